@@ -1,0 +1,6 @@
+package accessibility
+
+/**
+ * Null means no content description is given.
+ */
+data class AccessibilityData(val contentDescription: String?)

@@ -1,0 +1,55 @@
+package app.analytics5
+
+import android.content.Context
+import app.core.AppConfig
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+
+object AppsFlyerTracker {
+    private var appsFlyerLib: AppsFlyerLib? = null
+
+    /**
+     * appsFlyerLib stays null until this runs, so setCustomerUserId and logEvent do nothing before
+     * init.
+     */
+    fun init(context: Context, key: String) {
+        val listener = AppsFlyerListener()
+        appsFlyerLib = AppsFlyerLib.getInstance()
+        appsFlyerLib?.run {
+            init(key, listener, context)
+            start(context)
+            // Debug logging follows AppConfig.isDebugMode(), and IMEI collection is turned off
+            // explicitly.
+            setDebugLog(AppConfig.isDebugMode())
+            setCollectIMEI(false)
+        }
+    }
+
+    class AppsFlyerListener : AppsFlyerConversionListener {
+        override fun onConversionDataSuccess(data: MutableMap<String, Any?>?) {
+        }
+
+        override fun onConversionDataFail(error: String) {
+        }
+
+        override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
+        }
+
+        override fun onAttributionFailure(error: String?) {
+        }
+
+    }
+
+
+    fun setCustomerUserId(subsId: String?) {
+        // A null id is sent as an empty string rather than skipped.
+        appsFlyerLib?.setCustomerUserId(subsId ?: "")
+
+    }
+
+    fun logEvent(eventName: String, params: HashMap<String, Any?>) {
+        // This uses AppConfig's application context, so callers need none.
+        appsFlyerLib?.logEvent(AppConfig.getAppContext(), eventName, params)
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.analytics5
+
+import app.core.AppConfig
+import app.moengage.resources.EventParams
+import app.moengage.resources.SdkLifecycleHelper
+import app.moengage.resources.SdkSyncHelper
+import com.moengage.core.model.AppStatus
+import app.analytics6.f_2
+
+object MoEngageTracker {
+    private var customerId = ""
+
+    fun resetSdk() {
+        SdkSyncHelper
+            .syncDefaultInstance(AppConfig.getAppContext())
+    }
+
+    fun flushEvents() {
+        SdkLifecycleHelper
+            .logoutDefaultInstance(AppConfig.getAppContext())
+    }
+
+    fun setUserIdentifier(id: String) {
+        customerId = id
+    }
+
+    fun setAppStatus(status: AppStatus) {
+        // Every call here uses AppConfig's application context, so callers need no Context of
+        // their own.
+        f_2.a.h(AppConfig.getAppContext(), status)
+    }
+
+    fun setUserEmail(email: String) {
+        f_2.a.j(AppConfig.getAppContext(), email)
+    }
+
+    fun setUserFirstName(name: String) {
+        f_2.a.l(AppConfig.getAppContext(), name)
+    }
+
+    fun setUserLastName(name: String) {
+        f_2.a.E(AppConfig.getAppContext(), name)
+    }
+
+    fun setUniqueId(id: String) {
+        f_2.a.r(AppConfig.getAppContext(), id)
+    }
+
+    fun setUserAttributes(attributes:HashMap<String,Any?>){
+        f_2.a.x(AppConfig.getAppContext(),attributes)
+    }
+
+    /**
+     * The event name is passed unchanged. Unlike the Firebase path, no lowercasing or underscore
+     * conversion happens here.
+     */
+    fun trackMoEngageEvent(eventName: String, properties: EventParams) {
+        f_2.a.G(AppConfig.getAppContext(), eventName, properties)
+    }
+}

@@ -1,0 +1,9 @@
+package app.balance
+
+/**
+ * Both fields default to empty string but may be null; check for both.
+ */
+data class GraceStatusModel(
+    val status: String? = "",
+    val information: String? = ""
+)

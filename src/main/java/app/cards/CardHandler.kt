@@ -1,0 +1,43 @@
+package app.cards
+
+import app.database.DatabaseAdapter
+import app.model.SdkInstance
+import android.content.Context
+import app.modules.ModuleContract
+
+/**
+ * CardHandler to handle Card modules functionality internally
+ *
+ * @see ModuleContract
+ */
+interface CardHandler : ModuleContract {
+
+    /**
+     * Initialises the card module.
+     */
+    fun initialise(context: Context, sdkInstance: SdkInstance)
+
+    /**
+     * Clears the card module's data.
+     */
+    fun clearData(context: Context, sdkInstance: SdkInstance)
+
+
+    /**
+     * CardManager calls this only after checking that the remote campaign config is enabled.
+     */
+    fun syncCampaigns(context: Context, sdkInstance: SdkInstance)
+
+    fun setupOnAppForeground(context: Context)
+
+    /**
+     * Receives the instance and database adapter for both the unencrypted and the encrypted store.
+     */
+    fun onDatabaseMigration(
+        context: Context,
+        unencryptedSdkInstance: SdkInstance,
+        encryptedSdkInstance: SdkInstance,
+        unencryptedDbAdapter: DatabaseAdapter,
+        encryptedDbAdapter: DatabaseAdapter
+    )
+}

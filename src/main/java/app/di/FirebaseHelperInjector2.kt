@@ -1,0 +1,13 @@
+package app.di
+
+import com.dortedex.net.helper.AxisNetFirebaseHelper
+
+import javax.inject.Singleton
+
+@Singleton
+interface FirebaseHelperInjector2 {
+    /**
+     * Fills the helper's injected members; they stay unset until this runs.
+     */
+    fun injectFirebaseHelper(firebaseAnalytics: AxisNetFirebaseHelper)
+}

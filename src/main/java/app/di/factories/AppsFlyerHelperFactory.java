@@ -1,0 +1,36 @@
+package app.di.factories;
+
+import android.app.Application;
+
+import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies the AppsFlyer helper from AppsFlyerModule with the Application. Nothing is cached here.
+ */
+public final class AppsFlyerHelperFactory implements BindingFactory {
+
+    private final AppsFlyerModule module;
+    private final Provider<Application> applicationProvider;
+
+    public AppsFlyerHelperFactory(AppsFlyerModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static AppsFlyerHelperFactory create(AppsFlyerModule module, Provider<Application> applicationProvider) {
+        return new AppsFlyerHelperFactory(module, applicationProvider);
+    }
+
+    @Override
+    public AxisnetAppsFlayerHelper get() {
+        return ProvisionChecks.checkNotNull(
+                module.provideAppsFlyerHelper(applicationProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import com.dortedex.net.features.ixlaTro.services.IxlaTroRepository;
+import com.dortedex.net.features.ixlaTro.useCases.IxlaTroUseCase;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies IxlaTroUseCase from the module, built from a IxlaTroRepository. Each get()
+ * calls the module again.
+ */
+public final class IxlaTroUseCaseFactory implements BindingFactory {
+
+    private final UseCaseFactory module;
+    private final Provider<IxlaTroRepository> repositoryProvider;
+
+    public IxlaTroUseCaseFactory(UseCaseFactory module,
+                                       Provider<IxlaTroRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static IxlaTroUseCaseFactory create(UseCaseFactory module,
+                                                     Provider<IxlaTroRepository> repositoryProvider) {
+        return new IxlaTroUseCaseFactory(module, repositoryProvider);
+    }
+
+    @Override
+    public IxlaTroUseCase get() {
+        return ProvisionChecks.checkNotNull(
+                module.provideIxlaTroUseCase(repositoryProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

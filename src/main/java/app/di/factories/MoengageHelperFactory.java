@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import android.app.Application;
+
+import com.dortedex.net.helper.AxisnetMoengageHelper;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies the MoEngage helper from MoengageModule using the Application. Nothing is held between
+ * calls.
+ */
+public final class MoengageHelperFactory implements BindingFactory {
+
+    private final MoengageModule module;
+    private final Provider<Application> applicationProvider;
+
+    public MoengageHelperFactory(MoengageModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static MoengageHelperFactory create(MoengageModule module,
+                                               Provider<Application> applicationProvider) {
+        return new MoengageHelperFactory(module, applicationProvider);
+    }
+
+    @Override
+    public AxisnetMoengageHelper get() {
+        return ProvisionChecks.checkNotNull(
+                module.provideMoengageHelper(applicationProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import com.dortedex.net.api.AxisnetApiServices;
+import com.dortedex.net.helper.SharedPreferencesHelper;
+import com.dortedex.net.nativelib.api.packagebalance.PackageBalanceApi;
+
+import javax.inject.Provider;
+
+import packagebalance.PackageBalanceRepository;
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies PackageBalanceRepository from RepositoryModule using API services, PackageBalanceApi
+ * and SharedPreferencesHelper. Nothing is cached, so each get() builds through the module again.
+ */
+public final class PackageBalanceFactory implements BindingFactory {
+
+    private final RepositoryModule module;
+    private final Provider<AxisnetApiServices> apiServicesProvider;
+    private final Provider<PackageBalanceApi> packageBalanceApiProvider;
+    private final Provider<SharedPreferencesHelper> preferencesProvider;
+
+    public PackageBalanceFactory(RepositoryModule module,
+                                 Provider<AxisnetApiServices> apiServicesProvider,
+                                 Provider<PackageBalanceApi> packageBalanceApiProvider,
+                                 Provider<SharedPreferencesHelper> preferencesProvider) {
+        this.module = module;
+        this.apiServicesProvider = apiServicesProvider;
+        this.packageBalanceApiProvider = packageBalanceApiProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static PackageBalanceFactory create(RepositoryModule module,
+                                               Provider<AxisnetApiServices> apiServicesProvider,
+                                               Provider<PackageBalanceApi> packageBalanceApiProvider,
+                                               Provider<SharedPreferencesHelper> preferencesProvider) {
+        return new PackageBalanceFactory(module, apiServicesProvider, packageBalanceApiProvider, preferencesProvider);
+    }
+
+    @Override
+    public PackageBalanceRepository get() {
+        return ProvisionChecks.checkNotNull(
+                module.providePackageBalanceRepository(
+                        apiServicesProvider.get(),
+                        packageBalanceApiProvider.get(),
+                        preferencesProvider.get()
+                ),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

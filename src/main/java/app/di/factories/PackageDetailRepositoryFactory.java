@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import com.dortedex.net.api.AxisnetApiServices;
+import com.dortedex.net.features.payment.services.PackageDetailRepository;
+
+import javax.inject.Provider;
+import sh.b_2;
+import sh.c_2;
+
+/**
+ * Supplies PackageDetailRepository from RepositoryModule. PackageDetailUseCaseFactory takes this
+ * type as its input.
+ */
+public final class PackageDetailRepositoryFactory implements c_2 {
+    private final RepositoryModule module;
+    private final Provider<AxisnetApiServices> apiServicesProvider;
+
+    public PackageDetailRepositoryFactory(RepositoryModule module, Provider<AxisnetApiServices> apiServicesProvider) {
+        this.module = module;
+        this.apiServicesProvider = apiServicesProvider;
+    }
+
+    public static PackageDetailRepositoryFactory create(RepositoryModule repositoryModule, Provider<AxisnetApiServices> provider) {
+        return new PackageDetailRepositoryFactory(repositoryModule, provider);
+    }
+
+    @Override
+    public PackageDetailRepository get() {
+        // API services are fetched on each get(), never at construction.
+        return b_2.c(this.module.providePackageDetailRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

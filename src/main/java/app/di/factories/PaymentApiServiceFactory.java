@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.payment.components.PaymentApiService;
+
+import sh.b_2;
+import sh.c_2;
+
+/**
+ * get() delegates to the static helper, so the instance and static paths make the same module
+ * call.
+ */
+public final class PaymentApiServiceFactory implements c_2 {
+    private final ApiModule module;
+
+    public PaymentApiServiceFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    public static PaymentApiServiceFactory create(ApiModule apiModule) {
+        return new PaymentApiServiceFactory(apiModule);
+    }
+
+    /**
+     * Usable without a factory instance whenever an ApiModule is at hand.
+     */
+    public static PaymentApiService providePaymentServiceNonNull(ApiModule instance) {
+        return b_2.c(instance.providePaymentService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PaymentApiService get() {
+        return providePaymentServiceNonNull(this.module);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import com.dortedex.net.dagger.modules.NativeLibModule;
+
+import prisara.PrisaRaApi;
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies PrisaRaApi from NativeLibModule. It takes no providers, so each get() simply
+ * calls the module.
+ */
+public final class PrisaRaApiFactory implements BindingFactory {
+
+    private final NativeLibModule module;
+
+    public PrisaRaApiFactory(NativeLibModule module) {
+        this.module = module;
+    }
+
+    public static PrisaRaApiFactory create(NativeLibModule module) {
+        return new PrisaRaApiFactory(module);
+    }
+
+    @Override
+    public PrisaRaApi get() {
+        return ProvisionChecks.checkNotNull(
+                module.providePrisaRaApi(),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import com.dortedex.net.features.products.services.ProductRepository;
+import com.dortedex.net.features.products.useCases.ProductUseCase;
+
+import javax.inject.Provider;
+import sh.b_2;
+import sh.c_2;
+
+/**
+ * Supplies ProductUseCase through FeatureUseCaseModule, using a ProductRepository provider.
+ */
+public final class ProductUseCaseFactory implements c_2 {
+    private final FeatureUseCaseModule module;
+    private final Provider<ProductRepository> repositoryProvider;
+
+    public ProductUseCaseFactory(FeatureUseCaseModule module, Provider<ProductRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static ProductUseCaseFactory create(FeatureUseCaseModule featureUseCaseModule, Provider<ProductRepository> provider) {
+        return new ProductUseCaseFactory(featureUseCaseModule, provider);
+    }
+
+    @Override
+    public ProductUseCase get() {
+        // One ProductRepository is fetched per get() and passed to the module; the factory keeps
+        // no reference to it.
+        return b_2.c(this.module.provideProductUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

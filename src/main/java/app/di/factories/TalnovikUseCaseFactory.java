@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import com.dortedex.net.features.talnovik.services.TalnovikApiService;
+import com.dortedex.net.features.talnovik.useCases.TalnovikUseCase;
+
+import javax.inject.Provider;
+
+import di.DaggerFactory;
+import di.Preconditions;
+
+/**
+ * Supplies TalnovikUseCase from UseCaseFactory and the api service provider, and keeps no
+ * instance of its own.
+ */
+public final class TalnovikUseCaseFactory implements DaggerFactory<TalnovikUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<TalnovikApiService> apiServiceProvider;
+
+  public TalnovikUseCaseFactory(
+      UseCaseFactory module,
+      Provider<TalnovikApiService> apiServiceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  public static TalnovikUseCaseFactory create(
+      UseCaseFactory module,
+      Provider<TalnovikApiService> apiServiceProvider) {
+    return new TalnovikUseCaseFactory(module, apiServiceProvider);
+  }
+
+  @Override public TalnovikUseCase get() {
+    // The provider is read on every call, so any scoping belongs to the provider, and a null from
+    // the module throws.
+    return Preconditions.checkNotNull(
+        module.provideTalnovikUseCase(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import balance.PackageBalanceRepository;
+
+import com.dortedex.net.features.topUpBalance.useCases.TopUpBalanceUseCase;
+import com.dortedex.net.nativelib.NativeLib;
+
+import javax.inject.Provider;
+
+import di.DaggerFactory;
+import di.Preconditions;
+
+/**
+ * Needs both a PackageBalanceRepository and NativeLib, and the module takes them in that argument
+ * order.
+ */
+public final class TopUpBalanceUseCaseFactory implements DaggerFactory<TopUpBalanceUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<PackageBalanceRepository> repositoryProvider;
+
+  private final Provider<NativeLib> nativeLibProvider;
+
+  public TopUpBalanceUseCaseFactory(
+      UseCaseFactory module,
+      Provider<PackageBalanceRepository> repositoryProvider,
+      Provider<NativeLib> nativeLibProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.nativeLibProvider = nativeLibProvider;
+  }
+
+  public static TopUpBalanceUseCaseFactory create(
+      UseCaseFactory module,
+      Provider<PackageBalanceRepository> repositoryProvider,
+      Provider<NativeLib> nativeLibProvider) {
+    return new TopUpBalanceUseCaseFactory(module, repositoryProvider, nativeLibProvider);
+  }
+
+  @Override public TopUpBalanceUseCase get() {
+    // Arguments run left to right, so the repository provider is read before NativeLib on each
+    // call, and a null use case throws.
+    return Preconditions.checkNotNull(
+        module.provideTopUpBalanceUseCase(repositoryProvider.get(), nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

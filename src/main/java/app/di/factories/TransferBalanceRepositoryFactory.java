@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import com.dortedex.net.api.AxisnetApiServices;
+import com.dortedex.net.features.transferBalance.services.TransferBalanceRepository;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Supplies TransferBalanceRepository from RepositoryModule using the API services provider. Each
+ * get() builds it through the module again.
+ */
+public final class TransferBalanceRepositoryFactory implements BindingFactory {
+
+    private final RepositoryModule module;
+    private final Provider<AxisnetApiServices> apiServicesProvider;
+
+    public TransferBalanceRepositoryFactory(RepositoryModule module,
+                                            Provider<AxisnetApiServices> apiServicesProvider) {
+        this.module = module;
+        this.apiServicesProvider = apiServicesProvider;
+    }
+
+    public static TransferBalanceRepositoryFactory create(RepositoryModule module,
+                                                          Provider<AxisnetApiServices> apiServicesProvider) {
+        return new TransferBalanceRepositoryFactory(module, apiServicesProvider);
+    }
+
+    @Override
+    public TransferBalanceRepository get() {
+        return ProvisionChecks.checkNotNull(
+                module.provideTransferBalanceRepository(apiServicesProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Has only a static method. It hands the view-model provider map to ViewModelModule.
+ */
+public final class ViewModelFactoryProvider implements BindingFactory {
+
+    public static ViewModelProvider.Factory provideViewModelFactory(
+            ViewModelModule module,
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        // The map is passed through unchanged. A null factory from the module is rejected by
+        // checkNotNull.
+        return ProvisionChecks.checkNotNull(
+                module.createFactory(viewModels),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

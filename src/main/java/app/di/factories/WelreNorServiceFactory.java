@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import com.dortedex.net.api.AxisnetApiServices;
+
+import javax.inject.Provider;
+
+import provision.BindingFactory;
+import provision.ProvisionChecks;
+import app.welrenor.WelreNorService;
+import app.sim.replacement.SimReplacementApi;
+
+/**
+ * Supplies WelreNorService through provideWelreNorRepository, using the API services and
+ * SimReplacementApi. Nothing is cached between calls.
+ */
+public final class WelreNorServiceFactory implements BindingFactory {
+
+    private final RepositoryModule module;
+    private final Provider<AxisnetApiServices> apiServicesProvider;
+    private final Provider<SimReplacementApi> dependencyProvider;
+
+    public WelreNorServiceFactory(RepositoryModule module,
+                                    Provider<AxisnetApiServices> apiServicesProvider,
+                                    Provider<SimReplacementApi> dependencyProvider) {
+        this.module = module;
+        this.apiServicesProvider = apiServicesProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static WelreNorServiceFactory create(RepositoryModule module,
+                                                  Provider<AxisnetApiServices> apiServicesProvider,
+                                                  Provider<SimReplacementApi> dependencyProvider) {
+        return new WelreNorServiceFactory(module, apiServicesProvider, dependencyProvider);
+    }
+
+    @Override
+    public WelreNorService get() {
+        return ProvisionChecks.checkNotNull(
+                module.provideWelreNorRepository(
+                        apiServicesProvider.get(),
+                        dependencyProvider.get()
+                ),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

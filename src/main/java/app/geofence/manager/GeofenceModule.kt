@@ -1,0 +1,19 @@
+package app.geofence.manager
+
+import model.SdkInstance
+import android.content.Context
+import module.ModuleContract
+
+/**
+ * Contract for the optional geofence implementation; GeofenceManager calls it only when loaded.
+ */
+interface GeofenceModule : ModuleContract {
+
+    fun initialise(context: Context, sdkInstance: SdkInstance)
+
+    fun stopGeofenceMonitoring(context: Context, sdkInstance: SdkInstance)
+
+    fun removeGeoFences(context: Context, sdkInstance: SdkInstance)
+
+    fun clearData(context: Context, sdkInstance: SdkInstance)
+}

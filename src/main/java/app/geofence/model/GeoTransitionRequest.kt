@@ -1,0 +1,15 @@
+package app.geofence.model
+
+import id.BaseRequest
+
+/**
+ * Unlike the other requests here, the caller chooses whether the connection closes afterwards.
+ */
+internal class GeoTransitionRequest(
+    request: BaseRequest,
+    val isForeground: Boolean,
+    val transitionType: String,
+    val geoId: String,
+    val pushId: String,
+    shouldCloseConnectionAfterRequest: Boolean
+) : BaseRequest(request = request, shouldCloseConnectionAfterRequest = shouldCloseConnectionAfterRequest)

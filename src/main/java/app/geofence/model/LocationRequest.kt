@@ -1,0 +1,13 @@
+package app.geofence.model
+
+import location.GeoLocation
+import id.BaseRequest
+
+/**
+ * Adds the device location and foreground state to a base request.
+ */
+class LocationRequest(
+    request: BaseRequest,
+    val location: GeoLocation,
+    val isForeground: Boolean
+) : BaseRequest(request)

@@ -1,0 +1,15 @@
+package app.glide.compose
+
+import androidx.compose.ui.graphics.painter.Painter
+import com.bumptech.glide.integration.compose.b_2
+
+/**
+ * Listener for state changes during loading.
+ */
+fun interface StateListener {
+
+    /**
+     * painter and model may both be null, so listeners must handle null.
+     */
+    fun onStateChanged(model: Any?, painter: Painter?, requestState: b_2)
+}

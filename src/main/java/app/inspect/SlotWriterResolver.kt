@@ -1,0 +1,19 @@
+package app.inspect
+
+import androidx.compose.runtime.K_2
+import runtime.GroupInfo
+import runtime.SlotAnchor
+
+/**
+ * Anchor index and group resolution backed by a slot writer.
+ */
+class SlotWriterResolver(
+    private val writer: K_2,
+) : SlotAnchorResolver() {
+    /**
+     * As in the reader variant, each lookup first converts the anchor with writer.C.
+     */
+    override fun anchorIndex(anchor: SlotAnchor): Int = this.writer.i0(this.writer.C(anchor))
+
+    override fun anchorGroup(anchor: SlotAnchor): GroupInfo? = this.writer.g1(this.writer.C(anchor))
+}

@@ -1,0 +1,32 @@
+package app.module
+
+import android.content.Context
+import core.BaseModule
+import database.DatabaseAdapter
+import sdk.SdkInstance
+
+interface ModuleContract : BaseModule {
+    fun setupOnAppForeground(context: Context)
+
+    fun initialise(
+        context: Context,
+        sdkInstance: SdkInstance
+    )
+
+    fun clearData(
+        context: Context,
+        sdkInstance: SdkInstance
+    )
+
+    /**
+     * Both instance and adapter pairs arrive together, so unencrypted and encrypted databases are
+     * reachable in one call.
+     */
+    fun onDatabaseMigration(
+        context: Context,
+        unencryptedSdkInstance: SdkInstance,
+        encryptedSdkInstance: SdkInstance,
+        unencryptedDbAdapter: DatabaseAdapter,
+        encryptedDbAdapter: DatabaseAdapter
+    )
+}

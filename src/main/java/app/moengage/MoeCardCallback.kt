@@ -1,0 +1,11 @@
+package app.moengage
+
+import app.cards.data.CardData
+
+/**
+ * Both arguments may be null. fetchCards in MoeCardManager always delivers onSuccess(null).
+ */
+interface MoeCardCallback {
+    fun onSuccess(data: CardData?)
+    fun onError(msg: String?)
+}

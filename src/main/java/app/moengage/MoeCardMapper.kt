@@ -1,0 +1,116 @@
+package app.moengage
+
+import C1.b_2
+import app.card.CardModel
+import app.cards.data.Card
+import app.cards.data.MetaData
+import app.cards.data.Template2
+import app.cards.data.Widget2
+import cards.action.Action
+import cards.action.NavigationCardAction
+import com.dortedex.net.helper.DateHelper
+import com.dortedex.net.moengage.MoeCardPayload
+import com.dortedex.net.moengage.MoeCardWidget
+
+/**
+ * Only navigation actions are mapped. Any other Action type, or null, gives null.
+ */
+private fun toActionModel(action: Action?): app.card.CardAction? {
+    val navigationAction = action as? NavigationCardAction ?: return null
+
+    return app.card.CardAction(
+        value = navigationAction.value,
+        actionTypeRaw = navigationAction.navigationType.name,
+        meta = navigationAction.kvPair
+    )
+}
+
+private fun MetaData.getPayloadValue(key: MoeCardPayload): Any? {
+    return metaData[key.id]
+}
+
+/**
+ * Only the first container is searched. The type is matched case-insensitively against the widget
+ * type name, and the id must match exactly.
+ */
+fun Template2.findWidget(widget: MoeCardWidget): Widget2? {
+    return containers
+        .firstOrNull()
+        ?.widgetList
+        ?.firstOrNull { w ->
+            widget.type.equals(w.widgetType.name, true) &&
+                    widget.id == w.widgetId
+        }
+}
+
+/**
+ * Uses the first action of the first container. Gives null when either is missing or the action is
+ * not a navigation action.
+ */
+fun Template2.toPrimaryAction(): app.card.CardAction? {
+    return containers
+        .firstOrNull()
+        ?.action
+        ?.firstOrNull()
+        ?.let(::toActionModel)
+}
+
+fun Card.toCardModel(): CardModel {
+    // id holds numericId as text, while the SDK's own cardId goes to cardId.
+    val cardId = numericId.toString()
+    val rawId = this.cardId
+
+    // A missing campaign entry becomes an empty string, never null.
+    val campaignId = metaData
+        .getPayloadValue(MoeCardPayload.CAMPAIGN_ID)
+        ?.toString()
+        .orEmpty()
+
+    val campaignName = metaData
+        .getPayloadValue(MoeCardPayload.CAMPAIGN_NAME)
+        ?.toString()
+        .orEmpty()
+
+    val imageWidget = template.findWidget(MoeCardWidget.IMAGE)
+    val headerWidget = template.findWidget(MoeCardWidget.HEADER)
+    val messageWidget = template.findWidget(MoeCardWidget.MESSAGE)
+    val buttonWidget = template.findWidget(MoeCardWidget.BUTTON)
+
+    // Widget texts are HTML; render them to plain text and drop blank paragraph breaks
+    val imageUrl = imageWidget?.content ?: ""
+    // Removing every "\n\n" joins paragraphs with no space, so "A\n\nB" becomes "AB".
+    val header = b_2.a(headerWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val message = b_2.a(messageWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val buttonText = b_2.a(buttonWidget?.content ?: "", 0).toString().replace("\n\n", "")
+
+    // Seconds are scaled to milliseconds, e.g. 1700000000 becomes 1700000000000.
+    val dateUpdated = DateHelper.convertEpochTimeToDateString(
+        metaData.updatedTime * 1000,
+        "dd MMM yyyy"
+    )
+
+    val cardCategory = category
+    val templateAction = template.toPrimaryAction()
+    // Taken from the button widget itself, separate from the template-level action.
+    val buttonAction = toActionModel(
+        buttonWidget?.actionList?.firstOrNull()
+    )
+
+    return CardModel(
+        id = cardId,
+        campaignId = campaignId,
+        campaignName = campaignName,
+        cardId = rawId,
+        cardCategory = cardCategory,
+        imageUrl = imageUrl,
+        header = header,
+        message = message,
+        buttonText = buttonText,
+        dateUpdated = dateUpdated,
+        templateAction = templateAction,
+        buttonAction = buttonAction,
+        rawCard = this
+    )
+}
+
+fun List<Card>.toCardModels(): List<CardModel> = map { it.toCardModel() }

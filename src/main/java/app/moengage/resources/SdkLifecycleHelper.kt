@@ -1,0 +1,21 @@
+package app.moengage.resources
+
+import android.content.Context
+import core.CoreInstanceProvider
+import core.SdkInstanceController
+import core.SdkInstanceRegistry
+
+/**
+ * Does nothing if no default instance exists.
+ */
+fun logoutDefaultInstance(context: Context) {
+    val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
+    SdkInstanceController(sdkInstance).logout(context)
+}
+
+fun isEnabledForAppId(appId: String): Boolean {
+    val sdkInstance = SdkInstanceRegistry.getInstanceForAppId(appId)
+    // Unknown app ids count as disabled. Otherwise the status is read from that instance's
+    // repository.
+    return sdkInstance != null && CoreInstanceProvider.getRepository(sdkInstance).getSdkStatus().isEnabled()
+}

@@ -1,0 +1,8 @@
+package app.reactivation
+
+/**
+ * The default is empty, so callers never need a null check.
+ */
+data class ValidateIccidModel(
+    val id: String = ""
+)

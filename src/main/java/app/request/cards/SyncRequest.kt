@@ -1,0 +1,14 @@
+package app.request.cards
+
+import id.BaseRequest
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * identifiers may be null; every other field must be supplied.
+ */
+class SyncRequest(baseRequest: BaseRequest,
+    val requestId: String,
+    val lastSyncTime: Long,
+    val cardIdList: List<String>,
+    val identifiers: JsonObject?
+) : BaseRequest(request = baseRequest)

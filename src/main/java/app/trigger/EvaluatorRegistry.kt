@@ -1,0 +1,66 @@
+package app.trigger
+
+import handler.CampaignHandler
+import datastore.CampaignDataStore
+import model.SdkInstance
+import android.content.Context
+import com.moengage.trigger.evaluator.internal.models.CampaignModule
+import core.CoreInstanceProvider
+
+/**
+ * Holds one object of each kind per SDK instance id. Each getter builds its object on first
+ * request and returns the cached one afterwards.
+ */
+internal object EvaluatorRegistry {
+
+    private val moduleEvaluators = mutableMapOf<String, CampaignModuleEvaluator>()
+
+    private val campaignRepositories = mutableMapOf<String, CampaignRepository>()
+
+    private val campaignHandlers = mutableMapOf<String, CampaignHandler>()
+
+    fun getModuleEvaluator(
+        context: Context,
+        sdkInstance: SdkInstance,
+        module: CampaignModule
+    ): CampaignModuleEvaluator {
+        // The first read takes no lock. On a miss, the map is read again under its own lock, so
+        // two threads racing here store only one evaluator.
+        return moduleEvaluators[sdkInstance.instanceMeta.instanceId] ?: synchronized(moduleEvaluators) {
+            // Keyed by instance id alone, so the module from the first call for an instance
+            // decides the evaluator. Later module arguments are ignored.
+            val evaluator = moduleEvaluators[sdkInstance.instanceMeta.instanceId]
+                ?: CampaignModuleEvaluator(context, sdkInstance, module)
+            evaluator
+                .also { moduleEvaluators[sdkInstance.instanceMeta.instanceId] = it }
+        }
+    }
+
+    fun getRepository(sdkInstance: SdkInstance): CampaignRepository {
+        return campaignRepositories[sdkInstance.instanceMeta.instanceId] ?: synchronized(campaignRepositories) {
+            val repository = campaignRepositories[sdkInstance.instanceMeta.instanceId]
+                ?: CampaignRepository(sdkInstance)
+            repository
+                .also { campaignRepositories[sdkInstance.instanceMeta.instanceId] = it }
+        }
+    }
+
+    fun getCampaignHandler(
+        context: Context,
+        sdkInstance: SdkInstance,
+    ): CampaignHandler {
+        return campaignHandlers[sdkInstance.instanceMeta.instanceId] ?: synchronized(campaignHandlers) {
+            // The handler's data store is built over the core repository of the same instance.
+            val handler = campaignHandlers[sdkInstance.instanceMeta.instanceId] ?: CampaignHandler(
+                sdkInstance,
+                CampaignDataStore(
+                    context,
+                    CoreInstanceProvider.getRepository(context, sdkInstance),
+                    sdkInstance
+                )
+            )
+            handler
+                .also { campaignHandlers[sdkInstance.instanceMeta.instanceId] = it }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.dortedex.net.config
+
+enum class UIState {
+    LOADING, SUCCESS, ERROR
+}

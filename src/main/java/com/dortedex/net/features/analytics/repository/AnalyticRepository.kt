@@ -1,0 +1,35 @@
+package com.dortedex.net.features.analytics.repository
+
+import com.dortedex.net.api.AxisnetApiServices
+import javax.inject.Inject
+import m2.AppComponent
+import retrofit2.Response
+import v2.EventRequest
+import w5.ApiResponseBody
+
+class AnalyticRepository {
+  @Inject
+  lateinit var apiServices: AxisnetApiServices
+
+  /**
+   * Injection must finish before sendEvent reads apiServices.
+   */
+  init {
+    AppComponent.getInstance().inject(this)
+    // Must load before sendEventUrl is called, or the native call fails to link.
+    System.loadLibrary("native-lib")
+  }
+
+  suspend fun sendEvent(appVersion: String, appToken: String, request: EventRequest): Response<ApiResponseBody> {
+    // Token goes before version here, the reverse of this method's own parameter order.
+    return apiServices.sendEvent(
+      appToken,
+      appVersion,
+      sendEventUrl(),
+      request
+    )
+  }
+
+  // Endpoint URL is provided by native-lib
+  private external fun sendEventUrl(): String
+}

@@ -1,0 +1,27 @@
+package com.dortedex.net.features.analytics.usecase
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.features.analytics.repository.AnalyticRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ng.K_2
+import v2.EventRequest
+
+class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<AnalyticRepository>(
+  repository
+) {
+  fun sendEvent(scope: CoroutineScope, appVersion: String, appToken: String, request: EventRequest, callback: ApiCallback<String>) {
+    // Any exception from the request or from handleApi is reported through the catch below.
+    scope.launch(K_2.b()) {
+      try {
+        val result = repository.sendEvent(appVersion = appVersion, appToken = appToken, request = request)
+        // The response is passed along so error callbacks can report its HTTP status code.
+        handleApi(result, false, SendEventCallback(callback = callback, result = result))
+      } catch (e: Exception) {
+        // 999 marks a failure before any HTTP status was available
+        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+      }
+    }
+  }
+}

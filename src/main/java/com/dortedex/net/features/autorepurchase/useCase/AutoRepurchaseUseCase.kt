@@ -1,0 +1,55 @@
+package com.dortedex.net.features.autorepurchase.useCase
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.payment.components.AutoRepurchaseService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import models.AutoRepurchaseResponse
+import models.RemoveAutoRepurchaseResponse
+
+class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
+    BaseUseCase<AutoRepurchaseService>(service) {
+
+  fun getAutoRepurchase(
+      scope: CoroutineScope,
+      appVersion: String,
+      appToken: String,
+      request: String,
+      callback: ApiCallback<AutoRepurchaseResponse>
+  ) {
+    // Both the service call and handleApi run on the IO dispatcher, so callbacks arrive off the
+    // main thread.
+    scope.launch(Dispatchers.IO) {
+      try {
+        val result = service.getAutoRepurchase(appVersion, appToken, request)
+        handleApi(result, false, GetAutoRepurchaseCallback(callback, result))
+      } catch (ex: Exception) {
+        // Any exception from the request or its handling reaches the caller as code 999, not an
+        // HTTP status.
+        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+      }
+    }
+  }
+
+  fun removeAutoRepurchase(
+      scope: CoroutineScope,
+      versionName: String,
+      token: String,
+      content: String,
+      callBack: ApiCallback<RemoveAutoRepurchaseResponse>
+  ) {
+    try {
+      scope.launch(Dispatchers.IO) {
+        var result = service.removeRepurchaseResponse(versionName, token, content)
+        // A null result invokes no callback at all.
+        result?.let {
+          handleApi(it, false, RemoveAutoRepurchaseCallback(callBack, it))
+        }
+      }
+    } catch (ex: Exception) {
+      callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.dortedex.net.features.bonus.usecase
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.features.bonus.repository.BonusesRepository
+import model.LocalQuota
+import ng.CoroutineScope
+import ng.Dispatchers
+import ng.d
+import response.VoucherBonus
+
+/**
+ * Runs both bonus requests on the scope and turns every thrown exception into an error callback,
+ * so callers never see an exception.
+ */
+class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUseCase<BonusesRepository>(bonusesRepository) {
+
+    fun getBonusLocalQuota(scope: CoroutineScope, appVersion: String, appToken: String, serviceId: String, callback: ResultCallback<LocalQuota>) {
+        scope.d(Dispatchers.b()) {
+            try {
+                val result = bonusesRepository.getLocalQuota(appVersion, appToken, serviceId)
+                val apiCallback = LocalQuotaApiCallback(callback, this@BonusesUseCase, result)
+                // The callback holds the response so it can report the HTTP status code on both
+                // success and error.
+                this@BonusesUseCase.handleApi(result, false, apiCallback)
+            } catch (stex: Exception) {
+                // Any exception from the repository call or handleApi becomes code 999 with the
+                // fixed connection message and the local-quota URL.
+                callback.onError(this@BonusesUseCase.mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.bonusLocalQuotaUrl()))
+            }
+        }
+    }
+
+    fun getVoucherBonus(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<VoucherBonus>) {
+        scope.d(Dispatchers.b()) {
+            try {
+                val result = bonusesRepository.getBonuses(appVersion, appToken)
+                val apiCallback = VoucherApiCallback(callback, result)
+                this@BonusesUseCase.handleApi(result, false, apiCallback)
+            } catch (e: Exception) {
+                // Unlike the local-quota path, this error carries no URL.
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.dortedex.net.features.byop.addon.ui.adapter.satuan
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dortedex.net.core.BaseListAdapter
+import com.dortedex.net.extensions.dp
+import model.SatuanItem
+import databinding.ItemByopSatuanCategoriesBinding
+
+/**
+ * Rows are data's keys in map iteration order; each row reads its items from data when bound.
+ */
+class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<SatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList()) {
+
+    var onItemAdded: ((SatuanItem) -> Unit)? = null
+
+    inner class ItemViewHolder(val binding: ItemByopSatuanCategoriesBinding): BaseViewHolder(binding.root) {
+        override fun bind(item: String) {
+            with(binding){
+                // The first category gets extra top and start margin
+                when(layoutPosition){
+                    0 -> {
+                        val marginLayoutParams = title.layoutParams as ViewGroup.MarginLayoutParams
+                        marginLayoutParams.setMargins(16.dp, 16.dp, 0, 0)
+                        title.layoutParams = marginLayoutParams
+                    }
+                }
+
+                // A key absent from data binds an empty list; the copy keeps the child adapter off
+                // the map's list.
+                val satuanList = (data[item]?:mutableListOf()).toMutableList()
+                val satuanAdapter = ByopSatuanItemsAdapter(context, satuanList)
+
+                title.text = item
+                recyclerView.adapter = satuanAdapter
+                // onItemAdded is read on each addition, so a callback set after binding still
+                // fires.
+                satuanAdapter.onItemAdded = {item ->
+                    onItemAdded?.invoke(item)
+                }
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val binding = ItemByopSatuanCategoriesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemViewHolder(binding)
+    }
+
+    override fun loadMore() {}
+}

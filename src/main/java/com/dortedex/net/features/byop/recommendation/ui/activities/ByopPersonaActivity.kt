@@ -1,0 +1,156 @@
+package com.dortedex.net.features.byop.recommendation.ui.activities
+
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import apimodels.ApiError
+import com.dortedex.net.R
+import com.dortedex.net.core.CoreActivity
+import com.dortedex.net.features.byop.others.ByopTracker
+import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
+import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
+import com.dortedex.net.helper.Utils
+import databinding.ByopPersonaBinding
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import navigation.openCompass
+import resource.Resource
+import uimodels.ByopCategoryUiModel
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
+import windowutils.applyWindowDecoration
+
+class ByopPersonaActivity : CoreActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val binding by lazy { ByopPersonaBinding.inflate(layoutInflater) }
+    /**
+     * Resolved on first access, which render() delays until initInjection has set
+     * viewModelFactory.
+     */
+    private val viewModel by viewModels<ByopPersonaBundleViewModel> { viewModelFactory }
+
+    private fun initInjection() {
+        viewComponent.inject(this@ByopPersonaActivity)
+    }
+
+    private fun initObserver() {
+        viewModel.getByopCategoriesState.observe(this) {
+            when (it) {
+                is Resource.Success -> {
+                    // Null data is rendered as an empty persona list, not as the empty state.
+                    handleByopCategoriesSuccess(it.data ?: emptyList())
+                }
+                is Resource.Loading -> {
+                    handleByopCategoriesLoading()
+                }
+                is Resource.Empty -> {
+                    Utils.handleEmptyState(this)
+                }
+                is Resource.Error -> {
+                    handleByopCategoriesError(it.error)
+                }
+            }
+        }
+    }
+
+    private fun initView() {
+        setContentView(binding.root)
+
+        loadWindowDecorationView()
+        loadToolbarView()
+        loadByopCategoriesAPI()
+    }
+
+    private fun handleByopCategoriesLoading() {
+        with(binding) {
+            shimByopPersonaLoading
+                .apply {
+                    startLoading()
+                    visible()
+                }
+
+            // Loading hides the error card too, so a retry from the error button clears the
+            // previous error.
+            byopPersonaCv.gone()
+            errorCv.gone()
+        }
+    }
+
+    private fun handleByopCategoriesSuccess(list: List<ByopCategoryUiModel>) {
+        stopLoading()
+        loadPersonaView(list)
+    }
+
+    private fun handleByopCategoriesError(apiError: ApiError) {
+        with(binding.errorCv) {
+            visible()
+            setErrorImage(R.drawable.ic_error_global)
+            setErrorTitle(context.getString(R.string.title_error_global))
+            setErrorMessage(apiError.message)
+            setButton(context.getString(R.string.cobalagi)) {
+                // Retry reissues the same request and goes back through Loading.
+                loadByopCategoriesAPI()
+            }
+        }
+        binding.byopPersonaCv.gone()
+        stopLoading()
+    }
+
+    private fun stopLoading() {
+        with(binding.shimByopPersonaLoading) {
+            gone()
+            // Inside with, this resolves to the shimmer view's own stopLoading, not the activity
+            // method, so it does not recurse.
+            stopLoading()
+        }
+    }
+
+    private fun loadWindowDecorationView() {
+        applyWindowDecoration()
+    }
+
+    private fun loadByopCategoriesAPI() {
+        viewModel.getByopCategories()
+    }
+
+    private fun loadPersonaView(list: List<ByopCategoryUiModel>) {
+        with(binding.byopPersonaCv) {
+            visible()
+            bind(
+                list = list,
+                onClickCallback = { key, title ->
+                    openPersonaBundlePage(key, title)
+                }
+            )
+        }
+    }
+
+    private fun openPersonaBundlePage(code: String, name: String) {
+        ByopTracker.trackChoosePersona(code);
+        // The tracked code is the same key that is passed to the next page.
+        openCompass(compass.byopPersonaBundle(ByopPersonaBundleData(code, name)))
+    }
+
+    private fun loadToolbarView() {
+        with(binding.toolbarByopPersona) {
+            setToolbarTitle(getString(R.string.title_byop))
+            setLeftIcon {
+                finish()
+            }
+        }
+    }
+
+    /**
+     * Injection must run first because the lazy viewModel reads the lateinit factory. The observer
+     * is registered before initView starts the request, so the Loading state is seen.
+     */
+    override fun render(): Job = launch(Dispatchers.Main) {
+        initInjection()
+        initObserver()
+        initView()
+    }
+}

@@ -1,0 +1,93 @@
+package com.dortedex.net.features.byop.recommendation.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dortedex.core.enums.ButtonSize
+import com.dortedex.core.enums.ButtonType
+import com.dortedex.net.R
+import com.dortedex.net.features.byop.recommendation.ui.adapter.PersonaBundleAdapter
+import databinding.ByopPersonaBundleMainCvBinding
+import model.ByopBundleItem
+
+class ByopPersonaBundleMainCV @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val binding = ByopPersonaBundleMainCvBinding.inflate(LayoutInflater.from(context), this)
+    /**
+     * Both buttons act on this bundle at tap time and do nothing while it is null, which is the
+     * case for an empty first list.
+     */
+    private var currentBundle: ByopBundleItem? = null
+
+    fun bind(
+        products: List<ByopBundleItem>,
+        onActivateBtnClick: ((ByopBundleItem) -> Unit)? = null,
+        onCustomBtnClick: ((ByopBundleItem) -> Unit)? = null
+    ) {
+        // FIRST LOAD
+        invokeFirstLoadData(products)
+
+        // BUTTON
+        setOnActivateBtnClick(onActivateBtnClick)
+
+        setOnCustomBtnClick(onCustomBtnClick)
+
+        // RECYCLER VIEW
+        binding.bundleRv.adapter = PersonaBundleAdapter(
+            context,
+            products
+        ) { bundle ->
+            updatePersonaBundle(bundle)
+        }
+    }
+
+    private fun invokeFirstLoadData(
+        list: List<ByopBundleItem>
+    ) {
+        val selectedProduct = list.firstOrNull()
+        if (selectedProduct != null) updatePersonaBundle(selectedProduct)
+    }
+
+    private fun setOnActivateBtnClick(
+        onClick: ((ByopBundleItem) -> Unit)? = null
+    ) {
+        // The callback reads currentBundle when tapped, so it always reports the item last picked
+        // in the list.
+        binding.activateBtn.setupButton(
+            text = context.getString(R.string.action_activate),
+            size = ButtonSize.DEFAULT,
+            onClick = {
+                currentBundle?.let { bundle ->
+                    onClick?.invoke(bundle)
+                }
+            }
+        )
+    }
+
+    private fun setOnCustomBtnClick(
+        onClick: ((ByopBundleItem) -> Unit)? = null
+    ) {
+        binding.customBtn.setupButton(
+            type = ButtonType.SECONDARY_OUTLINE,
+            text = context.getString(R.string.action_self_custom),
+            size = ButtonSize.DEFAULT,
+            onClick = {
+                currentBundle?.let { bundle ->
+                    onClick?.invoke(bundle)
+                }
+            }
+        )
+    }
+
+    private fun updatePersonaBundle(bundle: ByopBundleItem) {
+        // CONSTRUCT PRODUCT BUNDLE VIEW
+        binding.productCv.bind(bundle)
+
+        // UPDATE CURRENT BUNDLE
+        currentBundle = bundle
+    }
+}

@@ -1,0 +1,30 @@
+package com.dortedex.net.features.byop.recommendation.ui.views
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.extensions.DimensionUtils
+
+/**
+ * Items at odd positions get spacing on their left, the others on their right.
+ */
+class PersonaItemOffsetDecoration : RecyclerView.ItemDecoration() {
+    private fun isRightPosition(parent: RecyclerView, child: View): Boolean {
+        // Odd values such as 1 or 3 count as right. Kotlin's % keeps the sign, so -1 % 2 is -1 and
+        // counts as left.
+        return parent.h0(child) % 2 == 1
+    }
+
+    /**
+     * Every item gets a 6 dp gap on exactly one side and none on the other.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (isRightPosition(parent, view)) {
+            outRect.left = DimensionUtils.dpToPx(6)
+            outRect.right = DimensionUtils.dpToPx(0)
+        } else {
+            outRect.left = DimensionUtils.dpToPx(0)
+            outRect.right = DimensionUtils.dpToPx(6)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dortedex.net.features.ccdc.usecase
+
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.core.ResultCallback
+import com.google.gson.Gson
+import payment.PaymentResponse
+import retrofit2.Response
+import apiresponse.ApiResponse
+
+/**
+ * Keeps the Retrofit response only for its HTTP code and message, which tag every state sent to
+ * the callback.
+ */
+class ByopPaymentResponseHandler(
+    private val callback: ResultCallback<PaymentResponse>,
+    private val useCase: CCDCUseCase,
+    private val result: Response<ApiResponse<PaymentResponse>>
+) : BaseUseCase.ApiCallback {
+    override fun onError(errorBody: String?) {
+        // A null errorBody becomes an empty string.
+        callback.onError(
+            useCase.mapErrorState(result.code(), errorBody ?: "", useCase.repository.byopCCDCUrl())
+        )
+    }
+
+    override fun onSuccess(json: String) {
+        try {
+            val newResult = Gson().fromJson(json, PaymentResponse::class.java)
+            callback.onSuccess(useCase.mapSuccessState(result.code(), newResult))
+        } catch (_: Exception) {
+            // On a parse failure the HTTP status message is reported instead of the exception
+            // text.
+            callback.onError(
+                useCase.mapErrorState(
+                    result.code(),
+                    result.message(),
+                    useCase.repository.byopCCDCUrl()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dortedex.net.features.entertainment.ui.control
+
+import androidx.fragment.app.a
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ViewModelStoreProvider2(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    /**
+     * Nothing is cached here. Each call reads viewModelStore again.
+     */
+    override fun invoke(): ViewModelStore {
+        return a(ownerDelegate).viewModelStore
+    }
+}

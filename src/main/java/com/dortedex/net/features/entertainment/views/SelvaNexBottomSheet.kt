@@ -1,0 +1,60 @@
+package com.dortedex.net.features.entertainment.views
+
+import adapter.WordsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dortedex.net.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import databinding.UnlimitedGamingBottomSheetBinding
+import freequota.FreeQuotaToggleBanners
+
+class SelvaNexBottomSheet(
+    private val list: List<String>?,
+    private val words: FreeQuotaToggleBanners?
+) : BottomSheetDialogFragment() {
+
+    /**
+     * Set in onCreateView and nulled in onDestroyView, so the view hierarchy is not held after the
+     * view is destroyed.
+     */
+    private var binding: UnlimitedGamingBottomSheetBinding? = null
+
+    companion object {
+        fun newInstance(list: List<String>?, words: FreeQuotaToggleBanners?) =
+            SelvaNexBottomSheet(list, words)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set in onCreate, before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.SemiDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = UnlimitedGamingBottomSheetBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            binding.closeButton.setOnClickListener { dismiss() }
+            // Null words leave both texts null.
+            binding.titleText.text = words?.wording3
+            binding.subtitleText.text = words?.wording4
+            // A null list shows an empty list.
+            binding.wordsList.adapter = WordsAdapter(list.orEmpty())
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.dortedex.net.features.iou.usecases
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiUseCase
+import com.dortedex.net.features.iou.service.PulsaDaruratApiService
+import com.dortedex.net.helper.Utils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import models.IouDenom
+import models.IouHistory
+import models.IouPaymentEligibility
+import models.IouTnc
+
+/**
+ * Every method launches on the given scope and reports exactly one result through its callback:
+ * parsed data, a mapped error, or a fallback error.
+ */
+class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseCase<PulsaDaruratApiService>(service) {
+
+    fun getIouDenom(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        callback: ApiCallback<ArrayList<IouDenom>>,
+    ) {
+        // The request runs on Dispatchers.IO, so the caller's thread is never blocked by the
+        // network call.
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = service.getIouDenom(appVersion, appToken)
+                handleApi(response, false, object : ApiResponseCallback {
+                    override fun onSuccess(responseData: String) {
+                        try {
+                            // A TypeToken is needed because of type erasure. Without it, Gson
+                            // would fill the list with generic maps instead of IouDenom objects.
+                            val data = Gson().fromJson<ArrayList<IouDenom>>(
+                                responseData,
+                                object : TypeToken<ArrayList<IouDenom>>() {}.type
+                            )
+                            callback.onSuccess(data)
+                        } catch (_: Exception) {
+                            // A body that cannot be parsed is reported with the response's own
+                            // HTTP code, so the caller sees the status of a request that did
+                            // complete.
+                            callback.onError(
+                                "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                                response.code()
+                            )
+                        }
+                    }
+
+                    override fun onError(error: String) {
+                        callback.onError(error, response.code())
+                    }
+                })
+            } catch (_: Exception) {
+                // This is reached when the request itself throws, for example on a network
+                // failure. No response exists, so 999 is sent in place of an HTTP status.
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun getIouHistory(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        callback: ApiCallback<IouHistory>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = service.getIouHistory(appVersion, appToken)
+                handleApi(response, false, object : ApiResponseCallback {
+                    override fun onSuccess(responseData: String) {
+                        try {
+                            val data = Gson().fromJson(responseData, IouHistory::class.java)
+                            callback.onSuccess(data)
+                        } catch (_: Exception) {
+                            callback.onError(
+                                "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                                response.code()
+                            )
+                        }
+                    }
+
+                    override fun onError(error: String) {
+                        callback.onError(error, response.code())
+                    }
+                })
+            } catch (_: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun getIouTnc(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        callback: ApiCallback<IouTnc>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = service.getIouTnc(appVersion, appToken)
+                handleApi(response, false, object : ApiResponseCallback {
+                    override fun onSuccess(responseData: String) {
+                        try {
+                            val data = Gson().fromJson(responseData, IouTnc::class.java)
+                            callback.onSuccess(data)
+                        } catch (_: Exception) {
+                            callback.onError(
+                                "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                                response.code()
+                            )
+                        }
+                    }
+
+                    override fun onError(error: String) {
+                        callback.onError(error, response.code())
+                    }
+                })
+            } catch (_: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun iouPaymentCheckEligibility(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        content: String,
+        callback: ApiCallback<IouPaymentEligibility>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = service.iouPaymentCheckEligibility(appVersion, appToken, content)
+                handleApi(response, false, object : ApiResponseCallback {
+                    override fun onSuccess(responseData: String) {
+                        // Unlike the other reads, this body goes through Utils.decodeResponse
+                        // before Gson parses it. This parse also has no local try/catch.
+                        val data = Gson().fromJson(
+                            Utils.decodeResponse(responseData),
+                            IouPaymentEligibility::class.java
+                        )
+                        callback.onSuccess(data)
+                    }
+
+                    override fun onError(error: String) {
+                        callback.onError(error, response.code())
+                    }
+                })
+            } catch (_: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+
+    fun postIouTransaction(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        content: String,
+        callback: ApiCallback<String>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = service.postIouTransaction(appVersion, appToken, content)
+                // The transaction body is passed to the caller as a raw string without parsing.
+                // This call also passes true to handleApi, where the others pass false.
+                handleApi(response, true, object : ApiResponseCallback {
+                    override fun onError(error: String) {
+                        callback.onError(error, response.code())
+                    }
+
+                    override fun onSuccess(responseData: String) {
+                        callback.onSuccess(responseData)
+                    }
+                })
+            } catch (_: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+}

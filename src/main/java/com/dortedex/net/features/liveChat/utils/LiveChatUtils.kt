@@ -1,0 +1,19 @@
+package com.dortedex.net.features.liveChat.utils
+
+import config.WebConfig
+import com.dortedex.net.config.RemoteConfig
+
+object LiveChatUtils {
+    private val remoteConfig by lazy { RemoteConfig }
+
+    /**
+     * Returns "" when the config object or its liveChat field is absent.
+     */
+    fun getChatUrl(): String {
+        val webConfig = remoteConfig.getObjectByClass("axis_web_config",
+            WebConfig::class.java)
+
+        val liveChat = webConfig?.liveChat ?: ""
+        return  liveChat
+    }
+}

@@ -1,0 +1,16 @@
+package com.dortedex.net.features.lordenix.fragments
+
+import analytics.LordenixAnalytics
+import api.ApiError
+import com.dortedex.net.extensions.IntExtensions
+
+private object LordenixApiErrorTracker : (ApiError?) -> Unit {
+    override fun invoke(error: ApiError?) {
+        // A null error still sends an event, with empty path and message strings.
+        LordenixAnalytics.trackLordenixApiError(
+            error?.path ?: "",
+            IntExtensions.toIntValue(error?.code),
+            error?.message ?: ""
+        )
+    }
+}

@@ -1,0 +1,523 @@
+package com.dortedex.net.features.lordenix.viewmodels
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.dortedex.net.config.RemoteConfig
+import com.dortedex.net.config.UIState
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.features.lordenix.enums.LordenixLevel
+import com.dortedex.net.features.lordenix.models.BonusLordenixModel
+import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
+import com.dortedex.net.features.lordenix.usecases.LordenixProfileSectionUseCase
+import com.dortedex.net.features.obneria.models.ui.FWInfoModel
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.extensions.PriceFormatter
+import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
+import com.google.gson.Gson
+import javax.inject.Inject
+import j2.AppContextProvider
+import j2.Resource
+import m2.DaggerAppComponent2
+import o2.AppModule
+import w5.ApiError
+import w5.InAppRatingConfig
+import P4.AxisWebConfig
+import s2.LordenixCoinModel
+import s2.LordenixLevelModel
+import s2.LordenixTncResponse
+import s2.BonusLordenixResponse
+import s2.ClaimBonusModel
+import s2.ClaimBonusRequest
+import s2.ClaimBonusResponse
+import s2.CoinWordingModel
+import s2.CoinWordingRequest
+import s2.CoinWordingResponse
+import s2.LevelProfileResponse
+import s2.LevelUpModel
+import s2.LevelUpResponse
+import s2.PointLordenixResponse
+import s2.PointHistoryData
+import s2.PointHistoryItem
+import s2.PointHistoryResponse
+import s2.TncUiModel
+import s2.mapToMultipleTncUiModels
+
+/**
+ * Holds the Lordenix screen data. Most requests pair a UIState LiveData with a plain var for the
+ * mapped result and one for the error, so observers read those vars when the state changes. Every
+ * request is skipped when useCase is null.
+ */
+class LordenixViewModel(app: Application) : AndroidViewModel(app) {
+
+    @Inject
+    lateinit var repository: ProfileSectionRepository
+
+    var levelLordenix: LordenixLevelModel? = null
+    var bonusLordenix: BonusLordenixModel? = null
+    var pointLordenix: LordenixCoinModel? = null
+    var pointHistory: PointHistoryData? = null
+    var levelUpLordenix: LevelUpModel? = null
+    var claimProfileSectionLordenixData: ClaimBonusModel? = null
+    var coinWording: CoinWordingModel? = null
+
+    /**
+     * Error pairs are stored as (HTTP or API code, message). The message may be null.
+     */
+    var errCheckMigrationResponse: Pair<Int, String?>? = null
+    var errBonusLordenixResponse: Pair<Int, String?>? = null
+    var errLevelLordenixResponse: Pair<Int, String?>? = null
+    var errPointLordenixResponse: Pair<Int, String?>? = null
+    var errorPointHistoryResponse: Pair<Int, String?>? = null
+    var errorlevelUpLordenix: Pair<Int, String?>? = null
+    var errorclaimProfileSectionLordenixMessage: Pair<Int, String?>? = null
+    var errorCoinWording: String? = null
+
+    var currentLevel: LordenixLevel = LordenixLevel.NEWBIE
+    private var injected = false
+
+    val claimProfileSectionLordenixState = MutableLiveData<UIState>()
+    val responseWordingShareLevel: MutableLiveData<String> by lazy { MutableLiveData() }
+    val throwableWordingShareLevel: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    val tncUIModel = MutableLiveData<TncUiModel>()
+    val errTncUIResponse = MutableLiveData<Pair<Int, String?>>()
+
+    val tncMultipleUIModel = MutableLiveData<List<TncUiModel>>()
+    val errTncMultipleUIResponse = MutableLiveData<Pair<Int, String?>>()
+
+    val levelLordenixState = MutableLiveData<UIState>()
+    val bonusLordenixState = MutableLiveData<UIState>()
+    val pointLordenixState = MutableLiveData<UIState>()
+    val pointHistoryState = MutableLiveData<UIState>()
+    val levelUpLordenixState = MutableLiveData<UIState>()
+    val checkMigrationState = MutableLiveData<UIState>()
+    val coinWordingState = MutableLiveData<UIState>()
+
+    val lordenixErrorTracker = MutableLiveData<ApiError>()
+
+    /**
+     * RemoteConfig is a singleton object, so the lazy delegate only defers the first reference to
+     * it.
+     */
+    val remoteConfig: RemoteConfig by lazy { RemoteConfig }
+
+    private val getObneRiaStateMutable = MutableLiveData<Resource<FWInfoModel>>()
+    val getObneRiaState: LiveData<Resource<FWInfoModel>> = getObneRiaStateMutable
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+    /**
+     * Stays null when injection did not set repository. The historyPointPage initializer and every
+     * request method then do nothing.
+     */
+    private var useCase: LordenixProfileSectionUseCase? = null
+
+    /**
+     * Property initializers and init blocks run in declaration order. Injection here must finish
+     * before the historyPointPage initializer below, which reads both useCase and prefs.
+     */
+    init {
+        if (!injected) {
+            val appComponent2 = DaggerAppComponent2.builder().appModule(AppModule(app)).build()
+            appComponent2.inject(this)
+        }
+        // This check avoids an UninitializedPropertyAccessException when the component did not
+        // inject repository.
+        if (::repository.isInitialized) {
+            useCase = LordenixProfileSectionUseCase(repository)
+        }
+    }
+
+    // Declared after init so that useCase is already set up
+    val historyPointPage: LiveData<PagingData<PointHistoryItem>>? = useCase?.loadHistoryPoint(
+        prefs.getConstaL3Value() ?: "",
+        Utils.getAppVersion()
+    )?.cachedIn(viewModelScope)
+
+    /**
+     * Picks the entry in levels whose level equals currentLevel, ignoring case. A blank name falls
+     * back to the NEWBIE text. A null model leaves the stored prefs untouched.
+     */
+    private fun setCurrentLevelNew(levelModel: LordenixLevelModel?) {
+        if (levelModel == null) return
+        val levelData = levelModel.levels?.find {
+            it?.level.equals(levelModel.currentLevel, true)
+        }
+        prefs.setCurrentUserLevel(
+            levelData?.let {
+                it.name?.let { name ->
+                    name.ifBlank {
+                        LordenixLevel.NEWBIE.text
+                    }
+                }
+            }.toString()
+        )
+        prefs.setCurrentUserLevelIcon(levelData?.icon.toString())
+    }
+
+    private fun setUserCurrentLevel(section: ResponseNewProfileSection?) {
+        // isCurrentLevel is compared as text, so "TRUE" and "true" both mark the current entry.
+        // The first match wins.
+        val userSegment = section?.level?.firstOrNull { it?.isCurrentLevel.equals("true", ignoreCase = true) }
+
+        // When there is no current entry, the comparison is against "". An unmatched level falls
+        // back to NEWBIE, so currentLevel is never null.
+        currentLevel = LordenixLevel.values().firstOrNull {
+            it.level.equals(userSegment?.level?.lowercase() ?: "", ignoreCase = true)
+        } ?: LordenixLevel.NEWBIE
+
+        prefs.setLordenixLevelName(currentLevel.text)
+        prefs.setCurrentUserLevel(currentLevel.level)
+    }
+
+    fun lordenixClaimBonus(context: Context, serviceId: String, type: String) {
+        claimProfileSectionLordenixState.value = UIState.LOADING
+
+        useCase?.lordenixClaimBonus(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(context),
+            userId = prefs.getConstaL3Value() ?: "",
+            url = PaymentApi.postClaimBonusLordenix(serviceId = serviceId, type = type) ?: "",
+            jsonRequest = ClaimBonusRequest(serviceId, type),
+            callback = object : ApiCallback<ClaimBonusResponse> {
+                override fun onSuccess(response: ClaimBonusResponse?) {
+                    // The result is stored before SUCCESS is posted. setValue notifies active
+                    // observers synchronously, and they read this field.
+                    claimProfileSectionLordenixData = response?.mapToLordenixClaimBonusModel()
+                    claimProfileSectionLordenixState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    claimProfileSectionLordenixState.value = UIState.ERROR
+                    errorclaimProfileSectionLordenixMessage = Pair(code, message)
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.lordenixClaimBonusUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    fun checkCoinWordingLevel(serviceId: String, serviceType: String) {
+        coinWordingState.value = UIState.LOADING
+        // The serialized request passes through Utils.decryptText before it is sent. A null result
+        // is replaced by an empty string.
+        val json = Gson().toJson(CoinWordingRequest(serviceId, serviceType))
+        useCase?.getCheckCoinWordingLevel(
+            coroutineScope = viewModelScope,
+            userId = prefs.getConstaL3Value() ?: "",
+            appVersion = Utils.getAppVersion(),
+            jsonRequest = Utils.decryptText(json) ?: "",
+            callback = object : ApiCallback<CoinWordingResponse> {
+                override fun onSuccess(response: CoinWordingResponse?) {
+                    coinWording = response?.mapToCoinWordingModel()
+                    coinWordingState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // Only the message is kept here, and no ApiError is posted to
+                    // lordenixErrorTracker.
+                    errorCoinWording = message
+                    coinWordingState.value = UIState.ERROR
+                }
+            })
+    }
+
+    fun checkMigration() {
+        checkMigrationState.value = UIState.LOADING
+
+        useCase?.checkMigrationLordenix(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<String?> {
+                override fun onSuccess(response: String?) {
+                    checkMigrationState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The pair is stored before ERROR is posted, because setValue notifies
+                    // observers synchronously and they read it then.
+                    errCheckMigrationResponse = Pair(code, message)
+                    checkMigrationState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.getMigrationLordenixUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    /**
+     * Reads the "axis_web_config" remote object. It returns an empty string when the object or its
+     * lordenix field is missing.
+     */
+    fun getLordenixInfo(): String {
+        val config = remoteConfig.getObjectByClass("axis_web_config", AxisWebConfig::class.java)
+        return config?.lordenix.orEmpty()
+    }
+
+    fun getLordenixMissionTnC() {
+        useCase?.getLordenixTnc(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            query = QUERY_TNC_LORDENIX_MISSION,
+            callback = object : ApiCallback<LordenixTncResponse?> {
+                override fun onSuccess(response: LordenixTncResponse?) {
+                    // A null response maps to a default TncUiModel, so observers never receive
+                    // null here.
+                    tncUIModel.value = response?.mapToLordenixTncUIModel() ?: TncUiModel()
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    errTncUIResponse.value = Pair(code, message)
+                }
+            }
+        )
+    }
+
+    /**
+     * Reads the same "axis_web_config" object as getLordenixInfo. It returns an empty string when
+     * lordenixCoin is absent.
+     */
+    fun getLordenixPointInfo(): String {
+        val config = remoteConfig.getObjectByClass("axis_web_config", AxisWebConfig::class.java)
+        return config?.lordenixCoin.orEmpty()
+    }
+
+    fun getLordenixTnC() {
+        useCase?.getLordenixMultipleTnc(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            query = QUERY_TNC_LORDENIX,
+            callback = object : ApiCallback<List<LordenixTncResponse>?> {
+                override fun onSuccess(response: List<LordenixTncResponse>?) {
+                    // Unlike the single TnC call, a null response posts null to observers.
+                    tncMultipleUIModel.value = response?.mapToMultipleTncUiModels()
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    errTncMultipleUIResponse.value = Pair(code, message)
+                }
+            })
+    }
+
+    fun getObneRiaInfo(level: String) {
+        // Both callbacks post the Resource they receive unchanged. Observers tell success from
+        // error by the Resource subtype, not by which callback fired.
+        getObneRiaStateMutable.value = Resource.Loading
+        useCase?.getObneRiaInfo(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersion(),
+            userId = prefs.getConstaL3Value() ?: "",
+            levelName = level,
+            callback = object : ResultCallback<Resource<FWInfoModel>?> {
+
+                override fun onSuccess(response: Resource<FWInfoModel>?) {
+                    getObneRiaStateMutable.value = response
+                }
+
+                override fun onError(error: Resource<FWInfoModel>?) {
+                    getObneRiaStateMutable.value = error
+                }
+            }
+        )
+    }
+
+    /**
+     * This is a linear scan using ==, so the first match wins. For example, finding "a" in ["a",
+     * "b", "a"] gives 0, and a missing item gives -1.
+     */
+    fun <T> getItemImpl(list: List<T>, itemToFind: T): Int {
+        for ((index, item) in list.withIndex()) {
+            if (item == itemToFind) return index
+        }
+        return -1
+    }
+
+    /**
+     * Returns the value of the "lordenix_success_claim_app_rating" remote flag.
+     */
+    fun getSuccesClaimRAtingAppLordenix(): Boolean {
+        return remoteConfig.getBoolean("lordenix_success_claim_app_rating")
+    }
+
+    fun isLordenixRedeemBonus(): Boolean {
+        // A parse failure, a missing config or a null update_lt all yield false.
+        return try {
+            val config = remoteConfig.getObjectByClass("in_app_rating_placement", InAppRatingConfig::class.java)
+            config?.update_lt ?: false
+        } catch (ex: Exception) {
+            false
+        }
+    }
+
+    fun levelUpLordenix() {
+        levelUpLordenixState.value = UIState.LOADING
+
+        useCase?.levelUpLordenix(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<LevelUpResponse?> {
+                override fun onSuccess(response: LevelUpResponse?) {
+                    levelUpLordenix = response?.mapToLordenixLevelUpModel()
+                    levelUpLordenixState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The error pair is set before ERROR is posted so that synchronous observers
+                    // see it.
+                    errorlevelUpLordenix = Pair(code, message)
+                    levelUpLordenixState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.lordenixLevelUpUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    fun getBonusLordenix(level: String) {
+        bonusLordenixState.value = UIState.LOADING
+
+        useCase?.getBonusLordenix(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            levelName = level,
+            callback = object : ApiCallback<BonusLordenixResponse?> {
+                override fun onSuccess(response: BonusLordenixResponse?) {
+                    bonusLordenix = response?.mapToBonusLordenixModel()
+                    bonusLordenixState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The error pair is set before ERROR is posted so that synchronous observers
+                    // see it.
+                    errBonusLordenixResponse = Pair(code, message)
+                    bonusLordenixState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.getBonusProfileUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    fun getLevelLordenix_2() {
+        levelLordenixState.value = UIState.LOADING
+
+        useCase?.getLevelLordenix(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<LevelProfileResponse?> {
+                override fun onSuccess(response: LevelProfileResponse?) {
+                    val levelModel = response?.mapToLevelProfileModel()
+                    // Prefs are updated before SUCCESS is posted, so observers that read the
+                    // stored level see the new value.
+                    setCurrentLevelNew(levelModel)
+                    levelLordenix = levelModel
+                    levelLordenixState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The error pair is set before ERROR is posted so that synchronous observers
+                    // see it.
+                    errLevelLordenixResponse = Pair(code, message)
+                    levelLordenixState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.getLevelProfileUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    fun getPointLordenix(level: String) {
+        pointLordenixState.value = UIState.LOADING
+
+        useCase?.getPointLordenix(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            levelName = level,
+            callback = object : ApiCallback<PointLordenixResponse?> {
+                override fun onSuccess(response: PointLordenixResponse?) {
+                    pointLordenix = response?.mapToPointLordenixModel()
+                    pointLordenixState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The error pair is set before ERROR is posted so that synchronous observers
+                    // see it.
+                    errPointLordenixResponse = Pair(code, message)
+                    pointLordenixState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.getPointProfileUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    fun getPointHistory_2() {
+        pointHistoryState.value = UIState.LOADING
+
+        useCase?.getPointHistory(
+            coroutineScope = viewModelScope,
+            appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
+            userId = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<PointHistoryResponse?> {
+                override fun onSuccess(response: PointHistoryResponse?) {
+                    pointHistory = response?.mapToPointHistoryModel()
+                    pointHistoryState.value = UIState.SUCCESS
+                }
+
+                override fun onError(message: String?, code: Int) {
+                    // The error pair is set before ERROR is posted so that synchronous observers
+                    // see it.
+                    errorPointHistoryResponse = Pair(code, message)
+                    pointHistoryState.value = UIState.ERROR
+
+                    lordenixErrorTracker.value = ApiError(
+                        endpoint = repository.getPointHistoryUrl(),
+                        errorCode = PriceFormatter.formatCode(code),
+                        errorMessage = message ?: ""
+                    )
+                }
+            })
+    }
+
+    companion object {
+        /**
+         * These are the query values sent with the TnC requests. The multiple-TnC call uses the
+         * first one and the mission TnC call uses the second.
+         */
+        private const val QUERY_TNC_LORDENIX = "new_lordenix"
+        private const val QUERY_TNC_LORDENIX_MISSION = "lordenix_missions"
+    }
+}

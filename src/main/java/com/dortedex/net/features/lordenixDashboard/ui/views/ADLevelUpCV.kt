@@ -1,0 +1,90 @@
+package com.dortedex.net.features.lordenixDashboard.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import bindings.LevelUpBinding
+import com.dortedex.core.enums.ButtonSize
+import com.dortedex.core.enums.ButtonType
+import com.dortedex.net.R
+import com.bumptech.glide.Glide
+import helpers.ViewVisibilityHelper
+import models.AlifetimeNextLevelModel
+
+/**
+ * Shows either the loading shimmer or the next-level content. setSuccessView hides the shimmer
+ * before filling in the content.
+ */
+class ADLevelUpCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context, attr) {
+
+    private val binding: LevelUpBinding = LevelUpBinding.inflate(LayoutInflater.from(context), this)
+
+    private fun setBackgroundView(nextLevel: AlifetimeNextLevelModel) {
+        with(binding.backgroundIV) {
+            // canLevelUp picks the local drawable that goes with the remote background. The same
+            // flag also sets the button style and arrow below.
+            val drawableRes = if (nextLevel.canLevelUp) R.drawable.bg_level_up else R.drawable.bg_level_keep
+
+            Glide.with(this@ADLevelUpCV.context)
+                .load(nextLevel.background)
+                .f0(drawableRes)
+                .into(this)
+        }
+    }
+
+    private fun setButtonLevelView(nextLevel: AlifetimeNextLevelModel, onClickLevelUp: (() -> Unit)? = null) {
+        with(binding.levelUpBtn) {
+            // A level that cannot be raised gets the secondary style and no arrow, because both
+            // follow canLevelUp.
+            val buttonType = if (nextLevel.canLevelUp) ButtonType.WHITE_ROUNDED else ButtonType.SECONDARY_ROUNDED_WHITE
+            // When onClickLevelUp is null the button still shows, but tapping it does nothing.
+            setupButton(
+                buttonType = buttonType,
+                text = this@ADLevelUpCV.context.getString(R.string.lable_button_level_up_to),
+                withArrow = nextLevel.canLevelUp,
+                buttonSize = ButtonSize.MEDIUM,
+                onClick = { onClickLevelUp?.invoke() }
+            )
+        }
+    }
+
+    /**
+     * Content is hidden before the shimmer is shown, so the two never appear together.
+     */
+    fun setLoadingView() {
+        with(binding) {
+            with(ViewVisibilityHelper) {
+                successCL.setGone()
+
+                loadingShimmer.setVisible()
+                loadingShimmer.c()
+            }
+        }
+    }
+
+    fun setSuccessView(nextLevel: AlifetimeNextLevelModel, function: (() -> Unit)? = null) {
+        with(binding) {
+            // stop loading
+            stopLoading()
+
+            // set view
+            setBackgroundView(nextLevel)
+            setButtonLevelView(nextLevel, function)
+            with(ViewVisibilityHelper) {
+                successCL.setVisible()
+            }
+            levelNameTV.text = nextLevel.name
+            pointTV.text = nextLevel.formatted.point
+        }
+    }
+
+    fun stopLoading() {
+        with(ViewVisibilityHelper) {
+            with(binding.loadingShimmer) {
+                setGone()
+                d()
+            }
+        }
+    }
+}

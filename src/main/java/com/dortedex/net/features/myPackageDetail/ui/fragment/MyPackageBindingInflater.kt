@@ -1,0 +1,14 @@
+package com.dortedex.net.features.myPackageDetail.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.FragmentMyPackageBinding
+
+/**
+ * Passes the parent and attach flag straight to the generated binding's inflate.
+ */
+internal object MyPackageBindingInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyPackageBinding {
+    override fun invoke(p0: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentMyPackageBinding =
+        FragmentMyPackageBinding.inflate(p0, group, z)
+}

@@ -1,0 +1,92 @@
+package com.dortedex.net.features.notification.ui.screen
+
+import Y.q0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.dortedex.net.R
+import com.dortedex.net.compose.components.CustomErrorView
+import com.dortedex.net.features.notification.ui.component.AllNotificationEmpty
+import com.dortedex.net.features.notification.ui.component.AllNotificationItem
+import com.dortedex.net.features.notification.ui.component.AllNotificationLoading
+import resource.Resource
+import model.NotificationItem
+import event.NotificationEvent
+
+@Composable
+fun AllNotificationScreen(
+    state: Resource<List<NotificationItem>>,
+    onEvent: (NotificationEvent) -> Unit,
+    onUnAuthorizedError: () -> Unit,
+) {
+    // Any other Resource subtype renders nothing.
+    when (state) {
+        is Resource.Loading -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+            ) {
+                // Six placeholder rows stand in for the list while it loads.
+                repeat(6) {
+                    AllNotificationLoading()
+                }
+            }
+        }
+
+        is Resource.Success -> {
+            // Both a null and an empty list show the empty view, so the list below always gets a
+            // non-null, non-empty list.
+            if (state.data.isNullOrEmpty()) {
+                AllNotificationEmpty()
+            } else {
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(q0_2.b.g()),
+                ) {
+                    items(state.data) { param ->
+                        AllNotificationItem(param)
+                    }
+                }
+            }
+        }
+
+        is Resource.Error -> {
+            // Retry only sends an event; reloading is left to the event handler.
+            CustomErrorView(
+                title = stringResource(R.string.opps),
+                image = R.drawable.img_error,
+                value = state.throwable.message,
+                strMsg = stringResource(R.string.retry_btn),
+                action = { onEvent(NotificationEvent.Retry) }
+            )
+        }
+
+        is Resource.Empty -> {
+            // Empty is handled as an unauthorized session. The callback runs during composition,
+            // so it fires again each time this branch recomposes.
+            onUnAuthorizedError()
+        }
+
+        else -> {}
+    }
+}
+
+@Preview
+@Composable
+private fun AllNotificationScreenPreview() {
+    AllNotificationScreen(
+        state = Resource.Loading,
+        onEvent = {},
+        onUnAuthorizedError = {}
+    )
+}

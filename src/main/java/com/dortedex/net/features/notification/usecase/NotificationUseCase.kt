@@ -1,0 +1,47 @@
+package com.dortedex.net.features.notification.usecase
+
+import notificationmodel.NotificationItem
+import notificationrepository.NotificationRepository
+import nativelib.NativeLib
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.core.ResultCallback
+import javax.inject.Inject
+import ng.B_2
+import ng.K_2
+import ng.d
+
+/**
+ * Fetches the inbox, passes the extracted data through the native library, then hands the raw
+ * response and the processed data to handleApi.
+ */
+class NotificationUseCase @Inject constructor(
+    private val repository: NotificationRepository,
+    private val nativeLib: NativeLib
+) : BaseUseCase<NotificationUseCase>() {
+
+    fun getNotificationInbox(
+        scope: B_2,
+        callback: ResultCallback<List<NotificationItem>>
+    ) {
+        scope.d(K_2.b()) {
+            try {
+                val result = repository.getNotificationInbox()
+
+                // getData reads from the raw response, and its output is what processData
+                // receives.
+                val dataToCheckString = getData(result)
+                val dataToCheck = nativeLib.processData(false, dataToCheckString)
+
+                handleApi(
+                    result,
+                    dataToCheck,
+                    InboxResultCallback(callback, this@NotificationUseCase, result)
+                )
+            } catch (ex: Exception) {
+                // Any exception in the block, from the repository or native processing, becomes
+                // code 999 with a fixed connection message. The exception itself is dropped.
+                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dortedex.net.features.payment.services
+
+import com.dortedex.net.api.AxisnetApiServices
+import javax.inject.Inject
+import m2.AppComponent
+import retrofit2.Response
+import w5.ApiResponseBody
+
+/**
+ * apiService is set only by the inject call in init. Using it before that throws
+ * UninitializedPropertyAccessException.
+ */
+class XenditRepository constructor() {
+    @Inject
+    lateinit var apiService: AxisnetApiServices
+
+    suspend fun paymentShopeePayBalance(
+        token: String,
+        remoteConfig: String,
+        deviceId: String
+    ): Response<ApiResponseBody> = apiService.paymentShopeePayBalance(
+        token, remoteConfig, deviceId,
+        urlShopeePayBalance()
+    )
+
+    init {
+        AppComponent.getInstance().inject(this)
+        System.loadLibrary("native-lib")
+    }
+
+    private external fun urlShopeePayBalance():String
+}

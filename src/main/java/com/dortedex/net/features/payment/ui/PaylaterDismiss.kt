@@ -1,0 +1,12 @@
+package com.dortedex.net.features.payment.ui
+
+import com.dortedex.net.customViews.CustomAlertDialog
+
+private class PaylaterDismiss(
+    private val dialog: CustomAlertDialog
+) : () -> Unit{
+    override fun invoke() {
+        // This only closes the dialog, exactly as PaylaterCancel does.
+        dialog.dismissAllowingStateLoss()
+    }
+}

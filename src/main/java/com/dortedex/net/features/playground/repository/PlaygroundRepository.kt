@@ -1,0 +1,28 @@
+package com.dortedex.net.features.playground.repository
+
+import com.dortedex.net.api.AxisnetApiServices
+import h6.ApiResponse
+import retrofit2.Response
+import w1.AppComponent
+import javax.inject.Inject
+
+class PlaygroundRepository {
+    @Inject
+    lateinit var apiServices: AxisnetApiServices
+
+    suspend fun bonusCounter(appVersion:String?, appToken: String?): Response<ApiResponse?> {
+        return apiServices.getPlaygroundBonusCount(appVersion, appToken, getPlaygroundBonusCountUrl())
+    }
+    /**
+     * Implemented in native-lib, which init loads before any call can reach it.
+     */
+    external fun getPlaygroundBonusCountUrl(): String
+
+    /**
+     * Injection fills apiServices, and the library load makes the external function callable.
+     */
+    init {
+        AppComponent.instance().inject(this)
+        System.loadLibrary("native-lib")
+    }
+}

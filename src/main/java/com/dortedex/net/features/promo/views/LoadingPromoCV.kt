@@ -1,0 +1,21 @@
+package com.dortedex.net.features.promo.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import databinding.LoadingPromoBinding
+
+class LoadingPromoCV : FrameLayout {
+    constructor(context: Context): super(context)
+    constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
+
+    /**
+     * Lazy, so the layout is inflated and attached only on the first startLoading or stopLoading
+     * call.
+     */
+    private val binding by lazy { LoadingPromoBinding.inflate(LayoutInflater.from(context), this, true) }
+
+    fun startLoading() { binding.loadingView.start() }
+    fun stopLoading() { binding.loadingView.stop() }
+}

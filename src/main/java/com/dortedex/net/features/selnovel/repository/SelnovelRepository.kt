@@ -1,0 +1,27 @@
+package com.dortedex.net.features.selnovel.repository
+
+import com.dortedex.net.api.AxisnetApiServices
+import javax.inject.Inject
+import m2.AppComponent
+import retrofit2.Response
+import w5.ApiResponseBody
+
+class SelnovelRepository {
+
+    @Inject
+    lateinit var apiServices: AxisnetApiServices
+
+    external fun urlAxisSantai(): String
+
+    init {
+        AppComponent.getInstance().inject(this)
+        // The native library must be loaded before urlAxisSantai() is called, or that call throws
+        // UnsatisfiedLinkError.
+        System.loadLibrary("native-lib")
+    }
+
+    suspend fun getSelnovel(trxId: String, url: String): Response<ApiResponseBody> {
+        return apiServices.getSelnovel(url, trxId, urlAxisSantai())
+    }
+
+}

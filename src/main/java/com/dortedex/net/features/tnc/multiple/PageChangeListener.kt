@@ -1,0 +1,28 @@
+package com.dortedex.net.features.tnc.multiple
+
+import androidx.viewpager2.widget.ViewPager2
+import viewhelpers.ViewVisibilityHelper
+import bindings.AlifetimeTncBinding
+
+/**
+ * Keeps the page indicator in step with the pager.
+ */
+class PageChangeListener(
+    private val binding : AlifetimeTncBinding,
+    private val activity : LordenixTncActivity
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected (position: Int) {
+        super.onPageSelected(position)
+
+        // Positions match fragment indices because the adapter is built from the same list.
+        binding.onboardingPin.setSelection(position)
+
+        // The next button is only shown on the last page
+        if(position == activity.fragments.lastIndex) {
+            ViewVisibilityHelper.showView(binding.nextBtn)
+        } else {
+            ViewVisibilityHelper.hideView(binding.nextBtn)
+        }
+    }
+}

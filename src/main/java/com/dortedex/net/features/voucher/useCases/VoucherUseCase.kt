@@ -1,0 +1,230 @@
+package com.dortedex.net.features.voucher.useCases
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
+import com.google.gson.Gson
+import ng.B_2
+import ng.K_2
+import ng.d_2
+import p5.VoucherDetailCallback
+import p5.VoucherListCallback
+import q5.AppliedVoucher
+import q5.ApplyVoucherRequest
+import q5.ClaimVoucherData
+import q5.ClaimVoucherModel
+import q5.VoucherListResponse
+
+/**
+ * Wraps the voucher endpoints. Every call reports through its callback rather than returning a
+ * value, and every failure path gives the same user-facing message.
+ */
+class VoucherUseCase(
+    private val service: VoucherkuApiServices
+) : BaseUseCase<VoucherkuApiServices>(service) {
+    /**
+     * Applies a voucher code to a purchase, identified by id, type and payment method. Errors
+     * carry a status code.
+     */
+    fun applyVoucher(
+        scope: B_2,
+        appVersion: String,
+        appToken: String,
+        code: String,
+        id: String,
+        type: String,
+        method: String,
+        callback: ApiCallback<AppliedVoucher>
+    ) {
+        // The request JSON is built on the caller's thread, before the block below is started.
+        val data = Gson().toJson(
+            ApplyVoucherRequest(
+                code,
+                id,
+                type,
+                method
+            )
+        )
+
+        d_2.d(scope, K_2.b()) {
+            try {
+                val response = service.applyVoucher2(
+                    appVersion = appVersion,
+                    appToken = appToken,
+                    data = Utils.encodeRequestData(data) ?: ""
+                )
+
+                handleApi(
+                    response,
+                    false,
+                    object : BaseUseCase.ApiResultListener {
+                        override fun onError(error: String?) {
+                            callback.onError(error, response.code())
+                        }
+
+                        override fun onSuccess(body: String) {
+                            try {
+                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), AppliedVoucher::class.java)
+                                callback.onSuccess(voucherModel)
+                            } catch (e: Exception) {
+                                // Body decoding or parsing failed even though the server answered,
+                                // so the real status code goes along with the generic message.
+                                callback.onError(
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                                    response.code()
+                                )
+                            }
+                        }
+                    })
+            } catch (e: java.lang.Exception) {
+                // Reached when the request or handling throws and there may be no HTTP response,
+                // so 999 stands in for a status code.
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun claimVoucher(
+        scope: B_2,
+        appVersion: String,
+        appToken: String,
+        code: String,
+        callback: ApiCallback<ClaimVoucherModel>
+    ) {
+        // The request and the parsed response share the ClaimVoucherModel shape, with the code
+        // wrapped in ClaimVoucherData.
+        val data = Gson().toJson(
+            ClaimVoucherModel(
+                ClaimVoucherData(
+                    vouchercode = code
+                )
+            )
+        )
+
+        d_2.d(scope, K_2.b()) {
+            try {
+                val response = service.claimVoucher2(
+                    appVersion = appVersion,
+                    appToken = appToken,
+                    data = Utils.encodeRequestData(data) ?: ""
+                )
+
+                handleApi(
+                    response,
+                    false,
+                    object : BaseUseCase.ApiResultListener {
+                        override fun onError(error: String?) {
+                            callback.onError(error, response.code())
+                        }
+
+                        override fun onSuccess(body: String) {
+                            try {
+                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), ClaimVoucherModel::class.java)
+                                callback.onSuccess(voucherModel)
+                            } catch (e: Exception) {
+                                callback.onError(
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                                    response.code()
+                                )
+                            }
+                        }
+                    })
+            } catch (e: java.lang.Exception) {
+                // Same as applyVoucher: 999 marks a failure with no usable response code.
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    /**
+     * Detail and list errors go through callbacks without a status code, unlike apply and claim.
+     */
+    fun getVoucherDetail(
+        scope: B_2,
+        appVersion: String,
+        appToken: String,
+        code: String,
+        isClaim: Boolean = false,
+        callback: VoucherDetailCallback
+    ) {
+        d_2.d(scope, K_2.b()) {
+            try {
+                val response = service.voucherDetail2(
+                    appVersion = appVersion,
+                    appToken = appToken,
+                    code = code,
+                    isClaim = isClaim
+                )
+
+                handleApi(
+                    response,
+                    false,
+                    object : BaseUseCase.ApiResultListener {
+                        override fun onError(error: String?) {
+                            callback.onError(error)
+                        }
+
+                        override fun onSuccess(body: String) {
+                            try {
+                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), VoucherPromoModel::class.java)
+                                callback.onSuccess(voucherModel)
+                            } catch (e: Exception) {
+                                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")
+                            }
+                        }
+                    })
+            } catch (e: java.lang.Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")
+            }
+        }
+    }
+
+    fun getVouchers(
+        scope: B_2,
+        appVersion: String,
+        appToken: String,
+        voucherType: String,
+        voucherFilter: String? = null,
+        serviceId: String? = null,
+        paymentMethod: String? = null,
+        voucherCallBack: VoucherListCallback
+    ) {
+        d_2.d(scope, K_2.b()) {
+            try {
+                val response = service.voucher2(
+                    appVersion = appVersion,
+                    appToken = appToken,
+                    voucher_type = voucherType,
+                    voucher_filter = voucherFilter,
+                    payment_method = paymentMethod,
+                    package_code = serviceId
+                )
+
+                handleApi(
+                    response,
+                    false,
+                    object : BaseUseCase.ApiResultListener {
+                        override fun onError(error: String?) {
+                            voucherCallBack.onError(error)
+                        }
+
+                        override fun onSuccess(body: String) {
+                            try {
+                                val voucherModel =
+                                    Gson().fromJson(Utils.decodeResponseData(body), VoucherListResponse::class.java)
+                                voucherCallBack.onSuccess(voucherModel)
+                            } catch (e: Exception) {
+                                voucherCallBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")
+                            }
+                        }
+                    })
+            } catch (e: java.lang.Exception) {
+                voucherCallBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")
+            }
+        }
+    }
+
+
+}

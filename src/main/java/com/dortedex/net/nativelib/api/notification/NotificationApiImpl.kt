@@ -1,0 +1,19 @@
+package com.dortedex.net.nativelib.api.notification
+
+import notification.NotificationApi
+
+class NotificationApiImpl : NotificationApi {
+
+    /**
+     * Must run before getNotificationApiUrl, which has no Kotlin body.
+     */
+    init {
+        System.loadLibrary("native-lib")
+    }
+
+    private external fun getNotificationApiUrl(): String
+
+    override fun getNotificationUrl(): String {
+        return getNotificationApiUrl()
+    }
+}

@@ -1,0 +1,21 @@
+package com.dortedex.net.payment.fragments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.DialogLoadingOvoBinding
+import fg.n_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 3 to DialogLoadingOvoBinding.inflate. The name and JVM signature
+ * strings name that static method, so they must keep matching it.
+ */
+internal object DialogLoadingOvoBindingInflater : FunctionReferenceImpl(3, DialogLoadingOvoBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dortedex/net/databinding/DialogLoadingOvoBinding;", 0), n_2<LayoutInflater, ViewGroup?, Boolean, DialogLoadingOvoBinding> {
+    fun inflate4(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogLoadingOvoBinding {
+        return DialogLoadingOvoBinding.inflate(p0, p1, p2)
+    }
+
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DialogLoadingOvoBinding {
+        return inflate4(p1, p2, p3)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortedex.net.payment.fragments
+
+import Wf.h_2
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import j1.a_2
+
+class ExtrasLambda2(private val extrasProducer: (() -> a_2)?, private val lazy: h_2<ViewModelStoreOwner>) : () -> a_2 {
+    override fun invoke(): a_2 {
+        // Owners lacking HasDefaultViewModelProviderFactory fall through to the fallback instead
+        // of failing the cast.
+        return extrasProducer?.invoke() ?: (FragmentViewModelLazyKt.a(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: a_2.a_3.b
+    }
+}

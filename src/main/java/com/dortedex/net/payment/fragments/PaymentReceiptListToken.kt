@@ -1,0 +1,9 @@
+package com.dortedex.net.payment.fragments
+
+import com.google.gson.reflect.TypeToken
+import receipt.PackageItem
+
+/**
+ * Preserves the List<PackageItem> element type at runtime for Gson deserialization.
+ */
+class PaymentReceiptListToken internal constructor() : TypeToken<List<PackageItem>>()

@@ -1,0 +1,10 @@
+package com.dortedex.net.payment.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each invoke builds a new MutableLiveData whose value starts null.
+ */
+internal object LoadingMethod : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
+}

@@ -1,0 +1,12 @@
+package com.dortedex.net.payment.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.dortedex.net.payment.models.PaymentMethod
+import kotlin.jvm.functions.Function0
+
+/**
+ * A new, empty PaymentMethod holder is returned on every call.
+ */
+internal object ResponseMethodFactory : Function0<MutableLiveData<PaymentMethod>> {
+    override fun invoke() = MutableLiveData<PaymentMethod>()
+}

@@ -1,0 +1,29 @@
+package com.dortedex.net.repo.ultron
+
+import com.vicpin.krealmextensions.d
+import io.realm.RealmObject
+
+/**
+ * Realm needs an open class and a no-arg constructor, which the defaults give; configId starts at
+ * 1.
+ */
+open class UltronConfig(
+    private var configId: Int = 1,
+    private var fcm: String = "",
+    private var notifyEnabled: Boolean = false
+) : RealmObject() {
+
+    fun getToken() = fcm
+
+    fun isEnabled() = notifyEnabled
+
+    fun updateToken(token: String) {
+        fcm = token
+        d()
+    }
+
+    fun enable() {
+        notifyEnabled = true
+        d()
+    }
+}

@@ -1,0 +1,45 @@
+package com.dortedex.net.ui.aigo.components
+
+import com.dortedex.net.api.AxisnetApiServices
+import com.dortedex.net.helper.AxisnetTag
+import di.AppComponent
+import network.ApiResponseBody
+import retrofit2.Response
+import javax.inject.Inject
+
+class AigoApiService {
+
+    @Inject
+    lateinit var apiService: AxisnetApiServices
+
+    /**
+     * Injection has to finish here before any suspend function uses apiService.
+     */
+    init {
+        AppComponent.component().inject(this)
+        // The external functions below resolve only after native-lib is loaded, so this must run
+        // before any of them is called.
+        System.loadLibrary("native-lib")
+    }
+
+    external fun checkAigo(): String
+
+    external fun redeemAigo(): String
+
+    external fun checkRedeemAigo(): String
+
+    suspend fun getCheckAigo(appVersion: String, appToken: String, content: String, from: String): Response<ApiResponseBody> {
+        // Any other from value, including an unrecognised tag, takes the checkRedeemAigo value.
+        return if (from == AxisnetTag.CHECK_AIGO.value) {
+            apiService.getCheckAigo(checkAigo(), appVersion, appToken, content)
+        } else {
+            apiService.getCheckAigo(checkRedeemAigo(), appVersion, appToken, content)
+        }
+    }
+
+    suspend fun getRedeemAigo(appVersion: String, appToken: String, content: String): Response<ApiResponseBody> {
+        // The native value goes second here, after appVersion, whereas getCheckAigo passes it
+        // first.
+        return apiService.getRedeemAigo(appVersion, redeemAigo(), appToken, content)
+    }
+}

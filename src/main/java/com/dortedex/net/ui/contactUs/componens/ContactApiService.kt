@@ -1,0 +1,42 @@
+package com.dortedex.net.ui.contactUs.componens
+
+import com.dortedex.net.api.AxisnetApiServices
+import com.dortedex.net.ui.splashLogin.componens.OtpApiService
+import di.AppComponent
+import io.reactivex.s_2
+import javax.inject.Inject
+import models.ApiResponseBody
+
+class ContactApiService {
+    @Inject
+    lateinit var apiService: AxisnetApiServices
+    @Inject
+    lateinit var otpApiService: OtpApiService
+
+    init {
+        // Injection must run first. The lateinit fields throw if used before it.
+        AppComponent.L().b()
+            .G(this)
+        // The library must be loaded before the first call to the external inquiry().
+        System.loadLibrary("native-lib")
+    }
+
+    external fun inquiry(): String
+
+    fun getInquiry(versionName: String): s_2<ApiResponseBody> {
+        return apiService.getInquiry(
+            otpApiService.xApikey(),
+            versionName,
+            inquiry()
+        )
+    }
+
+    fun saveInquiry(versionName: String, content: String): s_2<ApiResponseBody> {
+        return apiService.saveInquiry(
+            otpApiService.xApikey(),
+            versionName,
+            inquiry(),
+            content
+        )
+    }
+}

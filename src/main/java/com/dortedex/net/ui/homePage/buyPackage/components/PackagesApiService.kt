@@ -1,0 +1,101 @@
+package com.dortedex.net.ui.homePage.buyPackage.components
+
+import com.dortedex.net.api.AxisnetApiServices
+import e7.ClaimSureprizeBody
+import io.reactivex.Single
+import javax.inject.Inject
+import m2.AppComponent
+import retrofit2.Response
+import w5.ApiResponseBody
+
+class PackagesApiService {
+
+    @Inject
+    lateinit var apiServices: AxisnetApiServices
+
+    /**
+     * Injection runs first so apiServices is set before any call, and native-lib must load before
+     * any external function below is called.
+     */
+    init {
+        AppComponent.get().inject(this)
+        System.loadLibrary("native-lib")
+    }
+
+    suspend fun claimSureprize(
+        version_name: String,
+        token: String,
+        body: ClaimSureprizeBody
+    ): Response<ApiResponseBody> = apiServices.claimSureprizeNew(
+        version_name,
+        token,
+        body,
+        claimSureprizeUrl()
+    )
+
+    fun requestGiftOtp(versionName: String, token: String): Single<ApiResponseBody> = apiServices.getGiftOtp(
+        versionName,
+        token, giftCheck()
+    )
+
+    fun validateGift(
+        handShake: String,
+        signature: String,
+        versionName: String,
+        token: String,
+        content: String
+    ): Single<ApiResponseBody> = apiServices.giftValidation(
+        handShake, signature, versionName,
+        token, giftValidation(), content
+    )
+
+    /**
+     * Here the native string comes before token, unlike the other calls; keep each argument order
+     * as the apiServices method declares it.
+     */
+    fun buyPackage(
+        handShake: String,
+        signature: String,
+        versionname: String,
+        token: String,
+        content: String
+    ): Single<ApiResponseBody> = apiServices.buyPackageV2(
+        handShake,
+        signature,
+        versionname,
+        packageBuy(),
+        token,
+        content
+    )
+
+    suspend fun claimPackageMccm(
+        hand_shake: String,
+        signature: String,
+        version_name: String,
+        token: String,
+        content: String
+    ): Response<ApiResponseBody> = apiServices.packagaClaimMccm(
+        hand_shake, signature, version_name,
+        token, packageClaimMccm(), content
+    )
+
+    fun refundPackage(
+        versionName: String,
+        token: String,
+        content: String
+    ): Single<ApiResponseBody> = apiServices.transactionRefundPackage(
+        versionName, token,
+        packageRefund(), content
+    )
+
+    /**
+     * Each external function supplies the string passed to apiServices with the request; calling
+     * one before native-lib loads throws UnsatisfiedLinkError.
+     */
+    external fun packageBuy(): String
+    external fun packageClaimMccm(): String
+    external fun packageRefund(): String
+    external fun claimSureprizeUrl(): String
+    external fun giftCheck(): String
+    external fun giftValidation(): String
+}

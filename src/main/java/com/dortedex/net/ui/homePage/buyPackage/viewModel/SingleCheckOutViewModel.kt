@@ -1,0 +1,288 @@
+package com.dortedex.net.ui.homePage.buyPackage.viewModel
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import android.app.Application
+import android.content.Context
+import com.dortedex.net.config.Signature
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.components.PaymentApiService
+import com.dortedex.net.payment.components.SingleCheckOutService
+import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentMethod
+import com.dortedex.net.payment.models.ResponseBuyPackage
+import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
+import com.google.gson.Gson
+import io.reactivex.observers.d_2
+import component.AppComponent2
+import module.AppModule
+import org.json.JSONObject
+import retrofit2.HttpException
+import retrofit2.Response
+import errors.ErrorResponseParser
+import response.ApiResponseBody
+import upsell.UpSellResponse
+import java.io.IOException
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+
+/**
+ * Drives three request flows (upsell, payment methods, package purchase). Each flow has its own
+ * loading, error-message and response LiveData, and every loading path is reset to false on all
+ * outcomes.
+ */
+class SingleCheckOutViewModel(application: Application): AndroidViewModel(application) {
+    private val disposable = Ef.a_2()
+    private var injected = false
+
+    /**
+     * Property initializers and init blocks run in source order. The lateinit fields below have no
+     * initializer, so the values injected here are not overwritten afterwards.
+     */
+    init {
+        // Inject dependencies through the app component.
+        if (!injected) AppComponent2.builder().appModule(AppModule(application)).build().inject(this)
+    }
+
+    @Inject
+    lateinit var apiServices: SingleCheckOutService
+
+    @Inject
+    lateinit var apiPayment: PaymentApiService
+
+    @Inject
+    lateinit var apiPackage: PackagesApiService
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    /**
+     * Receives every failure from upsell and buy, and every non-2xx payment-method response, not
+     * only authorization errors. Observers must inspect the Throwable themselves.
+     */
+    val unauthorizedHandler: MutableLiveData<Throwable> by lazy {
+        MutableLiveData<Throwable>()
+    }
+
+    val responseUpSell: MutableLiveData<UpSellResponse> by lazy {
+        MutableLiveData<UpSellResponse>()
+    }
+
+    val loadingUpSell: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val throwableUpSell: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    val responseMethod: MutableLiveData<PaymentMethod> by lazy {
+        MutableLiveData<PaymentMethod>()
+    }
+
+    val throwableMethod: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    val loadingMethod: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val responseBuy: MutableLiveData<ResponseBuyPackage> by lazy {
+        MutableLiveData<ResponseBuyPackage>()
+    }
+
+    val throwableBuy: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    val loadingBuy: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    fun getUpSell(context: Context){
+        loadingUpSell.value = true
+        disposable.b(
+            apiServices.fetchUpSell(
+                Utils.getAppVersionName(context),
+                prefs.constaL3Value!!
+            ).g(Tf.a_2.c()).e(Df.a_2.a())
+                .h(object :
+                    d_2<ApiResponseBody>() {
+                    override fun onSuccess(data: ApiResponseBody) {
+                        loadingUpSell.value = false
+                        // The upsell payload is decrypted with decryptWithSaltKey. Payment methods
+                        // use decodeText and buy uses CryptoTool.decrypt, so these decoders must
+                        // not be swapped between endpoints.
+                        val decryptData = Utils.decryptWithSaltKey(data.getData())
+                        val resultData =
+                            Gson().fromJson(decryptData, UpSellResponse::class.java)
+                        responseUpSell.value = resultData
+                    }
+
+                    override fun onError(e: Throwable) {
+                        // The loading flag is cleared before any step that can throw. If the error
+                        // body is null or lacks the message key, the catch posts the default
+                        // message instead.
+                        try {
+                            unauthorizedHandler.value = e
+                            loadingUpSell.value = false
+                            throwableUpSell.value = e.message
+                            if (e is HttpException) {
+                                val json = JSONObject(e.response()!!.errorBody()!!.string())
+                                throwableUpSell.value =
+                                    json.getString(Consta.errorMessageKey())
+                            } else if (e is SocketTimeoutException) {
+                                throwableUpSell.value =
+                                    Consta.timeoutErrorMessage()
+                            } else if (e is IOException) {
+                                throwableUpSell.value =
+                                    Consta.connectionErrorMessage()
+                            } else throwableUpSell.value = e.message
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            throwableUpSell.value = Consta.defaultErrorMessage()
+                        }
+                    }
+                })
+        )
+    }
+
+    fun getPaymentMethod(
+        listPackage: List<PackageCO>,
+        typePaymentMethod: String,
+        context: Context) {
+        // Only this call strips the suffix, e.g. "1.2.3_staging" becomes "1.2.3". The upsell and
+        // buy calls send the full version name.
+        val version = Utils.getAppVersionName(context).replace("_staging", "")
+        loadingMethod.value = true
+        ng.d_2.d(viewModelScope, ng.K_2.b()) {
+            try {
+                // A missing L3 value is sent as an empty string rather than failing locally.
+                val l3 = prefs.constaL3Value ?: ""
+                val response: Response<ApiResponseBody> = apiPayment.fetchPaymentMethod(
+                    version, l3,
+                    PaymentApi.postMethodSingleCO(listPackage, typePaymentMethod) ?: "")
+                if (response.isSuccessful) {
+                    handleGetPaymentMethod(response.body())
+                } else {
+                    // If the error body is not JSON, the exception reaches the outer catch. In
+                    // that case the default message is shown and unauthorizedHandler is never set.
+                    handleErrorGetPaymentMethod(response.errorBody()?.string() ?: "")
+                    unauthorizedHandler.value =
+                        HttpException(response)
+                }
+            } catch (e: Exception) {
+                // Covers network failures as well as failures while parsing either the success or
+                // the error body.
+                loadingMethod.value =false
+                throwableMethod.value = Consta.defaultErrorMessage()
+            }
+        }
+    }
+
+    /**
+     * A missing body or blank data counts as an error and posts the default message.
+     */
+    private fun handleGetPaymentMethod(body: ApiResponseBody?) {
+        loadingMethod.value = false
+        val data = body?.getData() ?: ""
+        try {
+            if (!data.isBlank()) {
+                val dataResult = Utils.decodeText(data)
+                val resultData = Gson().fromJson(dataResult, PaymentMethod::class.java)
+                responseMethod.value = resultData
+            } else {
+                throwableMethod.value =
+                    Consta.defaultErrorMessage()
+            }
+        } catch (ex: Exception) {
+            throwableMethod.value =
+                Consta.defaultErrorMessage()
+        }
+    }
+
+    private fun handleErrorGetPaymentMethod(errorBody: String) {
+        loadingMethod.value = false
+        if (errorBody.isBlank()) throwableMethod.value =
+            Consta.defaultErrorMessage()
+        else {
+            val json = JSONObject(errorBody)
+            throwableMethod.value = json.getString(Consta.errorMessageKey())
+        }
+    }
+
+    fun buyPackage(
+        serviceId: String, isAutoRenew: Boolean,
+        type: String, soccd: String, context: Context
+    ) {
+        // The same device key goes into the signature and the appKey header, so both must come
+        // from this single call.
+        val appKey = Signature.getDeviceKey()
+        val l3 = prefs.constaL3Value ?: ""
+        // The signature is computed over this value, which is then passed through encryptText when
+        // sent. Keep the path string identical to the buy endpoint.
+        val dataEncrypted = PaymentApi.postServiceId(
+            isAutoRenew, type, soccd, serviceId
+        ) ?: ""
+        // Sign the request body for the buy endpoint.
+        val signature = Signature.signRequest(
+            "/package/buy/v4", l3, dataEncrypted, appKey
+        )
+        loadingBuy.value = true
+        disposable.b(
+            apiPackage.buyPackage(
+                appKey = appKey,
+                sign = signature,
+                app_version = Utils.getAppVersionName(context),
+                l3 = l3 ,
+                data = Utils.encryptText(dataEncrypted) ?: ""
+            ).g(Tf.a_2.b()).e(Df.a_2.a())
+                .h(object : d_2<ApiResponseBody>() {
+                    override fun onError(e: Throwable) {
+                        try {
+                            unauthorizedHandler.value = e
+                            loadingBuy.value = false
+                            if (e is HttpException) {
+                                val json = JSONObject(e.response()!!.errorBody()!!.string())
+                                throwableBuy.value =
+                                    json.getString(Consta.errorMessageKey())
+                            } else if (e is SocketTimeoutException) {
+                                throwableBuy.value =
+                                    Consta.timeoutErrorMessage()
+                            } else if (e is IOException) {
+                                throwableBuy.value =
+                                    Consta.connectionErrorMessage()
+                            } else throwableBuy.value = e.message
+
+                            // Stores the status code from the error body, or 0 when none can be
+                            // parsed.
+                            val errorBody = ErrorResponseParser.parse(e)
+                            prefs.responseCode = errorBody?.status_code ?: 0
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            throwableBuy.value = Consta.defaultErrorMessage()
+                        }
+                    }
+
+                    override fun onSuccess(data: ApiResponseBody) {
+                        loadingBuy.value = false
+                        // When the data is blank, no response is posted and prefs.responseCode
+                        // keeps its previous value. The loading flag is still cleared.
+                        if (!data.getData().isBlank()) {
+                            val src = CryptoTool.decrypt(data.getData())
+                            val result =
+                                Gson().fromJson(src, ResponseBuyPackage::class.java)
+                            responseBuy.value = result
+                            prefs.responseCode = data.getStatus_code()
+                        }
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,489 @@
+package com.dortedex.net.ui.homePage.byop.usecase
+
+import apimodels.ApiError
+import byoprequest.ByopMultiPaymentMccmRequest
+import byopresponse.PayDanaResponse
+import byopresponse.PayOvoResponse
+import byopresponse.PayShopeeResponse
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentRequest
+import com.dortedex.net.ui.homePage.byop.repository.ByopMultiPaymentRepository
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * This class wraps the BYOP payment calls for the Dana, OVO and Shopee wallets, each in a plain
+ * variant and an Mccm variant. Every method reports through the callback and never throws to the
+ * caller.
+ */
+class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository) :
+    BaseUseCase<ByopMultiPaymentRepository>(repository) {
+
+    /**
+     * The Mccm variants send the whole request, not just one field. If normalize returns null, an
+     * empty string is sent instead of failing.
+     */
+    private fun toTrimmedJson(request: ByopMultiPaymentMccmRequest): String {
+        return Utils.normalize(Gson().toJson(request))?.trim() ?: ""
+    }
+
+    /**
+     * If normalize returns null, the body falls back to an empty string. An empty packages list
+     * still serializes to a JSON array.
+     */
+    private fun packagesJson(request: ByopMultiPaymentRequest): String {
+        // Only the packages list is serialized and sent
+        return Utils.normalize(Gson().toJson(request.packages))?.trim() ?: ""
+    }
+
+    /**
+     * This sends the selected packages for Dana payment with the signature and handshake headers.
+     * The result or an ApiError is delivered through the callback.
+     */
+    fun payDanaByop(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        signature: String,
+        handshake: String,
+        request: ByopMultiPaymentRequest,
+        callback: ApiCallback<PayDanaResponse>
+    ) {
+        // This block runs on Dispatchers.IO, so the outer catch delivers its error on an IO
+        // thread. Callers that touch UI state must switch threads themselves.
+        scope.launch(Dispatchers.IO) {
+                try {
+                    val response = repository.payDanaByop(
+                        appVersion,
+                        appToken,
+                        signature,
+                        handshake,
+                        packagesJson(request)
+                    )
+
+                    // The URL in each ApiError comes from payDanaByopUrl(). Changing the endpoint
+                    // means keeping that method in step, or errors will name the wrong URL.
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                // A failure in decoding or in Gson parsing lands in the catch
+                                // below. It reports the real HTTP code with the generic connection
+                                // message, so a 2xx code can arrive through onError.
+                                val decrypt = Utils.decode(json)
+                                val respData = Gson().fromJson(decrypt, PayDanaResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payDanaByopUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        // A null message is reported as an empty string, never as null.
+                        override fun onError(message: String?) {
+                            val error = ApiError(
+                                repository.payDanaByopUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    // 999 marks a failure with no HTTP response to read a code from, such as the
+                    // request throwing or packagesJson failing. Callers can tell it apart from a
+                    // real status this way.
+                    val error = ApiError(
+                        repository.payDanaByopUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This variant takes a full Mccm request and sends no signature or handshake. The response is
+     * parsed as in payDanaByop.
+     */
+    fun payDanaByopMccm(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        request: ByopMultiPaymentMccmRequest,
+        callback: ApiCallback<PayDanaResponse>
+    ) {
+        scope.launch(Dispatchers.IO) {
+                try {
+                    // toTrimmedJson runs inside the try. A serialization failure is therefore
+                    // reported with code 999, not thrown out of the coroutine.
+                    val response = repository.payDanaByopMccm(
+                        appVersion,
+                        appToken,
+                        toTrimmedJson(request)
+                    )
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                val decrypt = Utils.decode(json)
+                                val respData = Gson().fromJson(decrypt, PayDanaResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payDanaByopMccmUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        // Both onError overloads of the callback are invoked here: first with the
+                        // raw message and code, then with the ApiError.
+                        override fun onError(message: String?) {
+                            callback.onError(message, response.code())
+                            val error = ApiError(
+                                repository.payDanaByopMccmUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    val error = ApiError(
+                        repository.payDanaByopMccmUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This is the OVO counterpart of payDanaByop and follows the same flow and error codes. Its
+     * error URLs come from payOvoByopUrl().
+     */
+    fun payOvoByop(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        signature: String,
+        handshake: String,
+        request: ByopMultiPaymentRequest,
+        callback: ApiCallback<PayOvoResponse>
+    ) {
+        scope.launch(Dispatchers.IO) {
+                try {
+                    val response = repository.payOvoByop(
+                        appVersion,
+                        appToken,
+                        signature,
+                        handshake,
+                        packagesJson(request)
+                    )
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                val decrypt = Utils.decode(json)
+                                val respData = Gson().fromJson(decrypt, PayOvoResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payOvoByopUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        override fun onError(message: String?) {
+                            callback.onError(message, response.code())
+                            val error = ApiError(
+                                repository.payOvoByopUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    val error = ApiError(
+                        repository.payOvoByopUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This is the OVO counterpart of payDanaByopMccm. Its error URLs come from
+     * payOvoByopMccmUrl().
+     */
+    fun payOvoByopMccm(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        request: ByopMultiPaymentMccmRequest,
+        callback: ApiCallback<PayOvoResponse>
+    ) {
+        scope.launch(Dispatchers.IO) {
+                try {
+                    val response = repository.payOvoByopMccm(
+                        appVersion,
+                        appToken,
+                        toTrimmedJson(request)
+                    )
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                val decrypt = Utils.decode(json)
+                                val respData = Gson().fromJson(decrypt, PayOvoResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payOvoByopMccmUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        override fun onError(message: String?) {
+                            callback.onError(message, response.code())
+                            val error = ApiError(
+                                repository.payOvoByopMccmUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    val error = ApiError(
+                        repository.payOvoByopMccmUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This is the Shopee counterpart of payDanaByop. It sends only the packages list, and its
+     * error URLs come from payShopeeByopUrl().
+     */
+    fun payShopeeByop(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        signature: String,
+        handshake: String,
+        request: ByopMultiPaymentRequest,
+        callback: ApiCallback<PayShopeeResponse>
+    ) {
+        scope.launch(Dispatchers.IO) {
+                try {
+                    val response = repository.payShopeeByop(
+                        appVersion,
+                        appToken,
+                        signature,
+                        handshake,
+                        packagesJson(request)
+                    )
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                val decrypt = Utils.decode(json)
+                                val respData =
+                                    Gson().fromJson(decrypt, PayShopeeResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payShopeeByopUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        override fun onError(message: String?) {
+                            callback.onError(message, response.code())
+                            val error = ApiError(
+                                repository.payShopeeByopUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    val error = ApiError(
+                        repository.payShopeeByopUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This is the Shopee counterpart of payDanaByopMccm. It sends the whole trimmed request, and
+     * its error URLs come from payShopeeByopMccmUrl().
+     */
+    fun payShopeeByopMccm(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        request: ByopMultiPaymentMccmRequest,
+        callback: ApiCallback<PayShopeeResponse>
+    ) {
+        scope.launch(Dispatchers.IO) {
+                try {
+                    val response = repository.payShopeeByopMccm(
+                        appVersion,
+                        appToken,
+                        toTrimmedJson(request)
+                    )
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+
+                            try {
+                                val decrypt = Utils.decode(json)
+                                val respData =
+                                    Gson().fromJson(decrypt, PayShopeeResponse::class.java)
+
+                                callback.onSuccess(respData)
+                            } catch (e: Exception) {
+                                val error = ApiError(
+                                    repository.payShopeeByopMccmUrl(),
+                                    response.code(),
+                                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                                )
+                                callback.onError(error)
+                            }
+
+                        }
+
+                        override fun onError(message: String?) {
+                            callback.onError(message, response.code())
+                            val error = ApiError(
+                                repository.payShopeeByopMccmUrl(),
+                                response.code(),
+                                message.orEmpty()
+                            )
+
+                            callback.onError(error)
+                        }
+                    })
+                } catch (e: Exception) {
+                    val error = ApiError(
+                        repository.payShopeeByopMccmUrl(),
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
+
+                    callback.onError(error)
+                }
+            }
+    }
+
+    /**
+     * This takes an already serialized request and a target url from the caller. It calls api
+     * directly instead of the repository, and it reports through a ResultCallback built by
+     * mapSuccessState and mapErrorState instead of ApiError.
+     */
+    fun proceedPaymentByop(
+        scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
+        request: String,
+        url: String,
+        callback: ResultCallback<String?>
+    ) {
+        // No dispatcher is given here, unlike the other methods, so the request runs on whatever
+        // dispatcher the caller's scope carries.
+        scope.launch {
+                try {
+                    val response =
+                        api.proceedPaymentByop(appVersion, appToken, request, url)
+
+                    handleApi(response, false, object : BaseUseCase.ResponseListener {
+                        override fun onSuccess(json: String) {
+                            // A missing body gives null data rather than an error. That is why the
+                            // callback takes String?.
+                            callback.onSuccess(
+                                mapSuccessState(response.code(), response.body()?.data)
+                            )
+                        }
+
+                        override fun onError(message: String?) {
+                            // The error state carries the caller's url, because this method builds
+                            // no endpoint of its own to report.
+                            callback.onError(
+                                mapErrorState(response.code(), response.message(), url)
+                            )
+                        }
+                    })
+                } catch (e: Exception) {
+                    // The same 999 convention is used here for a thrown exception. The url is
+                    // still taken from the caller.
+                    callback.onError(
+                        mapErrorState(
+                            999,
+                            "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                            url
+                        )
+                    )
+                }
+            }
+    }
+
+}

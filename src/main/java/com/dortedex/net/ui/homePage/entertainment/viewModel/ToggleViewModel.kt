@@ -1,0 +1,307 @@
+package com.dortedex.net.ui.homePage.entertainment.viewModel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.dortedex.net.R
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.Prog
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.AppsFlyerHelper
+import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
+import com.google.gson.Gson
+import f6.AppUtils
+import f6.ErrorParser
+import f6.ProgressState
+import h6.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+import l9.ToggleBanners
+import l9.ToggleHelper
+import l9.ToggleStatusResponse
+import w1.AppComponent
+import y1.AppModule
+
+class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
+    private var injected = false
+    /**
+     * Holds the subscriptions of all three requests so they can be disposed together.
+     */
+    private val disposable = CompositeDisposable()
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+    val apiServices = TogleApiService()
+    val dataToggleStatus by lazy { MutableLiveData<ToggleStatusResponse>() }
+    val progressGetStatus by lazy { MutableLiveData<ProgressState>() }
+    val progressToggleOff by lazy { MutableLiveData<ProgressState>() }
+    val progressToggleOn by lazy { MutableLiveData<ProgressState>() }
+
+    init {
+        if (!injected) {
+            // Injection runs during construction, so prefs is set before any request method reads
+            // the auth token. Every request uses prefs.getAuthToken()!!, which throws when no
+            // token is stored.
+            AppComponent.builder().appModule(AppModule(application)).build().inject(this)
+        }
+    }
+
+    /**
+     * Runs the status request and fills dataToggleStatus. A successful run of this request is what
+     * getToggleOff and getToggleOn need before they can build their requests.
+     */
+    private fun getToggle(versionName: String) {
+        disposable.add(
+            apiServices.getStatus(
+                versionName,
+                prefs.getAuthToken()!!
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
+                    object : DisposableSingleObserver<ApiResponse>() {
+                        override fun onError(error: Throwable) {
+                            try {
+                                val parserError = ErrorParser.parse(error)
+                                // A null parse result makes the range check false, so it falls to
+                                // the generic message. The range is inclusive, so a 500 also shows
+                                // the server's own error_message.
+                                if (parserError?.status_code in 400..500) {
+                                    // If the parsed error_message is null, the !! throws and the
+                                    // catch below posts the generic message instead.
+                                    progressGetStatus.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleStatusTag(),
+                                            parserError?.error_message!!
+                                        )
+                                    )
+                                } else {
+                                    progressGetStatus.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleStatusTag(),
+                                            getApplication<Application>().resources.getString(R.string.error_message_global)
+                                        )
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                progressGetStatus.postValue(
+                                    ProgressState(
+                                        Prog.FAILED,
+                                        Consta.toggleStatusTag(),
+                                        getApplication<Application>().resources.getString(R.string.error_message_global)
+                                    )
+                                )
+                            }
+                        }
+
+                        override fun onSuccess(response: ApiResponse) {
+                            try {
+                                // A decode or Gson failure lands in the catch, so progress becomes
+                                // FAILED and dataToggleStatus keeps its old value.
+                                val json = AppUtils.decodeData(response.data)
+                                // This sets the value directly, which is allowed because observeOn
+                                // puts onSuccess on the main thread. The data is stored before
+                                // SUCCESS is posted, so a progress observer that reads
+                                // dataToggleStatus gets the new response.
+                                dataToggleStatus.value = Gson().fromJson(
+                                    json,
+                                    ToggleStatusResponse::class.java
+                                )
+                                progressGetStatus.postValue(
+                                    ProgressState(
+                                        Prog.SUCCESS,
+                                        Consta.toggleStatusTag(),
+                                        response.error_message
+                                    )
+                                )
+                            } catch (e: Exception) {
+                                progressGetStatus.postValue(
+                                    ProgressState(
+                                        Prog.FAILED,
+                                        Consta.toggleStatusTag(),
+                                        getApplication<Application>().resources.getString(R.string.error_message_global)
+                                    )
+                                )
+                            }
+                        }
+                    }
+                )
+        )
+    }
+
+    private fun getToggleOff(versionName: String) {
+        // Needs a loaded status with toggle_banners.service_id. Without it, the !! throws here on
+        // the caller's thread, no request is sent, and progressToggleOff stays at the LOADING set
+        // by sendToggleOff.
+        disposable.add(
+            apiServices.toggleOff(
+                versionName,
+                prefs.getAuthToken()!!,
+                ToggleHelper.postServiceId(
+                    dataToggleStatus
+                        .value?.toggle_banners
+                        ?.service_id!!
+                )!!
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
+                    object : DisposableSingleObserver<ApiResponse>() {
+                        override fun onError(error: Throwable) {
+                            try {
+                                val parserError = ErrorParser.parse(error)
+                                if (parserError?.status_code in 400..500) {
+                                    progressToggleOff.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleOffTag(),
+                                            parserError?.error_message!!
+                                        )
+                                    )
+                                } else {
+                                    progressToggleOff.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleOffTag(),
+                                            getApplication<Application>().resources.getString(R.string.error_message_global)
+                                        )
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                progressToggleOff.postValue(
+                                    ProgressState(
+                                        Prog.FAILED,
+                                        Consta.toggleOffTag(),
+                                        getApplication<Application>().resources.getString(R.string.error_message_global)
+                                    )
+                                )
+                            }
+                        }
+
+                        // The server's error_message is passed through as the message even on
+                        // success.
+                        override fun onSuccess(response: ApiResponse) {
+                            progressToggleOff.postValue(
+                                ProgressState(
+                                    Prog.SUCCESS,
+                                    Consta.toggleOffTag(),
+                                    response.error_message
+                                )
+                            )
+                        }
+                    }
+                )
+        )
+    }
+
+    private fun getToggleOn(versionName: String) {
+        // Has the same precondition as getToggleOff: the status response must already hold
+        // toggle_banners.service_id. Otherwise the call throws before any request is made, and
+        // progressToggleOn stays LOADING.
+        disposable.add(
+            apiServices.toggleOn(
+                versionName,
+                prefs.getAuthToken()!!,
+                ToggleHelper.postServiceId(
+                    dataToggleStatus
+                        .value?.toggle_banners
+                        ?.service_id!!
+                )!!
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
+                    object : DisposableSingleObserver<ApiResponse>() {
+                        override fun onError(error: Throwable) {
+                            try {
+                                val parserError = ErrorParser.parse(error)
+                                if (parserError?.status_code in 400..500) {
+                                    progressToggleOn.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleOnTag(),
+                                            parserError?.error_message!!
+                                        )
+                                    )
+                                } else {
+                                    progressToggleOn.postValue(
+                                        ProgressState(
+                                            Prog.FAILED,
+                                            Consta.toggleOnTag(),
+                                            getApplication<Application>().resources.getString(R.string.error_message_global)
+                                        )
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                progressToggleOn.postValue(
+                                    ProgressState(
+                                        Prog.FAILED,
+                                        Consta.toggleOnTag(),
+                                        getApplication<Application>().resources.getString(R.string.error_message_global)
+                                    )
+                                )
+                            }
+                        }
+
+                        override fun onSuccess(response: ApiResponse) {
+                            progressToggleOn.postValue(
+                                ProgressState(
+                                    Prog.SUCCESS,
+                                    Consta.toggleOnTag(),
+                                    response.error_message
+                                )
+                            )
+                        }
+                    }
+                )
+        )
+    }
+
+    fun sendToggleOff(versionName: String) {
+        // Uses value rather than postValue, so it must be called on the main thread. LOADING is
+        // published before the request starts, so observers always see it before the result.
+        progressToggleOff.value = ProgressState(Prog.LOADING, Consta.toggleOffTag(), "")
+        getToggleOff(versionName)
+    }
+
+    fun sendToggleOn(versionName: String) {
+        progressToggleOn.value = ProgressState(Prog.LOADING, Consta.toggleOnTag(), "")
+        getToggleOn(versionName)
+    }
+
+    fun sendToggleStatus(versionName: String) {
+        progressGetStatus.value = ProgressState(Prog.LOADING, Consta.toggleStatusTag(), "")
+        getToggle(versionName)
+    }
+
+    // Registration date plus one day, formatted for display
+    fun toggleOnTime(): String {
+        // If date_reg is null or empty, the parse step is skipped and the result is the current
+        // time plus one day.
+        val dateReg = this.dataToggleStatus.value?.date_reg
+        // A non-empty date_reg that does not match this pattern makes parse throw ParseException,
+        // and nothing here catches it.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        // The month is written as a full name in the device's default locale, so the text differs
+        // by language.
+        val sdfParse = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        if (!TextUtils.isEmpty(dateReg))
+            calendar.time = sdf.parse(dateReg)
+        // Calendar.add rolls over month and year, so the last day of a month moves to the first
+        // day of the next.
+        calendar.add(
+            Calendar.DATE,
+            1
+        )
+
+        return sdfParse.format(calendar.time)
+    }
+
+    /**
+     * Returns null until a status response with toggle_banners has been stored.
+     */
+    fun dataAssets(): List<String>? = dataToggleStatus.value?.toggle_banners?.assets
+    fun dataToggleBanner(): ToggleBanners? = dataToggleStatus.value?.toggle_banners
+}

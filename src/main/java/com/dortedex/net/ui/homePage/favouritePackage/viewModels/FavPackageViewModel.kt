@@ -1,0 +1,137 @@
+package com.dortedex.net.ui.homePage.favouritePackage.viewModels
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.B_2
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
+import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
+import com.google.gson.Gson
+import config.AppConfig
+import disposables.DisposableBag
+import injection.AppComponent2
+import io.reactivex.observers.d_2
+import java.io.IOException
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import mainthread.MainThreadSchedulers
+import modules.AppModule
+import org.json.JSONObject
+import responses.ApiResponseBody
+import retrofit2.HttpException
+import workers.WorkerSchedulers
+
+class FavPackageViewModel(application: Application) : AndroidViewModel(application) {
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var api: CustomPackageApiService
+
+    private var injected = false
+    private val disposables = DisposableBag()
+
+    init {
+        if (!injected) {
+            AppComponent2.builder().appModule(AppModule(application)).build().injectFavPackage(this)
+        }
+    }
+
+    val responseListFavoritePackage by lazy {
+        B_2<ResponseGetListFavorite>()
+    }
+
+    val throwableListFavoritePackage by lazy {
+        B_2<String>()
+    }
+
+    val loadingListFavoritePackage by lazy {
+        B_2<Boolean>()
+    }
+
+    /**
+     * constaL3Value must be set before this is called. A null throws here, after loading has
+     * already been set to true.
+     */
+    fun fetchFavoritePackage(context: Context) {
+        loadingListFavoritePackage.m(true)
+        disposables.add(
+            api.getFavoriteList(
+                  Utils.getHeaderValue(context),
+                prefs.constaL3Value!!
+            ).g(WorkerSchedulers.worker())
+                .e(MainThreadSchedulers.main())
+                .h(object : d_2<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
+                        loadingListFavoritePackage.m(false)
+                        // The payload is encrypted and is decrypted with the salt key before parsing
+                        responseListFavoritePackage.m(
+                            Gson().fromJson(
+                                CryptoTool.decryptWithKey(
+                                    t.data,
+                                   AppConfig.instance().saltKey
+                                ),
+                                ResponseGetListFavorite::class.java
+                            )
+                        )
+
+                        // Decrypts the payload a second time only to log it; the parsed result
+                        // above does not depend on this call.
+                        Log.d("Respon_Favorite",
+                            CryptoTool.decryptWithKey(
+                                t.data,
+                               AppConfig.instance().saltKey
+                            ).toString()
+                        )
+                    }
+
+                    override fun onError(e: Throwable) {
+                        try {
+                            val responseBody = e.message
+                            // A null message makes the !! throw before any other step runs, so the
+                            // catch posts the general error message instead of the type-specific
+                            // one.
+                            Log.d("Error_Fav", responseBody!!)
+
+                            loadingListFavoritePackage.m(false)
+                            if (e is HttpException) {
+                                // A missing response, missing error body, non-JSON body or missing
+                                // message key all throw here. The catch then posts the general
+                                // error message.
+                                val body = JSONObject(e.response()!!.errorBody()!!.string())
+                                throwableListFavoritePackage.m(body.getString(Consta.errorMessageKey()))
+                                Log.d(
+                                    "ERROR FAVORIT HIBURAN",
+                                    "ERROR: ".plus(body)
+                                )
+                            } else {
+                                // SocketTimeoutException is a subclass of IOException, so it must
+                                // be checked before IOException or timeouts would show the
+                                // connection error.
+                                if (e is SocketTimeoutException) {
+                                    throwableListFavoritePackage.m(Consta.timeoutMessage())
+                                } else if (e is IOException) {
+                                    throwableListFavoritePackage.m(Consta.connectionErrorMessage())
+                                } else {
+                                    // e.message can be null for exceptions created without a
+                                    // message.
+                                    throwableListFavoritePackage.m(e.message)
+                                }
+                            }
+                        }catch (e: Exception) {
+                            // Reached when reading the error body fails or the message is null, so
+                            // the user still gets a message.
+                            e.printStackTrace()
+                            throwableListFavoritePackage.m(Consta.generalErrorMessage())
+                        }
+
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.dortedex.net.ui.homePage.home
+
+import androidx.fragment.app.a
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import lazy.Lazy
+import viewmodel.CreationExtras
+
+/**
+ * An explicit producer wins even when the owner has defaults; an owner without a default factory
+ * gives CreationExtras.Empty.
+ */
+class MainFragmentViewModelsDefault4(
+    private val producer: (() -> CreationExtras)?,
+    private val viewModelLazy: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    // Falls back to the owner's default extras, then to empty extras
+    override fun invoke() = producer?.invoke() ?: (a(viewModelLazy) as? HasDefaultViewModelProviderFactory)
+        ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+}

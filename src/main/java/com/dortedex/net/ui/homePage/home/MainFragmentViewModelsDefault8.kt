@@ -1,0 +1,14 @@
+package com.dortedex.net.ui.homePage.home
+
+import androidx.fragment.app.a
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import lazy.Lazy
+
+class MainFragmentViewModelsDefault8(private val viewModelLazy: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelStore {
+    /**
+     * Reads viewModelStore anew on every call; nothing is cached here.
+     */
+    override fun invoke() = a(viewModelLazy).viewModelStore
+}

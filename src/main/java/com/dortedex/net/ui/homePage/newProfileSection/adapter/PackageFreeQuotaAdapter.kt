@@ -1,0 +1,56 @@
+package com.dortedex.net.ui.homePage.newProfileSection.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dortedex.net.R
+import com.dortedex.net.core.BaseListAdapter
+import com.dortedex.net.features.lordenix.models.BonusProductModel
+import databinding.PackageFreeQuotaItemBinding
+
+class PackageFreeQuotaAdapter(val title: String, val coin: String, val buttonText: String, list: ArrayList<BonusProductModel>, context: Context, var itemOnClick: ItemClickListener) :
+    BaseListAdapter<BonusProductModel, PackageFreeQuotaAdapter.ViewHolder>(context, list, 9) {
+
+    private val items: ArrayList<BonusProductModel> = list
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = PackageFreeQuotaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun loadMore() {
+    }
+
+    inner class ViewHolder(private val binding: PackageFreeQuotaItemBinding) :
+        BaseListAdapter<BonusProductModel, ViewHolder>.BaseViewHolder(binding.root) {
+
+        /**
+         * Button label and coin are shared by every row; only status, icon, name and quota vary
+         * per item.
+         */
+        override fun bind(item: BonusProductModel) {
+
+            binding.bonusCv.bind(
+                picture = R.drawable.default_banner,
+                quotaButtonStatus = item.status,
+                isBannerClickable = false,
+                showMoreButton = false,
+                showDisclaimer = false,
+                quotaIconUrl = item.icon,
+                quotaNameStr = item.name,
+                quotaLabelStr = buttonText,
+                quotaStr = item.quota,
+                coin = coin,
+                hideCoin = false,
+            ) {
+                // The position is read at click time, so it is RecyclerView.NO_POSITION (-1) if
+                // the row was removed before the click is handled.
+                itemOnClick.onItemClick(item, bindingAdapterPosition, item.name, title, item.type)
+            }
+        }
+    }
+
+    interface ItemClickListener {
+        fun onItemClick(item: BonusProductModel, position: Int, name: String, title: String, type: String)
+    }
+}

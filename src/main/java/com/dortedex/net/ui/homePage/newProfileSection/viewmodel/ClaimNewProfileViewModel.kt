@@ -1,0 +1,138 @@
+package com.dortedex.net.ui.homePage.newProfileSection.viewmodel
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
+import com.dortedex.net.config.Signature
+import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.payment.models.PaymentPostModel
+
+import disposables.DisposableStore
+
+import utils.AppUtils
+
+import responses.ApiResponse
+
+import io.reactivex.observers.DisposableSingleObserver
+
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+import javax.inject.Inject
+
+import mainthread.MainThreadSchedulers
+
+import org.json.JSONObject
+
+import retrofit2.HttpException
+
+import schedulers.WorkerSchedulers
+
+import injection.DaggerAppComponent
+
+import modules.AppModule
+
+/**
+ * Claims a package for the new profile section and reports progress and failures through the
+ * LiveData fields below.
+ */
+class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var apiService: ProfileSectionRepository
+
+    private var injected = false
+    private val disposable = DisposableStore()
+
+    val loading         by lazy { MutableLiveData<Boolean>()}
+    val loadError       by lazy { MutableLiveData<Boolean>()}
+    val throwableError  by lazy { MutableLiveData<String>()}
+    val isUnauthorized  by lazy { MutableLiveData<Boolean>()}
+
+    init {
+        // Fills prefs and apiService; both must be set before claimPackageNewProfile runs.
+        if (!injected) DaggerAppComponent.builder()
+            .appModule(AppModule(app))
+            .build().inject(this)
+    }
+
+    fun claimPackageNewProfile(context : Context, serviceId : String, packageName : String, soccd : String) {
+        // A missing number becomes an empty string, so the request is still signed and sent.
+        val msisdn = prefs.getMsisdn() ?: ""
+        val payloadBody = PaymentPostModel.postServiceId(
+            false,
+            packageName,
+            soccd,
+            serviceId
+        ) ?: ""
+
+        // A new key per request; the same key goes in the call so the signature can be checked
+        // against it.
+        val key = Signature.generateKey()
+        // Signs the raw payload; only the copy sent in the body is encoded.
+        val signature = Signature.generateSignature(msisdn, payloadBody, key)
+
+        loading.j(true)
+        disposable.add(
+            apiService.claimPackageNewProfile(
+                key,
+                signature,
+                AppUtils.buildHeader(context),
+                msisdn,
+                AppUtils.encodeBody(payloadBody) ?: ""
+            )
+                .g(WorkerSchedulers.background())
+                .e(MainThreadSchedulers.mainThread())
+                .h(object : DisposableSingleObserver<ApiResponse>(){
+                    override fun onSuccess(t: ApiResponse) {
+                        try {
+                            // Loading only ends once the response carries data
+                            if (t.data.length() > 0) {
+                                loading.j(false)
+                                loadError.j(false)
+                            }
+                        }catch (ex : Exception) {
+                            ex.printStackTrace()
+                        }
+                    }
+
+                    // Loading and error flags are set first, so they still update if reading the
+                    // error body fails below.
+                    override fun onError(e: Throwable) {
+                        try {
+                            loading.j(false)
+                            loadError.j(true)
+                            if (e is HttpException) {
+                                // A missing body, non-JSON text or no "error_message" key throws
+                                // into the catch, and then the 401 flag is never set.
+                                val responseBody = e.response()!!.errorBody()!!.string()
+                                val jsonObject = JSONObject(responseBody)
+                                throwableError.j(jsonObject.getString("error_message"))
+                                if (e.code() == 401) {
+                                    isUnauthorized.j(true)
+                                }
+                            }else if (e is SocketTimeoutException){
+                                throwableError.j("TimeOut")
+                            }else if (e is IOException){
+                                throwableError.j("Error Connection")
+                            } else {
+                                throwableError.j(e.message)
+                            }
+                        }catch (e : Exception) {
+                            e.printStackTrace()
+                            throwableError.j("Server Error...")
+                        }
+                    }
+                })
+        )
+
+    }
+
+}

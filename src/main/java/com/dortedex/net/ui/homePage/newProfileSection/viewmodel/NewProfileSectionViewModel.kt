@@ -1,0 +1,135 @@
+package com.dortedex.net.ui.homePage.newProfileSection.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.B_2
+import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
+import com.google.gson.Gson
+import component.AppComponent2
+import io.reactivex.observers.d_2
+import java.io.IOException
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import module.AppModule
+import org.json.JSONObject
+import response.ApiResponseBody
+import retrofit2.HttpException
+
+/**
+ * Requests the profile section and exposes its result, loading, error and 401 state.
+ */
+class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
+    private var injected = false
+    private val disposable = Ef.a_2()
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var apiService: ProfileSectionRepository
+
+    val loadResponse: B_2<ResponseNewProfileSection> by lazy {
+        B_2<ResponseNewProfileSection>()
+    }
+
+    val loading: B_2<Boolean> by lazy {
+        B_2<Boolean>()
+    }
+
+    val loadError: B_2<Boolean> by lazy {
+        B_2<Boolean>()
+    }
+
+    val throwableError: B_2<String?> by lazy {
+        B_2<String?>()
+    }
+
+    val isUnauthorized: B_2<Boolean> by lazy {
+        B_2<Boolean>()
+    }
+
+    init {
+        // Fills prefs and apiService before getProfileSection can use them.
+        if (!injected) {
+            AppComponent2.builder().appModule(AppModule(app)).build().inject(this)
+        }
+    }
+
+    fun getProfileSection(versionName: String) {
+        loading.m(true)
+        // constaL3Value must be set; a null makes the !! throw after loading was set true.
+        disposable.b(
+            apiService.getProfileSection(versionName, prefs.constaL3Value!!)
+                .g(Tf.a_2.b())
+                .e(Df.a_2.a())
+                .h(object : d_2<ApiResponseBody>() {
+                    override fun onError(e: Throwable) {
+                        try {
+                            // Every error first clears loading and sets loadError, whatever its
+                            // type.
+                            loading.m(false)
+                            loadError.m(true)
+                            when (e) {
+                                is HttpException -> {
+                                    val statusCode = e.code()
+                                    // A missing response or body, or a body without error_message,
+                                    // throws into the catch below.
+                                    val errorResp = e.response()!!
+                                    val errorJsonString = errorResp.errorBody()!!.string()
+                                    val errorJSON = JSONObject(errorJsonString)
+                                    val errorResponse = errorJSON.getString("error_message")
+                                    throwableError.m(errorResponse)
+                                    // The message is posted first, so 401 and 500 also surface it.
+                                    if (statusCode == 401) {
+                                        isUnauthorized.m(true)
+                                    }else if(statusCode == 500){
+                                        // Retry while the count before this attempt is below the limit
+                                        if (Consta.retryCountNewProfileSection++ < Consta.totalRetries) {
+                                            // Each retry posts loading true again and reuses the
+                                            // same version name.
+                                            getProfileSection(versionName)
+                                        }
+                                    }
+                                }
+
+                                is SocketTimeoutException -> {
+                                    throwableError.m("TimeOut")
+                                }
+
+                                is IOException -> {
+                                    throwableError.m("Error Connection")
+                                }
+
+                                else -> {
+                                    throwableError.m(e.message)
+                                }
+                            }
+                        }catch (e1: Exception){
+                            e1.printStackTrace() ; throwableError.m("Server Error...")
+                        }
+                    }
+
+                    override fun onSuccess(value: ApiResponseBody) {
+                        try {
+                            // Empty data posts nothing, leaving the earlier loading state as it
+                            // was.
+                            if (value.data.isNotEmpty()) {
+                                val json = CryptoTool.decrypt(value.data)
+                                val gson = Gson()
+                                val domain = gson.fromJson(json, ResponseNewProfileSection::class.java)
+                                // Reached only after decryption and parsing succeed; a failure
+                                // there is just printed.
+                                loading.m(false)
+                                loadError.m(false)
+                                loadResponse.m(domain)
+                            }
+                        }catch (e:Exception){ e.printStackTrace() }
+                    }
+                })
+        )
+    }
+}

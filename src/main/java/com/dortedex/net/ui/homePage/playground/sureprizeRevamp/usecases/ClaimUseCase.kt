@@ -1,0 +1,57 @@
+package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
+
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
+import com.google.gson.Gson
+import ng.B_2
+import ng.K_2
+import ng.d
+import requests.ClaimSureprizeBody
+import retrofit2.Response
+import responses.ApiResponseBody
+
+class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<PackagesApiService>(service) {
+    fun claimSureprizeNew(
+        scope: B_2,
+        versionName: String,
+        token: String,
+        callBack: ApiCallback<SyncClaimBonusResponse>,
+        requestBody: ClaimSureprizeBody
+    ) {
+        scope.d(K_2.b()) {
+            try {
+                // Sends requestBody as given, with no device key, signature or encryption, unlike
+                // the MCCM claim.
+                val response: Response<ApiResponseBody> = service.claimSureprize(
+                    versionName = versionName,
+                    accessToken = token,
+                    body = requestBody
+                )
+                handleApi(
+                    response = response,
+                    showErrorToast = false,
+                    callback = object : BaseUseCase.ApiCallback{
+                        override fun onSuccess(json: String) {
+                            // Parsed into the same response model that the MCCM claim uses.
+                            val responseData = Gson().fromJson(json, SyncClaimBonusResponse::class.java)
+                            callBack.onSuccess(responseData)
+                        }
+
+                        override fun onError(message: String?) {
+                            // Passes the HTTP status code through so callers can tell failures
+                            // apart.
+                            callBack.onError(message, response.code())
+                        }
+
+                    }
+                )
+            }catch (e: Exception) {
+                // Exceptions here, including a failed call, are reported as code 999 with a fixed
+                // message.
+                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.dortedex.net.ui.homePage.viewModels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dortedex.net.helper.AxisnetTag
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.Prog
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.components.PaymentApiService
+import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.ResponseDetailPackage
+import com.dortedex.net.ui.homePage.buyPackage.models.Package
+import com.google.gson.Gson
+import injection.AppComponent2
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import modules.AppModule
+import org.json.JSONObject
+import requests.PaymentRequest
+import responses.ApiResponseBody
+import states.HomeStateResult
+
+class HomeViewModel(app: Application) : AndroidViewModel(app) {
+
+    var paymentRequest: PaymentRequest? = null
+        private set
+    private var injected: Boolean = false
+    var selectedPackage: Package? = null
+
+    @Inject lateinit var paymentAS: PaymentApiService
+    @Inject lateinit var prefs: SharedPreferencesHelper
+
+    val progressProductDetail: MutableLiveData<HomeStateResult> by lazy { MutableLiveData<HomeStateResult>() }
+    val dataProductDetail: MutableLiveData<ResponseDetailPackage> by lazy { MutableLiveData<ResponseDetailPackage>() }
+
+    init {
+        // Inject dependencies unless already injected
+        if (!injected) {
+            AppComponent2
+                .builder()
+                .appModule(AppModule(app))
+                .build()
+                .inject(this)
+        }
+    }
+
+    /**
+     * Runs on the IO dispatcher. Any exception thrown here, including from parsing the error body,
+     * ends in postFailure().
+     */
+    private fun getPackageProductDetail(versionName: String, serviceId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // A missing stored value is sent as an empty string.
+                val constaL3 = prefs.getConstaL3Value() ?: ""
+                val body = PaymentApi.postDetailAndMethod(serviceId, Consta.detailMethod()) ?: ""
+                val response = paymentAS.fetchPackageProductDetail(constaL3, versionName,body)
+                when {
+                    response.isSuccessful -> handleProductDetailResponse(response.body())
+                    else -> handleErrorProductDetailResponse(response.errorBody()?.string() ?: "")
+                }
+            } catch (e: Exception) {
+                postFailure()
+            }
+        }
+    }
+
+    private fun handleErrorProductDetailResponse(message: String) {
+        when {
+            message.isBlank() -> postFailure()
+            else -> postFailure(JSONObject(message).getString(Consta.errorMessageKey()))
+        }
+    }
+
+    private fun handleProductDetailResponse(response: ApiResponseBody?) {
+        val dataEncrypted = response?.data ?: ""
+        when {
+            // A missing body or blank data posts the default failure. Decrypt or Gson errors below
+            // do the same.
+            dataEncrypted.isBlank() -> postFailure()
+            else -> {
+                try {
+                    val data = Gson().fromJson(Utils.decrypt(dataEncrypted), ResponseDetailPackage::class.java)
+                    dataProductDetail.value = data
+                    // On success the message is the server's error_message, or empty when none is
+                    // given.
+                    progressProductDetail.value = HomeStateResult(Prog.SUCCESS,AxisnetTag.PRODUCT_DETAIL.value,response?.error_message ?: "")
+                } catch (e: Exception) {
+                    postFailure()
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses postValue so it can be called from background threads. A null message falls back to the
+     * string resource.
+     */
+    private fun postFailure(message: String? = null) {
+        progressProductDetail.postValue(
+            HomeStateResult(
+                Prog.FAILED,
+                AxisnetTag.PRODUCT_DETAIL.value,
+                if (message == null) getString(2132017752) else message
+            )
+        )
+    }
+
+    fun getString(res: Int): String = getApplication<Application>().resources.getString(res)
+
+    fun loadProductDetail(versionName: String, serviceId: String) {
+        // LOADING is set synchronously, before the request starts, so observers see it first.
+        // setValue requires the main thread.
+        progressProductDetail.value = HomeStateResult(Prog.LOADING,AxisnetTag.PRODUCT_DETAIL.value,"")
+        getPackageProductDetail(versionName,serviceId)
+    }
+
+    fun updatePaymentRequest(data: PaymentRequest) {
+        paymentRequest = data
+    }
+}

@@ -1,0 +1,110 @@
+package com.dortedex.net.ui.homePage.voucherku.viewModel
+
+import android.app.Activity
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import apimodel.ApiResponseBody
+import background.BackgroundSchedulers
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
+import com.dortedex.net.ui.homePage.voucherku.models.ResponseVoucherkuModels
+import com.google.gson.Gson
+import di.AppComponent2
+import disposable.DisposableBag
+import io.reactivex.observers.d_2
+import java.io.IOException
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import mainthread.MainThreadSchedulers
+import modules.AppModule
+import org.json.JSONObject
+import retrofit2.HttpException
+
+class VoucherkuViewModel(application: Application): AndroidViewModel(application) {
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var apiServices: VoucherkuApiServices
+
+    private var injected: Boolean = false
+    private val disposables = DisposableBag()
+
+    /**
+     * Each request has three LiveData, created on first access: the result, a loading flag and an
+     * error message.
+     */
+    val responseSingleDeliveryVoucher by lazy { MutableLiveData<List<ResponseVoucherkuModels>>() }
+    val loadingSingleDeliveryVoucher by lazy { MutableLiveData<Boolean>() }
+    val throwableSingleDeliveryVoucher by lazy { MutableLiveData<String?>() }
+
+    val responseUnseenPremiumVoucher by lazy { MutableLiveData<String>() }
+    val loadingUnseenPremiumVoucher by lazy { MutableLiveData<Boolean>() }
+    val throwableUnseenPremiumVoucher by lazy { MutableLiveData<String?>() }
+
+    init {
+        if (!injected) {
+            AppComponent2.builder().appModule(AppModule(application)).build().inject(this)
+        }
+    }
+
+    fun loadSingleDeliveryVoucher(activity: Activity) {
+        loadingSingleDeliveryVoucher.m(true)
+        // constaL3Value must be set. A null throws here, before the request starts.
+        disposables.add(apiServices.fetchSingleDeliveryVoucher(Utils.getVersionName(activity.applicationContext), prefs.constaL3Value!!)
+            .g(BackgroundSchedulers.background())
+            .e(MainThreadSchedulers.mainThread())
+            .h(object: d_2<ApiResponseBody>(){
+                override fun onError(e: Throwable) {
+                    try {
+                        loadingSingleDeliveryVoucher.m(false)
+                        // The raw message is posted first and then replaced below when a more
+                        // specific one can be found.
+                        throwableSingleDeliveryVoucher.m(e.message)
+                        e.apply {
+                            // SocketTimeoutException is an IOException, so its case must stay
+                            // ahead of the IOException case, or timeouts would show as connection
+                            // errors.
+                            when(this){
+                                is HttpException -> {
+                                    // A missing response or body, a non-JSON body or a missing key
+                                    // throws here and ends in the general error message.
+                                    val json = JSONObject(this.response()!!.errorBody()!!.string())
+                                    throwableSingleDeliveryVoucher.m(json.getString(Consta.errorMessageKey()))
+                                    Log.d("GET_VOUCHERKU", "ERROR_VOUCHERKU: ${json}")
+                                }
+                                is SocketTimeoutException -> throwableSingleDeliveryVoucher.m(Consta.timeoutErrorMessage())
+                                is IOException -> throwableSingleDeliveryVoucher.m(Consta.connectionErrorMessage())
+                                else -> throwableSingleDeliveryVoucher.m(this.message)
+                            }
+                        }
+                    } catch (e: Exception){
+                        e.printStackTrace()
+                        throwableSingleDeliveryVoucher.m(Consta.generalErrorMessage())
+                    }
+                }
+
+                override fun onSuccess(t: ApiResponseBody) {
+                    try {
+                        loadingSingleDeliveryVoucher.m(false)
+                        // data is turned back into JSON text and read as a list. Any other shape
+                        // throws, and then only the loading flag is cleared and no error is
+                        // posted.
+                        val data = Utils.dataToJson(t.data)
+                        val responseOTP: List<ResponseVoucherkuModels> =
+                            Gson().fromJson(data, VoucherkuListTypeToken().type)
+                        responseSingleDeliveryVoucher.m(responseOTP)
+                    } catch (e:Exception){
+                        loadingSingleDeliveryVoucher.m(false)
+                        e.printStackTrace()
+                        Log.i("ERROR_VOUCHERKU", "GAGAL LIST VOUCHERKU")
+                    }
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.dortedex.net.ui.ixlaTro.components
+
+import com.dortedex.net.api.AxisnetApiServices
+import di.AppComponent
+import io.reactivex.s_2
+import javax.inject.Inject
+import response.ApiResponseBody
+
+class IxlaTroApiService {
+
+    /**
+     * Injection runs first so apiService is set before any request method is called.
+     */
+    init {
+        AppComponent
+            .getInstance()
+            .inject(this)
+
+        // Must load before either external function is called, or the call throws
+        // UnsatisfiedLinkError.
+        System.loadLibrary("native-lib")
+    }
+
+    @Inject
+    lateinit var apiService: AxisnetApiServices
+
+    fun detailIxlaTro(
+        versionName: String,
+        token: String,
+        content: String,
+    ): s_2<ApiResponseBody> {
+        // The last argument comes from native code and is fetched again on every call.
+        return apiService.detailIxlaTro(
+            versionName,
+            token,
+            content,
+            detailIxlaTro()
+        )
+    }
+    fun sendQuotaTransfer(
+        versionName: String,
+        token: String,
+    ): s_2<ApiResponseBody> {
+        return apiService.getSendQuota(
+            versionName,
+            token,
+            getSendQuota()
+        )
+    }
+
+
+    external fun detailIxlaTro(): String
+    external fun getSendQuota(): String
+}

@@ -1,0 +1,140 @@
+package com.dortedex.net.ui.ixlaTro.viewModel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import background.BackgroundSchedulers
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService
+import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
+import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import disposables.DisposableBag
+import io.reactivex.observers.d_2
+import java.io.IOException
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import mainthread.MainThreadSchedulers
+import org.json.JSONObject
+import responses.ApiResponseBody
+import retrofit2.HttpException
+
+/**
+ * Each request has its own loading, error and result fields, so screens can observe them
+ * separately.
+ */
+class IxlaTroViewModel @Inject constructor(
+    private val prefs: SharedPreferencesHelper,
+    private val apiServices: IxlaTroApiService
+) : ViewModel() {
+    private val disposables = DisposableBag()
+    val responseGetQuota: MutableLiveData<List<ResponseGetSendQuota>> by lazy { MutableLiveData<List<ResponseGetSendQuota>>() }
+    val loadingGetQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableGetQuota: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }
+
+    private val responseIxlaTro: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private val loadingIxlaTro: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    private val throwableIxlaTro: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    val responseDetailQuota: MutableLiveData<ResponseDetailIxlaTro> by lazy { MutableLiveData<ResponseDetailIxlaTro>() }
+    val loadingDetailQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableDetailQuota: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    fun submitIxlaTro(context: Context,serviceId: String,soccd: String,quotaTransfer:String,fee:String) {
+
+        // This request reports its progress, errors and result through the detail-quota fields.
+        this.loadingDetailQuota.m(true)
+        val xApiKey = Utils.getApiKey(context)
+        // A missing stored value is sent as an empty header rather than failing the request.
+        val xcons = prefs.getConstaL3Value()  ?: ""
+        val body = PaymentApi.postDetailIxlaTro(serviceId,soccd,quotaTransfer,fee)
+
+        disposables.add(
+            apiServices.fetchDetailIxlaTro(xApiKey,xcons,body!!)
+                .g(BackgroundSchedulers.io())
+                .e(MainThreadSchedulers.main())
+                .h( object : d_2<ApiResponseBody>() {
+                    override fun onError(throwable: Throwable) {
+                        try {
+                            // Loading is cleared before the error body is parsed, so it still ends
+                            // when parsing fails.
+                            this@IxlaTroViewModel.loadingDetailQuota.m(false)
+                            if (throwable is HttpException) {
+                                val body = throwable.response()?.errorBody()
+                                // An absent error body becomes an empty string, which JSONObject
+                                // rejects; that exception, or a missing message key, falls through
+                                // to the catch and the general error message.
+                                val getError = JSONObject(body?.string() ?: "")
+                                val getMessage = getError.getString(Consta.errorMessageKey())
+                                this@IxlaTroViewModel.throwableDetailQuota.m(getMessage)
+                            } else if (throwable is SocketTimeoutException) {
+                                throwableDetailQuota.m(Consta.timeoutMessage())
+                            } else if (throwable is IOException) {
+                                throwableDetailQuota.m(Consta.connectionErrorMessage())
+                            } else this@IxlaTroViewModel.throwableDetailQuota.m(throwable.message)
+                        } catch (v: Exception) {
+                            v.printStackTrace()
+                            throwableDetailQuota.m(Consta.generalErrorMessage())
+                        }
+                    }
+
+                    override fun onSuccess(t: ApiResponseBody) {
+                        loadingDetailQuota.m(false)
+
+                        // The payload arrives encrypted in data and must be decrypted before Gson
+                        // can parse it.
+                        val json = CryptoTool.decrypt(t.data)
+                        val type = object : TypeToken<ResponseDetailIxlaTro>() {}.type
+                        val loadData = Gson().fromJson<ResponseDetailIxlaTro>(json,type)
+                        responseDetailQuota.m(loadData)
+                    }
+
+                })
+        )
+
+    }
+
+    fun loadSendQuotas(context: Context) {
+        this.loadingGetQuota.m(true)
+        val xApiKey = Utils.getApiKey(context)
+        val xcons = prefs.getConstaL3Value()
+
+        disposables.add(
+            apiServices.fetchSendQuota(xApiKey,xcons ?: "")
+                .g(BackgroundSchedulers.io())
+                .e(MainThreadSchedulers.main())
+                .h( object : d_2<ApiResponseBody>() {
+                    override fun onError(throwable: Throwable) {
+                        try {
+                            this@IxlaTroViewModel.loadingGetQuota.m(false)
+                            // Unlike the detail flow, the raw Throwable is exposed, so observers
+                            // map it to a message themselves.
+                            this@IxlaTroViewModel.throwableGetQuota.m(throwable)
+                        } catch (v: Exception) {
+                            v.printStackTrace()
+                            this@IxlaTroViewModel.throwableGetQuota.m(v)
+                        }
+                    }
+
+                    override fun onSuccess(t: ApiResponseBody) {
+                        this@IxlaTroViewModel.loadingGetQuota.m(false)
+                        val json = CryptoTool.decrypt(t.data)
+                        // A TypeToken subclass keeps the List element type, which would otherwise
+                        // be erased and leave Gson without it.
+                        val type = object : TypeToken<List<ResponseGetSendQuota>>() {}.type
+                        val loadData = Gson().fromJson<List<ResponseGetSendQuota>>(json,type)
+                        this@IxlaTroViewModel.responseGetQuota.m(
+                            loadData
+                        )
+                    }
+
+                })
+        )
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.dortedex.net.ui.splashLogin.componens
+
+import auth.AccessTokenResponse
+import com.dortedex.net.api.AxisnetApiServices
+import com.dortedex.net.helper.CryptoConfig
+import di.Injector
+import io.reactivex.u_2
+import javax.inject.Inject
+import response.BaseApiResponse
+
+class AutoLoginApiService {
+    init {
+        Injector.getComponent().inject(this)
+        // The native library must be loaded before urlClientSecret or urlAutoLogin is called, or
+        // those external calls throw UnsatisfiedLinkError.
+        System.loadLibrary("native-lib")
+    }
+
+    @Inject
+    lateinit var apiService: AxisnetApiServices
+
+    @Inject
+    lateinit var otpApiService: OtpApiService
+
+    fun fetchAccessToken(url: String, clientId: String, clientSecret: String): u_2<AccessTokenResponse> {
+        return apiService.getAccessToken(url,otpApiService.grantType(), clientId, clientSecret)
+    }
+
+    fun fetchClientSecret(): u_2<BaseApiResponse> {
+        return apiService.getClientSecret(otpApiService.xApikey(), urlClientSecret())
+    }
+
+    fun fetchAutoLogin(
+        fmcToken: String,
+        accessToken: String
+    ): u_2<BaseApiResponse> {
+        return apiService.autoLogin(
+            urlAutoLogin(),
+            fmcToken,
+            CryptoConfig.appVersion(),
+            CryptoConfig.versionCode().toString(),
+            CryptoConfig.deviceModel(),
+            CryptoConfig.deviceManufacturer(),
+            CryptoConfig.osVersion(),
+            accessToken
+        )
+    }
+
+    /**
+     * Both endpoint URLs come from native code rather than Kotlin constants.
+     */
+    external fun urlClientSecret(): String
+    external fun urlAutoLogin(): String
+
+
+}

@@ -1,0 +1,17 @@
+package com.dortedex.net.ui.splashLogin.componens
+
+import com.dortedex.net.api.AxisnetApiServices
+import javax.inject.Inject
+import di.AppComponent
+
+class OtpLoginApiService {
+    @Inject lateinit var apiServices: AxisnetApiServices
+
+
+    init {
+        // Fills lateinit apiServices at construction; reading it before this throws.
+        AppComponent.instance().inject(this)
+        System.loadLibrary("native-lib")
+    }
+
+}

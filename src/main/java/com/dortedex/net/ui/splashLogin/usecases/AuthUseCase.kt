@@ -1,0 +1,249 @@
+package com.dortedex.net.ui.splashLogin.usecases
+
+import autologin.AutoLoginResponse
+import autologin.TokenAutoLoginRequest
+import autologin.TokenAutoLoginResponse
+import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.BaseUseCase
+import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.ui.homePage.home.models.OtpPayload
+import com.dortedex.net.ui.homePage.home.models.OtpResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import otplogin.OtpLoginContent
+import repositories.AuthRepository
+import responses.OtpLoginResponse
+import javax.inject.Inject
+
+/**
+ * Each method wraps one AuthRepository call and reports the outcome through the given callback.
+ */
+class AuthUseCase @Inject constructor(
+    private val repository: AuthRepository
+) : BaseUseCase<AuthRepository>(repository) {
+
+    fun reqOtp(
+        scope: CoroutineScope,
+        content: OtpPayload,
+        signature: String,
+        versionName: String,
+        callback: ApiCallback<OtpResponse?>,
+    ) {
+        // The request runs on the IO dispatcher, so the calling scope's thread is never blocked by
+        // the network call.
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.reqOtp(
+                    content,
+                    versionName,
+                    signature
+                )
+                handleApi(response, false, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        // The code passed on is the HTTP status of this same response, captured by
+                        // the listener.
+                        callback.onError(message, response.code())
+                    }
+
+                    override fun onSuccess(json: String) {
+                        // An unparsable body is reported as an empty response
+                        val otpResponse = try {
+                            Gson().fromJson(json, OtpResponse::class.java)
+                        } catch (e: IllegalStateException) {
+                            OtpResponse()
+                        } catch (e: Exception) {
+                            OtpResponse()
+                        }
+                        callback.onSuccess(otpResponse)
+                    }
+                })
+            } catch (e: Exception) {
+                // Any exception thrown inside the try, including from the repository call, is
+                // reported with this fixed connection message and the code 999 instead of an HTTP
+                // status.
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun requestLogout(
+        scope: CoroutineScope,
+        token: String,
+        versionName: String,
+        callback: ApiCallback<String>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getLogout(
+                    token,
+                    versionName
+                )
+                handleApi(response, false, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        callback.onError(message, response.code())
+                    }
+
+                    override fun onSuccess(json: String) {
+                        callback.onSuccess(json)
+                    }
+                })
+            } catch (e: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    fun getOtpLogin(
+        scope: CoroutineScope,
+        content: OtpLoginContent,
+        signature: String,
+        versionName: String,
+        callback: ApiCallback<OtpLoginResponse?>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getOtpLogin(
+                    content,
+                    versionName,
+                    signature,
+                )
+                // This is the only call in the class that passes true as the second argument to
+                // handleApi.
+                handleApi(response, true, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        callback.onError(message, response.code())
+                    }
+
+                    override fun onSuccess(json: String) {
+                        // This parse has no local catch, unlike the one in reqOtp. An empty body
+                        // makes Gson return null rather than throw, so the callback can receive
+                        // null.
+                        val loginResponse = Gson().fromJson(json, OtpLoginResponse::class.java)
+                        callback.onSuccess(loginResponse)
+                    }
+                })
+            } catch (e: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+    /**
+     * This uses the same repository logout call as requestLogout, but reports state objects built
+     * by mapErrorState and mapSuccessState instead of raw strings and codes.
+     */
+    fun getLogoutUser(
+        scope: CoroutineScope,
+        token: String,
+        versionName: String,
+        callback: ResultCallback<String?>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getLogout(
+                    token,
+                    versionName
+                )
+                handleApi(response, false, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        // A null error message is replaced by an empty string before mapping.
+                        callback.onError(
+                            mapErrorState(response.code(), message ?: "", repository.getErrorSource())
+                        )
+                    }
+
+                    override fun onSuccess(json: String) {
+                        try {
+                            // If building the success state throws, the error is mapped with the
+                            // real response code rather than 999.
+                            callback.onSuccess(mapSuccessState(response.code(), json))
+                        } catch (e: Exception) {
+                            callback.onError(
+                                mapErrorState(response.code(), e.message, repository.getErrorSource())
+                            )
+                        }
+                    }
+                })
+            } catch (e: Exception) {
+                // A failure before any response exists has no status, so 999 and the connection
+                // message are mapped with the repository's error source.
+                callback.onError(
+                    mapErrorState(
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                        repository.getErrorSource()
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The caller supplies the full url, and both tokens and the device type are passed to the
+     * repository unchanged.
+     */
+    fun postAutoLogin(
+        scope: CoroutineScope,
+        url: String,
+        accessToken: String,
+        fcmToken: String,
+        deviceType: String,
+        callback: ApiCallback<AutoLoginResponse?>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.postAutoLogin(
+                    url,
+                    accessToken,
+                    fcmToken,
+                    deviceType
+                )
+                handleApi(response, false, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        callback.onError(message, response.code())
+                    }
+
+                    override fun onSuccess(json: String) {
+                        val autoLoginResponse = Gson().fromJson(json, AutoLoginResponse::class.java)
+                        callback.onSuccess(autoLoginResponse)
+                    }
+                })
+            } catch (e: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+
+
+    fun getTokenAutoLogin(
+        scope: CoroutineScope,
+        versionName: String,
+        request: TokenAutoLoginRequest,
+        signature: String,
+        callback: ApiCallback<TokenAutoLoginResponse?>,
+    ) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getTokenAutoLogin(
+                    versionName,
+                    request,
+                    signature
+                )
+                handleApi(response, false, object : BaseUseCase.ApiListener {
+                    override fun onError(message: String?) {
+                        callback.onError(message, response.code())
+                    }
+
+                    override fun onSuccess(json: String) {
+                        val tokenResponse = Gson().fromJson(json, TokenAutoLoginResponse::class.java)
+                        callback.onSuccess(tokenResponse)
+                    }
+                })
+            } catch (e: Exception) {
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.dortedex.net.ui.splashLogin.viewModel
+
+import android.app.Activity
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidschedulers.AndroidSchedulerProvider
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.splashLogin.componens.ForgotMsisdnApiServices
+import com.google.gson.Gson
+import component.AppComponent2
+import disposables.DisposableBag
+import io.reactivex.observers.d_2
+import javax.inject.Inject
+import model.ApiResponseBody
+import model.ForgotMsisdnResponse
+import module.AppModule
+import schedulers.SchedulerProvider
+
+/**
+ * Sends forgot-MSISDN content and exposes loading, error, decoded response and throwable as
+ * separate LiveData.
+ */
+class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
+    private val activityApplication: Application = app
+    val disposable: DisposableBag = DisposableBag()
+    val responseForgotMsisdn: MutableLiveData<ForgotMsisdnResponse> by lazy {
+        MutableLiveData<ForgotMsisdnResponse>()
+    }
+    val errorForgotMsisdn: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+    val loadingForgotMsisdn: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+    val throwableForgotMsisdn: MutableLiveData<Throwable> by lazy {
+        MutableLiveData<Throwable>()
+    }
+
+    @Inject
+    lateinit var apiService: ForgotMsisdnApiServices
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    var injected = false
+    lateinit var firebaseHelper: FirebaseHelper
+
+    init {
+        if(!injected) {
+            AppComponent2.builder().appModule(AppModule(getApplication())).build().inject(this)
+        }
+        // firebaseHelper carries no @Inject, so it is created once here rather than per call.
+        if (!::firebaseHelper.isInitialized){
+            firebaseHelper = FirebaseHelper(activityApplication)
+        }
+    }
+
+    fun forgotMsisdn(acticity: Activity, content: String) {
+        loadingForgotMsisdn.m(true)
+        // content is passed through exactly as given; nothing is encrypted or serialized in this
+        // method.
+        disposable.add(apiService.forgotMsisdn2(
+            Utils.getDeviceId(acticity.applicationContext),
+            content
+        )
+            .g(SchedulerProvider.newThread())
+            .e(AndroidSchedulerProvider.mainThread())
+            .h(object: d_2<ApiResponseBody>(){
+                override fun onSuccess(t: ApiResponseBody) {
+                    // Loading is cleared before the payload is decoded, so it ends even when
+                    // decoding fails or yields nothing.
+                    loadingForgotMsisdn.m(false)
+                    errorForgotMsisdn.m(false)
+                    try {
+                        Log.i("RESPONSE", "FORGOT MSISDN : $t")
+                        val rData = CryptoTool.decodeAndTrim(t.data)
+                        Log.i("RESPONSE DECRYPT", "FORGOT MSISDN : $rData")
+                        // A null or empty decoded payload publishes no response, while
+                        // errorForgotMsisdn stays false.
+                        if (rData == null || rData.isEmpty()) {
+                            return
+                        }
+                        val mainData = Gson().fromJson(rData, ForgotMsisdnResponse::class.java)
+                        responseForgotMsisdn.m(mainData)
+                    } catch (e: Exception) {
+                        // Decode or JSON parse failures only print the trace; no error flag is
+                        // raised for them.
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    // Both flags are set before the throwable, so they change even if the steps
+                    // below throw.
+                    loadingForgotMsisdn.m(false)
+                    errorForgotMsisdn.m(true)
+                    try {
+                        e.printStackTrace()
+                        Log.i("ERROR", "FORGOT MSISDN :: ${e.message}")
+                        throwableForgotMsisdn.m(e)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+            }))
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.fentaria.dolphin.dolphinlib.data.remote;
+
+import util.ChatHistoryMapper;
+import util.ClientCredentials;
+
+import com.google.gson.JsonElement;
+import com.fentaria.dolphin.dolphinlib.data.model.DolphinAccessToken;
+import com.fentaria.dolphin.dolphinlib.data.model.DolphinChat;
+import com.fentaria.dolphin.dolphinlib.data.model.DolphinProfile;
+
+import io.reactivex.l_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import ot.c0_2;
+import ot.e0_2;
+import ot.x_2;
+import ot.y_2;
+import ot.z_2;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import config.ApiConfig;
+
+import service.CategoryPackageAdapter;
+
+/**
+ * Enum singleton: the constructor runs once, so the base URL and client are fixed from then on,
+ * and later ApiConfig changes are not seen.
+ */
+public enum DolphinApi {
+    INSTANCE();
+
+    private final CategoryPackageAdapter api;
+
+    private static final String GRANT_TYPE = "grant_type";
+    private static final String REFRESH_TOKEN = "refresh_token";
+    private static final String PASSWORD = "password";
+    private static final String USERNAME = "username";
+    private static final String BEARER = "Bearer ";
+    private static final String BASIC = "Basic ";
+    private static final String MEDIA_TYPE_TEXT_PLAIN = "text/plain";
+
+
+    DolphinApi() {
+        final z_2 client = new z_2.a_2()
+                .K(30L, TimeUnit.SECONDS)
+                .M(30L, TimeUnit.SECONDS)
+                .b();
+
+        // Base URL is read from ApiConfig only here, at first use of the enum.
+        this.api = new Retrofit.Builder()
+                .baseUrl(ApiConfig.getBaseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(CategoryPackageAdapter.class);
+    }
+
+    /**
+     * Password grant that sends the configured client id and secret as the username and password.
+     */
+    public l_2<DolphinAccessToken> getAccessToken() {
+        return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret());
+    }
+
+    public l_2<DolphinAccessToken> getAccessToken(String username, String password) {
+        return getAccessToken(username, password, null);
+    }
+
+    /**
+     * chatId is sent under the key "accountId"; null values are put into the map as they are.
+     */
+    public l_2<JsonElement> getQueue(String fcmToken, String dolphinAccessToken, String chatId) {
+        final Map<String, String> queueBody = new HashMap<>();
+        queueBody.put("token", fcmToken);
+        queueBody.put("access_token", dolphinAccessToken);
+        queueBody.put("accountId", chatId);
+        return this.api.queue(queueBody, "application/json");
+    }
+
+    /**
+     * Refresh grant that sends the configured client id as the username; no password is sent.
+     */
+    public l_2<DolphinAccessToken> refreshAccessToken(String refreshToken) {
+        return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret(), refreshToken);
+    }
+
+    public l_2<DolphinAccessToken> refreshAccessToken(String username, String password, String refreshToken) {
+        return getAccessToken(username, password, refreshToken);
+    }
+
+    /**
+     * Any non-null refreshToken, even an empty one, selects the refresh grant and password is
+     * dropped. Only a null refreshToken sends the password. The username is always sent.
+     */
+    private l_2<DolphinAccessToken> getAccessToken(String username, String password, String refreshToken) {
+        final Map<String, String> bodyParams = new HashMap<>();
+        final String basic = BASIC + ClientCredentials.encoded();
+        bodyParams.put(USERNAME, username);
+
+        // Refresh-token grant when a refresh token is given, otherwise password grant
+        if (refreshToken != null) {
+            bodyParams.put(GRANT_TYPE, REFRESH_TOKEN);
+            bodyParams.put(REFRESH_TOKEN, refreshToken);
+        } else {
+            bodyParams.put(GRANT_TYPE, PASSWORD);
+            bodyParams.put(PASSWORD, password);
+        }
+
+        return this.api.token(bodyParams, basic, "application/json");
+    }
+    
+    /**
+     * fromUserId joins the phone and the username, e.g. "62812" and "bob" give "62812-bob". A null
+     * part becomes "null", and a null profile throws NullPointerException.
+     */
+    public l_2<List<DolphinChat>> getChatHistory(String accessToken, String chatId, DolphinProfile profile) {
+        final String fromUserId = profile.getPhoneNumber() + "-" + profile.getUsername();
+        final ChatHistoryMapper mapper = new ChatHistoryMapper(chatId);
+        return this.api
+                .fetchChats(accessToken, chatId, fromUserId)
+                .map(mapper::convert);
+    }
+
+    public l_2<e0_2> sendMedia(DolphinChat.Type chatType,
+                               File file,
+                               String accessToken,
+                               String chatId,
+                               String username) {
+        final c0_2 requestFile;
+
+        if (chatType.equals(DolphinChat.Type.IMAGE)) {
+            requestFile = c0_2.create(file, x_2.f("image/*"));
+        } else if (chatType.equals(DolphinChat.Type.VIDEO)) {
+            requestFile = c0_2.create(file, x_2.f("video/*"));
+        } else if (chatType.equals(DolphinChat.Type.AUDIO)) {
+            requestFile = c0_2.create(file, x_2.f("audio/*"));
+        } else {
+            requestFile = c0_2.create(file, x_2.f("application/*"));
+        }
+        // The form part is named "attachment" and carries the file's own name.
+        final y_2.c_2 attachment = y_2.c_2.b("attachment", file.getName(), requestFile);
+        final c0_2 accessTokenPart = c0_2.create(accessToken, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
+        final c0_2 accountIdPart = c0_2.create(chatId, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
+        final c0_2 usernamePart = c0_2.create(username, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
+
+        return this.api.upload(BEARER + username, attachment, accessTokenPart, accountIdPart, usernamePart);
+    }
+
+    public static DolphinApi getInstance() {
+        return INSTANCE;
+    }
+}

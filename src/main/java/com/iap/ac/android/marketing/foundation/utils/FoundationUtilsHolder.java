@@ -1,0 +1,5 @@
+package com.iap.ac.android.marketing.foundation.utils;
+
+public final class FoundationUtilsHolder {
+
+}

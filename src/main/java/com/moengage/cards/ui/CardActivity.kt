@@ -1,0 +1,112 @@
+package com.moengage.cards.ui
+
+import model.SdkInstance
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import cards.IdResources
+import cards.LayoutResources
+import sdk.SdkInstanceRegistry
+
+/**
+ * This activity is responsible for hosting [CardFragment]. It has a toolbar. Back button present in
+ * action bar is provided out of the box. It is a subclass of [AppCompatActivity].
+ */
+class CardActivity : AppCompatActivity() {
+
+    private val logTag = "CardsUI_3.1.1_CardActivity"
+
+    private lateinit var sdkInstance: SdkInstance
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutResources.moe_activity_card)
+        // A missing or empty "moe_app_id" extra falls back to the default SDK instance.
+        val appId = intent.extras?.getString("moe_app_id", "") ?: ""
+
+        // Fails fast with IllegalStateException. Without a resolved SdkInstance, neither the
+        // fragment nor any lifecycle logging here can run.
+        val instance = if (appId.isEmpty()) {
+            SdkInstanceRegistry.defaultInstance()
+                ?: throw  IllegalStateException("Either pass instance Id or initialise default Instance")
+        } else {
+            SdkInstanceRegistry.instanceFor(appId)
+                ?: throw IllegalStateException("SDK not initialised with given App-id")
+        }
+        // Must be set before any lifecycle callback logs, or the lateinit read throws
+        // UninitializedPropertyAccessException.
+        this.sdkInstance = instance
+
+        // The message is passed as a lambda, so building the string is left to the logger.
+        instance.logger.log { onCreateLogPrefix() }
+
+        val toolbar = findViewById<Toolbar>(IdResources.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.D(true)
+        supportActionBar?.v(true)
+        // Passes the resolved instance's appId, not the raw extra. An empty extra therefore still
+        // reaches the fragment as the default instance's id.
+        supportFragmentManager.beginTransaction()
+            .t(IdResources.feedFragment, CardFragment.FACTORY.newInstance(sdkInstance.config.appId))
+            .j()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        sdkInstance.logger.log { onDestroyLogPrefix() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sdkInstance.logger.log { onPauseLogPrefix() }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        sdkInstance.logger.log { onRestoreInstanceStateLogPrefix() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sdkInstance.logger.log { onResumeLogPrefix() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        sdkInstance.logger.log { onSaveInstanceStateLogPrefix() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        sdkInstance.logger.log { onStartLogPrefix() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        sdkInstance.logger.log { onStopLogPrefix() }
+    }
+
+    /**
+     * Up navigation behaves exactly like back. Returning true marks the event handled.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    private fun onCreateLogPrefix() = "$logTag onCreate() : "
+
+    private fun onDestroyLogPrefix() = "$logTag onDestroy() : "
+
+    private fun onPauseLogPrefix() = "$logTag onPause() : "
+
+    private fun onRestoreInstanceStateLogPrefix() = "$logTag onRestoreInstanceState() : "
+
+    private fun onResumeLogPrefix() = "$logTag onResume() : "
+
+    private fun onSaveInstanceStateLogPrefix() = "$logTag onSaveInstanceState() : "
+
+    private fun onStartLogPrefix() = "$logTag onStart() : "
+
+    private fun onStopLogPrefix() = "$logTag onStop() : "
+}

@@ -1,0 +1,27 @@
+package com.moengage.cards.ui
+
+import repository.CardRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import logger.Logger
+
+/**
+ * Builds only CategoryViewModel, handing it the repository this factory was created with.
+ */
+class ViewModelFactory(private val repository: CardRepository) : ViewModelProvider.Factory {
+    private val logTag = "CardsUI_1.5.1_ViewModelFactory"
+
+    /**
+     * Any other requested class falls through to the call after the try block.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        try {
+            if (modelClass.isAssignableFrom(CategoryViewModel::class.java)) {
+                return CategoryViewModel(repository) as T
+            }
+        } catch (e: Exception) {
+            Logger.print(1, e) { "$logTag create() : " }
+        }
+        return create(modelClass)
+    }
+}

@@ -1,0 +1,39 @@
+package com.moengage.cards.ui.internal
+
+import callbacks.SyncCompleteListener
+import listeners.SyncListener
+import com.moengage.cards.core.model.enums.SyncType
+import logger.Logger
+
+/*
+* Card handler to handle campaign update, with one listener per app id.
+* */
+object NewUpdateHandler {
+    /**
+     * One listener per app id; adding another for the same id replaces the earlier one.
+     */
+    private val listeners = mutableMapOf<String, SyncListener>()
+
+    /*
+    * Listener for campaign sync
+    * */
+    val syncListener = SyncCompleteListener {
+        it ?: return@SyncCompleteListener
+        Logger.print {
+            "CardsUI_1.5.1_NewUpdateHandler onSyncComplete() : $it"
+        }
+        // Null data is ignored. Only non-blank INBOX_OPEN syncs reach a listener, chosen by the
+        // sync's app id.
+        if (it.isNotBlank && it.syncType() == SyncType.INBOX_OPEN) {
+            listeners[it.sdkInstance().getAppId()]?.onSyncComplete()
+        }
+    }
+
+    fun addListener(appId: String, listener: SyncListener) {
+        listeners[appId] = listener
+    }
+
+    fun removeListener(appId: String) {
+        listeners.remove(appId)
+    }
+}

@@ -1,0 +1,6 @@
+package com.moengage.core.exceptions
+
+/**
+ * An error occurred because a required library is missing.
+ */
+public class LibraryMissingError(detailMessage: String) : Error(detailMessage)

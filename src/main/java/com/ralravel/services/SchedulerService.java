@@ -1,0 +1,24 @@
+package com.ralravel.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.ralravel.core.CampaignManager;
+import com.ralravel.core.Logger;
+
+public class SchedulerService extends IntentService {
+
+    public SchedulerService() {
+        super("SchedulerService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try {
+            Logger.log(getApplicationContext(),"Started SchedulerService");
+            CampaignManager.getInstance(getApplicationContext()).scheduleNext();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvovio.plugins.network.interceptors.okhttp
+
+import androidx.annotation.Keep
+import network.RequestInterceptor
+import okhttp3.Response
+
+@Keep
+class PlutoOkhttpInterceptor {
+    /**
+     * The companion is the interceptor. It forwards the request unchanged.
+     */
+    companion object : RequestInterceptor {
+        override fun intercept(chain: RequestInterceptor.Chain): Response {
+            return chain.proceed(chain.request())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.solretix.a;
+
+import android.view.View;
+
+import listeners.ViewClickListener;
+
+final class ClickCounter implements ViewClickListener {
+    private static int state;
+    private static int step = 1;
+
+    @Override
+    public final void onClick(View view) {
+        int current = step;
+        // Equals (step + 95) % 128, because x ^ 7 plus twice x & 7 is x + 7. With step at 1 this
+        // stores 96.
+        state = (((current ^ 7) + ((current & 7) << 1)) + 88) % 128;
+    }
+}

@@ -1,0 +1,26 @@
+package com.solretix.a;
+
+import android.graphics.Typeface;
+
+import java.io.Serializable;
+
+public class setWidth implements Serializable {
+    private String name;
+    private int size;
+    /**
+     * Defaults to the string form of Typeface.DEFAULT. name starts null and size starts at 0.
+     */
+    private String typeface = Typeface.DEFAULT.toString();
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getTypeface() {
+        return this.typeface;
+    }
+
+    public int getSize() {
+        return this.size;
+    }
+}

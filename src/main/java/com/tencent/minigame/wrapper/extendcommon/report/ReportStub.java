@@ -1,0 +1,7 @@
+package com.tencent.minigame.wrapper.extendcommon.report;
+
+/**
+ * Empty placeholder class.
+ */
+public final class ReportStub {
+}

@@ -1,0 +1,29 @@
+package com.zalbetia.dxa.common.internal.logic.providers
+
+import android.app.Application
+import java.util.concurrent.ConcurrentLinkedQueue
+
+object ApplicationProvider {
+    @JvmStatic
+    val application: Application?
+        get() = cachedApplication
+
+    private val pendingListeners = ConcurrentLinkedQueue<(Application) -> Unit>()
+
+    /**
+     * Returns the live queue, not a copy.
+     */
+    internal fun getApplicationListeners() : ConcurrentLinkedQueue<(Application) -> Unit> = pendingListeners
+    /**
+     * Runs the listener at once if an application is cached. Otherwise it is queued in
+     * pendingListeners.
+     */
+    @JvmStatic
+    fun listen(listener: (Application) -> Unit) {
+        cachedApplication?.apply {
+            listener(this)
+        } ?: apply {
+            pendingListeners.add(listener)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalbetia.dxa.core
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.zalbetia.dxa.common.internal.logic.DXADispatchers
+import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
+import com.zalbetia.dxa.core.observers.DXALifecycleObserver
+
+internal interface DXASdkCore {
+
+    val appContext: Context
+    val dispatchers: DXADispatchers
+    var running: Boolean
+    val lifecycleOwner: LifecycleOwner
+    suspend fun disableDxaLifecycleListener(observer: DXALifecycleObserver)
+    suspend fun enableDxaLifecycleListener(observer: DXALifecycleObserver)
+
+    companion object {
+        private var sdkCoreImpl: DXASdkCore? = null
+        // Each call builds a new Impl and overwrites the stored instance, so earlier instances are
+        // never handed back.
+        fun getInstance(context: Context, dxaDispatchers: DXADispatchers): DXASdkCore =
+            DXASdkCore.Impl(context = context, dxaDispatchers = dxaDispatchers).also {
+                sdkCoreImpl = it
+            }
+    }
+
+    class Impl(
+        context: Context,
+        dxaDispatchers: DXADispatchers,
+    ) : DXASdkCore {
+
+        override var running: Boolean = false
+
+        override val appContext: Context = context
+
+        override val lifecycleOwner by lazy {
+             // Resolved from the current activity on first access and kept afterwards; the cast
+             // throws if that activity is not a LifecycleOwner.
+             ActivityProvider.getCurrentActivity() as LifecycleOwner
+        }
+
+        override val dispatchers: DXADispatchers = dxaDispatchers
+
+        override suspend fun disableDxaLifecycleListener(observer: DXALifecycleObserver) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(observer)
+        }
+
+        override suspend fun enableDxaLifecycleListener(observer: DXALifecycleObserver) {
+            // Observers attach to the process lifecycle, not to the activity behind
+            // lifecycleOwner.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalbetia.dxa.core.ext
+
+import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_CANCEL
+import android.view.MotionEvent.ACTION_DOWN
+import android.view.MotionEvent.ACTION_MOVE
+import android.view.MotionEvent.ACTION_UP
+
+import com.zalbetia.dxa.common.entity.TouchEvent
+import com.zalbetia.dxa.common.enums.CollectionDataType.TOUCH_BEGIN
+import com.zalbetia.dxa.common.enums.CollectionDataType.TOUCH_END
+import com.zalbetia.dxa.common.enums.CollectionDataType.TOUCH_MOVE
+import com.zalbetia.dxa.common.enums.PlatformType
+import com.zalbetia.dxa.common.enums.PlatformType.ANDROID
+import com.zalbetia.dxa.common.enums.PlatformType.REACT_NATIVE
+import com.zalbetia.dxa.core.features.devicePixelRatio
+import com.zalbetia.dxa.core.features.originalBitmapFlow
+import com.zalbetia.dxa.core.features.scaledBitmapFlow
+
+import kotlin.math.roundToInt
+
+/**
+ * Cancel ends a touch like UP, and secondary pointers (5, 6) begin and end touches too. Other
+ * actions give a null actionType.
+ */
+private fun toActionType(eventType: Int) = when (eventType) {
+    ACTION_CANCEL -> TOUCH_END
+    ACTION_MOVE -> TOUCH_MOVE
+    ACTION_UP -> TOUCH_END
+    ACTION_DOWN -> TOUCH_BEGIN
+    5 /* ACTION_POINTER_DOWN */ -> TOUCH_BEGIN
+    6 /* ACTION_POINTER_UP */ -> TOUCH_END
+    else -> null
+}?.value
+
+/**
+ * Maps a coordinate into the scaled bitmap's space, e.g. 540 with widths 1080 to 413 gives 206.5.
+ * It keeps the value unchanged while the original width is 0.
+ */
+private fun toAdjustedX(value: Float) =
+    originalBitmapFlow.value.width.let { width ->
+        if (width != 0) value * scaledBitmapFlow.value.width / width else value
+    }
+
+private fun toAdjustedY(value: Float) =
+    originalBitmapFlow.value.height.let { height ->
+        if (height != 0) value * scaledBitmapFlow.value.height / height else value
+    }
+
+
+/**
+ * Pressure is read from the first pointer and multiplied by 1000, e.g. 0.5 gives 500. Coordinates
+ * are truncated toward zero by toInt.
+ */
+internal fun MotionEvent.toTouchEvent(
+    offsetX:Float = 0f,
+    offsetY:Float = 0f,
+    platformType:PlatformType
+):TouchEvent {
+    // Android and React Native map coordinates into screenshot space. Every other platform divides
+    // them by devicePixelRatio instead.
+    return when(platformType){
+        ANDROID->{TouchEvent(
+            x          = toAdjustedX(rawX).toInt(),
+            y          = toAdjustedY(rawY).toInt(),
+            offsetX    = toAdjustedX(offsetX).toInt(),
+            offsetY    = toAdjustedY(offsetY).toInt(),
+            pressure   = getPressure(0).times(1000).roundToInt(),
+            major      = 0,
+            minor      = 0,
+            actionType = toActionType(actionMasked),
+            timestampS = System.currentTimeMillis(),
+            timestampR = System.currentTimeMillis(),
+        )
+        }
+        REACT_NATIVE->{
+            TouchEvent(
+                x          = toAdjustedX(rawX).toInt(),
+                y          = toAdjustedY(rawY).toInt(),
+                offsetX    = toAdjustedX(offsetX).toInt(),
+                offsetY    = toAdjustedY(offsetY).toInt(),
+                pressure   = getPressure(0).times(1000).roundToInt(),
+                major      = 0,
+                minor      = 0,
+                actionType = toActionType(actionMasked),
+                timestampS = System.currentTimeMillis(),
+                timestampR = System.currentTimeMillis(),
+            )
+        }
+         else -> {
+            TouchEvent(
+                x          = (rawX / devicePixelRatio.value).toInt(),
+                y          = (rawY / devicePixelRatio.value).toInt(),
+                offsetX    = (offsetX / devicePixelRatio.value).toInt(),
+                offsetY    = (offsetY / devicePixelRatio.value).toInt(),
+                pressure   = getPressure(0).times(1000).roundToInt(),
+                major      = 0,
+                minor      = 0,
+                actionType = toActionType(actionMasked),
+                timestampS = System.currentTimeMillis(),
+                timestampR = System.currentTimeMillis(),
+            )
+        }
+    }
+}

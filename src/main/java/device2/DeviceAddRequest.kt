@@ -1,0 +1,12 @@
+package device2
+
+import id.BaseRequest
+
+/**
+ * The shared request fields come from baseRequest, which is passed to the BaseRequest constructor.
+ */
+class DeviceAddRequest(
+    baseRequest: BaseRequest,
+    val requestId: String,
+    val payload: DeviceDataPayload
+) :BaseRequest(baseRequest)

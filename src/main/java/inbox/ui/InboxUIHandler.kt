@@ -1,0 +1,8 @@
+package inbox.ui
+
+import module.ModuleContract
+
+/**
+ * Adds nothing beyond ModuleContract; the inbox UI module implements it.
+ */
+internal interface InboxUIHandler: ModuleContract

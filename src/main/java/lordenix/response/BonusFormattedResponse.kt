@@ -1,0 +1,18 @@
+package lordenix.response
+
+import com.dortedex.net.features.lordenix.general.models.BonusFormattedModel
+
+data class BonusFormattedResponse(
+    val point: String? = null,
+    val next_redemeed_at: String? = null
+) {
+    /**
+     * A missing point or next_redemeed_at becomes an empty string, never null.
+     */
+    fun mapToBonusFormattedModel():BonusFormattedModel {
+        return BonusFormattedModel(
+            point = this.point?:"",
+            next_redemeed_at = this.next_redemeed_at?:""
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package navigation.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.compositionLocalOf
+
+import d3.d_2
+
+internal object LocalNavigationEventDispatcherOwner {
+
+    /**
+     * The default is null, so when nothing provides this local, current falls through to the view
+     * tree lookup.
+     */
+    private val dispatcherOwnerLocal = compositionLocalOf { defaultOwner() }
+
+    private fun defaultOwner(): d_2? = null
+
+    /**
+     * Composition local containing the navigation event dispatcher owner to be used in Jetpack Compose.
+     * If [LocalNavigationEventDispatcherOwner] is not set,
+     * returns the [findViewTreeNavigationEventDispatcherOwner] from the current [LocalView].
+     * If that value is null, returns null by default.
+     */
+    val current: d_2?
+        @NonRestartableComposable
+        @Composable
+        get() = dispatcherOwnerLocal.current ?: findViewTreeNavigationEventDispatcherOwner()
+}

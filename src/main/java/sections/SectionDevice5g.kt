@@ -1,0 +1,15 @@
+package sections
+
+import com.google.gson.annotations.SerializedName
+
+//  5G device
+data class SectionDevice5g (
+    @SerializedName("action_url")
+    val actionUrl: String? = null,
+
+    @SerializedName("action_text")
+    val actionText: String? = null,
+
+    @SerializedName("text")
+    val text: String? = null
+)

@@ -1,0 +1,15 @@
+package ui.scroll
+
+import annotations.SerializerAnnotation
+import geometry.Rect2
+
+@SerializerAnnotation
+interface BringIntoViewParent {
+
+    /**
+     * Takes a function, so the bounds are obtained when it is called; the result may be null.
+     */
+    suspend fun bringChildIntoView(localRect: () -> Rect2?)
+
+    fun localToRoot(localRect: Rect2): Rect2
+}

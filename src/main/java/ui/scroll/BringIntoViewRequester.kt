@@ -1,0 +1,11 @@
+package ui.scroll
+
+import geometry.Rect2
+
+interface BringIntoViewRequester {
+
+    /**
+     * Suspends, so callers must run it from a coroutine; rect may be null.
+     */
+    suspend fun bringIntoView(rect: Rect2?)
+}
