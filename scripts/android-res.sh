@@ -26,9 +26,9 @@ for aar in "$aars"/*.aar; do
   d="$work/$name"
   mkdir -p "$d"
   unzip -qq -o "$aar" -d "$d"
-  # library classes: an .aar on a class path is useless to javac and surefire (11: a jar with only META-INF)
-  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
-  for j in "$d"/libs/*.jar; do unzip -qq -o "$j" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; done
+  # library classes: an .aar on a class path is useless to javac and surefire (META-INF/*.kotlin_module kept: Kotlin finds top-level functions through it; 11: nothing to unzip)
+  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? = 11 ]; fi
+  for j in "$d"/libs/*.jar; do unzip -qq -o "$j" -d "$classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? = 11 ]; done
   if [ -n "${AAR_CLASSES_ONLY:-}" ] && [[ $name =~ $AAR_CLASSES_ONLY ]]; then continue; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   # an R class for the library package: its classes read <pkg>.R fields at run time
