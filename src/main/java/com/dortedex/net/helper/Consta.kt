@@ -6,6 +6,14 @@ import com.dortedex.net.payment.models.Payment
 import com.dortedex.net.payment.models.PaymentMethod
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import voucher.AppliedVoucher
+import android.media.MediaPlayer
+import byop.ByopItem
+import byop.ByopPackage
+import byop.PackageItem2
+import com.dortedex.net.BuildConfig
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
+import java.util.ArrayList
+import packages.PackageBucket
 
 /**
  * Keeps this class and its members from being removed or renamed by code shrinking, so names
@@ -25,9 +33,9 @@ class Consta {
 
         /**PACKAGE NAME*/
         private var packageNameForDialog: String = ""
-        private var packageType: String = ""
+        var packageType = ""
         private var packageDescription: String = ""
-        private var serviceID: String = ""
+        var serviceID = ""
         /**
          * A plain mutable list shared by every caller. The list can be edited in place or the
          * reference replaced, and either change is seen everywhere.
@@ -36,8 +44,7 @@ class Consta {
 
         /**Lordenix*/
         var isRunningOnMeldeRen = false
-        var isSuccessCancelOrderMeldeRen = false
-
+        private var isSuccessCancelOrderMeldeRen = false
         /**END OBJECT IN SALESKIT*/
 
         /**RAFERRAL HISTORY*/
@@ -98,7 +105,7 @@ class Consta {
         var isDeeplinkPaketNonton = false
         var isDeeplinkPaketPremium = false
         var isDeeplinkZenvaVik = false
-        var isDeeplinkTab = false
+        private var isDeeplinkTab = false
         var deeplinkPaketNontonName = ""
         var deeplinkPaketNontonCategory = ""
         var deeplinkZenvaVikName = ""
@@ -114,20 +121,20 @@ class Consta {
          */
         const val TIMER_AIGO = "00 : 00 : 00"
 
-        var isFreeFire = false
-        var isZenvaVik = false
+        private var isFreeFire = false
+        private var isZenvaVik = false
+
         var isMccm = false
         var zenvaVikRows = 0
         var totalZenvaVikRows = 0
-        var getHiburanAb = false
-        var getLimitedOffer = false
-
+        private var getHiburanAb: Boolean = false
+        private var getLimitedOffer: Boolean = false
         var positionSachet: Int = 0
         var isSachetClick: Boolean = false
 
         var isViu = false
-        var isUdemy = false
-        var isGenflix = false
+        private var isUdemy: Boolean = false
+        private var isGenflix = false
 
         const val SOULMATE = "Soulmate"
         const val JUNIOR = "Junior"
@@ -167,14 +174,15 @@ class Consta {
         const val ADD_ON = "ADD_ON"
         const val ADD_ON_BOOSTR = "ADD_ON_BOOSTR"
         const val LORDENIX = "LORDENIX"
-        /**END*/
-
-        /**SINGLE CHECKOUT*/
-        var methodsList = PaymentMethod()
+        /**
+         * lateinit: getMethodsList() throws UninitializedPropertyAccessException unless
+         * setMethodsList() has run earlier in this process.
+         */
+        private lateinit var methodsList: PaymentMethod
         var paymentMethods = Payment()
         var paymentMethodsOvo = Payment()
         var isSingleCheckout = false
-        var isSingleCheckout2 = false
+        private var isSingleCheckout2 = false
         var fromFragment = ""
         val from_intent = "from_app"
         /**
@@ -185,13 +193,13 @@ class Consta {
 
         /**END*/
 
-        var isFromZenvaVik = false
+        @JvmField var isFromZenvaVik = false
         var formIdEncourage = ""
         /**
          * Nullable but starts as an empty string, so callers must handle both null and empty.
          */
         var zalbetiaFormIdintent: String? = ""
-        var isGtunes = false
+        private var isGtunes: Boolean = false
         var isJoox = false
         var loop = 0
 
@@ -201,7 +209,7 @@ class Consta {
          */
         var retryCountProfile = 0
         var retryCountNewProfileSection = 0
-        var retryCountQuota = 0
+        private var retryCountQuota = 0
         var retryCountBalance = 0
 
         /**
@@ -223,22 +231,24 @@ class Consta {
 
         /**PARAMETER TOPUP PULSA*/
         const val ISI_PULSA = "ISI PULSA"
-        var nominalPulsa = 0
-        var pricePulsa = 0
-        var showDialogPulsaMenu: Boolean = false
+        private var nominalPulsa = 0
+        private var pricePulsa: Int = 0
+        private var showDialogPulsaMenu = false
+
         /**END PARAMETER TOPUP PULSA*/
 
         /**PARAMETER REDEEMBLE REWARDS*/
         const val ISI_AIGO = "ISI AIGO"
         const val TB = "TB"
         var denom = 0
-        var productPrice = 0
+        @JvmField var productPrice = 0
         var productPrice2 = 0
         var productDuration = 0
-        /**END*/
+        /**
+         * Defaults to 0 until setLacNew is called; 0 therefore also stands for "not yet known".
+         */
+        private var lacNew = 0
 
-        /**ULTAH AXISNET*/
-        var lacNew = 0
         /**END*/
 
         /**PARAMETER BLOG*/
@@ -248,12 +258,14 @@ class Consta {
         const val SECTION_CASCISCUS = "CASCISCUS"
         const val SECTION_MUSIC = "MUSIC"
         var isVideo = false
-        var musicPosition: Int = 0
-        var nontonPosition: Int = 0
-        var podcastOrder: Int = 0
+        private var musicPosition = 0
+
+        @JvmField var nontonPosition: Int = 0
+        private var podcastOrder = 0
         var playlistOrder: Int = 0
         var blogOrder: Int = 0
-        var movieOrder: Int = 0
+        private var movieOrder = 0
+
         var isBuyMusic = false
         var isBuyMovie = false
         /**END PARAMETER BLOG*/
@@ -269,11 +281,10 @@ class Consta {
         var crossSellTotal = 0
         var positionTab: Int = 0
         var isSwiped = false
-        var isBuyForMySelf = false
+        private var isBuyForMySelf = false
 
         /**NOTIFICATION*/
-        var isFromNotif = false
-
+        private var isFromNotif = false
         /**END*/
 
         const val DEFAULT = "DEFAULT"
@@ -288,15 +299,16 @@ class Consta {
         val VALUE_0 = "00"
         const val EXPR_REWARD = "Hangus"
         var NOTIF_HISTORY_STATUS = false
-        var filterHistoryStatus = false
+        private var filterHistoryStatus = false
         /**
-         * Null until assigned, so every reader needs a null check.
+         * Null means no voucher is applied. setAppliedVoucher accepts null, so passing null clears a
+         * previous voucher.
          */
-        var appliedVoucher: AppliedVoucher? = null
-        var appsCounterLordenixClaimed = 0
-        var claimType = ""
+        private var appliedVoucher: AppliedVoucher? = null
+        private var appsCounterLordenixClaimed = 0
+        @JvmField var claimType = ""
         var rankName = ""
-        var namePackageClaimNewProfile = ""
+        @JvmField var namePackageClaimNewProfile = ""
         var namePackageClaimNewPilihan = ""
         var statusBadgeVoucherku = false
         var countNewNotifVoucherku = 0
@@ -335,7 +347,7 @@ class Consta {
         val CHANNEL_ANDROID: String = "android"
         val LANGUAGE_ID: String = "en"
         val WIFI: String = "WiFi"
-        val MOBILE: String = "Mobile"
+        private val MOBILE = "MOBILE"
         val UNREAD: String = "unread"
         val PAGES: String = "pages"
         val LIMIT: String = "limit"
@@ -348,7 +360,7 @@ class Consta {
         const val PLAYGROUND = "PLAYGROUND"
 
         /**CHECK PAKET UTAMA SUDAH DA ATAU BELUM*/
-        var isZalbetiaForm = false
+        private var isZalbetiaForm: Boolean = false
         var packagePrice = 0.0
         var hargaNormal = 0
         var hargaPromo = 0
@@ -360,17 +372,17 @@ class Consta {
         var isPaketPremium = false
         var isFromNotification = false
         /**
-         * Starts as null rather than false, so readers have three states to handle: unset, true
-         * and false.
+         * Nullable on purpose: null means "never set", which callers can tell apart from an explicit
+         * false.
          */
-        var isLimitedOfferTeaser: Boolean? = null
+        private var isLimitedOfferTeaser: Boolean? = null
         var offerAccepted = false
         var isLockUnlock = false
         var isBro1Hari = false
         var isBro7Hari = false
         var isBro30Hari = false
         var isBroWarnet = false
-        var isLockButtonClick = false
+        private var isLockButtonClick = false
         var isOfferAccepteds = false
         var isBroOwsem = false
 
@@ -397,13 +409,17 @@ class Consta {
         var IS_BUDGET_MATCH = false
         const val ClICK_BUDGET_MATCH = "Section"
         var isInbox = false
-        var isPackageToInAppReview = false
+        private var isPackageToInAppReview = false
+
         var isByop = false
-        var isByop2 = false
+        private var isByop2 = false
+
         var isRecommended = false
-        var isTinder = false
-        var isSureprize = false
-        var isSushiroll = false
+        private var isTinder = false
+
+        private var isSureprize: Boolean = false
+        private var isSushiroll = false
+
         const val SUREPRIZE = "SUREPRIZE"
         const val GENFLIX = "GENFLIX"
         const val VIU = "VIU"
@@ -417,15 +433,15 @@ class Consta {
         const val TEMENAN = "Temenan"
         var IS_FROM_DETAIL_BTN = false
         var isRecommendedClick = false
-        var isFavorite = false
-        var isFromSureprize = false
+        private var isFavorite = false
+        private var isFromSureprize = false
         var isFromLimited = false
         var isFromReload = false
         var addToFavorite = false
-        var addToFavoriteHiburan = false
+        private var addToFavoriteHiburan: Boolean = false
         const val RECOMMENDED_HOME = "RecommendedHome"
         const val RECOMMENDED_BUY_PACKAGE = "RecommendedBuyPackage"
-        var isLimitedOffer = false
+        @JvmField var isLimitedOffer = false
         var isFromBanner = false
         /**
          * Non-null default Banner until it is replaced, so readers may see an empty one.
@@ -477,7 +493,7 @@ class Consta {
         /**END*/
 
         var isFromPremium = false
-        var isFromPackage = false
+        private var isFromPackage = false
         var isFromPlayground = false
         var productNameUmb: String = ""
         var pageNameUmb: String = ""
@@ -492,7 +508,7 @@ class Consta {
         const val TOTAL_TRANSFER_QUOTA = "Total_Transfer_Quota"
         var transferFeeIxlaTro = 0.0
         var totalTransferIxlaTro = 0
-        var totalTransfer = 0
+        private var totalTransfer: Int = 0
         var kuotaTransferred = 0.0
         var localQuotaTotal = 0.0
 
@@ -548,7 +564,8 @@ class Consta {
         val WARNING: String = "warning"
 
         /**TOKEN*/
-        val TOKEN: String = "token"
+        private val TOKEN = ""
+
         val TOKEN_MSISDN: String = "token_msisdn"
         val TOKEN_SUPER_SUREPRIZE: String = "token_super_sureprize"
         /**END*/
@@ -589,11 +606,1642 @@ class Consta {
         const val UNAUTHORIZED_TXT = "isUnAuthorized"
         /** RESULT QUOTA CHECK */
         var RESULT_QUOTA = 0
-        var totalOrder = 0
+        private var totalOrder = 0
+
         var LOCK_UNLOCK_UPDATED = false
         val LOCK_UNLOCK_STATUS: String = "lock_unlock_status"
         var isClaimLordenix = false
-        var isSuccessClaim = false
+        private var isSuccessClaim: Boolean = false
+        /**
+         * Copied from BuildConfig once, when Consta is first touched. Because it is a var, reassigning it
+         * changes the value for every later reader until the process dies.
+         */
+        var WARNET_HOTSPOT_AUTH_URL = BuildConfig.WARNET_HOTSPOT_AUTH_URL
+        var WARNET_HOTSPOT_BASE_URL = BuildConfig.WARNET_HOTSPOT_BASE_URL
+        var WARNET_HOTSPOT_IMPACT_URL = BuildConfig.WARNET_HOTSPOT_IMPACT_URL
+
+        /**
+         * Held statically, so a MediaPlayer stored here outlives any screen that created it. Whoever
+         * assigns one must release() it and set the field back to null.
+         */
+        var player: MediaPlayer? = null
+        var player2: MediaPlayer? = null
+
+        var AXIS_WEB = BuildConfig.AXIS_WEB
+        var WARNET_GUIDES_BASE_URL = BuildConfig.WARNET_GUIDES_BASE_URL
+        var LANG_TYPE_ID = "AXI001"
+        var LANG_TYPE_EN = "AXI002"
+
+        /**
+         * Hard-coded Indonesian text. It does not follow the device locale the way a string resource
+         * would.
+         */
+        var SESSION_TIMEOUT_MSG = "Sesi anda sudah habis, silahkan login ulang untuk bisa menggunakan kembali aplikasi myProvider."
+
+        var ICE_PRESENCE_PRODUCTION = "https://api.operator.example/ice-presence/v1/"
+        var ICE_PRESENCE_UAT = "http://10.80.21.79:8080/ice-presence/v1/"
+        /**
+         * Decided once at initialization. Only a build type spelled exactly "debug" picks the UAT address;
+         * release or any custom type gets production. Later reassigning either source URL does not update
+         * this field.
+         */
+        var ICE_PRESENCE_BASE_URL = if (BuildConfig.BUILD_TYPE == "debug") ICE_PRESENCE_UAT else ICE_PRESENCE_PRODUCTION
+
+        var ICE_PORTAL_BASE_URL = BuildConfig.ICE_PORTAL_BASE_URL
+        var WARNET_ICE_BASE_URL = BuildConfig.WARNET_ICE_BASE_URL
+
+        var paketComboCcHome = "BNP"
+
+        /**
+         * The key stored under DEVICE_MODEL is the literal "brand", so look it up by that value.
+         */
+        var DEVICE_ID = "deviceId"
+        var DEVICE_MODEL = "brand"
+
+        // CCPG Account Info
+        var CCPG_FIRST_NAME = "firstName"
+
+        var CCPG_LAST_NAME = "lastName"
+
+        var CCPG_BIRTH_DATE = "dob"
+
+        var CCPG_POB_FK = "pobFK"
+
+        var CCPG_POB_LABEL = "pobLabel"
+
+        var CCPG_IDENTITY_TYPE_FK = "identityTypeFK"
+
+        var CCPG_IDENTITY_NUMBER = "identityNumber"
+
+        var CCPG_GENDER_FK = "genderFK"
+
+        var CCPG_ALAMAT_1 = "addrLine1"
+
+        var CCPG_ALAMAT_2 = "addrLine2"
+
+        var CCPG_EMAIL = "email"
+
+        var CCPG_ACTION = "action"
+
+        var CCPG_CCPG = "CCPG"
+
+        /**
+         * Takes the value of NATIONALITY_CODE at initialization and does not track it afterwards.
+         */
+        var CCPG_NATIONALITY = NATIONALITY_CODE
+
+        var CCPG_ALT_CONTACT_INFO = "alternateContact"
+
+        var UNLIMITED_TEXT_AIGO = "UNLIMITED TEXT"
+
+        var UNLIMITED_SMS_INDO_AIGO = "UNLIMITED SMS INTERNASIONAL"
+
+        var UNLIMITED_SOCIAL_MEDIA_AIGO = "UNLIMITED SOCIAL MEDIA"
+
+        /**
+         * Holds the same text as UNLIMITED_SOCIAL_MEDIA_AIGO, so a string comparison cannot tell the two
+         * apart.
+         */
+        var UNLIMITED_TEXT_MILENOVA_AIGO = "UNLIMITED SOCIAL MEDIA"
+
+        var UNLIMITED_SMS_TO_AIGO = "UNLIMITED SMS"
+
+        var UNLIMITED_CALL_AIGO = "UNLIMITED CALL"
+
+        var UNLIMITED_SMS_TO_ALL_AXIS = "UNLIMITED SMS ALL"
+
+        var UNLIMITED_CALL_ALL_AXIS = "UNLIMITED CALL ALL"
+
+        var DEFAULT_VOUCHER_TO_AIGO_MSISDN = ""
+
+        var DEFAULT_VOUCHER_FROM_AIGO_MSISDN = ""
+
+        var FIRST_TOGGLE_QUOTA_INTERNET = "internet"
+
+        var SECOND_TOGGLE_QUOTA_TELPON = "telpon"
+
+        var TEXT_MASA_NONAKTIF = ""
+
+        var TEXT_MASA_AKTIF = ""
+
+        var TYPE_ANGKA_1LEVEL = "1LEVEL"
+
+        var TYPE_ANGKA_2LEVEL = "2LEVEL"
+
+        var TYPE_ANGKA_VIP = "VIP"
+
+        var ACTION_ACTIVATE_LIFESTYLE = "ACTIVATE"
+
+        var ACTION_BUY_PAYLATERPAY = "buyPaylater"
+
+        var ACTION_BUY_AKULAKU_PAY = "akulaku_wallet"
+
+        var LIFESTYLE_TYPE_POINT1GB = "POINT1GB"
+
+        var LIFESTYLE_TYPE_POINT5PULSA = "POINT5PULSA"
+
+        var LIFESTYLE_TYPE_SPOTIFY = "SPOTIFY"
+
+        var LIFESTYLE_TYPE_VIP = "VIP"
+
+        var LIFESTYLE_TYPE_BOOSTR = "BOOSTR"
+
+        var HOMEPAGE_BANNER_LIFESTYLE_DETAIL = "LIFESTYLE_DETAIL"
+
+        var HOMEPAGE_BANNER_LIFESTYLE_ACTIVATED_BY = "ACTIVATED_BY"
+
+        private val SPLASH_ = "Splash"
+
+        var BELI_PAKET_NOTEXT = "NO_TEXT"
+
+        var isFirstInstall = false
+
+        private val otp = "Verification"
+
+        private val hubungikami = "HubungiKami"
+        val userid = "user_id"
+        val pseudocodeid = "pseudocode_id"
+        val totalRetries = 3
+
+        //latitude and longitude location
+        var latitude = ""
+        var longitude = ""
+        private val DeepLink = "DeepLink"
+        private val Promo = "PROMO"
+        private val Promosi = "PROMOSI"
+        val toolbarTittle = "toolbarTitle"
+        val url = "url"
+
+        // History Transaction Failed
+        private val Get_Detail_Package_Failed = "DetailPackage_Failed"
+        private val Detail_Package = "DetailPackage"
+        private val Get_Payment_Methode_Failed = "PaymentMethode_Failed"
+        private val Metode_Aktifasi = "MetodeAktifasi"
+
+        private val Payment_Failed = "Payment_Failed"
+        private val Payment_Confirm = "PaymentConfirm"
+        private val Payment_Receipt = "PaymentReceipt"
+
+        private val Get_Otp_Gift_Failed = "OtpGift_Failed"
+        private val Otp_Gift_Failed = "OtpGift"
+        private val Payment_Gift_Failed = "Payment_Gift_Failed"
+        private val Payment_ClaimMCCM_Failed = "Payment_ClaimMCCM_Failed"
+        private val Payment_RedeemAigo_Failed = "Payment_ReadeemAigo_Failed"
+
+        private val Payment_OVO_Failed = "Payment_OVO_Failed"
+        private val Payment_OVO_MCCM_Failed = "Payment_OVO_MCCM"
+        private val Payment_GOPAY_Failed = "Payment_GOPAY_Failed"
+        private val Payment_GOPAY_MCCM_Failed = "Payment_GOPAY_MCCM"
+        private val Payment_SHOPEEPAY_Failed = "Payment_SHOPEEPAY_Failed"
+        private val Payment_DANA_Failed = "Payment_DANA_Failed"
+        private val Payment_DANA_MCCM_Failed = "Payment_DANA_MCCM"
+
+        private val Cek_Aigo_Failed = "CekAigo_Failed"
+        private val Cek_Aigo = "CekAigo"
+        private val Cek_Aigo_Detail = "CekAigoDetail"
+        private val Isi_Aigo_Failed = "IsiAigo_Failed"
+        private val Isi_Aigo = "IsiAigo"
+
+        private val Login_OTP_Failed = "LoginOTP_Failed"
+        private val Login = "LoginOTPActivity"
+        private val Login_OTP = "LoginOTP"
+
+        private val Get_Data_Sureprize_Failed = "GetDataSureprize_Failed"
+        private val Home = "Home"
+        private val Homepage = "Homepage"
+        private val Beli_Paket = "BeliPaket"
+        private val Sureprize = "Sureprize"
+
+        private val Get_Data_Sureprize_New_Failed = "GetDataSureprizeNew_Failed"
+        private val Sureprize_New = "SurprizeNew"
+        private val Login_Failed = "Login_Failed"
+        private val TimeOut = "TimeOut"
+        private val Error_Connection = "ErrorConnection"
+        private var FIRST_INSTALLED = "INSTALLED"
+        private var FROM_AXIS_CARE = "axiscare"
+
+        //single payment
+        @JvmField var packageName = ""
+        private var packageNumber = "packageNumber"
+        var ovoNumber = ""
+        private var toPhoneNumber = "toPhoneNumber"
+
+        var packagePaymentMethod = ""
+        private var packageDataToReceipt = "packageDataToReceipt"
+        private var typeBuy = "typeBuy"
+
+        private var mccmType = "mccmType"
+
+        private var packageDuration = "packageDuration"
+        var packageId = ""
+        @JvmField var toMsisdn = ""
+        private var itemZenvaVik = "itemZenvaVik"
+
+        private var packageDurationAigo = "packageDurationAigo"
+
+        private var iconMethod = "iconMethod"
+        private var paymentMethodVa = "paymentMethodVa"
+        var recommendedMccmLocation = ""
+        //reguler payment
+        var WORDING_APP_DETAIL_PACKAGE = "WORDING_DETAIL_PACKAGE"
+        var WORDING_SHARE_RECEIPT = "WORDING_SHARE_RECEIPT"
+
+        private val Payment_Kredivo_Failed = "Payment_Kredivo_FAiled"
+
+        private var inquiryDataToReceipt = "inquiryDataDeeplink"
+
+        private val GB = "GB"
+        val MB = "MB"
+        val KB = "KB"
+        val UNLIMITED = "UNLIMITED"
+        val WARNET_UNLIMITED = "WARNET_UNLIMITED"
+        var deepLinkCategory = ""
+        private var deepLinkPositionTabCategory = "tabPosition"
+
+        // PackageType
+        var packageTypes = "quotaType"
+        @JvmField var categoryId = "categoryId"
+        var productName = "productName"
+
+        // Cross Sell name
+        var isBNumberEligible: Boolean = false
+        var serviceIdCustomPackage = "serviceId"
+        var crossSellName = "crossSellName"
+        var isFromSureprizePage : Boolean = false
+
+        var bonusName = "Bonus Internet"
+
+        var localQuotaType = ""
+        var QUICK_MENU = "quickMenu"
+        var SUM_SELECTED_MENU = "sumSelectedMenu"
+        var FROM_DETAIL_VA = "fromDetailVa"
+
+        val BALANCE = "saldoCC"
+        val BALANCE_NEW = "saldoCCNew"
+
+        val PULSA = "pulsa"
+        val PULSA_CAPS = "Pulsa"
+        val OVO = "OVO"
+        val GOPAY = "GOPAY"
+
+        /**
+         * The value "emonex" belongs to DANA, while the literal "DANA" is XDANA. Compare by the value, not
+         * by the constant's name.
+         */
+        val DANA = "emonex"
+        val XDANA = "DANA"
+        val SHOPEEPAY = "ShopeePay"
+
+        val SPAYLATER = "SPaylater"
+
+        val E_WALLET = "E_WALLET"
+        val VIRTUAL_ACCOUNT = "VIRTUAL_ACCOUNT"
+        val KARTU_DEBIT_KREDIT = "KARTU_KREDIT_DEBIT"
+        val ONLINE_DEBIT = "ONLINE_DEBIT"
+        val MELDEREN = "MELDEREN"
+        val PACKAGE = "PACKAGE"
+        val AIGO = "AIGO"
+        val MCCM = "MCCM"
+        val SUBSCRIPTION = "SUBSCRIPTION"
+        val PREMIUM_SUBSCRIPTION = "PREMIUM_SUBSCRIPTION"
+        val BOOSTER_DEEPLINK = "BOOSTER_DEEPLINK"
+
+        val AXLT = "AXLT"
+        val GAME_TOKEN = "GAME_TOKEN"
+
+        val free = "Free CC"
+        val RMD = "RMD"
+        val LMT = "QUOTA"
+        val BLN = "BUNDLE"
+        val NBO_AXISNET = "OMNE"
+        val ACCEPT_OFFER = "ACCEPT_OFFER"
+        val PKG = "Axis"
+        val FOREVER_ONLINE = "ForeverOnline"
+        /**
+         * Each value equals its property name. Getters return the literal, so renaming a property
+         * keeps its value, but editing the literal changes what every caller receives.
+         */
+        private val BAYAR_OUTLET = "BAYAR_OUTLET"
+        val NOTIFICATION_SUCCESS = "notifSuccess"
+        val NOTIFICATION_FAILED = "notifFailed"
+        private val NOTIFICATION_HISTORY = "NOTIFICATION_HISTORY"
+
+        val FAVHOMEPAGE = "IconFavHomepage"
+        val FAVDETAILPKG = "FavDetailPkg"
+        val FAVCONFIRMATIONPAGE = "FavConfirmPkg"
+
+        var myMsisdn = "myMsisdn"
+
+        /// SHOPING CART
+        val SINGLE_CHECKOUT = "SINGLECHECKOUT"
+        val SINGLE_CHECKOUT_MCCM = "SINGLECHECKOUTMCCM"
+        val BONUS = "BONUS"
+
+        val UPSELL = "UPSELL"
+        private val INPUT_OVO_NUMBER = "INPUT_OVO_NUMBER"
+        //payment method
+        val PAYMENT_METHODS_SINGLE_CHECKOUT = "PAYMENT_METHODS_SINGLE_CHECKOUT"
+
+        val PAYMENT_METHODS = "PAYMENT_METHODS"
+
+
+        //upsell
+        val LIMIT_ADD_ON_APP = 3
+
+        val DELIM_COMMA = ","
+        val dan = "dan"
+        val AKSES_APLIKASI = "AKSES APLIKASI"
+
+        private var expiredByop = ""
+
+        val RECOMMENDED_L_CASE = "recommended"
+
+        private val CATEGORY_INTERNET = "CATEGORY_INTERNET"
+        val CATEGORY_EXPIRY = "Expiry"
+
+        val surprizeNew = "surprizeNew"
+
+        val semua = "semua"
+
+        val packageInfo = "packageInfo"
+
+        val TOGGLE_GET_STATUS = "FCMTOGGLESTATUS"
+        val SINGLE = "SINGLE"
+        val TOGGLE_ON = "ON"
+        val TOGGLE_OFF = "OFF"
+
+        val ENTERTAINMENT_SUB = "ENTERTAINMENT_SUB"
+        val DOUBLE_DATE = "DOUBLE_DATE"
+        val EntertainmentPage = "ENT_PAGE"
+        @JvmField val singleDate = "SINGLE_DATE"
+        var premiumPackageType = "PREMIUM_PACKAGE"
+
+        /**
+         * emptyList() gives a read-only list. To change the contents, assign a new list; adding to this
+         * one is not possible.
+         */
+        var listOvoPackage = emptyList<Any>()
+
+        private var gopayRefId = ""
+        var gopayType = "GopayType"
+        val GOPAY_SINGLE_CHECKOUT = "GOPAY_SINGLE_CHECKOUT"
+
+        val GOPAY_SINGLE_CHECKOUT_BATCH = "GOPAY_SINGLE_CHECKOUT_BATCH"
+        val GOPAY_BYOP = "GOPAY_BYOP"
+        val GOPAY_BYOP_MCCM = "GOPAY_BYOP_MCCM"
+
+        /**
+         * Read-only like listOvoPackage. Replace the whole list when the cart changes.
+         */
+        var listPackagesAll = emptyList<Cart>()
+
+        var packageUpsellFav = "packageUpsellFav"
+
+        var gopayByopRefId = "refIdGopayByop"
+
+        var listPackagesAllByop = emptyList<PackageItem2>()
+
+        private var totalPriceByop = ""
+        var upsellSelectString = "upsellSelect"
+        val PAYMENT_METHODS_BYOP = "PAYMENT_METHODS_BYOP"
+
+        var typeByop = "BYOP"
+        var shopeePayType = "ShopeePayType"
+        val SHOPEEPAY_SHINGLE_CHECKOUT = "SHOPEEPAY_SHINGLE_CHECKOUT"
+
+        val SHOPEEPAY_SHINGLE_CHECKOUT_BATCH = "SHOPEEPAY_SHINGLE_CHECKOUT_BATCH"
+
+        val AXIS_ZONE = "AXISZONE"
+
+        val basic = "basic"
+        val boy = "boy"
+        val bigbro = "bigbro"
+        val nat = "nat"
+
+        var NAME_AXIS_ZONE = "NAMEAXISZONE"
+        var POC_AXIS_ZONE = "POCAXISZONE"
+        var CGI_AXIS_ZONE = "CGIAXISZONE"
+        var ramadhan = "RAMADHAN"
+
+        var toPhoneNumbGift = "toPhoneNumbGift"
+
+        var messageParcel = "messageParcel"
+
+        var bonusParcelHeader = "bonusParcelHeader"
+
+        var bonusParcelName = "bonusParcelName"
+        var area = "area"
+
+        var kuota_lokal = "Kuota Lokal"
+        var kuota_masa_aktif = "Kuota Masa Aktif"
+
+        var kuota_utama_gb = "Kuota Utama GB"
+
+        /**
+         * CATEGORY_ID_2 and categoryId2 share the value "Category Id 2", just as CATEGORY_NAME and
+         * categoryName share "Category Name". A map or bundle keyed by them treats each pair as one key,
+         * and the last write wins.
+         */
+        var CATEGORY_ID = "Category Id"
+        private var CATEGORY_NAME = ""
+        var CATEGORY_ID_2 = "Category Id 2"
+        var CATEGORY_NAME_2 = "Category Name 2"
+        private var email = ""
+        var categoryId2 = "Category Id 2"
+        var categoryName = "Category Name"
+        private var subCategoryId = ""
+        var subCategoryName = "Subscription Category Name"
+        var type2 = "Type 2"
+        var serviceId = "Service Id"
+        var paymentMethod = "Payment Method"
+        var productName2 = "Product Name 2"
+        var productDescription = "Product Description"
+        private var productExpiry = ""
+        private var targetNumber = ""
+        private var totalProduct: Int = 0
+        var sectionName = "Section Name"
+        var voucherCode = "Voucher Code"
+        var inboxType = "Inbox Type"
+        var productNameIxlaTro = "productNameIxlaTro"
+        var productNameCustomBoostr = "productNameCustomBoostr"
+        /**
+         * Two spaces, not empty. valueurl.isEmpty() is false while valueurl.isBlank() is true, so the
+         * check chosen decides whether it counts as "no URL".
+         */
+        var valueurl  = "  "
+
+        /**
+         * A mutable list shared by the whole process. Mutations are visible to every caller, so confine
+         * changes to one thread.
+         */
+        var backgroundRecomen = ArrayList<String>()
+
+        val BAGI_PULSA = "BAGI_PULSA"
+
+        private var transferFee = 0
+        val isiPulsa = "Isi Pulsa"
+        val berbagiPulsa = "Berbagi Pulsa"
+        val perpanjanganMasaAktif = "Perpanjangan Masa Aktif"
+        val pulsaSiaga = "Pulsa Siaga"
+        val CATEGORY_MENU = "Category Menu"
+        val TRANSFER_QUOTA = "Transfer Quota"
+
+        var TRANSFER_VALUE = "Transfer Value"
+        val dataTransfer = "Data Transfer"
+        val phoneNum = "Phone Number"
+        val dataQuotaSelected = "dataQuotaSelected"
+        val KREDIVO = "KREDIVO"
+        val AKULAKU = "AKULAKU"
+        var totalIxlaTro = "totalIxlaTro"
+        val BOTTOM_SHEET_INFO = "bottomSheetInfo"
+        /**
+         * Shared mutable lists like backgroundRecomen. Clearing one affects every reader of the same
+         * instance.
+         */
+        var serviceIdList = ArrayList<String>()
+        var productNameList = ArrayList<String>()
+        var expiredDate = ArrayList<String>()
+        val GOPAY_BALANCE = "GOPAY_BALANCE"
+        val SHOPEEPAY_BALANCE = "SHOPEEPAY_BALANCE"
+        val DANA_BALANCE = "DANA_BALANCE"
+        var mccmServiceId = ""
+        var WARNET = "Warnet"
+        var LIFESTYLE = "Lifestyle"
+
+        var packageCategoryName = ""
+
+        //transfer quota
+        var tfKuotaProductName = "tfKuotaProductName"
+        var tfKuotaServiceId = "tfKuotaServiceId"
+        var tfKuotaJumlahTransfer = "tfKuotaJumlahTransfer"
+        var tfKuotaBiayaTransfer = "tfKuotaBiayaTransfer"
+        var tfKuotaSisakuota = "tfKuotaSisakuota"
+
+        var date1Reset = false
+        var date2Reset = false
+
+        val SUCCESS_FAV = "SUCCESS_FAV"
+        var paymentMethodPulsa = "paymentMethodPulsa"
+
+        private var recommendedMccmLocationVACcDc = "MCCM.PAGE.VA"
+        var viewLimitedOffer = "viewLimitedOffer"
+
+        val LMT1 = "LMT1"
+        val LMT3 = "LMT3"
+
+        var changePage = "CHANGE_PAGE"
+
+        var TO_PAGE_BUY_PACKAGE = "TO_PAGE_BUY_PACKAGE"
+
+        var state = "STATE"
+        var option = "OPTION"
+        private var title = ""
+        var body = "BODY"
+
+        var productNameLimited = "PRODUCT_NAME_LIMITED"
+        var serviceIdLimited = "SERVICE_ID_LIMITED"
+
+        var viewHiburan = "viewHiburan"
+        val View1 = "VIEW1"
+        val View2 = "VIEW2"
+
+        private var getKategoriHiburanAb = ""
+        var NONTON = "nonton"
+        var PREMIUM = "premium"
+
+        var optionHiburan = "optionHiburan"
+        var titleHiburan = "titleHiburan"
+        var descHiburan = "descHiburan"
+
+        var gamesOrderHiburan = "gamesOrderHiburan"
+        var gamesSectionNameHiburan = "gamesSectionNameHiburan"
+
+        var paketNontonHiburan = "paketNontonHiburan"
+        var paketNontonSectionNameHiburan = "paketNontonSectionNameHiburan"
+
+        var paketPremiumHiburan = "paketPremiumHiburan"
+        var paketPremiumSectionNameHiburan = "paketPremiumSectionNameHiburan"
+
+
+        private var isFromBottomNav = false
+        @JvmField var sourceSelnovel =""
+        private var titleSelnoVelMusic = ""
+        var playlistNameSelnoVelMusic = ""
+        private var movieName = ""
+        var ottName = ""
+
+        private var titlePodcast = ""
+
+        var titleBlog = ""
+        private var titleStreaming = ""
+        var titleMovie = ""
+
+        var ottNameMovie = ""
+
+        var isFirstTimeOpenChat = false
+
+        var sureprizeNameAigo = ""
+        var type_premium_subscription = "ONE_OFF"
+        var labelName = "labelName"
+
+        var voucherCodePremiumSubscription = ""
+
+        var colorSisaA = ""
+        var colorSisaB = ""
+
+        var colorTintA = ""
+        var colorBgTintA = ""
+        var colorTintB = ""
+        var colorBgTintB = ""
+
+        var contentAddOnMccm = ""
+
+        /**
+         * Default instances are built once at initialization. Clearing these lists changes them for
+         * everyone holding the reference. Assigning a new list gives later readers a fresh one, while
+         * earlier holders keep the old contents.
+         */
+        var mainPackageSelected: PackageItem2 = PackageItem2()
+        /**
+         * Starts as an empty list, not null, so getMainBucketPackageSelected() never returns null. It
+         * is empty until something replaces it.
+         */
+        private var mainBucketPackageSelected: List<PackageBucket> = emptyList()
+
+        var singleAddOnPackageSelected: MutableList<ByopItem> = ArrayList<ByopItem>()
+        var allByopPackageSelected: ByopPackage = ByopPackage()
+
+        var titleNotifLock = ""
+        var descNotifLock = ""
+        var imageNotifLock = ""
+
+        var securityLevel = ""
+        val AGREE_CONSENT = "agreeConsent"
+        var IS_FIRST_TOPUPSUREPRIZE = "IS_FIRST_TOPUPSURPIZE"
+        var isFromPlaygroundPage = false
+
+        var currentPageName = ""
+        var packageCategory = ""
+        var packageSubCategory = ""
+
+        var MSG_RESULT_QUOTA = ""
+        val LABEL_VOUCHER_FOR_YOU: String = ""
+        val LABEL_SCAN_AIGO: String = ""
+
+
+
+        /**
+         * Both start as null, unlike the empty-string defaults around them. totalProduct starts at 1,
+         * not 0.
+         */
+        var valueDefault: String? = null
+        var val2: String? = null
+        /**
+         * Both stay null until assigned.
+         */
+        var dataNotif: NotificationDataItem? = null
+        var QuotaTransferresp: DetailIxlaTroResponse? = null
+
+        var total_quota: Int = 0
+
+        /**
+         * This is the only const here, so its value is copied into callers at compile time and
+         * changing it needs those callers rebuilt. The plain vals are read at run time.
+         */
+        const val categoryBooster = "BOOSTER"
+
+        //do not change, (request internet yang gagal saat akses internet mati di awal)
+        var statusInternet = true
+        /**
+         * Reading any lateinit field before it is assigned throws
+         * UninitializedPropertyAccessException, and there is no default to fall back on.
+         */
+        lateinit var itemName: String
+        lateinit var itemId: String
+        lateinit var itemPrice: String
+
+        /**
+         * Same lateinit rule: it must be assigned before the first read.
+         */
+        lateinit var paymentType: String
+
+        lateinit var brand: String
+
+        lateinit var model: String
+
+        /**
+         * Reverses the string one character at a time, for example "abc" becomes "cba". An empty
+         * string comes back empty.
+         */
+        private fun reverseString(stringValue: String): String =
+          StringBuilder(stringValue).reverse().toString()
+
+        fun getInquiryDataToReceipt(): String = inquiryDataToReceipt
+
+        fun getIsZalbetiaForm(): Boolean = isZalbetiaForm
+
+        /**
+         * Writes the field named getHiburanAb, not a getter.
+         */
+        fun setHiburanAb(point: Boolean) {
+          getHiburanAb = point
+        }
+
+        fun setTotalProduct(point: Int) {
+          totalProduct = point
+        }
+
+        fun getCekAigo(): String = Cek_Aigo
+
+        fun getIsiAigo(): String = Isi_Aigo
+
+        fun getOnlineDebit(): String = ONLINE_DEBIT
+
+        fun getTotalProduct(): Int = totalProduct
+
+        fun isSingleCheckout2(): Boolean = isSingleCheckout2
+
+        /**
+         * Writes the field named getLimitedOffer.
+         */
+        fun setLimitedOffer(point: Boolean) {
+          getLimitedOffer = point
+        }
+
+        fun getCekAigoDetail(): String = Cek_Aigo_Detail
+
+        fun getIsiAigoFailed(): String = Isi_Aigo_Failed
+
+        fun getOvo(): String = OVO
+
+        fun getQuickMenu(): String = QUICK_MENU
+
+        fun getIsSuccessCancelOrderMeldeRen(): Boolean = isSuccessCancelOrderMeldeRen
+
+        fun getCekAigoFailed(): String = Cek_Aigo_Failed
+
+        fun getRecommendedLCase(): String = RECOMMENDED_L_CASE
+
+        fun getTotalTransfer(): Int = totalTransfer
+
+        fun getIsSuccessClaim(): Boolean = isSuccessClaim
+
+        fun getRmd(): String = RMD
+
+        fun getIsSureprize(): Boolean = isSureprize
+
+        fun setIsGtunes(point: Boolean) {
+          isGtunes = point
+        }
+
+        fun setPodcastOrder(point: Int) {
+          podcastOrder = point
+        }
+
+        fun setTypeBuy(point: String) {
+          typeBuy = point
+        }
+
+        fun getClaimType(): String = claimType
+
+        fun getKartuDebitKredit(): String = KARTU_DEBIT_KREDIT
+
+        fun getOtp(): String = otp
+
+        fun getTransferFee(): Int = transferFee
+
+        fun getIsSwiped(): Boolean = isSwiped
+
+        fun getKredivo(): String = KREDIVO
+
+        /**
+         * The method uses the spelling "Favourite", while the field it writes uses "Favorite".
+         */
+        fun setAddToFavouriteHiburan(point: Boolean) {
+          addToFavoriteHiburan = point
+        }
+
+        fun setIsAxisZone(point: Boolean) {
+          IS_AXIS_ZONE = point
+        }
+
+        fun setTypePremiumSubscription(point: String) {
+          type_premium_subscription = point
+        }
+
+        fun getPackage(): String = PACKAGE
+
+        fun getRetryCountQuota(): Int = retryCountQuota
+
+        fun getTypeBuy(): String = typeBuy
+
+        fun setIsBudgetMatch(point: Boolean) {
+          IS_BUDGET_MATCH = point
+        }
+
+        fun setIsUdemy(point: Boolean) {
+          isUdemy = point
+        }
+
+        fun getDana(): String = DANA
+
+        fun getPages(): String = PAGES
+
+        fun getScreen(): String = SCREEN
+
+        /**
+         * Passing null is how a voucher is removed.
+         */
+        fun setAppliedVoucher(point: AppliedVoucher?) {
+          appliedVoucher = point
+        }
+
+        fun setIconMethod(point: String) {
+          iconMethod = point
+        }
+
+        fun getDeleted(): String = DELETED
+
+        fun getPaymentMethodsLabel(): String = PAYMENT_METHODS
+
+        fun getShopeepay(): String = SHOPEEPAY
+
+        fun setIsInbox(point: Boolean) {
+          isInbox = point
+        }
+
+        fun getDelimComma(): String = DELIM_COMMA
+
+        fun getPaymentMethodsByop(): String = PAYMENT_METHODS_BYOP
+
+        fun getShopeepayBalance(): String = SHOPEEPAY_BALANCE
+
+        fun setIsVideo(point: Boolean) {
+          isVideo = point
+        }
+
+        fun getDoubleDate(): String = DOUBLE_DATE
+
+        fun getPaymentMethodsSingleCheckout(): String = PAYMENT_METHODS_SINGLE_CHECKOUT
+
+        fun getSingle(): String = SINGLE
+
+        fun getTypePremiumSubscription(): String = type_premium_subscription
+
+        fun setIsJoox(point: Boolean) {
+          isJoox = point
+        }
+
+        fun getMelderen(): String = MELDEREN
+
+        fun getSingleCheckout(): String = SINGLE_CHECKOUT
+
+        fun getUnlimited(): String = UNLIMITED
+
+        fun setIsBonusTambahan(point: Boolean) {
+          isBonusTambahan = point
+        }
+
+        fun setIsViu(point: Boolean) {
+          isViu = point
+        }
+
+        fun getDataQutaSelected(): String = dataQuotaSelected
+
+        fun getPermissionPhoneLocCode(): Int = PERMISSION_PHONE_LOC_CODE
+
+        fun getSingleCheckoutMccm(): String = SINGLE_CHECKOUT_MCCM
+
+        fun getUnread(): String = UNREAD
+        // Reverses the value, then turns each pair of hex digits into one character
+        fun decodeHexString(value: String): String {
+            // The digits are read back to front before decoding. For example, "1424" reverses to
+            // "4241", which splits into 0x42 and 0x41 and returns "BA".
+            val hex = reverseString(value)
+            val output = StringBuilder()
+            var i = 0
+            // An empty input skips the loop and returns an empty string.
+            while (i < hex.length) {
+                // Needs an even number of characters. With an odd length the last substring runs
+                // past the end and throws StringIndexOutOfBoundsException.
+                val str = hex.substring(i, i + 2)
+                i += 2
+                // Each pair must be valid base-16 text, otherwise toInt throws
+                // NumberFormatException. Values 00 to FF map straight to the chars with those
+                // codes.
+                output.append(str.toInt(16).toChar())
+            }
+            return output.toString()
+        }
+
+        fun getFlag(): String {
+            return FLAG
+        }
+        fun getLanguageId(): String {
+            return LANGUAGE_ID
+        }
+
+        fun getLimit(): String {
+            return LIMIT
+        }
+
+        fun getValue0(): String {
+            return VALUE_0
+        }
+
+        fun getErrorConnection(): String {
+            return ERROR_CONNECTION
+        }
+
+        fun getErrorStatus(): String {
+            return ERROR_STATUS
+        }
+
+        fun getErrorMessage(): String {
+            return ERROR_MESSAGE
+        }
+
+        fun getSuccess(): String {
+            return SUCCESS
+        }
+        fun getWarning(): String {
+            return WARNING
+        }
+
+        fun getPermissionReadContact(): Int {
+            return PERMISSION_READ_CONTACT
+        }
+
+        fun getPackageDataToReceipt(): String {
+            return packageDataToReceipt
+        }
+
+        fun getDetailPackage(): String {
+            return Detail_Package
+        }
+
+        // Pulsa
+        fun getPulsaCaps(): String {
+            return PULSA_CAPS
+        }
+
+        fun getPulsa(): String {
+            return PULSA
+        }
+
+        fun getUserEmail(): String {
+            return USER_EMAIL
+        }
+
+        fun getUserName(): String {
+            return USER_NAME
+        }
+
+        fun getVoucher(): String {
+            return VOUCHER
+        }
+
+        fun getLabelCode(): String {
+            return LABEL_CODE
+        }
+
+        fun getVirtualAccount(): String {
+            return VIRTUAL_ACCOUNT
+        }
+
+        fun getSpaylater(): String {
+            return SPAYLATER
+        }
+
+        fun getSplash(): String {
+            return SPLASH_
+        }
+
+        fun getAigo(): String {
+            return AIGO
+        }
+
+        fun getXdana(): String {
+            return XDANA
+        }
+
+        fun getSubscription(): String {
+            return SUBSCRIPTION
+        }
+
+        fun getPremiumSubscription(): String {
+            return PREMIUM_SUBSCRIPTION
+        }
+
+        fun getLmt(): String {
+            return LMT
+        }
+
+        fun getUpsell(): String {
+            return UPSELL
+        }
+
+        /**
+         * * FLASH TOP UP
+         */
+        fun getFlashTopup(): String {
+            return FLASHTOPUP
+        }
+
+        /**
+         * Returns LMT1, not LMT, which is what getLmt returns.
+         */
+        fun getXtra(): String {
+            return LMT1
+        }
+
+        fun getLifestyle(): String {
+            return LIFESTYLE
+        }
+
+        fun getZenvaVik(): String {
+            return GAME_TOKEN
+        }
+
+        /**
+         * * WIFI
+         */
+        fun getWifi(): String {
+            return WIFI
+        }
+
+        /**
+         * * SUCCESS FAV
+         */
+        fun getSuccessFav(): String {
+            return SUCCESS_FAV
+        }
+
+        fun getAddToFavoriteHiburan(): Boolean {
+            return addToFavoriteHiburan
+        }
+
+        /**
+         * * BYOP
+         */
+
+        fun getLegacyServiceId(): String {
+            // Reads service_id, which no setter here touches, unlike serviceId and serviceID.
+            return service_id
+        }
+
+        fun getExpiredByop(): String {
+            return expiredByop
+        }
+
+        /**
+         * Only stores the flag; nothing in this accessor reads isByop back.
+         */
+        fun setIsByop(value: Boolean) {
+            isByop = value
+        }
+
+        fun getPackageDescription(): String {
+            return packageDescription
+        }
+
+        fun setRetryCountQuota(value: Int) {
+            retryCountQuota = value
+        }
+
+        fun getEmail(): String {
+            return email
+        }
+        fun getDeepLink(): String {
+            return DeepLink
+        }
+        fun getPackageDuration(): String {
+            return packageDuration
+        }
+        fun getLacNew(): Int {
+            return lacNew
+        }
+        /**
+         * Write-only from here; there is no matching getter in this accessor.
+         */
+        fun setIsRecommendedClick(value: Boolean) {
+            isRecommendedClick = value
+        }
+
+        fun setLacNew(value: Int) {
+            lacNew = value
+        }
+
+        /**
+         * These deeplink flags only record the value. The names are kept separately through the
+         * name setters, so a caller must set both the flag and the name.
+         */
+        fun setIsDeeplinkZenvaVik(value: Boolean) {
+            isDeeplinkZenvaVik = value
+        }
+
+        fun setIsDeeplinkPaketNonton(value: Boolean) {
+            isDeeplinkPaketNonton = value
+        }
+
+        fun setIsDeeplinkPaketPremium(value: Boolean) {
+            isDeeplinkPaketPremium = value
+        }
+
+        fun getAkulaku(): String {
+            return AKULAKU
+        }
+
+        fun getWarnet(): String {
+            return WARNET
+        }
+        fun getAxlt(): String {
+            return AXLT
+        }
+
+        fun getKuotaLokal(): String {
+            return kuota_lokal
+        }
+
+        fun setKuotaLokal(value: String) {
+            kuota_lokal = value
+        }
+
+        fun getKuotaMasaAktif(): String {
+            return kuota_masa_aktif
+        }
+
+        fun getAksesAplikasi(): String {
+            return AKSES_APLIKASI
+        }
+
+        fun getKuotaUtamaGb(): String {
+            return kuota_utama_gb
+        }
+
+        fun getShowDialogPulsaMenu(): Boolean {
+            return showDialogPulsaMenu
+        }
+
+        fun setShowDialogPulsaMenu(value: Boolean) {
+            showDialogPulsaMenu = value
+        }
+
+        fun setIsLimitedOffer(value: Boolean) {
+            isLimitedOffer = value
+        }
+
+        /**
+         * Accepts null so callers can reset the teaser flag to "unset" rather than false.
+         */
+        fun setIsLimitedOfferTeaser(value: Boolean?) {
+            isLimitedOfferTeaser = value
+        }
+
+        /*
+        * PAYMENT
+        */
+        fun getPaymentMethods2(): Payment {
+            // Returns the field paymentMethods; the "2" belongs only to the method name.
+            return paymentMethods
+        }
+        fun getFlagUnderscore(): String {
+            // Reads FLAG_, a different value from FLAG returned by getFlag.
+            return FLAG_
+        }
+        fun getPaymentConfirm(): String {
+            return Payment_Confirm
+        }
+        fun getLogin(): String {
+            return Login
+        }
+        fun getLoginOtp(): String {
+            return Login_OTP
+        }
+        fun setIsSuccessCancelOrderMeldeRen(value: Boolean) {
+            isSuccessCancelOrderMeldeRen = value
+        }
+
+        fun setClaimType(value: String) {
+            claimType = value
+        }
+
+        fun setIsClaimLordenix(value: Boolean) {
+            isClaimLordenix = value
+        }
+
+        fun setIsBuyMovie(value: Boolean) {
+            isBuyMovie = value
+        }
+
+        fun setIsBuyMusic(value: Boolean) {
+            isBuyMusic = value
+        }
+
+        fun setIsCustomBoostr(value: Boolean) {
+            isCustomBoostr = value
+        }
+
+        /**
+         * Only stores the flag; releasing the lock means a later call with false, since nothing
+         * here resets it.
+         */
+        fun setIsLockButtonClick(value: Boolean) {
+            isLockButtonClick = value
+        }
+
+        fun getSingleDate(): String {
+            return singleDate
+        }
+
+        fun getWordingAppDetailPackage(): String {
+            return WORDING_APP_DETAIL_PACKAGE
+        }
+
+        fun getWordingShareReceipt(): String {
+            return WORDING_SHARE_RECEIPT
+        }
+
+        fun setSourceSelnovel(value: String) {
+            sourceSelnovel = value
+        }
+
+        /**
+         * * SINGLE CHECKOUT
+         */
+        fun setIsSingleCheckout(value: Boolean) {
+            isSingleCheckout = value
+        }
+
+        fun setIsSingleCheckout2(value: Boolean) {
+            isSingleCheckout2 = value
+        }
+
+        fun getLimitAddOnApp(): Int {
+            return LIMIT_ADD_ON_APP
+        }
+        var app_channel = "axisapps"
+
+        var comment = ""
+
+        /**
+         * Public lateinit: reading it before any assignment throws
+         * UninitializedPropertyAccessException. Unlike the String fields that start empty, it has no
+         * default.
+         */
+        lateinit var limitedPackagePrice: String
+
+        var bucketInternetId = ""
+        var bucketInternetAmount = ""
+        var bucketCallId = ""
+        var bucketCallAmount = ""
+        var bucketSmsId = ""
+        var bucketSmsAmount = ""
+        var bucketNetflix = ""
+        var bucketViu = ""
+        var bucketIflix = ""
+        var bucketHooq = ""
+        var bucketDisney = ""
+        var bucketHBO = ""
+        var bucketYoutube = ""
+        var bucketFacebook = ""
+        var bucketInstagram = ""
+        var bucketTikTok = ""
+        var bucketTwitter = ""
+        var bucketNetflixCode = ""
+        var bucketViuCode = ""
+        var bucketIflixCode = ""
+        var bucketHooqCode = ""
+        var bucketDisneyCode = ""
+        var bucketHBOCode = ""
+        var bucketYoutubeCode = ""
+        var bucketFacebookCode = ""
+        var bucketInstagramCode = ""
+        var bucketTikTokCode = ""
+        var bucketTwitterCode = ""
+        var packagePromoLimitedOffer = ""
+
+        var mccmMsisdn = ""
+        var voucherTopUpVo = ""
+
+        var totalBillerCount = 0
+        var shouldRedirectOnboarding = false
+
+        var masterPackageC = ""
+        var categoryC = ""
+        var targetType = ""
+        var BUCKET_ORDER = ""
+        /**
+         * Public and nullable: getCashFreeCustomerDetails() returns null until this has been assigned.
+         */
+        var cashFreeCustomerDetails: CashFreeCustomerDetails? = null
+
+        var zalbetia_type = ""
+
+        var catalog = ""
+
+        var channelName = ""
+
+        /**
+         * Public var that also has an accessor pair. Direct writes and setGopayQrWebUrl() change the
+         * same field, so either path is seen by both kinds of reader.
+         */
+        var gopayQrWebUrl: String? = null
+
+        /**
+         * Same as gopayQrWebUrl: nullable, public, and shared with the accessor's get/set pair.
+         */
+        var gopayCustomerPhone: String? = null
+
+        /**
+         * All three variants start with the same value and can change independently.
+         */
+        var entryPointVariantHome: String = "axisnet_home"
+        var entryPointVariantIgnore: String = "axisnet_home"
+        var entryPointVariantLater: String = "axisnet_home"
+
+        fun getTextblockValue() = TEXTBLOCK_VALUE
+
+        fun getBottomSheetInfo() = BOTTOM_SHEET_INFO
+
+        fun setSubCategoryId(value: String) {
+            subCategoryId = value
+        }
+
+        fun getSubCategoryId() = subCategoryId
+
+        fun setTitle(value: String) {
+            title = value
+        }
+
+        fun getTitle() = title
+
+        fun setTitleSelnoVelMusic(value: String) {
+            titleSelnoVelMusic = value
+        }
+
+        fun getTitleSelnoVelMusic() = titleSelnoVelMusic
+
+        fun setMusicPosition(value: Int) {
+            musicPosition = value
+        }
+
+        fun setMovieName(value: String) {
+            movieName = value
+        }
+
+        fun getMovieName() = movieName
+
+        fun setMovieOrder(value: Int) {
+            movieOrder = value
+        }
+
+        fun getMovieOrder() = movieOrder
+
+        fun setTitlePodcast(value: String) {
+            titlePodcast = value
+        }
+
+        fun getTitlePodcast() = titlePodcast
+
+        fun getPodcastOrder() = podcastOrder
+
+        fun setNontonPosition(value: Int) {
+            nontonPosition = value
+        }
+
+        fun getNonton() = NONTON
+
+        fun setTitleStreaming(value: String) {
+            titleStreaming = value
+        }
+
+        fun getTitleStreaming() = titleStreaming
+
+        fun setIsFreeFire(value: Boolean) {
+            isFreeFire = value
+        }
+
+        fun getTOKEN() = TOKEN
+
+        fun setAppsCounterLordenixClaimed(value: Int) {
+            appsCounterLordenixClaimed = value
+        }
+
+        fun getAppsCounterLordenixClaimed() = appsCounterLordenixClaimed
+
+        fun setBuyForMySelf(value: Boolean) {
+            isBuyForMySelf = value
+        }
+
+        fun isBuyForMySelf() = isBuyForMySelf
+
+        fun setIsSuccessClaim(value: Boolean) {
+            isSuccessClaim = value
+        }
+
+        fun isSuccessClaim() = isSuccessClaim
+
+        fun setMethodsList(value: PaymentMethod) {
+            methodsList = value
+        }
+
+        fun getMethodsList() = methodsList
+
+        fun getPricePulsa() = pricePulsa
+        fun getNominalPulsa() = nominalPulsa
+        fun getBAYAR_OUTLET() = BAYAR_OUTLET
+
+        fun getZalbetiaId() = zalbetia_id
+
+        fun setNamePackageClaimNewProfile(value: String) {
+            namePackageClaimNewProfile = value
+        }
+
+        fun getPROMO() = Promo
+        fun getPROMOSI() = Promosi
+        fun isZalbetiaForm() = isZalbetiaForm
+        fun setZalbetiaForm(value: Boolean) {
+            isZalbetiaForm = value
+        }
+
+        fun getTotalOrder() = totalOrder
+        fun setTotalOrder(value: Int) {
+            totalOrder = value
+        }
+
+        fun setGenflix(value: Boolean) {
+            isGenflix = value
+        }
+
+        fun setByop2(value: Boolean) {
+            isByop2 = value
+        }
+
+        fun isByop2() = isByop2
+
+
+        fun getFilterHistoryStatus() = filterHistoryStatus
+
+        fun setFilterHistoryStatus(value: Boolean) {
+            filterHistoryStatus = value
+        }
+
+        fun setDeeplinkTab(value: Boolean) {
+            isDeeplinkTab = value
+        }
+
+        fun isDeeplinkTab() = isDeeplinkTab
+
+        fun setFromSureprize(value: Boolean) {
+            isFromSureprize = value
+        }
+
+        fun isFromSureprize() = isFromSureprize
+
+        fun setPackageToInAppReview(value: Boolean) {
+            isPackageToInAppReview = value
+        }
+
+        fun isPackageToInAppReview() = isPackageToInAppReview
+
+        fun getLimitedOffer() = getLimitedOffer
+        fun isLockButtonClick() = isLockButtonClick
+        fun setFavorite(value: Boolean) {
+            isFavorite = value
+        }
+
+        fun isFavorite() = isFavorite
+
+
+        fun setZenvaVik(value: Boolean) {
+            isZenvaVik = value
+        }
+
+        fun isZenvaVik() = isZenvaVik
+
+        fun setFromZenvaVik(value: Boolean) {
+            isFromZenvaVik = value
+        }
+
+        fun setSushiroll(value: Boolean) {
+            isSushiroll = value
+        }
+
+        fun isSushiroll() = isSushiroll
+
+
+        fun getGopay() = GOPAY
+
+        fun getNboAxisnet() = NBO_AXISNET
+
+        fun getChannelAndroid() = CHANNEL_ANDROID
+
+        fun setFromPackage(value: Boolean) {
+            isFromPackage = value
+        }
+
+        fun isFromPackage() = isFromPackage
+
+
+        fun getComplete() = COMPLETE
+
+        fun getBeliPaket() = Beli_Paket
+
+        fun getTimeOut() = TimeOut
+
+        fun getProductExpiry() = productExpiry
+        fun getMOBILE() = MOBILE
+        fun getHome() = Home
+
+        fun getTOPUP_SUREPRIZE() = IS_FIRST_TOPUPSUREPRIZE
+
+        fun getPaymentOvoFailed() = Payment_OVO_Failed
+
+        fun getLoginOtpFailed() = Login_OTP_Failed
+
+        fun getPaymentReceipt() = Payment_Receipt
+
+        fun getPaymentOvoMccmFailed() = Payment_OVO_MCCM_Failed
+
+        fun getBudgetMatch() = IS_BUDGET_MATCH
+
+        fun setFromBottomNav(value: Boolean) {
+            isFromBottomNav = value
+        }
+
+        fun isFromBottomNav() = isFromBottomNav
+
+
+        fun getTotalPriceByop() = totalPriceByop
+
+
+        fun setTotalPriceByop(value: String) {
+            totalPriceByop = value
+        }
+
+        /**
+         * Stores the display text as given. No parsing is done, so getPackageDuration() returns
+         * exactly what was passed in.
+         */
+        fun setPackageDuration(display: String) {
+            packageDuration = display
+
+        }
+
+        fun setPackageName(packName: String) {
+            packageName = packName
+
+        }
+
+        fun setToMsisdn(msisdn: String) {
+            toMsisdn = msisdn
+        }
+
+        fun setFromPage(from: String) {
+            fromFragment = from
+        }
+
+        fun getFromPage() = fromFragment
+
+        fun getNOTIFICATION_HISTORY() = NOTIFICATION_HISTORY
+
+        fun getProductPrice() = productPrice
+
+        fun getINPUT_OVO_NUMBER() = INPUT_OVO_NUMBER
+
+        fun getCATEGORY_INTERNET() = CATEGORY_INTERNET
+
+
+        fun getCATEGORY_NAME() = CATEGORY_NAME
+
+        fun getCategoryId() = categoryId2
+
+
+        /**
+         * Passing null here returns the flag to its initial unknown state.
+         */
+        fun setLimitedOfferTeaser(value: Boolean?) {
+            isLimitedOfferTeaser = value
+        }
+
+        fun isLimitedOfferTeaser() = isLimitedOfferTeaser
+
+        fun setLockButtonClick(value: Boolean) {
+            isLockButtonClick = value
+        }
+
+        fun setGetHiburanAb(value: Boolean) {
+            getHiburanAb = value
+        }
+
+        /**
+         * Returns the Boolean property getHiburanAb, not this function, because the property
+         * reference has no parentheses.
+         */
+        fun getHiburanAb() = getHiburanAb
+
+
+        fun setIsFromPremium(value: Boolean) {
+            isFromPremium = value
+        }
+
+        fun getKategoriHiburanAb() = getKategoriHiburanAb
+
+        fun setNominalPulsa(value: Int) {
+            nominalPulsa = value
+        }
+
+
+        fun getAppliedVoucher() = appliedVoucher
+
+        fun getGB() = GB
+
+        fun setEmail(value: String) {
+            email = value
+        }
+
+        fun setExpiredByop(value: String) {
+            expiredByop = value
+        }
+
+        fun getGopayBalance() = GOPAY_BALANCE
+
+        fun getBagiPulsa() = BAGI_PULSA
+
+        fun getGopayByop() = GOPAY_BYOP
+
+        fun getGopayByopMccm() = GOPAY_BYOP_MCCM
+
+        fun getGopaySingleCheckoutBatch() = GOPAY_SINGLE_CHECKOUT_BATCH
+
+        fun getBalance() = BALANCE
+
+        fun getBalanceNew() = BALANCE_NEW
+
+        fun getCategoryExpiry() = CATEGORY_EXPIRY
+
+        fun getIxlaTro() = TRANSFER_QUOTA
+
+        fun getToPageBuyPackage() = TO_PAGE_BUY_PACKAGE
+
+        fun getMainBucketPackageSelected() = mainBucketPackageSelected
+
+        fun getTargetNumber() = targetNumber
+
+        fun getGopayRefId() = gopayRefId
+
+        fun setTinder(value: Boolean) {
+            isTinder = value
+        }
+
+        fun setFromNotif(value: Boolean) {
+            isFromNotif = value
+        }
+
+        fun setPaymentMethodVa(value: String) {
+            paymentMethodVa = value
+        }
     }
 
 }
