@@ -1,6 +1,6 @@
 package app.di;
 
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 
 /**
  * Has no static factory, so only code in this class can create a builder.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dortedex.net.api.AxisnetApiServices;
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.dagger.modules.NativeLibModule;
 import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixBonusFragment;

@@ -4,7 +4,7 @@ import app.melderen.adapter.MeldeRenViewModelInjector;
 
 import android.app.Application;
 
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.features.lordenix.general.viewmodels.LordenixGeneralViewModel;
 import com.dortedex.net.features.lordenix.general.viewmodels.LordenixGeneralViewModelInjector;
 import com.dortedex.net.features.digitalVoucher.viewModels.DigitalVoucherViewModel;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.dortedex.net.api.AxisnetApiServices;
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

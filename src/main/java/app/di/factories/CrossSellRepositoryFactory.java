@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.payment.repository.CrossSellRepository;
 
 import dagger.internal.Factory;

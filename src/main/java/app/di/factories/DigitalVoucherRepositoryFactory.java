@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.dortedex.net.dagger.modules.ApiModule;
+import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.features.digitalVoucher.services.DigitalVoucherRepository;
 
 import dagger.internal.Factory;
