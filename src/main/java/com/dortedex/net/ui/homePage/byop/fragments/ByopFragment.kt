@@ -37,7 +37,7 @@ import byopmodels.QuotaSelection
 import byopmodels.SdkInstance
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.dortedex.net.helper.CompassNavigator
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool

@@ -16,7 +16,7 @@ import com.dortedex.net.core.NameEmojiFilter
 import com.dortedex.net.core.NameSpecialCharFilter
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.Resource
 import databinding.ByopCustomNameSheetBinding

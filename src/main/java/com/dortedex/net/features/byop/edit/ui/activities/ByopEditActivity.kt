@@ -34,7 +34,7 @@ import com.dortedex.net.features.byop.custom.models.ui.ByopQuotaModel
 import com.dortedex.net.features.byop.custom.ui.views.subscription.ByopSubscriptionCV
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
 import com.dortedex.net.features.byop.edit.viewModels.ByopEditViewModel
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.others.models.ByopAddOnDataModel
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel

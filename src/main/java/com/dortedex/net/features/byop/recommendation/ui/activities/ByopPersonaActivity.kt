@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import apimodels.ApiError
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
 import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
 import com.dortedex.net.helper.Utils

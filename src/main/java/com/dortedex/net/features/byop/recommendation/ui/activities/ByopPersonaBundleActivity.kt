@@ -11,7 +11,7 @@ import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.getExtraData
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
 import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
 import com.dortedex.net.helper.Utils

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import com.dortedex.net.R
-import com.dortedex.net.features.byop.others.ByopTracker
+import app.byop.tracking.ByopTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ByopEntryPointBottomSheet : BottomSheetDialogFragment() {
