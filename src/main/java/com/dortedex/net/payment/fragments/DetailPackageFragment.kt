@@ -8,39 +8,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.findNavController
-import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.payment.customviews.detail.ActionNotesCV
 import com.dortedex.net.payment.models.ActionNotes
 import com.dortedex.net.ui.homePage.buyPackage.models.Field
 import com.google.gson.reflect.TypeToken
-
-/**
- * Resolves the host activity's ViewModelStore only when invoked, so view models are shared across
- * the activity; requireActivity throws if the fragment is detached at that moment.
- */
-private class ActivityViewModelStoreProvider(
-    private val fragment: Fragment,
-) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
-}
-
-/**
- * Pairs with the activity store so activity-scoped view models are built with the activity's
- * default factory.
- */
-private class ActivityViewModelFactoryProvider(
-    private val fragment: Fragment,
-) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
-}
-
-private object RemoteConfigProvider : () -> RemoteConfig {
-    override fun invoke(): RemoteConfig = RemoteConfig
-}
 
 private class ShowThrowableNavigateBackAction(
     private val fragment: DetailPackageFragment,
