@@ -350,7 +350,7 @@ class HomeActivity : BaseActivity() {
     companion object
 
     // Routes a deep link to its screen. Intent extras win; the params map fills in blank extras.
-    private fun routeDeepLink(route: String, params: Map<String, Any?>?) {
+    private fun routeDeepLink(route: String, params: Map<String, Any?>? = null) {
         // Every route starts from beranda, so the BerandaDirections actions used below have their
         // source destination on the stack.
         val navHostFragment = navHost.findNavController()
