@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.StampMissionBinding
+import com.dortedex.net.databinding.StampMissionBinding
 import com.dortedex.net.R
 import com.dortedex.net.extensions.ValueConverter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.homePage.axisSantai.models.Data
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
 import crashhandler.ViewUtils
-import databinding.ItemSectionBinding
+import com.dortedex.net.databinding.ItemSectionBinding
 import target.ResourceTarget
 import transition.ResourceTransition
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.card.CardModel
 import app.moengage.MoeCardManager
-import app.ui.binding.ButtonCardBinding
+import com.dortedex.net.databinding.ButtonCardBinding
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.core.BaseListAdapter.BaseViewHolder
 import com.dortedex.net.moengage.MoeCardWidget

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.FragmentSplashBinding;
-import databinding.RowNotificationBinding;
+import com.dortedex.net.databinding.FragmentSplashBinding;
+import com.dortedex.net.databinding.RowNotificationBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**

@@ -24,7 +24,7 @@ import app.util2.isNotNull
 import com.dortedex.core.enums.AlertType
 import com.dortedex.net.core.R
 import com.bumptech.glide.Glide
-import databinding.AlertBinding
+import com.dortedex.net.databinding.AlertBinding
 
 class AlertCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -13,7 +13,7 @@ import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.core.R
-import databinding.ButtonBinding
+import com.dortedex.net.databinding.ButtonBinding
 import java.util.Locale
 
 class ButtonCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

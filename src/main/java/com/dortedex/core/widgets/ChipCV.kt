@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.dortedex.core.enums.Spacing
-import databinding.ChipCvBinding
+import com.dortedex.net.databinding.ChipCvBinding
 import util.WindowDecorationHelper
 
 class ChipCV(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import corebinding.EntryPointBinding
+import com.dortedex.net.databinding.EntryPointBinding
 
 class EntryPointCV(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 

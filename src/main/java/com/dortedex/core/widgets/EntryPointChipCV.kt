@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import databinding.EntryPointChipBinding
+import com.dortedex.net.databinding.EntryPointChipBinding
 
 class EntryPointChipCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding: EntryPointChipBinding = EntryPointChipBinding.inflate(LayoutInflater.from(context), this, true)

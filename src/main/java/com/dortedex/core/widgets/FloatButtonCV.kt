@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.dortedex.net.core.R
 import com.bumptech.glide.Glide
-import databinding.FloatButtonBinding
+import com.dortedex.net.databinding.FloatButtonBinding
 import util.parseColorOrDefault
 
 class FloatButtonCV(

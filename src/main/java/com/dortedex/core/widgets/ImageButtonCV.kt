@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeCompat
 import com.dortedex.core.enums.ImageButtonSize
 import com.dortedex.core.enums.ImageButtonType
-import databinding.ImageButtonBinding
+import com.dortedex.net.databinding.ImageButtonBinding
 import u1.b_2
 import util.dimenToPx
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.dortedex.core.enums.LabelType
-import databinding.LabelBinding
+import com.dortedex.net.databinding.LabelBinding
 
 class LabelCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding: LabelBinding = LabelBinding.inflate(LayoutInflater.from(context), this)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabLayoutBinding
+import com.dortedex.net.databinding.TabLayoutBinding
 
 class TabLayoutCV(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
     private val binding: TabLayoutBinding = TabLayoutBinding.inflate(LayoutInflater.from(context), this, true)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CrossSellBinding
+import com.dortedex.net.databinding.CrossSellBinding
 
 @Suppress("LeakingThis")
 abstract class BaseCrossSellCV<T : Any, A : RecyclerView.Adapter<*>> @JvmOverloads constructor(

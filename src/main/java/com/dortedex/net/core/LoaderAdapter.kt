@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LoaderItemBinding
+import com.dortedex.net.databinding.LoaderItemBinding
 
 /**
  * Footer or header adapter for Paging load states. The label is used as the retry button text, and

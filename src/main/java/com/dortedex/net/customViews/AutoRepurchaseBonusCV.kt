@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.AutoRepurchaseBonusBinding
+import com.dortedex.net.databinding.AutoRepurchaseBonusBinding
 import models.AutoRepurchaseInfo
 
 class AutoRepurchaseBonusCV(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.dortedex.core.enums.ImageButtonSize
 import com.bumptech.glide.Glide
-import databinding.BasicToolbarBinding
+import com.dortedex.net.databinding.BasicToolbarBinding
 
 class BasicToolbarCV(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.dortedex.net.features.bonus.ui.main.BonusAdapter
-import databinding.BonusCardCvBinding
+import com.dortedex.net.databinding.BonusCardCvBinding
 
 /**
  * Shows a staggered grid of rewards and can switch to an empty state; clicks go out through

@@ -13,7 +13,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetCvBinding
+import com.dortedex.net.databinding.BottomSheetCvBinding
 
 class BottomSheetCV: BottomSheetDialogFragment() {
     private var binding: BottomSheetCvBinding? = null

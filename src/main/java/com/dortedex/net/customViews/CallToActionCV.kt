@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
-import databinding.CallToActionCvBinding
+import com.dortedex.net.databinding.CallToActionCvBinding
 
 class CallToActionCV @JvmOverloads constructor(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
     private val binding = CallToActionCvBinding.inflate(LayoutInflater.from(context), this, true)

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import databinding.ConfirmationDialogBinding
+import com.dortedex.net.databinding.ConfirmationDialogBinding
 
 /**
  * A customizable confirmation dialog fragment.

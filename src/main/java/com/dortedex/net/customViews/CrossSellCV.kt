@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.payment.models.PaymentItem
 import com.dortedex.net.payment.models.PaymentOption
-import databinding.CrossSellBinding
+import com.dortedex.net.databinding.CrossSellBinding
 
 class CrossSellCV(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import appcontext.AppContextProvider
-import databinding.CustomCardNoteBinding
+import com.dortedex.net.databinding.CustomCardNoteBinding
 
 /**
  * Card with a message, description, image and optional chevron button. It inflates and attaches

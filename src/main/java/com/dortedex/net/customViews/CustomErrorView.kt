@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import databinding.ErrorViewBinding
+import com.dortedex.net.databinding.ErrorViewBinding
 
 /**
  * Stacks icon, title, description and retry button vertically and centred. Each setter hides its

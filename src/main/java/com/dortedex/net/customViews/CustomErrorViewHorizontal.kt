@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import databinding.ErrorViewHorizontalBinding
+import com.dortedex.net.databinding.ErrorViewHorizontalBinding
 
 /**
  * Same setters as CustomErrorView in a ConstraintLayout. Here setErrorImage has no try/catch, so

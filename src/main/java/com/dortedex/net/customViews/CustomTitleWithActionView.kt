@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.TitleWithActionBinding
+import com.dortedex.net.databinding.TitleWithActionBinding
 
 class CustomTitleWithActionView(context: Context, attr: AttributeSet?) : LinearLayout(context, attr) {
 

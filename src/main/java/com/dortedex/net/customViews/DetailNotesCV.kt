@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import databinding.DetailNotesBinding
+import com.dortedex.net.databinding.DetailNotesBinding
 import util.WindowDecorationHelper
 
 class DetailNotesCV(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {

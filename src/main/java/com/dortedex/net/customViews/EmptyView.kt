@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import databinding.EmptyViewBinding
+import com.dortedex.net.databinding.EmptyViewBinding
 
 /**
  * Vertical image and message. Unlike CustomErrorView, the image is never hidden, and only the

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import databinding.IconTitleDescriptionBinding
+import com.dortedex.net.databinding.IconTitleDescriptionBinding
 
 class IconTitleDescriptionCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attr, defStyleAttr) {

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.ImageGeneralBinding
+import com.dortedex.net.databinding.ImageGeneralBinding
 import viewutils.ViewVisibilityHelper
 
 /**

@@ -8,7 +8,7 @@ import com.dortedex.core.enums.AlertType
 import com.dortedex.net.R
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
 import com.bumptech.glide.Glide
-import databinding.IouConfirmationBinding
+import com.dortedex.net.databinding.IouConfirmationBinding
 
 /**
  * Confirmation row showing the IOU nominal and icon, an info alert, and a switch with its own

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import databinding.LottieImageBinding
+import com.dortedex.net.databinding.LottieImageBinding
 import viewutils.ViewVisibilityHelper
 
 class LottieImageCV(

@@ -10,9 +10,9 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import databinding.OnboardingContentItemBinding
-import databinding.OnboardingSliderBinding
-import databinding.OnboardingSliderItemBinding
+import com.dortedex.net.databinding.OnboardingContentItemBinding
+import com.dortedex.net.databinding.OnboardingSliderBinding
+import com.dortedex.net.databinding.OnboardingSliderItemBinding
 
 /**
  * Paged onboarding slider with an error overlay on top. Nothing is shown until setupSlider is

@@ -2,7 +2,7 @@ package com.dortedex.net.customViews
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import databinding.OnboardingSliderBinding
+import com.dortedex.net.databinding.OnboardingSliderBinding
 
 class PageChangeListener(
     private val binding: OnboardingSliderBinding,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.features.axistalk.adapter.StoryProgressAdapter
-import databinding.ViewTimerProgressBarBinding
+import com.dortedex.net.databinding.ViewTimerProgressBarBinding
 import model.ProgressModel
 import util.ViewVisibilityHelper
 

@@ -27,7 +27,7 @@ import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
-import databinding.MultipaymentWebviewBinding
+import com.dortedex.net.databinding.MultipaymentWebviewBinding
 
 class WebView : BaseActivity() {
     private lateinit var prefs: SharedPreferencesHelper

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.fragments
 
 import android.view.View
-import bindings.FragmentReceiptBinding
+import com.dortedex.net.databinding.FragmentReceiptBinding
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.helper.Consta

@@ -39,7 +39,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
-import databinding.ActivityWebviewBinding
+import com.dortedex.net.databinding.ActivityWebviewBinding
 import java.net.HttpURLConnection
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.dortedex.net.payment.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.DialogLoadingOvoBinding
+import com.dortedex.net.databinding.DialogLoadingOvoBinding
 import fg.n_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.IconAppBottomSheetBinding
+import com.dortedex.net.databinding.IconAppBottomSheetBinding
 import com.dortedex.net.R
 import com.dortedex.net.payment.models.DetailPaymentMethod
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import adapters.InfoAdapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.InformationtermBinding
+import com.dortedex.net.databinding.InformationtermBinding
 import com.dortedex.net.R
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.models.PaymentInfoGroup

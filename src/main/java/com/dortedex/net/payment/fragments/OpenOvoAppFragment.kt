@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import o6.ZenvaVikViewModel
-import p2.DialogLoadingOvoBinding
+import com.dortedex.net.databinding.DialogLoadingOvoBinding
 import w5.ApiResponseBody
 
 class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLoadingOvoBinding::inflate) {

@@ -47,7 +47,7 @@ import javax.inject.Inject
 import navigation.PaymentOtpFragmentArgs
 import navigation.PaymentOtpFragmentDirections
 
-import databinding.FragmentOneTimePassBinding
+import com.dortedex.net.databinding.FragmentOneTimePassBinding
 
 /**
  * OTP entry screen serving two flows. When type equals Consta.ixlaTroType it submits a quota

@@ -33,7 +33,7 @@ import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.dortedex.net.utility.UIHelper
-import databinding.ActivityMultiPaymentConfirmBinding
+import com.dortedex.net.databinding.ActivityMultiPaymentConfirmBinding
 import helpers.CountDownUtils
 import helpers.copyToClipboard
 import helpers.setupWindowDecoration

@@ -35,7 +35,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
-import databinding.MultipaymentWebviewBinding
+import com.dortedex.net.databinding.MultipaymentWebviewBinding
 
 class MultipaymentWebviewActivity : BaseActivity() {
 

@@ -46,7 +46,7 @@ import h6.GetInqueryResponse
 import h6.InquiryDetails
 import h6.ResponseAndPostInquery
 import javax.inject.Inject
-import p2.SuggestionBinding
+import com.dortedex.net.databinding.SuggestionBinding
 import u5.ContactPermissionChecker
 import w5.ApiResponseBody
 

@@ -16,7 +16,7 @@ import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.utility.DeeplinkHandler
-import databinding.ActivityHomeNewBinding
+import com.dortedex.net.databinding.ActivityHomeNewBinding
 import messaging.InAppMessageHandler
 import state.HomeStateResult
 

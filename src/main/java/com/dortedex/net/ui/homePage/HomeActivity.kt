@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import binding.HomeBinding
+import app.ui.binding.HomeBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.digitalVoucher.ui.DigitalVoucherActivity
 import com.dortedex.net.features.zenvaVik.GTDetailModel

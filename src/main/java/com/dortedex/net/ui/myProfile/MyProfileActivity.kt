@@ -8,7 +8,7 @@ import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import databinding.ActivityMyProfileBinding
+import com.dortedex.net.databinding.ActivityMyProfileBinding
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import profiledata.AvatarItem

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.extensions.viewBinding
-import databinding.ActivityTermsAndConditionsBinding
+import com.dortedex.net.databinding.ActivityTermsAndConditionsBinding
 
 class TermsAndConditionsActivity : AppCompatActivity() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.features.autorepurchase.ui.adapter.RepurchaseEligibleAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import p2.ListBonusPackageBinding
+import com.dortedex.net.databinding.ListBonusPackageBinding
 import x2.AppRemoteConfig
 
 class ListBonusPackageBottomSheet : BottomSheetDialogFragment() {

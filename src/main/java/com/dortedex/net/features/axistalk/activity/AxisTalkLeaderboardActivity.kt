@@ -22,7 +22,7 @@ import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.AxisTalkLeaderboardBinding
+import com.dortedex.net.databinding.AxisTalkLeaderboardBinding
 import decoration.WindowDecorationHelper
 import errors.ApiError
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 
-import databinding.ActivityAxisTalkShareBinding
+import com.dortedex.net.databinding.ActivityAxisTalkShareBinding
 
 import extensions.toColor
 

@@ -27,7 +27,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
-import databinding.AxisTalkStoryBinding
+import com.dortedex.net.databinding.AxisTalkStoryBinding
 import errors.ApiError
 
 class AxisTalkStoryActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import colors.parseColorOrDefault
-import databinding.ActivityAxisTalkSubmitBinding
+import com.dortedex.net.databinding.ActivityAxisTalkSubmitBinding
 import errors.ApiError
 import android.content.Intent
 import android.text.Editable

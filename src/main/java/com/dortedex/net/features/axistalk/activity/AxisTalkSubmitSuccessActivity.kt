@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import analytics.AxisTalkAnalytics
-import databinding.AxisTalkSubmitSuccessBinding
+import com.dortedex.net.databinding.AxisTalkSubmitSuccessBinding
 import java.util.Locale
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
-import databinding.AxisTalkRekreaxisBinding
+import com.dortedex.net.databinding.AxisTalkRekreaxisBinding
 
 class AxisTalkSelnovelAdapter(
     context: Context,

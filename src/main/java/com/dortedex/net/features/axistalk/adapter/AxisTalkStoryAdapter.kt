@@ -18,7 +18,7 @@ import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
-import databinding.ItemStoryAxisTalkBinding
+import com.dortedex.net.databinding.ItemStoryAxisTalkBinding
 import extension.toColor
 
 /**

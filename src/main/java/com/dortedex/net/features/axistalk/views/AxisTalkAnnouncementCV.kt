@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.dortedex.core.widgets.ButtonCV
 import com.bumptech.glide.Glide
-import databinding.AxisTalkAnnouncementBinding
+import com.dortedex.net.databinding.AxisTalkAnnouncementBinding
 
 /**
  * Announcement card with an optional icon, title, description and action button.

@@ -10,7 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.axistalk.enum_.AxisTalkEnum
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
 import com.bumptech.glide.Glide
-import databinding.AxisTalkHomeBinding
+import com.dortedex.net.databinding.AxisTalkHomeBinding
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
 import utils.toColorOrDefault

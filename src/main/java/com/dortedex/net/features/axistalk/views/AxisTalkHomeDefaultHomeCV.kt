@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
-import databinding.AxisTalkHomeDefaultHomeBinding
+import com.dortedex.net.databinding.AxisTalkHomeDefaultHomeBinding
 import java.util.Locale
 
 class AxisTalkHomeDefaultHomeCV @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dortedex.net.R
-import databinding.AxisTalkHomeReactedBinding
+import com.dortedex.net.databinding.AxisTalkHomeReactedBinding
 
 class AxisTalkHomeReactedCV
     @JvmOverloads

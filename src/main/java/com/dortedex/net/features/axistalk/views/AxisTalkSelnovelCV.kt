@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.AxisTalkRekreaxisViewBinding
+import com.dortedex.net.databinding.AxisTalkRekreaxisViewBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.axistalk.adapter.AxisTalkSelnovelAdapter
 import com.dortedex.net.features.axistalk.models.AxisTalkModel

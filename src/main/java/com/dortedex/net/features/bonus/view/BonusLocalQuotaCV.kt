@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.bonus.ui.tnc.LocalQuotaAdapter
-import databinding.BonusLocalQuotaBinding
+import com.dortedex.net.databinding.BonusLocalQuotaBinding
 import decoration.BonusItemDecoration
 import model.LocalQuotaItem
 

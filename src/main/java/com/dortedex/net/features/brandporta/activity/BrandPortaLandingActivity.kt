@@ -14,7 +14,7 @@ import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import component.DaggerViewComponent
-import databinding.GameTokenDetailBinding
+import com.dortedex.net.databinding.GameTokenDetailBinding
 import module.AppModule
 import tracking.ErrorTracker
 import uistate.BrandPortaUIState

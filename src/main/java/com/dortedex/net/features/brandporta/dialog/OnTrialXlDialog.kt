@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import analytics.AnalyticsTracker
-import databinding.OnTrialXlDialogBinding
+import com.dortedex.net.databinding.OnTrialXlDialogBinding
 
 class OnTrialXlDialog : DialogFragment() {
 

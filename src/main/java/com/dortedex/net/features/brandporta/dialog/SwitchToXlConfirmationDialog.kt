@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import analytics.AnalyticsTracker
-import databinding.SwitchToXlConfirmationDialogBinding
+import com.dortedex.net.databinding.SwitchToXlConfirmationDialogBinding
 
 class SwitchToXlConfirmationDialog : DialogFragment() {
 

@@ -22,7 +22,7 @@ import com.dortedex.net.features.products.helper.ServiceType
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.showToast
-import databinding.ActivityCcdcBinding
+import com.dortedex.net.databinding.ActivityCcdcBinding
 import decoration.WindowDecorationHelper
 import resource.Resource
 import textwatcher.SdkInstance

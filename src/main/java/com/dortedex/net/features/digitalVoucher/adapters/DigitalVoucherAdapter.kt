@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
-import databinding.DigitalVoucherBinding
+import com.dortedex.net.databinding.DigitalVoucherBinding
 import models.DigitalVoucher
 
 class DigitalVoucherAdapter(

@@ -23,7 +23,7 @@ import models.DigitalVoucher
 import analytics.DigitalVoucherTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.DigitalVoucherBinding
+import com.dortedex.net.databinding.DigitalVoucherBinding
 import dialogs.LoadingDialog
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
-import p2.DigitalVoucherItemBinding
+import com.dortedex.net.databinding.DigitalVoucherItemBinding
 
 class DigitalVoucherItemCV @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import p2.DigitalVoucherLoadingBinding
+import com.dortedex.net.databinding.DigitalVoucherLoadingBinding
 
 class DigitalVoucherLoadingCV @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
-import databinding.ControlVariantGameTokenBinding
+import com.dortedex.net.databinding.ControlVariantGameTokenBinding
 import zenvavik.ZenvaVikProduct
 
 class ControlVariantZenvaVikView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.EntertainmentLoadingBinding
+import com.dortedex.net.databinding.EntertainmentLoadingBinding
 
 /**
  * Hosts start and stop the animation through this view, and stop it from their own onDestroy.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
-import databinding.FreeGameQuotaBinding
+import com.dortedex.net.databinding.FreeGameQuotaBinding
 
 class FreeGameQuotaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.UnlimitedGamingBottomSheetBinding
+import com.dortedex.net.databinding.UnlimitedGamingBottomSheetBinding
 import freequota.FreeQuotaToggleBanners
 
 class SelvaNexBottomSheet(

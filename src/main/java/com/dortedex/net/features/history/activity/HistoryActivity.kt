@@ -5,7 +5,7 @@ import visibility.ViewVisibilityHelper.visible
 import navigation.navigate
 import models.ColoredText
 import window.WindowDecorationHelper
-import databinding.ActivityHistoryBinding
+import com.dortedex.net.databinding.ActivityHistoryBinding
 import resource.Resource
 import errors.ApiError
 import androidx.activity.viewModels

@@ -8,7 +8,7 @@ import com.dortedex.net.features.payment.helpers.PCInfoEnum
 import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.ui.historyNew.models.HistoryData
 import com.bumptech.glide.Glide
-import databinding.HistoryReceiptBinding
+import com.dortedex.net.databinding.HistoryReceiptBinding
 import decoration.decorateWindow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.l_2
 import com.dortedex.net.core.BaseRecyclerAdapter
 import models.Banner
 import models.BannerSection
-import appbinding.BannerSectionItemBinding
+import com.dortedex.net.databinding.BannerSectionItemBinding
 
 class BannerSectionHomeAdapter(
     context: Context,

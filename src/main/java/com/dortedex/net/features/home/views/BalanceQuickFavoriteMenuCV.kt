@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import wa.ViewAnimator.hidden
 import wa.ViewAnimator.visibility
-import x1.BalanceQuickFavoriteMenuBinding
+import com.dortedex.net.databinding.BalanceQuickFavoriteMenuBinding
 
 class BalanceQuickFavoriteMenuCV : ConstraintLayout {
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import databinding.BottomNavBarBinding
+import com.dortedex.net.databinding.BottomNavBarBinding
 import helpers.ViewVisibilityHelper
 
 class BottomNavBarCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

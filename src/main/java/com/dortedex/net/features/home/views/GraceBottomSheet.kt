@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.customViews.CustomCardNote
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.GraceBottomSheetBinding
+import com.dortedex.net.databinding.GraceBottomSheetBinding
 
 /**
  * Offers two actions as cards. Each card runs its listener and then closes the sheet. Set the

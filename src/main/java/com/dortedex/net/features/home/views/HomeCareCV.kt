@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.home.adapters.HomeCareAdapter
-import databinding.HomeCareBinding
+import com.dortedex.net.databinding.HomeCareBinding
 import listeners.OnMenuClickListener
 import models.HomeCareItem
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import m3.SectionLabel
 import wa.ViewAnimator.hidden
 import wa.ViewAnimator.visibility
-import x1.ItemFavoriteMenuBinding
+import com.dortedex.net.databinding.ItemFavoriteMenuBinding
 
 class ItemFavoriteMenuCV : FrameLayout {
 

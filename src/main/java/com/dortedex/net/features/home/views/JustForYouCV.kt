@@ -16,7 +16,7 @@ import com.dortedex.net.features.home.adapters.ProductAdapter
 import com.dortedex.net.features.home.enums.JustForYouEnum
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.ViewJustForYouBinding
+import com.dortedex.net.databinding.ViewJustForYouBinding
 import helper.ViewVisibilityHelper.setViewGone
 import helper.ViewVisibilityHelper.setViewVisible
 import model.Category

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenStatusRes
 import extensions.ViewVisibility.gone
 import extensions.ViewVisibility.visible
 
-import databinding.ListQuotaBinding
+import com.dortedex.net.databinding.ListQuotaBinding
 
 class ListQuotaCV @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
-import databinding.ProfileHeaderBinding
+import com.dortedex.net.databinding.ProfileHeaderBinding
 
 class ProfileHeaderHomeCV @JvmOverloads constructor(
     context: Context,

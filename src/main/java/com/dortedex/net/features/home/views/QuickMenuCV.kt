@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.QuickMenuBinding
+import com.dortedex.net.databinding.QuickMenuBinding
 import com.dortedex.net.features.home.adapters.QuickMenuAdapter
 import helpers.ViewVisibilityHelper
 import models.FormattedQuickMenuItem

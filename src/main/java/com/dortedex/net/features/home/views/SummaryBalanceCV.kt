@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import bindings.SummaryBalanceBinding
+import com.dortedex.net.databinding.SummaryBalanceBinding
 import com.bumptech.glide.Glide
 import helpers.ViewVisibilityHelper
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
-import databinding.IouSummaryBinding
+import com.dortedex.net.databinding.IouSummaryBinding
 
 /**
  * Shows one loan summary and keeps the raw amounts of the last shown item for callers to read.

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.HistoryPulsaDaruratBinding
+import com.dortedex.net.databinding.HistoryPulsaDaruratBinding
 import utils.ViewVisibilityHelper
 
 class HistoryPulsaDaruratFragment :

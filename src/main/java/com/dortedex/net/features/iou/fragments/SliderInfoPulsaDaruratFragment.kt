@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.SliderInfoPulsaSiagaBinding
+import com.dortedex.net.databinding.SliderInfoPulsaSiagaBinding
 
 class SliderInfoPulsaDaruratFragment :
     CoreFragment<SliderInfoPulsaSiagaBinding>(SliderInfoPulsaSiagaBinding::inflate) {

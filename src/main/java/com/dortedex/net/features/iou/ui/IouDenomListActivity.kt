@@ -15,7 +15,7 @@ import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import databinding.ActivityIouDenomListBinding
+import com.dortedex.net.databinding.ActivityIouDenomListBinding
 import iouanalytics.IouAnalytics
 import ioumodels.DenomModel
 import javax.inject.Inject

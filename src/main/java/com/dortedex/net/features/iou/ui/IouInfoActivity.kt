@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import models.TermConditionResponse
 import analytics.IouAnalytics
 import resource.Resource
-import databinding.ActivityIouInfoBinding
+import com.dortedex.net.databinding.ActivityIouInfoBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.IouMainBinding
+import com.dortedex.net.databinding.IouMainBinding
 
 class IouMainActivity: CoreActivity() {
 

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.IouReceiptBinding
+import com.dortedex.net.databinding.IouReceiptBinding
 import analytics.IouAnalytics
 
 /**

@@ -2,7 +2,7 @@ package com.dortedex.net.features.iou.ui
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ActivityIouInfoBinding
+import com.dortedex.net.databinding.ActivityIouInfoBinding
 
 class PageSelectedListener(
     private val binding: ActivityIouInfoBinding,

@@ -17,7 +17,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.bumptech.glide.Glide
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.ActivityLockUnlockBinding
+import com.dortedex.net.databinding.ActivityLockUnlockBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lockdata.LockStatusData

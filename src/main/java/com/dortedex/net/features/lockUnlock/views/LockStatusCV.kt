@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import databinding.LockStatusBinding
+import com.dortedex.net.databinding.LockStatusBinding
 
 class LockStatusCV @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.helper.SharedPreferencesHelper
-import p2.ItemRewardBonusLevelBinding
+import com.dortedex.net.databinding.ItemRewardBonusLevelBinding
 import java.util.ArrayList
 
 /**

@@ -17,7 +17,7 @@ import com.dortedex.net.extensions.NumberExtensions
 import com.dortedex.net.extensions.getParcelableCompat
 import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.bumptech.glide.Glide
-import p2.DialogClaimLordenixBinding
+import com.dortedex.net.databinding.DialogClaimLordenixBinding
 
 /**
  * Callbacks are held in fields, not in the arguments, so a recreated instance has none until the

@@ -10,7 +10,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 
-import databinding.LevelUpBinding
+import com.dortedex.net.databinding.LevelUpBinding
 
 import models.AlifetimeNextLevelModel
 

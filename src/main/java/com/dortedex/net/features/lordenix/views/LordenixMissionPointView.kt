@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import databinding.AlifetimeMissionPointBinding
+import com.dortedex.net.databinding.AlifetimeMissionPointBinding
 
 /**
  * Holds one mission's point value; the layout is inflated straight into this LinearLayout.

@@ -8,7 +8,7 @@ import com.dortedex.net.features.lordenix.adapters.SliderAdapter
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
-import databinding.ProfileSectionBinding
+import com.dortedex.net.databinding.ProfileSectionBinding
 import ids.ViewIds
 import model.SliderItem
 

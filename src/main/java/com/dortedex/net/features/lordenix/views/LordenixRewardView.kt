@@ -15,7 +15,7 @@ import com.dortedex.net.config.UIState
 import com.dortedex.net.features.lordenix.adapters.RewardBonusLevelAdapter
 import com.dortedex.net.features.lordenix.models.BonusModel
 
-import databinding.AlifetimeRewardBinding
+import com.dortedex.net.databinding.AlifetimeRewardBinding
 
 class LordenixRewardView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 
 import com.dortedex.net.R
 
-import databinding.MissionLevelBinding
+import com.dortedex.net.databinding.MissionLevelBinding
 
 class MissionLevelView @JvmOverloads constructor(
     context: Context,

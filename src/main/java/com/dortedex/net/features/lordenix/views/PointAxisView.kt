@@ -21,7 +21,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
 
-import databinding.PointAxisBinding
+import com.dortedex.net.databinding.PointAxisBinding
 
 import kotlin.math.roundToInt
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import p2.PointHistoryMainTopCvBinding
+import com.dortedex.net.databinding.PointHistoryMainTopCvBinding
 
 class PointHistoryMainTopCv @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import p2.PointHistoryToolbarCvBinding
+import com.dortedex.net.databinding.PointHistoryToolbarCvBinding
 
 class PointHistoryToolbarCv @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayoutCompat(context, attrs) {

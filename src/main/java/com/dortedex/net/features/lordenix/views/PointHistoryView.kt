@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.core.LoaderAdapter
 import com.dortedex.net.features.lordenix.adapters.PointHistoryAdapter
-import p2.PointHistoryViewBinding
+import com.dortedex.net.databinding.PointHistoryViewBinding
 import s2.PointHistoryItem
 
 class PointHistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import tracking.MaintenanceTracker
 import config.MaintenanceConfig
-import databinding.MaintenanceCVBinding
+import com.dortedex.net.databinding.MaintenanceCVBinding
 
 class MaintenanceCV @JvmOverloads constructor(
     context: Context,

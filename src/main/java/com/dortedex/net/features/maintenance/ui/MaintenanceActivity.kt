@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.MaintenanceTracker
 import config.MaintenanceConfig
-import databinding.MaintenanceLayoutBinding
+import com.dortedex.net.databinding.MaintenanceLayoutBinding
 
 class MaintenanceActivity : CoreActivity() {
 

@@ -17,7 +17,7 @@ import com.dortedex.net.features.order.adapters.OrderLinkAdapter
 import com.dortedex.net.features.order.adapters.OrderSummaryAdapter
 import com.dortedex.net.features.order.adapters.ReceiptAttributeAdapter
 import appcontext.AppContextProvider
-import databinding.ViewReceiptBinding
+import com.dortedex.net.databinding.ViewReceiptBinding
 import dateformat.DateFormatHelper
 
 class ReceiptCV : FrameLayout {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import databinding.TopReceiptBinding
+import com.dortedex.net.databinding.TopReceiptBinding
 
 /**
  * Vertical container that shows an icon above a title and a description.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 import models.MultiPaymentItem
-import databinding.PaymentMethodCategoryBinding
+import com.dortedex.net.databinding.PaymentMethodCategoryBinding
 
 /**
  * Outer list with one row per category, each holding a nested MultiPaymentAdapter whose taps are

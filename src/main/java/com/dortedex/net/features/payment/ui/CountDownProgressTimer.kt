@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import android.os.CountDownTimer
 import com.dortedex.net.R
-import databinding.ActivitySyncPaymentBinding
+import com.dortedex.net.databinding.ActivitySyncPaymentBinding
 
 class CountDownProgressTimer(
     private val time: Long,

@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.PaymentOtpBinding
+import com.dortedex.net.databinding.PaymentOtpBinding
 
 class OtpTextWatcher(private val binding: PaymentOtpBinding, private val activity: PaymentOTPActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

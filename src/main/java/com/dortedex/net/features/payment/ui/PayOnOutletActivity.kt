@@ -7,7 +7,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenMapActivity
-import databinding.PayOnOutletBinding
+import com.dortedex.net.databinding.PayOnOutletBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

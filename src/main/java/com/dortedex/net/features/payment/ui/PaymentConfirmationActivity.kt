@@ -29,7 +29,7 @@ import resource.Resource
 import transferbalance.TransferBalanceAnalytics
 import analytics.AnalyticsTracker
 import ixlatro.IxlaTroAnalytics
-import databinding.PaymentConfirmationBinding
+import com.dortedex.net.databinding.PaymentConfirmationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

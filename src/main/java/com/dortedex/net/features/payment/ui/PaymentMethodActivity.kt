@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker2
-import databinding.ActivityPaymentMethodBinding
+import com.dortedex.net.databinding.ActivityPaymentMethodBinding
 import com.dortedex.net.extensions.BooleanExtensions
 import com.dortedex.net.extensions.getExtraCompat
 import javax.inject.Inject

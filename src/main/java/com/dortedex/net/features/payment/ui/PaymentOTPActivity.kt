@@ -23,7 +23,7 @@ import balanceanalytics.TransferBalanceAnalytics
 import quotaanalytics.IxlaTroAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.PaymentOtpBinding
+import com.dortedex.net.databinding.PaymentOtpBinding
 import javax.inject.Inject
 
 class PaymentOTPActivity : CoreActivity() {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.ActivitySyncPaymentBinding
+import com.dortedex.net.databinding.ActivitySyncPaymentBinding
 
 class SyncPaymentActivity : CoreActivity()   {
 

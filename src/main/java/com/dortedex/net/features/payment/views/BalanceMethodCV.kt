@@ -11,7 +11,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import databinding.BalanceMethodBinding
+import com.dortedex.net.databinding.BalanceMethodBinding
 
 class BalanceMethodCV @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null

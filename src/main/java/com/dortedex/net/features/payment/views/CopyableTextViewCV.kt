@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import databinding.CopyableTextViewBinding
+import com.dortedex.net.databinding.CopyableTextViewBinding
 
 class CopyableTextViewCV @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null

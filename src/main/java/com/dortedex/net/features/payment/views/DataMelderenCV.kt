@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResponse
-import databinding.DataPayroBinding
+import com.dortedex.net.databinding.DataPayroBinding
 
 class DataMelderenCV @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null

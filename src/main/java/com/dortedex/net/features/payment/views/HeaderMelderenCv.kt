@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.helper.Utils
-import databinding.HeaderPayroBinding
+import com.dortedex.net.databinding.HeaderPayroBinding
 
 class HeaderMelderenCv @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.features.payment.adapters.PaymentMethodCategoryAdapter
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 import models.MultiPaymentItem
-import databinding.PaymentMethodContentBinding
+import com.dortedex.net.databinding.PaymentMethodContentBinding
 
 /**
  * Vertical stack of the balance card, the payment category list and the pay-RO card; each section

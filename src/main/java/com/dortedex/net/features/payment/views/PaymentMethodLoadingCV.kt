@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.PaymentMethodLoadingBinding
+import com.dortedex.net.databinding.PaymentMethodLoadingBinding
 
 /**
  * Holds no state; both methods only forward to pmlLoadingPaymentMethod.

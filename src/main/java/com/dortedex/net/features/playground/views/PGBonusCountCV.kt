@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.dortedex.net.R
-import databinding.PgBonusCountCvBinding
+import com.dortedex.net.databinding.PgBonusCountCvBinding
 
 /**
  * Custom view that displays bonus information on the playground screen.

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.gson.Gson
-import databinding.SliderPromoTncBinding
+import com.dortedex.net.databinding.SliderPromoTncBinding
 
 class SliderLanvaTecFragment: BaseFragment() {
 

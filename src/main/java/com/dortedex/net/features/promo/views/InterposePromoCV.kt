@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.features.promo.adapters.PromoAdapter
-import databinding.InterposePromoBinding
+import com.dortedex.net.databinding.InterposePromoBinding
 
 class InterposePromoCV : LinearLayout {
     constructor(context: Context): super(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.LoadingPromoBinding
+import com.dortedex.net.databinding.LoadingPromoBinding
 
 class LoadingPromoCV : FrameLayout {
     constructor(context: Context): super(context)

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.quotaDonation.models.uimodels.DonateeModel
 import com.bumptech.glide.Glide
-import databinding.DonateeItemBinding
+import com.dortedex.net.databinding.DonateeItemBinding
 
 class DonateesQuotaDonationAdapter(
     context: Context,

@@ -10,7 +10,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.quotaDonation.models.uimodels.DetailDonateeModel
 import com.dortedex.net.features.quotaDonation.viewmodels.QuotaDonationViewModel
 import com.bumptech.glide.Glide
-import databinding.DetailDonationQuotaBinding
+import com.dortedex.net.databinding.DetailDonationQuotaBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

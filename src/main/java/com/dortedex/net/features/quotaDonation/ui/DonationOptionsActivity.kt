@@ -23,7 +23,7 @@ import com.dortedex.net.features.quotaDonation.views.QuotaDonationBottomSheet
 import com.dortedex.net.helper.SchemasEnum
 import config.QuotaDonationConfigProvider
 import confirmation.TransferConfirmationGenerator
-import databinding.DonationOptionsBinding
+import com.dortedex.net.databinding.DonationOptionsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

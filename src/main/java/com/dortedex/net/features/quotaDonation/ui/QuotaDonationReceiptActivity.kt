@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.QuotaDonationReceiptBinding
+import com.dortedex.net.databinding.QuotaDonationReceiptBinding
 import remoteconfig.DonationConfigProvider
 import analytics.DonationAnalytics
 

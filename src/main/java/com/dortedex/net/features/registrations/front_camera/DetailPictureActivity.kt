@@ -6,7 +6,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.bumptech.glide.Glide
 import com.moengage.core.internal.utils.b0
-import databinding.DetailPictureBinding
+import com.dortedex.net.databinding.DetailPictureBinding
 
 class DetailPictureActivity : CoreActivity() {
 

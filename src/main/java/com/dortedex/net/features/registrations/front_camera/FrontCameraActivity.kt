@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.moengage.core.internal.utils.b0
-import databinding.FrontCameraBinding
+import com.dortedex.net.databinding.FrontCameraBinding
 import helper.ViewVisibilityHelper
 import java.io.File
 import java.io.FileOutputStream

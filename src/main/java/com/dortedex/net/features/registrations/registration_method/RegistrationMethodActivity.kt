@@ -8,7 +8,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.registrations.helpers.config.RegistrationHelper
 import com.dortedex.net.features.registrations.helpers.config.RegistrationMethodConfig
 import com.dortedex.net.features.registrations.viewModels.RegistrationMethodViewModel
-import databinding.ActivityRegistrationMethodBinding
+import com.dortedex.net.databinding.ActivityRegistrationMethodBinding
 import kotlinx.coroutines.Job
 import methodactions.regisMethodAction
 import methodlistener.RegistrationMethodClickListener

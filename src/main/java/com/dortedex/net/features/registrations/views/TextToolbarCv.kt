@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.TextToolbarBinding
+import com.dortedex.net.databinding.TextToolbarBinding
 import java.util.Locale
 
 class TextToolbarCv : ConstraintLayout {

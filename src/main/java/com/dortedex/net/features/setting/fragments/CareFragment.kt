@@ -27,7 +27,7 @@ import tracker.AxisTracker
 import menu.SettingMenuItem
 import viewmodel.SettingViewModel
 import extensions.WindowDecorationHelper
-import databinding.FragmentCareBinding
+import com.dortedex.net.databinding.FragmentCareBinding
 import analytics.ScreenTracker
 import javax.inject.Inject
 

@@ -51,7 +51,7 @@ import viewmodels.SettingViewModel
 import extensions.openUrl
 import common.AppContextProvider
 import common.Resource
-import databinding.SettingBinding
+import com.dortedex.net.databinding.SettingBinding
 import remote.FeatureConfig
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import helpers.WindowDecorationHelper
 import java.util.Locale
 import kotlinx.coroutines.launch
 import utils.ViewVisibilityHelper
-import databinding.ActivityWebviewsBinding
+import com.dortedex.net.databinding.ActivityWebviewsBinding
 
 class WebViewActivity
     : CoreActivity() {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import converters.BooleanIntConverter
 import analytics.AnalyticsTracker
 import viewhelpers.ViewVisibilityHelper
-import bindings.AlifetimeTncBinding
+import com.dortedex.net.databinding.AlifetimeTncBinding
 
 /**
  * Shows the Lordenix terms as swipeable slides, one per TncModel; both the close and next buttons

@@ -2,7 +2,7 @@ package com.dortedex.net.features.tnc.multiple
 
 import androidx.viewpager2.widget.ViewPager2
 import viewhelpers.ViewVisibilityHelper
-import bindings.AlifetimeTncBinding
+import com.dortedex.net.databinding.AlifetimeTncBinding
 
 /**
  * Keeps the page indicator in step with the pager.

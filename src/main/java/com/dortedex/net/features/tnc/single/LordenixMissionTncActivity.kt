@@ -9,7 +9,7 @@ import com.dortedex.net.features.lordenix.adapters.LordenixTncAdapter
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
-import databinding.ActivityAlifetimeMissionTncBinding
+import com.dortedex.net.databinding.ActivityAlifetimeMissionTncBinding
 import javax.inject.Inject
 import models.TncItemUIModel
 import models.TncUIModel

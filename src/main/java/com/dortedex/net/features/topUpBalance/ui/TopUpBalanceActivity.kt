@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import contact.ContactHelper
-import databinding.TopUpBalanceBinding
+import com.dortedex.net.databinding.TopUpBalanceBinding
 import helpers.PermissionChecker
 import helpers.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.dortedex.net.extensions.getParcelableCompat
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.DialogDetailVoucherBinding
+import com.dortedex.net.databinding.DialogDetailVoucherBinding
 
 /**
  * Bottom sheet for one voucher. The listeners are plain fields, not saved state. After the

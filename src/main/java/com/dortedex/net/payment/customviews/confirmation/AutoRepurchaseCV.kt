@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import p2.AutoRepurchaseBinding
+import com.dortedex.net.databinding.AutoRepurchaseBinding
 import y2.AutoRepurchaseInfo
 
 /**

@@ -9,7 +9,7 @@ import com.dortedex.core.widgets.AlertCV
 import com.dortedex.net.R
 import adapter.CrossSellAdapter
 import model.DebtInfo
-import databinding.DetailPaymentBinding
+import com.dortedex.net.databinding.DetailPaymentBinding
 
 class DetailPaymentCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.PackageInfoBinding
+import com.dortedex.net.databinding.PackageInfoBinding
 
 /**
  * Every setter only assigns text and never changes visibility. An empty string leaves its row

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import p2.VoucherBinding
+import com.dortedex.net.databinding.VoucherBinding
 
 /**
  * Custom view for voucher item.

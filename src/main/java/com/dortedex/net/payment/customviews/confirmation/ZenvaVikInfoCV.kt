@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import util.ViewVisibilityHelper
-import databinding.GameTokenInfoBinding
+import com.dortedex.net.databinding.GameTokenInfoBinding
 
 class ZenvaVikInfoCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {
 

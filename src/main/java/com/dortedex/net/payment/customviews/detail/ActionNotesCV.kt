@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import f2.toColorInt
 import f4.ActionTextInfo
-import p2.ActionNotesBinding
+import com.dortedex.net.databinding.ActionNotesBinding
 
 /**
  * Custom view component for action notes item.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.helper.Utils
-import p2.SummaryPackageBinding
+import com.dortedex.net.databinding.SummaryPackageBinding
 
 /**
  * Package summary line. Each field hides itself when given a blank value.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.GameTokenInputBinding
+import com.dortedex.net.databinding.GameTokenInputBinding
 
 class ZenvaVikInputCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {
 

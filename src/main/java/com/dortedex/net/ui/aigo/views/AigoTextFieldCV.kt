@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
-import databinding.AigoTextFieldBinding
+import com.dortedex.net.databinding.AigoTextFieldBinding
 import viewhelpers.ViewVisibilityHelper
 
 class AigoTextFieldCV(context: Context, attrs: AttributeSet?) :

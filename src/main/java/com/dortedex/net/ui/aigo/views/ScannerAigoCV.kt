@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import callbacks.ClickCallback
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
-import databinding.ScannerAigoBinding
+import com.dortedex.net.databinding.ScannerAigoBinding
 import texthelpers.WindowDecorationHelper
 
 class ScannerAigoCV(context: Context, attrs: AttributeSet?) :

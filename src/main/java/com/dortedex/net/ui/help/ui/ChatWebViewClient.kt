@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import f2.WindowDecorationHelper
-import p2.ActivityLiveChatBinding
+import com.dortedex.net.databinding.ActivityLiveChatBinding
 
 class ChatWebViewClient(
     private val binding: ActivityLiveChatBinding,

@@ -20,7 +20,7 @@ import f2.WindowDecorationHelper
 import kotlinx.coroutines.Job
 import ng.Dispatchers
 import ng.launch
-import p2.ActivityLiveChatBinding
+import com.dortedex.net.databinding.ActivityLiveChatBinding
 
 /**
  * Shows the live chat page in a WebView. The page loads only after camera permission is granted,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import p2.ViewLiveChatLoadingBinding
+import com.dortedex.net.databinding.ViewLiveChatLoadingBinding
 import q6.ShimmerItemAdapter
 
 class LiveChatLoadingCV(context: Context, attrs: AttributeSet?) :

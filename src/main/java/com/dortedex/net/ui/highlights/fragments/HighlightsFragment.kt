@@ -32,7 +32,7 @@ import utils.AppUtils
 import pl.droidsonroids.gif.GifImageView
 import res.ViewIds
 import requestmodels.RequestPayload
-import databinding.HighlightsBinding
+import com.dortedex.net.databinding.HighlightsBinding
 import java.util.Locale
 
 class HighlightsFragment :

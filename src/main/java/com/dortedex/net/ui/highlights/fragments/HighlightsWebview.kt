@@ -17,7 +17,7 @@ import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
-import databinding.HighlightsWebviewBinding
+import com.dortedex.net.databinding.HighlightsWebviewBinding
 import util.ViewAnimator
 
 class HighlightsWebview : BaseActivity() {

@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.byop
 import adapters.AppListAdapter
 import models.AddOnAppItem
 import helpers.ViewVisibilityHelper
-import databinding.IconAppBottomSheetBinding
+import com.dortedex.net.databinding.IconAppBottomSheetBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.dortedex.net.extensions.PriceFormatter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.MainBinding
+import com.dortedex.net.databinding.MainBinding
 
 class BottomSheetLayoutListener internal constructor(
     private val binding: MainBinding,

@@ -33,7 +33,7 @@ import com.dortedex.net.ui.homePage.home.viewModel.LockUnlockViewModel
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.dynatrace.android.agent.Dynatrace
 import com.google.gson.Gson
-import databinding.FragmentLockUnlockBinding
+import com.dortedex.net.databinding.FragmentLockUnlockBinding
 import entities.DataLockState
 import entities.LockLevel
 import entities.LockResponse

@@ -38,7 +38,7 @@ import com.dortedex.net.ui.homePage.playground.views.ComingSoonDialog
 import com.bumptech.glide.Glide
 import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
-import databinding.FragmentSureprizeNew2Binding
+import com.dortedex.net.databinding.FragmentSureprizeNew2Binding
 import featureconfig.FeatureConfig
 import maintenance.MaintenanceConfig
 import viewhelper.ViewVisibilityHelper

@@ -34,7 +34,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import databinding.FragmentVoucherkuBinding
+import com.dortedex.net.databinding.FragmentVoucherkuBinding
 import adapter.VoucherItemListener
 import adapter.VoucherkuAdapter
 import model.WordingAndIcon

@@ -9,7 +9,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.moengage.inbox.core.MoEInboxHelper
-import databinding.ActivityNotificationBinding
+import com.dortedex.net.databinding.ActivityNotificationBinding
 import inbox.InboxObserver
 import navargs.NotificationParentFragmentArgs
 import pager.NotificationPagerAdapter

@@ -42,7 +42,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.util.Locale
 import javax.inject.Inject
-import databinding.ActivityOnBoardingBinding
+import com.dortedex.net.databinding.ActivityOnBoardingBinding
 import permission.ContactPermissionChecker
 import api.ApiResponseBody
 

@@ -38,7 +38,7 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.Properties
 import contract.StartActivityForResultContract
-import databinding.FragmentOneTimePassBinding
+import com.dortedex.net.databinding.FragmentOneTimePassBinding
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams
 import model.PaymentMethodResult

@@ -35,7 +35,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.model.AppStatus
 import common.MedalliaParams
 import common.RetryListener
-import databinding.FragmentSplashBinding
+import com.dortedex.net.databinding.FragmentSplashBinding
 import environment.AppContextProvider
 import java.util.Locale
 import models.AwsKeyConfig

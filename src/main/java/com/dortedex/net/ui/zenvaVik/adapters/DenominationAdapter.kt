@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.helper.Utils
 import l6.ZenvaVikDenomination
-import p2.ItemZenvaVikDenominationBinding
+import com.dortedex.net.databinding.ItemZenvaVikDenominationBinding
 
 class DenominationAdapter(
     private val denominations: List<ZenvaVikDenomination> = emptyList(),

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import bindings.GameTokenBinding
+import com.dortedex.net.databinding.GameTokenBinding
 import com.dortedex.net.R
 import com.dortedex.net.customViews.WebView
 import com.dortedex.net.extensions.BaseBindingFragment

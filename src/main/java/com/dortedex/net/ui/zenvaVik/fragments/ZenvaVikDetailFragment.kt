@@ -49,7 +49,7 @@ import gametokenviewmodel.ZenvaVikViewModel
 import gametokenadapters.ServerOptionAdapter
 import maintenance.MaintenanceConfig
 import dialogs.showMaintenanceDialog
-import databinding.FragmentGameTokenDetailBinding
+import com.dortedex.net.databinding.FragmentGameTokenDetailBinding
 import javax.inject.Inject
 
 class ZenvaVikDetailFragment : Fragment() {

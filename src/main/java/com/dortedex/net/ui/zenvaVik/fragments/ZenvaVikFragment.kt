@@ -35,7 +35,7 @@ import adapters.GameTokenAdapter
 
 import animation.ViewAnimator
 
-import databinding.FragmentGameTokenBinding
+import com.dortedex.net.databinding.FragmentGameTokenBinding
 
 import config.MaintenanceConfig
 

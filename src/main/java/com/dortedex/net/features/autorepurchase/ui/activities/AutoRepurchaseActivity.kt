@@ -16,7 +16,7 @@ import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.automaticActivation.views.AutoRepurchaseDialog
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.ActivityAutoRepurchaseBinding
+import com.dortedex.net.databinding.ActivityAutoRepurchaseBinding
 import helpers.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utility.UIHelper
 import javax.inject.Inject
-import databinding.SuccessClaimBonusBinding
+import com.dortedex.net.databinding.SuccessClaimBonusBinding
 import model.InAppRatingConfig
 import bonusanalytics.BonusAnalyticsTracker
 import analytics.AnalyticsTracker

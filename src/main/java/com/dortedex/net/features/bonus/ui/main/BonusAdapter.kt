@@ -11,7 +11,7 @@ import com.dortedex.net.core.BaseAdapter
 import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.bumptech.glide.Glide
-import databinding.BonusItemRowBinding
+import com.dortedex.net.databinding.BonusItemRowBinding
 import helpers.WindowDecorationHelper
 import resources.DrawableResources
 import utils.DateFormatHelper

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.bonus.ui.main
 
 import android.os.CountDownTimer
-import databinding.BonusItemRowBinding
+import com.dortedex.net.databinding.BonusItemRowBinding
 
 class BonusCountDownTimer(
     mills: Long,

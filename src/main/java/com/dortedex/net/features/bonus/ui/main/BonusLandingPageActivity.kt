@@ -22,7 +22,7 @@ import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.BaseActivity
-import databinding.BonusLandingPageBinding
+import com.dortedex.net.databinding.BonusLandingPageBinding
 import javax.inject.Inject
 
 class BonusLandingPageActivity : BaseActivity() {

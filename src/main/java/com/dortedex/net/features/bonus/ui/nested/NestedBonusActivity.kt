@@ -21,7 +21,7 @@ import com.dortedex.net.ui.BaseActivity
 import analytics.AnalyticsTracker
 import state.Resource
 import javax.inject.Inject
-import databinding.ActivityNestedBonusBinding
+import com.dortedex.net.databinding.ActivityNestedBonusBinding
 import zalbetia.ZalbetiaTracker
 
 class NestedBonusActivity : BaseActivity() {

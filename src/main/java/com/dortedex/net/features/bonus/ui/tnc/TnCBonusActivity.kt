@@ -25,7 +25,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
 import f2.canBeClaimed
 import j2.Resource
-import p2.TnCBonusBinding
+import com.dortedex.net.databinding.TnCBonusBinding
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

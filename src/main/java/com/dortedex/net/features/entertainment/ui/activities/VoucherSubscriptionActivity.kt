@@ -8,7 +8,7 @@ import f2.WindowDecorationHelper
 import h7.EntertainmentVoucherPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p2.VoucherSubscriptionBinding
+import com.dortedex.net.databinding.VoucherSubscriptionBinding
 
 class VoucherSubscriptionActivity : CoreActivity() {
 

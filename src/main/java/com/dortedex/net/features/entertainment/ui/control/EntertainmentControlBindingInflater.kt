@@ -2,7 +2,7 @@ package com.dortedex.net.features.entertainment.ui.control
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.EntertainmentControlBinding
+import com.dortedex.net.databinding.EntertainmentControlBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 

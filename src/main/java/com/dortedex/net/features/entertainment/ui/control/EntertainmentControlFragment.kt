@@ -6,7 +6,7 @@ import viewhelpers.ViewVisibilityHelper
 import errortracking.AnalyticsTracker2
 import resource.Resource
 import analytics.AnalyticsTracker
-import bindings.EntertainmentControlBinding
+import com.dortedex.net.databinding.EntertainmentControlBinding
 import helpers.DateFormatHelper
 import helpers.MedalliaParams
 import events.EventTracker

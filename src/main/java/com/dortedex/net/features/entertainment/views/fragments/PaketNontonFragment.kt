@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
 import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSubscription
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
-import databinding.FragmentPaketNontonBinding
+import com.dortedex.net.databinding.FragmentPaketNontonBinding
 import javax.inject.Inject
 import viewhelper.ViewVisibilityHelper
 

@@ -13,7 +13,7 @@ import com.dortedex.net.ui.homePage.favouritePackage.fragments.FavPackageFragmen
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import databinding.FavoriteActivityBinding
+import com.dortedex.net.databinding.FavoriteActivityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -49,9 +49,9 @@ import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel
 import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import contacts.ContactPermissionChecker
-import databinding.ActivityLoginAuthBinding
-import databinding.DialogForceUpdateBinding
-import databinding.DialogTwoButtonBinding
+import com.dortedex.net.databinding.ActivityLoginAuthBinding
+import com.dortedex.net.databinding.DialogForceUpdateBinding
+import com.dortedex.net.databinding.DialogTwoButtonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

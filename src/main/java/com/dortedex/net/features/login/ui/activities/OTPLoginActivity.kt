@@ -37,7 +37,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.ActivityOtpLoginBinding
+import com.dortedex.net.databinding.ActivityOtpLoginBinding
 import analytics.TrackingHelper
 import liveon.LoginValidator
 import views.ViewVisibilityHelper.hide

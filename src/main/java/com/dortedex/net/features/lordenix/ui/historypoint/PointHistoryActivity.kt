@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import viewext.ViewVisibilityHelper.hide
 import viewext.ViewVisibilityHelper.show
-import databinding.PointHistoryBinding
+import com.dortedex.net.databinding.PointHistoryBinding
 import models.PointHistoryData
 import analytics.LordenixAnalytics
 

@@ -11,7 +11,7 @@ import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
-import databinding.AlifetimeLevelStatusBinding
+import com.dortedex.net.databinding.AlifetimeLevelStatusBinding
 
 /**
  * Shows the outcome of a level change. Icon and texts come from the launching intent, and closing

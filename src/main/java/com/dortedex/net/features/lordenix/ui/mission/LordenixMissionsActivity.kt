@@ -9,7 +9,7 @@ import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.AlifetimeMissionsActivityBinding
+import com.dortedex.net.databinding.AlifetimeMissionsActivityBinding
 import javax.inject.Inject
 
 /**

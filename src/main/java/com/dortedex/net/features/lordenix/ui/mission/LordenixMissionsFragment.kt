@@ -12,7 +12,7 @@ import com.dortedex.net.features.lordenix.adapters.MissionListAdapter
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.BaseFragment
 import com.google.gson.Gson
-import databinding.AlifetimeMissionsFragmentBinding
+import com.dortedex.net.databinding.AlifetimeMissionsFragmentBinding
 import helpers.ViewVisibilityHelper
 import models.MissionItem
 import models.MissionListResponse

@@ -11,7 +11,7 @@ import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import databinding.SliderOnboardBinding
+import com.dortedex.net.databinding.SliderOnboardBinding
 import model.TncItem
 import model.TncModel
 

@@ -15,7 +15,7 @@ import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
-import databinding.PointInformationBinding
+import com.dortedex.net.databinding.PointInformationBinding
 import views.ViewAnimator
 
 /**

@@ -13,7 +13,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import databinding.AlifetimeClaimSuccessBinding
+import com.dortedex.net.databinding.AlifetimeClaimSuccessBinding
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams
 

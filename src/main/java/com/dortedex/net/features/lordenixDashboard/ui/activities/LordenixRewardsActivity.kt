@@ -25,7 +25,7 @@ import decoration.WindowDecorationHelper
 import state.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.ActivityAlifetimeRewardsBinding
+import com.dortedex.net.databinding.ActivityAlifetimeRewardsBinding
 import zalbetia.ZalbetiaTracker
 import claim.ClaimBonusModel
 import analytics.LordenixAnalytics

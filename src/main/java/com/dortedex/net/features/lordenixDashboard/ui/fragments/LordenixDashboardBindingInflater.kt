@@ -2,7 +2,7 @@ package com.dortedex.net.features.lordenixDashboard.ui.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.AlifetimeDashboardBinding
+import com.dortedex.net.databinding.AlifetimeDashboardBinding
 
 /**
  * Stateless singleton with the (inflater, parent, attach) shape, passing all three arguments

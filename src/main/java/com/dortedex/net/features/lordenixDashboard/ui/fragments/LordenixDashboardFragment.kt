@@ -51,7 +51,7 @@ import com.dortedex.net.utility.UIHelper
 import com.moengage.core.internal.utils.CoreUtils
 import common.ApiError
 import common.InAppRatingConfig
-import databinding.AlifetimeDashboardBinding
+import com.dortedex.net.databinding.AlifetimeDashboardBinding
 import dateformat.DateFormatHelper
 import flashwarmodels.ObneRiaDialogModel
 import flashwartracker.ObneRiaTracker

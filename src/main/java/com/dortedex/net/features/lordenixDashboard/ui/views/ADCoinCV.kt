@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bindings.ADCoinBinding
+import com.dortedex.net.databinding.ADCoinBinding
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import helpers.ViewVisibilityHelper.gone

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bindings.RewardSectionBinding
+import com.dortedex.net.databinding.RewardSectionBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenix.models.BonusModel

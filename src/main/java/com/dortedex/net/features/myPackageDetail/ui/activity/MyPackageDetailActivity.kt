@@ -18,7 +18,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import databinding.ActivityMyPackageDetailBinding
+import com.dortedex.net.databinding.ActivityMyPackageDetailBinding
 import display.WindowDecorationHelper
 import javax.inject.Inject
 import util.ContactPermissionChecker

@@ -20,7 +20,7 @@ import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.models.Warning
 import com.bumptech.glide.Glide
 import extensions.parseColor
-import databinding.QuotaItemBinding
+import com.dortedex.net.databinding.QuotaItemBinding
 
 /**
  * The base adapter works on a mutable copy, so listItem itself is never changed by it.

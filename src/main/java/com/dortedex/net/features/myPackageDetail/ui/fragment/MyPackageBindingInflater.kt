@@ -2,7 +2,7 @@ package com.dortedex.net.features.myPackageDetail.ui.fragment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentMyPackageBinding
+import com.dortedex.net.databinding.FragmentMyPackageBinding
 
 /**
  * Passes the parent and attach flag straight to the generated binding's inflate.

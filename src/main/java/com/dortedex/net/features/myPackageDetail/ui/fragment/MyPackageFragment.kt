@@ -42,7 +42,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.homePage.buyPackage.models.FAQPackageModel
-import databinding.FragmentMyPackageBinding
+import com.dortedex.net.databinding.FragmentMyPackageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

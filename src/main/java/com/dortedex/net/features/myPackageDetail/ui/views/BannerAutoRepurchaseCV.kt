@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.BannerAutoRepurchaseBinding
+import com.dortedex.net.databinding.BannerAutoRepurchaseBinding
 
 class BannerAutoRepurchaseCV @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.InformationTagBinding
+import com.dortedex.net.databinding.InformationTagBinding
 
 class InformationTagCV constructor(
     context: Context, attrs: AttributeSet? = null

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q_2
 import com.dortedex.net.features.myPackageDetail.ui.adapter.PackageBannerAdapter
-import databinding.MyPackageBannerBinding
+import com.dortedex.net.databinding.MyPackageBannerBinding
 
 class MyPackageBannerCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

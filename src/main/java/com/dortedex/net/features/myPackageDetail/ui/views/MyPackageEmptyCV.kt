@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.core.widgets.ButtonCV
-import databinding.MyPackageEmptyBinding
+import com.dortedex.net.databinding.MyPackageEmptyBinding
 
 class MyPackageEmptyCV @JvmOverloads constructor(
     context: Context,

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetMyQuotaDetailBinding
+import com.dortedex.net.databinding.BottomSheetMyQuotaDetailBinding
 import helpers.ViewVisibilityHelper.gone
 import helpers.ViewVisibilityHelper.visible
 

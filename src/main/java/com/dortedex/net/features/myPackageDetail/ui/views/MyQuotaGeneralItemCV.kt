@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.R
-import databinding.MyQuotaGeneralItemBinding
+import com.dortedex.net.databinding.MyQuotaGeneralItemBinding
 import utils.toColor
 
 /**

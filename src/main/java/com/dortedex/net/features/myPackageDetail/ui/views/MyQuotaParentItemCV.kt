@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.MyQuotaParentItemBinding
+import com.dortedex.net.databinding.MyQuotaParentItemBinding
 
 /**
  * A title above a MyQuotaGeneralItemCV; the vertical orientation set in init stacks them.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
-import databinding.MyQuotaSpecialItemBinding
+import com.dortedex.net.databinding.MyQuotaSpecialItemBinding
 
 /**
  * Any attrs from XML are passed to ConstraintLayout, so layout params declared on this view still

@@ -20,7 +20,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.bumptech.glide.Glide
-import databinding.MysteryBoxMainBinding
+import com.dortedex.net.databinding.MysteryBoxMainBinding
 import maintenance.MaintenanceConfig
 import tracking.MedalliaTracker
 import uimodel.MysteryBoxTierUIModel

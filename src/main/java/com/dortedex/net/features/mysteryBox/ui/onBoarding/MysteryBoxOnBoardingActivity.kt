@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import d.StartActivityForResultContract
 import javax.inject.Inject
-import p2.MysteryBoxOnBoardingBinding
+import com.dortedex.net.databinding.MysteryBoxOnBoardingBinding
 
 class MysteryBoxOnBoardingActivity : BaseActivity(){
 

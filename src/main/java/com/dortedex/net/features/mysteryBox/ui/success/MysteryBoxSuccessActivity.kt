@@ -21,7 +21,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import javax.inject.Inject
-import p2.MysteryBoxSuccessBinding
+import com.dortedex.net.databinding.MysteryBoxSuccessBinding
 import w5.InAppRatingConfig
 
 class MysteryBoxSuccessActivity : BaseActivity() {

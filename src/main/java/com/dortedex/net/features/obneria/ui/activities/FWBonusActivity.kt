@@ -17,7 +17,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.FwBonusBinding
+import com.dortedex.net.databinding.FwBonusBinding
 import decoration.WindowDecorationHelper
 import errors.ApiError
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import state.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.FwBonusDetailBinding
+import com.dortedex.net.databinding.FwBonusDetailBinding
 import responses.FlashWarRedeemResult
 import tracking.FlashWarTracker
 import errors.ApiError

@@ -21,7 +21,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import coroutines.Dispatchers
 import coroutines.launch
-import databinding.ActivityFwDetailBinding
+import com.dortedex.net.databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
 import decoration.parseColorOrDefault
 import network.ApiError

@@ -11,7 +11,7 @@ import com.dortedex.net.extensions.getExtra
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.bumptech.glide.Glide
-import databinding.FwSuccessRedeemBinding
+import com.dortedex.net.databinding.FwSuccessRedeemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

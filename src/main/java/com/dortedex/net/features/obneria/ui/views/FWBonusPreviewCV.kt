@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.features.obneria.ui.adapter.FWBonusAdapter
-import databinding.FwBonusPreviewBinding
+import com.dortedex.net.databinding.FwBonusPreviewBinding
 import models.FWBonusModel
 
 class FWBonusPreviewCV(

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.extensions.PriceFormatter.toPx
-import databinding.FwDateBadgeBinding
+import com.dortedex.net.databinding.FwDateBadgeBinding
 import utils.getDimension
 import utils.parseColor
 

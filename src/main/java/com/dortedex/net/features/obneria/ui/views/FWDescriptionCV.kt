@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.bumptech.glide.Glide
-import databinding.FwDescriptionBinding
+import com.dortedex.net.databinding.FwDescriptionBinding
 import models.FWProgressStepModel
 import models.FlashWarDialogModel
 import models.PremiumInfo

@@ -12,7 +12,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.bumptech.glide.Glide
-import databinding.FlashWarEntryPointBinding
+import com.dortedex.net.databinding.FlashWarEntryPointBinding
 import extensions.parseColor
 import helpers.ViewVisibilityHelper
 import models.FlashWarDialogModel

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
-import databinding.FlashWarFooterBinding
+import com.dortedex.net.databinding.FlashWarFooterBinding
 import extensions.parseColor
 import helpers.ViewVisibilityHelper
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.obneria.ui.adapter.CompassNavigator
-import databinding.FlashWarProgressBinding
+import com.dortedex.net.databinding.FlashWarProgressBinding
 import models.ProgressItem
 
 class FWProgressCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

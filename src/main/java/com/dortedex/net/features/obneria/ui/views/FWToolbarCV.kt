@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import databinding.FlashWarToolbarBinding
+import com.dortedex.net.databinding.FlashWarToolbarBinding
 
 class FWToolbarCV(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

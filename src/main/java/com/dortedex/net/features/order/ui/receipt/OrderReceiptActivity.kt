@@ -36,7 +36,7 @@ import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.OrderReceiptBinding
+import com.dortedex.net.databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
 import iou.IouHistoryResponse
 import ioutracker.IouAnalytics

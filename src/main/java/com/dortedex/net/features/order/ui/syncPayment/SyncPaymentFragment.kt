@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.ixlaTro.models.QuotaTransferedSelected
 import com.google.gson.Gson
-import databinding.SyncPaymentBinding
+import com.dortedex.net.databinding.SyncPaymentBinding
 import kotlin.properties.Delegates
 
 /**

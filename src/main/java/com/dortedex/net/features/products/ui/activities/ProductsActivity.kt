@@ -17,7 +17,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import databinding.ProductsActivityBinding
+import com.dortedex.net.databinding.ProductsActivityBinding
 import errors.ApiError
 import javax.inject.Inject
 import kotlin.math.abs

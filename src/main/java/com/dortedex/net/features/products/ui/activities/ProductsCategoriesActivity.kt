@@ -7,7 +7,7 @@ import com.dortedex.net.extensions.getExtra
 import com.dortedex.net.features.products.models.model.ProductMenuCategoriesModel
 import com.dortedex.net.features.products.models.model.ProductMenuCategoryModel
 import com.dortedex.net.features.products.ui.adapter.ProductCategoriesAdapter
-import databinding.ActivityProductsCategoriesBinding
+import com.dortedex.net.databinding.ActivityProductsCategoriesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

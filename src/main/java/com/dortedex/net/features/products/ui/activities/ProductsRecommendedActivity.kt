@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import databinding.ProductsRecommendedBinding
+import com.dortedex.net.databinding.ProductsRecommendedBinding
 import errors.ApiError
 import javax.inject.Inject
 import kotlin.math.abs

@@ -13,7 +13,7 @@ import com.dortedex.net.features.productsFilter.ui.adapter.ProductFilterSectionA
 import com.dortedex.net.features.productsFilter.viewModels.ProductFiltersViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
-import databinding.ProductsFilterBinding
+import com.dortedex.net.databinding.ProductsFilterBinding
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

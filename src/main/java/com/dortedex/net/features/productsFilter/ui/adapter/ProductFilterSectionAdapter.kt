@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
-import databinding.ProductFilterSectionBinding
+import com.dortedex.net.databinding.ProductFilterSectionBinding
 
 class ProductFilterSectionAdapter(
     context: Context,

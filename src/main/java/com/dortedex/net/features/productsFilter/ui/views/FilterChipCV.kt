@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.FilterChipBinding
+import com.dortedex.net.databinding.FilterChipBinding
 
 class FilterChipCV @JvmOverloads constructor(
     context: Context,

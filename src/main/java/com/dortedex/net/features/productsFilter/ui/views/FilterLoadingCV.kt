@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.FilterLoadingBinding
+import com.dortedex.net.databinding.FilterLoadingBinding
 
 class FilterLoadingCV @JvmOverloads constructor(
     context: Context,

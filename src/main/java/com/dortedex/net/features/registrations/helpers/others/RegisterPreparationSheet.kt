@@ -11,7 +11,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.RegisterPreparationSheetBinding
+import com.dortedex.net.databinding.RegisterPreparationSheetBinding
 import urlutils.isSvgUrl
 import viewutils.ViewVisibilityHelper
 

@@ -6,7 +6,7 @@ import com.dortedex.net.customViews.BasicToolbarCV
 import f2.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p2.ActivitySelnovelAboutBinding
+import com.dortedex.net.databinding.ActivitySelnovelAboutBinding
 
 class SelnovelAboutActivity : CoreActivity() {
 

@@ -36,7 +36,7 @@ import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
 import windowhelpers.WindowDecorationHelper
-import databinding.ActivityRekreaxisBinding
+import com.dortedex.net.databinding.ActivityRekreaxisBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.customViews.PartnerLoadingDialog
-import databinding.RekreaxisWebViewBinding
+import com.dortedex.net.databinding.RekreaxisWebViewBinding
 import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
 import com.dortedex.net.features.selnovel.tracker.SelnovelTracker

@@ -35,7 +35,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.RekreaxisWebViewContentBinding
+import com.dortedex.net.databinding.RekreaxisWebViewContentBinding
 import zalbetia.ZalbetiaParams
 
 class SelnovelWebViewContentActivity : CoreActivity() {

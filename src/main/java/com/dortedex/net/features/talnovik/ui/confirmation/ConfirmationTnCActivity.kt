@@ -15,7 +15,7 @@ import com.dortedex.net.features.talnovik.models.TalnovikListResponse
 import com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
-import databinding.ConfirmationTnCBinding
+import com.dortedex.net.databinding.ConfirmationTnCBinding
 
 class ConfirmationTnCActivity : BaseActivity() {
 

@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import request.LinkEWalletRequest
 import javax.inject.Inject
-import databinding.InputPhoneBinding
+import com.dortedex.net.databinding.InputPhoneBinding
 
 class InputPhoneActivity : BaseActivity() {
 

@@ -20,7 +20,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import decoration.applyDecoration
 import javax.inject.Inject
-import databinding.TokenisasiMainBinding
+import com.dortedex.net.databinding.TokenisasiMainBinding
 
 class TalnovikMainActivity : BaseActivity() {
 

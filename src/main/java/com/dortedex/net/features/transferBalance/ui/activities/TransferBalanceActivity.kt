@@ -28,7 +28,7 @@ import common.isValidNumber
 import common.setupWindowDecoration
 import confirmation.TransferConfirmationGenerator
 import contacts.ContactHelper
-import databinding.TransferBalanceBinding
+import com.dortedex.net.databinding.TransferBalanceBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

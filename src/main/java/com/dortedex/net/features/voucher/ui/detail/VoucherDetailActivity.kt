@@ -12,7 +12,7 @@ import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
-import databinding.ActivityVoucherDetailBinding
+import com.dortedex.net.databinding.ActivityVoucherDetailBinding
 import javax.inject.Inject
 import views.ViewVisibilityHelper
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.features.voucher.models.VoucherFilterModel
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.VoucherFilterDialogBinding
+import com.dortedex.net.databinding.VoucherFilterDialogBinding
 import listeners.VoucherActionListener
 
 /**

@@ -28,7 +28,7 @@ import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.gson.Gson
-import databinding.VoucherPromoBinding
+import com.dortedex.net.databinding.VoucherPromoBinding
 import helpers.isNull
 import listeners.VoucherActionListener
 import javax.inject.Inject

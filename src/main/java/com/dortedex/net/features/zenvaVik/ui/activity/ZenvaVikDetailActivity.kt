@@ -41,7 +41,7 @@ import l6.ZenvaVikDenomination
 import l6.ZenvaVikDetail
 import l6.ZenvaVikField
 import l6.UserValidationResult
-import p2.ZenvaVikDetailBinding
+import com.dortedex.net.databinding.ZenvaVikDetailBinding
 import j2.Resource
 import t3.AnalyticsTracker
 import w5.ApiError

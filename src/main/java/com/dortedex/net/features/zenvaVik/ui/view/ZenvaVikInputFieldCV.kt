@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.dortedex.net.features.zenvaVik.ui.adapter.ZenvaVikInputAdapter
 
-import databinding.GameTokenInputFieldBinding
+import com.dortedex.net.databinding.GameTokenInputFieldBinding
 
 import model.GameTokenField
 

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.axisSantai.fragments
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import bindings.AboutAxisSantaiBinding
+import com.dortedex.net.databinding.AboutAxisSantaiBinding
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 

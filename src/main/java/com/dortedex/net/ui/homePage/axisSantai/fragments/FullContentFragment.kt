@@ -35,7 +35,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewMod
 import com.dortedex.net.utility.UIHelper
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import databinding.ActivityRekreaxisWebViewContentBinding
+import com.dortedex.net.databinding.ActivityRekreaxisWebViewContentBinding
 import java.util.Locale
 import javax.inject.Inject
 import navargs.FullContentFragmentArgs

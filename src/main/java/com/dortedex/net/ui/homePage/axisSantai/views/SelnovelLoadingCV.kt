@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import p2.SelnovelLoadingBinding
+import com.dortedex.net.databinding.SelnovelLoadingBinding
 
 class SelnovelLoadingCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken
 import com.moengage.core.Properties
 
 import adapter.PackageAdapter
-import databinding.FragmentOtherPackageBinding
+import com.dortedex.net.databinding.FragmentOtherPackageBinding
 import helpers.AppUtils
 import helpers.AppsFlyerHelper
 import helpers.FirebaseHelper

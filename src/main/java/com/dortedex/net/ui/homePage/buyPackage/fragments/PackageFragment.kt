@@ -30,7 +30,7 @@ import helpers.FirebaseEvents
 import helpers.MoEngageHelper
 import adapters.PackageViewPagerAdapter
 import analytics.MoEngageTracker
-import databinding.FragmentPackageBinding
+import com.dortedex.net.databinding.FragmentPackageBinding
 import directions.PackageFragmentDirections
 import java.util.Date
 import javax.inject.Inject

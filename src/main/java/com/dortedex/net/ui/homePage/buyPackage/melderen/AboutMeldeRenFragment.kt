@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 
-import databinding.FragmentAboutPayroBinding
+import com.dortedex.net.databinding.FragmentAboutPayroBinding
 
 class AboutMeldeRenFragment :
     BaseBindingFragment<FragmentAboutPayroBinding>(FragmentAboutPayroBinding::inflate) {

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.melderen
 
-import adapter.ActivityProductConfirmationBinding
+import com.dortedex.net.databinding.ActivityProductConfirmationBinding
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -46,7 +46,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.moengage.core.internal.utils.CoreUtils
-import databinding.ActivityPayRoMapBinding
+import com.dortedex.net.databinding.ActivityPayRoMapBinding
 import helpers.WindowDecorationHelper
 import javax.inject.Inject
 import outlet.PayRoOutlet

@@ -33,7 +33,7 @@ import com.dortedex.net.ui.homePage.byop.QuotaAccessBottomSheet
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.AddOnItemBinding
+import com.dortedex.net.databinding.AddOnItemBinding
 
 /**
  * Adapter for add-on rows. fromFragment picks one layout for every row: "ADD_ON" and

@@ -21,7 +21,7 @@ import byopmodels.Addon
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
 import byopmodels.SdkInstance
-import databinding.FragmentByopAddonBinding
+import com.dortedex.net.databinding.FragmentByopAddonBinding
 import java.lang.reflect.Type
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.byop.fragments
 
 import F6.QuotaOptionsAdapter
 import H6.ByopBoostrFragmentArgs
-import J6.ActivityProductConfirmationBinding
+import com.dortedex.net.databinding.ActivityProductConfirmationBinding
 import J6.AddOnAppItem
 import J6.AddOnCategory
 import J6.AddOnPackage
@@ -47,7 +47,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import javax.inject.Inject
-import p2.FragmentByopBinding
+import com.dortedex.net.databinding.FragmentByopBinding
 import u5.ZalbetiaParams
 
 class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByopBinding::inflate) {

@@ -58,7 +58,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import common.PaymentMethodParams
 import common.ResponseBalance
 import compass.openCompass
-import databinding.FragmentByopConfirmationBinding
+import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import navargs.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
 import remote.ClaimVidioConfig

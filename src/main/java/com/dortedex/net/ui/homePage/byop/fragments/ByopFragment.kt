@@ -56,7 +56,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.Properties
-import databinding.FragmentByopBinding
+import com.dortedex.net.databinding.FragmentByopBinding
 import java.util.Locale
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams

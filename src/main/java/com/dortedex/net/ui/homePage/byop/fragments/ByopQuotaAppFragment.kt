@@ -35,7 +35,7 @@ import models.AddOnPackage
 import viewhelpers.ViewVisibilityHelper
 import helpers.WindowDecorationHelper
 import javax.inject.Inject
-import databinding.FragmentListQuotaAppBinding
+import com.dortedex.net.databinding.FragmentListQuotaAppBinding
 
 /**
  * Screen for choosing up to Consta.limitAddOnApp single-app add-ons. The current selection is kept

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
-import databinding.ByopItemBinding
+import com.dortedex.net.databinding.ByopItemBinding
 
 // Handles selection of a validity period and lists the main quota packages for it
 private class ExpiredAdapterCallback(

@@ -12,7 +12,7 @@ import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
-import databinding.ByopItemBinding
+import com.dortedex.net.databinding.ByopItemBinding
 
 // Handles selection of a main quota package for the chosen validity
 private class MainQuotaAdapterCallback(

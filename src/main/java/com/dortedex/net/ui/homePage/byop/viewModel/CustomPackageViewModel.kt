@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
-import models.ActivityProductConfirmationBinding
+import com.dortedex.net.databinding.ActivityProductConfirmationBinding
 import models.KuotaResponse
 import models.PaymentMethodResult
 import models.SdkInstance

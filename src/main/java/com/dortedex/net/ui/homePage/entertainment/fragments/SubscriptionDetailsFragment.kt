@@ -23,7 +23,7 @@ import com.dortedex.net.ui.homePage.entertainment.models.Details
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
 import com.dortedex.net.ui.homePage.entertainment.models.EntertainmentPackage
 import com.google.gson.Gson
-import databinding.ActivityEntertainmentDetailLanggananBinding
+import com.dortedex.net.databinding.ActivityEntertainmentDetailLanggananBinding
 import javax.inject.Inject
 
 class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDetailLanggananBinding>(ActivityEntertainmentDetailLanggananBinding::inflate) {

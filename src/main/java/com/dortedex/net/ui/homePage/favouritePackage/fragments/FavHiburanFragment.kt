@@ -25,7 +25,7 @@ import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
 import com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavHiburanViewModel
 import com.google.gson.Gson
-import databinding.FragmentFavHiburanBinding
+import com.dortedex.net.databinding.FragmentFavHiburanBinding
 import java.util.Date
 import javax.inject.Inject
 

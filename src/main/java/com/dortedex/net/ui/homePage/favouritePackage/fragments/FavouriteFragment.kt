@@ -14,7 +14,7 @@ import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavor
 import com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavByopViewModel
 import com.google.gson.Gson
 import javax.inject.Inject
-import databinding.FragmentFavouriteBinding
+import com.dortedex.net.databinding.FragmentFavouriteBinding
 
 /**
  * Shows the favourite packages as tabbed pages, filled from FavByopViewModel's LiveData.

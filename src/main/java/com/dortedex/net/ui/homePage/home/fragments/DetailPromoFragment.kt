@@ -19,7 +19,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import databinding.FragmentDetailPromoBinding
+import com.dortedex.net.databinding.FragmentDetailPromoBinding
 
 class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
     FragmentDetailPromoBinding::inflate

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import databinding.FragmentRamadhanGiftNotifBinding
+import com.dortedex.net.databinding.FragmentRamadhanGiftNotifBinding
 import javax.inject.Inject
 import navargs.ReceiverRamadhanGiftFragmentArgs
 import textformat.TextFormatter

@@ -16,7 +16,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.viewmodel.NewProfileSectionViewModel
 import com.google.android.material.tabs.TabLayout
 import contracts.StartActivityForResultContract
-import databinding.FragmentMyaxisNewBinding
+import com.dortedex.net.databinding.FragmentMyaxisNewBinding
 import javax.inject.Inject
 
 class NewMyAxisFragment :

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.lordenix.models.BonusProductModel
-import databinding.PackageFreeQuotaItemBinding
+import com.dortedex.net.databinding.PackageFreeQuotaItemBinding
 
 class PackageFreeQuotaAdapter(val title: String, val coin: String, val buttonText: String, list: ArrayList<BonusProductModel>, context: Context, var itemOnClick: ItemClickListener) :
     BaseListAdapter<BonusProductModel, PackageFreeQuotaAdapter.ViewHolder>(context, list, 9) {

@@ -6,7 +6,7 @@ import com.dortedex.net.ui.homePage.playground.topupsureprize.adapters.InfoAdapt
 import infomodel.InfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewbinding.InfoTopUpSurepBinding
+import com.dortedex.net.databinding.InfoTopUpSurepBinding
 import windowhelper.WindowDecorationHelper
 
 class InfoTopUpSurepActivity: CoreActivity() {

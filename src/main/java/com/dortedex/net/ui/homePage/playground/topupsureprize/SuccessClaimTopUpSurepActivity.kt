@@ -9,7 +9,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import com.dortedex.net.ui.BaseActivity
-import viewbinding.SuccessClaimTopUpSurepBinding
+import com.dortedex.net.databinding.SuccessClaimTopUpSurepBinding
 
 class SuccessClaimTopUpSurepActivity: BaseActivity(), View.OnClickListener {
 

@@ -33,7 +33,7 @@ import com.dortedex.net.ui.homePage.playground.topupsureprize.viewmodels.TopUpSu
 import com.moengage.core.Properties
 import config.MaintenanceConfig
 import data.Resource
-import databinding.ActivityTopUpSurepBinding
+import com.dortedex.net.databinding.ActivityTopUpSurepBinding
 import java.util.Locale
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import com.dortedex.net.R
 import com.dortedex.net.extensions.FragmentBindingDelegate
-import databinding.ComingSoonPlaygroundDialogBinding
+import com.dortedex.net.databinding.ComingSoonPlaygroundDialogBinding
 
 class ComingSoonDialog : DialogFragment() {
 

@@ -12,7 +12,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.extensions.DimensionUtils
 import viewutils.ViewVisibilityHelper
-import databinding.SureprizeReminderBannerBinding
+import com.dortedex.net.databinding.SureprizeReminderBannerBinding
 import java.util.concurrent.TimeUnit
 
 class SureprizeReminderBannerCV @JvmOverloads constructor(

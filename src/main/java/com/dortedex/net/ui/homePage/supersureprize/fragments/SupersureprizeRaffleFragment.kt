@@ -56,7 +56,7 @@ import s1.ViewIds
 
 import v6.EventTracker
 
-import z1.SupersureprizeRaffleBinding
+import com.dortedex.net.databinding.SupersureprizeRaffleBinding
 
 /**
  * Raffle screen that refreshes a token, loads the user's game info and shows tier, progress and

@@ -23,7 +23,7 @@ import com.dortedex.net.features.byop.others.models.ByopAddOnDataModel
 import com.dortedex.net.helper.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityByopAddOnBinding
+import com.dortedex.net.databinding.ActivityByopAddOnBinding
 import helper.WindowDecorationHelper
 
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import logging.ErrorLogger
 import state.Resource
 import javax.inject.Inject
 import helpers.ViewVisibilityHelper
-import databinding.ByopAddOnDetailBottomSheetBinding
+import com.dortedex.net.databinding.ByopAddOnDetailBottomSheetBinding
 
 class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
 

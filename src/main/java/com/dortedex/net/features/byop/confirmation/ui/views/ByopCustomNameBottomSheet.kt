@@ -19,7 +19,7 @@ import com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewMode
 import com.dortedex.net.features.byop.others.ByopTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.Resource
-import databinding.ByopCustomNameSheetBinding
+import com.dortedex.net.databinding.ByopCustomNameSheetBinding
 
 class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {
     private var binding: ByopCustomNameSheetBinding? = null

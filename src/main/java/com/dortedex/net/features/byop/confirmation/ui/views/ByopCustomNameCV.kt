@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ByopCustomNameCVBinding
+import com.dortedex.net.databinding.ByopCustomNameCVBinding
 
 class ByopCustomNameCV @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import imagetargets.ImageTarget
-import bindings.ByopPaymentMethodViewBinding
+import com.dortedex.net.databinding.ByopPaymentMethodViewBinding
 import android.graphics.drawable.Drawable
 
 class ByopPaymentMethodCV @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.features.byop.confirmation.ui.adapters.ByopSummaryAdapter
-import bindings.ByopSummaryViewBinding
+import com.dortedex.net.databinding.ByopSummaryViewBinding
 
 class ByopSummaryCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

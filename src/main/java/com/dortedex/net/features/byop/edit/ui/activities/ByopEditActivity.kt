@@ -10,7 +10,7 @@ import product.ByopProduct
 import navigation.CompassNavigator
 import decoration.WindowDecorationHelper
 import resource.Resource
-import databinding.ByopEditBinding
+import com.dortedex.net.databinding.ByopEditBinding
 import errors.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

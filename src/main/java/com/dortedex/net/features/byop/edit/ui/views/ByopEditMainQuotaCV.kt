@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.features.byop.custom.models.ui.ByopQuotaModel
-import databinding.ByopEditMainQuotaBinding
+import com.dortedex.net.databinding.ByopEditMainQuotaBinding
 
 /**
  * [ByopEditMainQuotaCV] - UI card for a single ByopQuotaModel

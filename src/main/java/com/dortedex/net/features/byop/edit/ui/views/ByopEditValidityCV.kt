@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ByopEditValidityBinding
+import com.dortedex.net.databinding.ByopEditValidityBinding
 
 /**
  * [ByopEditValidityCV] - UI view for displaying product validity within the BYOP edit flow.

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
 import com.bumptech.glide.Glide
-import databinding.ItemByopEditableModelBinding
+import com.dortedex.net.databinding.ItemByopEditableModelBinding
 
 /**
  * Delete and edit only invoke the callbacks, so with none given the row buttons do nothing.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
 import com.dortedex.net.features.byop.others.ui.adapter.ByopEditableModelAdapter
-import databinding.ViewByopEditableProductBinding
+import com.dortedex.net.databinding.ViewByopEditableProductBinding
 
 class ByopEditableProductCV @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dortedex.net.R
-import databinding.ViewProgressStepBinding
+import com.dortedex.net.databinding.ViewProgressStepBinding
 
 class ProgressStepCV @JvmOverloads constructor(
     context: Context,

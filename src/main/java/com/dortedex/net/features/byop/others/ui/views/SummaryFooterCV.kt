@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter
-import databinding.ViewSummaryFooterBinding
+import com.dortedex.net.databinding.ViewSummaryFooterBinding
 
 class SummaryFooterCV @JvmOverloads constructor(
     context: Context,

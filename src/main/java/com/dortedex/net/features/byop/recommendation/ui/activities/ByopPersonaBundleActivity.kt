@@ -26,7 +26,7 @@ import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.ActivityByopPersonaBundleBinding
+import com.dortedex.net.databinding.ActivityByopPersonaBundleBinding
 import errors.ApiError
 import javax.inject.Inject
 import kotlin.math.abs

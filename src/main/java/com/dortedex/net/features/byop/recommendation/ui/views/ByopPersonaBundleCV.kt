@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.customViews.CustomErrorView
-import databinding.ByopPersonaBundleCvBinding
+import com.dortedex.net.databinding.ByopPersonaBundleCvBinding
 import extensions.parseColor
 import helper.ViewVisibilityHelper
 import model.ByopBundleItem

@@ -8,7 +8,7 @@ import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.recommendation.ui.adapter.PersonaBundleAdapter
-import databinding.ByopPersonaBundleMainCvBinding
+import com.dortedex.net.databinding.ByopPersonaBundleMainCvBinding
 import model.ByopBundleItem
 
 class ByopPersonaBundleMainCV @JvmOverloads constructor(

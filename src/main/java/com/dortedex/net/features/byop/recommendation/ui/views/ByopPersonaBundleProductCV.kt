@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.byop.recommendation.ui.adapter.ProductInfoAdapter
-import databinding.ByopPersonaBundleProductCvBinding
+import com.dortedex.net.databinding.ByopPersonaBundleProductCvBinding
 import model.ByopBundleItem
 import model.ProductItem
 

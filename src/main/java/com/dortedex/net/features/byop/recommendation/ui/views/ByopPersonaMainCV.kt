@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import b3.ByopCategoryUiModel
 import com.dortedex.net.features.byop.recommendation.ui.adapter.PersonaAdapter
-import p2.ByopPersonaMainBinding
+import com.dortedex.net.databinding.ByopPersonaMainBinding
 
 /**
  * Composite view that shows persona cards in a RecyclerView.

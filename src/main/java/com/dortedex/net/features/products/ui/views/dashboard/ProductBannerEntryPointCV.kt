@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import databinding.ProductBannerEntryPointBinding
+import com.dortedex.net.databinding.ProductBannerEntryPointBinding
 
 class ProductBannerEntryPointCV @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ProductBannerLoadingBinding
+import com.dortedex.net.databinding.ProductBannerLoadingBinding
 
 class ProductBannerLoadingCV @JvmOverloads constructor(
     context: Context,

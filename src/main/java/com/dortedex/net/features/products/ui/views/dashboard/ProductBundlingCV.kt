@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.products.ui.adapter.ProductBundlingAdapter
 import com.bumptech.glide.Glide
-import databinding.ProductBundlingBinding
+import com.dortedex.net.databinding.ProductBundlingBinding
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
 import models.ProductBundlingModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ProductFilterEntryPointBinding
+import com.dortedex.net.databinding.ProductFilterEntryPointBinding
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
 

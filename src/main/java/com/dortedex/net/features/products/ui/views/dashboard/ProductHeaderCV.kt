@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
-import databinding.ProductHeaderBinding
+import com.dortedex.net.databinding.ProductHeaderBinding
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
 

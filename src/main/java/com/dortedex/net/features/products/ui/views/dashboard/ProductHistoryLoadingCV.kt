@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ProductHistoryLoadingBinding
+import com.dortedex.net.databinding.ProductHistoryLoadingBinding
 
 class ProductHistoryLoadingCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
-import databinding.ProductLocationBinding
+import com.dortedex.net.databinding.ProductLocationBinding
 import kotlin.text.isNotBlank
 
 class ProductLocationCV @JvmOverloads constructor(

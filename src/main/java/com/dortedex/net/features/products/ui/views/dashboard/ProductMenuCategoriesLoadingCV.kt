@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.products.ui.adapter.ProductMenuCategoriesLoadingAdapter
-import databinding.ProductMenuCategoriesLoadingBinding
+import com.dortedex.net.databinding.ProductMenuCategoriesLoadingBinding
 
 class ProductMenuCategoriesLoadingCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

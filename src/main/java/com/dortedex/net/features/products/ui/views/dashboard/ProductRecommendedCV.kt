@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.products.helper.RecommendedListener
 import com.dortedex.net.features.products.ui.adapter.RecommendedProductAdapter
-import bindings.ProductRecommendedBinding
+import com.dortedex.net.databinding.ProductRecommendedBinding
 import models.ProductModel
 import models.RecommendedItem
 import viewutils.ViewVisibilityHelper

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.dortedex.net.features.products.helper.RecommendedListener
-import bindings.ProductRecommendedCardBinding
+import com.dortedex.net.databinding.ProductRecommendedCardBinding
 import models.ProductModel
 
 class ProductRecommendedCardCV(context: Context, attr: AttributeSet? = null) : FrameLayout(context, attr) {

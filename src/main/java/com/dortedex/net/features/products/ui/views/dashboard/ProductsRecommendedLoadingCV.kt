@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import bindings.ProductsRecommendedLoadingBinding
+import com.dortedex.net.databinding.ProductsRecommendedLoadingBinding
 
 class ProductsRecommendedLoadingCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

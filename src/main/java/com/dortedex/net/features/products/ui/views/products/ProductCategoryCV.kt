@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.products.ui.adapter.ProductCategoryAdapter
 import com.dortedex.net.features.products.ui.adapter.ShimmerPlaceholderAdapter
-import bindings.ProductCategoryBinding
+import com.dortedex.net.databinding.ProductCategoryBinding
 import models.ProductCategory
 import viewutils.ViewVisibilityHelper
 

@@ -14,7 +14,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.spToDp
 import com.dortedex.net.features.products.ui.adapter.ProductAdapter
 
-import bindings.ProductsRecommendedBinding
+import com.dortedex.net.databinding.ProductsRecommendedBinding
 
 import models.ProductModel
 

@@ -10,7 +10,7 @@ import decoration.applyWindowDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import databinding.ActivityVoucherBinding
+import com.dortedex.net.databinding.ActivityVoucherBinding
 import adapters.VoucherPagerAdapter
 
 class VoucherActivity : CoreActivity() {

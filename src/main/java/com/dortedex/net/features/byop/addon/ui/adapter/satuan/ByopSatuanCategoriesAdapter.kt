@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.extensions.dp
 import model.SatuanItem
-import databinding.ItemByopSatuanCategoriesBinding
+import com.dortedex.net.databinding.ItemByopSatuanCategoriesBinding
 
 /**
  * Rows are data's keys in map iteration order; each row reads its items from data when bound.

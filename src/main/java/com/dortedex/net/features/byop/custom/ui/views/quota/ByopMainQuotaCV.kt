@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import bindings.ByopMainQuotaBinding
+import com.dortedex.net.databinding.ByopMainQuotaBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.custom.models.ui.ByopQuotaModel
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopQuotaAdapter

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import bindings.ByopMainQuotaFooterBinding
+import com.dortedex.net.databinding.ByopMainQuotaFooterBinding
 import com.dortedex.net.features.byop.custom.models.ui.IconNameModel
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopIconAdapter
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopRibbonAdapter

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopSubscriptionAdapter
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import databinding.ByopSubscriptionBinding
+import com.dortedex.net.databinding.ByopSubscriptionBinding
 
 /**
  * Shows one state at a time: content in mainCl (the list or lockedView), the error card, or the

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopValidityAdapter
-import databinding.ByopValidityBinding
+import com.dortedex.net.databinding.ByopValidityBinding
 
 class ByopValidityCV @JvmOverloads constructor(
     context: Context,
