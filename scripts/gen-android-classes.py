@@ -131,8 +131,8 @@ def read_layout(path):
         idref, idname = res_ref(el.get(A + 'id'))
         if el.tag in ('requestFocus', 'tag', 'fragment', 'data', 'variable', 'import'):
             return
-        if idname and idname not in seen:
-            seen.add(idname)
+        if idname and camel(idname) not in seen:
+            seen.add(camel(idname))
             inc = None
             if el.tag == 'include':
                 inc = res_ref(el.get('layout'), 'layout')[1]
@@ -173,31 +173,63 @@ def binding_fqn(layout):
     return declared[n][0] if n in declared else BINDING_PKG + '.' + n
 
 
+JAVA_KEYWORDS = set('''abstract assert boolean break byte case catch char class const continue default do double
+else enum extends final finally float for goto if implements import instanceof int interface long native new package
+private protected public return short static strictfp super switch synchronized this throw throws transient try void
+volatile while true false null'''.split())
+BINDING_LOCALS = {'id', 'rootView', 'missingId', 'root', 'inflater', 'parent', 'attachToParent'}
+
+
 def gen_binding(layout, info):
     cls = binding_name(layout)
-    rt = info['root']
-    fields = [v for v in info['views']]
-    decl = ''.join('  @NonNull\n  public final %s %s;\n\n' % (binding_fqn(inc) if inc else vc, f)
-                   for f, vc, _, inc, _ in fields)
-    params = ''.join(', @NonNull %s %s' % (binding_fqn(inc) if inc else vc, f) for f, vc, _, inc, _ in fields)
-    assigns = ''.join('    this.%s = %s;\n' % (f, f) for f, *_ in fields)
+    fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
+              for f, vc, idref, inc, is_root in info['views']]
+    # classes are imported by simple name where that is unambiguous, as the Android build does
+    fixed = {'View': 'android.view.View', 'ViewGroup': 'android.view.ViewGroup', 'LayoutInflater': 'android.view.LayoutInflater',
+             'NonNull': 'androidx.annotation.NonNull', 'Nullable': 'androidx.annotation.Nullable',
+             'ViewBinding': 'androidx.viewbinding.ViewBinding', 'ViewBindings': 'androidx.viewbinding.ViewBindings',
+             'R': R, cls: BINDING_PKG + '.' + cls, 'String': 'java.lang.String', 'Override': 'java.lang.Override',
+             'NullPointerException': 'java.lang.NullPointerException'}
+    used = {info['root']} | {t for _, t, *_ in fields}
+    if any(i.startswith('android.R.') for _, _, i, *_ in fields):
+        used.add('android.R')
+    simple = {}
+    for fq in used:
+        simple.setdefault(fq.rsplit('.', 1)[-1], set()).add(fq)
+    imports = {fq for n, fqs in simple.items() for fq in fqs if len(fqs) == 1 and fixed.get(n, fq) == fq}
+    imports |= set(fixed.values()) - {BINDING_PKG + '.' + cls} - {v for v in fixed.values() if v.startswith('java.lang.')}
+
+    def sn(fq):
+        return fq.rsplit('.', 1)[-1] if fq in imports else fq
+
+    def lv(f):
+        return f + '_' if f in BINDING_LOCALS else f
+
+    def idr(ref):
+        return ref.replace(R + '.', 'R.') if 'android.R' not in imports or not ref.startswith(R + '.') else ref
+
+    rt = sn(info['root'])
+    decl = ''.join('  @NonNull\n  public final %s %s;\n\n' % (sn(t), f) for f, t, *_ in fields)
+    params = ''.join(', @NonNull %s %s' % (sn(t), lv(f)) for f, t, *_ in fields)
+    assigns = ''.join('    this.%s = %s;\n' % (f, lv(f)) for f, *_ in fields)
     lookups = ''
-    for f, vc, idref, inc, is_root in fields:
-        lookups += '      id = %s;\n' % idref
+    for f, t, idref, inc, is_root in fields:
+        v, t = lv(f), sn(t)
+        lookups += '      id = %s;\n' % idr(idref)
         if is_root:
-            lookups += '      %s %s = (%s) rootView;\n\n' % (vc, f, vc)
+            lookups += '      %s %s = (%s) rootView;\n\n' % (t, v, t)
         elif inc and layouts.get(inc, {}).get('merge'):
             # a <merge> include adds its views to this layout: they are bound from the root
-            lookups += '      %s %s = %s.bind(rootView);\n\n' % (binding_fqn(inc), f, binding_fqn(inc))
+            lookups += '      %s %s = %s.bind(rootView);\n\n' % (t, v, t)
         elif inc:
-            lookups += ('      View %s_ = ViewBindings.findChildViewById(rootView, id);\n'
-                        '      if (%s_ == null) {\n        break missingId;\n      }\n'
-                        '      %s %s = %s.bind(%s_);\n\n') % (f, f, binding_fqn(inc), f, binding_fqn(inc), f)
+            lookups += ('      View %s_view = ViewBindings.findChildViewById(rootView, id);\n'
+                        '      if (%s_view == null) {\n        break missingId;\n      }\n'
+                        '      %s %s = %s.bind(%s_view);\n\n') % (f, f, t, v, t, f)
         else:
             lookups += ('      %s %s = ViewBindings.findChildViewById(rootView, id);\n'
-                        '      if (%s == null) {\n        break missingId;\n      }\n\n') % (vc, f, f)
-    args = ''.join(', ' + f for f, *_ in fields)
-    root_cast = 'rootView' if info['merge'] or rt == 'android.view.View' else '(%s) rootView' % rt
+                        '      if (%s == null) {\n        break missingId;\n      }\n\n') % (t, v, v)
+    args = ''.join(', ' + lv(f) for f, *_ in fields)
+    root_cast = 'rootView' if info['merge'] or info['root'] == 'android.view.View' else '(%s) rootView' % rt
     if fields:
         bind = ('    int id;\n    missingId: {\n%s      return new %s(%s%s);\n    }\n'
                 '    String missingId = rootView.getResources().getResourceName(id);\n'
@@ -209,26 +241,19 @@ def gen_binding(layout, info):
     if info['merge']:
         inflate = ('  @NonNull\n  public static %s inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {\n'
                    '    if (parent == null) {\n      throw new NullPointerException("parent");\n    }\n'
-                   '    inflater.inflate(%s.layout.%s, parent);\n    return bind(parent);\n  }\n') % (cls, R, layout)
+                   '    inflater.inflate(R.layout.%s, parent);\n    return bind(parent);\n  }\n') % (cls, layout)
     else:
         inflate = ('  @NonNull\n  public static %s inflate(@NonNull LayoutInflater inflater) {\n'
                    '    return inflate(inflater, null, false);\n  }\n\n'
                    '  @NonNull\n  public static %s inflate(@NonNull LayoutInflater inflater,\n'
                    '      @Nullable ViewGroup parent, boolean attachToParent) {\n'
-                   '    View root = inflater.inflate(%s.layout.%s, parent, false);\n'
+                   '    View root = inflater.inflate(R.layout.%s, parent, false);\n'
                    '    if (attachToParent) {\n      parent.addView(root);\n    }\n    return bind(root);\n  }\n'
-                   ) % (cls, cls, R, layout)
+                   ) % (cls, cls, layout)
+    imps = ''.join('import %s;\n' % i for i in sorted(imports) if i.rsplit('.', 1)[0] != BINDING_PKG)
     write(BINDING_PKG, cls, '''package %(pkg)s;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+%(imps)s
 /** View binding of layout/%(layout)s.xml, as the Android build makes it. */
 public final class %(cls)s implements ViewBinding {
   @NonNull
@@ -250,7 +275,7 @@ public final class %(cls)s implements ViewBinding {
 %(bind)s  }
 }
 ''' % dict(pkg=BINDING_PKG, layout=layout, cls=cls, rt=rt, decl=decl, params=params, assigns=assigns,
-           inflate=inflate, bind=bind))
+           inflate=inflate, bind=bind, imps=imps))
 
 
 def bindings():
@@ -280,12 +305,12 @@ def synthetics():
             # the plugin names the property after the id as written, not camel-cased
             prop = idref.rsplit('.', 1)[1]
             if view:
-                recv = [('android.view.View', 'findViewById<%s>(%s)')]
+                recv = [('android.view.View', 'findViewById<%s>(%s)!!')]
             else:
-                recv = [('android.app.Activity', 'findViewById<%s>(%s)'),
-                        ('android.app.Dialog', 'findViewById<%s>(%s)'),
-                        ('androidx.fragment.app.Fragment', 'requireView().findViewById<%s>(%s)'),
-                        ('kotlinx.android.extensions.LayoutContainer', 'containerView!!.findViewById<%s>(%s)')]
+                recv = [('android.app.Activity', 'findViewById<%s>(%s)!!'),
+                        ('android.app.Dialog', 'findViewById<%s>(%s)!!'),
+                        ('androidx.fragment.app.Fragment', 'requireView().findViewById<%s>(%s)!!'),
+                        ('kotlinx.android.extensions.LayoutContainer', 'containerView!!.findViewById<%s>(%s)!!')]
             for r, call in recv:
                 lines.append('val %s.%s: %s get() = %s' % (r, prop, vc, call % (vc, idref)))
         write(pkg, camel(lay, True) + ('ViewKt' if view else 'Kt'), '\n'.join(lines) + '\n', 'kt')
@@ -300,6 +325,7 @@ DEST_TAGS = ('fragment', 'activity', 'dialog', 'navigation')
 class Arg:
     def __init__(self, el):
         self.name = el.get(A + 'name')
+        self.v = self.name + '_' if self.name in JAVA_KEYWORDS else self.name   # Java identifier
         t = el.get(APP + 'argType', 'string')
         self.array = t.endswith('[]')
         t = t[:-2] if self.array else t
@@ -386,11 +412,11 @@ def gen_args(pkg, dest, args):
     for a in args:
         de = a.default_expr()
         reads += '    if (bundle.containsKey("%s")) {\n' % a.name
-        reads += '      %s %s = %s;\n' % (a.jt, a.name, a.get('bundle'))
+        reads += '      %s %s = %s;\n' % (a.jt, a.v, a.get('bundle'))
         if not a.prim and not (a.nullable or a.default == '@null'):
             reads += ('      if (%s == null) {\n        throw new IllegalArgumentException("Argument \\"%s\\" is marked as non-null but was passed a null value.");\n      }\n'
-                      % (a.name, a.name))
-        reads += '      __result.arguments.put("%s", %s);\n    } else {\n' % (a.name, a.name)
+                      % (a.v, a.name))
+        reads += '      __result.arguments.put("%s", %s);\n    } else {\n' % (a.name, a.v)
         if de is None:
             reads += '      throw new IllegalArgumentException("Required argument \\"%s\\" is missing and does not have an android:defaultValue");\n' % a.name
         else:
@@ -399,8 +425,8 @@ def gen_args(pkg, dest, args):
     getters = ''.join('  %spublic %s get%s() {\n    return (%s) arguments.get("%s");\n  }\n\n'
                       % (a.ann(), a.jt, a.name[:1].upper() + a.name[1:], a.jt, a.name) for a in args)
     to_bundle = ''.join('    if (arguments.containsKey("%s")) {\n      %s %s = (%s) arguments.get("%s");\n      %s\n    }\n'
-                        % (a.name, a.jt, a.name, a.jt, a.name, a.put('__result', a.name)) for a in args)
-    builder_ctor = ''.join('    this.arguments.put("%s", %s);\n' % (a.name, a.name) for a in args if a.default is None)
+                        % (a.name, a.jt, a.v, a.jt, a.name, a.put('__result', a.v)) for a in args)
+    builder_ctor = ''.join('    this.arguments.put("%s", %s);\n' % (a.name, a.v) for a in args if a.default is None)
     req = [a for a in args if a.default is None]
     write(pkg, cls, '''package %(pkg)s;
 
@@ -474,10 +500,10 @@ public class %(cls)s implements androidx.navigation.NavArgs {
 %(setters)s  }
 }
 ''' % dict(pkg=pkg, dest=dest, cls=cls, reads=reads, getters=getters, to_bundle=to_bundle,
-           req=', '.join('%s%s %s' % (a.ann(), a.jt, a.name) for a in req), builder_ctor=builder_ctor,
+           req=', '.join('%s%s %s' % (a.ann(), a.jt, a.v) for a in req), builder_ctor=builder_ctor,
            setters=''.join('\n    @NonNull\n    @SuppressWarnings("unchecked")\n    public Builder set%s(%s%s %s) {\n'
                            '      this.arguments.put("%s", %s);\n      return this;\n    }\n'
-                           % (a.name[:1].upper() + a.name[1:], a.ann(), a.jt, a.name, a.name, a.name) for a in args)))
+                           % (a.name[:1].upper() + a.name[1:], a.ann(), a.jt, a.v, a.name, a.v) for a in args)))
 
 
 def gen_directions(pkg, dest, actions):
@@ -485,25 +511,25 @@ def gen_directions(pkg, dest, actions):
     methods, inner = '', ''
     for aid_ref, method, args in actions:
         req = [a for a in args if a.default is None]
-        sig = ', '.join('%s%s %s' % (a.ann(), a.jt, a.name) for a in req)
+        sig = ', '.join('%s%s %s' % (a.ann(), a.jt, a.v) for a in req)
         if not args:
             methods += ('  @NonNull\n  public static NavDirections %s() {\n'
                         '    return new ActionOnlyNavDirections(%s);\n  }\n\n') % (method, aid_ref)
             continue
         icls = method[:1].upper() + method[1:]
         methods += ('  @NonNull\n  public static %s %s(%s) {\n    return new %s(%s);\n  }\n\n'
-                    % (icls, method, sig, icls, ', '.join(a.name for a in req)))
+                    % (icls, method, sig, icls, ', '.join(a.v for a in req)))
         ctor = ''.join(('      if (%s == null) {\n        throw new IllegalArgumentException("Argument \\"%s\\" is marked as non-null but was passed a null value.");\n      }\n'
-                        % (a.name, a.name) if not a.prim and not a.nullable and a.default != '@null' else '')
-                       + '      this.arguments.put("%s", %s);\n' % (a.name, a.name) for a in req)
+                        % (a.v, a.name) if not a.prim and not a.nullable and a.default != '@null' else '')
+                       + '      this.arguments.put("%s", %s);\n' % (a.name, a.v) for a in req)
         setters = ''.join('    @NonNull\n    @SuppressWarnings("unchecked")\n    public %s set%s(%s%s %s) {\n'
                           '      this.arguments.put("%s", %s);\n      return this;\n    }\n\n'
-                          % (icls, a.name[:1].upper() + a.name[1:], a.ann(), a.jt, a.name, a.name, a.name)
+                          % (icls, a.name[:1].upper() + a.name[1:], a.ann(), a.jt, a.v, a.name, a.v)
                           for a in args)
         puts = ''
         for a in args:
             puts += '      if (arguments.containsKey("%s")) {\n        %s %s = (%s) arguments.get("%s");\n        %s\n      }' % (
-                a.name, a.jt, a.name, a.jt, a.name, a.put('__result', a.name).replace('\n', '\n  '))
+                a.name, a.jt, a.v, a.jt, a.name, a.put('__result', a.v).replace('\n', '\n  '))
             de = a.default_expr()
             if de is not None:
                 puts += ' else {\n        %s\n      }' % a.put('__result', de).replace('\n', '\n  ')
