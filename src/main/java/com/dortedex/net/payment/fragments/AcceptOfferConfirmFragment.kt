@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.notification.viewModel.NotificationViewModel
 import javax.inject.Inject
-import navargs.AcceptOfferConfirmFragmentArgs
+import com.dortedex.net.payment.fragments.AcceptOfferConfirmFragmentArgs
 import responses.AcceptOfferResponse
 
 class AcceptOfferConfirmFragment :

@@ -21,8 +21,8 @@ import com.xendit.Models.Card
 import helpers.AppUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_card_information.*
-import navargs.CardInformationFragmentArgs
-import navargs.CardInformationFragmentDirections
+import com.dortedex.net.payment.fragments.CardInformationFragmentArgs
+import com.dortedex.net.payment.fragments.CardInformationFragmentDirections
 
 /**
  * Collects card details, asks XenditViewModel for a card token, submits the payment for the

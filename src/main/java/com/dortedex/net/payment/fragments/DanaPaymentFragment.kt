@@ -26,7 +26,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import args.DanaPaymentFragmentArgs
+import com.dortedex.net.payment.fragments.DanaPaymentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.extensions.BaseBindingFragment

@@ -34,8 +34,8 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import ids.ViewIds
 import javax.inject.Inject
-import navargs.DetailVaFragmentArgs
-import navargs.DetailVaFragmentDirections
+import com.dortedex.net.payment.fragments.DetailVaFragmentArgs
+import com.dortedex.net.payment.fragments.DetailVaFragmentDirections
 import pagedata.PaymentPageData
 import utils.AppUtils
 

@@ -13,7 +13,7 @@ import com.dortedex.net.payment.models.TermConditionModel
 import com.dortedex.net.ui.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_info_term_condition_multipayment.*
-import navargs.InformationtermCondMultiPaymentFragmentArgs
+import com.dortedex.net.payment.fragments.InformationtermCondMultiPaymentFragmentArgs
 
 class InformationtermCondMultiPaymentFragment : BaseFragment() {
     @Inject

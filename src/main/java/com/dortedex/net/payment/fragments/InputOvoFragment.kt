@@ -15,7 +15,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import args.InputOvoFragmentArgs
+import com.dortedex.net.payment.fragments.InputOvoFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.customViews.NumPadView
 import com.dortedex.net.databinding.FragmentInputOvoNumberBinding

@@ -30,7 +30,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import kotlinx.android.synthetic.main.fragment_kredivo_browse.*
 import util.AppUtils
 import javax.inject.Inject
-import navargs.BrowseFragmentArgs
+import com.dortedex.net.BrowseFragmentArgs
 
 /**
  * Hosts the payment provider's checkout page in a WebView and swaps its receipt redirect for an

@@ -28,8 +28,8 @@ import helpers.AppUtils
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 import adapters.VaInstructionAdapter
-import navigation.PayVaFragmentArgs
-import navigation.PayVaFragmentDirections
+import com.dortedex.net.payment.fragments.PayVaFragmentArgs
+import com.dortedex.net.payment.fragments.PayVaFragmentDirections
 import views.ViewIds
 
 class PayVaFragment :

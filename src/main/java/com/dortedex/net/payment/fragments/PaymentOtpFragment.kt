@@ -44,8 +44,8 @@ import models.OtpState
 
 import javax.inject.Inject
 
-import navigation.PaymentOtpFragmentArgs
-import navigation.PaymentOtpFragmentDirections
+import com.dortedex.net.payment.fragments.PaymentOtpFragmentArgs
+import com.dortedex.net.payment.fragments.PaymentOtpFragmentDirections
 
 import com.dortedex.net.databinding.FragmentOneTimePassBinding
 

@@ -8,6 +8,7 @@ import com.dortedex.net.payment.models.Payment
 import com.dortedex.net.extensions.PriceFormatter
 import tracking.AnalyticsTracker2
 import events.PackageChooseEvent
+import com.dortedex.net.PaymentMethodsFragmentDirections
 
 /**
  * Handles the payment method picked on [PaymentMethodsFragment].

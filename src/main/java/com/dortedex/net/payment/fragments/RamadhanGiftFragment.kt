@@ -41,8 +41,8 @@ import kotlinx.android.synthetic.main.fragment_ramadhan_gift.*
 
 import models.PaymentPageData
 
-import navigation.RamadhanGiftFragmentArgs
-import navigation.RamadhanGiftFragmentDirections
+import com.dortedex.net.payment.fragments.RamadhanGiftFragmentArgs
+import com.dortedex.net.payment.fragments.RamadhanGiftFragmentDirections
 
 class RamadhanGiftFragment : BaseFragment() {
     private val homeViewModel: HomeViewModel by activityViewModels<HomeViewModel>()

@@ -37,8 +37,8 @@ import utils.MoEngageHelper
 import tracker.AnalyticsTracker
 import javax.inject.Inject
 import kotlin.Pair
-import navigation.TransactionInProcessFragmentArgs
-import navigation.TransactionInProcessFragmentDirections
+import com.dortedex.net.payment.fragments.TransactionInProcessFragmentArgs
+import com.dortedex.net.payment.fragments.TransactionInProcessFragmentDirections
 import ui.ViewVisibilityHelper
 import state.ScreenState
 

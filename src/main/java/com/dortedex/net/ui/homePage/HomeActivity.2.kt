@@ -15,7 +15,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResponse
-import com.dortedex.net.ui.homePage.home.BerandaDirections
+import com.dortedex.net.BerandaDirections
 import com.dortedex.net.ui.myProfile.MyProfileActivity
 import navigation.openDestination
 

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentDirections
-import com.dortedex.net.ui.homePage.home.HomeDirections
+import com.dortedex.net.HomeDirections
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.SureprizeRevampActivity
 import com.google.gson.Gson
 

@@ -25,7 +25,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.aigo.aigoCheck.AigoActivity
-import com.dortedex.net.ui.homePage.home.HomeDirections
+import com.dortedex.net.HomeDirections
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.ui.qrcode.QRCodeActivity

@@ -32,7 +32,7 @@ import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.zenvaVik.fragments.ListZenvaVikActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
-import com.dortedex.net.ui.homePage.home.HomeFragmentDirections
+import com.dortedex.net.HomeFragmentDirections
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.utility.DeeplinkHandler

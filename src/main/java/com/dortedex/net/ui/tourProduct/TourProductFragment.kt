@@ -11,8 +11,8 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import utils.AppUtils
 import utils.FirebaseHelper
-import tourproduct.TourProductFragmentArgs
-import tourproduct.TourProductFragmentDirections
+import com.dortedex.net.ui.tourProduct.TourProductFragmentArgs
+import com.dortedex.net.ui.tourProduct.TourProductFragmentDirections
 import ids.ViewIds
 import javax.inject.Inject
 

@@ -41,7 +41,7 @@ import com.moengage.core.Properties
 import datastate.DataState
 import deeplink.openRedirection
 import interpose.InterposeManager
-import navargs.AigoCheckFragmentArgs
+import com.dortedex.net.ui.aigo.aigoCheck.AigoCheckFragmentArgs
 import promomodel.BannerModel
 import promotracking.PromoTracker
 import promoutil.PromoBannerMapper

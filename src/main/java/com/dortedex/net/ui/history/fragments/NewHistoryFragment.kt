@@ -51,7 +51,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import directions.NewHistoryFragmentDirections
+import com.dortedex.net.ui.history.fragments.NewHistoryFragmentDirections
 
 import adapters.NewHistoryAdapter
 

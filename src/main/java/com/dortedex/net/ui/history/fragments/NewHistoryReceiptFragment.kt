@@ -29,8 +29,8 @@ import com.dortedex.net.ui.historyNew.models.HistoryData
 import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 
-import navargs.HistoryReceiptFragmentArgs
-import navargs.HistoryReceiptFragmentDirections
+import com.dortedex.net.HistoryReceiptFragmentArgs
+import com.dortedex.net.HistoryReceiptFragmentDirections
 
 import utils.AppUtils
 import utils.MoEngageHelper

@@ -8,7 +8,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_transaction_in_process.*
-import navargs.NewHistoryReceiptInProcessFragmentArgs
+import com.dortedex.net.ui.history.fragments.NewHistoryReceiptInProcessFragmentArgs
 
 class NewHistoryReceiptInProcessFragment : BaseFragment() {
     @Inject lateinit var prefs: SharedPreferencesHelper

@@ -23,8 +23,8 @@ import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
 import compass.navigateTo
 import java.util.Locale
 import javax.inject.Inject
-import receipt.NewHistoryReceiptFragmentArgs
-import receipt.ReceiptDirections
+import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragmentArgs
+import com.dortedex.net.ReceiptDirections
 import tracking.TrackingHelper
 
 /**

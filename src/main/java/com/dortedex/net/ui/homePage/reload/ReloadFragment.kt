@@ -52,7 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import contacts.ContactHistoryItem
-import directions.ReloadFragmentDirections
+import com.dortedex.net.ui.homePage.reload.ReloadFragmentDirections
 import helpers.AppUtils
 import helpers.FirebaseEvents
 import helpers.FirebaseHelper

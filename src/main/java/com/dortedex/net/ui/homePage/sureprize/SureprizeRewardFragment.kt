@@ -11,8 +11,8 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
 import ids.ViewIds
-import navargs.SureprizeRewardFragmentArgs
-import navargs.SureprizeRewardFragmentDirections
+import com.dortedex.net.ui.homePage.sureprize.SureprizeRewardFragmentArgs
+import com.dortedex.net.ui.homePage.sureprize.SureprizeRewardFragmentDirections
 
 class SureprizeRewardFragment : BaseFragment() {
     override fun setContentView(): Int {

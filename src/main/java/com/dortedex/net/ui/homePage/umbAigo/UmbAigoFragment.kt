@@ -31,7 +31,7 @@ import tracking.CoreViewModel
 
 import reload.AigoReloadClaimResponse
 
-import directions.UmbAigoFragmentDirections
+import com.dortedex.net.ui.homePage.umbAigo.UmbAigoFragmentDirections
 
 import adapter.AigoUmbAdapter
 import adapter.OnItemClickListener

@@ -11,7 +11,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.moengage.inbox.core.MoEInboxHelper
 import com.dortedex.net.databinding.ActivityNotificationBinding
 import inbox.InboxObserver
-import navargs.NotificationParentFragmentArgs
+import com.dortedex.net.ui.notification.fragments.NotificationParentFragmentArgs
 import pager.NotificationPagerAdapter
 import xe.a_2
 

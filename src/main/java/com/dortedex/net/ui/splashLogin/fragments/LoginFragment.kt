@@ -3,7 +3,7 @@ package com.dortedex.net.ui.splashLogin.fragments
 import analytics.EventTracker
 import contract.StartActivityForResultContract
 import dialogtracking.AnalyticsTracker
-import directions.LoginDirections
+import com.dortedex.net.LoginDirections
 import login.LoginValidator
 import models.AppUpdateInfo
 import models.FeatureConfig

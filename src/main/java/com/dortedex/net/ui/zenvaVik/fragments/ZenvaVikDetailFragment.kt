@@ -38,7 +38,7 @@ import com.moengage.core.Properties
 import com.moengage.core.internal.utils.CoreUtils
 import common.AppUtils
 import common.LoadingDialog
-import gametokennav.ZenvaVikDetailFragmentDirections
+import com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragmentDirections
 import gametokenstate.ZenvaVikViewState
 import viewids.ViewIds
 import gametokenprefs.ConstaUtil

@@ -46,6 +46,7 @@ import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
 
 class EntertainmentControlFragment :
     BaseBindingFragment<EntertainmentControlBinding>(EntertainmentControlBinding::inflate) {

@@ -6,6 +6,8 @@ import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.moengage.core.Properties
 import javax.inject.Inject
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentArgs
 
 class EntertainmentFragment : BaseBindingFragment<FragmentEntertainmentBinding>(FragmentEntertainmentBinding::inflate) {
     @Inject lateinit var prefs:  SharedPreferencesHelper

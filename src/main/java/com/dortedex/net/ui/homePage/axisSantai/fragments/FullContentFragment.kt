@@ -38,7 +38,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.dortedex.net.databinding.ActivityRekreaxisWebViewContentBinding
 import java.util.Locale
 import javax.inject.Inject
-import navargs.FullContentFragmentArgs
+import app.fragment.args.FullContentFragmentArgs
 import viewutils.ViewVisibilityHelper
 
 class FullContentFragment :

@@ -33,7 +33,7 @@ import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSu
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import com.google.gson.Gson
 import javax.inject.Inject
-import args.EntertainmentFragmentDirections
+import app.fragment.args.MusicContentFragmentArgs
 
 /**
  * Shows one music item in a WebView, with a subscribe button backed by the JOOX entries of the
@@ -64,7 +64,7 @@ class MusicContentFragment : BaseBindingFragment<ActivitySelnovelWebViewContentB
         evm = EntertainmentViewModel(requireActivity().application)
         firebaseHelper = FirebaseHelper(requireActivity().application)
 
-        val args = EntertainmentFragmentDirections.fromBundle(requireArguments())
+        val args = MusicContentFragmentArgs.fromBundle(requireArguments())
         val jsonContent = args.dataContent
 
         // With an empty dataContent nothing is observed, loaded or shown, and no loading dialog

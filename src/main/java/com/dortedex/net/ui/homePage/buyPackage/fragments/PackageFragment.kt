@@ -31,7 +31,7 @@ import helpers.MoEngageHelper
 import adapters.PackageViewPagerAdapter
 import analytics.MoEngageTracker
 import com.dortedex.net.databinding.FragmentPackageBinding
-import directions.PackageFragmentDirections
+import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragmentDirections
 import java.util.Date
 import javax.inject.Inject
 

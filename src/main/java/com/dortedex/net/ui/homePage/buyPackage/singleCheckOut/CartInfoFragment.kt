@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import cart.CartAdapter
-import cart.CartInfoFragmentDirections
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.CartInfoFragmentDirections
 import cart.CartListener
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig

@@ -63,8 +63,8 @@ import singlecheckout.BonusCOAdapter
 import singlecheckout.CartAdapter
 import singlecheckout.OnPromoBonusClickListener
 import singlecheckout.PromoBonusAdapter
-import singlecheckout.SingleCheckOutFragmentArgs
-import singlecheckout.SingleCheckOutFragmentDirections
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.SingleCheckOutFragmentArgs
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.SingleCheckOutFragmentDirections
 import java.util.Locale
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import com.dortedex.net.ui.homePage.byop.adapters.AddOnAdapter
 import com.dortedex.net.ui.homePage.byop.viewModel.CustomPackageViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import byopargs.ByopAddOnFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopAddOnFragmentArgs
 import byopmodels.Addon
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
@@ -24,6 +24,7 @@ import byopmodels.SdkInstance
 import com.dortedex.net.databinding.FragmentByopAddonBinding
 import java.lang.reflect.Type
 import javax.inject.Inject
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
 
 class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(FragmentByopAddonBinding::inflate) {
 

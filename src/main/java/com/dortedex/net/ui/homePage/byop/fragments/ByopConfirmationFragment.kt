@@ -59,7 +59,7 @@ import common.PaymentMethodParams
 import common.ResponseBalance
 import compass.openCompass
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
-import navargs.ByopConfirmationFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
 import remote.ClaimVidioConfig
 import resource.Resource

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import byopadapters.QuotaOptionsAdapter
-import byopargs.ByopFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentArgs
 import byopmappers.ByopSummaryMapper
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory

@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import adapters.AppAdapter
 import adapters.ChosenAppAdapter
-import navargs.ByopQuotaAppFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
 import models.AddOnCategory
 import models.AddOnGroup
 import models.AddOnPackage

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.entertainment.fragments
 
 import adapters.EntertainmentPackageAdapter
-import args.SubscriptionDetailsFragmentArgs
+import com.dortedex.net.ui.homePage.entertainment.fragments.SubscriptionDetailsFragmentArgs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dortedex.net.databinding.FragmentRamadhanGiftNotifBinding
 import javax.inject.Inject
-import navargs.ReceiverRamadhanGiftFragmentArgs
+import com.dortedex.net.ui.homePage.home.fragments.ReceiverRamadhanGiftFragmentArgs
 import textformat.TextFormatter
 
 class ReceiverRamadhanGiftFragment : BaseBindingFragment<FragmentRamadhanGiftNotifBinding>(

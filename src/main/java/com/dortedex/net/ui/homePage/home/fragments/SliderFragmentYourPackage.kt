@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import directions.HomeFragmentDirections
+import com.dortedex.net.HomeFragmentDirections
 
 import models.KredivoBalanceModel
 

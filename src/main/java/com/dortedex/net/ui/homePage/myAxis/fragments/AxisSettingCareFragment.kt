@@ -59,7 +59,7 @@ import tracking.ScreenTracker
 
 import adapters.MyAxisAdapter
 
-import directions.MyAxisFragmentDirections
+import com.dortedex.net.MyAxisFragmentDirections
 
 class AxisSettingCareFragment : BaseFragment() {
 

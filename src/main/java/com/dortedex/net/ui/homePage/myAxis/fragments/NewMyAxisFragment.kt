@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import args.NewMyAxisFragmentArgs
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.features.promo.activity.LanvaTecActivity

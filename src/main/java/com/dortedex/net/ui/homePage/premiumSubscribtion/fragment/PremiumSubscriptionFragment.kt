@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.premiumSubscribtion.fragment
 
-import adapter.EntertainmentFragmentDirections
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewMod
 import com.google.gson.Gson
 import java.util.Locale
 import javax.inject.Inject
-import navargs.PremiumSubscriptionFragmentArgs
+import app.premium.subscription.PremiumSubscriptionFragmentArgs
 
 class PremiumSubscriptionFragment: BaseBindingFragment<FragmentVoucherPremiumBinding>(FragmentVoucherPremiumBinding::inflate) {
     @Inject

@@ -47,7 +47,7 @@ import categorylist.CategoryAdapter
 import mappers.toJustForYouProduct
 import mappers.toPackage
 import mappers.toProducts
-import navigation.PackageDirections
+import com.dortedex.net.PackageDirections
 import java.util.Locale
 import javax.inject.Inject
 import viewutils.ViewVisibilityHelper

@@ -28,8 +28,8 @@ import adapters.SuperSurprizePlayAdapter
 import model.PrizeDataSource
 import model.SuperSureprizeResponse
 import model.UserPrize2
-import nav.SuperSureprizeDirections
-import nav.SuperSureprizePlayFragmentArgs
+import com.dortedex.net.SuperSureprizeDirections
+import com.dortedex.net.ui.homePage.supersureprize.fragments.SuperSureprizePlayFragmentArgs
 import io.reactivex.f_2
 import retrofit2.HttpException
 import ids.ViewIds

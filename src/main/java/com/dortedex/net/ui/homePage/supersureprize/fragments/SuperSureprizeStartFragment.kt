@@ -13,7 +13,7 @@ import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
-import directions.SuperSureprizeStartDirections
+import com.dortedex.net.SuperSureprizeStartDirections
 import utils.AppUtils
 import javax.inject.Inject
 

@@ -44,7 +44,7 @@ import javax.inject.Inject
 
 import ka.SupersureprizeRaffleAdapter
 
-import ma.SupersureprizeRaffleFragmentDirections
+import com.dortedex.net.ui.homePage.supersureprize.fragments.SupersureprizeRaffleFragmentDirections
 
 import na.CategoryPackageAdapter
 import na.PrizeDataSource

@@ -32,7 +32,7 @@ import helpers.AppUtils
 import helpers.MoEngageHelper
 import javax.inject.Inject
 import models.AkuLakuBalanceModel
-import navargs.SupersureprizeResultFragmentArgs
+import com.dortedex.net.ui.homePage.supersureprize.fragments.SupersureprizeResultFragmentArgs
 
 class SupersureprizeResultFragment : BaseFragment() {
 
