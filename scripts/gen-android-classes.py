@@ -3,7 +3,8 @@
 
 usage: gen-android-classes.py BASEDIR OUT_DIR
 
-From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and src/main/res/navigation/*.xml
+From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and the navigation graphs in src/main/res/xml/*.xml
+(and src/main/res/navigation/*.xml, for aapt2)
 it writes into OUT_DIR (Java and Kotlin sources):
   - <package>.BuildConfig (DEBUG, APPLICATION_ID, BUILD_TYPE, FLAVOR, VERSION_CODE, VERSION_NAME and
     every other BuildConfig field the code reads; URL fields point at APP_BACKEND_URL, default
@@ -601,10 +602,16 @@ public class %(cls)s {
 
 
 def navigation():
-    d = os.path.join(res, 'navigation')
-    if not os.path.isdir(d):
-        return
-    graphs = [ET.parse(os.path.join(d, f)).getroot() for f in sorted(os.listdir(d)) if f.endswith('.xml')]
+    # aapt v1 has no navigation type: graphs live in res/xml (res/navigation is read too, for aapt2)
+    graphs = []
+    for sub in ('navigation', 'xml'):
+        d = os.path.join(res, sub)
+        if os.path.isdir(d):
+            for f in sorted(os.listdir(d)):
+                if f.endswith('.xml'):
+                    g = ET.parse(os.path.join(d, f)).getroot()
+                    if g.tag == 'navigation':
+                        graphs.append(g)
     dest_args = {}   # destination id name -> [Arg]
     for g in graphs:
         for el in g.iter():
