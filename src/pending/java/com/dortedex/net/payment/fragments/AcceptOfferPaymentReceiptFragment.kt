@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.fragments
 
 import android.view.View
-import bindings.FragmentReceiptBinding
+import com.dortedex.net.databinding.FragmentReceiptBinding
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.helper.Consta
@@ -11,7 +11,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dynatrace.android.callback.Callback
 import com.google.gson.Gson
 import javax.inject.Inject
-import navargs.PaymentReceiptFragmentArgs
+import com.dortedex.net.PaymentReceiptFragmentArgs
 import routing.navigate
 
 /**

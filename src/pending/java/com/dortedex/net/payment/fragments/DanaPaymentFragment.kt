@@ -26,7 +26,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import args.DanaPaymentFragmentArgs
+import com.dortedex.net.payment.fragments.DanaPaymentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.extensions.BaseBindingFragment
@@ -39,7 +39,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
-import databinding.ActivityWebviewBinding
+import com.dortedex.net.databinding.ActivityWebviewBinding
 import java.net.HttpURLConnection
 import javax.inject.Inject
 

@@ -44,10 +44,10 @@ import models.OtpState
 
 import javax.inject.Inject
 
-import navigation.PaymentOtpFragmentArgs
-import navigation.PaymentOtpFragmentDirections
+import com.dortedex.net.payment.fragments.PaymentOtpFragmentArgs
+import com.dortedex.net.payment.fragments.PaymentOtpFragmentDirections
 
-import databinding.FragmentOneTimePassBinding
+import com.dortedex.net.databinding.FragmentOneTimePassBinding
 
 /**
  * OTP entry screen serving two flows. When type equals Consta.ixlaTroType it submits a quota

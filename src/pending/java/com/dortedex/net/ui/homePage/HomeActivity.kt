@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import binding.HomeBinding
+import app.ui.binding.HomeBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.digitalVoucher.ui.DigitalVoucherActivity
 import com.dortedex.net.features.zenvaVik.GTDetailModel
@@ -32,7 +32,7 @@ import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.zenvaVik.fragments.ListZenvaVikActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
-import com.dortedex.net.ui.homePage.home.HomeFragmentDirections
+import com.dortedex.net.HomeFragmentDirections
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.utility.DeeplinkHandler
@@ -46,7 +46,7 @@ import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResponse
-import com.dortedex.net.ui.homePage.home.BerandaDirections
+import com.dortedex.net.BerandaDirections
 import com.dortedex.net.ui.myProfile.MyProfileActivity
 import navigation.openDestination
 import com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity
@@ -54,13 +54,13 @@ import com.dortedex.net.features.selnovel.ui.activities.SelnovelActivity
 import com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity
 import com.dortedex.net.features.voucher.ui.main.activities.VoucherActivity
 import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentDirections
-import com.dortedex.net.ui.homePage.home.HomeDirections
+import com.dortedex.net.HomeDirections
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.SureprizeRevampActivity
 import com.google.gson.Gson
 import com.dortedex.net.ui.splashLogin.SplashActivity
 import com.dortedex.net.extensions.launchMaintenancePage
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
-import databinding.ActivityHomeNewBinding
+import com.dortedex.net.databinding.ActivityHomeNewBinding
 import messaging.InAppMessageHandler
 import android.text.TextUtils
 import com.dortedex.net.extensions.BooleanExtension

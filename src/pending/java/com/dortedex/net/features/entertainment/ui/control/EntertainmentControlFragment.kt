@@ -6,7 +6,7 @@ import viewhelpers.ViewVisibilityHelper
 import errortracking.AnalyticsTracker2
 import resource.Resource
 import analytics.AnalyticsTracker
-import bindings.EntertainmentControlBinding
+import com.dortedex.net.databinding.EntertainmentControlBinding
 import helpers.DateFormatHelper
 import helpers.MedalliaParams
 import events.EventTracker
@@ -46,6 +46,7 @@ import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
 
 class EntertainmentControlFragment :
     BaseBindingFragment<EntertainmentControlBinding>(EntertainmentControlBinding::inflate) {

@@ -30,8 +30,8 @@ import helpers.FirebaseEvents
 import helpers.MoEngageHelper
 import adapters.PackageViewPagerAdapter
 import analytics.MoEngageTracker
-import databinding.FragmentPackageBinding
-import directions.PackageFragmentDirections
+import com.dortedex.net.databinding.FragmentPackageBinding
+import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragmentDirections
 import java.util.Date
 import javax.inject.Inject
 

@@ -58,8 +58,8 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import common.PaymentMethodParams
 import common.ResponseBalance
 import compass.openCompass
-import databinding.FragmentByopConfirmationBinding
-import navargs.ByopConfirmationFragmentArgs
+import com.dortedex.net.databinding.FragmentByopConfirmationBinding
+import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
 import remote.ClaimVidioConfig
 import resource.Resource

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import byopadapters.QuotaOptionsAdapter
-import byopargs.ByopFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentArgs
 import byopmappers.ByopSummaryMapper
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
@@ -56,7 +56,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.Properties
-import databinding.FragmentByopBinding
+import com.dortedex.net.databinding.FragmentByopBinding
 import java.util.Locale
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams

@@ -28,14 +28,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import adapters.AppAdapter
 import adapters.ChosenAppAdapter
-import navargs.ByopQuotaAppFragmentArgs
+import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
 import models.AddOnCategory
 import models.AddOnGroup
 import models.AddOnPackage
 import viewhelpers.ViewVisibilityHelper
 import helpers.WindowDecorationHelper
 import javax.inject.Inject
-import databinding.FragmentListQuotaAppBinding
+import com.dortedex.net.databinding.FragmentListQuotaAppBinding
 
 /**
  * Screen for choosing up to Consta.limitAddOnApp single-app add-ons. The current selection is kept

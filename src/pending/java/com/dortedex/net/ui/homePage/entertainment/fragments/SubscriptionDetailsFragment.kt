@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.entertainment.fragments
 
 import adapters.EntertainmentPackageAdapter
-import args.SubscriptionDetailsFragmentArgs
+import com.dortedex.net.ui.homePage.entertainment.fragments.SubscriptionDetailsFragmentArgs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -23,7 +23,7 @@ import com.dortedex.net.ui.homePage.entertainment.models.Details
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
 import com.dortedex.net.ui.homePage.entertainment.models.EntertainmentPackage
 import com.google.gson.Gson
-import databinding.ActivityEntertainmentDetailLanggananBinding
+import com.dortedex.net.databinding.ActivityEntertainmentDetailLanggananBinding
 import javax.inject.Inject
 
 class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDetailLanggananBinding>(ActivityEntertainmentDetailLanggananBinding::inflate) {

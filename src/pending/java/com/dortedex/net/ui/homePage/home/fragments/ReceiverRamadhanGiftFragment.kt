@@ -10,9 +10,9 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import databinding.FragmentRamadhanGiftNotifBinding
+import com.dortedex.net.databinding.FragmentRamadhanGiftNotifBinding
 import javax.inject.Inject
-import navargs.ReceiverRamadhanGiftFragmentArgs
+import com.dortedex.net.ui.homePage.home.fragments.ReceiverRamadhanGiftFragmentArgs
 import textformat.TextFormatter
 
 class ReceiverRamadhanGiftFragment : BaseBindingFragment<FragmentRamadhanGiftNotifBinding>(

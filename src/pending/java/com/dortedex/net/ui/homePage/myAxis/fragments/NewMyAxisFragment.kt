@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import args.NewMyAxisFragmentArgs
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
@@ -16,7 +16,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.viewmodel.NewProfileSectionViewModel
 import com.google.android.material.tabs.TabLayout
 import contracts.StartActivityForResultContract
-import databinding.FragmentMyaxisNewBinding
+import com.dortedex.net.databinding.FragmentMyaxisNewBinding
 import javax.inject.Inject
 
 class NewMyAxisFragment :
