@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dortedex.net.features.registrations.views.ActionCardCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a NestedScrollView with nine required children. bind throws unless all of them are

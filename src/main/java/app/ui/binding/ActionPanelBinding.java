@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind, and only when all six views were found.
  */
-public final class ActionPanelBinding implements a_2 {
+public final class ActionPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ActionPanelBinding implements a_2 {
   @Override
   @NonNull
   public View getRoot() {
-    // Same object as getRootLayout, typed as View for the a_2 override.
+    // Same object as getRootLayout, typed as View for the ViewBinding override.
     return getRootLayout();
   }
 
@@ -90,37 +90,37 @@ public final class ActionPanelBinding implements a_2 {
     // null.
     missingId: {
       id = 2131362617;
-      AppCompatImageButton backButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362866;
-      ButtonCV primaryButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV primaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363184;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131364961;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365156;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131365181;
-      ButtonCV secondaryButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV secondaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with thirteen required children. A single absent child makes
  * bind throw, so the layout must keep every id listed below.
  */
-public final class ActionPanelBinding2 implements a_2 {
+public final class ActionPanelBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -111,72 +111,72 @@ public final class ActionPanelBinding2 implements a_2 {
         // one appears in the exception message.
         missingId: {
             id = R.id.btn1;
-            AppCompatButton primaryButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
             id = R.id.cvtitle;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.icon;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             // divider is not cast, so any view type under this id is accepted.
             id = R.id.line1;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.logo;
-            ImageView logoImage = (ImageView) b_2.a(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
             id = R.id.tvcv;
-            AppCompatTextView bodyText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
             // imageOne, imageTwo and imageThree come from three separate ids, in this order.
             // Swapping ids in the layout swaps which field gets which image.
             id = R.id.netflix;
-            AppCompatImageView imageOne = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
             id = R.id.disney;
-            AppCompatImageView imageTwo = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
             id = R.id.viu;
-            AppCompatImageView imageThree = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
             // innerLayout is a separate ConstraintLayout inside the root, distinct from
             // rootLayout.
             id = R.id.linear;
-            ConstraintLayout innerLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
             id = R.id.tvlabel;
-            AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = R.id.btn2;
-            AppCompatButton secondaryButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = R.id.tv_4;
-            AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

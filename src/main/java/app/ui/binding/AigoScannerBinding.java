@@ -19,14 +19,14 @@ import com.dortedex.net.features.promo.views.LoadingPromoCV;
 import com.dortedex.net.ui.aigo.views.AigoTextFieldCV;
 import com.dortedex.net.ui.aigo.views.ScannerAigoCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of one inflated layout. bind either fills every field or
  * throws, so a caller never sees a partly filled binding.
  */
-public final class AigoScannerBinding implements a_2 {
+public final class AigoScannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,61 +118,61 @@ public final class AigoScannerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361984;
-      ScannerAigoCV camera = (ScannerAigoCV) b_2.a(rootView, id);
+      ScannerAigoCV camera = (ScannerAigoCV) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = 2131361985;
-      AigoTextFieldCV etCode = (AigoTextFieldCV) b_2.a(rootView, id);
+      AigoTextFieldCV etCode = (AigoTextFieldCV) ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = 2131362309;
-      ButtonCV findIcAigoCta = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV findIcAigoCta = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (findIcAigoCta == null) {
         break missingId;
       }
 
       id = 2131362351;
-      AppCompatTextView findIcText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView findIcText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (findIcText == null) {
         break missingId;
       }
 
       id = 2131363389;
-      AlertCV flayout = (AlertCV) b_2.a(rootView, id);
+      AlertCV flayout = (AlertCV) ViewBindings.findChildViewById(rootView, id);
       if (flayout == null) {
         break missingId;
       }
 
       id = 2131363639;
-      FrameLayout frmOverlay = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frmOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmOverlay == null) {
         break missingId;
       }
 
       id = 2131363871;
-      LinearLayoutCompat llHeader = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = 2131364527;
-      CustomErrorView ncEror = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView ncEror = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (ncEror == null) {
         break missingId;
       }
 
       id = 2131364532;
-      LoadingPromoCV nlPayment = (LoadingPromoCV) b_2.a(rootView, id);
+      LoadingPromoCV nlPayment = (LoadingPromoCV) ViewBindings.findChildViewById(rootView, id);
       if (nlPayment == null) {
         break missingId;
       }
 
       id = 2131364535;
-      InterposePromoCV nlProcessPayment = (InterposePromoCV) b_2.a(rootView, id);
+      InterposePromoCV nlProcessPayment = (InterposePromoCV) ViewBindings.findChildViewById(rootView, id);
       if (nlProcessPayment == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class AigoScannerBinding implements a_2 {
       id = 2131365194;
       // This child is an included layout. Only its root is checked here, and its own children are
       // resolved by RelativeImageBinding.bind.
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.core.widgets.AlertCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required alert view under a ConstraintLayout root.
  */
-public final class AlertLayout implements a_2 {
+public final class AlertLayout implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class AlertLayout implements a_2 {
     int id;
     missingId: {
       id = 2131363391;
-      AlertCV alert = b_2.a(rootView, id);
+      AlertCV alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }

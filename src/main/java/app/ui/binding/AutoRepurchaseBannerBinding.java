@@ -14,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dortedex.core.widgets.TabLayoutCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.BannerAutoRepurchaseCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one banner layout. bind accepts it only when all five children are present, so every
  * public field is non-null.
  */
-public final class AutoRepurchaseBannerBinding implements a_2 {
+public final class AutoRepurchaseBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class AutoRepurchaseBannerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362076;
-      AppCompatImageView ivAutoReloadIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAutoReloadIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoReloadIcon == null) {
         break missingId;
       }
 
       id = 2131362122;
-      BannerAutoRepurchaseCV clAutoReload = (BannerAutoRepurchaseCV) b_2.a(rootView, id);
+      BannerAutoRepurchaseCV clAutoReload = (BannerAutoRepurchaseCV) ViewBindings.findChildViewById(rootView, id);
       if (clAutoReload == null) {
         break missingId;
       }
 
       id = 2131364175;
-      TabLayoutCV tlAutoReloadTab = (TabLayoutCV) b_2.a(rootView, id);
+      TabLayoutCV tlAutoReloadTab = (TabLayoutCV) ViewBindings.findChildViewById(rootView, id);
       if (tlAutoReloadTab == null) {
         break missingId;
       }
 
       id = 2131364176;
-      ViewPager2 vpAutoReload = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpAutoReload = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpAutoReload == null) {
         break missingId;
       }
 
       id = 2131365203;
-      AppCompatTextView vpHeading = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vpHeading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vpHeading == null) {
         break missingId;
       }

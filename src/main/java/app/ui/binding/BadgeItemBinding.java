@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a badge layout whose root also serves as the getRoot field.
  */
-public final class BadgeItemBinding implements a_2 {
+public final class BadgeItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class BadgeItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362697;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363005;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

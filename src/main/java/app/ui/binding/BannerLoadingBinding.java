@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageBannerLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whatever view bind receives. After inflate, that is the caller's parent, not a view
  * created from the layout.
  */
-public final class BannerLoadingBinding implements a_2 {
+public final class BannerLoadingBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -53,12 +53,12 @@ public final class BannerLoadingBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.bannerLoading;
-            MyPackageBannerLoadingCV bannerLoading = (MyPackageBannerLoadingCV) b_2.a(rootView, id);
+            MyPackageBannerLoadingCV bannerLoading = (MyPackageBannerLoadingCV) ViewBindings.findChildViewById(rootView, id);
             if (bannerLoading == null) {
                 break missingId;
             }
             id = R.id.rvBanner;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

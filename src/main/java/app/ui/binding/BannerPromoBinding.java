@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.dortedex.net.R;
 import com.dortedex.net.features.promo.views.BannerPromoCV;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the banner itself, so bannerPromo and rootView are one object.
  */
-public final class BannerPromoBinding implements a_2 {
+public final class BannerPromoBinding implements ViewBinding {
     @NonNull
     public final BannerPromoCV bannerPromo;
 

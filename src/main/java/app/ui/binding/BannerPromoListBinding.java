@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.dortedex.net.features.promo.views.BannerPromoCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is the parent passed to inflate. The layout's views are inflated straight into it, so the
  * binding has no root view of its own.
  */
-public final class BannerPromoListBinding implements a_2 {
+public final class BannerPromoListBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -55,13 +55,13 @@ public final class BannerPromoListBinding implements a_2 {
     @NonNull
     public static BannerPromoListBinding bind(@NonNull View rootView) {
         int id = R.id.banner_view;
-        BannerPromoCV bannerView = b_2.a(rootView, id);
+        BannerPromoCV bannerView = ViewBindings.findChildViewById(rootView, id);
         if (bannerView != null) {
             id = R.id.promo_list;
-            RecyclerView recyclerView = b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.text_view;
-                TextView textView = b_2.a(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     return new BannerPromoListBinding(rootView, bannerView, recyclerView, textView);
                 }

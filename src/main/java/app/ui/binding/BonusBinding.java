@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.customViews.BonusCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BonusBinding implements a_2 {
+public final class BonusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class BonusBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362237;
-      BonusCV bonusView = (BonusCV) b_2.a(rootView, id);
+      BonusCV bonusView = (BonusCV) ViewBindings.findChildViewById(rootView, id);
       if (bonusView == null) {
         break missingId;
       }

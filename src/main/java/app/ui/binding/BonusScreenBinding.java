@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.BonusCardCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bonus_screen with a NestedScrollView root. Here contentLayout is a child found by
  * id, distinct from the root.
  */
-public final class BonusScreenBinding implements a_2 {
+public final class BonusScreenBinding implements ViewBinding {
     @NonNull
     public final BonusCardCV bonusCard;
 
@@ -60,13 +60,13 @@ public final class BonusScreenBinding implements a_2 {
         // the first missing one is reported.
         missingId: {
             id = R.id.guideline;
-            final Guideline guideline = (Guideline) b_2.a(rootView, id);
+            final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if ((guideline == null)) {
                 break missingId;
             }
 
             id = R.id.bonusCard;
-            final BonusCardCV bonusCard = (BonusCardCV) b_2.a(rootView, id);
+            final BonusCardCV bonusCard = (BonusCardCV) ViewBindings.findChildViewById(rootView, id);
             if ((bonusCard == null)) {
                 break missingId;
             }
@@ -74,19 +74,19 @@ public final class BonusScreenBinding implements a_2 {
             // imageFirst is read from the id actionButton, so in this layout that view must be an
             // AppCompatImageView or the cast throws.
             id = R.id.actionButton;
-            final AppCompatImageView imageFirst = (AppCompatImageView) b_2.a(rootView, id);
+            final AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if ((imageFirst == null)) {
                 break missingId;
             }
 
             id = R.id.imageSecond;
-            final AppCompatImageView imageSecond = (AppCompatImageView) b_2.a(rootView, id);
+            final AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if ((imageSecond == null)) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if ((contentLayout == null)) {
                 break missingId;
             }

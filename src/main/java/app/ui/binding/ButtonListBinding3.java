@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with an action button, a list and a footer container. Every field is non-null

@@ -14,14 +14,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 import com.rd.PageIndicatorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.button_list. All four views are required, and bind fails on the first that
  * is absent.
  */
-public final class ButtonListBinding4 implements a_2 {
+public final class ButtonListBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,25 +87,25 @@ public final class ButtonListBinding4 implements a_2 {
     // id is reassigned before each check, so the error names the first missing view in this order.
     missingId: {
       id = R.id.actionButton;
-      ButtonCV actionButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
-      PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.BasicToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.button_list_fragment. iconImage and listView are read from ids
  * buttonListIcon and buttonListView, so renaming those ids means changing bind.
  */
-public final class ButtonListBinding5 implements a_2 {
+public final class ButtonListBinding5 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ButtonListBinding5 implements a_2 {
         {
 
             id = R.id.actionButton;
-            AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = R.id.buttonListIcon;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) break missingId;
 
             id = R.id.buttonListView;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) break missingId;
 
             id = R.id.toolbar;
-            BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+            BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             // The root cast requires the layout's top element to be a ConstraintLayout, or this

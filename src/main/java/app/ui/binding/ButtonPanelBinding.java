@@ -14,14 +14,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.LottieImageCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.button_panel. contentLayout and the root are the same object, so layout
  * changes made through either field affect both.
  */
-public final class ButtonPanelBinding implements a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,25 +106,25 @@ public final class ButtonPanelBinding implements a_2 {
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
       id = R.id.primaryButton;
-      ButtonCV primaryButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV primaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      ButtonCV secondaryButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV secondaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.animationView;
-      LottieImageCV animationView = (LottieImageCV) b_2.a(rootView, id);
+      LottieImageCV animationView = (LottieImageCV) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ButtonPanelBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.closeImage;
-      AppCompatImageView closeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required children of one layout; a ConstraintLayout root is required.
  */
-public final class ButtonPanelBinding2 implements a_2 {
+public final class ButtonPanelBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class ButtonPanelBinding2 implements a_2 {
       // Lookups run in field order, so when several views are absent, only the first one in this
       // sequence is reported.
       id = 2131362621;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362789;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363310;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ButtonPanelBinding2 implements a_2 {
       id = 2131364208;
       // buttonPrimary and buttonSecondary share a type, so swapped ids would bind silently with
       // the roles reversed. The same holds for titleText and subtitleText.
-      ButtonCV buttonPrimary = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV buttonPrimary = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
 
       id = 2131364294;
-      ButtonCV buttonSecondary = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV buttonSecondary = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

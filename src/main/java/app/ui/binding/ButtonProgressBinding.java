@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, because a
  * missing view stops construction.
  */
-public final class ButtonProgressBinding implements a_2 {
+public final class ButtonProgressBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -76,13 +76,13 @@ public final class ButtonProgressBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362964;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131364516;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ButtonProgressBinding implements a_2 {
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
       id = 2131364632;
-      ButtonCV actionButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

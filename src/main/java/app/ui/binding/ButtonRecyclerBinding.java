@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot and getRootLayout return the same ConstraintLayout.
  */
-public final class ButtonRecyclerBinding implements a_2 {
+public final class ButtonRecyclerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -63,16 +63,16 @@ public final class ButtonRecyclerBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.actionButton;
-            ButtonCV actionButton = b_2.a(rootLayout, id);
+            ButtonCV actionButton = ViewBindings.findChildViewById(rootLayout, id);
             if (actionButton != null) {
                 id = R.id.recyclerIconImage;
-                AppCompatImageView iconImage = b_2.a(rootLayout, id);
+                AppCompatImageView iconImage = ViewBindings.findChildViewById(rootLayout, id);
                 if (iconImage != null) {
                     id = R.id.itemsList;
-                    RecyclerView itemsList = b_2.a(rootLayout, id);
+                    RecyclerView itemsList = ViewBindings.findChildViewById(rootLayout, id);
                     if (itemsList != null) {
                         id = R.id.recyclerTitleText;
-                        AppCompatTextView titleText = b_2.a(rootLayout, id);
+                        AppCompatTextView titleText = ViewBindings.findChildViewById(rootLayout, id);
                         if (titleText != null) {
                             return new ButtonRecyclerBinding((ConstraintLayout) rootLayout, actionButton, iconImage,
                                     itemsList, titleText);

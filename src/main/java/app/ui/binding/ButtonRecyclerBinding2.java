@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with four required children. All fields are final and
  * non-null once constructed.
  */
-public final class ButtonRecyclerBinding2 implements a_2 {
+public final class ButtonRecyclerBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -72,24 +72,24 @@ public final class ButtonRecyclerBinding2 implements a_2 {
         // and the exception names it.
         missingId: {
             id = R.id.button;
-            ButtonCV button = (ButtonCV) b_2.a(rootView, id);
+            ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             // recyclerView is read from R.id.benefit, not an id matching the field name. Renaming
             // that id in the layout breaks this bind.
             id = R.id.benefit;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

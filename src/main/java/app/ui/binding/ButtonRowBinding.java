@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -51,13 +51,13 @@ public final class ButtonRowBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364092;
-      AppCompatTextView labelText = b_2.a(rootView, id);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131364607;
-      MaterialButton actionButton = b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a button, an image and two text views under a root typed as plain View. The root is the
  * parent passed to inflate.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -68,13 +68,13 @@ public final class ButtonTextBinding implements a_2 {
         int id;
         missingId: {
             id = 2131361813;
-            ButtonCV button = (ButtonCV) b_2.a(rootView, 2131361813);
+            ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131361813);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362789;
-            AppCompatTextView descriptionView = (AppCompatTextView) b_2.a(rootView, 2131362789);
+            AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362789);
             if (descriptionView == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class ButtonTextBinding implements a_2 {
             // The same id is bound as imageView in ImageTextBinding and rightImageView in
             // TwoImageBinding. Each binding resolves it only within its own root.
             id = 2131363291;
-            AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, 2131363291);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363291);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131365156;
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, 2131365156);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365156);
             if (textView == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.registrations.views.ActionCardCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root. It holds a button, a toolbar, an action card,
  * an input field and two text views, all required.
  */
-public final class ButtonToolbarBinding implements a_2 {
+public final class ButtonToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,37 +93,37 @@ public final class ButtonToolbarBinding implements a_2 {
       id = 2131361874;
       // A view found under this ID but of another type throws ClassCastException here, not the
       // missing-view error below.
-      ButtonCV button = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362134;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362802;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363393;
-      ActionCardCV actionCard = (ActionCardCV) b_2.a(rootView, id);
+      ActionCardCV actionCard = (ActionCardCV) ViewBindings.findChildViewById(rootView, id);
       if (actionCard == null) {
         break missingId;
       }
 
       id = 2131364212;
-      InputTextCv inputText = (InputTextCv) b_2.a(rootView, id);
+      InputTextCv inputText = (InputTextCv) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = 2131365137;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.byop.addon.ui.view.ByopAddOnSatuanLoadingCv;
 import com.dortedex.net.features.byop.others.ui.views.ByopEditableProductCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for byop_add_on: a NestedScrollView root with six required children, among them the
  * error, loading and list views.
  */
-public final class ByopAddOnBinding implements a_2 {
+public final class ByopAddOnBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat containerFirst;
 
@@ -68,37 +68,37 @@ public final class ByopAddOnBinding implements a_2 {
         // containerSecond, itemList. Only the first missing one is reported.
         missingId: {
             id = R.id.containerFirst;
-            final LinearLayoutCompat containerFirst = (LinearLayoutCompat) b_2.a(rootView, id);
+            final LinearLayoutCompat containerFirst = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if ((containerFirst == null)) {
                 break missingId;
             }
 
             id = R.id.editableProduct;
-            final ByopEditableProductCV editableProduct = (ByopEditableProductCV) b_2.a(rootView, id);
+            final ByopEditableProductCV editableProduct = (ByopEditableProductCV) ViewBindings.findChildViewById(rootView, id);
             if ((editableProduct == null)) {
                 break missingId;
             }
 
             id = R.id.errorView;
-            final CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+            final CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
             if ((errorView == null)) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            final ByopAddOnSatuanLoadingCv loadingView = (ByopAddOnSatuanLoadingCv) b_2.a(rootView, id);
+            final ByopAddOnSatuanLoadingCv loadingView = (ByopAddOnSatuanLoadingCv) ViewBindings.findChildViewById(rootView, id);
             if ((loadingView == null)) {
                 break missingId;
             }
 
             id = R.id.containerSecond;
-            final LinearLayoutCompat containerSecond = (LinearLayoutCompat) b_2.a(rootView, id);
+            final LinearLayoutCompat containerSecond = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if ((containerSecond == null)) {
                 break missingId;
             }
 
             id = R.id.itemList;
-            final RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+            final RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if ((itemList == null)) {
                 break missingId;
             }

@@ -18,14 +18,14 @@ import com.dortedex.net.features.byop.confirmation.ui.views.ByopCustomNameCV;
 import com.dortedex.net.features.byop.confirmation.ui.views.ByopPaymentMethodCV;
 import com.dortedex.net.features.byop.confirmation.ui.views.ByopSummaryCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated confirmation screen. Every field is set once in the constructor
  * and is non-null after a successful bind.
  */
-public final class ByopConfirmationBinding implements a_2 {
+public final class ByopConfirmationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -110,55 +110,55 @@ public final class ByopConfirmationBinding implements a_2 {
       id = 2131362450;
       // A view found under this id but of another class fails with ClassCastException, not with
       // the missing-view message.
-      ButtonCV buttonView = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV buttonView = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
       id = 2131362459;
-      ByopCrossSellCV crossSellView = (ByopCrossSellCV) b_2.a(rootView, id);
+      ByopCrossSellCV crossSellView = (ByopCrossSellCV) ViewBindings.findChildViewById(rootView, id);
       if (crossSellView == null) {
         break missingId;
       }
 
       id = 2131362460;
-      ByopCustomNameCV customNameView = (ByopCustomNameCV) b_2.a(rootView, id);
+      ByopCustomNameCV customNameView = (ByopCustomNameCV) ViewBindings.findChildViewById(rootView, id);
       if (customNameView == null) {
         break missingId;
       }
 
       id = 2131362464;
-      ByopPaymentMethodCV paymentMethodView = (ByopPaymentMethodCV) b_2.a(rootView, id);
+      ByopPaymentMethodCV paymentMethodView = (ByopPaymentMethodCV) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodView == null) {
         break missingId;
       }
 
       id = 2131362466;
-      ByopSummaryCV summaryView = (ByopSummaryCV) b_2.a(rootView, id);
+      ByopSummaryCV summaryView = (ByopSummaryCV) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363925;
-      ByopConfirmationLoadingCV loadingView = (ByopConfirmationLoadingCV) b_2.a(rootView, id);
+      ByopConfirmationLoadingCV loadingView = (ByopConfirmationLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131364967;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131365199;
-      BasicToolbarCV toolbarView = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbarView = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.dortedex.net.features.byop.edit.ui.views.ByopEditValidityCV;
 import com.dortedex.net.features.byop.others.ui.views.ProgressStepCV;
 import com.dortedex.net.features.byop.others.ui.views.SummaryFooterCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.byop_custom_fragment, each looked up once in bind. Every field is
  * final and non-null, so a layout that lacks any of the ten ids cannot produce an instance.
  */
-public final class ByopCustomBinding implements a_2 {
+public final class ByopCustomBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -98,43 +98,43 @@ public final class ByopCustomBinding implements a_2 {
         {
 
             id = R.id.addOnsView;
-            ByopAddOnsCV addOnsView = (ByopAddOnsCV) b_2.a(rootView, id);
+            ByopAddOnsCV addOnsView = (ByopAddOnsCV) ViewBindings.findChildViewById(rootView, id);
             if (addOnsView == null) break missingId;
 
             id = R.id.errorView;
-            CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+            CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) break missingId;
 
             id = R.id.loadingView;
-            ByopEditLoadingCV loadingView = (ByopEditLoadingCV) b_2.a(rootView, id);
+            ByopEditLoadingCV loadingView = (ByopEditLoadingCV) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) break missingId;
 
             id = R.id.mainQuotaView;
-            ByopEditMainQuotaCV mainQuotaView = (ByopEditMainQuotaCV) b_2.a(rootView, id);
+            ByopEditMainQuotaCV mainQuotaView = (ByopEditMainQuotaCV) ViewBindings.findChildViewById(rootView, id);
             if (mainQuotaView == null) break missingId;
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) break missingId;
 
             id = R.id.progressStep;
-            ProgressStepCV progressStep = (ProgressStepCV) b_2.a(rootView, id);
+            ProgressStepCV progressStep = (ProgressStepCV) ViewBindings.findChildViewById(rootView, id);
             if (progressStep == null) break missingId;
 
             id = R.id.subscriptionView;
-            ByopSubscriptionCV subscriptionView = (ByopSubscriptionCV) b_2.a(rootView, id);
+            ByopSubscriptionCV subscriptionView = (ByopSubscriptionCV) ViewBindings.findChildViewById(rootView, id);
             if (subscriptionView == null) break missingId;
 
             id = R.id.toolbar;
-            BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+            BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             id = R.id.summaryFooter;
-            SummaryFooterCV summaryFooter = (SummaryFooterCV) b_2.a(rootView, id);
+            SummaryFooterCV summaryFooter = (SummaryFooterCV) ViewBindings.findChildViewById(rootView, id);
             if (summaryFooter == null) break missingId;
 
             id = R.id.validityView;
-            ByopEditValidityCV validityView = (ByopEditValidityCV) b_2.a(rootView, id);
+            ByopEditValidityCV validityView = (ByopEditValidityCV) ViewBindings.findChildViewById(rootView, id);
             if (validityView == null) break missingId;
 
             // The root itself is cast, so a layout whose top element is not a ConstraintLayout
@@ -176,7 +176,7 @@ public final class ByopCustomBinding implements a_2 {
     @NonNull
     @Override
     public View getRoot() {
-        // Same object as getRootLayout, typed as View to match the overridden a_2 method.
+        // Same object as getRootLayout, typed as View to match the overridden ViewBinding method.
         return getRootLayout();
     }
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.features.byop.others.ui.views.ByopHistoryCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ByopHistoryBinding2 implements a_2 {
+public final class ByopHistoryBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,49 +88,49 @@ public final class ByopHistoryBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362081;
-      FrameLayout containerFrame = b_2.a(rootView, id);
+      FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
       if (containerFrame == null) {
         break missingId;
       }
 
       id = 2131362084;
-      ImageView icon = b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362463;
-      ByopHistoryCV historyCard = b_2.a(rootView, id);
+      ByopHistoryCV historyCard = ViewBindings.findChildViewById(rootView, id);
       if (historyCard == null) {
         break missingId;
       }
 
       id = 2131364266;
-      AppCompatImageView leadingIcon = b_2.a(rootView, id);
+      AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131364267;
-      AppCompatImageView trailingIcon = b_2.a(rootView, id);
+      AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = 2131364961;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView dateText = b_2.a(rootView, id);
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131365728;
-      AppCompatTextView amountText = b_2.a(rootView, id);
+      AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }

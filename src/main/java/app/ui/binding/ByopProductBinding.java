@@ -15,10 +15,10 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.byop.addon.ui.view.ByopAddOnPaketanLoadingCv;
 import com.dortedex.net.features.byop.others.ui.views.ByopEditableProductCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ByopProductBinding implements a_2 {
+public final class ByopProductBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -87,43 +87,43 @@ public final class ByopProductBinding implements a_2 {
     // tried, and the message names only the title's resource.
     missingId: {
       id = 2131361969;
-      LinearLayoutCompat productContainer = b_2.a(rootView, id);
+      LinearLayoutCompat productContainer = ViewBindings.findChildViewById(rootView, id);
       if (productContainer == null) {
         break missingId;
       }
 
       id = 2131362461;
-      ByopEditableProductCV editableProductView = b_2.a(rootView, id);
+      ByopEditableProductCV editableProductView = ViewBindings.findChildViewById(rootView, id);
       if (editableProductView == null) {
         break missingId;
       }
 
       id = 2131362597;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362948;
-      CustomErrorView errorView = b_2.a(rootView, id);
+      CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363925;
-      ByopAddOnPaketanLoadingCv loadingView = b_2.a(rootView, id);
+      ByopAddOnPaketanLoadingCv loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131364334;
-      LinearLayoutCompat addOnContainer = b_2.a(rootView, id);
+      LinearLayoutCompat addOnContainer = ViewBindings.findChildViewById(rootView, id);
       if (addOnContainer == null) {
         break missingId;
       }
 
       id = 2131364337;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dortedex.net.customViews.IconTitleDescriptionCV;
 import com.dortedex.net.features.byop.custom.ui.views.subscription.ByopSubscriptionLoadingCV;
 import com.dortedex.net.features.byop.others.ui.views.ByopEditableProductCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with eight required children under a ConstraintLayout root. divider is kept as a plain

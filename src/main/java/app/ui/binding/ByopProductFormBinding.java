@@ -13,14 +13,14 @@ import com.dortedex.net.R;
 import com.dortedex.net.customViews.IconTitleDescriptionCV;
 import com.dortedex.net.features.byop.others.ui.views.ByopEditableProductCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required child views of byop_product_form and its ConstraintLayout root. Every
  * field is set once in the constructor and is never null afterwards.
  */
-public final class ByopProductFormBinding implements a_2 {
+public final class ByopProductFormBinding implements ViewBinding {
     @NonNull
     public final ButtonCV button;
 
@@ -64,37 +64,37 @@ public final class ByopProductFormBinding implements a_2 {
         // later ids are tried.
         missingId: {
             id = R.id.button;
-            final ButtonCV button = (ButtonCV) b_2.a(rootView, id);
+            final ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
             if ((button == null)) {
                 break missingId;
             }
 
             id = R.id.divider;
-            final View divider = b_2.a(rootView, id);
+            final View divider = ViewBindings.findChildViewById(rootView, id);
             if ((divider == null)) {
                 break missingId;
             }
 
             id = R.id.productEditorOne;
-            final ByopEditableProductCV productEditorOne = (ByopEditableProductCV) b_2.a(rootView, id);
+            final ByopEditableProductCV productEditorOne = (ByopEditableProductCV) ViewBindings.findChildViewById(rootView, id);
             if ((productEditorOne == null)) {
                 break missingId;
             }
 
             id = R.id.productEditorTwo;
-            final ByopEditableProductCV productEditorTwo = (ByopEditableProductCV) b_2.a(rootView, id);
+            final ByopEditableProductCV productEditorTwo = (ByopEditableProductCV) ViewBindings.findChildViewById(rootView, id);
             if ((productEditorTwo == null)) {
                 break missingId;
             }
 
             id = R.id.spacerView;
-            final View spacerView = b_2.a(rootView, id);
+            final View spacerView = ViewBindings.findChildViewById(rootView, id);
             if ((spacerView == null)) {
                 break missingId;
             }
 
             id = R.id.descriptionCard;
-            final IconTitleDescriptionCV descriptionCard = (IconTitleDescriptionCV) b_2.a(rootView, id);
+            final IconTitleDescriptionCV descriptionCard = (IconTitleDescriptionCV) ViewBindings.findChildViewById(rootView, id);
             if ((descriptionCard == null)) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card, an icon and two text views. contentLayout is not looked up; it is the root layout
  * itself.
  */
-public final class CardContentBinding implements a_2 {
+public final class CardContentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class CardContentBinding implements a_2 {
         missingId: {
             // id is updated before each lookup so the exception names the child that was missing.
             id = 2131362796;
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, 2131362796);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362796);
             if (textView == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class CardContentBinding implements a_2 {
             // lookup, so a wrong root type throws ClassCastException only if that child exists.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = 2131363178;
-            AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, 2131363178);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363178);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131363371;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, 2131363371);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363371);
             if (iconView == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class CardContentBinding implements a_2 {
             // The card is a child found by id, unlike contentLayout. A layout without it fails the
             // bind.
             id = 2131363872;
-            CardView cardView = (CardView) b_2.a(rootView, 2131363872);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, 2131363872);
             if (cardView == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a CardView rather than a ConstraintLayout, so getRootCard returns that type and bind

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root CardView is also exposed as the public card field. Both refer to the same
  * object.
  */
-public final class CardInfoBinding2 implements a_2 {
+public final class CardInfoBinding2 implements ViewBinding {
     @NonNull
     private final CardView rootCard;
 
@@ -90,7 +90,7 @@ public final class CardInfoBinding2 implements a_2 {
         // which missing view is named first.
         missingId: {
             id = R.id.list_cardinfoImage;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -98,37 +98,37 @@ public final class CardInfoBinding2 implements a_2 {
             // that is not a CardView, which throws ClassCastException.
             CardView card = (CardView) rootView;
             id = R.id.list_cardinfoTitle;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoPrice;
-            TextView priceText = (TextView) b_2.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoDetail;
-            TextView detailText = (TextView) b_2.a(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoStatus;
-            TextView statusText = (TextView) b_2.a(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoValidity;
-            TextView validityText = (TextView) b_2.a(rootView, id);
+            TextView validityText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (validityText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoPlus;
-            TextView extraText = (TextView) b_2.a(rootView, id);
+            TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (extraText == null) {
                 break missingId;
             }
             id = R.id.list_cardinfoOther;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds card_item: a RelativeLayout root with six required children, including the CardView lay.

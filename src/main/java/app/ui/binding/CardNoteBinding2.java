@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.CustomCardNote;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card note layout. All of them are found once in bind, and every field is
  * set in the constructor.
  */
-public final class CardNoteBinding2 implements a_2 {
+public final class CardNoteBinding2 implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -94,36 +94,36 @@ public final class CardNoteBinding2 implements a_2 {
         // below, so the innermost return is the only way to finish without an exception.
         missingId: {
             id = R.id.cardNote;
-            CustomCardNote cardNote = b_2.a(rootView, id);
+            CustomCardNote cardNote = ViewBindings.findChildViewById(rootView, id);
             if (cardNote != null) {
                 id = R.id.cardNoteTitle;
-                AppCompatTextView title = b_2.a(rootView, id);
+                AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = R.id.subtitleText;
-                    TextView subtitle = b_2.a(rootView, id);
+                    TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         // From here the field names differ from the IDs: leftIcon fills iconImage,
                         // valueText fills actionDescription and rightIcon fills actionImage.
                         id = R.id.leftIcon;
-                        ImageView iconImage = b_2.a(rootView, id);
+                        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
                             id = R.id.valueText;
-                            TextView actionDescription = b_2.a(rootView, id);
+                            TextView actionDescription = ViewBindings.findChildViewById(rootView, id);
                             if (actionDescription != null) {
                                 id = R.id.rightIcon;
-                                ImageView actionImage = b_2.a(rootView, id);
+                                ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
                                 if (actionImage != null) {
                                     id = R.id.cardView;
-                                    CardView cardView = b_2.a(rootView, id);
+                                    CardView cardView = ViewBindings.findChildViewById(rootView, id);
                                     if (cardView != null) {
                                         id = R.id.arrowImage;
-                                        AppCompatImageView arrowImage = b_2.a(rootView, id);
+                                        AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
                                         if (arrowImage != null) {
                                             id = R.id.cardConstraintLayout;
-                                            ConstraintLayout cardConstraintLayout = b_2.a(rootView, id);
+                                            ConstraintLayout cardConstraintLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (cardConstraintLayout != null) {
                                                 id = R.id.actionText;
-                                                TextView actionText = b_2.a(rootView, id);
+                                                TextView actionText = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionText != null) {
                                                     return new CardNoteBinding2(rootView, cardNote, title, subtitle,
                                                             iconImage, actionDescription, actionImage, cardView,

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card, an image and two texts under a root that must be a ConstraintLayout.
  */
-public final class CardRowBinding implements a_2 {
+public final class CardRowBinding implements ViewBinding {
 
     @NonNull
     public final CardView card;
@@ -49,16 +49,16 @@ public final class CardRowBinding implements a_2 {
         // Tracks the id being looked up so the error names the first missing view; later lookups
         // are skipped.
         int missingId = 2131362519;
-        CardView cardView = (CardView) b_2.a(view, 2131362519);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362519);
         if (cardView != null) {
             missingId = 2131363328;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131363328);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363328);
             if (appCompatImageView != null) {
                 missingId = 2131365458;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131365458);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365458);
                 if (appCompatTextView != null) {
                     missingId = 2131365461;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131365461);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365461);
                     if (appCompatTextView2 != null) {
                         // The root cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout with thirteen required children under a ConstraintLayout root. Unlike the
  * screen bindings, it has no inflate overload without a parent.
  */
-public final class CardSummaryBinding implements a_2 {
+public final class CardSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,19 +114,19 @@ public final class CardSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362238;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362256;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131362258;
-      TextView priceView = (TextView) b_2.a(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -134,56 +134,56 @@ public final class CardSummaryBinding implements a_2 {
       // The cast is to LinearLayoutCompat exactly, so a plain LinearLayout under this id throws
       // ClassCastException.
       id = 2131362604;
-      LinearLayoutCompat detailsLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat detailsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131362972;
-      TextView labelView = (TextView) b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = 2131363274;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131364372;
-      TextView captionView = (TextView) b_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = 2131364589;
-      TextView footerView = (TextView) b_2.a(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = 2131364590;
-      AppCompatImageView firstIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView firstIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIconView == null) {
         break missingId;
       }
 
       id = 2131364640;
-      AppCompatImageView secondIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconView == null) {
         break missingId;
       }
 
       id = 2131364641;
       // Layer is a constraint helper, yet it is still required, so a layout without it fails bind.
-      Layer layerView = (Layer) b_2.a(rootView, id);
+      Layer layerView = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerView == null) {
         break missingId;
       }
 
       id = 2131365042;
-      TextView badgeView = (TextView) b_2.a(rootView, id);
+      TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class CardSummaryBinding implements a_2 {
       // This is the last lookup. If only the card is missing, every earlier view has been found
       // and the error names this id.
       id = 2131365697;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five text views on a CardView root. cardView is the root itself, so rootCard and cardView
  * always reference the same object.
  */
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
     @NonNull
     private final CardView rootCard;
 
@@ -79,25 +79,25 @@ public final class CardTextBinding implements a_2 {
         // returned null.
         missingId: {
             id = 2131362148;
-            AppCompatTextView labelView = (AppCompatTextView) b_2.a(rootView, 2131362148);
+            AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362148);
             if (labelView == null) {
                 break missingId;
             }
 
             id = 2131362246;
-            AppCompatTextView valueView = (AppCompatTextView) b_2.a(rootView, 2131362246);
+            AppCompatTextView valueView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362246);
             if (valueView == null) {
                 break missingId;
             }
 
             id = 2131362837;
-            AppCompatTextView captionView = (AppCompatTextView) b_2.a(rootView, 2131362837);
+            AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362837);
             if (captionView == null) {
                 break missingId;
             }
 
             id = 2131364434;
-            AppCompatTextView footerView = (AppCompatTextView) b_2.a(rootView, 2131364434);
+            AppCompatTextView footerView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364434);
             if (footerView == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class CardTextBinding implements a_2 {
             // ClassCastException otherwise.
             CardView cardView = (CardView) rootView;
             id = 2131365217;
-            AppCompatTextView badgeView = (AppCompatTextView) b_2.a(rootView, 2131365217);
+            AppCompatTextView badgeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365217);
             if (badgeView == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardTextButtonBinding implements a_2 {
+public final class CardTextButtonBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -62,25 +62,25 @@ public final class CardTextButtonBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362778;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362869;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131364178;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364763;
-      ButtonCV actionButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

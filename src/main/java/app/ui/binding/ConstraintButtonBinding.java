@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an image button, an action ButtonCV and two texts. Its imageButton, actionButton and
  * subtitleText ids also appear in other bindings here, so a resource name in an error may belong
  * to any of those layouts.
  */
-public final class ConstraintButtonBinding implements a_2 {
+public final class ConstraintButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ConstraintButtonBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            ImageButton imageButton = (ImageButton) b_2.a(rootView, 2131362621);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362621);
             if (imageButton == null) {
                 id = 2131362621;
                 break missingId;
             }
 
-            ButtonCV actionButton = (ButtonCV) b_2.a(rootView, 2131364208);
+            ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131364208);
             if (actionButton == null) {
                 id = 2131364208;
                 break missingId;
@@ -89,13 +89,13 @@ public final class ConstraintButtonBinding implements a_2 {
 
             // LinearTwoTextBinding.firstText and ConstraintGroupBinding.badgeText use the same id.
             // Here it must be an AppCompatTextView.
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, 2131365156);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365156);
             if (subtitleText == null) {
                 id = 2131365156;
                 break missingId;
             }
 
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, 2131365246);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365246);
             if (titleText == null) {
                 id = 2131365246;
                 break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with nine required children, including a constraint Group and two dividers kept as plain
  * View.
  */
-public final class ConstraintGroupBinding implements a_2 {
+public final class ConstraintGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -98,19 +98,19 @@ public final class ConstraintGroupBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            ButtonCV primaryButton = (ButtonCV) b_2.a(rootView, 2131362566);
+            ButtonCV primaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131362566);
             if (primaryButton == null) {
                 id = 2131362566;
                 break missingId;
             }
 
-            ButtonCV secondaryButton = (ButtonCV) b_2.a(rootView, 2131362581);
+            ButtonCV secondaryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131362581);
             if (secondaryButton == null) {
                 id = 2131362581;
                 break missingId;
             }
 
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, 2131362789);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362789);
             if (titleText == null) {
                 id = 2131362789;
                 break missingId;
@@ -118,32 +118,32 @@ public final class ConstraintGroupBinding implements a_2 {
 
             // A Group draws nothing itself but is looked up like any child, and bind fails if it
             // is absent.
-            Group group = (Group) b_2.a(rootView, 2131362850);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362850);
             if (group == null) {
                 id = 2131362850;
                 break missingId;
             }
 
-            AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, 2131362853);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362853);
             if (labelText == null) {
                 id = 2131362853;
                 break missingId;
             }
 
             // Dividers are kept as plain View, so no cast can fail here. Only absence is checked.
-            View topDivider = b_2.a(rootView, 2131362861);
+            View topDivider = ViewBindings.findChildViewById(rootView, 2131362861);
             if (topDivider == null) {
                 id = 2131362861;
                 break missingId;
             }
 
-            View bottomDivider = b_2.a(rootView, 2131362862);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, 2131362862);
             if (bottomDivider == null) {
                 id = 2131362862;
                 break missingId;
             }
 
-            AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, 2131363204);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363204);
             if (iconImage == null) {
                 id = 2131363204;
                 break missingId;
@@ -151,7 +151,7 @@ public final class ConstraintGroupBinding implements a_2 {
 
             // Last lookup. This id is also used in LinearTwoTextBinding and
             // ConstraintButtonBinding.
-            AppCompatTextView badgeText = (AppCompatTextView) b_2.a(rootView, 2131365156);
+            AppCompatTextView badgeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365156);
             if (badgeText == null) {
                 id = 2131365156;
                 break missingId;

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The header is held as a nested RelativeImageBinding, not a plain view. The other three children
  * are looked up directly.
  */
-public final class ConstraintListBinding2 implements a_2 {
+public final class ConstraintListBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ConstraintListBinding2 implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            AppCompatButton button = (AppCompatButton) b_2.a(rootView, 2131362337);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362337);
             if (button == null) {
                 id = 2131362337;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131363889);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363889);
             if (recyclerView == null) {
                 id = 2131363889;
                 break missingId;
@@ -83,7 +83,7 @@ public final class ConstraintListBinding2 implements a_2 {
 
             // Fetched as a plain View first, so this id can be reported before the nested binding
             // is built from it.
-            View headerBinding = b_2.a(rootView, 2131365194);
+            View headerBinding = ViewBindings.findChildViewById(rootView, 2131365194);
             if (headerBinding == null) {
                 id = 2131365194;
                 break missingId;
@@ -93,7 +93,7 @@ public final class ConstraintListBinding2 implements a_2 {
             // even when emptyText later turns out to be missing.
             RelativeImageBinding headerBinding_ = RelativeImageBinding.bind(headerBinding);
 
-            AppCompatTextView emptyText = (AppCompatTextView) b_2.a(rootView, 2131365479);
+            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365479);
             if (emptyText == null) {
                 id = 2131365479;
                 break missingId;

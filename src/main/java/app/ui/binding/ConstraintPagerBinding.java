@@ -14,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.rd.PageIndicatorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for close and action buttons, an error view, a title, a ViewPager2 and its page
  * indicator. All six children are required.
  */
-public final class ConstraintPagerBinding implements a_2 {
+public final class ConstraintPagerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,13 +90,13 @@ public final class ConstraintPagerBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            AppCompatImageButton closeButton = (AppCompatImageButton) b_2.a(rootView, 2131362617);
+            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131362617);
             if (closeButton == null) {
                 id = 2131362617;
                 break missingId;
             }
 
-            CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, 2131362965);
+            CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, 2131362965);
             if (errorView == null) {
                 id = 2131362965;
                 break missingId;
@@ -104,13 +104,13 @@ public final class ConstraintPagerBinding implements a_2 {
 
             // The same id is cast to ButtonCV in ConstraintButtonBinding. Here the view must be an
             // AppCompatButton or the cast throws.
-            AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, 2131364208);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131364208);
             if (actionButton == null) {
                 id = 2131364208;
                 break missingId;
             }
 
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, 2131364330);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364330);
             if (titleText == null) {
                 id = 2131364330;
                 break missingId;
@@ -118,13 +118,13 @@ public final class ConstraintPagerBinding implements a_2 {
 
             // pager and pageIndicator are looked up independently. Nothing in this binding links
             // the indicator to the pager.
-            ViewPager2 pager = (ViewPager2) b_2.a(rootView, 2131365171);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131365171);
             if (pager == null) {
                 id = 2131365171;
                 break missingId;
             }
 
-            PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(rootView, 2131365174);
+            PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, 2131365174);
             if (pageIndicator == null) {
                 id = 2131365174;
                 break missingId;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chaos.view.PinView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ConstraintPinBinding implements a_2 {
+public final class ConstraintPinBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ConstraintPinBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, 2131364299);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364299);
             if (titleText == null) {
                 id = 2131364299;
                 break missingId;
             }
 
-            PinView pinView = (PinView) b_2.a(rootView, 2131365578);
+            PinView pinView = (PinView) ViewBindings.findChildViewById(rootView, 2131365578);
             if (pinView == null) {
                 id = 2131365578;
                 break missingId;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.core.widgets.ButtonCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with eight required children, including both a RecyclerView and a TableLayout. If any
  * one is missing, bind throws.
  */
-public final class ConstraintTableBinding implements a_2 {
+public final class ConstraintTableBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -97,49 +97,49 @@ public final class ConstraintTableBinding implements a_2 {
         missingId: {
             // imageButton in ConstraintButtonBinding uses the same id. A resource name in the
             // error message therefore does not by itself tell which layout failed.
-            ImageButton imageButton = (ImageButton) b_2.a(rootView, 2131362621);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362621);
             if (imageButton == null) {
                 id = 2131362621;
                 break missingId;
             }
 
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, 2131363192);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363192);
             if (titleText == null) {
                 id = 2131363192;
                 break missingId;
             }
 
-            TextView labelText = (TextView) b_2.a(rootView, 2131364692);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131364692);
             if (labelText == null) {
                 id = 2131364692;
                 break missingId;
             }
 
-            ButtonCV actionButton = (ButtonCV) b_2.a(rootView, 2131364792);
+            ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131364792);
             if (actionButton == null) {
                 id = 2131364792;
                 break missingId;
             }
 
-            TextView footerText = (TextView) b_2.a(rootView, 2131364793);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131364793);
             if (footerText == null) {
                 id = 2131364793;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131365003);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131365003);
             if (recyclerView == null) {
                 id = 2131365003;
                 break missingId;
             }
 
-            TableLayout tableLayout = (TableLayout) b_2.a(rootView, 2131365004);
+            TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, 2131365004);
             if (tableLayout == null) {
                 id = 2131365004;
                 break missingId;
             }
 
-            AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, 2131365165);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365165);
             if (valueText == null) {
                 id = 2131365165;
                 break missingId;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.features.digitalVoucher.views.DigitalVoucherItemCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a single DigitalVoucherItemCV under a ConstraintLayout root. bind is the only way to
  * obtain an instance.
  */
-public final class ConstraintVoucherBinding implements a_2 {
+public final class ConstraintVoucherBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ConstraintVoucherBinding implements a_2 {
         missingId: {
             // A view found under this id but of another type throws ClassCastException here, not
             // the missing-view error.
-            DigitalVoucherItemCV voucherItem = (DigitalVoucherItemCV) b_2.a(rootView, 2131363668);
+            DigitalVoucherItemCV voucherItem = (DigitalVoucherItemCV) ViewBindings.findChildViewById(rootView, 2131363668);
             if (voucherItem == null) {
                 id = 2131363668;
                 break missingId;

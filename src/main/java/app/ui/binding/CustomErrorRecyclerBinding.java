@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.customViews.CustomErrorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with an error view and a list. It has no single-argument inflate, so
  * callers must always state a parent and an attach flag.
  */
-public final class CustomErrorRecyclerBinding implements a_2 {
+public final class CustomErrorRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +59,13 @@ public final class CustomErrorRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362965;
-      CustomErrorView vError = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView vError = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
 
       id = 2131363219;
-      RecyclerView vRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView vRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vRecyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.core.widgets.AlertCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an edit field, a text view and an alert view. bind requires all three, so no field is null
  * after construction.
  */
-public final class EditTextAlertBinding implements a_2 {
+public final class EditTextAlertBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class EditTextAlertBinding implements a_2 {
         // one whose lookup returned null.
         missingId: {
             id = 2131361986;
-            AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, 2131361986);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131361986);
             if (editText == null) {
                 break missingId;
             }
 
             id = 2131361987;
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, 2131361987);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361987);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131361988;
-            AlertCV alertView = (AlertCV) b_2.a(rootView, 2131361988);
+            AlertCV alertView = (AlertCV) ViewBindings.findChildViewById(rootView, 2131361988);
             if (alertView == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout is empty, only has a parent root layout.
  */
-public final class EmptyRootLayout implements a_2 {
+public final class EmptyRootLayout implements ViewBinding {
   @NonNull
   private final View rootView;
 

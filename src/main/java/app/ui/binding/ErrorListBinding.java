@@ -14,8 +14,8 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.ui.zenvaVik.fragments.GridLoadingCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_error_view. The root must be a ConstraintLayout, and all five children are

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.dortedex.net.features.gallemex.ui.views.FAQAccordionCV;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single accordion view, so rootView and accordion refer to the same object.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a divider, a title and an image under a FrameLayout root.
  */
-public final class FrameCardBinding implements a_2 {
+public final class FrameCardBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
@@ -41,13 +41,13 @@ public final class FrameCardBinding implements a_2 {
         // Updated before each lookup so the exception names the first id that came back null.
         int missingId = 2131362099;
         // No cast here, so a view of any class with this id is accepted as the divider.
-        View dividerView = b_2.a(view, 2131362099);
+        View dividerView = ViewBindings.findChildViewById(view, 2131362099);
         if (dividerView != null) {
             missingId = 2131362506;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131362506);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362506);
             if (appCompatTextView != null) {
                 missingId = 2131365085;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131365085);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131365085);
                 if (appCompatImageView != null) {
                     return new FrameCardBinding((FrameLayout) view, dividerView, appCompatTextView, appCompatImageView);
                 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.features.obneria.ui.views.FWDateBadgeCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a date badge row with six required children and a ConstraintLayout root.
  */
-public final class FwDateBadgeItemBinding implements a_2 {
+public final class FwDateBadgeItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,20 +83,20 @@ public final class FwDateBadgeItemBinding implements a_2 {
     missingId: {
       // Lookup order decides which id is named when more than one view is absent.
       id = 2131362738;
-      FWDateBadgeCV dateBadge = (FWDateBadgeCV) b_2.a(rootView, id);
+      FWDateBadgeCV dateBadge = (FWDateBadgeCV) ViewBindings.findChildViewById(rootView, id);
       if (dateBadge == null) {
         break missingId;
       }
 
       id = 2131362789;
-      AppCompatTextView dateText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131362851;
       // divider is not cast, so a view of any type under this id satisfies it.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class FwDateBadgeItemBinding implements a_2 {
       id = 2131363291;
       // startIcon and endIcon share a type, so swapping their ids would bind without error and
       // with the positions reversed.
-      AppCompatImageView startIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = 2131364504;
-      AppCompatImageView endIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = 2131364514;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

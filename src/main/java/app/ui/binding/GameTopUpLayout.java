@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.lifestyle.dashboard.ui.views.LifestyleGameTopUpLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required views bound directly inside a container the caller supplies. The root kept is that
  * container.
  */
-public final class GameTopUpLayout implements a_2 {
+public final class GameTopUpLayout implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -76,31 +76,31 @@ public final class GameTopUpLayout implements a_2 {
     // without error.
     missingId: {
       id = 2131361872;
-      AppCompatTextView footerText = b_2.a(rootView, id);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362950;
-      CustomErrorView errorView = b_2.a(rootView, id);
+      CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363074;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363925;
-      LifestyleGameTopUpLoadingCV loadingView = b_2.a(rootView, id);
+      LifestyleGameTopUpLoadingCV loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131365128;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

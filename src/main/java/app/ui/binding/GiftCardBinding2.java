@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.dortedex.net.features.prisaRa.ui.views.GiftCardCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root and public layout field are the same ConstraintLayout. Ten child views are
  * required, and any one absent aborts the bind.
  */
-public final class GiftCardBinding2 implements a_2 {
+public final class GiftCardBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -106,52 +106,52 @@ public final class GiftCardBinding2 implements a_2 {
             // The lookups run in this order. A break leaves id on the missing view, so only the
             // first absent one is reported.
             id = R.id.giftCard;
-            GiftCardCV giftCard = (GiftCardCV) b_2.a(rootView, id);
+            GiftCardCV giftCard = (GiftCardCV) ViewBindings.findChildViewById(rootView, id);
             if (giftCard == null) {
                 break missingId;
             }
             id = R.id.imageCard;
-            AppCompatImageView cardImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
             id = R.id.title;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.txt_balance_amount;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = R.id.txtBalance;
-            AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
             id = R.id.inputAmount;
-            EditText inputField = (EditText) b_2.a(rootView, id);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
             id = R.id.txt_amount;
-            AppCompatTextView amountText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.txt_info;
-            AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
             id = R.id.imgClose;
-            AppCompatImageView closeImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge-style binding: the children live directly in the parent passed to inflate.
  */
-public final class HeaderListBinding implements a_2 {
+public final class HeaderListBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,25 +67,25 @@ public final class HeaderListBinding implements a_2 {
       id = 2131362511;
       // headerLayout and footerLayout share a type; only their ids tell them apart, so a swap
       // would not be detected.
-      LinearLayoutCompat headerLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat headerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362799;
-      LinearLayoutCompat footerLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat footerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363361;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131365698;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

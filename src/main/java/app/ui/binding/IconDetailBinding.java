@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon-and-text row under a ConstraintLayout root; all nine children are required.
  */
-public final class IconDetailBinding implements a_2 {
+public final class IconDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,49 +93,49 @@ public final class IconDetailBinding implements a_2 {
       id = 2131362012;
       // Each typed lookup casts directly, so a view of the wrong class throws ClassCastException
       // rather than the missing-view error.
-      AppCompatImageView firstIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView firstIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIconView == null) {
         break missingId;
       }
 
       id = 2131362016;
-      AppCompatImageView secondIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconView == null) {
         break missingId;
       }
 
       id = 2131362639;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363829;
-      AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131364393;
-      AppCompatTextView priceView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = 2131364493;
-      AppCompatImageView thirdIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thirdIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIconView == null) {
         break missingId;
       }
 
       id = 2131365521;
-      AppCompatImageView fourthIconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView fourthIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthIconView == null) {
         break missingId;
       }
 
       id = 2131365532;
-      AppCompatTextView captionView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class IconDetailBinding implements a_2 {
       id = 2131365640;
       // The divider is kept as a plain View with no cast, so any view type under this id is
       // accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for icon_label. Field names differ from the layout ids: iconImage comes from labelIcon
  * and titleText from labelText.
  */
-public final class IconLabelBinding2 implements a_2 {
+public final class IconLabelBinding2 implements ViewBinding {
     @NonNull
     public final ImageView iconImage;
 
@@ -43,13 +43,13 @@ public final class IconLabelBinding2 implements a_2 {
         int id;
         missingId: {
             id = R.id.labelIcon;
-            final ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if ((iconImage == null)) {
                 break missingId;
             }
 
             id = R.id.labelText;
-            final TextView titleText = (TextView) b_2.a(rootView, id);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if ((titleText == null)) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.icon_text_fragment. iconImage is read from id itemIconImage.
  */
-public final class IconTextBinding2 implements a_2 {
+public final class IconTextBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -48,11 +48,11 @@ public final class IconTextBinding2 implements a_2 {
         {
 
             id = R.id.itemIconImage;
-            AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) break missingId;
 
             id = R.id.labelText;
-            AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             return new IconTextBinding2((ConstraintLayout) rootView, iconImage, labelText);

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds icon_text_item_widget: a LinearLayoutCompat root with a required icon and label.
  */
-public final class IconTextItemBinding2 implements a_2 {
+public final class IconTextItemBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -54,10 +54,10 @@ public final class IconTextItemBinding2 implements a_2 {
     @NonNull
     public static IconTextItemBinding2 bind(@NonNull View rootView) {
         int id = R.id.icon;
-        AppCompatImageView icon = b_2.a(rootView, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.label;
-            TextView label = b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new IconTextItemBinding2((LinearLayoutCompat) rootView, icon, label);
             }

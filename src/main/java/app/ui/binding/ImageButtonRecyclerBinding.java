@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageButtonRecyclerBinding implements a_2 {
+public final class ImageButtonRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,19 +56,19 @@ public final class ImageButtonRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362621;
-      ImageButton button = (ImageButton) b_2.a(rootView, id);
+      ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362864;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.features.registrations.views.TextToolbarCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageButtonTextToolbarBinding implements a_2 {
+public final class ImageButtonTextToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,19 +62,19 @@ public final class ImageButtonTextToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362015;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364540;
-      ButtonCV button = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131364542;
-      TextToolbarCv toolbar = (TextToolbarCv) b_2.a(rootView, id);
+      TextToolbarCv toolbar = (TextToolbarCv) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image_frame layout. The root must be a FrameLayout, and it must hold an ImageView with

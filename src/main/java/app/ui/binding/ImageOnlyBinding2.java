@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single image view, so the root and the image field are the same object.
  */
-public final class ImageOnlyBinding2 implements a_2 {
+public final class ImageOnlyBinding2 implements ViewBinding {
     @NonNull
     private final AppCompatImageView rootImage;
 

@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four images, a progress bar and a title, all required, bound inside the parent they were
  * inflated into.
  */
-public final class ImageProgressBinding implements a_2 {
+public final class ImageProgressBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -79,37 +79,37 @@ public final class ImageProgressBinding implements a_2 {
     // null one leaves its id for the message.
     missingId: {
       id = 2131362084;
-      ImageView firstImageView = (ImageView) b_2.a(rootView, id);
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
       id = 2131362623;
-      ImageView secondImageView = (ImageView) b_2.a(rootView, id);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = 2131363049;
-      ImageView thirdImageView = (ImageView) b_2.a(rootView, id);
+      ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
       id = 2131363933;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131364609;
-      ImageView fourthImageView = (ImageView) b_2.a(rootView, id);
+      ImageView fourthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImageView == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

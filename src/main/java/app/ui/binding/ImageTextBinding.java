@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the image and text children of one inflated layout. Every field is set by bind,
  * so none is ever null.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ImageTextBinding implements a_2 {
         // child.
         missingId: {
             id = 2131363291;
-            AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, 2131363291);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363291);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131365177;
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, 2131365177);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365177);
             if (textView == null) {
                 break missingId;
             }

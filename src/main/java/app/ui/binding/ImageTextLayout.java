@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root that holds one image view and one text view, both required.
  */
-public final class ImageTextLayout implements a_2 {
+public final class ImageTextLayout implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ImageTextLayout implements a_2 {
       // The image is looked up first, so if both views are missing only the image id appears in
       // the message.
       id = 2131363326;
-      AppCompatImageView image = b_2.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131365262;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds five child views found under a root it does not inflate itself; the root is whatever view
  * bind was given.
  */
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
 
     @NonNull
     public final ImageView icon;
@@ -54,19 +54,19 @@ public final class ImageTextRowBinding implements a_2 {
         // Set before each lookup so the exception names the first id that came back null; later
         // ids are never looked up.
         int missingId = 2131362094;
-        ImageView imageView = (ImageView) b_2.a(view, 2131362094);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362094);
         if (imageView != null) {
             missingId = 2131362789;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131362789);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362789);
             if (appCompatTextView != null) {
                 missingId = 2131363310;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131363310);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363310);
                 if (appCompatImageView != null) {
                     missingId = 2131364208;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, 2131364208);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131364208);
                     if (appCompatImageView2 != null) {
                         missingId = 2131365156;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131365156);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365156);
                         if (appCompatTextView2 != null) {
                             return new ImageTextRowBinding(view, imageView, appCompatTextView, appCompatImageView, appCompatImageView2, appCompatTextView2);
                         }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card layout. bind succeeds only if all five children are present, so each public
  * field is non-null afterwards.
  */
-public final class InfoCardBinding2 implements a_2 {
+public final class InfoCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,31 +77,31 @@ public final class InfoCardBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362244;
-      AppCompatImageView ivInfoCardIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivInfoCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoCardIcon == null) {
         break missingId;
       }
 
       id = 2131362257;
-      AppCompatTextView tvInfoCardSubTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvInfoCardSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCardSubTitle == null) {
         break missingId;
       }
 
       id = 2131362789;
-      AppCompatTextView tvInfoCardTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvInfoCardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCardTitle == null) {
         break missingId;
       }
 
       id = 2131364919;
-      AppCompatImageView vInfoCardClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView vInfoCardClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vInfoCardClose == null) {
         break missingId;
       }
 
       id = 2131364923;
-      AppCompatTextView vlugPlan = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vlugPlan = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vlugPlan == null) {
         break missingId;
       }

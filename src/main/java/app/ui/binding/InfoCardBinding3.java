@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class InfoCardBinding3 implements a_2 {
+public final class InfoCardBinding3 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -88,61 +88,61 @@ public final class InfoCardBinding3 implements a_2 {
     int id;
     missingId: {
       id = 2131361862;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362012;
-      AppCompatImageView iconOne = b_2.a(rootView, id);
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131362016;
-      AppCompatImageView iconTwo = b_2.a(rootView, id);
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131362636;
-      AppCompatImageView iconThree = b_2.a(rootView, id);
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = 2131362637;
-      ConstraintLayout cardLayout = b_2.a(rootView, id);
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = 2131362639;
-      AppCompatTextView labelText = b_2.a(rootView, id);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131362778;
-      AppCompatTextView valueText = b_2.a(rootView, id);
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131364917;
-      ConstraintLayout infoLayout = b_2.a(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131364919;
-      AppCompatImageView infoIcon = b_2.a(rootView, id);
+      AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = 2131364920;
-      LinearLayoutCompat actionsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }

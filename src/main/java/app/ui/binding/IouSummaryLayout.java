@@ -16,14 +16,14 @@ import androidx.cardview.widget.CardView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.features.iou.customviews.IouSummaryCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine required views under a RelativeLayout root. The two ButtonCV fields and the two TextView
  * fields share types, so only their ids keep them apart.
  */
-public final class IouSummaryLayout implements a_2 {
+public final class IouSummaryLayout implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,55 +97,55 @@ public final class IouSummaryLayout implements a_2 {
     // only one view even when more are missing.
     missingId: {
       id = 2131362271;
-      LinearLayoutCompat summaryContainer = b_2.a(rootView, id);
+      LinearLayoutCompat summaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
       id = 2131362272;
-      TextView amountText = b_2.a(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131362273;
-      AppCompatImageView iconImage = b_2.a(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362275;
-      ButtonCV primaryButton = b_2.a(rootView, id);
+      ButtonCV primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362276;
-      CardView cardView = b_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362278;
-      ButtonCV secondaryButton = b_2.a(rootView, id);
+      ButtonCV secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362279;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362621;
-      ImageView logoImage = b_2.a(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131363659;
-      IouSummaryCV summaryView = b_2.a(rootView, id);
+      IouSummaryCV summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding inflated into a caller-supplied parent. The ids itemIcon, itemTitle and captionText map
  * to iconImage, titleText and subtitleText.
  */
-public final class ItemWithIconBinding implements a_2 {
+public final class ItemWithIconBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 
@@ -44,13 +44,13 @@ public final class ItemWithIconBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.itemIcon;
-            final AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+            final AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if ((iconImage == null)) {
                 break missingId;
             }
 
             id = R.id.itemTitle;
-            final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((titleText == null)) {
                 break missingId;
             }
@@ -58,7 +58,7 @@ public final class ItemWithIconBinding implements a_2 {
             // subtitleText is read from captionText. A layout with a subtitleText id but no
             // captionText fails here.
             id = R.id.captionText;
-            final AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((subtitleText == null)) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four children under a root view it does not inflate itself.
  */
-public final class LinearRowBinding implements a_2 {
+public final class LinearRowBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -49,16 +49,16 @@ public final class LinearRowBinding implements a_2 {
         // Updated before each lookup so the error names the first missing id; lookups stop at that
         // miss.
         int missingId = 2131362789;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131362789);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362789);
         if (appCompatTextView != null) {
             missingId = 2131363291;
-            ImageView imageView = (ImageView) b_2.a(view, 2131363291);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363291);
             if (imageView != null) {
                 missingId = 2131363412;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131363412);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363412);
                 if (linearLayout != null) {
                     missingId = 2131365156;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131365156);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365156);
                     if (appCompatTextView2 != null) {
                         return new LinearRowBinding(view, appCompatTextView, imageView, linearLayout, appCompatTextView2);
                     }

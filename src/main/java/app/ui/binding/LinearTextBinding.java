@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required TextView of one inflated layout. The constructor is private, so bind
  * is the only way to get an instance, and its fields are never null.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LinearTextBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            TextView text = (TextView) b_2.a(rootView, 2131365255);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131365255);
             if (text == null) {
                 id = 2131365255;
                 break missingId;

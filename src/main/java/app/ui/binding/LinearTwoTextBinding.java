@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with two required TextViews. bind is the only way to obtain one.
  */
-public final class LinearTwoTextBinding implements a_2 {
+public final class LinearTwoTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class LinearTwoTextBinding implements a_2 {
         // A break skips the return and goes to the error path with id already set. Lookups after
         // the failing one are never attempted.
         missingId: {
-            TextView firstText = (TextView) b_2.a(rootView, 2131365156);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131365156);
             if (firstText == null) {
                 id = 2131365156;
                 break missingId;
             }
 
-            TextView secondText = (TextView) b_2.a(rootView, 2131365614);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131365614);
             if (secondText == null) {
                 id = 2131365614;
                 break missingId;

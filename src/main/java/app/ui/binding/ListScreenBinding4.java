@@ -17,14 +17,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list screen layout. The root must be a ConstraintLayout, and all eight children are
  * required.
  */
-public final class ListScreenBinding4 implements a_2 {
+public final class ListScreenBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class ListScreenBinding4 implements a_2 {
     int id;
     missingId: {
       id = 2131362656;
-      ButtonCV buttonView = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV buttonView = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class ListScreenBinding4 implements a_2 {
       // A view under this id that is not a RecyclerView throws ClassCastException instead of the
       // missing-view error.
       id = 2131363402;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363651;
-      CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131364197;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364964;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131365156;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ListScreenBinding4 implements a_2 {
       // Same id value as the toolbar in ByopConfirmationBinding, so both layouts use the same
       // toolbar id name.
       id = 2131365199;
-      BasicToolbarCV toolbarView = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbarView = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that R.layout.list_section_layout adds straight into a caller's parent. The root is
  * that parent, kept as a plain View and never cast.
  */
-public final class ListSectionBinding implements a_2 {
+public final class ListSectionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -55,13 +55,13 @@ public final class ListSectionBinding implements a_2 {
         missingId:
         {
             id = R.id.sectionLayout;
-            LinearLayoutCompat sectionLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat sectionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout == null) break missingId;
             id = R.id.sectionListView;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) break missingId;
             id = R.id.headerText;
-            AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) break missingId;
 
             return new ListSectionBinding(rootView, sectionLayout, listView, headerText);

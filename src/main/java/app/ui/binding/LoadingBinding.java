@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a single required ProgressBar under a ConstraintLayout root.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class LoadingBinding implements a_2 {
   @NonNull
   public static LoadingBinding bind(@NonNull View rootView) {
     int id = 2131364883;
-    ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progress == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

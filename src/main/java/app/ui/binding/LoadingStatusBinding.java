@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.core.widgets.LabelCV;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with five required child views. An instance exists only when every one of them was found

@@ -18,14 +18,14 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.lockUnlock.views.LockStatusCV;
 import com.dortedex.net.features.lockUnlock.views.LockUnlockLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seventeen required views under a ConstraintLayout root. Four share the LockStatusCV type and
  * five are TextViews, so only their ids tell them apart.
  */
-public final class LockUnlockLayout implements a_2 {
+public final class LockUnlockLayout implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -144,103 +144,103 @@ public final class LockUnlockLayout implements a_2 {
       // footerStatus, lockStatus, simStatus and unlockStatus share one type, so swapping two of
       // their ids still compiles and binds without error.
       id = 2131362735;
-      LockStatusCV footerStatus = b_2.a(rootView, id);
+      LockStatusCV footerStatus = ViewBindings.findChildViewById(rootView, id);
       if (footerStatus == null) {
         break missingId;
       }
 
       id = 2131363076;
-      TextView bodyText = b_2.a(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131363946;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363947;
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131363948;
-      CustomErrorView errorView = b_2.a(rootView, id);
+      CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363949;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363951;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363952;
-      LockUnlockLoadingCV loadingView = b_2.a(rootView, id);
+      LockUnlockLoadingCV loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131363953;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363954;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364039;
-      LockStatusCV lockStatus = b_2.a(rootView, id);
+      LockStatusCV lockStatus = ViewBindings.findChildViewById(rootView, id);
       if (lockStatus == null) {
         break missingId;
       }
 
       id = 2131364718;
-      ButtonCV actionButton = b_2.a(rootView, id);
+      ButtonCV actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131364741;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364794;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364864;
-      LockStatusCV simStatus = b_2.a(rootView, id);
+      LockStatusCV simStatus = ViewBindings.findChildViewById(rootView, id);
       if (simStatus == null) {
         break missingId;
       }
 
       id = 2131365194;
-      BasicToolbarCV toolbar = b_2.a(rootView, id);
+      BasicToolbarCV toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131365689;
-      LockStatusCV unlockStatus = b_2.a(rootView, id);
+      LockStatusCV unlockStatus = ViewBindings.findChildViewById(rootView, id);
       if (unlockStatus == null) {
         break missingId;
       }

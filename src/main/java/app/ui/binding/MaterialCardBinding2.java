@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a MaterialCardView holding an icon and a label, both required.
  */
-public final class MaterialCardBinding2 implements a_2 {
+public final class MaterialCardBinding2 implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -59,13 +59,13 @@ public final class MaterialCardBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131363071;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363072;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

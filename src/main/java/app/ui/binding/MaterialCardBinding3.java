@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root; there are no child lookups, so no missing-id error can occur.
  */
-public final class MaterialCardBinding3 implements a_2 {
+public final class MaterialCardBinding3 implements ViewBinding {
 
     @NonNull
     private final MaterialCardView rootView;

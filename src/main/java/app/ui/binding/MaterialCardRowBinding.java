@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card, an image and two texts under a root that must be a ConstraintLayout.
  */
-public final class MaterialCardRowBinding implements a_2 {
+public final class MaterialCardRowBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView card;
@@ -51,16 +51,16 @@ public final class MaterialCardRowBinding implements a_2 {
         // Set before each lookup so the exception names the first id that came back null; lookups
         // stop there.
         int missingId = 2131362515;
-        MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, 2131362515);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362515);
         if (materialCardView != null) {
             missingId = 2131362691;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131362691);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362691);
             if (appCompatImageView != null) {
                 missingId = 2131365093;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131365093);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365093);
                 if (appCompatTextView != null) {
                     missingId = 2131365094;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131365094);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365094);
                     if (appCompatTextView2 != null) {
                         // The root cast fails with ClassCastException if the layout root is
                         // another type.

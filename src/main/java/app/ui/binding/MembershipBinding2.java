@@ -13,14 +13,14 @@ import com.dortedex.net.R;
 import com.dortedex.net.features.lordenix.membership.ui.views.MembershipStatusCv;
 import com.dortedex.net.features.lordenix.membership.ui.views.MembershipStepperCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that R.layout.membership_layout inflates into a caller-supplied parent, and rootView
  * is that parent. contentLayout is read from id stepperContainer.
  */
-public final class MembershipBinding2 implements a_2 {
+public final class MembershipBinding2 implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -84,25 +84,25 @@ public final class MembershipBinding2 implements a_2 {
         missingId:
         {
             id = R.id.left_arrow;
-            AppCompatImageView leftArrow = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView leftArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftArrow == null) break missingId;
             id = R.id.right_arrow;
-            AppCompatImageView rightArrow = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) break missingId;
             id = R.id.indicatorView;
-            View indicatorView = b_2.a(rootView, id);
+            View indicatorView = ViewBindings.findChildViewById(rootView, id);
             if (indicatorView == null) break missingId;
             id = R.id.statusView;
-            MembershipStatusCv statusView = (MembershipStatusCv) b_2.a(rootView, id);
+            MembershipStatusCv statusView = (MembershipStatusCv) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) break missingId;
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) break missingId;
             id = R.id.stepperContainer;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
             id = R.id.stepperView;
-            MembershipStepperCv stepperView = (MembershipStepperCv) b_2.a(rootView, id);
+            MembershipStepperCv stepperView = (MembershipStepperCv) ViewBindings.findChildViewById(rootView, id);
             if (stepperView == null) break missingId;
 
             return new MembershipBinding2(rootView, leftArrow, rightArrow, indicatorView, statusView,

@@ -14,8 +14,8 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.autorepurchase.ui.views.AutoRepurchaseLoadingCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageEmptyCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout, with seven required child views looked up in ascending ID

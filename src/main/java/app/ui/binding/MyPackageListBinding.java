@@ -14,14 +14,14 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageEmptyCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.my_package_list with a FrameLayout root. The error, empty, loading and list
  * views are all required.
  */
-public final class MyPackageListBinding implements a_2 {
+public final class MyPackageListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +79,25 @@ public final class MyPackageListBinding implements a_2 {
     // Views are checked in this order, and only the first missing one is named.
     missingId: {
       id = R.id.errorView;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) b_2.a(rootView, id);
+      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      MyPackageLoadingCV loadingView = (MyPackageLoadingCV) b_2.a(rootView, id);
+      MyPackageLoadingCV loadingView = (MyPackageLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

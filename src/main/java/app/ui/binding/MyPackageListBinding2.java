@@ -11,13 +11,13 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageEmptyCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Its root is the parent the layout was merged into, not a view of its own.
  */
-public final class MyPackageListBinding2 implements a_2 {
+public final class MyPackageListBinding2 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -70,13 +70,13 @@ public final class MyPackageListBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363883;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class MyPackageListBinding2 implements a_2 {
       id = 2131364173;
       // A view of the wrong type under one of these ids fails in the cast with ClassCastException,
       // not with the missing-view message.
-      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) b_2.a(rootView, id);
+      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131364174;
-      MyPackageLoadingCV loadingView = (MyPackageLoadingCV) b_2.a(rootView, id);
+      MyPackageLoadingCV loadingView = (MyPackageLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

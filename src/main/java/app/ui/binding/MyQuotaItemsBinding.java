@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyQuotaGeneralItemCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyQuotaSpecialItemCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MyQuotaItemsBinding implements a_2 {
+public final class MyQuotaItemsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,13 +53,13 @@ public final class MyQuotaItemsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131363075;
-      MyQuotaGeneralItemCV generalItem = b_2.a(rootView, id);
+      MyQuotaGeneralItemCV generalItem = ViewBindings.findChildViewById(rootView, id);
       if (generalItem == null) {
         break missingId;
       }
 
       id = 2131364879;
-      MyQuotaSpecialItemCV specialItem = b_2.a(rootView, id);
+      MyQuotaSpecialItemCV specialItem = ViewBindings.findChildViewById(rootView, id);
       if (specialItem == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortedex.net.customViews.CustomCardNote;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is the parent passed to inflate, typed as plain View. This class therefore never
  * casts the root.
  */
-public final class NoteBinding implements a_2 {
+public final class NoteBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -68,25 +68,25 @@ public final class NoteBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363270;
-            AppCompatTextView headerView = (AppCompatTextView) b_2.a(rootView, 2131363270);
+            AppCompatTextView headerView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363270);
             if (headerView == null) {
                 break missingId;
             }
 
             id = 2131364232;
-            CustomCardNote noteView = (CustomCardNote) b_2.a(rootView, 2131364232);
+            CustomCardNote noteView = (CustomCardNote) ViewBindings.findChildViewById(rootView, 2131364232);
             if (noteView == null) {
                 break missingId;
             }
 
             id = 2131365225;
-            AppCompatTextView firstValueView = (AppCompatTextView) b_2.a(rootView, 2131365225);
+            AppCompatTextView firstValueView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365225);
             if (firstValueView == null) {
                 break missingId;
             }
 
             id = 2131365226;
-            AppCompatTextView secondValueView = (AppCompatTextView) b_2.a(rootView, 2131365226);
+            AppCompatTextView secondValueView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365226);
             if (secondValueView == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.dortedex.net.features.obneria.ui.views.FWFooterCV;
 import com.dortedex.net.features.obneria.ui.views.FWTncCV;
 import com.dortedex.net.features.obneria.ui.views.FWToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind, once the five custom views and the divider were all found.
  */
-public final class ObneRiaBinding implements a_2 {
+public final class ObneRiaBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,38 +88,38 @@ public final class ObneRiaBinding implements a_2 {
     // Lookups go in this order with id set first, so only the first missing view is named.
     missingId: {
       id = 2131363059;
-      FWBonusPreviewCV bonusPreview = (FWBonusPreviewCV) b_2.a(rootView, id);
+      FWBonusPreviewCV bonusPreview = (FWBonusPreviewCV) ViewBindings.findChildViewById(rootView, id);
       if (bonusPreview == null) {
         break missingId;
       }
 
       id = 2131363061;
-      FWDescriptionCV description = (FWDescriptionCV) b_2.a(rootView, id);
+      FWDescriptionCV description = (FWDescriptionCV) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = 2131363063;
-      FWFooterCV footer = (FWFooterCV) b_2.a(rootView, id);
+      FWFooterCV footer = (FWFooterCV) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131363066;
-      FWTncCV tncView = (FWTncCV) b_2.a(rootView, id);
+      FWTncCV tncView = (FWTncCV) ViewBindings.findChildViewById(rootView, id);
       if (tncView == null) {
         break missingId;
       }
 
       id = 2131363067;
-      FWToolbarCV toolbar = (FWToolbarCV) b_2.a(rootView, id);
+      FWToolbarCV toolbar = (FWToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364873;
       // There is no cast, so any View type is accepted for the divider.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.dortedex.net.features.obneria.ui.views.FWBonusesLoadingCV;
 import com.dortedex.net.features.obneria.ui.views.FWDateBadgeCV;
 import com.dortedex.net.features.obneria.ui.views.FWToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine required children plus a FrameLayout root. The overlay, the Group and every custom view
  * must all be present for binding to succeed.
  */
-public final class ObneriaBonusesBinding implements a_2 {
+public final class ObneriaBonusesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -110,55 +110,55 @@ public final class ObneriaBonusesBinding implements a_2 {
       // Lookup order decides which id the exception names when several views are absent.
       id = 2131362094;
       // There is no cast here, so overlay accepts any View subclass.
-      View overlay = b_2.a(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = 2131362252;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362789;
-      AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363060;
-      FWDateBadgeCV dateBadge = (FWDateBadgeCV) b_2.a(rootView, id);
+      FWDateBadgeCV dateBadge = (FWDateBadgeCV) ViewBindings.findChildViewById(rootView, id);
       if (dateBadge == null) {
         break missingId;
       }
 
       id = 2131363067;
-      FWToolbarCV toolbar = (FWToolbarCV) b_2.a(rootView, id);
+      FWToolbarCV toolbar = (FWToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363310;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363925;
-      FWBonusesLoadingCV loadingView = (FWBonusesLoadingCV) b_2.a(rootView, id);
+      FWBonusesLoadingCV loadingView = (FWBonusesLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131364968;
-      Group group = (Group) b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }

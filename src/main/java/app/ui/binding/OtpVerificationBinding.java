@@ -14,8 +14,8 @@ import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.registrations.views.OtpInputCV;
 import com.dortedex.net.features.registrations.views.TextToolbarCv;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with seven required children. The ConstraintLayout Layer helper among them

@@ -17,15 +17,15 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.chaos.view.PinView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.otp_verify_activity. Some field names differ from their layout ids
  * (errorView is otpErrorView, scrollView is otpScrollView), so renaming an id means changing the
  * matching lookup in bind.
  */
-public final class OtpVerifyBinding implements a_2 {
+public final class OtpVerifyBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -105,47 +105,47 @@ public final class OtpVerifyBinding implements a_2 {
     missingId: {
 
       id = R.id.otpErrorView;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) break missingId;
 
       id = R.id.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) break missingId;
 
       id = R.id.otpScrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) break missingId;
 
       id = R.id.submitButton;
-      ButtonCV submitButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV submitButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) break missingId;
 
       id = R.id.pinView;
-      PinView pinView = (PinView) b_2.a(rootView, id);
+      PinView pinView = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) break missingId;
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) break missingId;
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) break missingId;
 
       id = R.id.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) break missingId;
 
       id = R.id.timerLayout;
-      LinearLayout timerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) break missingId;
 
       id = R.id.timerText;
-      TextView timerText = (TextView) b_2.a(rootView, id);
+      TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) break missingId;
 
       id = R.id.toolbar;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) break missingId;
 
       // Casting the root requires the layout's top element to be a ConstraintLayout.

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds overlay_widget: a FrameLayout root with top_view and bottom_view, both typed as plain
  * View.
  */
-public final class OverlayFrameBinding implements a_2 {
+public final class OverlayFrameBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -53,10 +53,10 @@ public final class OverlayFrameBinding implements a_2 {
     @NonNull
     public static OverlayFrameBinding bind(@NonNull View rootView) {
         int id = R.id.top_view;
-        View topView = b_2.a(rootView, id);
+        View topView = ViewBindings.findChildViewById(rootView, id);
         if (topView != null) {
             id = R.id.bottom_view;
-            View bottomView = b_2.a(rootView, id);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
                 return new OverlayFrameBinding((FrameLayout) rootView, topView, bottomView);
             }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for overview_card. Here iconImage and titleText are read from the ids cardIcon and
  * cardTitle.
  */
-public final class OverviewCardBinding implements a_2 {
+public final class OverviewCardBinding implements ViewBinding {
     @NonNull
     public final ButtonCV actionButton;
 
@@ -60,7 +60,7 @@ public final class OverviewCardBinding implements a_2 {
         // the first missing one is reported.
         missingId: {
             id = R.id.cardIcon;
-            final AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+            final AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if ((iconImage == null)) {
                 break missingId;
             }
@@ -69,25 +69,25 @@ public final class OverviewCardBinding implements a_2 {
             // ButtonCV, while bonus_screen reads it as an image, so each binding checks only its
             // own type.
             id = R.id.actionButton;
-            final ButtonCV actionButton = (ButtonCV) b_2.a(rootView, id);
+            final ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
             if ((actionButton == null)) {
                 break missingId;
             }
 
             id = R.id.cardTitle;
-            final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((titleText == null)) {
                 break missingId;
             }
 
             id = R.id.containerLayout;
-            final LinearLayoutCompat containerLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            final LinearLayoutCompat containerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if ((containerLayout == null)) {
                 break missingId;
             }
 
             id = R.id.captionText;
-            final AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((captionText == null)) {
                 break missingId;
             }

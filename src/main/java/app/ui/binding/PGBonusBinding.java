@@ -15,10 +15,10 @@ import com.dortedex.net.features.playground.bonus.view.PGBonusEmptyStateCV;
 import com.dortedex.net.features.playground.core.ui.views.PGBonusCV;
 import com.dortedex.net.features.playground.core.ui.views.PGHeaderCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PGBonusBinding implements a_2 {
+public final class PGBonusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,43 +84,43 @@ public final class PGBonusBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362237;
-      PGBonusCV bonusList = b_2.a(rootView, id);
+      PGBonusCV bonusList = ViewBindings.findChildViewById(rootView, id);
       if (bonusList == null) {
         break missingId;
       }
 
       id = 2131362265;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362274;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362922;
-      PGBonusEmptyStateCV emptyState = b_2.a(rootView, id);
+      PGBonusEmptyStateCV emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = 2131362948;
-      CustomErrorView errorView = b_2.a(rootView, id);
+      CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363181;
-      PGHeaderCV header = b_2.a(rootView, id);
+      PGHeaderCV header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131364990;
-      TabLayoutCV tabLayout = b_2.a(rootView, id);
+      TabLayoutCV tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageBannerCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.ReloadQuotaCardCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required child views of the package_detail layout, whose root is a
  * NestedScrollView. Every field is set once in the constructor and never reassigned.
  */
-public final class PackageDetailBinding2 implements a_2 {
+public final class PackageDetailBinding2 implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -78,19 +78,19 @@ public final class PackageDetailBinding2 implements a_2 {
         // id is reassigned before each lookup, so on failure it still holds the id that came back
         // null and the message names that view.
         int id = R.id.five_g_information_card;
-        FiveGInformationCardCV fiveGInformationCard = b_2.a(rootView, id);
+        FiveGInformationCardCV fiveGInformationCard = ViewBindings.findChildViewById(rootView, id);
         if (fiveGInformationCard != null) {
             id = R.id.information_section;
-            InformationSectionCV informationSection = b_2.a(rootView, id);
+            InformationSectionCV informationSection = ViewBindings.findChildViewById(rootView, id);
             if (informationSection != null) {
                 id = R.id.my_package_banner;
-                MyPackageBannerCV myPackageBanner = b_2.a(rootView, id);
+                MyPackageBannerCV myPackageBanner = ViewBindings.findChildViewById(rootView, id);
                 if (myPackageBanner != null) {
                     id = R.id.my_package;
-                    MyPackageCV myPackage = b_2.a(rootView, id);
+                    MyPackageCV myPackage = ViewBindings.findChildViewById(rootView, id);
                     if (myPackage != null) {
                         id = R.id.reload_quota_card;
-                        ReloadQuotaCardCV reloadQuotaCard = b_2.a(rootView, id);
+                        ReloadQuotaCardCV reloadQuotaCard = ViewBindings.findChildViewById(rootView, id);
                         if (reloadQuotaCard != null) {
                             // The cast runs only after all five lookups succeed; a root that is
                             // not a NestedScrollView fails here with ClassCastException.

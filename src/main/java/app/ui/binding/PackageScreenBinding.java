@@ -14,13 +14,13 @@ import com.dortedex.net.features.history.views.HistoryLoadingCV;
 import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.myPackageDetail.ui.views.MyPackageEmptyCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a whole screen. The root must be a ConstraintLayout, and all six children are required.
  */
-public final class PackageScreenBinding implements a_2 {
+public final class PackageScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class PackageScreenBinding implements a_2 {
     // which id a broken layout reports.
     missingId: {
       id = 2131363218;
-      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) b_2.a(rootView, id);
+      MyPackageEmptyCV emptyView = (MyPackageEmptyCV) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131363222;
-      HistoryLoadingCV loadingView = (HistoryLoadingCV) b_2.a(rootView, id);
+      HistoryLoadingCV loadingView = (HistoryLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131363223;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131363410;
-      InformationSectionCV infoSection = (InformationSectionCV) b_2.a(rootView, id);
+      InformationSectionCV infoSection = (InformationSectionCV) ViewBindings.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
 
       id = 2131364593;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = 2131365199;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

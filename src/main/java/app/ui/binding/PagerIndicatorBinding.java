@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rd.PageIndicatorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PagerIndicatorBinding implements a_2 {
+public final class PagerIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -59,13 +59,13 @@ public final class PagerIndicatorBinding implements a_2 {
     // view.
     missingId: {
       id = 2131361958;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363669;
-      PageIndicatorView pageIndicator = b_2.a(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dortedex.net.features.payment.views.PCInfoCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding one PCInfoCV. bind fails unless that child is found.

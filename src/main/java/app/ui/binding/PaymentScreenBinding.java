@@ -17,14 +17,14 @@ import com.dortedex.net.features.payment.views.CopyableTextViewCV;
 import com.dortedex.net.features.payment.views.ListPaymentTutorialCV;
 import com.dortedex.net.payment.customviews.confirmation.PaymentMethodCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payment screen. All fourteen child views are required, and the root must be a
  * FrameLayout.
  */
-public final class PaymentScreenBinding implements a_2 {
+public final class PaymentScreenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -111,51 +111,51 @@ public final class PaymentScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      ButtonCV button = b_2.a(rootView, id);
+      ButtonCV button = ViewBindings.findChildViewById(rootView, id);
       if (button != null) {
         id = R.id.close_icon;
-        AppCompatImageView closeIcon = b_2.a(rootView, id);
+        AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
         if (closeIcon != null) {
           id = R.id.listPaymentMethod;
-          LinearLayoutCompat listPaymentMethod = b_2.a(rootView, id);
+          LinearLayoutCompat listPaymentMethod = ViewBindings.findChildViewById(rootView, id);
           if (listPaymentMethod != null) {
             id = R.id.paymentMethodText;
-            AppCompatTextView paymentMethodText = b_2.a(rootView, id);
+            AppCompatTextView paymentMethodText = ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodText != null) {
               id = R.id.realAmountBalanceText;
-              AppCompatTextView realAmountBalanceText = b_2.a(rootView, id);
+              AppCompatTextView realAmountBalanceText = ViewBindings.findChildViewById(rootView, id);
               if (realAmountBalanceText != null) {
                 // Layout IDs mix snake_case and camelCase, and each R.id name must match the
                 // layout exactly.
                 id = R.id.account_payment_method;
-                PaymentMethodCV accountPaymentMethod = b_2.a(rootView, id);
+                PaymentMethodCV accountPaymentMethod = ViewBindings.findChildViewById(rootView, id);
                 if (accountPaymentMethod != null) {
                   id = R.id.tutorialListPayment;
-                  ListPaymentTutorialCV tutorialListPayment = b_2.a(rootView, id);
+                  ListPaymentTutorialCV tutorialListPayment = ViewBindings.findChildViewById(rootView, id);
                   if (tutorialListPayment != null) {
                     id = R.id.card_button_cancel;
-                    ButtonCV cardButtonCancel = b_2.a(rootView, id);
+                    ButtonCV cardButtonCancel = ViewBindings.findChildViewById(rootView, id);
                     if (cardButtonCancel != null) {
                       // paymentIconImage fills the field iconImage.
                       id = R.id.paymentIconImage;
-                      AppCompatImageView iconImage = b_2.a(rootView, id);
+                      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                       if (iconImage != null) {
                         id = R.id.tv22;
-                        AppCompatTextView tv22 = b_2.a(rootView, id);
+                        AppCompatTextView tv22 = ViewBindings.findChildViewById(rootView, id);
                         if (tv22 != null) {
                           id = R.id.tvAmount;
-                          AppCompatTextView tvAmount = b_2.a(rootView, id);
+                          AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
                           if (tvAmount != null) {
                             // The toolbar ID fills nameToolbar, so the field name does not follow
                             // the ID here.
                             id = R.id.toolbar;
-                            BasicToolbarCV nameToolbar = b_2.a(rootView, id);
+                            BasicToolbarCV nameToolbar = ViewBindings.findChildViewById(rootView, id);
                             if (nameToolbar != null) {
                               id = R.id.llAmount;
-                              CopyableTextViewCV llAmount = b_2.a(rootView, id);
+                              CopyableTextViewCV llAmount = ViewBindings.findChildViewById(rootView, id);
                               if (llAmount != null) {
                                 id = R.id.llAmountCopy;
-                                CopyableTextViewCV llAmountCopy = b_2.a(rootView, id);
+                                CopyableTextViewCV llAmountCopy = ViewBindings.findChildViewById(rootView, id);
                                 if (llAmountCopy != null) {
                                   // The FrameLayout cast comes last, so a root of another type
                                   // fails with ClassCastException only when every child was found.

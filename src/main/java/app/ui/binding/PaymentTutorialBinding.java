@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.features.payment.views.PaymentTutorialCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whatever view bind receives. After inflate it is the caller's parent, so getRoot
  * returns a view this binding did not create.
  */
-public final class PaymentTutorialBinding implements a_2 {
+public final class PaymentTutorialBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -60,13 +60,13 @@ public final class PaymentTutorialBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364168;
-      RecyclerView rvWhatsAppInstructions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvWhatsAppInstructions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWhatsAppInstructions == null) {
         break missingId;
       }
 
       id = 2131364857;
-      PaymentTutorialCV tutorialMenu = (PaymentTutorialCV) b_2.a(rootView, id);
+      PaymentTutorialCV tutorialMenu = (PaymentTutorialCV) ViewBindings.findChildViewById(rootView, id);
       if (tutorialMenu == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dortedex.net.customViews.DetailNotesCV;
 import com.dortedex.net.features.payment.views.PDPActionCardCV;
 import com.dortedex.net.payment.customviews.detail.ActionNotesCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent passed to inflate. The two action cards share a type but sit
  * under separate IDs.
  */
-public final class PdpActionCardsBinding implements a_2 {
+public final class PdpActionCardsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -73,31 +73,31 @@ public final class PdpActionCardsBinding implements a_2 {
     // in the exception.
     missingId: {
       id = 2131361867;
-      PDPActionCardCV primaryCard = (PDPActionCardCV) b_2.a(rootView, id);
+      PDPActionCardCV primaryCard = (PDPActionCardCV) ViewBindings.findChildViewById(rootView, id);
       if (primaryCard == null) {
         break missingId;
       }
 
       id = 2131361868;
-      PDPActionCardCV secondaryCard = (PDPActionCardCV) b_2.a(rootView, id);
+      PDPActionCardCV secondaryCard = (PDPActionCardCV) ViewBindings.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
       id = 2131361875;
-      ActionNotesCV actionNotes = (ActionNotesCV) b_2.a(rootView, id);
+      ActionNotesCV actionNotes = (ActionNotesCV) ViewBindings.findChildViewById(rootView, id);
       if (actionNotes == null) {
         break missingId;
       }
 
       id = 2131362719;
-      CustomCardNote noteCard = (CustomCardNote) b_2.a(rootView, id);
+      CustomCardNote noteCard = (CustomCardNote) ViewBindings.findChildViewById(rootView, id);
       if (noteCard == null) {
         break missingId;
       }
 
       id = 2131362807;
-      DetailNotesCV detailNotes = (DetailNotesCV) b_2.a(rootView, id);
+      DetailNotesCV detailNotes = (DetailNotesCV) ViewBindings.findChildViewById(rootView, id);
       if (detailNotes == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.byop.recommendation.ui.views.ByopPersonaBundleLoadingCV;
 import com.dortedex.net.features.byop.recommendation.ui.views.ByopPersonaBundleMainCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent the layout was inflated into, not a view created by inflation, so it is
  * typed as a plain View.
  */
-public final class PersonaBundleBinding implements a_2 {
+public final class PersonaBundleBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,25 +67,25 @@ public final class PersonaBundleBinding implements a_2 {
     // The first view found missing, in this order, is the one named in the exception.
     missingId: {
       id = R.id.dividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ByopPersonaBundleLoadingCV loadingView = (ByopPersonaBundleLoadingCV) b_2.a(rootView, id);
+      ByopPersonaBundleLoadingCV loadingView = (ByopPersonaBundleLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      ByopPersonaBundleMainCV mainView = (ByopPersonaBundleMainCV) b_2.a(rootView, id);
+      ByopPersonaBundleMainCV mainView = (ByopPersonaBundleMainCV) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }

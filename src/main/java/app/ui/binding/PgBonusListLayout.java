@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.playground.bonus.view.PGBonusEmptyStateCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of one inflated bonus list layout. All four are required, so an instance
  * exists only when every one was found.
  */
-public final class PgBonusListLayout implements a_2 {
+public final class PgBonusListLayout implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,25 +73,25 @@ public final class PgBonusListLayout implements a_2 {
     // message names only that one id.
     missingId: {
       id = 2131362239;
-      PGBonusEmptyStateCV bonusEmptyState = b_2.a(rootView, id);
+      PGBonusEmptyStateCV bonusEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (bonusEmptyState == null) {
         break missingId;
       }
 
       id = 2131362240;
-      CustomErrorView errorView = b_2.a(rootView, id);
+      CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131362252;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -19,15 +19,15 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.chaos.view.PinView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_pin_verification: a ConstraintLayout root and sixteen required child views. A new
  * field needs a constructor parameter, an assignment and one more nested lookup in bind. The
  * nesting order decides which missing id is reported.
  */
-public final class PinVerificationBinding implements a_2 {
+public final class PinVerificationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -138,56 +138,56 @@ public final class PinVerificationBinding implements a_2 {
     @NonNull
     public static PinVerificationBinding bind(@NonNull View rootView) {
         int id = R.id.errorView;
-        CustomErrorView errorView = b_2.a(rootView, id);
+        CustomErrorView errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView != null) {
             id = R.id.header_text;
-            TextView headerText = b_2.a(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText != null) {
                 id = R.id.info_layout;
-                LinearLayout infoLayout = b_2.a(rootView, id);
+                LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
                 if (infoLayout != null) {
                     id = R.id.logo_image;
-                    AppCompatImageView logoImage = b_2.a(rootView, id);
+                    AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
                     if (logoImage != null) {
                         id = R.id.description_text;
-                        TextView descriptionText = b_2.a(rootView, id);
+                        TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
                         if (descriptionText != null) {
                             // The field is scrollView but the id is nested_scroll_view, so a
                             // failure names nested_scroll_view.
                             id = R.id.nested_scroll_view;
-                            NestedScrollView scrollView = b_2.a(rootView, id);
+                            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
                                 id = R.id.submit_button;
-                                ButtonCV submitButton = b_2.a(rootView, id);
+                                ButtonCV submitButton = ViewBindings.findChildViewById(rootView, id);
                                 if (submitButton != null) {
                                     id = R.id.pin_view;
-                                    PinView pinView = b_2.a(rootView, id);
+                                    PinView pinView = ViewBindings.findChildViewById(rootView, id);
                                     if (pinView != null) {
                                         id = R.id.resend_layout;
-                                        LinearLayout resendLayout = b_2.a(rootView, id);
+                                        LinearLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (resendLayout != null) {
                                             id = R.id.resend_text;
-                                            TextView resendText = b_2.a(rootView, id);
+                                            TextView resendText = ViewBindings.findChildViewById(rootView, id);
                                             if (resendText != null) {
                                                 id = R.id.icon_image;
-                                                ImageView iconImage = b_2.a(rootView, id);
+                                                ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                                                 if (iconImage != null) {
                                                     id = R.id.timer_text;
-                                                    TextView timerText = b_2.a(rootView, id);
+                                                    TextView timerText = ViewBindings.findChildViewById(rootView, id);
                                                     if (timerText != null) {
                                                         id = R.id.count_text;
-                                                        TextView countText = b_2.a(rootView, id);
+                                                        TextView countText = ViewBindings.findChildViewById(rootView, id);
                                                         if (countText != null) {
                                                             id = R.id.help_layout;
-                                                            LinearLayout helpLayout = b_2.a(rootView, id);
+                                                            LinearLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (helpLayout != null) {
                                                                 // helpText is bound to the generic id text_view, so
                                                                 // a missing help text is reported as text_view.
                                                                 id = R.id.text_view;
-                                                                TextView helpText = b_2.a(rootView, id);
+                                                                TextView helpText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (helpText != null) {
                                                                     id = R.id.toolbar;
-                                                                    BasicToolbarCV toolbar = b_2.a(rootView, id);
+                                                                    BasicToolbarCV toolbar = ViewBindings.findChildViewById(rootView, id);
                                                                     if (toolbar != null) {
                                                                         // Order here must match the constructor's parameters
                                                                         // exactly. Same-typed views in swapped positions

@@ -13,14 +13,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 import com.dortedex.net.features.playground.core.ui.views.PGSuccessCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_pg_success with a FrameLayout root. primaryButton and secondaryButton share the
  * ButtonCV type, so only their ids tell them apart.
  */
-public final class PlaygroundSuccessBinding implements a_2 {
+public final class PlaygroundSuccessBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -66,18 +66,18 @@ public final class PlaygroundSuccessBinding implements a_2 {
     @NonNull
     public static PlaygroundSuccessBinding bind(@NonNull View rootView) {
         int id = R.id.primary_button;
-        ButtonCV primaryButton = b_2.a(rootView, id);
+        ButtonCV primaryButton = ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
             // This id is camel case, unlike the others; renaming it in the layout means changing
             // it here too.
             id = R.id.successView;
-            PGSuccessCV successView = b_2.a(rootView, id);
+            PGSuccessCV successView = ViewBindings.findChildViewById(rootView, id);
             if (successView != null) {
                 id = R.id.scroll_view;
-                NestedScrollView scrollView = b_2.a(rootView, id);
+                NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
                     id = R.id.secondary_button;
-                    ButtonCV secondaryButton = b_2.a(rootView, id);
+                    ButtonCV secondaryButton = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         return new PlaygroundSuccessBinding((FrameLayout) rootView,
                                 primaryButton, successView, scrollView, secondaryButton);

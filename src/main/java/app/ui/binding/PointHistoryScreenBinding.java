@@ -20,14 +20,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the point history screen. The root must be a CoordinatorLayout and is returned by
  * both getRoot and getRootLayout.
  */
-public final class PointHistoryScreenBinding implements a_2 {
+public final class PointHistoryScreenBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootLayout;
 
@@ -110,39 +110,39 @@ public final class PointHistoryScreenBinding implements a_2 {
 // the throw below.
 missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = b_2.a(rootLayout, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootLayout, id);
       if (appBar != null) {
         id = R.id.emptyView;
-        EmptyView emptyView = b_2.a(rootLayout, id);
+        EmptyView emptyView = ViewBindings.findChildViewById(rootLayout, id);
         if (emptyView != null) {
           id = R.id.errorView;
-          CustomErrorView errorView = b_2.a(rootLayout, id);
+          CustomErrorView errorView = ViewBindings.findChildViewById(rootLayout, id);
           if (errorView != null) {
             id = R.id.loadingView;
-            ShimmerFrameLayout loadingView = b_2.a(rootLayout, id);
+            ShimmerFrameLayout loadingView = ViewBindings.findChildViewById(rootLayout, id);
             if (loadingView != null) {
               id = R.id.collapsingToolbar;
-              CollapsingToolbarLayout collapsingToolbar = b_2.a(rootLayout, id);
+              CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootLayout, id);
               if (collapsingToolbar != null) {
                 id = R.id.pointHistoryView;
-                PointHistoryView pointHistoryView = b_2.a(rootLayout, id);
+                PointHistoryView pointHistoryView = ViewBindings.findChildViewById(rootLayout, id);
                 if (pointHistoryView != null) {
                   id = R.id.mainTopView;
-                  PointHistoryMainTopCv mainTopView = b_2.a(rootLayout, id);
+                  PointHistoryMainTopCv mainTopView = ViewBindings.findChildViewById(rootLayout, id);
                   if (mainTopView != null) {
                     id = R.id.contentView;
-                    ConstraintLayout contentView = b_2.a(rootLayout, id);
+                    ConstraintLayout contentView = ViewBindings.findChildViewById(rootLayout, id);
                     if (contentView != null) {
                       id = R.id.refreshLayout;
-                      SwipeRefreshLayout refreshLayout = b_2.a(rootLayout, id);
+                      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootLayout, id);
                       if (refreshLayout != null) {
                         // pointHistoryToolbar fills nameToolbar, while R.id.toolbar fills toolbar.
                         // They are separate views of different types.
                         id = R.id.pointHistoryToolbar;
-                        PointHistoryToolbarCv nameToolbar = b_2.a(rootLayout, id);
+                        PointHistoryToolbarCv nameToolbar = ViewBindings.findChildViewById(rootLayout, id);
                         if (nameToolbar != null) {
                           id = R.id.toolbar;
-                          Toolbar toolbar = b_2.a(rootLayout, id);
+                          Toolbar toolbar = ViewBindings.findChildViewById(rootLayout, id);
                           if (toolbar != null) {
                             return new PointHistoryScreenBinding((CoordinatorLayout) rootLayout, appBar,
                                     emptyView, errorView, loadingView, collapsingToolbar, pointHistoryView,

@@ -13,14 +13,14 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.views.PremiumListCV;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Once bind returns, every public field is non-null, so
  * callers need no null checks.
  */
-public final class PremiumListBinding implements a_2 {
+public final class PremiumListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -85,25 +85,25 @@ public final class PremiumListBinding implements a_2 {
       // id is set before each lookup so that the throw below names exactly the view that came back
       // null.
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363925;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = 2131364426;
-      PremiumListCV premiumList = (PremiumListCV) b_2.a(rootView, id);
+      PremiumListCV premiumList = (PremiumListCV) ViewBindings.findChildViewById(rootView, id);
       if (premiumList == null) {
         break missingId;
       }
 
       id = 2131365199;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import com.dortedex.core.widgets.TabLayoutCV;
 import com.dortedex.net.features.prisaRa.ui.views.EditableGiftCardCV;
 import com.dortedex.net.features.registrations.views.NumberFieldCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PrisaRaBinding implements a_2 {
+public final class PrisaRaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,49 +85,49 @@ public final class PrisaRaBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362502;
-      EditableGiftCardCV giftCardInput = b_2.a(rootView, id);
+      EditableGiftCardCV giftCardInput = ViewBindings.findChildViewById(rootView, id);
       if (giftCardInput == null) {
         break missingId;
       }
 
       id = 2131362563;
-      TabLayoutCV tabLayout = b_2.a(rootView, id);
+      TabLayoutCV tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131363409;
-      AlertCV alertView = b_2.a(rootView, id);
+      AlertCV alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
       id = 2131363424;
-      NumberFieldCv numberField = b_2.a(rootView, id);
+      NumberFieldCv numberField = ViewBindings.findChildViewById(rootView, id);
       if (numberField == null) {
         break missingId;
       }
 
       id = 2131364209;
-      ButtonCV submitButton = b_2.a(rootView, id);
+      ButtonCV submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131364269;
-      AppCompatImageView iconImage = b_2.a(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364862;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131365107;
-      AppCompatTextView helperText = b_2.a(rootView, id);
+      AppCompatTextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

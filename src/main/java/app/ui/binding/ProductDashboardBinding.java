@@ -11,14 +11,14 @@ import com.dortedex.net.R;
 import com.dortedex.net.features.products.ui.views.dashboard.ProductFilterEntryPointCV;
 import com.dortedex.net.features.products.ui.views.products.ProductBalanceInfoCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent it was inflated into, not a view of its own. That is why
  * rootView is typed as plain View.
  */
-public final class ProductDashboardBinding implements a_2 {
+public final class ProductDashboardBinding implements ViewBinding {
     @NonNull
     public final ProductBalanceInfoCv balanceInfo;
 
@@ -50,25 +50,25 @@ public final class ProductDashboardBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.chipFirst;
-            final EntryPointChipCV chipFirst = (EntryPointChipCV) b_2.a(rootView, id);
+            final EntryPointChipCV chipFirst = (EntryPointChipCV) ViewBindings.findChildViewById(rootView, id);
             if ((chipFirst == null)) {
                 break missingId;
             }
 
             id = R.id.chipSecond;
-            final EntryPointChipCV chipSecond = (EntryPointChipCV) b_2.a(rootView, id);
+            final EntryPointChipCV chipSecond = (EntryPointChipCV) ViewBindings.findChildViewById(rootView, id);
             if ((chipSecond == null)) {
                 break missingId;
             }
 
             id = R.id.balanceInfo;
-            final ProductBalanceInfoCv balanceInfo = (ProductBalanceInfoCv) b_2.a(rootView, id);
+            final ProductBalanceInfoCv balanceInfo = (ProductBalanceInfoCv) ViewBindings.findChildViewById(rootView, id);
             if ((balanceInfo == null)) {
                 break missingId;
             }
 
             id = R.id.filterEntryPoint;
-            final ProductFilterEntryPointCV filterEntryPoint = (ProductFilterEntryPointCV) b_2.a(rootView, id);
+            final ProductFilterEntryPointCV filterEntryPoint = (ProductFilterEntryPointCV) ViewBindings.findChildViewById(rootView, id);
             if ((filterEntryPoint == null)) {
                 break missingId;
             }

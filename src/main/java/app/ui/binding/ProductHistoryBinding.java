@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.customViews.CustomErrorViewHorizontal;
 import com.dortedex.net.features.products.ui.views.dashboard.ProductHistoryLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent passed to inflate. Both the error views and the loading view
  * are bound together, whichever of them is shown.
  */
-public final class ProductHistoryBinding implements a_2 {
+public final class ProductHistoryBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -80,37 +80,37 @@ public final class ProductHistoryBinding implements a_2 {
     // exception message.
     missingId: {
       id = 2131362771;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = 2131362951;
-      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) b_2.a(rootView, id);
+      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363216;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363221;
-      RecyclerView historyList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = 2131364460;
-      ProductHistoryLoadingCV loadingView = (ProductHistoryLoadingCV) b_2.a(rootView, id);
+      ProductHistoryLoadingCV loadingView = (ProductHistoryLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131365129;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

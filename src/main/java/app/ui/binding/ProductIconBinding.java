@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for product_icon: a ConstraintLayout root with one required image.
  */
-public final class ProductIconBinding implements a_2 {
+public final class ProductIconBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 
@@ -35,7 +35,7 @@ public final class ProductIconBinding implements a_2 {
         // With a single lookup no labelled block is needed. The final id is reported directly if
         // the view is null.
         final int id = R.id.iconImage;
-        final AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+        final AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if ((iconImage == null)) {
             final String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

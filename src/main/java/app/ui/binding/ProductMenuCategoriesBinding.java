@@ -14,8 +14,8 @@ import com.dortedex.net.R;
 import com.dortedex.net.customViews.CustomErrorViewHorizontal;
 import com.dortedex.net.features.products.ui.views.dashboard.ProductMenuCategoriesLoadingCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflateInto, so getRoot returns that parent.

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.features.products.ui.views.products.ProductsEmptyCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ProductsEmptyBinding implements a_2 {
+public final class ProductsEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,19 +58,19 @@ public final class ProductsEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362916;
-      ProductsEmptyCV emptyView = (ProductsEmptyCV) b_2.a(rootView, id);
+      ProductsEmptyCV emptyView = (ProductsEmptyCV) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131364208;
-      ButtonCV retryButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV retryButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = 2131365708;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.dortedex.net.features.quotaDonation.views.HeaderQuotaDonationCV;
 import com.dortedex.net.features.quotaDonation.views.ListQuotaDonationCV;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required children and a CoordinatorLayout root. Any absent child, including the collapsing
  * toolbar or the toolbar, stops binding.
  */
-public final class QuotaDonationBinding implements a_2 {
+public final class QuotaDonationBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -101,43 +101,43 @@ public final class QuotaDonationBinding implements a_2 {
       // Reordering these lookups changes which id is named when several views are absent. Only the
       // first miss is reported.
       id = 2131362948;
-      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) b_2.a(rootView, id);
+      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363181;
-      HeaderQuotaDonationCV headerView = (HeaderQuotaDonationCV) b_2.a(rootView, id);
+      HeaderQuotaDonationCV headerView = (HeaderQuotaDonationCV) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = 2131363184;
-      AppCompatImageView backImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131363189;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363885;
-      ListQuotaDonationCV listView = (ListQuotaDonationCV) b_2.a(rootView, id);
+      ListQuotaDonationCV listView = (ListQuotaDonationCV) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363994;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131365199;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.net.R;
 import com.dortedex.net.features.byop.custom.ui.views.quota.ByopMainQuotaFooterCV;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a footer layout whose root is a ConstraintLayout. Only bind builds it, so all fields are

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.customViews.CustomErrorViewHorizontal;
 import com.dortedex.net.features.products.ui.views.dashboard.ProductsRecommendedLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout, each found once by id. Its root is the view handed to bind, which
  * for inflate is the caller's parent.
  */
-public final class RecommendedProductsBinding implements a_2 {
+public final class RecommendedProductsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,31 +67,31 @@ public final class RecommendedProductsBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131362436;
-      HorizontalScrollView productsScroll = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView productsScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (productsScroll == null) {
         break missingId;
       }
 
       id = 2131362437;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362945;
-      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) b_2.a(rootView, id);
+      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131364450;
-      ProductsRecommendedLoadingCV loadingView = (ProductsRecommendedLoadingCV) b_2.a(rootView, id);
+      ProductsRecommendedLoadingCV loadingView = (ProductsRecommendedLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131364451;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.customViews.CustomErrorViewHorizontal;
 import com.dortedex.net.features.products.ui.views.dashboard.ProductsRecommendedLoadingCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no view of its own as root: rootView is the view given to bind, which after inflate
  * is the caller's parent.
  */
-public final class RecommendedProductsBinding2 implements a_2 {
+public final class RecommendedProductsBinding2 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -64,7 +64,7 @@ public final class RecommendedProductsBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362961;
-      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) b_2.a(rootView, id);
+      CustomErrorViewHorizontal errorView = (CustomErrorViewHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class RecommendedProductsBinding2 implements a_2 {
       // All three children are required, so a layout variant without the loading view fails to
       // bind even if it is never shown.
       ProductsRecommendedLoadingCV rlRecommendedLoading =
-          (ProductsRecommendedLoadingCV) b_2.a(rootView, id);
+          (ProductsRecommendedLoadingCV) ViewBindings.findChildViewById(rootView, id);
       if (rlRecommendedLoading == null) {
         break missingId;
       }
 
       id = 2131364481;
-      RecyclerView rvRecommendedProds = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRecommendedProds = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendedProds == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one list under a root view it does not inflate itself.
  */
-public final class RecyclerBinding2 implements a_2 {
+public final class RecyclerBinding2 implements ViewBinding {
 
     @NonNull
     public final RecyclerView list;
@@ -29,7 +29,7 @@ public final class RecyclerBinding2 implements a_2 {
     @NonNull
     public static RecyclerBinding2 bind(@NonNull View view) {
         // This id also appears in the message below; change both together.
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131364707);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364707);
         if (recyclerView != null) {
             return new RecyclerBinding2(view, recyclerView);
         }

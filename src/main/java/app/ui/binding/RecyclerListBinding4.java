@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image, a button and a list under a root that must be a ConstraintLayout.
  */
-public final class RecyclerListBinding4 implements a_2 {
+public final class RecyclerListBinding4 implements ViewBinding {
 
     @NonNull
     public final AppCompatButton button;
@@ -42,13 +42,13 @@ public final class RecyclerListBinding4 implements a_2 {
         // Updated before each lookup so the error names the first id that came back null; later
         // lookups are skipped.
         int missingId = 2131362336;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131362336);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362336);
         if (appCompatImageView != null) {
             missingId = 2131362372;
-            AppCompatButton appCompatButton = (AppCompatButton) b_2.a(view, 2131362372);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362372);
             if (appCompatButton != null) {
                 missingId = 2131364581;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131364581);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364581);
                 if (recyclerView != null) {
                     return new RecyclerListBinding4((ConstraintLayout) view, appCompatImageView, appCompatButton, recyclerView);
                 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_list: a ConstraintLayout root holding one required RecyclerView.
  */
-public final class RecyclerListBinding5 implements a_2 {
+public final class RecyclerListBinding5 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class RecyclerListBinding5 implements a_2 {
     @NonNull
     public static RecyclerListBinding5 bind(@NonNull View rootView) {
         int id = R.id.item_list;
-        RecyclerView recyclerView = b_2.a(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

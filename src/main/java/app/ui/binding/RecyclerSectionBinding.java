@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is typed only as View because it is the parent passed to inflate. The layout's views are
  * added straight into that parent rather than under a root of their own.
  */
-public final class RecyclerSectionBinding implements a_2 {
+public final class RecyclerSectionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -57,13 +57,13 @@ public final class RecyclerSectionBinding implements a_2 {
     @NonNull
     public static RecyclerSectionBinding bind(@NonNull View rootView) {
         int id = R.id.section_title;
-        AppCompatTextView titleText = b_2.a(rootView, id);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.text_view;
-                AppCompatTextView footerText = b_2.a(rootView, id);
+                AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
                 if (footerText != null) {
                     return new RecyclerSectionBinding(rootView, titleText, recyclerView, footerText);
                 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent passed to inflate, not a view from this layout. getRoot
  * therefore returns that caller-owned parent.
  */
-public final class RecyclerTextBinding2 implements a_2 {
+public final class RecyclerTextBinding2 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,13 +58,13 @@ public final class RecyclerTextBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362940;
-      RecyclerView rvTermsCondition = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTermsCondition = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTermsCondition == null) {
         break missingId;
       }
 
       id = 2131362943;
-      AppCompatTextView tvTermsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTermsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsTitle == null) {
         break missingId;
       }

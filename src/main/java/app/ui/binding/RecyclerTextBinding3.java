@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_text: a LinearLayoutCompat root with a list and two text views, all required.
  */
-public final class RecyclerTextBinding3 implements a_2 {
+public final class RecyclerTextBinding3 implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -61,13 +61,13 @@ public final class RecyclerTextBinding3 implements a_2 {
         // id always holds the id of the lookup in progress, so the failure message names the
         // missing view.
         int id = R.id.list;
-        RecyclerView list = b_2.a(rootView, id);
+        RecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             id = R.id.title_text;
-            AppCompatTextView titleText = b_2.a(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.subtitle_text;
-                AppCompatTextView subtitleText = b_2.a(rootView, id);
+                AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     return new RecyclerTextBinding3((LinearLayoutCompat) rootView, list, titleText, subtitleText);
                 }

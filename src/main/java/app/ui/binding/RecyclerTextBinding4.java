@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor and is never
  * null afterwards.
  */
-public final class RecyclerTextBinding4 implements a_2 {
+public final class RecyclerTextBinding4 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,17 +66,17 @@ public final class RecyclerTextBinding4 implements a_2 {
         // view that was absent, in lookup order.
         missingId: {
             id = R.id.RecyclerInboxEmail;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.divider_bottom;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.txt_inputemail;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

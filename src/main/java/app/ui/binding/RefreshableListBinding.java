@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dortedex.net.customViews.EmptyView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a refreshable list screen with a CoordinatorLayout root.
  */
-public final class RefreshableListBinding implements a_2 {
+public final class RefreshableListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -77,13 +77,13 @@ public final class RefreshableListBinding implements a_2 {
       // Each id is assigned before its lookup so that the exception names the view that was
       // actually absent.
       id = 2131362925;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131364530;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class RefreshableListBinding implements a_2 {
       id = 2131364985;
       // The cast checks only the type. A wrong type under this id throws ClassCastException
       // instead of the missing-view error.
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131365158;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.features.login.ui.views.BannerRegisterPhoneNumberCV;
 import com.dortedex.net.features.registrations.views.NumberFieldCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one screen, with a NestedScrollView root. Every field is non-null once bind
  * returns.
  */
-public final class RegisterPhoneNumberBinding implements a_2 {
+public final class RegisterPhoneNumberBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -111,49 +111,49 @@ public final class RegisterPhoneNumberBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131362129;
-      BannerRegisterPhoneNumberCV bannerView = (BannerRegisterPhoneNumberCV) b_2.a(rootView, id);
+      BannerRegisterPhoneNumberCV bannerView = (BannerRegisterPhoneNumberCV) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = 2131362225;
-      AppCompatImageView logoImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131362789;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363196;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131363959;
-      ButtonCV submitButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV submitButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131363962;
-      AppCompatImageView closeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131363983;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131364247;
-      NumberFieldCv phoneField = (NumberFieldCv) b_2.a(rootView, id);
+      NumberFieldCv phoneField = (NumberFieldCv) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class RegisterPhoneNumberBinding implements a_2 {
       // This same id is also bound in ActionCardBinding. Renaming it in one layout does not rename
       // it in the other.
       id = 2131365156;
-      AppCompatTextView hintText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131365177;
-      AppCompatTextView errorText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

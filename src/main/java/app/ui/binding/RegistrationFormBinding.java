@@ -12,13 +12,13 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind, once the toolbar, input, info section and submit button were all found.
  */
-public final class RegistrationFormBinding implements a_2 {
+public final class RegistrationFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class RegistrationFormBinding implements a_2 {
     // missing view.
     missingId: {
       id = 2131362134;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363281;
-      InputTextCv inputText = (InputTextCv) b_2.a(rootView, id);
+      InputTextCv inputText = (InputTextCv) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = 2131363410;
-      InformationSectionCV infoSection = (InformationSectionCV) b_2.a(rootView, id);
+      InformationSectionCV infoSection = (InformationSectionCV) ViewBindings.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
 
       id = 2131364796;
-      ButtonCV submitButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV submitButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

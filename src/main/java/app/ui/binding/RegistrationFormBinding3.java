@@ -14,8 +14,8 @@ import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 import com.dortedex.net.features.registrations.views.TextToolbarCv;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated registration form layout. Only bind creates instances, so every

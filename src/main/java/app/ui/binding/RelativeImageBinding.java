@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Created only through bind, from a root that is already inflated and must be a RelativeLayout.
  */
-public final class RelativeImageBinding implements a_2 {
+public final class RelativeImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class RelativeImageBinding implements a_2 {
       // If rootView is not a RelativeLayout, the cast after this lookup throws ClassCastException.
       // That happens once iconView is found and before labelText is looked up.
       id = 2131362076;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class RelativeImageBinding implements a_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = 2131365281;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each view of R.layout.screen_view that this class looks up, plus the
@@ -23,7 +23,7 @@ import w3.b_2;
  * views from another inflation. Keep the field list, the constructor parameters and the argument
  * list in bind in the same order; they are matched only by position.
  */
-public final class ScreenViewBinding implements a_2 {
+public final class ScreenViewBinding implements ViewBinding {
   /**
    * Private, so callers reach the root only through getRootLayout or getRoot, which both return
    * this same instance.
@@ -342,7 +342,7 @@ public final class ScreenViewBinding implements a_2 {
   }
 
   /**
-   * Fulfils the a_2 contract with the same object as getRootLayout, only typed as a plain View.
+   * Fulfils the ViewBinding contract with the same object as getRootLayout, only typed as a plain View.
    */
   @Override
   @NonNull
@@ -385,67 +385,67 @@ public final class ScreenViewBinding implements a_2 {
     // the exception.
     missingId: {
       id = R.id.account;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.bg;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.bg_de;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.btn_back_to_game;
-      AppCompatImageButton imageButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.btn_one_dollar;
-      AppCompatButton button2 = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.btn_subscription;
-      AppCompatButton button3 = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.btp;
-      AppCompatImageView imageView3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.dorm_shop_title;
-      AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.elementum_shape_mask;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.icon_top;
-      AppCompatImageView imageView4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView222;
-      AppCompatImageView imageView5 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
@@ -453,43 +453,43 @@ public final class ScreenViewBinding implements a_2 {
       // R.id.imageView3 is stored in the field imageView6. The field imageView3 holds R.id.btp.
       // The field numbers do not follow the id names, so go by the assignment, not the name.
       id = R.id.imageView3;
-      AppCompatImageView imageView6 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView33;
-      AppCompatImageView imageView7 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.l2d;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view1;
-      LinearLayoutCompat linearLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view2;
-      LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.screenShape;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
@@ -497,43 +497,43 @@ public final class ScreenViewBinding implements a_2 {
       // From here on, the field numbers are shifted against the id names: the field textView2
       // holds R.id.textView10, textView3 holds R.id.textView11, and so on.
       id = R.id.textView10;
-      AppCompatTextView textView2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      AppCompatTextView textView3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      AppCompatTextView textView4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      AppCompatTextView textView5 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      AppCompatTextView textView6 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      AppCompatTextView textView7 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      AppCompatTextView textView8 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
@@ -541,13 +541,13 @@ public final class ScreenViewBinding implements a_2 {
       // R.id.textView17 is never looked up, so the field textView9 holds R.id.textView18 and
       // textView10 holds R.id.textView19.
       id = R.id.textView18;
-      AppCompatTextView textView9 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      AppCompatTextView textView10 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
@@ -555,109 +555,109 @@ public final class ScreenViewBinding implements a_2 {
       // The ids time through time15 fill linearLayout3 through linearLayout17 in order. For
       // example, R.id.time10 lands in linearLayout12.
       id = R.id.time;
-      LinearLayoutCompat linearLayout3 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.time2;
-      LinearLayoutCompat linearLayout4 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.time3;
-      LinearLayoutCompat linearLayout5 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout5 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.time4;
-      LinearLayoutCompat linearLayout6 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = R.id.time5;
-      LinearLayoutCompat linearLayout7 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout7 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = R.id.time6;
-      LinearLayoutCompat linearLayout8 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout8 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
       id = R.id.time7;
-      LinearLayoutCompat linearLayout9 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout9 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       id = R.id.time8;
-      LinearLayoutCompat linearLayout10 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout10 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
       id = R.id.time9;
-      LinearLayoutCompat linearLayout11 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout11 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;
       }
 
       id = R.id.time10;
-      LinearLayoutCompat linearLayout12 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout12 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout12 == null) {
         break missingId;
       }
 
       id = R.id.time11;
-      LinearLayoutCompat linearLayout13 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout13 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout13 == null) {
         break missingId;
       }
 
       id = R.id.time12;
-      LinearLayoutCompat linearLayout14 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout14 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;
       }
 
       id = R.id.time13;
-      LinearLayoutCompat linearLayout15 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout15 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout15 == null) {
         break missingId;
       }
 
       id = R.id.time14;
-      LinearLayoutCompat linearLayout16 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout16 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout16 == null) {
         break missingId;
       }
 
       id = R.id.time15;
-      LinearLayoutCompat linearLayout17 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout17 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout17 == null) {
         break missingId;
       }
 
       id = R.id.time_bracket;
-      AppCompatTextView textView11 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.time_one2;
-      AppCompatTextView textView12 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.time_seperator1;
-      AppCompatTextView textView13 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView13 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
@@ -666,85 +666,85 @@ public final class ScreenViewBinding implements a_2 {
       // separator 3 and textView15 holds separator 2. When both are absent, separator 3 is the one
       // reported.
       id = R.id.time_seperator3;
-      AppCompatTextView textView14 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView14 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.time_seperator2;
-      AppCompatTextView textView15 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView15 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.time_seperator4;
-      AppCompatTextView textView16 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView16 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.time_seperator5;
-      AppCompatTextView textView17 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView17 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = R.id.time_seperator6;
-      AppCompatTextView textView18 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = R.id.time_three1;
-      AppCompatTextView textView19 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView19 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.time_three2;
-      AppCompatTextView textView20 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView20 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.time_three3;
-      AppCompatTextView textView21 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView21 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.time_three4;
-      AppCompatTextView textView22 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView22 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.time_title1;
-      AppCompatTextView textView23 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView23 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.time_two3;
-      AppCompatTextView textView24 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView24 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.time_two4;
-      AppCompatTextView textView25 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView25 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.time_two5;
-      AppCompatTextView textView26 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView26 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.toastLabel;
-      AppCompatTextView textView27 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView27 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
@@ -752,43 +752,43 @@ public final class ScreenViewBinding implements a_2 {
       // toastLabel6 is a LinearLayoutCompat, toastLabel7 a text view and toastLabel9 an image
       // view, despite the shared prefix. The casts must match those types.
       id = R.id.toastLabel6;
-      LinearLayoutCompat linearLayout18 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat linearLayout18 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout18 == null) {
         break missingId;
       }
 
       id = R.id.toastLabel7;
-      AppCompatTextView textView28 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView28 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.toastLabel9;
-      AppCompatImageView imageView8 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.vip_msg;
-      AppCompatTextView textView29 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView29 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = R.id.vip_msg1;
-      AppCompatTextView textView30 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView30 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
       id = R.id.vip_msg2;
-      AppCompatTextView textView31 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView31 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
       id = R.id.vip_msg4;
-      AppCompatTextView textView32 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView32 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomCardNote;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all views of a screen with a toolbar, inside a ConstraintLayout root. The constructor is
  * private, so only bind creates one, and only after every view was found.
  */
-public final class ScreenWithToolbarBinding implements a_2 {
+public final class ScreenWithToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,19 +140,19 @@ public final class ScreenWithToolbarBinding implements a_2 {
     // Later ids are not checked, so fixing one missing view can reveal the next.
     missingId: {
       id = 2131361990;
-      AlertCV alertView = (AlertCV) b_2.a(rootView, id);
+      AlertCV alertView = (AlertCV) ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
       id = 2131362115;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362120;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -160,79 +160,79 @@ public final class ScreenWithToolbarBinding implements a_2 {
       // No cast is applied, so any view type under this id is accepted. The same holds for the
       // other two plain View fields.
       id = 2131362280;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = 2131362667;
-      AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131362707;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363016;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = 2131363214;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363647;
-      CustomCardNote noteCard = (CustomCardNote) b_2.a(rootView, id);
+      CustomCardNote noteCard = (CustomCardNote) ViewBindings.findChildViewById(rootView, id);
       if (noteCard == null) {
         break missingId;
       }
 
       id = 2131364208;
-      ButtonCV actionButton = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131364222;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131364387;
-      LinearLayoutCompat formLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat formLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = 2131364388;
-      AppCompatEditText inputField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131364391;
-      AppCompatTextView helperText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = 2131364757;
-      View spacerView = b_2.a(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = 2131365199;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dortedex.net.customViews.BasicToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ten children under a root that must be a NestedScrollView. Every lookup is required, so
  * removing any id from the layout makes bind throw.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatButton button;
@@ -82,35 +82,35 @@ public final class ScrollFormBinding implements a_2 {
         // Updated before each of the ten lookups so the exception names the first id that came
         // back null. Nothing after that miss is looked up.
         int missingId = 2131362384;
-        AppCompatButton appCompatButton = (AppCompatButton) b_2.a(view, 2131362384);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362384);
         if (appCompatButton != null) {
             missingId = 2131362905;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.a(view, 2131362905);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362905);
             if (appCompatEditText != null) {
                 missingId = 2131363800;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131363800);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363800);
                 if (appCompatTextView != null) {
                     missingId = 2131363805;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131363805);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363805);
                     if (appCompatTextView2 != null) {
                         missingId = 2131364525;
-                        ProgressBar progressBar = (ProgressBar) b_2.a(view, 2131364525);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131364525);
                         if (progressBar != null) {
                             missingId = 2131364602;
-                            RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, 2131364602);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364602);
                             if (relativeLayout != null) {
                                 missingId = 2131364882;
-                                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) b_2.a(view, 2131364882);
+                                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, 2131364882);
                                 if (appCompatSpinner != null) {
                                     missingId = 2131365102;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) b_2.a(view, 2131365102);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131365102);
                                     if (appCompatTextView3 != null) {
                                         missingId = 2131365199;
                                         // Same toolbar id that ToolbarBinding requires.
-                                        BasicToolbarCV basicToolbarCV = (BasicToolbarCV) b_2.a(view, 2131365199);
+                                        BasicToolbarCV basicToolbarCV = (BasicToolbarCV) ViewBindings.findChildViewById(view, 2131365199);
                                         if (basicToolbarCV != null) {
                                             missingId = 2131365666;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131365666);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131365666);
                                             if (constraintLayout != null) {
                                                 // The root cast throws ClassCastException unless the
                                                 // layout root is a NestedScrollView.

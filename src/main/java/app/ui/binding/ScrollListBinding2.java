@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.scroll_list_fragment. titleText comes from id listTitleText and
  * dividerView from line_listVoucher. dividerView is a plain View, so its lookup takes no cast.
  */
-public final class ScrollListBinding2 implements a_2 {
+public final class ScrollListBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,22 +80,22 @@ public final class ScrollListBinding2 implements a_2 {
         missingId:
         {
             id = R.id.subtitleText;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
             id = R.id.listTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
             id = R.id.listView;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) break missingId;
             id = R.id.line_listVoucher;
-            View dividerView = b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) break missingId;
             id = R.id.emptyText;
-            AppCompatTextView emptyText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) break missingId;
             id = R.id.footerText;
-            AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) break missingId;
 
             return new ScrollListBinding2((ConstraintLayout) rootView, subtitleText, dividerView,

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one layout that holds its own views plus two nested bindings, one for an included header

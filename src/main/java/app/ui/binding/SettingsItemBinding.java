@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. The constructor is private, so instances come only from
  * bind, and every field is set once and non-null.
  */
-public final class SettingsItemBinding implements a_2 {
+public final class SettingsItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -78,31 +78,31 @@ public final class SettingsItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362060;
-      LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362655;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362768;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364987;
-      SwitchCompat toggle = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = 2131365106;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class SettingsItemBinding implements a_2 {
       // The included layout is looked up as a plain View and wrapped in LinearHeaderBinding only
       // after its null check passes.
       id = 2131365642;
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }

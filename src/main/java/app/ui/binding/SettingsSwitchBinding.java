@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_switch. Here contentLayout is the root itself rather than a separate child
  * view.
  */
-public final class SettingsSwitchBinding implements a_2 {
+public final class SettingsSwitchBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,19 +57,19 @@ public final class SettingsSwitchBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.switchToggle;
-            final SwitchCompat switchToggle = (SwitchCompat) b_2.a(rootView, id);
+            final SwitchCompat switchToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if ((switchToggle == null)) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((titleText == null)) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            final AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((subtitleText == null)) {
                 break missingId;
             }
@@ -80,7 +80,7 @@ public final class SettingsSwitchBinding implements a_2 {
             final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.valueText;
-            final AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, id);
+            final AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if ((valueText == null)) {
                 break missingId;
             }

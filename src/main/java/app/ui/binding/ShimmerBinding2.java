@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.dortedex.net.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Use {@link #getRootView()} to access the root view for these bindings.
  */
-public final class ShimmerBinding2 implements a_2 {
+public final class ShimmerBinding2 implements ViewBinding {
   /**
    * Binding for R.layout.shimmer, whose only view is its root.
    */

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ShimmerListBinding2 implements a_2 {
+public final class ShimmerListBinding2 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -62,19 +62,19 @@ public final class ShimmerListBinding2 implements a_2 {
     // in the exception.
     missingId: {
       id = 2131362539;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363934;
-      RecyclerView secondRecyclerView = b_2.a(rootView, id);
+      RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
       id = 2131364832;
-      ShimmerFrameLayout shimmerLayout = b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

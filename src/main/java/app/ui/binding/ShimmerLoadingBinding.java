@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ShimmerLoadingBinding implements a_2 {
+public final class ShimmerLoadingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -48,7 +48,7 @@ public final class ShimmerLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364832;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dortedex.net.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.rd.PageIndicatorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that R.layout.shimmer_pager_layout inflates into a caller's parent, which serves as
  * rootView. listView comes from id pagerListView.
  */
-public final class ShimmerPagerBinding implements a_2 {
+public final class ShimmerPagerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -77,22 +77,22 @@ public final class ShimmerPagerBinding implements a_2 {
         {
 
             id = R.id.pagerListView;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) break missingId;
             id = R.id.pageIndicator;
-            PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(rootView, id);
+            PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (pageIndicator == null) break missingId;
             id = R.id.firstView;
-            View firstView = b_2.a(rootView, id);
+            View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) break missingId;
             id = R.id.secondView;
-            View secondView = b_2.a(rootView, id);
+            View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) break missingId;
             id = R.id.shimmerLayout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) break missingId;
             id = R.id.emptyView;
-            View emptyView = b_2.a(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) break missingId;
 
             return new ShimmerPagerBinding(rootView, listView, pageIndicator, firstView, secondView,

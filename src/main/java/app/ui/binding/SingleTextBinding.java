@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SingleTextBinding implements a_2 {
     @NonNull
     public static SingleTextBinding bind(@NonNull View rootView) {
         // A null here fails at once with the readable resource name instead of a bare number.
-        TextView textView = (TextView) b_2.a(rootView, 2131364447);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364447);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(2131364447);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

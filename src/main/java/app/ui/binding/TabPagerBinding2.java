@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dortedex.core.widgets.TabLayoutCV;
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_tab_pager: a ConstraintLayout root with back and next images, a TabLayoutCV and a
  * ViewPager2. backImage and nextImage share a type, so only back_image and next_image tell them
  * apart.
  */
-public final class TabPagerBinding2 implements a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,16 +72,16 @@ public final class TabPagerBinding2 implements a_2 {
     @NonNull
     public static TabPagerBinding2 bind(@NonNull View rootView) {
         int id = R.id.back_image;
-        AppCompatImageView backImage = b_2.a(rootView, id);
+        AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
         if (backImage != null) {
             id = R.id.next_image;
-            AppCompatImageView nextImage = b_2.a(rootView, id);
+            AppCompatImageView nextImage = ViewBindings.findChildViewById(rootView, id);
             if (nextImage != null) {
                 id = R.id.tab_layout;
-                TabLayoutCV tabLayout = b_2.a(rootView, id);
+                TabLayoutCV tabLayout = ViewBindings.findChildViewById(rootView, id);
                 if (tabLayout != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = b_2.a(rootView, id);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new TabPagerBinding2((ConstraintLayout) rootView, backImage,
                                 nextImage, tabLayout, viewPager);

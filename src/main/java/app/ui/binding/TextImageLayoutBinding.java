@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TextImageLayoutBinding implements a_2 {
+public final class TextImageLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,10 +47,10 @@ public final class TextImageLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageTitleText;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         id = R.id.imageIcon;
-        AppCompatImageView iconImage = b_2.a(rootView, id);
+        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
           return new TextImageLayoutBinding((ConstraintLayout) rootView, titleText, iconImage);
         }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TextImageTextBinding implements a_2 {
+public final class TextImageTextBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -50,13 +50,13 @@ public final class TextImageTextBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.titleText;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.iconImage;
-                ImageView mImageView = b_2.a(rootView, id);
+                ImageView mImageView = ViewBindings.findChildViewById(rootView, id);
                 if (mImageView != null) {
                     id = R.id.actionValueText;
-                    TextView actionText = b_2.a(rootView, id);
+                    TextView actionText = ViewBindings.findChildViewById(rootView, id);
                     if (actionText != null) {
                         return new TextImageTextBinding(rootView, titleText, mImageView,
                                 actionText);

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five children under a root view it does not inflate itself.
  */
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView image;
@@ -51,19 +51,19 @@ public final class TextRowBinding implements a_2 {
     public static TextRowBinding bind(@NonNull View view) {
         // Updated before each lookup so the exception reports the first id that came back null.
         int missingId = 2131363015;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, 2131363015);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363015);
         if (appCompatTextView != null) {
             missingId = 2131364073;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, 2131364073);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364073);
             if (appCompatTextView2 != null) {
                 missingId = 2131364074;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131364074);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131364074);
                 if (appCompatImageView != null) {
                     missingId = 2131364084;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) b_2.a(view, 2131364084);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364084);
                     if (appCompatTextView3 != null) {
                         missingId = 2131364265;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) b_2.a(view, 2131364265);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364265);
                         if (appCompatTextView4 != null) {
                             return new TextRowBinding(view, appCompatTextView, appCompatTextView2, appCompatImageView, appCompatTextView3, appCompatTextView4);
                         }

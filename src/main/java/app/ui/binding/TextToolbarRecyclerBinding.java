@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortedex.net.features.registrations.views.TextToolbarCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is set once in bind and
  * is non-null after a successful bind.
  */
-public final class TextToolbarRecyclerBinding implements a_2 {
+public final class TextToolbarRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class TextToolbarRecyclerBinding implements a_2 {
     // for the exception below.
     missingId: {
       id = 2131364594;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131365056;
-      TextToolbarCv toolbar = (TextToolbarCv) b_2.a(rootView, id);
+      TextToolbarCv toolbar = (TextToolbarCv) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.customViews.BasicToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The bound view must itself be a ConstraintLayout; bind casts it directly.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class ToolbarBinding implements a_2 {
     @NonNull
     public static ToolbarBinding bind(@NonNull View view) {
         int missingId = 2131365199;
-        BasicToolbarCV basicToolbarCV = (BasicToolbarCV) b_2.a(view, 2131365199);
+        BasicToolbarCV basicToolbarCV = (BasicToolbarCV) ViewBindings.findChildViewById(view, 2131365199);
         if (basicToolbarCV != null) {
             // Throws ClassCastException if the root is any other type.
             return new ToolbarBinding((ConstraintLayout) view, basicToolbarCV);

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.BasicToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a toolbar, a list and a two-button row. All seven
  * children are required.
  */
-public final class ToolbarBinding3 implements a_2 {
+public final class ToolbarBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -97,39 +97,39 @@ public final class ToolbarBinding3 implements a_2 {
         // exception names.
         missingId: {
             id = R.id.btn_A;
-            AppCompatButton firstButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
             id = R.id.btn_B;
-            AppCompatButton secondButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
             // buttonRow is looked up separately from the two buttons, so the buttons are found
             // anywhere under the root, not only inside this row.
             id = R.id.btn_AB_holder;
-            LinearLayoutCompat buttonRow = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat buttonRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
             id = R.id.img_back;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = R.id.rvPackageType;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+            BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.txt_title;
-            AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All seven child views and a ConstraintLayout root are required. Binding fails if any one is
  * absent.
  */
-public final class ToolbarFormBinding implements a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -98,43 +98,43 @@ public final class ToolbarFormBinding implements a_2 {
       // Reordering these lookups changes which id the exception names when several views are
       // absent.
       id = 2131362134;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362290;
-      Layer layer = (Layer) b_2.a(rootView, id);
+      Layer layer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layer == null) {
         break missingId;
       }
 
       id = 2131363319;
-      InformationSectionCV firstInfoSection = (InformationSectionCV) b_2.a(rootView, id);
+      InformationSectionCV firstInfoSection = (InformationSectionCV) ViewBindings.findChildViewById(rootView, id);
       if (firstInfoSection == null) {
         break missingId;
       }
 
       id = 2131363320;
-      InputTextCv nameInput = (InputTextCv) b_2.a(rootView, id);
+      InputTextCv nameInput = (InputTextCv) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131364208;
-      ButtonCV button = (ButtonCV) b_2.a(rootView, id);
+      ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131364386;
-      InputTextCv phoneInput = (InputTextCv) b_2.a(rootView, id);
+      InputTextCv phoneInput = (InputTextCv) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131365719;
-      InformationSectionCV secondInfoSection = (InformationSectionCV) b_2.a(rootView, id);
+      InformationSectionCV secondInfoSection = (InformationSectionCV) ViewBindings.findChildViewById(rootView, id);
       if (secondInfoSection == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import com.dortedex.core.widgets.TabLayoutCV;
 import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarTabPagerBinding implements a_2 {
+public final class ToolbarTabPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,25 +68,25 @@ public final class ToolbarTabPagerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362948;
-      CustomErrorView errorView = (CustomErrorView) b_2.a(rootView, id);
+      CustomErrorView errorView = (CustomErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131364991;
-      TabLayoutCV tabLayout = (TabLayoutCV) b_2.a(rootView, id);
+      TabLayoutCV tabLayout = (TabLayoutCV) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131365199;
-      BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, id);
+      BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131365660;
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two image views and two text views. All four are required, and bind throws before
  * construction if one is missing.
  */
-public final class TwoImageBinding implements a_2 {
+public final class TwoImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class TwoImageBinding implements a_2 {
             // Lookups run in ascending id order. With several children missing, the lowest id is
             // the one reported.
             id = 2131362048;
-            AppCompatImageView leftImageView = (AppCompatImageView) b_2.a(rootView, 2131362048);
+            AppCompatImageView leftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362048);
             if (leftImageView == null) {
                 break missingId;
             }
@@ -81,13 +81,13 @@ public final class TwoImageBinding implements a_2 {
             // This id is imageView in ImageTextBinding and ButtonTextBinding, and here it becomes
             // rightImageView.
             id = 2131363291;
-            AppCompatImageView rightImageView = (AppCompatImageView) b_2.a(rootView, 2131363291);
+            AppCompatImageView rightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363291);
             if (rightImageView == null) {
                 break missingId;
             }
 
             id = 2131364961;
-            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, 2131364961);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364961);
             if (titleView == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class TwoImageBinding implements a_2 {
             // The same id is bound as textView in ButtonTextBinding; here it is stored as
             // subtitleView.
             id = 2131365156;
-            AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, 2131365156);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365156);
             if (subtitleView == null) {
                 break missingId;
             }

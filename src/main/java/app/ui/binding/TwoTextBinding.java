@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dortedex.net.R;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two_text layout. twoTextLiner and getRoot() return the same LinearLayoutCompat.

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two required text views. The constructor is private and only bind calls it, so both fields
  * are non-null.
  */
-public final class TwoTextBinding2 implements a_2 {
+public final class TwoTextBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class TwoTextBinding2 implements a_2 {
         // Lookups stop at the first null, and id then names that child in the exception.
         missingId: {
             id = 2131365381;
-            AppCompatTextView firstTextView = (AppCompatTextView) b_2.a(rootView, 2131365381);
+            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365381);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = 2131365382;
-            AppCompatTextView secondTextView = (AppCompatTextView) b_2.a(rootView, 2131365382);
+            AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365382);
             if (secondTextView == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextCompatLayoutBinding implements a_2 {
+public final class TwoTextCompatLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -50,14 +50,14 @@ public final class TwoTextCompatLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.compatTitleText;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         // contentLayout is rootView cast, so contentLayout and the root are one
         // LinearLayoutCompat. A root of another type throws ClassCastException here, before the
         // value ID is checked.
         LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
         id = R.id.compatValueText;
-        AppCompatTextView valueText = b_2.a(rootView, id);
+        AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText != null) {
           return new TwoTextCompatLayoutBinding((LinearLayoutCompat) rootView, titleText,
               contentLayout, valueText);

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortedex.net.R;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextLayoutBinding implements a_2 {
+public final class TwoTextLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -45,14 +45,14 @@ public final class TwoTextLayoutBinding implements a_2 {
         int id;
 missingId: {
           id = R.id.twoTextTitle;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         // linearLayoutTwoText is the root itself, not a child, so both fields refer to the same
         // LinearLayout. The cast runs before the value lookup, so a root of another type throws
         // ClassCastException even when the value view is missing.
         LinearLayout linearLayoutTwoText = (LinearLayout) rootView;
                 id = R.id.twoTextValue;
-        AppCompatTextView valueText = b_2.a(rootView, id);
+        AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText != null) {
           return new TwoTextLayoutBinding((LinearLayout) rootView, titleText,
                   linearLayoutTwoText, valueText);

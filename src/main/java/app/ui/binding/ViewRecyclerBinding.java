@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent the layout was inflated into, typed only as View. There is therefore no
  * typed getRootView.
  */
-public final class ViewRecyclerBinding implements a_2 {
+public final class ViewRecyclerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -61,19 +61,19 @@ public final class ViewRecyclerBinding implements a_2 {
         // Looks up each required child view; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131364303);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364303);
             if (recyclerView == null) {
                 id = 2131364303;
                 break missingId;
             }
 
-            AppCompatTextView firstText = (AppCompatTextView) b_2.a(rootView, 2131364765);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364765);
             if (firstText == null) {
                 id = 2131364765;
                 break missingId;
             }
 
-            AppCompatTextView secondText = (AppCompatTextView) b_2.a(rootView, 2131365142);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131365142);
             if (secondText == null) {
                 id = 2131365142;
                 break missingId;

@@ -21,14 +21,14 @@ import com.dortedex.net.features.voucher.ui.redeem.VoucherRedeemCV;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a CoordinatorLayout that also appears as vVoucherDetail. Both fields
  * always hold the same object.
  */
-public final class VoucherDetailBinding implements a_2 {
+public final class VoucherDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -153,49 +153,49 @@ public final class VoucherDetailBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362025;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362026;
-      AppCompatButton btnAction = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = 2131362125;
-      AppCompatImageView ivVoucherImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivVoucherImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherImage == null) {
         break missingId;
       }
 
       id = 2131362642;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = 2131362681;
-      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131362778;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131362925;
-      EmptyView vEmpty = (EmptyView) b_2.a(rootView, id);
+      EmptyView vEmpty = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
 
       id = 2131362981;
-      AppCompatTextView vSubTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vSubTitle == null) {
         break missingId;
       }
@@ -206,25 +206,25 @@ public final class VoucherDetailBinding implements a_2 {
       CoordinatorLayout vVoucherDetail = (CoordinatorLayout) rootView;
 
       id = 2131364985;
-      SwipeRefreshLayout vVoucherDetail2 = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout vVoucherDetail2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (vVoucherDetail2 == null) {
         break missingId;
       }
 
       id = 2131365156;
-      AppCompatTextView vVoucherLable = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vVoucherLable = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vVoucherLable == null) {
         break missingId;
       }
 
       id = 2131365176;
-      AppCompatTextView vVoucherLable2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vVoucherLable2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vVoucherLable2 == null) {
         break missingId;
       }
 
       id = 2131365177;
-      AppCompatTextView vVoucherLable3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vVoucherLable3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vVoucherLable3 == null) {
         break missingId;
       }
@@ -232,25 +232,25 @@ public final class VoucherDetailBinding implements a_2 {
       // This id is the same number AigoScannerBinding looks up for its included toolbar. Each
       // binding casts the view to its own type, so a layout change must keep each type matching.
       id = 2131365194;
-      Toolbar voucherToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar voucherToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (voucherToolbar == null) {
         break missingId;
       }
 
       id = 2131365243;
-      VoucherTrxDetailCV voucherTrxDetail = (VoucherTrxDetailCV) b_2.a(rootView, id);
+      VoucherTrxDetailCV voucherTrxDetail = (VoucherTrxDetailCV) ViewBindings.findChildViewById(rootView, id);
       if (voucherTrxDetail == null) {
         break missingId;
       }
 
       id = 2131365707;
-      VoucherRedeemCV vvRedeem = (VoucherRedeemCV) b_2.a(rootView, id);
+      VoucherRedeemCV vvRedeem = (VoucherRedeemCV) ViewBindings.findChildViewById(rootView, id);
       if (vvRedeem == null) {
         break missingId;
       }
 
       id = 2131365714;
-      VoucherDetailZippyCV vvVoucherZippy = (VoucherDetailZippyCV) b_2.a(rootView, id);
+      VoucherDetailZippyCV vvVoucherZippy = (VoucherDetailZippyCV) ViewBindings.findChildViewById(rootView, id);
       if (vvVoucherZippy == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.customViews.WebviewToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a button, a container, a WebView and a toolbar. All four are required, and bind throws
  * before construction if one is missing.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class WebViewBinding implements a_2 {
             // The four ids are checked in ascending order. A layout missing several of them
             // reports only the lowest.
             id = 2131362457;
-            ButtonCV button = (ButtonCV) b_2.a(rootView, 2131362457);
+            ButtonCV button = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131362457);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362458;
-            FrameLayout container = (FrameLayout) b_2.a(rootView, 2131362458);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362458);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363995;
-            WebView webView = (WebView) b_2.a(rootView, 2131363995);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363995);
             if (webView == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class WebViewBinding implements a_2 {
             // This id matches ZenvaVikBinding's toolbar id, but here the view must be a
             // WebviewToolbarCV or the cast fails.
             id = 2131365199;
-            WebviewToolbarCV webviewToolbar = (WebviewToolbarCV) b_2.a(rootView, 2131365199);
+            WebviewToolbarCV webviewToolbar = (WebviewToolbarCV) ViewBindings.findChildViewById(rootView, 2131365199);
             if (webviewToolbar == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.customViews.WebviewToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebviewBinding implements a_2 {
+public final class WebviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class WebviewBinding implements a_2 {
     // names it in the exception.
     missingId: {
       id = 2131361979;
-      ButtonCV buttonView = b_2.a(rootView, id);
+      ButtonCV buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
       id = 2131363041;
-      LinearLayoutCompat contentContainer = b_2.a(rootView, id);
+      LinearLayoutCompat contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131365199;
-      WebviewToolbarCV webviewToolbar = b_2.a(rootView, id);
+      WebviewToolbarCV webviewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (webviewToolbar == null) {
         break missingId;
       }
 
       id = 2131365725;
-      WebView webView = b_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

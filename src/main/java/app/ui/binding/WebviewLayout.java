@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.customViews.WebviewToolbarCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that pairs a WebView with its toolbar under a ConstraintLayout root.
  */
-public final class WebviewLayout implements a_2 {
+public final class WebviewLayout implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class WebviewLayout implements a_2 {
     // The WebView is looked up before the toolbar, so it is the one reported if both are missing.
     missingId: {
       id = 2131365192;
-      WebView webView = b_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = 2131365199;
-      WebviewToolbarCV toolbar = b_2.a(rootView, id);
+      WebviewToolbarCV toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

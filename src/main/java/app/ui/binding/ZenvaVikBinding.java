@@ -14,14 +14,14 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.zenvaVik.ui.view.ZenvaVikDetailLoadingCV;
 import com.dortedex.net.features.zenvaVik.ui.view.ZenvaVikInputFieldCV;
 
-import w3.a_2;
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required children. Any one missing fails the whole bind, so no public field is ever
  * null.
  */
-public final class ZenvaVikBinding implements a_2 {
+public final class ZenvaVikBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -94,31 +94,31 @@ public final class ZenvaVikBinding implements a_2 {
         // first in this order is reported.
         missingId: {
             id = 2131362542;
-            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, 2131362542);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362542);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362763;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131362763);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362763);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363069;
-            ZenvaVikInputFieldCV inputField = (ZenvaVikInputFieldCV) b_2.a(rootView, 2131363069);
+            ZenvaVikInputFieldCV inputField = (ZenvaVikInputFieldCV) ViewBindings.findChildViewById(rootView, 2131363069);
             if (inputField == null) {
                 break missingId;
             }
 
             id = 2131363925;
-            ZenvaVikDetailLoadingCV loadingView = (ZenvaVikDetailLoadingCV) b_2.a(rootView, 2131363925);
+            ZenvaVikDetailLoadingCV loadingView = (ZenvaVikDetailLoadingCV) ViewBindings.findChildViewById(rootView, 2131363925);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = 2131364208;
-            ButtonCV actionButton = (ButtonCV) b_2.a(rootView, 2131364208);
+            ButtonCV actionButton = (ButtonCV) ViewBindings.findChildViewById(rootView, 2131364208);
             if (actionButton == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class ZenvaVikBinding implements a_2 {
             // WebViewBinding uses the same id and casts it to WebviewToolbarCV. A layout change
             // there does not affect this cast, but both must match their own layout.
             id = 2131365199;
-            BasicToolbarCV toolbar = (BasicToolbarCV) b_2.a(rootView, 2131365199);
+            BasicToolbarCV toolbar = (BasicToolbarCV) ViewBindings.findChildViewById(rootView, 2131365199);
             if (toolbar == null) {
                 break missingId;
             }
