@@ -1242,17 +1242,17 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// flyer, shared preferences and moengage helpers are all built from this provider, so it
 		// has to be assigned first.
 		this.applicationProvider = application.ApplicationModuleFactory.create(Builder.getApplicationModule(builder));
-		// Each helper provider is wrapped through sh.a_2.a before being stored. The cast through
+		// Each helper provider is wrapped through DoubleCheck.provider before being stored. The cast through
 		// raw Provider lets applicationProvider be passed where Provider<Application> is expected.
 		// The element type is not checked at compile time.
-		this.firebaseHelperProvider = sh.a_2.a(FirebaseHelperFactory.create(Builder.getFirebaseModule(builder),
+		this.firebaseHelperProvider = dagger.internal.DoubleCheck.provider(FirebaseHelperFactory.create(Builder.getFirebaseModule(builder),
 				(Provider<Application>) (Provider) applicationProvider));
-		this.appsFlyerHelperProvider = sh.a_2.a(AppsFlyerHelperFactory.create(Builder.getAppsFlyerModule(builder),
+		this.appsFlyerHelperProvider = dagger.internal.DoubleCheck.provider(AppsFlyerHelperFactory.create(Builder.getAppsFlyerModule(builder),
 				(Provider<Application>) (Provider) applicationProvider));
 		// Nearly every view model factory below captures preferencesHelperProvider as an argument.
 		// Java passes the field's current value, so moving this line later would hand null to
 		// those factories.
-		this.preferencesHelperProvider = sh.a_2.a(SharedPreferencesHelperFactory.create(Builder.getAppModule(builder),
+		this.preferencesHelperProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesHelperFactory.create(Builder.getAppModule(builder),
 				(Provider<Application>) (Provider) applicationProvider));
 		// Stored as is and used only when viewModelFactory() runs.
 		this.serviceModule = Builder.getServiceModule(builder);
@@ -1295,17 +1295,17 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<QuotaDonationRepository>) (Provider) quotaDonationRepositoryFactory);
 		// The IOU repository takes the shared API services, this native API provider and prefs.
 		// All three must exist before the repository is created.
-		this.iouApiProvider = sh.a_2.a(IouApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.iouApiProvider = dagger.internal.DoubleCheck.provider(IouApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.iouRepositoryFactory = IouRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, iouApiProvider, preferencesHelperProvider);
 		// First assignment of nativeLibProvider. Every use case factory that takes it, starting
 		// with IouUseCaseFactory, must be created after this line.
-		this.nativeLibProvider = sh.a_2.a(NativeLibFactory.create(Builder.getNativeLibModule(builder)));
+		this.nativeLibProvider = dagger.internal.DoubleCheck.provider(NativeLibFactory.create(Builder.getNativeLibModule(builder)));
 		// iouUseCaseFactory is shared by three view model factories: PaymentConfirmationViewModel,
 		// PaymentMethodViewModel, and IouViewModel in the second pass.
 		this.iouUseCaseFactory = IouUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 				(Provider<iou.IouRepository>) (Provider) iouRepositoryFactory, nativeLibProvider);
-		this.prisaRaApiProvider = sh.a_2.a(PrisaRaApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.prisaRaApiProvider = dagger.internal.DoubleCheck.provider(PrisaRaApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.prisaRaRepositoryFactory = PrisaRaRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, prisaRaApiProvider, preferencesHelperProvider);
 		// The chained assignment stores one object in both the field and the local. The local is
@@ -1387,7 +1387,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 						(Provider<FavoriteRepository>) (Provider) favoriteRepositoryFactory), preferencesHelperProvider);
 		// The top up balance repository takes the shared API services, the package balance native
 		// API and prefs. Its use case additionally takes nativeLibProvider.
-		this.packageBalanceApiProvider = sh.a_2.a(PackageBalanceApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.packageBalanceApiProvider = dagger.internal.DoubleCheck.provider(PackageBalanceApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.topUpBalanceRepositoryFactory = TopUpBalanceRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, packageBalanceApiProvider, preferencesHelperProvider);
 		TopUpBalanceUseCaseFactory topUpBalanceUseCase = this.topUpBalanceUseCaseFactory = TopUpBalanceUseCaseFactory.create(
@@ -1468,8 +1468,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(aigoUseCaseFactory, preferencesHelperProvider);
 		// The product and transaction history native APIs are needed only by the BYOP repository,
 		// created next.
-		this.productApiProvider = sh.a_2.a(ProductApiFactory.create(Builder.getNativeLibModule(builder)));
-		this.trxHistoryApiProvider = sh.a_2.a(TrxHistoryApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.productApiProvider = dagger.internal.DoubleCheck.provider(ProductApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.trxHistoryApiProvider = dagger.internal.DoubleCheck.provider(TrxHistoryApiFactory.create(Builder.getNativeLibModule(builder)));
 		// One BYOP repository feeds four use cases: add on, add on detail and custom here, and
 		// others in initSecondBindings.
 		this.byopRepositoryFactory = ByopRepositoryFactory.create(Builder.getRepositoryModule(builder),
@@ -1511,7 +1511,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.byopEditViewModelFactory = com.dortedex.net.features.byop.edit.viewModels.ByopEditViewModel_Factory.create(byopCustomUseCaseFactory);
 		// The notification repository takes the shared API services, this native API and prefs.
 		// Its use case adds nativeLibProvider.
-		this.notificationApiProvider = sh.a_2.a(NotificationApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.notificationApiProvider = dagger.internal.DoubleCheck.provider(NotificationApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.notificationRepositoryFactory = NotificationRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, notificationApiProvider, preferencesHelperProvider);
 		this.notificationViewModelFactory = com.dortedex.net.features.notification.viewmodel.NotificationViewModel_Factory.create(
@@ -1519,7 +1519,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 						(Provider<notification.NotificationRepository>) (Provider) notificationRepositoryFactory, nativeLibProvider));
 		// Reuses the IOU use case from the first pass. IouViewModel_Factory receives no prefs.
 		this.iouViewModelFactory = com.dortedex.net.features.iou.viewmodels.IouViewModel_Factory.create(iouUseCaseFactory);
-		this.entertainmentApiProvider = sh.a_2.a(EntertainmentApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.entertainmentApiProvider = dagger.internal.DoubleCheck.provider(EntertainmentApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.entertainmentRepositoryFactory = EntertainmentRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, entertainmentApiProvider, preferencesHelperProvider);
 		// entertainmentUseCaseFactory is assigned inline. LifestyleDashboardViewModel_Factory
@@ -1538,20 +1538,20 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// Sureprize, top up sureprize and bonus each follow the same chain. A native API feeds a
 		// repository together with the shared API services and prefs. The use case then takes that
 		// repository plus nativeLibProvider.
-		this.sureprizeApiProvider = sh.a_2.a(SureprizeApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.sureprizeApiProvider = dagger.internal.DoubleCheck.provider(SureprizeApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.sureprizeRepositoryFactory = SureprizeRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, sureprizeApiProvider, preferencesHelperProvider);
 		this.sureprizeViewModelFactory = com.dortedex.net.features.playground.sureprize.viewmodels.SureprizeViewModel_Factory.create(
 				sureprizeUseCaseFactory = SureprizeUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<sureprize.SureprizeRepository>) (Provider) sureprizeRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
-		this.topUpSureprizeApiProvider = sh.a_2.a(TopUpSureprizeApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.topUpSureprizeApiProvider = dagger.internal.DoubleCheck.provider(TopUpSureprizeApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.topUpSureprizeRepositoryFactory = TopUpSureprizeRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, topUpSureprizeApiProvider, preferencesHelperProvider);
 		this.topUpSureprizeViewModelFactory = com.dortedex.net.features.playground.topupsureprize.viewmodels.TopUpSureprizeViewModel_Factory.create(
 				topUpSureprizeUseCaseFactory = TopUpSureprizeUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<topupsureprize.TopUpSureprizeRepository>) (Provider) topUpSureprizeRepositoryFactory, nativeLibProvider),
 				preferencesHelperProvider);
-		this.bonusesApiProvider = sh.a_2.a(BonusesApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.bonusesApiProvider = dagger.internal.DoubleCheck.provider(BonusesApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.bonusRepositoryFactory = BonusRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, bonusesApiProvider, preferencesHelperProvider);
 		this.bonusViewModelFactory = com.dortedex.net.features.playground.bonus.viewmodels.BonusViewModel_Factory.create(
@@ -1563,7 +1563,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				sureprizeUseCaseFactory, topUpSureprizeUseCaseFactory, bonusUseCaseFactory, lordenixDashboardUseCaseFactory, preferencesHelperProvider);
 		// The reactivation native API is passed twice, once to the repository and again straight
 		// to the use case.
-		this.reactivationApiProvider = sh.a_2.a(ReactivationApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.reactivationApiProvider = dagger.internal.DoubleCheck.provider(ReactivationApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.reactivationRepositoryFactory = ReactivationRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, reactivationApiProvider);
 		this.reactivationViewModelFactory = com.dortedex.net.features.reactivations.viewModels.ReactivationViewModel_Factory.create(
@@ -1574,7 +1574,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.settingsViewModelFactory = SettingsViewModel_Factory.create(preferencesHelperProvider);
 		// homeApiProvider likewise reaches both the home repository and the home use case. The use
 		// case also gets nativeLibProvider.
-		this.homeApiProvider = sh.a_2.a(HomeApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.homeApiProvider = dagger.internal.DoubleCheck.provider(HomeApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.homeRepositoryFactory = HomeRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, homeApiProvider, preferencesHelperProvider);
 		this.homeViewModelFactory = homeviewmodel.HomeViewModel_Factory.create(homeUseCaseFactory = HomeUseCaseFactory.create(
@@ -1596,7 +1596,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.quickMenuViewModelFactory = com.dortedex.net.features.quickMenu.viewModels.QuickMenuViewModel_Factory.create(preferencesHelperProvider);
 		// The stamp native API reaches both the repository and the use case, as with reactivation
 		// and home.
-		this.stampApiProvider = sh.a_2.a(StampApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.stampApiProvider = dagger.internal.DoubleCheck.provider(StampApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.stampRepositoryFactory = StampRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, stampApiProvider, preferencesHelperProvider);
 		this.stampViewModelFactory = com.dortedex.net.features.playground.stamp.presentation.viewmodels.StampViewModel_Factory.create(
@@ -1605,7 +1605,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				preferencesHelperProvider);
 		// The SIM replacement native API is likewise passed to both the repository and the use
 		// case.
-		this.simReplacementApiProvider = sh.a_2.a(SimReplacementApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.simReplacementApiProvider = dagger.internal.DoubleCheck.provider(SimReplacementApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.simReplacementRepositoryFactory = SimReplacementRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, simReplacementApiProvider);
 		this.welreNorViewModelFactory = com.dortedex.net.features.simReplacement.presenter.viewmodel.WelreNorViewModel_Factory.create(
@@ -1625,7 +1625,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// lifestyleUseCase.
 		this.lifestyleEntertainmentViewModelFactory = com.dortedex.net.features.lifestyle.entertainment.presentation.viewmodels.LifestyleEntertainmentViewModel_Factory
 				.create(lifestyleUseCaseFactory, preferencesHelperProvider);
-		this.miniProgramApiProvider = sh.a_2.a(MiniProgramApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.miniProgramApiProvider = dagger.internal.DoubleCheck.provider(MiniProgramApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.miniProgramRepositoryFactory = MiniProgramRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, miniProgramApiProvider, preferencesHelperProvider);
 		MiniProgramUseCaseFactory miniProgramUseCase = this.miniProgramUseCaseFactory = MiniProgramUseCaseFactory.create(
@@ -1637,7 +1637,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				lordenixDashboardUseCaseFactory, preferencesHelperProvider);
 		// The gemini native API reaches both the repository and the use case, together with
 		// nativeLibProvider.
-		this.geminiApiProvider = sh.a_2.a(GeminiApiFactory.create(Builder.getNativeLibModule(builder)));
+		this.geminiApiProvider = dagger.internal.DoubleCheck.provider(GeminiApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.geminiRepositoryFactory = GeminiRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, geminiApiProvider, preferencesHelperProvider);
 		this.geminiViewModelFactory = com.dortedex.net.features.gemini.presentation.viewmodels.GeminiViewModel_Factory.create(
@@ -1645,7 +1645,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 						(Provider<gemini.GeminiRepository>) (Provider) geminiRepositoryFactory, geminiApiProvider, nativeLibProvider));
 		// No factory in the graph takes the moengage helper; only two inject methods read it. If a
 		// factory that needs it is added, this assignment must move above that factory.
-		this.moengageHelperProvider = sh.a_2.a(MoengageHelperFactory.create(Builder.getMoengageModule(builder),
+		this.moengageHelperProvider = dagger.internal.DoubleCheck.provider(MoengageHelperFactory.create(Builder.getMoengageModule(builder),
 				(Provider<Application>) (Provider) applicationProvider));
 	}
 
@@ -2477,11 +2477,11 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		private Builder() {}
 
 		/**
-		 * The value is passed through sh.b_2.b before being stored. Returns this so calls can be
+		 * The value is passed through Preconditions.checkNotNull before being stored. Returns this so calls can be
 		 * chained before build().
 		 */
 		public Builder applicationModule(application.ApplicationModule applicationModule) {
-			this.applicationModule = sh.b_2.b(applicationModule);
+			this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
 			return this;
 		}
 

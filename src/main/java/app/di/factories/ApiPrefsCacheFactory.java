@@ -6,14 +6,14 @@ import home.HomeApi;
 import remote.api.AboutApi;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * get() returns an AboutApi, built by provideHomeRepository from API services, a HomeApi and
  * SharedPreferencesHelper.
  */
-public final class ApiPrefsCacheFactory implements c_2 {
+public final class ApiPrefsCacheFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     /**
@@ -36,6 +36,6 @@ public final class ApiPrefsCacheFactory implements c_2 {
     @Override
     public AboutApi get() {
         // Providers are called left to right on each get(); nothing is resolved at construction.
-        return b_2.c(this.module.provideHomeRepository(this.apiServicesProvider.get(), this.apiCacheStoreProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideHomeRepository(this.apiServicesProvider.get(), this.apiCacheStoreProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

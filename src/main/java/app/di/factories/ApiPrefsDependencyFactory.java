@@ -6,14 +6,14 @@ import zenvavik.ZenvaVikUrls;
 import zenvavik.repository.ZenvaVikRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ZenvaVikRepository from RepositoryModule using three providers: API services,
  * ZenvaVikUrls and SharedPreferencesHelper.
  */
-public final class ApiPrefsDependencyFactory implements c_2 {
+public final class ApiPrefsDependencyFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     private final Provider<ZenvaVikUrls> authTokenStoreProvider;
@@ -38,6 +38,6 @@ public final class ApiPrefsDependencyFactory implements c_2 {
     public ZenvaVikRepository get() {
         // Java evaluates arguments left to right, so the providers are called in this order: API
         // services, ZenvaVikUrls, then preferences.
-        return b_2.c(this.module.provideZenvaVikRepository(this.apiServicesProvider.get(), this.authTokenStoreProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideZenvaVikRepository(this.apiServicesProvider.get(), this.authTokenStoreProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

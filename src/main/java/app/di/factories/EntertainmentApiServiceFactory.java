@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has both a static helper and get(). get() delegates to the helper, so both paths make the same
  * module call.
  */
-public final class EntertainmentApiServiceFactory implements c_2 {
+public final class EntertainmentApiServiceFactory implements Factory {
     private final ApiModule module;
 
     public EntertainmentApiServiceFactory(ApiModule module) {
@@ -25,7 +25,7 @@ public final class EntertainmentApiServiceFactory implements c_2 {
      * Static entry point that works with any ApiModule, without building this factory.
      */
     public static EntertainmentApiService provideEntertainmentServiceNonNull(ApiModule instance) {
-        return b_2.c(instance.provideEntertainmentService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideEntertainmentService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.dortedex.net.nativelib.api.gemini.GeminiApi;
 import gemini.GeminiRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies GeminiRepository from RepositoryModule using providers for API services, GeminiApi and
  * SharedPreferencesHelper.
  */
-public final class GeminiServiceFactory implements c_2 {
+public final class GeminiServiceFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     private final Provider<GeminiApi> geminiApiProvider;
@@ -34,6 +34,6 @@ public final class GeminiServiceFactory implements c_2 {
     public GeminiRepository get() {
         // Arguments are resolved left to right: API services, then GeminiApi, then preferences.
         // Each get() resolves all three again.
-        return b_2.c(this.module.provideGeminiRepository(this.apiServicesProvider.get(), this.geminiApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGeminiRepository(this.apiServicesProvider.get(), this.geminiApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

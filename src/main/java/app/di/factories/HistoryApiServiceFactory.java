@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import history.HistoryNewService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class HistoryApiServiceFactory implements c_2 {
+public final class HistoryApiServiceFactory implements Factory {
     /**
      * Static; needs only an ApiModule to obtain HistoryNewService.
      */
     public static HistoryNewService provideHistoryNewServiceNonNull(ApiModule instance) {
-        return b_2.c(instance.provideHistoryNewService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideHistoryNewService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

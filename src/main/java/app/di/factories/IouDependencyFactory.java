@@ -6,14 +6,14 @@ import com.dortedex.net.nativelib.api.iou.IouApi;
 import iou.IouRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies IouRepository from RepositoryModule using providers for API services, IouApi and
  * SharedPreferencesHelper.
  */
-public final class IouDependencyFactory implements c_2 {
+public final class IouDependencyFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     private final Provider<IouApi> iouApiProvider;
@@ -34,6 +34,6 @@ public final class IouDependencyFactory implements c_2 {
     public IouRepository get() {
         // Providers are called left to right, API services first. A null provider passed to the
         // constructor fails here with a NullPointerException.
-        return b_2.c(this.module.provideIouRepository(this.apiServicesProvider.get(), this.iouApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideIouRepository(this.apiServicesProvider.get(), this.iouApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

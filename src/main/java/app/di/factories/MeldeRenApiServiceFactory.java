@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenApiService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MeldeRenApiServiceFactory implements c_2 {
+public final class MeldeRenApiServiceFactory implements Factory {
     /**
      * Static; needs only an ApiModule to obtain MeldeRenApiService.
      */
     public static MeldeRenApiService provideMeldeRenApiServiceNonNull(ApiModule instance) {
-        return b_2.c(instance.provideMeldeRenApiService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMeldeRenApiService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

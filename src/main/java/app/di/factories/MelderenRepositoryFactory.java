@@ -4,14 +4,14 @@ import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.features.payment.services.MelderenRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies MelderenRepository from RepositoryModule. MelderenUseCaseFactory takes this type as its
  * input.
  */
-public final class MelderenRepositoryFactory implements c_2 {
+public final class MelderenRepositoryFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
 
@@ -27,6 +27,6 @@ public final class MelderenRepositoryFactory implements c_2 {
     @Override
     public MelderenRepository get() {
         // API services are fetched on each get(), not at construction.
-        return b_2.c(this.module.provideMelderenRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMelderenRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

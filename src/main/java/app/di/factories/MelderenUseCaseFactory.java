@@ -4,13 +4,13 @@ import com.dortedex.net.features.payment.services.MelderenRepository;
 import com.dortedex.net.features.payment.useCases.MelderenUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies MelderenUseCase through FeatureUseCaseModule, using a MelderenRepository provider.
  */
-public final class MelderenUseCaseFactory implements c_2 {
+public final class MelderenUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<MelderenRepository> repositoryProvider;
 
@@ -26,6 +26,6 @@ public final class MelderenUseCaseFactory implements c_2 {
     @Override
     public MelderenUseCase get() {
         // The repository provider is called on every get(); nothing is cached in this class.
-        return b_2.c(this.module.provideMelderenUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMelderenUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

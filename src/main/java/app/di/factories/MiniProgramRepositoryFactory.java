@@ -6,14 +6,14 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.api.miniProgram.MiniProgramApi;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies MiniProgramRepository from RepositoryModule using providers for API services,
  * MiniProgramApi and SharedPreferencesHelper.
  */
-public final class MiniProgramRepositoryFactory implements c_2 {
+public final class MiniProgramRepositoryFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     private final Provider<MiniProgramApi> miniProgramApiProvider;
@@ -37,6 +37,6 @@ public final class MiniProgramRepositoryFactory implements c_2 {
     public MiniProgramRepository get() {
         // Arguments resolve left to right: API services, MiniProgramApi, then preferences. All
         // three are fetched again on every get().
-        return b_2.c(this.module.provideMiniProgramRepository(this.apiServicesProvider.get(), this.miniProgramApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMiniProgramRepository(this.apiServicesProvider.get(), this.miniProgramApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

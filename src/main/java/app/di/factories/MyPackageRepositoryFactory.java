@@ -4,13 +4,13 @@ import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies MyPackageRepository from RepositoryModule and needs only AxisnetApiServices.
  */
-public final class MyPackageRepositoryFactory implements c_2 {
+public final class MyPackageRepositoryFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
 
@@ -27,6 +27,6 @@ public final class MyPackageRepositoryFactory implements c_2 {
     public MyPackageRepository get() {
         // API services are fetched on each get(), so the provider's own scoping decides whether
         // instances are shared.
-        return b_2.c(this.module.provideMyPackageRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMyPackageRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

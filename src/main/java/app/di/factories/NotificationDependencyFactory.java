@@ -6,14 +6,14 @@ import com.dortedex.net.nativelib.api.notification.NotificationApi;
 import notification.NotificationRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies NotificationRepository from RepositoryModule using providers for API services,
  * NotificationApi and SharedPreferencesHelper.
  */
-public final class NotificationDependencyFactory implements c_2 {
+public final class NotificationDependencyFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
     private final Provider<NotificationApi> notificationApiProvider;
@@ -37,6 +37,6 @@ public final class NotificationDependencyFactory implements c_2 {
     public NotificationRepository get() {
         // Providers are called left to right on each get(): API services, NotificationApi, then
         // preferences.
-        return b_2.c(this.module.provideNotificationRepository(this.apiServicesProvider.get(), this.notificationApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideNotificationRepository(this.apiServicesProvider.get(), this.notificationApiProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

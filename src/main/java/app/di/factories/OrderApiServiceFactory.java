@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.features.order.services.OrderApiService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class OrderApiServiceFactory implements c_2 {
+public final class OrderApiServiceFactory implements Factory {
     /**
      * Static and needs only an ApiModule; it calls provideOrderApiServices once per call.
      */
     public static OrderApiService provideOrderApiServicesNonNull(ApiModule instance) {
-        return b_2.c(instance.provideOrderApiServices(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOrderApiServices(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

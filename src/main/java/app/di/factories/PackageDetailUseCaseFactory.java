@@ -4,14 +4,14 @@ import com.dortedex.net.features.payment.services.PackageDetailRepository;
 import com.dortedex.net.features.payment.useCases.PackageDetailUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies PackageDetailUseCase through FeatureUseCaseModule, using a PackageDetailRepository
  * provider.
  */
-public final class PackageDetailUseCaseFactory implements c_2 {
+public final class PackageDetailUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<PackageDetailRepository> repositoryProvider;
 
@@ -28,6 +28,6 @@ public final class PackageDetailUseCaseFactory implements c_2 {
     public PackageDetailUseCase get() {
         // The repository is requested again on every get(); this class keeps no instance between
         // calls.
-        return b_2.c(this.module.providePackageDetailUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePackageDetailUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

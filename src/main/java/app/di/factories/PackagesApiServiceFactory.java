@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PackagesApiServiceFactory implements c_2 {
+public final class PackagesApiServiceFactory implements Factory {
     /**
      * Static; takes the ApiModule directly and calls providePackageService on each call.
      */
     public static PackagesApiService providePackageServiceNonNull(ApiModule instance) {
-        return b_2.c(instance.providePackageService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePackageService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

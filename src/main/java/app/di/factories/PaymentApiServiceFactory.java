@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.payment.components.PaymentApiService;
 
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * get() delegates to the static helper, so the instance and static paths make the same module
  * call.
  */
-public final class PaymentApiServiceFactory implements c_2 {
+public final class PaymentApiServiceFactory implements Factory {
     private final ApiModule module;
 
     public PaymentApiServiceFactory(ApiModule module) {
@@ -25,7 +25,7 @@ public final class PaymentApiServiceFactory implements c_2 {
      * Usable without a factory instance whenever an ApiModule is at hand.
      */
     public static PaymentApiService providePaymentServiceNonNull(ApiModule instance) {
-        return b_2.c(instance.providePaymentService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePaymentService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

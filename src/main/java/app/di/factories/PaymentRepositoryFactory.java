@@ -4,14 +4,14 @@ import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.features.payment.services.PaymentRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies PaymentRepository from RepositoryModule. PaymentUseCaseFactory takes this type as its
  * input.
  */
-public final class PaymentRepositoryFactory implements c_2 {
+public final class PaymentRepositoryFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
 
@@ -27,6 +27,6 @@ public final class PaymentRepositoryFactory implements c_2 {
     @Override
     public PaymentRepository get() {
         // Each get() asks for API services again and keeps nothing.
-        return b_2.c(this.module.providePaymentRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePaymentRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

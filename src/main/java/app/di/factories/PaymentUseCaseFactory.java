@@ -4,13 +4,13 @@ import com.dortedex.net.features.payment.services.PaymentRepository;
 import com.dortedex.net.features.payment.useCases.PaymentUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies PaymentUseCase through FeatureUseCaseModule, using a PaymentRepository provider.
  */
-public final class PaymentUseCaseFactory implements c_2 {
+public final class PaymentUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<PaymentRepository> repositoryProvider;
 
@@ -27,6 +27,6 @@ public final class PaymentUseCaseFactory implements c_2 {
     public PaymentUseCase get() {
         // Each get() calls the repository provider once and passes the result straight to the
         // module, keeping nothing.
-        return b_2.c(this.module.providePaymentUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePaymentUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,13 +4,13 @@ import com.dortedex.net.features.products.services.ProductRepository;
 import com.dortedex.net.features.products.useCases.ProductUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ProductUseCase through FeatureUseCaseModule, using a ProductRepository provider.
  */
-public final class ProductUseCaseFactory implements c_2 {
+public final class ProductUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<ProductRepository> repositoryProvider;
 
@@ -27,6 +27,6 @@ public final class ProductUseCaseFactory implements c_2 {
     public ProductUseCase get() {
         // One ProductRepository is fetched per get() and passed to the module; the factory keeps
         // no reference to it.
-        return b_2.c(this.module.provideProductUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideProductUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

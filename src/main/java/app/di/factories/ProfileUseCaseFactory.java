@@ -4,13 +4,13 @@ import com.dortedex.net.features.profile.services.ProfileRepository;
 import com.dortedex.net.features.profile.usecases.ProfileUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ProfileUseCase through FeatureUseCaseModule, using a ProfileRepository provider.
  */
-public final class ProfileUseCaseFactory implements c_2 {
+public final class ProfileUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;
 
@@ -27,6 +27,6 @@ public final class ProfileUseCaseFactory implements c_2 {
     public ProfileUseCase get() {
         // The repository is requested on each get() and never stored, so the factory holds nothing
         // beyond its inputs.
-        return b_2.c(this.module.provideProfileUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideProfileUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,14 +4,14 @@ import com.dortedex.net.features.quotaDonation.repositories.QuotaDonationReposit
 import com.dortedex.net.features.quotaDonation.usecases.QuotaDonationUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies QuotaDonationUseCase through FeatureUseCaseModule, using a QuotaDonationRepository
  * provider.
  */
-public final class QuotaDonationUseCaseFactory implements c_2 {
+public final class QuotaDonationUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<QuotaDonationRepository> repositoryProvider;
 
@@ -28,6 +28,6 @@ public final class QuotaDonationUseCaseFactory implements c_2 {
     public QuotaDonationUseCase get() {
         // Each get() asks the repository provider once and passes the result straight to the
         // module.
-        return b_2.c(this.module.provideQuotaDonationUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideQuotaDonationUseCase(this.repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

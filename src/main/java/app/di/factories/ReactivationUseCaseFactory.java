@@ -6,14 +6,14 @@ import reactivation.ReactivationRepository;
 import reactivation.api.ReactivationApi;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ReactivationUseCase through FeatureUseCaseModule from a ReactivationRepository, a
  * ReactivationApi and a NativeLib.
  */
-public final class ReactivationUseCaseFactory implements c_2 {
+public final class ReactivationUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     /**
      * Holds the ReactivationRepository provider, which is the first module argument.
@@ -37,6 +37,6 @@ public final class ReactivationUseCaseFactory implements c_2 {
     public ReactivationUseCase get() {
         // Argument order follows the module's parameters: repository, API, then NativeLib. They
         // are resolved in that order on each get().
-        return b_2.c(this.module.provideReactivationUseCase(this.cacheStoreProvider.get(), this.cacheProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideReactivationUseCase(this.cacheStoreProvider.get(), this.cacheProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,14 +4,14 @@ import com.dortedex.net.features.registrations.services.RegistrationService;
 import com.dortedex.net.features.registrations.usecases.RegistrationUseCase;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies RegistrationUseCase through FeatureUseCaseModule. Its one input is a
  * RegistrationService, not a repository.
  */
-public final class RegistrationUseCaseFactory implements c_2 {
+public final class RegistrationUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<RegistrationService> serviceProvider;
 
@@ -27,6 +27,6 @@ public final class RegistrationUseCaseFactory implements c_2 {
     @Override
     public RegistrationUseCase get() {
         // The service is requested from its provider on every get().
-        return b_2.c(this.module.provideRegistrationUseCase(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRegistrationUseCase(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

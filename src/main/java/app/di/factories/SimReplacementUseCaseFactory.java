@@ -6,14 +6,14 @@ import app.sim.replacement.SimReplacementApi;
 import app.welrenor.WelreNorService;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies SimReplacementUseCase through FeatureUseCaseModule from WelreNorService,
  * SimReplacementApi and NativeLib providers.
  */
-public final class SimReplacementUseCaseFactory implements c_2 {
+public final class SimReplacementUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     /**
      * Holds the WelreNorService provider, which is the first module argument.
@@ -37,6 +37,6 @@ public final class SimReplacementUseCaseFactory implements c_2 {
     public SimReplacementUseCase get() {
         // Providers are resolved left to right in module parameter order: service, API, then
         // NativeLib.
-        return b_2.c(this.module.provideWelreNorUseCase(this.storeProvider.get(), this.cacheProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideWelreNorUseCase(this.storeProvider.get(), this.cacheProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,14 +6,14 @@ import stamp.StampRepository;
 import stamp.api.StampApi;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies StampUseCase through FeatureUseCaseModule from StampRepository, NativeLib and StampApi
  * providers.
  */
-public final class StampUseCaseFactory implements c_2 {
+public final class StampUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<StampRepository> storeProvider;
     /**
@@ -37,6 +37,6 @@ public final class StampUseCaseFactory implements c_2 {
     @Override
     public StampUseCase get() {
         // Resolved left to right: repository, then NativeLib, then StampApi.
-        return b_2.c(this.module.provideStampUseCase(this.storeProvider.get(), this.nativeLibProvider.get(), this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideStampUseCase(this.storeProvider.get(), this.nativeLibProvider.get(), this.cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,14 +5,14 @@ import com.dortedex.net.nativelib.NativeLib;
 import sureprize.SureprizeRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies SureprizeUseCase through FeatureUseCaseModule from a SureprizeRepository and a
  * NativeLib. Unlike the stamp factory, it takes no API provider.
  */
-public final class SureprizeUseCaseFactory implements c_2 {
+public final class SureprizeUseCaseFactory implements Factory {
     private final FeatureUseCaseModule module;
     private final Provider<SureprizeRepository> storeProvider;
     private final Provider<NativeLib> nativeLibProvider;
@@ -30,6 +30,6 @@ public final class SureprizeUseCaseFactory implements c_2 {
     @Override
     public SureprizeUseCase get() {
         // The repository is resolved before NativeLib, and both are resolved again on every get().
-        return b_2.c(this.module.provideSureprizeUseCase(this.storeProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideSureprizeUseCase(this.storeProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

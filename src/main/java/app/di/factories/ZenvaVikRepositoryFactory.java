@@ -4,14 +4,14 @@ import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository;
 
 import javax.inject.Provider;
-import sh.b_2;
-import sh.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a ZenvaVikMultiPaymentRepository from RepositoryModule and takes AxisnetApiServices from
  * its provider on each get() call.
  */
-public final class ZenvaVikRepositoryFactory implements c_2 {
+public final class ZenvaVikRepositoryFactory implements Factory {
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
 
@@ -28,6 +28,6 @@ public final class ZenvaVikRepositoryFactory implements c_2 {
     public ZenvaVikMultiPaymentRepository get() {
         // The provider is read here, not in the constructor, so nothing is resolved until the
         // first get().
-        return b_2.c(this.module.provideZenvaVikMultiPaymentRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideZenvaVikMultiPaymentRepository(this.apiServicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
