@@ -6,7 +6,7 @@ import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequest
 import com.dortedex.net.payment.models.CrossSellItem2
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
-import io.reactivex.s_2
+import io.reactivex.Single
 import donation.DonateeResponse
 import byoptrx.ByopTrxRequest
 import aigo.ClaimUmbRequest
@@ -48,7 +48,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -59,7 +59,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * x-signature is declared before x-handshake here, the reverse of paymentDana and paymentOvo.
@@ -94,7 +94,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -104,7 +104,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * OkHttp adds its own User-Agent only when the request has none. This fixed value is therefore
@@ -118,7 +118,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded", "User-Agent: okhttp")
     @POST
@@ -128,7 +128,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded", "User-Agent: okhttp")
     @POST
@@ -138,7 +138,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -149,7 +149,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * Of each payment pair, only the non-balance method sends x-handshake and x-signature. This
@@ -163,7 +163,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -174,7 +174,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -184,7 +184,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -193,7 +193,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * Unlike the other *Balance methods, url comes before content here. Callers copying a call
@@ -206,14 +206,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun paymentGetOvoNumber(
         @Header("x-app-version") xappversion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * A suspend method returning Response does not throw on a non-2xx status. Callers must check
@@ -282,7 +282,7 @@ interface AxisnetApiServices {
     fun getClientSecret(
         @Header("X-API-KEY") apiKey: String,
         @Url url: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * grant_type, client_id and client_secret are the OAuth 2.0 token request field names, sent
@@ -296,7 +296,7 @@ interface AxisnetApiServices {
         @Field("grant_type") grantType: String,
         @Field("client_id") clientId: String,
         @Field("client_secret") clientSecret: String
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST
     @FormUrlEncoded
@@ -319,14 +319,14 @@ interface AxisnetApiServices {
         @Header("Content-Type") content_type: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getDynamicUI(
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Header("Authorization") authorization: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * x-api-key and X-API-KEY are the same header, because HTTP header names are case-insensitive.
@@ -339,7 +339,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * A GET has no body, so this fixed Content-Type is sent as an ordinary request header rather
@@ -361,7 +361,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * A DELETE sends no body here, so the service id travels in the ax-serviceid header.
@@ -372,14 +372,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Header("ax-serviceid") serviceId: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getSingleCheckOut(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getProductCategories(
@@ -428,7 +428,7 @@ interface AxisnetApiServices {
         @Field("client_secret") client_secret: String,
         @Field("grant_type") grant_type: String,
         @Field("data") data: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * Whatever is passed as deviceType goes out in the x-app-version header. The parameter name
@@ -441,14 +441,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun lockStatus(
         @Header("x-app-version") deviceType: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -458,7 +458,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -468,7 +468,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -477,7 +477,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -486,7 +486,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -495,7 +495,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -504,7 +504,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -520,7 +520,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -537,7 +537,7 @@ interface AxisnetApiServices {
         @Header("x-api-key") xApiKey: String,
         @Header("x-app-version") xAppVersion: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -546,7 +546,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -555,7 +555,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -564,14 +564,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getReceiverParcel(
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Header("Authorization") authorization: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -580,7 +580,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -589,7 +589,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     fun autoLogin(
@@ -601,7 +601,7 @@ interface AxisnetApiServices {
         @Header("model") model: String,
         @Header("ax-request-id") axRequestId: String,
         @Header("Authorization") authorization: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -610,7 +610,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -619,7 +619,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     //            ---------------------------------------------------- AXISTALK
     @POST
@@ -655,7 +655,7 @@ interface AxisnetApiServices {
         @Header("x-api-key") apiId: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
 
     @GET
@@ -663,14 +663,14 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Header("x-app-version") xAppVersion: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getBonus(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -681,28 +681,28 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getCustomPackage(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getCustomPackageBoostr(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getCustomPackageBoostrAddOn(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getPackageFavorites(
@@ -722,7 +722,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Query("location") location: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getRecommendedProduct(
@@ -736,7 +736,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -759,7 +759,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getNewPackageValidity(
@@ -776,7 +776,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -786,7 +786,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -796,7 +796,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -806,7 +806,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -816,7 +816,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -826,7 +826,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -836,7 +836,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -846,7 +846,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -856,7 +856,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -867,7 +867,7 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -888,7 +888,7 @@ interface AxisnetApiServices {
     fun meldeRenStatus(
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * orderId is sent as its own form field next to content, not inside it.
@@ -900,7 +900,7 @@ interface AxisnetApiServices {
         @Field("content") content: String,
         @Field("orderId") orderId: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -908,7 +908,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * search defaults to "" only for Kotlin callers that omit it. A non-null String is always
@@ -923,7 +923,7 @@ interface AxisnetApiServices {
         @Query("lat") lat: Double,
         @Query("long") long: Double,
         @Query("search") search: String = ""
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -941,7 +941,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -951,14 +951,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getAddOnCustomPackage(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -969,7 +969,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -980,7 +980,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -991,14 +991,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getUpSell(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1007,7 +1007,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * The fixed Content-Type goes out as a plain header, because a GET builds no body for it to
@@ -1019,7 +1019,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Header("Authorization") authorization: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -1029,7 +1029,7 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -1039,7 +1039,7 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * The form body holds three fields in declaration order, content, mailboxId and readFlag. All
@@ -1055,7 +1055,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Field("mailboxId") mailboxId: String,
         @Field("readFlag") readFlag: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * home is a non-null Boolean with a default of false, so every call sends home=true or
@@ -1067,7 +1067,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Header("x-app-version") xAppVersion: String,
         @Query("home") home: Boolean = false
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * lat and long go into the form body as Strings next to content. getLocationMeldeRen instead
@@ -1083,7 +1083,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Field("lat") lat: String,
         @Field("long") long: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * getDeepLinks has the same field layout as getAllBanners: content, lat and long form-encoded
@@ -1098,7 +1098,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Field("lat") lat: String,
         @Field("long") long: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -1127,7 +1127,7 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1244,7 +1244,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Header("Authorization") authorization: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1260,28 +1260,28 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getGiftOtp(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getSendQuota(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getHistoryTransaction(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
 
     @GET
@@ -1289,7 +1289,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1300,7 +1300,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * Only Authorization is sent, without the app version header that the game info calls below
@@ -1310,7 +1310,7 @@ interface AxisnetApiServices {
     fun getSuperSurepriseToken(
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * token is sent as its own form field alongside content. The same applies to the user info and
@@ -1325,7 +1325,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("token") token: String,
         @Field("content") content: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1336,7 +1336,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("token") token: String,
         @Field("content") content: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1347,7 +1347,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("token") token: String,
         @Field("content") content: String,
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1357,7 +1357,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun topUpBalancePackages(
@@ -1371,14 +1371,14 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Header("x-app-version") xAppVersion: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun getSingleDeliveryVoucher(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1387,7 +1387,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1396,7 +1396,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
 
     @POST
@@ -1406,7 +1406,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1415,7 +1415,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1424,14 +1424,14 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     fun paymentPulsaSendOtp(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded
@@ -1898,7 +1898,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * A DELETE here carries no body. The fixed Content-Type is therefore sent only as a header,
@@ -1910,7 +1910,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
 
     @GET
@@ -2123,7 +2123,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
 
     @GET
@@ -2382,7 +2382,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String,
         @Field("content") content: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     @ApiOnly
@@ -2418,7 +2418,7 @@ interface AxisnetApiServices {
         @Field("content") content: String,
         @Header("Authorization") authorization: String,
         @Header("x-app-version") xAppVersion: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getBrandPortaLandingDataList(
@@ -2436,7 +2436,7 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Field("content") content: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     /**
      * The response is parsed as ApiResponse<DonateeResponse>. The id is sent as a query parameter
@@ -2549,7 +2549,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @GET
     suspend fun getProfileSectionNew(
@@ -2636,7 +2636,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
         @Url url: String
-    ): s_2<ApiResponseBody>
+    ): Single<ApiResponseBody>
 
     @POST
     @FormUrlEncoded

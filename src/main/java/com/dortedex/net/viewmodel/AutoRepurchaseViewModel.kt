@@ -18,7 +18,7 @@ import com.dortedex.net.payment.components.AutoRepurchaseService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import di.DaggerAppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import models.ApiResponseBody
 import models.AutoRepurchaseItem
@@ -42,7 +42,7 @@ class AutoRepurchaseViewModel(app: Application): AndroidViewModel(app) {
     lateinit var appsFlayerHelper: AppsFlyerHelper
 
     val axisnetHelpers = AxisnetHelpers()
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
     val responseGetAutoRepurchase: MutableLiveData<AutoRepurchaseResponse> by lazy { MutableLiveData<AutoRepurchaseResponse>() }
     val errorGetAutoRepurchase: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
@@ -119,14 +119,14 @@ class AutoRepurchaseViewModel(app: Application): AndroidViewModel(app) {
     ){
         loadingAutoRepurchaseList.value = true
         // constaL3Value must be non-null; the `!!` throws before any request is made.
-        disposable.b(
+        disposable.add(
             api.fetchRepurchaseList(
                 deviceId = Utils.getDeviceId(context),
                 constaL3 = prefs.constaL3Value!!
             )
-                .subscribeOn(Tf.a_2.c())
-                .observeOn(Df.a_2.a())
-                .subscribeWith(object : d_2<ApiResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         // setValue throws when called off the main thread. The catch keeps such
                         // failures local instead of letting them escape the observer.
@@ -173,15 +173,15 @@ class AutoRepurchaseViewModel(app: Application): AndroidViewModel(app) {
         val decodeBase64 = CryptoTool.decodeAndTrim(simpleData)
 
         loadingRemoveAutoRepurchase.value = true
-        disposable.b(
+        disposable.add(
             api.removeRepurchase2(
                 deviceId = Utils.getDeviceId(context),
                 constaL3 = prefs.constaL3Value!!,
                 content
             )
-                .subscribeOn(Tf.a_2.c())
-                .observeOn(Df.a_2.a())
-                .subscribeWith(object : d_2<ApiResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             loadingRemoveAutoRepurchase.value = false

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
@@ -29,18 +29,18 @@ class AutoRepurchaseService {
     external fun urlAutoRepurchaseRemove(): String
 
 
-    fun fetchRepurchaseList(versionName: String, token: String): s_2<ApiResponseBody> {
+    fun fetchRepurchaseList(versionName: String, token: String): Single<ApiResponseBody> {
         return apiService.getRepurchaseList(versionName, urlAutoRepurchaseList(), token)
     }
 
     /**
-     * Suspend variant that returns the Retrofit Response instead of an s_2.
+     * Suspend variant that returns the Retrofit Response instead of an Single.
      */
     suspend fun fetchRepurchase(versionName: String,token: String,content: String): Response<ApiResponseBody> {
         return apiService.getRepurchase(versionName, urlGetAutoRepurchase(), token, content)
     }
 
-    fun removeRepurchase(versionName: String,token: String,content: String): s_2<ApiResponseBody> {
+    fun removeRepurchase(versionName: String,token: String,content: String): Single<ApiResponseBody> {
         return apiService.removeRepurchase(versionName,urlAutoRepurchaseRemove(),token,content)
     }
 

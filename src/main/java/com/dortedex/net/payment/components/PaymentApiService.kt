@@ -2,7 +2,7 @@ package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import request.CreateOrderTrxRequest
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
@@ -44,7 +44,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentOvo(
             handShake,
             signature,
@@ -61,7 +61,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentShopeePay(
             handShake,
             signature,
@@ -79,7 +79,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentShopeePayStatus(
             versionName, token, shopeeStatus(), content
         )
@@ -132,7 +132,7 @@ class PaymentApiService {
         token: String,
         contentType: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.saveRedis(
             versionName,
             token,
@@ -146,7 +146,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.sendCredit(
             versionName,
             token,
@@ -173,7 +173,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // Here content is passed before the endpoint, the reverse of the other forwarders, to
         // follow buyLimitedPromo's argument order.
         return apiService.buyLimitedPromo(
@@ -188,7 +188,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.checkCredit(
             versionName,
             token,
@@ -289,7 +289,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getParcelValidation(
             versionName,
             token,
@@ -302,7 +302,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getParcelWording(
             versionName,
             token,
@@ -327,7 +327,7 @@ class PaymentApiService {
     fun requestSendOtp(
         versionName: String,
         token: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // Sends no body; only the version, token and native path go out.
         return apiService.getSendOtp(
             versionName,
@@ -340,7 +340,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.parcelBuy(
             versionName,
             token,
@@ -363,7 +363,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentDana(
             handShake,
             signature,
@@ -377,7 +377,7 @@ class PaymentApiService {
     fun fetchOvoNumber(
         versionName: String,
         token: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentGetOvoNumber(
             versionName,
             token,
@@ -391,7 +391,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentGopay(
             handShake,
             signature,
@@ -406,7 +406,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentGopayStatus(versionName, token, gopayStatus(), content)
     }
 
@@ -414,7 +414,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentGopayStatusBalance(
             versionName,
             token,
@@ -429,7 +429,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentMccmDana(
             handShake,
             signature,
@@ -446,7 +446,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentMccmGopay(
             handShake,
             signature,
@@ -463,7 +463,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentMccmShopeePay(
             handShake,
             signature,
@@ -480,7 +480,7 @@ class PaymentApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.paymentOvo(
             handShake,
             signature,

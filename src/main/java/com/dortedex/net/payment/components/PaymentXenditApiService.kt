@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import response.ApiResponseBody
@@ -26,7 +26,7 @@ class PaymentXenditApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // Content precedes the endpoint, matching paymentShopeePayStatusBalance.
         return apiService.paymentShopeePayStatusBalance(
             versionName,

@@ -2,7 +2,7 @@ package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.ui.splashLogin.componens.OtpApiService
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import response.ApiResponseBody
@@ -30,7 +30,7 @@ class SingleCheckOutService {
     fun fetchUpSell(
         versionName: String,
         token: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getUpSell(
             versionName,
             token,

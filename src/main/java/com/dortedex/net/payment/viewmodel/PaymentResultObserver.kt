@@ -1,12 +1,12 @@
 package com.dortedex.net.payment.viewmodel
 
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import api.ApiResponseBody
 
 /**
  * Both outcomes are dropped, so callers get no signal of success or failure.
  */
-class PaymentResultObserver : d_2<ApiResponseBody>() {
+class PaymentResultObserver : DisposableSingleObserver<ApiResponseBody>() {
     override fun onSuccess(data: ApiResponseBody) {
         // Result is ignored.
     }

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.lockUnlock.repository
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
@@ -28,7 +28,7 @@ class LockUnlockApiService {
         versionName: String,
         token: String,
         content: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.lock(versionName, token, lock(), content)
     }
 
@@ -41,7 +41,7 @@ class LockUnlockApiService {
     fun lockStatus(
         versionName: String,
         token: String,
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.lockStatus(
             versionName,
             token,

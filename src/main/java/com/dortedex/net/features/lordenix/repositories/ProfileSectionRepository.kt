@@ -1,7 +1,7 @@
 package com.dortedex.net.features.lordenix.repositories
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import di.AppComponent
 import request.ClaimBonusRequest
 import response.ApiResponseBody
@@ -54,7 +54,7 @@ class ProfileSectionRepository {
     fun getProfileSection(
         versionName: String,
         token: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // The zero-argument call resolves to the private native overload, not to this method.
         return api.getProfileSection(versionName,token,getProfileSection())
     }
@@ -101,7 +101,7 @@ class ProfileSectionRepository {
         appVersion: String,
         token: String,
         content: String,
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return api.claimPackage(
             handShake,signature,appVersion,packageClaimNewProfile(),token,content
         )

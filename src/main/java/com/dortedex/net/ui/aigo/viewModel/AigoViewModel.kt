@@ -127,8 +127,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                     CryptoConfig.getHeader(activity.applicationContext),
                     prefs.getAccessToken()!!,
                     postCheckAigo(serial_number, "", imei, from)!!, from)
-                    .subscribeOn(hj.a.b())
-                    .observeOn(yi.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<BaseApiResponse>(){
                         override fun onError(e: Throwable) {
                             Log.i("ERROR", "ERROR CHECK AIGO : " + e.message)
@@ -200,8 +200,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                     CryptoConfig.getHeader(activity.applicationContext),
                     prefs.getAccessToken()!!,
                     postCheckAigo("", serial_number, imei, from)!!, from)
-                    .subscribeOn(hj.a.b())
-                    .observeOn(yi.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<BaseApiResponse>(){
                         override fun onError(e: Throwable) {
                             setMoengageIsAigoUser(false)
@@ -279,8 +279,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
             apiServices.checkAigoUmb(
                 CryptoConfig.getHeader(context),
                 prefs.getAccessToken()!!)
-                .subscribeOn(hj.a.c())
-                .observeOn(yi.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object: DisposableSingleObserver<BaseApiResponse>() {
                     override fun onError(e: Throwable) {
                         // The loading flag is cleared before the error is published, so observers
@@ -331,8 +331,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                 CryptoConfig.getHeader(context),
                 prefs.getAccessToken()!!,
                 AigoRequestFactory.postClaimAigoUmb(false, Consta.aigoClaimType(), "", serviceId)!!)
-                .subscribeOn(hj.a.c())
-                .observeOn(yi.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object: DisposableSingleObserver<BaseApiResponse>() {
                     override fun onError(e: Throwable) {
                         try {
@@ -391,8 +391,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                 CryptoConfig.getHeader(context),
                 prefs.getAccessToken()!!,
                 AigoRequestFactory.postClaimAigoReload(programId, voucherId)!!)
-                .subscribeOn(hj.a.c())
-                .observeOn(yi.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object: DisposableSingleObserver<BaseApiResponse>() {
                     override fun onError(e: Throwable) {
                         try {

@@ -3,7 +3,7 @@ package com.dortedex.net.ui.contactUs.componens
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.ui.splashLogin.componens.OtpApiService
 import di.AppComponent
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import models.ApiResponseBody
 
@@ -23,7 +23,7 @@ class ContactApiService {
 
     external fun inquiry(): String
 
-    fun getInquiry(versionName: String): s_2<ApiResponseBody> {
+    fun getInquiry(versionName: String): Single<ApiResponseBody> {
         return apiService.getInquiry(
             otpApiService.xApikey(),
             versionName,
@@ -31,7 +31,7 @@ class ContactApiService {
         )
     }
 
-    fun saveInquiry(versionName: String, content: String): s_2<ApiResponseBody> {
+    fun saveInquiry(versionName: String, content: String): Single<ApiResponseBody> {
         return apiService.saveInquiry(
             otpApiService.xApikey(),
             versionName,

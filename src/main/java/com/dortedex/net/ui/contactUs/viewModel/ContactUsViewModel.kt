@@ -14,7 +14,7 @@ import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.contactUs.componens.ContactApiService
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import di.DaggerAppComponent2
 import modules.AppModule
 import org.json.JSONObject
@@ -83,7 +83,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
             )
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.main())
-                .subscribeWith(object : d_2<ApiResponseBody>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
 
                     override fun onError(e: Throwable) {
                         Log.i("ERROR GET INQUIRY", "ERROR GET INQUIRY: ${e}")
@@ -192,7 +192,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
             )
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.main())
-                .subscribeWith(object : d_2<ApiResponseBody>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
 
                     override fun onError(e: Throwable) {
                         Log.i("ERROR", "ERROR SAVE INQUIRY : ${e.message}")

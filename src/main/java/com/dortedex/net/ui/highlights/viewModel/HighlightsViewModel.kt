@@ -15,7 +15,7 @@ import utils.AppUtils
 import utils.FirebaseEvents
 import utils.FirebaseHelper
 import response.ApiResponse
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
     @Inject
     lateinit var apiServices: ApiServices
     private val activityApplication = application
-    private val disposable = tr.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
 
     lateinit var firebaseHelper: FirebaseHelper
@@ -94,16 +94,16 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         // A new helper is created on every call, and it is assigned before the subscription so
         // that onError always finds it initialised.
         firebaseHelper = FirebaseHelper(activityApplication)
-        disposable.b(apiServices.getBanners(
+        disposable.add(apiServices.getBanners(
                 content,
                 prefs.getToken()!!,
                 AppUtils.getDeviceId(activity.applicationContext),
                 lat,
                 long
         )
-                .g(ms.a_2.b())
-                .e(sr.a_2.a())
-                .h(object : d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
                     override fun onError(e: Throwable) {
                         try {
                             Log.d("ERROR BANNER : ",e.toString())
@@ -191,7 +191,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
             idBanner: String
     ) {
 
-        disposable.b(apiServices.getDeepLinks(
+        disposable.add(apiServices.getDeepLinks(
                 content,
                 token,
                 versionName,
@@ -199,9 +199,9 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                 long,
                 idBanner
         )
-                .g(ms.a_2.b())
-                .e(sr.a_2.a())
-                .h(object : d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
                     override fun onError(e: Throwable) {
                         Log.d("CHECKDEEPLINK : ",e.toString())
                         e.printStackTrace()

@@ -34,7 +34,7 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
     lateinit var prefs: SharedPreferencesHelper
 
     private var injected = false
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Injection runs in the constructor, so apiServices and prefs are set before any request can
@@ -68,13 +68,13 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
         // Both callbacks lower this flag first, before any parsing that might throw.
         loadingHistoryNew.m(true)
 
-        disposable.b(
+        disposable.add(
             apiServices.loadHistoryNew(
                 iccid = Utils.getIccid(activity.applicationContext),
                 token = prefs.getConstaL3Value()!!
-            ).g(Tf.a_2.b())
-                .e(Df.a_2.a())
-                .h(object : DisposableSingleObserver<ApiResponseBody>(){
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                     override fun onError(e: Throwable) {
                         try {
                             // Cleared before parsing so a failure below cannot leave loading stuck

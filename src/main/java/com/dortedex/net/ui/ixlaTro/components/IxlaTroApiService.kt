@@ -2,7 +2,7 @@ package com.dortedex.net.ui.ixlaTro.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import di.AppComponent
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import response.ApiResponseBody
 
@@ -28,7 +28,7 @@ class IxlaTroApiService {
         versionName: String,
         token: String,
         content: String,
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // The last argument comes from native code and is fetched again on every call.
         return apiService.detailIxlaTro(
             versionName,
@@ -40,7 +40,7 @@ class IxlaTroApiService {
     fun sendQuotaTransfer(
         versionName: String,
         token: String,
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getSendQuota(
             versionName,
             token,

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import disposables.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -56,9 +56,9 @@ class IxlaTroViewModel @Inject constructor(
 
         disposables.add(
             apiServices.fetchDetailIxlaTro(xApiKey,xcons,body!!)
-                .g(BackgroundSchedulers.io())
-                .e(MainThreadSchedulers.main())
-                .h( object : d_2<ApiResponseBody>() {
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith( object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(throwable: Throwable) {
                         try {
                             // Loading is cleared before the error body is parsed, so it still ends
@@ -106,9 +106,9 @@ class IxlaTroViewModel @Inject constructor(
 
         disposables.add(
             apiServices.fetchSendQuota(xApiKey,xcons ?: "")
-                .g(BackgroundSchedulers.io())
-                .e(MainThreadSchedulers.main())
-                .h( object : d_2<ApiResponseBody>() {
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith( object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(throwable: Throwable) {
                         try {
                             this@IxlaTroViewModel.loadingGetQuota.m(false)

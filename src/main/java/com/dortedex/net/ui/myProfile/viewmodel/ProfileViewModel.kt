@@ -69,8 +69,8 @@ class ProfileViewModel(
             apiServices.fetchUserProfile(
                 ActivityUtils.getActivityName(activity),
                 prefs.accessToken!!
-            ).subscribeOn(ar.a_2.b())
-                .observeOn(ar.a_2.c())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(object : DisposableSingleObserver<ProfileResponse>() {
                     override fun onSuccess(result: ProfileResponse) {
                         Log.i("RESPONSE","GET USER PROFILE : $result")
@@ -193,8 +193,8 @@ class ProfileViewModel(
                 ActivityUtils.getActivityName(activity),
                 prefs.accessToken!!,
                 content
-            ).subscribeOn(ar.a_2.b())
-                .observeOn(ar.a_2.c())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(object : DisposableSingleObserver<ProfileResponse>() {
                     override fun onSuccess(result: ProfileResponse) {
                         Log.i("RESPONSE","UPDATE USER PROFILE : $result")

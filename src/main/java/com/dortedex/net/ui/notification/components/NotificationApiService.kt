@@ -2,7 +2,7 @@ package com.dortedex.net.ui.notification.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import component.AppComponent
-import io.reactivex.s_2
+import io.reactivex.Single
 import response.ApiResponseBody
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class NotificationApiService{
         content: String,
         token: String,
         versionName: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getAcceptOfferMCCM(notificationAcceptOffer(), content, token, versionName)
     }
 
@@ -28,14 +28,14 @@ class NotificationApiService{
         versionName: String,
         mailBoxId: String,
         readFlag: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getDetailInbox(notificationInboxDetail(), content, token, versionName,
             mailBoxId,
             readFlag
         )
     }
 
-    fun getAllInbox(content: String, token: String, pages: String, limit: String, versinName: String): s_2<ApiResponseBody> {
+    fun getAllInbox(content: String, token: String, pages: String, limit: String, versinName: String): Single<ApiResponseBody> {
         // pages and limit are appended as raw query text, with no URL encoding; for example, pages
         // 2 and limit 10 give "<path>?pages=2&limit=10".
         val apiUrl = "${notificationInbox()}?pages=${pages}&limit=${limit}"

@@ -4,7 +4,7 @@ import auth.AccessTokenResponse
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.helper.CryptoConfig
 import di.Injector
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import response.BaseApiResponse
 
@@ -22,18 +22,18 @@ class AutoLoginApiService {
     @Inject
     lateinit var otpApiService: OtpApiService
 
-    fun fetchAccessToken(url: String, clientId: String, clientSecret: String): u_2<AccessTokenResponse> {
+    fun fetchAccessToken(url: String, clientId: String, clientSecret: String): Single<AccessTokenResponse> {
         return apiService.getAccessToken(url,otpApiService.grantType(), clientId, clientSecret)
     }
 
-    fun fetchClientSecret(): u_2<BaseApiResponse> {
+    fun fetchClientSecret(): Single<BaseApiResponse> {
         return apiService.getClientSecret(otpApiService.xApikey(), urlClientSecret())
     }
 
     fun fetchAutoLogin(
         fmcToken: String,
         accessToken: String
-    ): u_2<BaseApiResponse> {
+    ): Single<BaseApiResponse> {
         return apiService.autoLogin(
             urlAutoLogin(),
             fmcToken,

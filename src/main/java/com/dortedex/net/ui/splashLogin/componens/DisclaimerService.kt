@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.splashLogin.componens
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import response.ApiResponseBody
@@ -25,7 +25,7 @@ class DisclaimerService {
     /**
      * Check and insert send the same arguments; only the native endpoint differs.
      */
-    fun checkDisclaimer2(versionName: String, content: String): s_2<ApiResponseBody> {
+    fun checkDisclaimer2(versionName: String, content: String): Single<ApiResponseBody> {
         return apiService.checkDisclaimer(
             otpApiService.xApikey(),
             versionName,
@@ -37,7 +37,7 @@ class DisclaimerService {
     /**
      * Same key and version as checkDisclaimer2, but with the native insert endpoint.
      */
-    fun insertDisclaimer2(versionName: String, content: String): s_2<ApiResponseBody> {
+    fun insertDisclaimer2(versionName: String, content: String): Single<ApiResponseBody> {
         return apiService.insertDisclaimer(
             otpApiService.xApikey(),
             versionName,

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.splashLogin.componens
 
 import com.dortedex.net.api.AxisnetApiServices
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
 import response.ApiResponseBody
@@ -22,7 +22,7 @@ class ForgotMsisdnApiServices {
     /**
      * The key comes from OtpApiService, so this only works once init has finished injection.
      */
-    fun forgotMsisdn2(versionName: String, content: String): s_2<ApiResponseBody> {
+    fun forgotMsisdn2(versionName: String, content: String): Single<ApiResponseBody> {
         return apiService.forgotMsisdn(
             otpApiService.xApikey(),
             versionName,

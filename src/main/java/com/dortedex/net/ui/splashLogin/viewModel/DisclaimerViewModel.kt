@@ -16,7 +16,7 @@ import com.dortedex.net.ui.splashLogin.componens.DisclaimerService
 import com.google.gson.Gson
 import component.AppComponent2
 import disposables.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import model.ApiResponseBody
 import model.DisclaimerRequest
@@ -79,9 +79,9 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(activity),
             encryptedBase64
         )
-            .g(SchedulerProvider.io())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     error.m(false)
                     response.m(t)
@@ -130,9 +130,9 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(activity),
             encryptedBase64
         )
-            .g(SchedulerProvider.io())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     error.m(false)
                     response.m(t)

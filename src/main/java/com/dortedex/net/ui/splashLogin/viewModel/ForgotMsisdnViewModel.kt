@@ -14,7 +14,7 @@ import com.dortedex.net.ui.splashLogin.componens.ForgotMsisdnApiServices
 import com.google.gson.Gson
 import component.AppComponent2
 import disposables.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import model.ApiResponseBody
 import model.ForgotMsisdnResponse
@@ -68,9 +68,9 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(acticity.applicationContext),
             content
         )
-            .g(SchedulerProvider.newThread())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.newThread())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     // Loading is cleared before the payload is decoded, so it ends even when
                     // decoding fails or yields nothing.

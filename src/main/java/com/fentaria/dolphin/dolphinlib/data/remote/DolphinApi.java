@@ -8,7 +8,7 @@ import com.fentaria.dolphin.dolphinlib.data.model.DolphinAccessToken;
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinChat;
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinProfile;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -67,18 +67,18 @@ public enum DolphinApi {
     /**
      * Password grant that sends the configured client id and secret as the username and password.
      */
-    public l_2<DolphinAccessToken> getAccessToken() {
+    public Observable<DolphinAccessToken> getAccessToken() {
         return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret());
     }
 
-    public l_2<DolphinAccessToken> getAccessToken(String username, String password) {
+    public Observable<DolphinAccessToken> getAccessToken(String username, String password) {
         return getAccessToken(username, password, null);
     }
 
     /**
      * chatId is sent under the key "accountId"; null values are put into the map as they are.
      */
-    public l_2<JsonElement> getQueue(String fcmToken, String dolphinAccessToken, String chatId) {
+    public Observable<JsonElement> getQueue(String fcmToken, String dolphinAccessToken, String chatId) {
         final Map<String, String> queueBody = new HashMap<>();
         queueBody.put("token", fcmToken);
         queueBody.put("access_token", dolphinAccessToken);
@@ -89,11 +89,11 @@ public enum DolphinApi {
     /**
      * Refresh grant that sends the configured client id as the username; no password is sent.
      */
-    public l_2<DolphinAccessToken> refreshAccessToken(String refreshToken) {
+    public Observable<DolphinAccessToken> refreshAccessToken(String refreshToken) {
         return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret(), refreshToken);
     }
 
-    public l_2<DolphinAccessToken> refreshAccessToken(String username, String password, String refreshToken) {
+    public Observable<DolphinAccessToken> refreshAccessToken(String username, String password, String refreshToken) {
         return getAccessToken(username, password, refreshToken);
     }
 
@@ -101,7 +101,7 @@ public enum DolphinApi {
      * Any non-null refreshToken, even an empty one, selects the refresh grant and password is
      * dropped. Only a null refreshToken sends the password. The username is always sent.
      */
-    private l_2<DolphinAccessToken> getAccessToken(String username, String password, String refreshToken) {
+    private Observable<DolphinAccessToken> getAccessToken(String username, String password, String refreshToken) {
         final Map<String, String> bodyParams = new HashMap<>();
         final String basic = BASIC + ClientCredentials.encoded();
         bodyParams.put(USERNAME, username);
@@ -122,7 +122,7 @@ public enum DolphinApi {
      * fromUserId joins the phone and the username, e.g. "62812" and "bob" give "62812-bob". A null
      * part becomes "null", and a null profile throws NullPointerException.
      */
-    public l_2<List<DolphinChat>> getChatHistory(String accessToken, String chatId, DolphinProfile profile) {
+    public Observable<List<DolphinChat>> getChatHistory(String accessToken, String chatId, DolphinProfile profile) {
         final String fromUserId = profile.getPhoneNumber() + "-" + profile.getUsername();
         final ChatHistoryMapper mapper = new ChatHistoryMapper(chatId);
         return this.api
@@ -130,7 +130,7 @@ public enum DolphinApi {
                 .map(mapper::convert);
     }
 
-    public l_2<e0_2> sendMedia(DolphinChat.Type chatType,
+    public Observable<e0_2> sendMedia(DolphinChat.Type chatType,
                                File file,
                                String accessToken,
                                String chatId,

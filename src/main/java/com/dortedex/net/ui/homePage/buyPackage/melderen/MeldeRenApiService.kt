@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.buyPackage.melderen
 
 import com.dortedex.net.api.AxisnetApiServices
 
-import io.reactivex.s_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class MeldeRenApiService {
         latitude: Double,
         longitude: Double,
         search: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         return apiService.getLocationMeldeRen(
             urlMeldeRenLocation(),
             token,
@@ -43,7 +43,7 @@ class MeldeRenApiService {
         token: String,
         content: String,
         orderId: String
-    ): s_2<ApiResponseBody> {
+    ): Single<ApiResponseBody> {
         // Here the URL goes last, unlike getLocationMeldeRen where it comes first.
         return apiService.meldeRenCancel(
             token,

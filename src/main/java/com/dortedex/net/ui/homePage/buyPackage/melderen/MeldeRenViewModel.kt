@@ -87,10 +87,10 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
         getLoadingMeldeRenLocation().value = true
         disposables.add(
             api.searchLocation(prefs.getConstaL3Value()!!, latitude, longitude, search)
-                .g(BackgroundSchedulers.io())
-                .e(MainThreadSchedulers.main())
-                .e(MainThreadSchedulers.main())
-                .h(object : DisposableSingleObserver<ApiResponseBody>() {
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.main())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         getLoadingMeldeRenLocation().value = false
                         try {
@@ -170,10 +170,10 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
         getLoadingMeldeRenCancel().value = true
         disposables.add(
             api.cancelMeldeRen(prefs.getConstaL3Value()!!, content, orderId)
-                .g(BackgroundSchedulers.io())
-                .e(MainThreadSchedulers.main())
-                .e(MainThreadSchedulers.main())
-                .h(object : DisposableSingleObserver<ApiResponseBody>() {
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.main())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         getLoadingMeldeRenCancel().value = false
                         try {

@@ -80,7 +80,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
     val loadingPackage by lazy { MutableLiveData<Boolean>() }
     val errorMessage by lazy { MutableLiveData<String>() }
 
-    private val disposable = tr.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The application is kept for building FirebaseHelper inside the request methods.
@@ -152,11 +152,11 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         // This is created before subscribing because onError logs through it.
         firebaseHelper = FirebaseHelper(activityApplication)
 
-        disposable.b(
+        disposable.add(
             apiServices.getAllPackages(auth, AppUtils.getClientInfo(activity.applicationContext), isHome)
-                .g(ms.a_2.b())
-                .e(ms.a_2.c())
-                .h(object: DisposableSingleObserver<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
                     override fun onSuccess(t: ApiResponse) {
 
                         loadingPackage.j(false)
@@ -316,14 +316,14 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
         prefs = SharedPreferencesHelper(context)
 
-        disposable.b(
+        disposable.add(
             apiServices.getTransactionStopPackage(
                 AppUtils.getClientInfo(activity),
                 prefs.getAuthToken()!!,
                 content
-            ).g(ms.a_2.b())
-                .e(ms.a_2.c())
-                .h(object : DisposableSingleObserver<ApiResponse>(){
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
                     override fun onSuccess(t: ApiResponse) {
                         try {
                             loadingTrxPackage.j(false)
@@ -408,14 +408,14 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
         prefs = SharedPreferencesHelper(context)
 
-        disposable.b(
+        disposable.add(
             apiServices.getPackageRecommended(
                 AppUtils.getClientInfo(context),
                 prefs.getAuthToken()!!,
                 location
-            ).g(ms.a_2.b())
-                .e(ms.a_2.c())
-                .h(object : DisposableSingleObserver<ApiResponse>(){
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
                     override fun onSuccess(t: ApiResponse) {
                         loadingPackageRecommended.j(false)
                         // Empty data clears loading but posts nothing. The payload is parsed as a

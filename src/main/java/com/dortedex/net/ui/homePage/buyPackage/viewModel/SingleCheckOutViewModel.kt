@@ -18,7 +18,7 @@ import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.google.gson.Gson
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import component.AppComponent2
 import module.AppModule
 import org.json.JSONObject
@@ -37,7 +37,7 @@ import javax.inject.Inject
  * outcomes.
  */
 class SingleCheckOutViewModel(application: Application): AndroidViewModel(application) {
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
 
     /**
@@ -107,13 +107,13 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
 
     fun getUpSell(context: Context){
         loadingUpSell.value = true
-        disposable.b(
+        disposable.add(
             apiServices.fetchUpSell(
                 Utils.getAppVersionName(context),
                 prefs.constaL3Value!!
-            ).g(Tf.a_2.c()).e(Df.a_2.a())
-                .h(object :
-                    d_2<ApiResponseBody>() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object :
+                    DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(data: ApiResponseBody) {
                         loadingUpSell.value = false
                         // The upsell payload is decrypted with decryptWithSaltKey. Payment methods
@@ -235,15 +235,15 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
             "/package/buy/v4", l3, dataEncrypted, appKey
         )
         loadingBuy.value = true
-        disposable.b(
+        disposable.add(
             apiPackage.buyPackage(
                 appKey = appKey,
                 sign = signature,
                 app_version = Utils.getAppVersionName(context),
                 l3 = l3 ,
                 data = Utils.encryptText(dataEncrypted) ?: ""
-            ).g(Tf.a_2.b()).e(Df.a_2.a())
-                .h(object : d_2<ApiResponseBody>() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             unauthorizedHandler.value = e

@@ -14,7 +14,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.google.gson.Gson
 import component.AppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import mainthread.MainScheduler
 import module.AppModule
 import org.json.JSONObject
@@ -59,9 +59,9 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
                 prefs.getAuthToken()!!,
                 Utils.encryptWithSaltKey(Gson().toJson(listPackage))!!.trim()
             )
-            .g(BackgroundScheduler.get())
-            .e(MainScheduler.get())
-            .h(object : d_2<ApiResponseBody>(){
+            .subscribeOn(BackgroundScheduler.get())
+            .observeOn(MainScheduler.get())
+            .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(next: ApiResponseBody) {
                     loadingWishlistCustomPackage.m(false)
                     // A null or empty data field counts as a failure and shows the server's
@@ -113,9 +113,9 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
                 Utils.getAppVersionName(context),
                 prefs.getAuthToken()!!,
                 keys
-            ).g(BackgroundScheduler.get())
-                .e(MainScheduler.get())
-                .h(object : d_2<ApiResponseBody>(){
+            ).subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                     override fun onSuccess(next: ApiResponseBody) {
                         loadingDeleteCustomPackgae.m(false)
                         // Unlike the add response, which goes through decodeText, the delete

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.entertainment.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import di.AppInjector
-import io.reactivex.s_2
+import io.reactivex.Single
 import javax.inject.Inject
 import response.ApiResponse
 import retrofit2.Response
@@ -27,11 +27,11 @@ class EntertainmentApiService {
         return apiService.setFreeQuota(versionApps, url, token, json)
     }
 
-    fun payPulsa(versionName: String, token: String, content: String): s_2<ApiResponse> {
+    fun payPulsa(versionName: String, token: String, content: String): Single<ApiResponse> {
         return apiService.paymentPulsaPayment(versionName, token, urlUnipinPaymentPulsaPay(), content)
     }
 
-    fun sendPulsaOtp(versionName: String, token: String): s_2<ApiResponse> {
+    fun sendPulsaOtp(versionName: String, token: String): Single<ApiResponse> {
         return apiService.paymentPulsaSendOtp(versionName, token, urlUnipinPaymentPulsaOtp())
     }
 

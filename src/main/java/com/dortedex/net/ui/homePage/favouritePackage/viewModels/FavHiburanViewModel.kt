@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import config.AppConfig
 import disposables.DisposableBag
 import injection.AppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -64,9 +64,9 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
             api.getFavoriteList(
                    Utils.getHeaderValue(context),
                 prefs.constaL3Value!!
-            ).g(WorkerSchedulers.worker())
-                .e(MainThreadSchedulers.main())
-                .h(object : d_2<ApiResponseBody>() {
+            ).subscribeOn(WorkerSchedulers.worker())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         loadingListFavoriteHiburan.m(false)
                         // The payload is encrypted and is decrypted with the salt key before parsing

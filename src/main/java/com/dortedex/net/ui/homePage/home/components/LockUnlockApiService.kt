@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.home.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import model.ProfileResponse
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import di.Injector
 
@@ -30,7 +30,7 @@ class LockUnlockApiService {
     fun submitLockStatus(
         versionName:String,
         token:String,
-    ): u_2<ProfileResponse> {
+    ): Single<ProfileResponse> {
         return apiService.lockStatus(
             versionName,
             token,
@@ -42,7 +42,7 @@ class LockUnlockApiService {
         versionName:String,
         token:String,
         content: String
-    ): u_2<ProfileResponse> {
+    ): Single<ProfileResponse> {
         return apiService.lock(
             versionName,
             token,

@@ -29,7 +29,7 @@ import com.dortedex.net.ui.homePage.home.useCases.MainUseCase
 import com.dortedex.net.ui.homePage.home.useCases.QuotaUseCase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel {
     private val _promoState = MutableLiveData<Resource<PromoModel>>()
     val promoState: LiveData<Resource<PromoModel>> get() = _promoState
 
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private val activityApplication: Application
     /**
      * Replaced with a new helper on each getBalance, receiverParcel and refreshQuota call. One of
@@ -240,9 +240,9 @@ class MainViewModel : BaseViewModel {
         val disp = apiServices.fetchBalance(
             consta3Value,
             Utils.getAppVersionName(activity.applicationContext)
-        ).g(Tf.a_2.b())
-            .e(Df.a_2.a())
-            .h(object : d_2<ApiResponseBody>() {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                 override fun onSuccess(apiResult: ApiResponseBody) {
                     loadError.value = false
                     loadingBalance.value = false
@@ -309,7 +309,7 @@ class MainViewModel : BaseViewModel {
                     }
                 }
             })
-        disposable.b(disp)
+        disposable.add(disp)
     }
 
     fun getDynamic(activity: Activity, auth: String) {
@@ -411,7 +411,7 @@ class MainViewModel : BaseViewModel {
 
     override fun onCleared() {
         super.onCleared()
-        disposable.d()
+        disposable.dispose()
     }
 
     fun receiverParcel(activity: Activity) {
@@ -420,9 +420,9 @@ class MainViewModel : BaseViewModel {
         val versionName = Utils.getAppVersionName(activity)
         val accessToken = prefs.constaL3Value!!
         val disp = apiServices.fetchReceiverParcel(versionName, accessToken)
-            .g(Tf.a_2.b())
-            .e(Df.a_2.a())
-            .h(object : d_2<ApiResponseBody>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                 override fun onSuccess(apiResult: ApiResponseBody) {
                     loadingReceiverParcel.value = false
                     try {
@@ -469,15 +469,15 @@ class MainViewModel : BaseViewModel {
                     }
                 }
             })
-        disposable.b(disp)
+        disposable.add(disp)
     }
 
     fun refreshDynamic(activity: Activity, auth: String) {
         loadingDynamic.value = true
         val disp = apiServices.fetchDynamicUi(Utils.getAppVersion(), auth)
-            .g(Tf.a_2.b())
-            .e(Df.a_2.a())
-            .h(object : d_2<ApiResponseBody>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                 // The error flag is cleared before decoding, so a failed decrypt or parse still
                 // reads as success, with no new response.
                 override fun onSuccess(apiResult: ApiResponseBody) {
@@ -520,7 +520,7 @@ class MainViewModel : BaseViewModel {
                     }
                 }
             })
-        disposable.b(disp)
+        disposable.add(disp)
     }
 
     fun refreshQuota(activity: Activity, auth: String, screenName: String) {
@@ -579,9 +579,9 @@ class MainViewModel : BaseViewModel {
         // The encrypted text is sent as one unbroken string, with spaces and line breaks removed.
         // A null result from encryption throws here.
         val disp = apiServices.sendFcmToken(consta3Value, hasil!!.replace(" ", "").replace("\n", ""))
-            .g(Tf.a_2.b())
-            .e(Df.a_2.a())
-            .h(object : d_2<ApiResponseBody>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                 override fun onSuccess(apiResult: ApiResponseBody) {
                     loadingUpdateFcmToken.value = false
                     try {
@@ -623,6 +623,6 @@ class MainViewModel : BaseViewModel {
                     }
                 }
             })
-        disposable.b(disp)
+        disposable.add(disp)
     }
 }

@@ -88,9 +88,9 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                 msisdn,
                 AppUtils.encodeBody(payloadBody) ?: ""
             )
-                .g(WorkerSchedulers.background())
-                .e(MainThreadSchedulers.mainThread())
-                .h(object : DisposableSingleObserver<ApiResponse>(){
+                .subscribeOn(WorkerSchedulers.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
                     override fun onSuccess(t: ApiResponse) {
                         try {
                             // Loading only ends once the response carries data

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import com.google.gson.Gson
 import component.AppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import retrofit2.HttpException
  */
 class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     private var injected = false
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var prefs: SharedPreferencesHelper
@@ -62,11 +62,11 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     fun getProfileSection(versionName: String) {
         loading.m(true)
         // constaL3Value must be set; a null makes the !! throw after loading was set true.
-        disposable.b(
+        disposable.add(
             apiService.getProfileSection(versionName, prefs.constaL3Value!!)
-                .g(Tf.a_2.b())
-                .e(Df.a_2.a())
-                .h(object : d_2<ApiResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             // Every error first clears loading and sets loadError, whatever its

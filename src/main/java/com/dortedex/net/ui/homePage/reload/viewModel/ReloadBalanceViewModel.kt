@@ -11,7 +11,7 @@ import com.dortedex.net.ui.homePage.reload.models.PackageBalance
 import com.dortedex.net.ui.homePage.reload.models.ResponsePackageBalance
 import com.google.gson.Gson
 import di.DaggerViewModelComponent
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import modules.AppModule
 import responses.ApiResponse
@@ -28,7 +28,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
 
-    val disposable = tr.a_2()
+    val disposable = io.reactivex.disposables.CompositeDisposable()
 
     val responses: w_2<ResponsePackageBalance> by lazy { w_2<ResponsePackageBalance>() }
     val loading: w_2<Boolean> by lazy { w_2<Boolean>() }
@@ -53,9 +53,9 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
         val refId = prefs.getToken()
 
         val data = apiServices.fetchPackageBalance(versionName, refId!!)
-            .g(ms.a_2.c())
-            .e(sr.a_2.a())
-            .h(object: d_2<ApiResponse>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
                 // loading and throwable are set again in the catch, so an exception from the first
                 // attempt still reports an error.
                 override fun onError(e: Throwable) {
@@ -92,6 +92,6 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                 }
 
             })
-        disposable.b(data)
+        disposable.add(data)
     }
 }

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.supersureprize.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import di.DaggerApiComponent
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import responses.ApiResponse
 
@@ -22,25 +22,25 @@ class SupersureprizeApiService {
 
     external fun superSureprizeToken(): String
 
-    fun fetchToken(token: String): u_2<ApiResponse> {
+    fun fetchToken(token: String): Single<ApiResponse> {
         return apiServices.getSuperSurepriseToken(token, superSureprizeToken())
     }
 
     external fun superSureprizeUserInfo(): String
 
-    fun fetchUserInfo(versionName: String, token: String, tokenmsisdn: String, content: String): u_2<ApiResponse> {
+    fun fetchUserInfo(versionName: String, token: String, tokenmsisdn: String, content: String): Single<ApiResponse> {
         return apiServices.getSuperSurepriseUserInfo(versionName, superSureprizeUserInfo(), token, tokenmsisdn, content)
     }
 
     external fun superSureprizeGameInfo(): String
 
-    fun fetchGameInfo(versionName: String, token: String, tokenmsisdn: String, content: String): u_2<ApiResponse> {
+    fun fetchGameInfo(versionName: String, token: String, tokenmsisdn: String, content: String): Single<ApiResponse> {
         return apiServices.getSuperSurepriseGameInfo(versionName, superSureprizeGameInfo(), token, tokenmsisdn, content)
     }
 
     external fun superSureprizeGameResult(): String
 
-    fun fetchGameResult(appVersion: String, token: String, tokenmsisdn: String, content: String): u_2<ApiResponse> {
+    fun fetchGameResult(appVersion: String, token: String, tokenmsisdn: String, content: String): Single<ApiResponse> {
         return apiServices.getSuperSurepriseGameResult(appVersion, superSureprizeGameResult(), token, tokenmsisdn, content)
     }
 

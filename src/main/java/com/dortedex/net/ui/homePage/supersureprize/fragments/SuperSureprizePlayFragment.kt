@@ -30,10 +30,10 @@ import model.SuperSureprizeResponse
 import model.UserPrize2
 import nav.SuperSureprizeDirections
 import nav.SuperSureprizePlayFragmentArgs
-import io.reactivex.f_2
+import io.reactivex.Observable
 import retrofit2.HttpException
 import ids.ViewIds
-import tr.b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifImageView
@@ -43,7 +43,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
     @Inject lateinit var prefs : SharedPreferencesHelper
 
     private var tier = 0
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var prizeList = mutableListOf<RewardCatalogueModel>()
     private var dataLevelItems: List<RewardCatalogueModel> = mutableListOf()
@@ -308,10 +308,10 @@ class SuperSureprizePlayFragment : BaseFragment() {
 
             // Keeps at most one live timer; a call while one is running does nothing.
             if (disposable == null || disposable!!.isDisposed) {
-                disposable = f_2.g(duration.toLong(), TimeUnit.MILLISECONDS)
-                    .h { timer: Long -> timer % sizeList }
-                    .i(sr.a_2.a())
-                    .r { integer: Long? ->
+                disposable = Observable.interval(duration.toLong(), TimeUnit.MILLISECONDS)
+                    .map { timer: Long -> timer % sizeList }
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { integer: Long? ->
                         requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
                             .B1(dataLevelSize)
 

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.homePage.voucherku.models.ResponseVoucherkuModels
 import com.google.gson.Gson
 import di.AppComponent2
 import disposable.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -56,9 +56,9 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
         loadingSingleDeliveryVoucher.m(true)
         // constaL3Value must be set. A null throws here, before the request starts.
         disposables.add(apiServices.fetchSingleDeliveryVoucher(Utils.getVersionName(activity.applicationContext), prefs.constaL3Value!!)
-            .g(BackgroundSchedulers.background())
-            .e(MainThreadSchedulers.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(BackgroundSchedulers.background())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onError(e: Throwable) {
                     try {
                         loadingSingleDeliveryVoucher.m(false)
