@@ -9,15 +9,15 @@ import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.helper.AxisNetApplication
 import dialog.LoadingDialog
 import kotlinx.coroutines.Job
-import ng.B_2
-import ng.K_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Base activity that ties coroutines launched in this scope to its lifetime and builds its UI in
  * render().
  */
-abstract class CoreActivity : AppCompatActivity(), B_2 {
+abstract class CoreActivity : AppCompatActivity(), CoroutineScope {
 
     private val job by lazy {
         Job()
@@ -52,7 +52,7 @@ abstract class CoreActivity : AppCompatActivity(), B_2 {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = job + K_2.c()
+        get() = job + Dispatchers.Main
 
     abstract fun render(): Job
 

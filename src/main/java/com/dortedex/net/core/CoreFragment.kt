@@ -11,8 +11,8 @@ import com.dortedex.net.helper.AxisNetApplication
 import dialog.LoadingDialog
 import kotlinx.coroutines.Job
 import logging.ErrorLogger
-import ng.B_2
-import ng.K_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class CoreFragment<T : F1.a_2>(
     // Child class can specify the binding inflate method
     private val inflateMethod: (LayoutInflater, ViewGroup?, Boolean) -> T
-) : Fragment(), B_2 {
+) : Fragment(), CoroutineScope {
 
     val mJob: Job by lazy { Job() }
     val loadingDialog by lazy { LoadingDialog(requireContext()) }
@@ -65,7 +65,7 @@ abstract class CoreFragment<T : F1.a_2>(
     private var _binding: T? = null
 
     override val coroutineContext: CoroutineContext
-        get() = mJob + K_2.c()
+        get() = mJob + Dispatchers.Main
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

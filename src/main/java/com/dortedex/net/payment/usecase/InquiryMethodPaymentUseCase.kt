@@ -23,7 +23,7 @@ class InquiryMethodPaymentUseCase(
         content: String,
         callBack: UseCaseCallback<DataInquiryPayMethod>
     ) {
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.fetchInquiryMethodPayment(version, auth, content)
                 // Uses handleApi rather than handleApiResponse, with isHomePackage fixed to false.

@@ -6,9 +6,9 @@ import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
 import l6.ErrorResponse
 import l6.ZenvaVikBalanceResponse
-import ng.CoroutineScope
-import ng.Dispatchers
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PaymentUseCase(
     private val service: PaymentApiService
@@ -21,7 +21,7 @@ class PaymentUseCase(
         content: String,
         callback: ResultCallback<ErrorResponse>
     ) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.payZenvaVik(appVersion, appToken, content)
                 // The second argument is false, so this response is never decrypted with a key,
@@ -80,7 +80,7 @@ class PaymentUseCase(
         needDecryptWithKey: Boolean,
         callback: ResultCallback<String>
     ) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // The service takes handShake and signature first, not in this method's parameter
                 // order.

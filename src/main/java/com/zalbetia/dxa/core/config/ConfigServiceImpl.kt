@@ -26,16 +26,15 @@ import com.zalbetia.dxa.data.repository.SdkConfigRepository
 
 import kotlinx.coroutines.Job
 
-import ng.B_2
-import ng.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import qg.a_2
-import qg.c_2
-import qg.f_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class ConfigServiceImpl(
     private val coreSdk: DXASdkCore,
-    private val sdkSession: B_2,
+    private val sdkSession: CoroutineScope,
     private val samplingDataSource: SamplingMemoryDataSource,
     internal val sdkConfigRepository: SdkConfigRepository,
     private val validateSampling: ValidateSampling,
@@ -53,9 +52,9 @@ internal class ConfigServiceImpl(
     private var usingCache: Boolean = true
 
     // Any listener will get the last emitted value of the flow once subscribed (replay of 1)
-    internal val sdkConfigFlow: c_2<SdkConfig> = f_2.b(1)
+    internal val sdkConfigFlow: MutableSharedFlow<SdkConfig> = MutableSharedFlow(1)
 
-    override val configFlow: a_2<SdkConfig>
+    override val configFlow: Flow<SdkConfig>
         get() = sdkConfigFlow
 
     /**
@@ -104,7 +103,7 @@ internal class ConfigServiceImpl(
 
     override fun refreshConfig(): Job {
         DXALogger.default.log("⚙️Refreshing sdk config...")
-        return d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.io) {
+        return sdkSession.launch(coreSdk.dispatchers.io) {
             val userConfig = sdkConfigRepository.getUserSdkConfig()
             val config = sdkConfigRepository.refreshSdkConfig(userConfig.accountId, userConfig.propertyId)
             // Set before applyConfig so that this pass validates sampling with usingCache = false.
@@ -119,7 +118,7 @@ internal class ConfigServiceImpl(
     }
 
     override fun setCaptureQueryParams(enabled: Boolean) {
-        d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.ui) {
+        sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting capture query params")
             DXALogger.default.log("Set capture query params to $enabled", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(daAllowQueryParams = enabled))
@@ -129,7 +128,7 @@ internal class ConfigServiceImpl(
     }
 
     override fun setImageQuality(imageQualityLevel: ImageQualityLevel) {
-        d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.ui) {
+        sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting image quality")
             DXALogger.default.log("Set image quality to ${imageQualityLevel.level}", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(imageQuality = imageQualityLevel))
@@ -137,7 +136,7 @@ internal class ConfigServiceImpl(
         }
     }
     override fun setMaskingColor(hexadecimalColor: String) {
-        d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.ui) {
+        sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting masking color")
             DXALogger.default.log("Set masking color to $hexadecimalColor", logLevel = LogLevel.CUSTOMER)
             // The colour is normalized before it is stored.
@@ -150,7 +149,7 @@ internal class ConfigServiceImpl(
      * Saves the given consent type in the user sdk config.
      * */
     override fun setUserConsents(consentType: CustomerConsentType){
-        d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.ui) {
+        sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting consents")
             DXALogger.default.log("Set consent to ${consentType.name}", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(customerConsent = consentType))
@@ -185,7 +184,7 @@ internal class ConfigServiceImpl(
             return
         }
 
-        d_2.d(scope = sdkSession, dispatcher = coreSdk.dispatchers.io) {
+        sdkSession.launch(coreSdk.dispatchers.io) {
             val sessionId = sessionDataSource.get().sessionId
             // A null list means nothing is removed.
             val screenList: List<Screen>? = screenRepository.getAllBySessionId(sessionId).data
@@ -196,7 +195,7 @@ internal class ConfigServiceImpl(
                 }
             }
         }
-        // Runs straight after the removal block is handed to d_2.d, not inside it, so the
+        // Runs straight after the removal block is handed to launch, not inside it, so the
         // in-memory stores are cleaned regardless of what that block does.
         screenInfoDataSource.clean()
         screenIndexDataSource.clean()

@@ -3,7 +3,7 @@ package com.zalbetia.dxa.core.features;
 import flow.MutableValueFlow;
 import flow.ValueFlow;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,10 +40,10 @@ public final class FeatureSessionReplayKt {
 
    static {
       // Each flow is seeded here, so collectors read an initial value before anything is emitted.
-      originalBitmapStateFlow = k_2.a(new OriginalBitmap(0, 0, 3, null));
-      scaledBitmapStateFlow = k_2.a(new ScaledBitmap(0, 0, 3, null));
+      originalBitmapStateFlow = StateFlowKt.MutableStateFlow(new OriginalBitmap(0, 0, 3, null));
+      scaledBitmapStateFlow = StateFlowKt.MutableStateFlow(new ScaledBitmap(0, 0, 3, null));
       // A ratio of 1.0 leaves sizes unchanged until a measured ratio is emitted.
-      devicePixelRatioFlow = k_2.a(1.0F);
+      devicePixelRatioFlow = StateFlowKt.MutableStateFlow(1.0F);
       // The public getters return these same objects typed read-only; writes go through the
       // package-level mutable fields.
       originalBitmapFlow = originalBitmapStateFlow;

@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.analytics.repository.AnalyticRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ng.K_2
+import kotlinx.coroutines.Dispatchers
 import v2.EventRequest
 
 class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<AnalyticRepository>(
@@ -13,7 +13,7 @@ class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<
 ) {
   fun sendEvent(scope: CoroutineScope, appVersion: String, appToken: String, request: EventRequest, callback: ApiCallback<String>) {
     // Any exception from the request or from handleApi is reported through the catch below.
-    scope.launch(K_2.b()) {
+    scope.launch(Dispatchers.IO) {
       try {
         val result = repository.sendEvent(appVersion = appVersion, appToken = appToken, request = request)
         // The response is passed along so error callbacks can report its HTTP status code.

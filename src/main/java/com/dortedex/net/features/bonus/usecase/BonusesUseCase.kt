@@ -5,9 +5,9 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.bonus.repository.BonusesRepository
 import model.LocalQuota
-import ng.CoroutineScope
-import ng.Dispatchers
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import response.VoucherBonus
 
 /**
@@ -17,7 +17,7 @@ import response.VoucherBonus
 class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUseCase<BonusesRepository>(bonusesRepository) {
 
     fun getBonusLocalQuota(scope: CoroutineScope, appVersion: String, appToken: String, serviceId: String, callback: ResultCallback<LocalQuota>) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = bonusesRepository.getLocalQuota(appVersion, appToken, serviceId)
                 val apiCallback = LocalQuotaApiCallback(callback, this@BonusesUseCase, result)
@@ -33,7 +33,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
     }
 
     fun getVoucherBonus(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<VoucherBonus>) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = bonusesRepository.getBonuses(appVersion, appToken)
                 val apiCallback = VoucherApiCallback(callback, result)

@@ -6,25 +6,25 @@ import com.dortedex.net.features.brandporta.model.response.MigrateToXlStatusResp
 import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
 import model.BrandPortaLandingItem
 import model.MigrateToXlResponse
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BrandPortaUseCase constructor(
     private val repository: BrandPortaRepository
 ) : BaseUseCase<BrandPortaRepository>(repository) {
     /**
-     * This runs the request through scope.d with K_2.b(). Every outcome is delivered to callback,
+     * This runs the request through scope.launch with Dispatchers.IO. Every outcome is delivered to callback,
      * either through LandingDataResultHandler or through the catch below.
      */
     fun getBrandPortaLandingDataList(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         catalogue: String,
         callback: ApiCallback<List<BrandPortaLandingItem>>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getBrandPortaLandingDataList(appVersion, appToken, catalogue)
                 // The same false flag is passed to handleApi in all three requests.
@@ -42,12 +42,12 @@ class BrandPortaUseCase constructor(
     fun getBrandPortaLandingDataUrl() = repository.getBrandPortaLandingDataListUrl()
 
     fun getMigrateToXlStatus(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         callback: ApiCallback<MigrateToXlStatusResponse>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getMigrateToXlStatus(appVersion, appToken)
                 handleApi(result, false, MigrateStatusResultHandler(callback, result))
@@ -60,12 +60,12 @@ class BrandPortaUseCase constructor(
     fun getMigrateToXlStatusUrl() = repository.getMigrateToXlStatusUrl()
 
     fun migrateToXl(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         callback: ApiCallback<MigrateToXlResponse>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.migrateToXl(appVersion, appToken)
                 handleApi(result, false, MigrateResultHandler(callback, result))

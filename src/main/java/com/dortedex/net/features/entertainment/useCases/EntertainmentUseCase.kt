@@ -7,9 +7,9 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
 import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSubscription
 import com.google.gson.Gson
-import ng.B_2
-import ng.K_2
-import ng.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.text.g_2
 
 /**
@@ -21,12 +21,12 @@ class EntertainmentUseCase(
 ) : BaseUseCase<EntertainmentApiService>(service) {
 
     fun getEntertainments(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         callback: ApiCallback<ResponseEntertainmentSubscription>,
     ) {
-        d_2.d(scope, K_2.b())
+        scope.launch(Dispatchers.IO)
         {
             try {
                 val response = service.subscribeEntertainment(appVersion, appToken)
@@ -62,12 +62,12 @@ class EntertainmentUseCase(
     }
 
     fun getFreeQuota(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         callback: ApiCallback<FreeQuotaData>,
     ) {
-        d_2.d(scope, K_2.b())
+        scope.launch(Dispatchers.IO)
         {
             try {
                 val response = service.fetchFreeQuota(appVersion, appToken)
@@ -99,14 +99,14 @@ class EntertainmentUseCase(
      * Unlike the getters, the body is handed back as a raw String and never parsed.
      */
     fun setFreeQuota(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         type: String,
         content: String,
         callback: ApiCallback<String>,
     ) {
-        d_2.d(scope, K_2.b())
+        scope.launch(Dispatchers.IO)
         {
             try {
                 val response = service.updateFreeQuota(appVersion, appToken, type, content)

@@ -6,9 +6,9 @@ import nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import javax.inject.Inject
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Fetches the inbox, passes the extracted data through the native library, then hands the raw
@@ -20,10 +20,10 @@ class NotificationUseCase @Inject constructor(
 ) : BaseUseCase<NotificationUseCase>() {
 
     fun getNotificationInbox(
-        scope: B_2,
+        scope: CoroutineScope,
         callback: ResultCallback<List<NotificationItem>>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getNotificationInbox()
 

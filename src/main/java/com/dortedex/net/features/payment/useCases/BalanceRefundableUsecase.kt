@@ -3,16 +3,16 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.payment.services.BalanceRefundableRepository
-import ng.CoroutineScope
-import ng.Dispatchers
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BalanceRefundableUsecase(
     private val refundableRepository: BalanceRefundableRepository
 ) : BaseUseCase<BalanceRefundableRepository>(refundableRepository) {
 
     fun clearCacheTransaction(scope: CoroutineScope, appVersion: String, appToken: String, param: String, callback: ResultCallback<String>) {
-        scope.d(Dispatchers.b(), block = {
+        scope.launch(Dispatchers.IO, block = {
             try {
                 val response = refundableRepository.clearCache(appVersion, appToken, param)
                 handleApi(response, false, object : BaseUseCase.ApiCallback {

@@ -15,9 +15,9 @@ import j4.ZenvaVikTrxModel
 import j4.OrderTrxModel
 import k4.ZenvaVikTrxResponse
 import k4.OrderTrxResponse
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import Y6.BalanceResponse
 
 /**
@@ -30,7 +30,7 @@ class BuyConfirmUseCase(
 ) : BaseUseCase<PaymentApiService>(service) {
 
     fun createZenvaVikTrx(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         content: String,
@@ -38,7 +38,7 @@ class BuyConfirmUseCase(
         url: String,
         callback: ResultCallback<ZenvaVikTrxResponse?>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // The flag picks which header builder turns the content into the header. The raw
                 // content itself is sent as the signature below.
@@ -80,14 +80,14 @@ class BuyConfirmUseCase(
     }
 
     fun createOrderTrx(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         request: CreateOrderTrxRequest,
         url: String,
         callback: ResultCallback<OrderTrxResponse?>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.createOrder(
                     appVersion = appVersion,
@@ -116,8 +116,8 @@ class BuyConfirmUseCase(
         }
     }
 
-    fun getBalancePulses(scope: B_2, appVersion: String, appToken: String, callback: ResultCallback<String>) {
-        scope.d(K_2.b())  {
+    fun getBalancePulses(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String>) {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.fetchBalancePulse(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -144,8 +144,8 @@ class BuyConfirmUseCase(
         }
     }
 
-    fun getOTPBalanceGT(scope: B_2, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
-        scope.d(K_2.b())  {
+    fun getOTPBalanceGT(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.fetchOtpBalanceGt(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -169,8 +169,8 @@ class BuyConfirmUseCase(
         }
     }
 
-    fun getOTPBalanceGifting(scope: B_2, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
-        scope.d(K_2.b())  {
+    fun getOTPBalanceGifting(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.fetchOtpBalanceGifting(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -192,8 +192,8 @@ class BuyConfirmUseCase(
         }
     }
 
-    fun getServiceFee(scope: B_2, appVersion: String, appToken: String, code: String, callback: ResultCallback<List<ServiceFeeModel>?>) {
-        scope.d(K_2.b())  {
+    fun getServiceFee(scope: CoroutineScope, appVersion: String, appToken: String, code: String, callback: ResultCallback<List<ServiceFeeModel>?>) {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.fetchServiceFee(appVersion, appToken, code)
                 handleApi(response, showError = false, object : BaseUseCase.ApiCallback {
@@ -222,7 +222,7 @@ class BuyConfirmUseCase(
     }
 
     fun postProceedPayment(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         handShake: String,
@@ -233,7 +233,7 @@ class BuyConfirmUseCase(
         callback: ResultCallback<String?>
     ) {
 
-        scope.d(K_2.b())  {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.proceedPaymentRequest(
                     handShake,
@@ -261,7 +261,7 @@ class BuyConfirmUseCase(
     }
 
     fun proceedBalanceGifting(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         handShake: String,
@@ -269,7 +269,7 @@ class BuyConfirmUseCase(
         content: String,
         callback: ResultCallback<String?>
     ) {
-        scope.d(K_2.b())  {
+        scope.launch(Dispatchers.IO)  {
             try {
                 val response = service.proceedBalanceGiftingRequest(
                     handShake,

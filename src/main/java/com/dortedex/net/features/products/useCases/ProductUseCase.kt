@@ -26,10 +26,10 @@ import models.ProductsBanner
 import models.ProductsPage
 import models.ProductsRecommended
 import models.RecommendedItem
-import ng.CoroutineScope
-import ng.K_2
-import ng.d
-import ng.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import productdto.ProductsResponse
 import recommendations.PackageRecommendedResponse
 import responses.BundlingResponse
@@ -40,7 +40,7 @@ import responses.RecommendedProductResponse
 import sorting.ProductFilterStore
 
 /**
- * Every method here follows one shape. It passes a block to scope.d, calls the repository, and
+ * Every method here follows one shape. It passes a block to scope.launch, calls the repository, and
  * passes the raw response to handleApi. Server-side errors go out with the response code.
  * Exceptions thrown around the call go out with a fixed message and the endpoint URL so the
  * failing endpoint can be told apart.
@@ -60,8 +60,8 @@ class ProductUseCase(
         callback: ResultCallback<BundlingProducts?>,
     ) {
         // Everything inside this block, including both success and error callbacks, runs in the
-        // context chosen by K_2.b(). Callers must not assume their own thread.
-        scope.d(K_2.b()) {
+        // context chosen by Dispatchers.IO. Callers must not assume their own thread.
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getBundlingPackage(
                     versionName = versionName,
@@ -134,7 +134,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductHistoryData?>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // The token argument is sent as the msisdn parameter. getHistoryProduct,
                 // getProducts and getProductFilter do the same.
@@ -195,7 +195,7 @@ class ProductUseCase(
         token: String,
         callback: ResultCallback<List<HistoryData?>?>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getHistoryProduct(
                     msisdn = token
@@ -259,7 +259,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<PackageRecommended?>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // All three arguments are named, so their order here does not depend on the
                 // repository signature.
@@ -314,7 +314,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductMenuCategoriesModel>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // These arguments are positional, unlike the named ones elsewhere in this class.
                 // Their order must match the parameter order of getProductCategories in the
@@ -381,7 +381,7 @@ class ProductUseCase(
         category: String,
         callback: ResultCallback<ProductsPage>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getProducts(
                     versionName = versionName,
@@ -445,7 +445,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductsBanner>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getProductBanners(
                     versionName = versionName,
@@ -511,7 +511,7 @@ class ProductUseCase(
         query: String,
         callback: ResultCallback<List<ProductModel>?>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getProductFilter(
                     query = query,
@@ -591,7 +591,7 @@ class ProductUseCase(
         category: String,
         callback: ResultCallback<ProductsRecommended>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // This is the same endpoint and category request as getProducts, with the same
                 // error URL. Only the mapping differs, producing the recommended model from a
@@ -659,7 +659,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<RecommendedItem?>,
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getProductRecommended(
                     versionName = versionName,

@@ -6,7 +6,7 @@ import com.dortedex.net.features.selnovel.repository.SelnovelRepository
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ng.K_2
+import kotlinx.coroutines.Dispatchers
 
 class SelnovelUseCase(private val repository: SelnovelRepository) :
     BaseUseCase<SelnovelRepository>(repository) {
@@ -19,7 +19,7 @@ class SelnovelUseCase(private val repository: SelnovelRepository) :
     ) {
         // Any exception from the request or the handling ends in the fixed connection message with
         // code 999, not an HTTP status.
-        scope.launch(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getSelnovel(appToken, appVersion)
                 // The handler keeps the raw response so its error paths can report that response's

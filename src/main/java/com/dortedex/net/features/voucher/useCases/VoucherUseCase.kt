@@ -6,9 +6,9 @@ import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
 import com.google.gson.Gson
-import ng.B_2
-import ng.K_2
-import ng.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import p5.VoucherDetailCallback
 import p5.VoucherListCallback
 import q5.AppliedVoucher
@@ -29,7 +29,7 @@ class VoucherUseCase(
      * carry a status code.
      */
     fun applyVoucher(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         code: String,
@@ -48,7 +48,7 @@ class VoucherUseCase(
             )
         )
 
-        d_2.d(scope, K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.applyVoucher2(
                     appVersion = appVersion,
@@ -87,7 +87,7 @@ class VoucherUseCase(
     }
 
     fun claimVoucher(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         code: String,
@@ -103,7 +103,7 @@ class VoucherUseCase(
             )
         )
 
-        d_2.d(scope, K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.claimVoucher2(
                     appVersion = appVersion,
@@ -142,14 +142,14 @@ class VoucherUseCase(
      * Detail and list errors go through callbacks without a status code, unlike apply and claim.
      */
     fun getVoucherDetail(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         code: String,
         isClaim: Boolean = false,
         callback: VoucherDetailCallback
     ) {
-        d_2.d(scope, K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.voucherDetail2(
                     appVersion = appVersion,
@@ -182,7 +182,7 @@ class VoucherUseCase(
     }
 
     fun getVouchers(
-        scope: B_2,
+        scope: CoroutineScope,
         appVersion: String,
         appToken: String,
         voucherType: String,
@@ -191,7 +191,7 @@ class VoucherUseCase(
         paymentMethod: String? = null,
         voucherCallBack: VoucherListCallback
     ) {
-        d_2.d(scope, K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val response = service.voucher2(
                     appVersion = appVersion,

@@ -18,8 +18,8 @@ import d.StartActivityForResult
 import f2.PermissionChecker
 import f2.WindowDecorationHelper
 import kotlinx.coroutines.Job
-import ng.Dispatchers
-import ng.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import p2.ActivityLiveChatBinding
 
 /**

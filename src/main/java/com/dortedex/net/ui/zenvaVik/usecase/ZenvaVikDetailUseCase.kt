@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import k6.ZenvaVikDetailRequest
 import l6.ZenvaVikDetail
 import l6.UserValidationResult
-import ng.CoroutineScope
-import ng.Dispatchers
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Every call reports exactly one result through its callback and never throws to the caller,
@@ -27,7 +27,7 @@ class ZenvaVikDetailUseCase(
         productId: String,
         callback: ResultCallback<ZenvaVikDetail>
     ) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val requestBody = ZenvaVikDetailRequest(
                     productId = productId,
@@ -93,7 +93,7 @@ class ZenvaVikDetailUseCase(
         userValidationRequest: k6.ZenvaVikContent,
         callback: ResultCallback<UserValidationResult>
     ) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val body = Gson().toJson(userValidationRequest)
                 // Only the hash of the serialized content is passed to the repository, so both

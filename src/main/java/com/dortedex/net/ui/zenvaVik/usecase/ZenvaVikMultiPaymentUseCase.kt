@@ -7,9 +7,9 @@ import com.dortedex.net.ui.zenvaVik.models.request.ZenvaVikMultiPaymentRequest
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository
 import com.google.gson.Gson
 import l6.PremiumInfo
-import ng.CoroutineScope
-import ng.Dispatchers
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ZenvaVikMultiPaymentUseCase(
     private val repository: ZenvaVikMultiPaymentRepository
@@ -35,7 +35,7 @@ class ZenvaVikMultiPaymentUseCase(
         request: ZenvaVikMultiPaymentRequest,
         callback: ResponseCallback<PremiumInfo>
     ) {
-        scope.d(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val body = buildPaymentRequest(request)
                 val response = repository.payZenvaVik(appVersion, appToken, body)

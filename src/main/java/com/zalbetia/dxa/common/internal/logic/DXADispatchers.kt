@@ -1,14 +1,14 @@
 package com.zalbetia.dxa.common.internal.logic
 
 import kotlin.coroutines.CoroutineContext
-import ng.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the UI, background and IO contexts. Each defaults to Dispatchers, and callers can pass
  * others.
  */
 internal class DXADispatchers(
-        val ui: CoroutineContext = Dispatchers.ui(),
-        val background: CoroutineContext = Dispatchers.background(),
-        val io: CoroutineContext = Dispatchers.io()
+        val ui: CoroutineContext = Dispatchers.Main,
+        val background: CoroutineContext = Dispatchers.Default,
+        val io: CoroutineContext = Dispatchers.IO
 )

@@ -7,8 +7,8 @@ import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.data.datasource.impl.screen.ScreenMemoryDataSource
 import com.zalbetia.dxa.data.repository.CollectionRepository
 import com.zalbetia.mobile.sdk.internal.eventbus.events.DFSubmitFeedback
-import ng.CoroutineScope
-import ng.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Saves the DFSubmitFeedback payload as the dfCCID custom dimension of the last tracked screen.

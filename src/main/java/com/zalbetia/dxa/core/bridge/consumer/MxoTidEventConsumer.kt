@@ -7,8 +7,8 @@ import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.data.datasource.impl.screen.ScreenMemoryDataSource
 import com.zalbetia.dxa.data.repository.CollectionRepository
 import com.zalbetia.mobile.sdk.internal.eventbus.events.MXOTidUpdated
-import ng.CoroutineScope
-import ng.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Saves the MXOTidUpdated payload as the mxoTID custom dimension of the last tracked screen.

@@ -4,8 +4,8 @@ import com.zalbetia.dxa.common.entity.Image
 import com.zalbetia.dxa.data.DxaResult
 import com.zalbetia.dxa.data.datasource.ImageDataSource
 import com.zalbetia.dxa.data.repository.ImageRepository
-import ng.CoroutineScope
-import ng.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

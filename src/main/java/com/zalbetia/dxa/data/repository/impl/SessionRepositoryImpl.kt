@@ -10,8 +10,8 @@ import com.zalbetia.dxa.data.repository.SessionRepository
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import ng.CoroutineScope
-import ng.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Implementation of the [SessionRepository] interface responsible for handling session operations.

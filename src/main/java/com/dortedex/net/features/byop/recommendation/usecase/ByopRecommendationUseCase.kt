@@ -9,9 +9,9 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.recommendation.services.ByopRecommendationRepository
 import com.google.gson.Gson
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ByopRecommendationUseCase(
     private val repository: ByopRecommendationRepository
@@ -22,13 +22,13 @@ class ByopRecommendationUseCase(
      * catch.
      */
     fun getByopBundleByCategories(
-        scope: B_2,
+        scope: CoroutineScope,
         token: String,
         versionName: String,
         categories: String,
         callback: ResultCallback<ByopBundleUiModel>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // An exception from this call or from handleApi lands in the outer catch. That
                 // catch reports code 999 with the same fixed message, whatever the cause.
@@ -87,14 +87,14 @@ class ByopRecommendationUseCase(
     }
 
     fun getByopCategories(
-        scope: B_2,
+        scope: CoroutineScope,
         token: String,
         versionName: String,
         callback: ResultCallback<List<ByopCategoryUiModel>>
     ) {
         // Same flow as getByopBundleByCategories, but errors are reported against the categories
         // endpoint.
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getByopCategories(versionName, token)
                 handleApi(

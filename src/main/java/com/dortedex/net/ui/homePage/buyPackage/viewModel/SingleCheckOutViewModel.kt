@@ -161,7 +161,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         // buy calls send the full version name.
         val version = Utils.getAppVersionName(context).replace("_staging", "")
         loadingMethod.value = true
-        ng.d_2.d(viewModelScope, ng.K_2.b()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 // A missing L3 value is sent as an empty string rather than failing locally.
                 val l3 = prefs.constaL3Value ?: ""

@@ -8,16 +8,16 @@ import com.dortedex.net.payment.models.PaymentApi
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
 import com.google.gson.Gson
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import retrofit2.Response
 import responses.ApiResponseBody
 
 class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<PackagesApiService>(service) {
 
     fun claimMccmPackage(
-        scope: B_2,
+        scope: CoroutineScope,
         versionName: String,
         token: String,
         serviceIdClaim: String,
@@ -27,7 +27,7 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
         paylater: Boolean,
         callBack: ApiCallback<SyncClaimBonusResponse>
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val secretKey = Signature.getDeviceKey()
                 val path = "/claimmccm/v5"

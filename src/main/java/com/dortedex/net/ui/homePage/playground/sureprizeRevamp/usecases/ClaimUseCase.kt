@@ -5,22 +5,22 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
 import com.google.gson.Gson
-import ng.B_2
-import ng.K_2
-import ng.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import requests.ClaimSureprizeBody
 import retrofit2.Response
 import responses.ApiResponseBody
 
 class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<PackagesApiService>(service) {
     fun claimSureprizeNew(
-        scope: B_2,
+        scope: CoroutineScope,
         versionName: String,
         token: String,
         callBack: ApiCallback<SyncClaimBonusResponse>,
         requestBody: ClaimSureprizeBody
     ) {
-        scope.d(K_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // Sends requestBody as given, with no device key, signature or encryption, unlike
                 // the MCCM claim.
