@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
  * Base fragment that inflates T through inflateMethod, ties its coroutine scope to mJob and builds
  * its UI in render().
  */
-abstract class CoreFragment<T : F1.a_2>(
+abstract class CoreFragment<T : androidx.viewbinding.ViewBinding>(
     // Child class can specify the binding inflate method
     private val inflateMethod: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : Fragment(), CoroutineScope {
@@ -152,12 +152,12 @@ abstract class CoreFragment<T : F1.a_2>(
         }
     }
 
-    fun navigate(destination: n1.g_2) =
-        androidx.navigation.fragment.a_2.a(this).run {
+    fun navigate(destination: androidx.navigation.NavDirections) =
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).run {
             // When the lookup by destination.actionId yields null, no navigation happens and
             // navigate returns null.
-            if (E()?.y(destination.actionId) != null)
-                this.V(destination)
+            if (currentDestination?.getAction(destination.actionId) != null)
+                this.navigate(destination)
             else
                 null
         }

@@ -1,10 +1,10 @@
 package com.dortedex.net.payment.fragments
 
 import androidx.fragment.app.Fragment
-import j1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityCreationExtrasLambda(private val extrasProducer: (() -> a_2)?, private val fragment: Fragment) : () -> a_2 {
-    override fun invoke(): a_2 {
+class ActivityCreationExtrasLambda(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // Caller-supplied extras win. Otherwise the activity defaults are used, which requires
         // attachment.
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras

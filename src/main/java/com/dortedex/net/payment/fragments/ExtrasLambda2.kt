@@ -1,15 +1,14 @@
 package com.dortedex.net.payment.fragments
 
-import Wf.h_2
-import androidx.fragment.app.FragmentViewModelLazyKt
+import kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import j1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
-class ExtrasLambda2(private val extrasProducer: (() -> a_2)?, private val lazy: h_2<ViewModelStoreOwner>) : () -> a_2 {
-    override fun invoke(): a_2 {
+class ExtrasLambda2(private val extrasProducer: (() -> CreationExtras)?, private val lazy: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // Owners lacking HasDefaultViewModelProviderFactory fall through to the fallback instead
         // of failing the cast.
-        return extrasProducer?.invoke() ?: (FragmentViewModelLazyKt.a(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: a_2.a_3.b
+        return extrasProducer?.invoke() ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -222,7 +222,7 @@ class RamadhanGiftFragment : BaseFragment() {
                 openContact()
             }
         } else if (view == btn_backButton) {
-            androidx.navigation.fragment.a_2.a(this).u()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         } else if (view == btnBuyJustNumber) {
             // actionToPayment() carries no arguments. The payment screen's inputs are set
             // beforehand in Consta and in the activity-scoped homeViewModel.
@@ -234,7 +234,7 @@ class RamadhanGiftFragment : BaseFragment() {
                             packageData = dataPaket
                     )
             )
-            androidx.navigation.fragment.a_2.a(this).t(RamadhanGiftFragmentDirections.actionToPayment())
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(RamadhanGiftFragmentDirections.actionToPayment())
             // The msisdn is normalized, then encrypted. A missing msisdn becomes "", and a null
             // encryption result is sent as "". The tracked price is price when it equals
             // price_disc, else price_disc; for example, price 50000 with price_disc 35000 reports
@@ -304,7 +304,7 @@ class RamadhanGiftFragment : BaseFragment() {
                         packageData = dataPaket
                 )
         )
-        androidx.navigation.fragment.a_2.a(this).t(RamadhanGiftFragmentDirections.actionToPayment())
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(RamadhanGiftFragmentDirections.actionToPayment())
 
         getFirebaseHelper().trackParcelValidationSuccess(
                 requireActivity(),

@@ -1,12 +1,12 @@
 package com.dortedex.net.payment.fragments
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 internal class ThrowableOvoMccmNavigateUpAction(private val fragment: OpenOvoAppFragment) : () -> Unit {
     override fun invoke() = navigateUp()
 
     fun navigateUp() {
-        // a_2.a is resolved from the fragment anew each time this runs.
-        a_2.a(fragment).X()
+        // NavHostFragment.findNavController is resolved from the fragment anew each time this runs.
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

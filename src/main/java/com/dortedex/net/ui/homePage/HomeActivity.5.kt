@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.dortedex.net.R
@@ -44,9 +44,9 @@ class HomeActivity : BaseActivity() {
             activityResultCallback(result)
         }
 
-    private lateinit var dataLiveData: C_2<HomeStateResult>
-    private lateinit var packageDetailLiveData: C_2<ResponseDetailPackage>
-    private lateinit var messageLiveData: C_2<String>
+    private lateinit var dataLiveData: LiveData<HomeStateResult>
+    private lateinit var packageDetailLiveData: LiveData<ResponseDetailPackage>
+    private lateinit var messageLiveData: LiveData<String>
 
     private fun initHomeNavigation() {
         navHost.findNavController().navigate(R.id.homeFragment)

@@ -57,7 +57,7 @@ public class ModalBottomSheetNudge extends BottomSheetDialogFragment {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

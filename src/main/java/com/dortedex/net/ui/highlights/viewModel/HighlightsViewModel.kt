@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import model.BannersResponse
 import model.DeepLinkResponse
 import com.dortedex.net.R
@@ -37,35 +37,35 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
 
     lateinit var firebaseHelper: FirebaseHelper
 
-    val allBannersResponse: w_2<BannersResponse> by lazy {
-        w_2<BannersResponse>()
+    val allBannersResponse: MutableLiveData<BannersResponse> by lazy {
+        MutableLiveData<BannersResponse>()
     }
-    val loadAllBannersError: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadAllBannersError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
-    val loadingAllBanners: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadingAllBanners: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
-    val throwableError: w_2<Throwable> by lazy {
-        w_2<Throwable>()
-    }
-
-    val isUnauthorized: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val throwableError: MutableLiveData<Throwable> by lazy {
+        MutableLiveData<Throwable>()
     }
 
-    val messageAllBanners: w_2<String> by lazy {
-        w_2<String>()
+    val isUnauthorized: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val deepLinksResponse: w_2<DeepLinkResponse> by lazy {
-        w_2<DeepLinkResponse>()
+    val messageAllBanners: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
     }
-    val loadDeepLinksError: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+
+    val deepLinksResponse: MutableLiveData<DeepLinkResponse> by lazy {
+        MutableLiveData<DeepLinkResponse>()
     }
-    val loadingDeepLinks: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadDeepLinksError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+    val loadingDeepLinks: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     init {

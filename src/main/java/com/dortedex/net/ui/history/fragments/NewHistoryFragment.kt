@@ -299,7 +299,7 @@ class NewHistoryFragment : BaseFragment() {
 
     override fun onClick(v: View) {
         if (v == requireView().findViewById<View>(ViewIds.imgBack)) {
-            androidx.navigation.fragment.a_2.a(this).u()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         } else if (v == requireView().findViewById<View>(ViewIds.tvResetFilter)) {
             // Clears the global filter and date-changed flags and the spinner positions. It
             // returns the start date to the default and shows the full stored list without a new

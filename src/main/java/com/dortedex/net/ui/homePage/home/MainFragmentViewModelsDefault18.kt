@@ -1,6 +1,5 @@
 package com.dortedex.net.ui.homePage.home
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import lazy.Lazy
@@ -10,5 +9,5 @@ class MainFragmentViewModelsDefault18(private val viewModelLazy: Lazy<ViewModelS
     /**
      * Reads viewModelStore anew on every call; nothing is cached here.
      */
-    override fun invoke() = a(viewModelLazy).viewModelStore
+    override fun invoke() = viewModelLazy.value.viewModelStore
 }

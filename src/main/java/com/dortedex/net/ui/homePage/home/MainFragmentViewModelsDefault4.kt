@@ -1,6 +1,5 @@
 package com.dortedex.net.ui.homePage.home
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import lazy.Lazy
@@ -15,6 +14,6 @@ class MainFragmentViewModelsDefault4(
     private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     // Falls back to the owner's default extras, then to empty extras
-    override fun invoke() = producer?.invoke() ?: (a(viewModelLazy) as? HasDefaultViewModelProviderFactory)
+    override fun invoke() = producer?.invoke() ?: (viewModelLazy.value as? HasDefaultViewModelProviderFactory)
         ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -1,6 +1,5 @@
 package com.dortedex.net.features.entertainment.ui.control
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +20,7 @@ class ViewModelExtrasProvider1(
             return invoke
         }
 
-        val owner = a(ownerDelegate)
+        val owner = ownerDelegate.value
         // Owners without a default factory get no extras of their own.
         if (owner is HasDefaultViewModelProviderFactory) {
             val defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras

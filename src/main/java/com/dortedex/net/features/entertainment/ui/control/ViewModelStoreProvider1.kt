@@ -1,6 +1,5 @@
 package com.dortedex.net.features.entertainment.ui.control
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -13,6 +12,6 @@ class ViewModelStoreProvider1(
      * Nothing is cached here. Each call reads viewModelStore again.
      */
     override fun invoke(): ViewModelStore {
-        return a(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

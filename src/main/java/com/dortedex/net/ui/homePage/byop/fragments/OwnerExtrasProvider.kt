@@ -1,6 +1,5 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class OwnerExtrasProvider(private val function : Function0<CreationExtras?>?, pr
         {
             return extras
         }
-        val hasDefaultViewModelProviderFactory = FragmentViewModelLazyKt.a(lazy)
+        val hasDefaultViewModelProviderFactory = lazy.value
         // An owner without HasDefaultViewModelProviderFactory yields CreationExtras.Empty instead
         // of failing.
         val hasDefaultViewModelProviderFactory_ = hasDefaultViewModelProviderFactory as? HasDefaultViewModelProviderFactory

@@ -1,6 +1,5 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,5 +8,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class OwnerStoreProvider(private val lazy : Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore>
 {
-    override fun invoke() : ViewModelStore = FragmentViewModelLazyKt.a(lazy).viewModelStore
+    override fun invoke() : ViewModelStore = lazy.value.viewModelStore
 }

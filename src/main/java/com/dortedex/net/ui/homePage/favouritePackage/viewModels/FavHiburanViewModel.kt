@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -43,15 +43,15 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     val responseListFavoriteHiburan by lazy {
-        B_2<ResponseGetListFavorite>()
+        MutableLiveData<ResponseGetListFavorite>()
     }
 
     val throwableListFavoriteHiburan by lazy {
-        B_2<String>()
+        MutableLiveData<String>()
     }
 
     val loadingListFavoriteHiburan by lazy {
-        B_2<Boolean>()
+        MutableLiveData<Boolean>()
     }
 
     /**

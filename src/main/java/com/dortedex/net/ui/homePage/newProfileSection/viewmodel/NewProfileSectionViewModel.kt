@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.newProfileSection.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
@@ -32,24 +32,24 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     @Inject
     lateinit var apiService: ProfileSectionRepository
 
-    val loadResponse: B_2<ResponseNewProfileSection> by lazy {
-        B_2<ResponseNewProfileSection>()
+    val loadResponse: MutableLiveData<ResponseNewProfileSection> by lazy {
+        MutableLiveData<ResponseNewProfileSection>()
     }
 
-    val loading: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val loading: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val loadError: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val loadError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val throwableError: B_2<String?> by lazy {
-        B_2<String?>()
+    val throwableError: MutableLiveData<String?> by lazy {
+        MutableLiveData<String?>()
     }
 
-    val isUnauthorized: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val isUnauthorized: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     init {

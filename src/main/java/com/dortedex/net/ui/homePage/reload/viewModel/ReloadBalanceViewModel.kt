@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.reload.viewModel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
@@ -30,9 +30,9 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
 
     val disposable = io.reactivex.disposables.CompositeDisposable()
 
-    val responses: w_2<ResponsePackageBalance> by lazy { w_2<ResponsePackageBalance>() }
-    val loading: w_2<Boolean> by lazy { w_2<Boolean>() }
-    val throwable: w_2<Throwable> by lazy { w_2<Throwable>() }
+    val responses: MutableLiveData<ResponsePackageBalance> by lazy { MutableLiveData<ResponsePackageBalance>() }
+    val loading: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwable: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }
 
     var selectedBalance: PackageBalance? = null
 

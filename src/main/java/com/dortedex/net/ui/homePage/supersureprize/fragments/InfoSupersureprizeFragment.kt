@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
@@ -69,13 +69,13 @@ class InfoSupersureprizeFragment : BaseFragment() {
         // The view is read through a safe call because onClick can arrive after the view is gone.
         if (v == view?.findViewById<AppCompatImageView>(ViewIds.iv_info_supersureprize_back)) {
             view?.let {view ->
-                v_2.a(view).u()
+                Navigation.findNavController(view).navigateUp()
             }
         }
 
         if (v == view?.findViewById<AppCompatButton>(ViewIds.b_supersureprize_reference_play_info)) {
             view?.let {view ->
-                v_2.a(view).u()
+                Navigation.findNavController(view).navigateUp()
             }
         }
     }

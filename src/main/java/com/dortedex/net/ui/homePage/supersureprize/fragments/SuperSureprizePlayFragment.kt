@@ -181,7 +181,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                     jObjError.getString(requireActivity().getString(R.string.error_message)),
                     resources.getResourceEntryName(R.drawable.emoji_sad)
                 )
-                androidx.navigation.fragment.a_2.a(this).u()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             } else {
                 AppUtils.showMessage(
                     requireContext(),
@@ -189,7 +189,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                     jObjError.getString(requireActivity().getString(R.string.error_message)),
                     resources.getResourceEntryName(R.drawable.emoji_sad)
                 )
-                androidx.navigation.fragment.a_2.a(this).u()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
 
             firebaseHelper.sendApiErrorEvent(supersureprizeService.superSureprizeGameResult(), jObjError.getString(requireActivity().getString(R.string.error_message)),
@@ -238,7 +238,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             setupPrizeList(responseGameResult.userPrizeList)
 
         } else {
-            androidx.navigation.fragment.a_2.a(this).u()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
@@ -62,7 +62,7 @@ class SuperSureprizeStartFragment : BaseFragment() {
                 pageView(ConstaPageView.getSelected_item(), ConstaPageView.getIntroSuperSurprise(),requireActivity(),requireContext())
             }
             clickedView == requireView().findViewById<AppCompatImageView>(R.id.btnBackSuperSurprize) -> {
-                view?.let { v_2.a(it).u() }
+                view?.let { Navigation.findNavController(it).navigateUp() }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.supersureprize.fragments
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.helper.CryptoTool
@@ -66,7 +66,7 @@ class SupersureprizeHistoryFragments : BaseFragment() {
     override fun onClick(clickedView: View?) {
         when(clickedView){
             requireView().findViewById<AppCompatImageView>(R.id.btnBackHistory) -> {
-                view?.let { v_2.a(it).u() }
+                view?.let { Navigation.findNavController(it).navigateUp() }
             }
         }
     }
