@@ -1,6 +1,6 @@
 package app.moengage
 
-import C1.b_2
+import androidx.core.text.HtmlCompat
 import app.card.CardModel
 import app.cards.data.Card
 import app.cards.data.MetaData
@@ -79,9 +79,9 @@ fun Card.toCardModel(): CardModel {
     // Widget texts are HTML; render them to plain text and drop blank paragraph breaks
     val imageUrl = imageWidget?.content ?: ""
     // Removing every "\n\n" joins paragraphs with no space, so "A\n\nB" becomes "AB".
-    val header = b_2.a(headerWidget?.content ?: "", 0).toString().replace("\n\n", "")
-    val message = b_2.a(messageWidget?.content ?: "", 0).toString().replace("\n\n", "")
-    val buttonText = b_2.a(buttonWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val header = HtmlCompat.fromHtml(headerWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val message = HtmlCompat.fromHtml(messageWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val buttonText = HtmlCompat.fromHtml(buttonWidget?.content ?: "", 0).toString().replace("\n\n", "")
 
     // Seconds are scaled to milliseconds, e.g. 1700000000 becomes 1700000000000.
     val dateUpdated = DateHelper.convertEpochTimeToDateString(

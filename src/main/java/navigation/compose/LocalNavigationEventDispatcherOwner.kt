@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.compositionLocalOf
 
-import d3.d_2
+import androidx.navigationevent.NavigationEventDispatcherOwner
 
 internal object LocalNavigationEventDispatcherOwner {
 
@@ -14,7 +14,7 @@ internal object LocalNavigationEventDispatcherOwner {
      */
     private val dispatcherOwnerLocal = compositionLocalOf { defaultOwner() }
 
-    private fun defaultOwner(): d_2? = null
+    private fun defaultOwner(): NavigationEventDispatcherOwner? = null
 
     /**
      * Composition local containing the navigation event dispatcher owner to be used in Jetpack Compose.
@@ -22,7 +22,7 @@ internal object LocalNavigationEventDispatcherOwner {
      * returns the [findViewTreeNavigationEventDispatcherOwner] from the current [LocalView].
      * If that value is null, returns null by default.
      */
-    val current: d_2?
+    val current: NavigationEventDispatcherOwner?
         @NonRestartableComposable
         @Composable
         get() = dispatcherOwnerLocal.current ?: findViewTreeNavigationEventDispatcherOwner()

@@ -3,13 +3,12 @@ package navigation.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 
-import d3.d_2
-import d3.r_2
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.findViewTreeNavigationEventDispatcherOwner
 
 @Composable
-internal fun findViewTreeNavigationEventDispatcherOwner(): d_2? {
-    // Passes the composition's current LocalView to r_2.a and returns its result unchanged.
-    return r_2.a(
-        LocalView.current,
-    )
+internal fun findViewTreeNavigationEventDispatcherOwner(): NavigationEventDispatcherOwner? {
+    // Looks the owner up from the composition's current LocalView and returns it unchanged.
+    return LocalView.current
+        .findViewTreeNavigationEventDispatcherOwner()
 }

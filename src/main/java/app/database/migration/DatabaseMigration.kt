@@ -1,10 +1,10 @@
 package app.database.migration
 
-import q3.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Subclasses supply migrate to move a database from startVersion to endVersion.
  */
 abstract class DatabaseMigration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    abstract fun migrate(db: g_2)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

@@ -2,7 +2,7 @@ package com.dortedex.net
 
 import android.os.StrictMode
 import android.provider.Settings
-import android.support.v7.app.e
+import android.support.v7.app.AppCompatDelegate
 import com.dortedex.net.api.request.FcmTokenApi
 import com.dortedex.net.util.Logger
 import com.dortedex.net.util.Tracker
@@ -24,7 +24,7 @@ import io.realm.t
 import io.realm.x
 import zm.ultron.com.UltronClient
 
-class AxisApplication : android.support.d.b_2()
+class AxisApplication : android.support.multidex.MultiDexApplication()
 {
 
     var token: String?
@@ -44,7 +44,7 @@ class AxisApplication : android.support.d.b_2()
         config = DefaultAppConfig()
         token = null
 
-        e.a(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.core.graphics.BlendModeCompat
 import com.dortedex.core.enums.ImageButtonSize
 import com.dortedex.core.enums.ImageButtonType
 import databinding.ImageButtonBinding
-import u1.b_2
+import androidx.core.graphics.BlendModeColorFilterCompat
 import util.dimenToPx
 
 class ImageButtonCV(
@@ -69,7 +69,7 @@ class ImageButtonCV(
     }
 
     fun setIconColor(@ColorRes color: Int) {
-        iconDrawable?.colorFilter = b_2.a(
+        iconDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
             ContextCompat.getColor(context, color),
             BlendModeCompat.SRC_ATOP
         )

@@ -212,7 +212,7 @@ class RamadhanGiftFragment : BaseFragment() {
             // The runtime permission check applies from API 23 onward. Below that, READ_CONTACTS
             // is granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    androidx.core.content.a_2.a(
+                    androidx.core.content.ContextCompat.checkSelfPermission(
                             requireActivity(),
                             android.Manifest.permission.READ_CONTACTS
                     ) != PackageManager.PERMISSION_GRANTED

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.s
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AppCompatDelegate
@@ -226,7 +226,7 @@ class BoardingActivity : BaseActivity() {
         finish()
     }
 
-    private class BoardingPagerAdapter(private val context: Context, fm: FragmentManager) : s(fm) {
+    private class BoardingPagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * Three pages: two sliders and then the permission page. getCount() keeps positions within
          * 0 to 2.

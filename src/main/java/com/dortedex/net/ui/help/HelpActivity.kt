@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.contactUs.SuggestionActivity
 import com.dortedex.net.ui.help.screen.HelpScreen
 import com.google.gson.Gson
-import com.moengage.core.internal.utils.b0
+import com.moengage.core.internal.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class HelpActivity : CoreActivity() {
             }
 
             is Resource.Error -> {
-                b0(this, state.throwable.message)
+                showToast(this, state.throwable.message)
             }
 
             else -> {
@@ -155,7 +155,7 @@ class HelpActivity : CoreActivity() {
         val hashMsisdn = CryptoTool.hashWithSalt(msisdnLocal.orEmpty())
         AnalyticsTracker.trackMyAxisChat(hashMsisdn.orEmpty(), Utils.getDeviceId(this))
         if (!isEmptyText(url) && url.length <= 0) {
-            b0(this, getString(R.string.error_message_global))
+            showToast(this, getString(R.string.error_message_global))
         } else {
             openUrl(url)
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.s
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.ResourceIds
@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity() {
 
     class HistoryTab(val pagename: String, val type: String)
 
-    class HistoryPagerAdapter(private val context: Context, private val items: List<HistoryTab>, fm: FragmentManager) : s(fm) {
+    class HistoryPagerAdapter(private val context: Context, private val items: List<HistoryTab>, fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             // The pager asks only for positions below getCount(), so items[position] stays in
             // range. Each page gets a list fragment for its tab's type.

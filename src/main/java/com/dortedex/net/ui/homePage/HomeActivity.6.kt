@@ -325,7 +325,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun setupBottomNavigation() {
-        q1.b_2.d(binding.bottomNavLayout.homeBottomNav, navHost.navController)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding.bottomNavLayout.homeBottomNav, navHost.navController)
         // Each menu item id is also a destination id in the graph. Returning true marks the item
         // as selected; unknown ids return false and stay unselected.
         binding.bottomNavLayout.homeBottomNav.setOnItemSelectedListener { item ->

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.core.enums.ImageButtonSize
 import com.dortedex.core.enums.ImageButtonType
 import com.dortedex.net.R
@@ -182,7 +182,7 @@ class AxisTalkStoryActivity : BaseActivity() {
 
             // Runs only while no fling listener is attached. populateData can run again after a
             // retry on this same RecyclerView.
-            if (onFlingListener == null) q_2().b(this)
+            if (onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
             setStartPosition()
             l(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

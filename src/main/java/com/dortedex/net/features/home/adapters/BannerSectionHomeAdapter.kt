@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.dortedex.net.core.BaseRecyclerAdapter
 import models.Banner
 import models.BannerSection
@@ -38,10 +38,10 @@ class BannerSectionHomeAdapter(
                     setOnItemClickListener { pos, banner -> onBannerClick?.invoke(pos, item.name, banner) }
                 }
                 try {
-                    // The check keeps a rebound holder from attaching l_2 to the same list twice.
+                    // The check keeps a rebound holder from attaching LinearSnapHelper to the same list twice.
                     // Any exception is ignored so binding still completes.
                     if (binding.bannerList.onFlingListener == null) {
-                        l_2().b(binding.bannerList)
+                        LinearSnapHelper().attachToRecyclerView(binding.bannerList)
                     }
                 } catch (e: Exception) { /* ignore */ }
             }

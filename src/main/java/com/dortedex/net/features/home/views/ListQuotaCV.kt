@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.dortedex.net.R
 import com.dortedex.net.features.home.adapters.QuotaListAdapter
@@ -86,7 +86,7 @@ class ListQuotaCV @JvmOverloads constructor(
             )
             visible()
             onFlingListener = null
-            l_2().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
         showAllQuotaTv.visible()
         listQuotaErrorCv.gone()

@@ -17,7 +17,7 @@ import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.payment.viewModels.SyncPaymentViewModel
 import com.dortedex.net.features.quotaDonation.ui.QuotaDonationReceiptActivity
-import com.moengage.core.internal.utils.b0
+import com.moengage.core.internal.utils.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,7 +40,7 @@ class SyncPaymentActivity : CoreActivity()   {
 
     private fun initOnBackPressedHandler() {
         addBackPressedAction {
-            b0(this, getString(R.string.sync_payment_inproces_mutation2))
+            showToast(this, getString(R.string.sync_payment_inproces_mutation2))
         }
     }
 

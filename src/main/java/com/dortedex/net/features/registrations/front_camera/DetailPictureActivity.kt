@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.bumptech.glide.Glide
-import com.moengage.core.internal.utils.b0
+import com.moengage.core.internal.utils.showToast
 import databinding.DetailPictureBinding
 
 class DetailPictureActivity : CoreActivity() {
@@ -51,7 +51,7 @@ class DetailPictureActivity : CoreActivity() {
         }
 
         btnDone.setOnClickListener {
-            this@DetailPictureActivity.b0(getString(R.string.transaksi_berhasil))
+            this@DetailPictureActivity.showToast(getString(R.string.transaksi_berhasil))
         }
 
         // The lazy imageUri is first read here. A missing extra fails only after the buttons are

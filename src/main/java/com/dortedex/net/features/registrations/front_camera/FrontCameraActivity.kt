@@ -14,7 +14,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.ui.help.HelpActivity
-import com.moengage.core.internal.utils.b0
+import com.moengage.core.internal.utils.showToast
 import databinding.FrontCameraBinding
 import helper.ViewVisibilityHelper
 import java.io.File
@@ -35,20 +35,20 @@ class FrontCameraActivity : CoreActivity() {
      * The settings screen's result is ignored. Coming back from it simply asks for the camera
      * permission again.
      */
-    private val launcher = registerForActivityResult(d.e_2()) {
+    private val launcher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         requestCameraPermission()
     }
 
-    private val cameraSource: ja.a_2? by lazy {
-        val faceDetector = ka.c_2.a_2(this)
-            .b(1)
-            .a()
+    private val cameraSource: com.google.android.gms.vision.CameraSource? by lazy {
+        val faceDetector = com.google.android.gms.vision.face.FaceDetector.Builder(this)
+            .setClassificationType(1)
+            .build()
 
-        ja.a_2.a_3(applicationContext, faceDetector)
-            .b(true)
-            .d(30f)
-            .c(1)
-            .a()
+        com.google.android.gms.vision.CameraSource.Builder(applicationContext, faceDetector)
+            .setAutoFocusEnabled(true)
+            .setRequestedFps(30f)
+            .setFacing(1)
+            .build()
 
     }
 
@@ -66,7 +66,7 @@ class FrontCameraActivity : CoreActivity() {
         }
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
-            cameraSource?.c()
+            cameraSource?.stop()
         }
     }
 
@@ -83,8 +83,8 @@ class FrontCameraActivity : CoreActivity() {
     }
 
     private fun closeCamera() {
-        cameraSource?.c()
-        cameraSource?.a()
+        cameraSource?.stop()
+        cameraSource?.release()
         // Removing the callback stops a later surfaceCreated from restarting the camera source
         // after it was released.
         binding.surfaceView.holder.removeCallback(surfaceCallback)
@@ -101,8 +101,8 @@ class FrontCameraActivity : CoreActivity() {
     }
 
     private fun navigateBackWithError(message: String) {
-        cameraSource?.a()
-        b0(message)
+        cameraSource?.release()
+        showToast(message)
         finish()
     }
 
@@ -187,7 +187,7 @@ class FrontCameraActivity : CoreActivity() {
         }
 
         try {
-            cameraSource?.b(surfaceHolder)
+            cameraSource?.start(surfaceHolder)
         } catch (e: IOException) {
             // localizedMessage may be null, so an empty message is passed on.
             navigateBackWithError(e.localizedMessage ?: "")
@@ -202,7 +202,7 @@ class FrontCameraActivity : CoreActivity() {
      */
     private fun takePictures() {
 
-        cameraSource?.d(null) {
+        cameraSource?.takePicture(null) {
 
             val timestamp = System.currentTimeMillis()
             // Names use milliseconds, so two captures in the same millisecond share a name.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import bindings.ProfileSectionBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.ProfileLevelAdapter
@@ -104,7 +104,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                         onFlingListener = null
                         // onFlingListener is cleared just above, so a repeat call does not keep
                         // the fling listener left by an earlier one.
-                        q_2().attachToRecyclerView(this)
+                        PagerSnapHelper().attachToRecyclerView(this)
 
                         // add listener
                         l(object : RecyclerView.OnScrollListener() {

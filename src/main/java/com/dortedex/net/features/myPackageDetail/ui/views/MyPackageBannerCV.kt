@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.net.features.myPackageDetail.ui.adapter.PackageBannerAdapter
 import databinding.MyPackageBannerBinding
 
@@ -32,7 +32,7 @@ class MyPackageBannerCV @JvmOverloads constructor(
             // Clears any fling listener left by an earlier bind before the next one is attached,
             // so bind can run again on the same list.
             onFlingListener = null
-            q_2()
+            PagerSnapHelper()
                 .attachToRecyclerView(this)
 
             // Each bind creates a new layout manager and adapter, replacing the old items

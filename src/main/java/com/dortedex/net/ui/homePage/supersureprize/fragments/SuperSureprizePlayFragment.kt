@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.AxisnetTag
@@ -282,8 +282,8 @@ class SuperSureprizePlayFragment : BaseFragment() {
         val categoriesRv = requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
         categoriesRv.adapter = categoriesAdapter
 
-        val snapHelper = i_2()
-        snapHelper.b(categoriesRv)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(categoriesRv)
 
         categoriesRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.features.products.helper.ProductHistoryClickListener
 import com.dortedex.net.features.products.ui.adapter.ProductHistoryAdapter
@@ -49,9 +49,9 @@ class ProductHistoryCV @JvmOverloads constructor(
         binding.titleText.text = historyProducts.title
         binding.historyRecycler.apply {
             // Cleared first so that each setupHistory call starts with no fling listener before
-            // q_2 is attached to the same recycler again.
+            // PagerSnapHelper is attached to the same recycler again.
             onFlingListener = null
-            q_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             // Every call builds a new adapter over the given histories, replacing the previous
             // list entirely.
             adapter = historyAdapterSetup(historyProducts, onHistoryClicked)
