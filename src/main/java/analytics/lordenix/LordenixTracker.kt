@@ -4,7 +4,6 @@ import android.text.TextUtils
 
 import com.dortedex.net.features.lordenix.general.models.BonusModel
 
-import kotlin.collections.v_2
 
 import app.analytics5.EventTracker
 import app.analytics5.FirebaseTracker
@@ -122,7 +121,7 @@ object LordenixTracker {
                     // "Aplikasi Pilihan" contains "Aplikasi", so a selected-app bonus is always
                     // caught by the outer branch and gets this extra key as well.
                     if(it.type.contains(ATTR_SELECTED_APP)) {
-                        params[ATTR_BONUS_PREMIUM] = v_2.m0(it.products)
+                        params[ATTR_BONUS_PREMIUM] = it.products.joinToString()
                     }
                 }
                 it.type.contains(ATTR_EMERGENCY) -> {
@@ -174,7 +173,7 @@ object LordenixTracker {
         } else {
             params[ATTR_EVENT_PARAMS_RENDER] = render
         }
-        EventTracker.instance.trackEvent(EVENT_PAGE_VIEW, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PAGE_VIEW, params, listOf("firebase"))
     }
 
     fun trackClaimBonus(level: String, joinDate: String, sourceMenu: String, benefitType: String, benefitName: String, coin: Int) {
@@ -224,7 +223,7 @@ object LordenixTracker {
         params[ATTR_BENEFIT_TYPE] = data.title
         params[ATTR_BENEFIT_NAME] = data.subtitle
         params[ATTR_IS_FIRST_TIME] = isRedeemSuccess
-        EventTracker.instance.trackEvent(EVENT_LORDENIX_REDEEM, params, v_2.g("moengage"))
+        EventTracker.instance.trackEvent(EVENT_LORDENIX_REDEEM, params, listOf("moengage"))
     }
 
     /**
@@ -262,7 +261,7 @@ object LordenixTracker {
         // The screen view for "profile_sec" is recorded before the event itself. The same order is
         // used in every profile method below.
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_OPEN_HISTORY_COIN, masukParams, v_2.g("moengage"))
+        EventTracker.instance.trackEvent(EVENT_OPEN_HISTORY_COIN, masukParams, listOf("moengage"))
     }
 
     /**
@@ -293,7 +292,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_S_PROFILE_SEC, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_S_PROFILE_SEC, params, listOf("firebase"))
     }
 
     fun trackProfileAppProductCancel(userId: String, pseudoCode: String) {
@@ -301,7 +300,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_APP_PRODUCT_CANCEL, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_APP_PRODUCT_CANCEL, params, listOf("firebase"))
     }
 
     fun trackProfileAppProductSubmitted(userId: String, pseudoCode: String) {
@@ -309,7 +308,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_APP_PRODUCT_SUBMITTED, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_APP_PRODUCT_SUBMITTED, params, listOf("firebase"))
     }
 
     fun trackProfileBonusNewUser(userId: String, pseudoCode: String) {
@@ -317,7 +316,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_BONUS_NEW_USER, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_BONUS_NEW_USER, params, listOf("firebase"))
     }
 
     fun trackProfileBonusAccesPremium(userId: String, pseudoCode: String) {
@@ -325,7 +324,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_BONUS_ACCES_PREMIUM, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_BONUS_ACCES_PREMIUM, params, listOf("firebase"))
     }
 
     fun trackProfileApp(userId: String, pseudoCode: String) {
@@ -333,7 +332,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_APP, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_APP, params, listOf("firebase"))
     }
 
     fun trackProfilePerpanjangProductSubmitted(userId: String, pseudoCode: String) {
@@ -341,7 +340,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_SUBMITTED, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_SUBMITTED, params, listOf("firebase"))
     }
 
     fun trackProfilePerpanjang(userId: String, pseudoCode: String) {
@@ -349,7 +348,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF, params, listOf("firebase"))
     }
 
     fun trackProfileAnniversaryProductSubmitted(userId: String, pseudoCode: String) {
@@ -357,7 +356,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_SUBMITTED, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_SUBMITTED, params, listOf("firebase"))
     }
 
     fun trackProfileAnniversaryProductCancel(userId: String, pseudoCode: String) {
@@ -365,7 +364,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_CANCEL, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_CANCEL, params, listOf("firebase"))
     }
 
     fun trackProfileAnniversary(userId: String, pseudoCode: String) {
@@ -373,7 +372,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_ANNIVERSARY, params, listOf("firebase"))
     }
 
     fun trackProfileEmergency(userId: String, pseudoCode: String) {
@@ -381,7 +380,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY, params, listOf("firebase"))
     }
 
     fun trackProfileEmergencyProductCancel(userId: String, pseudoCode: String) {
@@ -389,7 +388,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_CANCEL, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_CANCEL, params, listOf("firebase"))
     }
 
     fun trackProfileEmergencyProductSubmitted(userId: String, pseudoCode: String) {
@@ -397,7 +396,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_SUBMITTED, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_SUBMITTED, params, listOf("firebase"))
     }
 
     fun trackProfileExtentionProductCancel(userId: String, pseudoCode: String) {
@@ -405,7 +404,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_CANCEL, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_CANCEL, params, listOf("firebase"))
     }
 
     fun trackProfileLevel(userId: String,level: String, pseudoCode: String) {
@@ -415,7 +414,7 @@ object LordenixTracker {
         trackScreen()
         // The event name is the prefix, a space, then the level. For example, level "2" gives
         // "profile_ 2". Each distinct level therefore produces a distinct event name.
-        EventTracker.instance.trackEvent("$EVENT_PROFILE_LEVEL $level", params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent("$EVENT_PROFILE_LEVEL $level", params, listOf("firebase"))
     }
 
     fun trackProfileSureprizeReward(userId: String, pseudoCode: String) {
@@ -423,7 +422,7 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_SUREPRIZE_REWARD, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_SUREPRIZE_REWARD, params, listOf("firebase"))
     }
 
     fun trackProfileUnliGame(userId: String, pseudoCode: String) {
@@ -431,6 +430,6 @@ object LordenixTracker {
         params[ATTR_USER_ID] = userId
         params[ATTR_PSEUDOCODE_ID] = pseudoCode
         trackScreen()
-        EventTracker.instance.trackEvent(EVENT_PROFILE_UNLI_GAME, params, v_2.g("firebase"))
+        EventTracker.instance.trackEvent(EVENT_PROFILE_UNLI_GAME, params, listOf("firebase"))
     }
 }

@@ -2,7 +2,6 @@ package app.util
 
 import java.lang.reflect.Method
 
-import kotlin.collections.n_2
 
 // Reflective handles for Throwable's suppressed-exception methods; null when absent.
 internal object SuppressedExceptionHelper {
@@ -17,7 +16,7 @@ internal object SuppressedExceptionHelper {
         // handle null instead of throwing, so callers must check for null.
         val methods = Throwable::class.java.methods
         addSuppressedMethod = methods
-            .find { it.name == "addSuppressed" && n_2.O0(it.parameterTypes) == Throwable::class.java }
+            .find { it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java }
         getSuppressedMethod = methods
             .find { it.name == "getSuppressed" }
     }

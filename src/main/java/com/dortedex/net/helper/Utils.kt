@@ -77,6 +77,7 @@ import com.google.zxing.BarcodeFormat
 import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToLong
 import viewhelper.ViewVisibilityHelper
 import retrofit2.HttpException
 import java.io.File
@@ -384,7 +385,7 @@ class Utils {
                 val formatter: DecimalFormat = NumberFormat.getInstance(Locale.US) as DecimalFormat
                 formatter.applyPattern("#,###,###,###")
                 if (value.isNotEmpty()) {
-                    val number = hg.a_2.e(NullableExtensions.orZero(value.toDoubleOrNull()))
+                    val number = NullableExtensions.orZero(value.toDoubleOrNull()).roundToLong()
                     formattedString = formatter.format(number)
                     formattedString = formattedString.replace(",", ".")
                 }

@@ -1,6 +1,6 @@
 package com.dortedex.net.payment.fragments
 
-import Wf.e_2
+import kotlin.Function
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -20,7 +20,7 @@ internal class FunctionObserver(
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: e_2<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()

@@ -318,9 +318,9 @@ class IxlaTroFragment :
                 rcyListKuotaTransfer1.adapter = ixlaTroAdapter
 
                 var dataIxlaTroAdapter: DataTransferQuotaAdapter
-                // Until a package is clicked, the detail list is built from gr.k_2.E(data) with
+                // Until a package is clicked, the detail list is built from data.first() with
                 // the false flag; a click swaps in the item's own list with true.
-                dataIxlaTroAdapter = DataTransferQuotaAdapter(gr.k_2.E(data).dataTransfer, false)
+                dataIxlaTroAdapter = DataTransferQuotaAdapter(data.first().dataTransfer, false)
                 rcyDetailTransfer1.adapter = dataIxlaTroAdapter
 
                 ixlaTroAdapter.setOnItemClickListener(object : TransferQuotaAdapter.OnItemClickListener {

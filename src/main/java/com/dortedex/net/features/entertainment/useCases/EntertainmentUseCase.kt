@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.text.g_2
 
 /**
  * Each call runs its request in the given scope and reports the outcome only through the callback.
@@ -118,9 +117,9 @@ class EntertainmentUseCase(
 
                     override fun onSuccess(data: String) {
                         try {
-                            // Only a body for which g_2.x is false reaches onSuccess. Any other
+                            // Only a body that is not blank reaches onSuccess. Any other
                             // body becomes an error carrying the response status.
-                            if(!g_2.x(data))
+                            if(!data.isBlank())
                                 callback.onSuccess(data)
                             else
                                 callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", response.code())

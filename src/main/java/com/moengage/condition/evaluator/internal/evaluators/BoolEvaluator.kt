@@ -5,7 +5,6 @@ import com.moengage.condition.evaluator.internal.model.SupportedOperator
 import condition.AttributeFilterMatcher
 import condition2.BooleanDataType
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.e
 import kotlinx.serialization.json.jsonPrimitive
 import logging.Logger
 

@@ -10,8 +10,8 @@ public final class SDKVersionProvider {
    /**
     * Both holders are created at class load and shared by all callers.
     */
-   public static final LazyValue sdkVersionHolder = kotlin.c_2.b(SdkVersionInitializer.INSTANCE);
-   public static final LazyValue appVersionHolder = kotlin.c_2.b(AppVersionInitializer.INSTANCE);
+   public static final LazyValue sdkVersionHolder = kotlin.LazyKt.lazy(SdkVersionInitializer.INSTANCE);
+   public static final LazyValue appVersionHolder = kotlin.LazyKt.lazy(AppVersionInitializer.INSTANCE);
 
    @NotNull
    public final String getAppVersion() {
