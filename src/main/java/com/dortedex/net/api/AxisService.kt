@@ -4,7 +4,7 @@ import com.dortedex.net.api.response.BaseResponse
 import com.dortedex.net.api.response.axisplay.AxisPlayResponse
 import com.dortedex.net.api.response.gigahunt.GigaHuntResponse
 import com.dortedex.net.api.response.inbox.InboxResponse
-import okhttp3.ad
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -20,13 +20,13 @@ interface AxisService {
     @POST(value = "sso/signinv2")
     fun signin(
         @Field(value = "jsondata") objects: String?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "sso/signinv3/auth")
     fun signOTP(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     /**
      * Unlike the other maps here, the key type is non-null, and the result is parsed straight into
@@ -42,25 +42,25 @@ interface AxisService {
     @POST(value = "oasys/menuv2/ww_menu3")
     fun getMenu(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "oasys/balance/check")
     fun getBalance(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "oasys/package/mytariff")
     fun getMyTarif(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "oasys/package/pp_menu")
     fun getListTarif(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "oasys/package/buy")
@@ -78,13 +78,13 @@ interface AxisService {
     @POST(value = "oasys/inquirymailer/InquiryMailer")
     fun sendMail(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "selfcare/transaction/last5")
     fun getListTrx(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "oasys/profile/update")
@@ -104,14 +104,14 @@ interface AxisService {
     @POST(value = "oasys/notification/header")
     fun inboxGetHeader(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     //Inbox V2 GET ALL PROMO
     @FormUrlEncoded
     @POST(value = "oasys/notificationv2/header_mccm")
     fun inboxGetHeaderPromo(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     //    Inbox GET BODY
     @FormUrlEncoded
@@ -171,14 +171,14 @@ interface AxisService {
     @POST(value = "oasys/fourgpowerv2/packageQuery")
     fun getPaketNQuota(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST
     fun getProfileAutologin(
         @Url url: String,
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "selfcare/pvsupport/checkSN")
@@ -190,5 +190,5 @@ interface AxisService {
     @POST(value = "oasys/inquirymailer/submit_updown_link")
     fun submitUpDown(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 }

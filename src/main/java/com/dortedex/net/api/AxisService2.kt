@@ -3,7 +3,7 @@ package com.dortedex.net.api
 import com.dortedex.net.api.response.BaseResponse
 import com.dortedex.net.api.response.promo.PromoResponse
 import com.dortedex.net.api.response.ultron.UltronTokenResponse
-import okhttp3.ad
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -42,13 +42,13 @@ interface AxisService2 {
     @POST(value = "extras/lockunlock/get")
     fun sendLnlGet(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "extras/lockunlock/post")
     fun sendLnlPost(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
 
     //Send Gift
@@ -69,13 +69,13 @@ interface AxisService2 {
     @POST(value = "extras/loyaltree/getoffermccm")
     fun getSurPrize(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "extras/loyaltree/claimmccm")
     fun claimSurprize(
         @FieldMap fieldMap: Map<String?, String?>?
-    ): Call<ad>
+    ): Call<ResponseBody>
     /**
      * Both Ultron endpoints parse into UltronTokenResponse, so a field added for one is expected
      * on the other.

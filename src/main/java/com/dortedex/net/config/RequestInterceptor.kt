@@ -1,23 +1,23 @@
 package com.dortedex.net.config
 
-import Fg.m_2
+import okhttp3.Interceptor
 import provider.AppContextProvider
 import java.util.UUID
 import okhttp3.Request
 import okhttp3.Response
 
-class RequestInterceptor : m_2 {
-    override fun intercept(chain: m_2.a_2): Response = chain.a(rewriteRequest(chain.request()))
+class RequestInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(rewriteRequest(chain.request()))
 
     /**
      * Every call sends a new random UUID as x-app-request-id, even for identical requests.
      */
-    private fun rewriteRequest(request: Request): Request = request.i()
-        .e(request.f())
-        .d("x-app-request-id", generateRequestId())
-        .f(request.h(), request.a())
-        .j(rewriteHost(request.url.toUri().toString()))
-        .b()
+    private fun rewriteRequest(request: Request): Request = request.newBuilder()
+        .headers(request.headers)
+        .header("x-app-request-id", generateRequestId())
+        .method(request.method, request.body)
+        .url(rewriteHost(request.url.toUri().toString()))
+        .build()
 
     /**
      * The host is rewritten only in debug mode and only for staging or uat, with the key compared

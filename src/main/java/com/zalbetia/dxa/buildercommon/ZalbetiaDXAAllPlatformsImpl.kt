@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.buildercommon
 
-import Fg.m_2
+import okhttp3.Interceptor
 
 import android.app.Activity
 
@@ -374,7 +374,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
     }
 
     // Returns null while the SDK is not running. Each call builds a new interceptor.
-    override fun getNetworkInterceptor(): m_2? {
+    override fun getNetworkInterceptor(): Interceptor? {
         return if (coreSdk.running) {
             DXANetworkInterceptor(
                 true,

@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.buildercommon
 
-import Fg.n_2
+import okhttp3.OkHttpClient
 import android.content.Context
 import android.util.Log
 import androidx.core.view.GestureDetectorCompat
@@ -221,13 +221,13 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val dxaLoggingInterceptor = DXALoggingInterceptor(httpLoggingInterceptor)
 
         // Building retrofits
-        val builder = n_2.a_2().b(dxaLoggingInterceptor)
+        val builder = OkHttpClient.Builder().addNetworkInterceptor(dxaLoggingInterceptor)
         // The same 10-second value is passed to all three builder calls below, so changing it here
         // changes all three together.
         val timeout = 10L
-        val okHttpClient = builder.f(timeout, TimeUnit.SECONDS)
-            .M(timeout, TimeUnit.SECONDS)
-            .O(timeout, TimeUnit.SECONDS).c()
+        val okHttpClient = builder.connectTimeout(timeout, TimeUnit.SECONDS)
+            .readTimeout(timeout, TimeUnit.SECONDS)
+            .writeTimeout(timeout, TimeUnit.SECONDS).build()
 
         // A single Moshi instance with no added adapters handles every API response.
         val serializer = Moshi.Builder().build()

@@ -2,7 +2,7 @@ package com.dortedex.net.dagger.modules
 
 import auth.AuthRepository
 
-import Fg.n_2
+import okhttp3.OkHttpClient
 
 import android.content.Context
 
@@ -73,7 +73,7 @@ open class ApiModule {
 
     val axisnetHelpers = AxisnetHelpers()
 
-    private val client: n_2
+    private val client: OkHttpClient
 
     var scheme = ""
         set(url) {
@@ -90,16 +90,16 @@ open class ApiModule {
      * starts from it.
      */
     init {
-        val clients = n_2().E()
+        val clients = OkHttpClient().newBuilder()
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-        clients.a(httpLoggingInterceptor)
+        clients.addInterceptor(httpLoggingInterceptor)
             .d(AxisNetApplication.getInstance())
         client = clients
-            .f(120, TimeUnit.SECONDS)
-            .M(120, TimeUnit.SECONDS)
-            .O(120, TimeUnit.SECONDS)
-            .c()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .writeTimeout(120, TimeUnit.SECONDS)
+            .build()
     }
 
     /**
@@ -260,7 +260,7 @@ open class ApiModule {
      * Returns a client pinned to both the configured API host and the helper's hostname. This call
      * also replaces prefs with a helper bound to the given context.
      */
-    fun getClient(app: Context): n_2 {
+    fun getClient(app: Context): OkHttpClient {
 
         prefs = SharedPreferencesHelper(app)
 
@@ -329,9 +329,9 @@ open class ApiModule {
             .add(hostname, thirdKey)
             .build()
 
-        val builder = client.E()
-            .e(pinner)
+        val builder = client.newBuilder()
+            .certificatePinner(pinner)
 
-        return builder.c()
+        return builder.build()
     }
 }

@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ot.c0_2;
-import ot.e0_2;
-import ot.x_2;
-import ot.y_2;
-import ot.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -49,10 +49,10 @@ public enum DolphinApi {
 
 
     DolphinApi() {
-        final z_2 client = new z_2.a_2()
-                .K(30L, TimeUnit.SECONDS)
-                .M(30L, TimeUnit.SECONDS)
-                .b();
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .build();
 
         // Base URL is read from ApiConfig only here, at first use of the enum.
         this.api = new Retrofit.Builder()
@@ -130,27 +130,27 @@ public enum DolphinApi {
                 .map(mapper::convert);
     }
 
-    public Observable<e0_2> sendMedia(DolphinChat.Type chatType,
+    public Observable<ResponseBody> sendMedia(DolphinChat.Type chatType,
                                File file,
                                String accessToken,
                                String chatId,
                                String username) {
-        final c0_2 requestFile;
+        final RequestBody requestFile;
 
         if (chatType.equals(DolphinChat.Type.IMAGE)) {
-            requestFile = c0_2.create(file, x_2.f("image/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("image/*"));
         } else if (chatType.equals(DolphinChat.Type.VIDEO)) {
-            requestFile = c0_2.create(file, x_2.f("video/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("video/*"));
         } else if (chatType.equals(DolphinChat.Type.AUDIO)) {
-            requestFile = c0_2.create(file, x_2.f("audio/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("audio/*"));
         } else {
-            requestFile = c0_2.create(file, x_2.f("application/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("application/*"));
         }
         // The form part is named "attachment" and carries the file's own name.
-        final y_2.c_2 attachment = y_2.c_2.b("attachment", file.getName(), requestFile);
-        final c0_2 accessTokenPart = c0_2.create(accessToken, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
-        final c0_2 accountIdPart = c0_2.create(chatId, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
-        final c0_2 usernamePart = c0_2.create(username, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
+        final MultipartBody.Part attachment = MultipartBody.Part.createFormData("attachment", file.getName(), requestFile);
+        final RequestBody accessTokenPart = RequestBody.create(accessToken, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
+        final RequestBody accountIdPart = RequestBody.create(chatId, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
+        final RequestBody usernamePart = RequestBody.create(username, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
 
         return this.api.upload(BEARER + username, attachment, accessTokenPart, accountIdPart, usernamePart);
     }

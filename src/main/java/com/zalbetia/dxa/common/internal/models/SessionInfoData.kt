@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.common.internal.models
 
-import okhttp3.l_2
+import okhttp3.RequestBody
 
 /**
  * ipHandling is the only nullable field; wid and passed accept any Number type.
@@ -12,5 +12,5 @@ internal data class SessionInfoData(
     val passed: Number,
     val asset: String,
     val ipHandling: Number?,
-    val sessionData: l_2
+    val sessionData: RequestBody
 )

@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.data.api.entity
 
-import okhttp3.l_2
+import okhttp3.RequestBody
 
 /**
  * type and passed default to "zip" and 1; only dnt may be null.
@@ -15,5 +15,5 @@ data class UploadZipBufferRequest(
     val sk: String,
     val dnt: Int?,
     val assetName: String,
-    val zipFile: l_2
+    val zipFile: RequestBody
 )
