@@ -1,7 +1,7 @@
 package app.glide.compose
 
 import androidx.compose.ui.graphics.painter.Painter
-import com.bumptech.glide.integration.compose.b_2
+import com.bumptech.glide.integration.compose.RequestState
 
 /**
  * Holds state and the current loaded painter.
@@ -14,7 +14,7 @@ interface PainterHolder {
     fun getPainter(): Painter
 
     /**
-     * Returns the same b_2 type that StateListener.onStateChanged receives.
+     * Returns the same RequestState type that StateListener.onStateChanged receives.
      */
-    fun getState(): b_2
+    fun getState(): RequestState
 }

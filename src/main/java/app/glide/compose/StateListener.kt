@@ -1,7 +1,7 @@
 package app.glide.compose
 
 import androidx.compose.ui.graphics.painter.Painter
-import com.bumptech.glide.integration.compose.b_2
+import com.bumptech.glide.integration.compose.RequestState
 
 /**
  * Listener for state changes during loading.
@@ -11,5 +11,5 @@ fun interface StateListener {
     /**
      * painter and model may both be null, so listeners must handle null.
      */
-    fun onStateChanged(model: Any?, painter: Painter?, requestState: b_2)
+    fun onStateChanged(model: Any?, painter: Painter?, requestState: RequestState)
 }

@@ -32,11 +32,11 @@ class ImageListAdapter(private val items: List<String>) : RecyclerView.Adapter<I
         fun bindImage(url: String) {
             // When the inflated layout has no img_item view, no load is started.
             itemView.findViewById<AppCompatImageView>(R.id.img_item)?.let { imageView ->
-                Glide.u(itemView.context)
-                    .i()
-                    .M0(url)
-                    .m()
-                    .F0(imageView)
+                Glide.with(itemView.context)
+                    .asDrawable()
+                    .load(url)
+                    .centerCrop()
+                    .into(imageView)
             }
         }
 

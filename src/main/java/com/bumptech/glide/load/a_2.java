@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import Va.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import androidx.annotation.NonNull;
 
@@ -31,7 +31,7 @@ public final class a_2 {
    */
   public static int a(@NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     // Each parser gets a fresh stream over the descriptor. The finally block runs even when a
     // parser throws, so the stream is released before the exception leaves.
     return d(parsers, new g_2() {
@@ -43,16 +43,16 @@ public final class a_2 {
         try {
           is =
               new RecyclableBufferedInputStream(
-                  new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                  new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                   byteArrayPool);
-          return parser.d(is, byteArrayPool);
+          return parser.getOrientation(is, byteArrayPool);
         } finally {
           if (is != null) {
             // Release the stream so it can be reused for sure.
             is.release();
           }
           // Rewind so that the next parser also has a clean stream.
-          parcelFileDescriptorRewinder.a();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -68,7 +68,7 @@ public final class a_2 {
    * @return the orientation, or '-1' if the stream is null or none of the parsers finds one.
    */
   public static int b(@NonNull List<ImageHeaderParser> parsers,
-      final InputStream inputStream, @NonNull final b_2 byteArrayPool)
+      final InputStream inputStream, @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream returns -1 without consulting any parser.
     if (inputStream == null) {
@@ -90,7 +90,7 @@ public final class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.d(is, byteArrayPool);
+          return parser.getOrientation(is, byteArrayPool);
         } finally {
           // Reset the stream so that the next parser has a change to read the image header again.
           is.reset();
@@ -109,7 +109,7 @@ public final class a_2 {
    * @return the orientation, or '-1' if the buffer is null or none of the parsers finds one.
    */
   public static int c(@NonNull List<ImageHeaderParser> parsers,
-      final ByteBuffer byteBuffer, @NonNull final b_2 byteArrayPool)
+      final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null buffer returns -1 without consulting any parser.
     if (byteBuffer == null) {
@@ -119,9 +119,9 @@ public final class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.b(byteBuffer, byteArrayPool);
+          return parser.getOrientation(byteBuffer, byteArrayPool);
         } finally {
-          mb.a_2.d(byteBuffer);
+          com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
         }
       }
     });
@@ -154,7 +154,7 @@ public final class a_2 {
   @NonNull
   public static ImageType e(@NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     return h(parsers, new h_2() {
       @Override
       public ImageType a(ImageHeaderParser parser) throws IOException {
@@ -164,16 +164,16 @@ public final class a_2 {
         try {
           is =
               new RecyclableBufferedInputStream(
-                  new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                  new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                   byteArrayPool);
-          return parser.a(is);
+          return parser.getType(is);
         } finally {
           if (is != null) {
             // Release the stream so it can be reused for sure.
             is.release();
           }
           // Rewind so that the next parser also has a clean stream.
-          parcelFileDescriptorRewinder.a();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -188,7 +188,7 @@ public final class a_2 {
    */
   @NonNull
   public static ImageType f(@NonNull List<ImageHeaderParser> parsers,
-      final InputStream inputStream, @NonNull final b_2 byteArrayPool)
+      final InputStream inputStream, @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream returns UNKNOWN without consulting any parser.
     if (inputStream == null) {
@@ -208,7 +208,7 @@ public final class a_2 {
       @Override
       public ImageType a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.a(is);
+          return parser.getType(is);
         } finally {
           // Reset the stream so that the next parser has a change to read the image header again.
           is.reset();
@@ -234,9 +234,9 @@ public final class a_2 {
       @Override
       public ImageType a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.c(byteBuffer);
+          return parser.getType(byteBuffer);
         } finally {
-          mb.a_2.d(byteBuffer);
+          com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
         }
       }
     });

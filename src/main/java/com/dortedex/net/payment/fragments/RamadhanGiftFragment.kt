@@ -120,14 +120,14 @@ class RamadhanGiftFragment : BaseFragment() {
         if (imageBackground.isNotEmpty()) {
             Glide.with(this)
                     .load(imageBackground)
-                    .Y(com.dortedex.net.R.color.primary)
-                    .into(object : qc.c_2<Drawable?>() {
-                        public override fun k(placeholder: Drawable?) {
+                    .placeholder(com.dortedex.net.R.color.primary)
+                    .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+                        public override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun h(
+                        override fun onResourceReady(
                                 resource: Drawable,
-                                transition: rc.b_2<in Drawable?>?
+                                transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                         ) {
                             clMain.background = resource
                         }

@@ -287,9 +287,9 @@ class VoucherkuFragment :
             copyCouponNumber(this, tvKupon, context, dialog, data)
         }
 
-        Glide.u(requireContext())
+        Glide.with(requireContext())
             .load(data.wording_and_icon.icon)
-            .f0(R.drawable.ic_baseline_live_tv_24)
+            .placeholder(R.drawable.ic_baseline_live_tv_24)
             .into(iconVoucher ?: ImageView(context)
             )
 

@@ -74,10 +74,10 @@ class LordenixClaimSuccessActivity : BaseActivity() {
 
     private fun setSuccessView(){
         binding?.let { binding ->
-            Glide.x(this)
-                .y(icon)
-                .f0(R.drawable.icon_success_claim)
-                .P0(binding.ivIcon)
+            Glide.with(this)
+                .load(icon)
+                .placeholder(R.drawable.icon_success_claim)
+                .into(binding.ivIcon)
 
             // Title and subtitle are rendered as HTML; the button label is set as plain text.
             binding.tvTitle.text = if (title.isNotBlank()) {

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import config.SectionConfig
 import databinding.AxisSantaiBinding
 import extension.ViewVisibilityHelper
-import h8.c_2
-import i8.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * One row per section, each holding a horizontal nested list of that section's items.
@@ -108,26 +108,26 @@ class AxisSantaiSectionAdapter(
                         ViewVisibilityHelper.fadeIn(tvMusicLabel)
                         ViewVisibilityHelper.fadeIn(logoMusicLabelIv)
 
-                        Glide.v(root)
-                            .y(dataSection.icon)
-                            .l(2131231876)
-                            .P0(logoMusicLabelIv)
+                        Glide.with(root)
+                            .load(dataSection.icon)
+                            .error(2131231876)
+                            .into(logoMusicLabelIv)
 
 
-                        Glide.v(root)
-                            .y(dataSection.bgCollor)
-                            .e0(500, 300)
-                            .M0(object : c_2<Drawable>() {
-                                override fun h(
+                        Glide.with(root)
+                            .load(dataSection.bgCollor)
+                            .override(500, 300)
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: b_2<in Drawable>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     // Only a loaded image changes the background; the placeholder
                                     // callback leaves it as is.
                                     ivBackground.background = resource
                                 }
 
-                                override fun l(placeholder: Drawable?) {}
+                                override fun onLoadCleared(placeholder: Drawable?) {}
                             })
                     }
                     "CASCISCUS" -> {
@@ -137,9 +137,9 @@ class AxisSantaiSectionAdapter(
                         ivIcon.isInvisible = false
                         // VIU, VIDIO and Sushiroll get their own default images; any other type
                         // gets the generic picture.
-                        Glide.u(itemView.context)
-                            .y(dataSection.icon)
-                            .f0(
+                        Glide.with(itemView.context)
+                            .load(dataSection.icon)
+                            .placeholder(
                                 when (dataSection.type) {
                                     "VIU" -> R.drawable.premium_item_6
                                     "VIDIO" -> R.drawable.premium_item_8
@@ -147,7 +147,7 @@ class AxisSantaiSectionAdapter(
                                     else -> R.drawable.img_picture_default
                                 }
                             )
-                            .P0(ivIcon)
+                            .into(ivIcon)
 
                         // Only these types get a container click listener from this method.
                         container.setOnClickListener {
