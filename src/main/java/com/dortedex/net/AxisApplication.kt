@@ -74,7 +74,7 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         // A failure in this block is logged, and startup still reaches afterStartup.
         try {
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-            com.google.android.gms.d.a_2.a(this)
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(this)
         } catch (ex: Exception) {
             Logger.logException(ex)
         }
@@ -226,11 +226,11 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
 
         val instanceId = FirebaseInstanceId.getInstance()
 
-        instanceId.d().a(object : com.google.android.gms.tasks.e<com.google.firebase.iid.a_2> {
+        instanceId.instanceId.addOnSuccessListener(object : com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult> {
             // This callback runs later, on the async result. It uses the profile captured when
             // registerToken was called and reads the Android ID only at that point.
-            override fun a(instanceIdResult: com.google.firebase.iid.a_2) {
-                val deviceToken = instanceIdResult.a()
+            override fun onSuccess(instanceIdResult: com.google.firebase.iid.InstanceIdResult) {
+                val deviceToken = instanceIdResult.token
                 Logger.log("registerToken", "ON registerToken FCM: $deviceToken")
                 FcmTokenApi.registerToken(deviceToken, getAndroidId(), profileData)
             }

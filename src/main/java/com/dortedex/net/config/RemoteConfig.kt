@@ -1,11 +1,11 @@
 package com.dortedex.net.config
 
 import android.content.Context
-import ab.f_2
-import bc.b_2
-import bc.c_2
-import bc.m_2
-import bc.n_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.dortedex.net.R
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -47,18 +47,18 @@ object RemoteConfig {
      * remote_config_default are set before fetchConfig runs.
      */
     fun initialize(context: Context) {
-        if (f_2.getApps(context).isNotEmpty()) {
-            m_2.Builder().e(3600).build().let {
-                getConfig().A(it)
-                getConfig().C(R.xml.remote_config_default)
+        if (FirebaseApp.getApps(context).isNotEmpty()) {
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build().let {
+                getConfig().setConfigSettingsAsync(it)
+                getConfig().setDefaultsAsync(R.xml.remote_config_default)
                 fetchConfig()
             }
         }
     }
 
-    class ConfigUpdateListener : c_2 {
-        override fun a(error: FirebaseRemoteConfigException): Unit = error.printStackTrace()
-        override fun b(configUpdate: b_2): Unit = getConfig().h()
+    class ConfigUpdateListener : ConfigUpdateListener {
+        override fun onError(error: FirebaseRemoteConfigException): Unit = error.printStackTrace()
+        override fun onUpdate(configUpdate: ConfigUpdate): Unit = getConfig().activate()
     }
 
     fun getConfig(): FirebaseRemoteConfig {
@@ -90,8 +90,8 @@ object RemoteConfig {
 
 
     private fun fetchConfig() {
-        getConfig().fetch(0).c { onFetchComplete(it) }
-        getConfig().i(ConfigUpdateListener())
+        getConfig().fetch(0).addOnCompleteListener { onFetchComplete(it) }
+        getConfig().addOnConfigUpdateListener(ConfigUpdateListener())
     }
 
     /**
@@ -100,14 +100,14 @@ object RemoteConfig {
     private fun isNullValue(value: String) = value.trim() == "null"
 
     private fun onFetchComplete(task: Task<Void>) {
-        if (task.r()) getConfig().h()
+        if (task.isSuccessful) getConfig().activate()
     }
 
     private fun reportMissingKey(key: String) {
         throw RuntimeException("RemoteConfig `$key` tidak ditemukan")
     }
 
-    private fun n_2.processValue(key: String, onFailure: (String) -> Unit) {
+    private fun FirebaseRemoteConfigValue.processValue(key: String, onFailure: (String) -> Unit) {
         // Intentionally does nothing; onFailure is never invoked.
     }
 }

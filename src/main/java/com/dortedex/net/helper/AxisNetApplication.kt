@@ -12,7 +12,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.multidex.MultiDex
-import ab.f_2
+import com.google.firebase.FirebaseApp
 import bd.n_2
 import bd.u_2
 import base.BaseApplication
@@ -94,9 +94,9 @@ class AxisNetApplication : BaseApplication() {
 
     private fun initFirebase() {
         try {
-            f_2.r(this)
-            FirebaseMessaging.n().G(true)
-            FirebaseCrashlytics.getInstance().g()
+            FirebaseApp.initializeApp(this)
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true)
+            FirebaseCrashlytics.getInstance().sendUnsentReports()
         } catch (e: FirebaseException) {
             e.printStackTrace()
         }

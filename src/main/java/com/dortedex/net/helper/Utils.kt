@@ -235,14 +235,14 @@ class Utils {
          */
         fun generateQrCode(content: String, imageView: ImageView, resources: Resources) {
             if (content.length > 0){
-                val matrix = Ac.b_2().a(content, BarcodeFormat.QR_CODE, 512, 512)
-                val matrixWidth = matrix.m()
-                val matrixHeight = matrix.j()
+                val matrix = com.google.zxing.MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 512, 512)
+                val matrixWidth = matrix.width
+                val matrixHeight = matrix.height
                 val qrCodeBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.RGB_565)
 
                 for (x in 0 until matrixWidth) {
                     for (y in 0 until matrixHeight) {
-                        qrCodeBitmap.setPixel(x, y, if (matrix.f(x, y)) Color.BLACK else Color.WHITE)
+                        qrCodeBitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
 

@@ -410,12 +410,12 @@ class DeeplinkHandler(private val activity: Activity) {
     }
 
     private fun fetchDynamicLink(intent: Intent) {
-        yb.a_2.a(Nb.a_2.a)
-            .a(intent)
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener(activity) { pendingDynamicLinkData ->
                 try {
                     val deepLinkValue =
-                        pendingDynamicLinkData?.a()
+                        pendingDynamicLinkData?.extensions
                             ?.getBundle("scionData")
                             ?.getBundle("dynamic_link_app_open")
                             ?.getString("dynamic_link_link_id")

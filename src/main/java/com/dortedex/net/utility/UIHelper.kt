@@ -81,12 +81,12 @@ object UIHelper {
     fun requestReviewInfo(context: Activity?) {
         if (context == null) return
         try {
-            val manager = com.google.android.play.core.review.a_2.a(context)
+            val manager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
             reviewManager = manager
             manager?.requestReviewFlow()?.addOnCompleteListener { task ->
                 try {
-                    if (task.r()) {
-                        reviewInfo = task.n()
+                    if (task.isSuccessful) {
+                        reviewInfo = task.result
                         launchReviewFlow(context)
                     }
                 } catch (e: Exception) {

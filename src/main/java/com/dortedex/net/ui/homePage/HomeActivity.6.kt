@@ -43,14 +43,14 @@ class HomeActivity : BaseActivity() {
     companion object
 
     private fun handleDynamicLink() {
-        wb.a_2.b()
-            .a(intent)
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener(this) {
                 // A null result leaves deepLink empty, which matches no keyword and falls through
                 // to the nav-graph branch.
                 var deepLink = ""
                 try {
-                    deepLink = it?.b()?.toString().orEmpty()
+                    deepLink = it?.link?.toString().orEmpty()
                     // Keywords are tested in this order, so a link containing both "package" and
                     // "qrcode" takes the package branch.
                     if (deepLink.contains("package")) {

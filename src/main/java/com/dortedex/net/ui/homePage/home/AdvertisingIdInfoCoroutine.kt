@@ -1,11 +1,11 @@
 package com.dortedex.net.ui.homePage.home
 
 import android.content.Context
-import t9.a_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
- * Returns the result of a_2.a unchanged for the given context.
+ * Returns the result of AdvertisingIdClient.getAdvertisingIdInfo unchanged for the given context.
  */
-internal fun advertisingIdInfo(context: Context): a_2.a_3 {
-    return a_2.a(context)
+internal fun advertisingIdInfo(context: Context): AdvertisingIdClient.Info {
+    return AdvertisingIdClient.getAdvertisingIdInfo(context)
 }
