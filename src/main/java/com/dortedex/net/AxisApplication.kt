@@ -13,15 +13,14 @@ import com.dortedex.net.models.DefaultAppConfig
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.service.AxisFCM
-import com.g.a.f
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.vicpin.krealmextensions.b
-import io.fabric.sdk.android.c
-import io.realm.t
-import io.realm.x
+import io.fabric.sdk.android.Fabric
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import zm.ultron.com.UltronClient
 
 class AxisApplication : android.support.multidex.MultiDexApplication()
@@ -129,29 +128,29 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
      * configuration for "mydb.realm", using the key provided by [ApiKeys].
      */
     fun initRealm() {
-        t.a(this.getApplicationContext())
-        val realmConfiguration = x.a_2().a("mydb.realm").a().a(92)
+        Realm.init(this.getApplicationContext())
+        val realmConfiguration = RealmConfiguration.Builder().name("mydb.realm").deleteRealmIfMigrationNeeded().schemaVersion(92)
         val realmEncryptionKey = ApiKeys.getInstance().getRealmKey()
 
         // The ApiKeys key is attached to the builder before the final call, so the configuration
-        // handed to t.c is the encrypted one for "mydb.realm". Opening the same file later needs
+        // handed to Realm.setDefaultConfiguration is the encrypted one for "mydb.realm". Opening the same file later needs
         // that same key.
-        t.c(realmConfiguration.a(realmEncryptionKey).b())
+        Realm.setDefaultConfiguration(realmConfiguration.encryptionKey(realmEncryptionKey).build())
     }
 
     /**
      * Registers a [NullLogger] adapter with the logger.
      */
     fun initLogging() {
-        f.a(NullLogger())
+        com.orhanobut.logger.Logger.addLogAdapter(NullLogger())
     }
 
     /**
      * Log adapter that reports every message as not loggable.
      */
-    private class NullLogger : com.g.a.a_2() {
+    private class NullLogger : com.orhanobut.logger.AndroidLogAdapter() {
 
-        override fun a(priority: Int, tag: String?): Boolean {
+        override fun isLoggable(priority: Int, tag: String?): Boolean {
             // Returning false for every priority and tag means no message passes through this
             // adapter.
             return false
@@ -173,9 +172,9 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         // Tracker user are left unchanged.
         val profileData = ProfileData().b() ?: return
 
-        com.crashlytics.android.a_2.a(ProfileCrashKeys.toUserId(profileData.msisdn))
-        com.crashlytics.android.a_2.b(profileData.name)
-        com.crashlytics.android.a_2.c(profileData.email)
+        com.crashlytics.android.Crashlytics.setUserIdentifier(ProfileCrashKeys.toUserId(profileData.msisdn))
+        com.crashlytics.android.Crashlytics.setUserName(profileData.name)
+        com.crashlytics.android.Crashlytics.setUserEmail(profileData.email)
 
         Tracker.setUser(profileData)
     }
@@ -184,10 +183,10 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
      * Initializes the Fabric SDK with the Crashlytics kit.
      */
     fun initFabric() {
-        c.a(c.a_2(this)
-                .a(com.crashlytics.android.a_2())
-                .a(false)
-                .a())
+        Fabric.with(Fabric.Builder(this)
+                .kits(com.crashlytics.android.Crashlytics())
+                .debuggable(false)
+                .build())
     }
 
     /**

@@ -3,19 +3,19 @@ package com.dortedex.net.abTest
 import com.dortedex.net.R
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.CryptoTool
-import com.optimizely.ab.c_2
+import com.optimizely.ab.OptimizelyUserContext
 import helpers.ActivityUtils
 import java.util.concurrent.TimeUnit
 import common.ExecutorHolder
-import vn.a_2
-import vn.e_2
+import com.optimizely.ab.android.sdk.OptimizelyClient
+import com.optimizely.ab.android.sdk.OptimizelyManager
 
 object ABTestHelper {
-    private var optimizelyManager: a_2? = null
-    private var optimizelyClient: c_2? = null
+    private var optimizelyManager: OptimizelyClient? = null
+    private var optimizelyClient: OptimizelyUserContext? = null
     private var cache: HashMap<String, String> = HashMap()
 
-    private fun createClient(userId: String): c_2? {
+    private fun createClient(userId: String): OptimizelyUserContext? {
         val att: MutableMap<String, Any> = HashMap()
         att["device"] = ActivityUtils.getDeviceName()
         att["user_app_type"] = "android"
@@ -23,7 +23,7 @@ object ABTestHelper {
         // A blank user id leaves the client null, so track and getVariation do nothing until
         // initForUser gets an id.
         return if (userId.isBlank()) null else {
-            optimizelyManager?.a(userId, att)
+            optimizelyManager?.createUserContext(userId, att)
         }
     }
 
@@ -39,7 +39,7 @@ object ABTestHelper {
         else getOptimizelyProductionKey()
 
     fun track(eventName: String, attributes: Map<String, Any>) {
-        optimizelyClient?.h(eventName, attributes)
+        optimizelyClient?.trackEvent(eventName, attributes)
     }
 
     fun getVariation(expKey: String): String {
@@ -48,19 +48,19 @@ object ABTestHelper {
         var variation: String? = cache[expKey] ?: ""
         // Blank cached values are looked up again
         if (variation!!.isBlank()) {
-            variation = optimizelyClient?.b(expKey)?.h() ?: ""
+            variation = optimizelyClient?.decide(expKey)?.variationKey ?: ""
             cache[expKey] = variation
         }
         return variation
     }
 
     fun initOptimizely() {
-        optimizelyManager = e_2.d()
-            .d(getOptimizelyKey())
-            .b(15, TimeUnit.MINUTES)
-            .c(30, TimeUnit.SECONDS)
-            .a(ExecutorHolder.getContext())
-            .k(ExecutorHolder.getContext(), getOptimizelyResourceId())
+        optimizelyManager = OptimizelyManager.builder()
+            .withSDKKey(getOptimizelyKey())
+            .withDatafileDownloadInterval(15, TimeUnit.MINUTES)
+            .withEventDispatchInterval(30, TimeUnit.SECONDS)
+            .build(ExecutorHolder.getContext())
+            .initialize(ExecutorHolder.getContext(), getOptimizelyResourceId())
     }
 
     private fun getOptimizelyResourceId(): Int {

@@ -135,8 +135,8 @@ class DeeplinkHandler(private val activity: Activity) {
     }
 
     private fun handleZenvaVik(encryptedToken: String) {
-        val token = L7.g_2(CryptoTool.axisnetHelpers.saltKey, 13)
-            .f(encryptedToken)
+        val token = org.hashids.Hashids(CryptoTool.axisnetHelpers.saltKey, 13)
+            .decode(encryptedToken)
             .joinToString()
         onZenvaVik?.invoke(token)
     }

@@ -3,14 +3,13 @@ package com.dortedex.net.models.profile
 import com.vicpin.krealmextensions.b
 import com.vicpin.krealmextensions.d
 import io.realm.RealmObject
-import io.realm.bn
 import java.util.concurrent.TimeUnit
 
 open class OTPExpiration(
     id: String = "1",
     length: Int = 5,
     expiry: Long = 0L,
-) : RealmObject(), bn {
+) : RealmObject() {
 
     private var id: String? = null
     private var length: Int = 0
@@ -64,27 +63,27 @@ open class OTPExpiration(
         }
     }
 
-    override fun e(): String? {
+    fun e(): String? {
         return this.id
     }
 
-    override fun a(id: String?) {
+    fun a(id: String?) {
         this.id = id
     }
 
-    override fun f(): Int {
+    fun f(): Int {
         return this.length
     }
 
-    override fun b(length: Int) {
+    fun b(length: Int) {
         this.length = length
     }
 
-    override fun g(): Long {
+    fun g(): Long {
         return this.expiry
     }
 
-    override fun a(expiry: Long) {
+    fun a(expiry: Long) {
         this.expiry = expiry
     }
 

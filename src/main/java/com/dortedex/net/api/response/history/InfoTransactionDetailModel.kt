@@ -1,7 +1,6 @@
 package com.dortedex.net.api.response.history
 
 import io.realm.RealmObject
-import io.realm.av
 
 /**
  * All fields are nullable and default to null, so the class has a no-argument constructor and any
@@ -17,56 +16,56 @@ open class InfoTransactionDetailModel(
     var content: String? = null,
     var detail: String? = null,
     var footer: String? = null
-) : RealmObject(), av {
+) : RealmObject() {
 
     // Accessors required by the Realm model interface
-    override fun d(): String? = header
-    override fun e(): String? = subheader
-    override fun f(): String? = title
-    override fun g(): String? = subtitle
-    override fun h(): String? = label
-    override fun i(): String? = caption
-    override fun j(): String? = content
-    override fun k(): String? = detail
-    override fun l(): String? = footer
+    fun d(): String? = header
+    fun e(): String? = subheader
+    fun f(): String? = title
+    fun g(): String? = subtitle
+    fun h(): String? = label
+    fun i(): String? = caption
+    fun j(): String? = content
+    fun k(): String? = detail
+    fun l(): String? = footer
 
     /**
      * The setter letters are offset from the getter letters: j(value) writes header, while j()
      * reads content. Pair accessors by field, not by letter.
      */
-    override fun j(value: String?) {
+    fun j(value: String?) {
         this.header = value
     }
 
-    override fun k(value: String?) {
+    fun k(value: String?) {
         this.subheader = value
     }
 
-    override fun l(value: String?) {
+    fun l(value: String?) {
         this.title = value
     }
 
-    override fun m(value: String?) {
+    fun m(value: String?) {
         this.subtitle = value
     }
 
-    override fun n(value: String?) {
+    fun n(value: String?) {
         this.label = value
     }
 
-    override fun o(value: String?) {
+    fun o(value: String?) {
         this.caption = value
     }
 
-    override fun p(value: String?) {
+    fun p(value: String?) {
         this.content = value
     }
 
-    override fun q(value: String?) {
+    fun q(value: String?) {
         this.detail = value
     }
 
-    override fun r(value: String?) {
+    fun r(value: String?) {
         this.footer = value
     }
 }

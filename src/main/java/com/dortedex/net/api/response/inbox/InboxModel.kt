@@ -5,7 +5,6 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.Sort
-import io.realm.ay
 
 /**
  * Every String defaults to "" and status defaults to 1, so a row built without those values reads
@@ -53,7 +52,7 @@ open class InboxModel(
     var isRead: Boolean = false,
 
     var status: Int = 1
-) : RealmObject(), ay {
+) : RealmObject() {
 
     fun isStatusCode2(): Boolean = status == 2
 
@@ -88,115 +87,115 @@ open class InboxModel(
         }
     }
 
-    override fun l(): String = mailboxID
+    fun l(): String = mailboxID
 
-    override fun m(): String = briefMessage
+    fun m(): String = briefMessage
 
-    override fun n(): String = timestamp
+    fun n(): String = timestamp
 
-    override fun o(): String = readFlag
+    fun o(): String = readFlag
 
-    override fun p(): String = notificationType
+    fun p(): String = notificationType
 
-    override fun q(): String = notificationCondition
+    fun q(): String = notificationCondition
 
-    override fun r(): String = contactSource
+    fun r(): String = contactSource
 
-    override fun s(): String = serviceID
+    fun s(): String = serviceID
 
-    override fun t(): String = lastReasonCode
+    fun t(): String = lastReasonCode
 
-    override fun u(): String = briefTitle
+    fun u(): String = briefTitle
 
-    override fun v(): String = formated_month
+    fun v(): String = formated_month
 
-    override fun w(): String = message
+    fun w(): String = message
 
-    override fun x(): String = date
+    fun x(): String = date
 
-    override fun y(): String = time
+    fun y(): String = time
 
-    override fun z(): Boolean = isSelected
+    fun z(): Boolean = isSelected
 
-    override fun A(): Boolean = isExpanded
+    fun A(): Boolean = isExpanded
 
-    override fun B(): Boolean = isRead
+    fun B(): Boolean = isRead
 
-    override fun C(): Int = status
+    fun C(): Int = status
 
     /**
      * Setter letters are offset by three from the getter letters for the same field: l() reads
      * mailboxID, o(...) writes it. Booleans use c/d/e and status uses b.
      */
-    override fun o(mailboxID: String) {
+    fun o(mailboxID: String) {
         this.mailboxID = mailboxID
     }
 
-    override fun p(briefMessage: String) {
+    fun p(briefMessage: String) {
         this.briefMessage = briefMessage
     }
 
-    override fun q(timestamp: String) {
+    fun q(timestamp: String) {
         this.timestamp = timestamp
     }
 
-    override fun r(readFlag: String) {
+    fun r(readFlag: String) {
         this.readFlag = readFlag
     }
 
-    override fun s(notificationType: String) {
+    fun s(notificationType: String) {
         this.notificationType = notificationType
     }
 
-    override fun t(notificationCondition: String) {
+    fun t(notificationCondition: String) {
         this.notificationCondition = notificationCondition
     }
 
-    override fun u(contactSource: String) {
+    fun u(contactSource: String) {
         this.contactSource = contactSource
     }
 
-    override fun v(serviceID: String) {
+    fun v(serviceID: String) {
         this.serviceID = serviceID
     }
 
-    override fun w(lastReasonCode: String) {
+    fun w(lastReasonCode: String) {
         this.lastReasonCode = lastReasonCode
     }
 
-    override fun x(briefTitle: String) {
+    fun x(briefTitle: String) {
         this.briefTitle = briefTitle
     }
 
-    override fun y(formated_month: String) {
+    fun y(formated_month: String) {
         this.formated_month = formated_month
     }
 
-    override fun z(message: String) {
+    fun z(message: String) {
         this.message = message
     }
 
-    override fun A(date: String) {
+    fun A(date: String) {
         this.date = date
     }
 
-    override fun B(time: String) {
+    fun B(time: String) {
         this.time = time
     }
 
-    override fun c(isSelected: Boolean) {
+    fun c(isSelected: Boolean) {
         this.isSelected = isSelected
     }
 
-    override fun d(isExpanded: Boolean) {
+    fun d(isExpanded: Boolean) {
         this.isExpanded = isExpanded
     }
 
-    override fun e(isRead: Boolean) {
+    fun e(isRead: Boolean) {
         this.isRead = isRead
     }
 
-    override fun b(status: Int) {
+    fun b(status: Int) {
         this.status = status
     }
 }

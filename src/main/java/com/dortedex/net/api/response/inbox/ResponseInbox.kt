@@ -5,7 +5,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
-import io.realm.az
 
 /**
  * result is nullable. Callers must handle a response that has no result list.
@@ -28,7 +27,7 @@ open class ResponseInbox(
 
     @SerializedName("result")
     var result: RealmList<InboxModel>? = null
-) : RealmObject(), az {
+) : RealmObject() {
 
     companion object {
         /**
@@ -40,49 +39,49 @@ open class ResponseInbox(
         }
     }
 
-    override fun f(): String = msisdn
+    fun f(): String = msisdn
 
-    override fun g(): String = page
+    fun g(): String = page
 
-    override fun h(): String = status
+    fun h(): String = status
 
-    override fun i(): String = errDesc
+    fun i(): String = errDesc
 
-    override fun j(): String = allpage
+    fun j(): String = allpage
 
-    override fun k(): String = unread
+    fun k(): String = unread
 
-    override fun l(): RealmList<InboxModel>? = result
+    fun l(): RealmList<InboxModel>? = result
 
     /**
      * Setter letters are offset by one from the getter letters: f() reads msisdn, g(...) writes
      * it, and l(...) writes unread while l() returns result.
      */
-    override fun g(msisdn: String) {
+    fun g(msisdn: String) {
         this.msisdn = msisdn
     }
 
-    override fun h(page: String) {
+    fun h(page: String) {
         this.page = page
     }
 
-    override fun i(status: String) {
+    fun i(status: String) {
         this.status = status
     }
 
-    override fun j(errDesc: String) {
+    fun j(errDesc: String) {
         this.errDesc = errDesc
     }
 
-    override fun k(allpage: String) {
+    fun k(allpage: String) {
         this.allpage = allpage
     }
 
-    override fun l(unread: String) {
+    fun l(unread: String) {
         this.unread = unread
     }
 
-    override fun b(result: RealmList<InboxModel>?) {
+    fun b(result: RealmList<InboxModel>?) {
         this.result = result
     }
 
