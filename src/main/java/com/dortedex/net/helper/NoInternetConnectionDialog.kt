@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.DialogFragment
 import com.dortedex.net.R
-import com.dynatrace.android.agent.m_2
+import com.dynatrace.android.agent.Dynatrace
 import com.google.android.material.snackbar.Snackbar
 import listener.RetryListener
 
@@ -72,9 +72,9 @@ class NoInternetConnectionDialog : DialogFragment() {
                 }
             }
         }
-        m_2.a("Loading ${NoInternetConnectionDialog::class.java.simpleName}")?.let {
-            it.a("Loading ${NoInternetConnectionDialog::class.java.simpleName} event")
-            it.b()
+        Dynatrace.enterAction("Loading ${NoInternetConnectionDialog::class.java.simpleName}")?.let {
+            it.reportEvent("Loading ${NoInternetConnectionDialog::class.java.simpleName} event")
+            it.leaveAction()
         }
     }
 

@@ -1,6 +1,6 @@
 package io.evdezo.core.network.requestwriter;
 
-import com.dynatrace.android.callback.a_2;
+import com.dynatrace.android.callback.Callback;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import io.evdezo.core.json.CoreJSONException;
@@ -39,7 +39,7 @@ public class ConnectionPOSTFileRequestWriter implements HSLConnectionRequestWrit
         String BOUNDARY = "*****"; // the boundary string
         URL  url = new URL(this.url);
         URLConnection urlConnection = url.openConnection();
-        a_2.t(urlConnection);
+        Callback.openConnection(urlConnection);
         HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection);
 
         connection.setDoInput(true);
@@ -51,7 +51,7 @@ public class ConnectionPOSTFileRequestWriter implements HSLConnectionRequestWrit
         connection.setRequestProperty("Connection", "Keep-Alive");
         connection.setRequestProperty("Content-Type", "multipart/form-data;boundary="+BOUNDARY);
 
-        DataOutputStream dos = new DataOutputStream( a_2.c(connection) );
+        DataOutputStream dos = new DataOutputStream( Callback.getOutputStream(connection) );
         dos.writeBytes("--" + BOUNDARY + "\r\n");
 
 

@@ -1,6 +1,6 @@
 package io.evdezo.core.network.requestwriter;
 
-import com.dynatrace.android.callback.a_2;
+import com.dynatrace.android.callback.Callback;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import io.evdezo.core.base.utils.HSLInternalUtils;
@@ -74,7 +74,7 @@ public class HSLConnectionGETRequestWriter implements HSLConnectionRequestWriter
             url = new URL(urlStr);
 
             URLConnection urlConnection = url.openConnection();
-            a_2.t(urlConnection);
+            Callback.openConnection(urlConnection);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection);
             connection.setDoInput(true);
             // No body is sent, and the default request method GET is kept.
@@ -84,7 +84,7 @@ public class HSLConnectionGETRequestWriter implements HSLConnectionRequestWriter
             url = new URL(this.urlStr);
 
             URLConnection urlConnection = url.openConnection();
-            a_2.t(urlConnection);
+            Callback.openConnection(urlConnection);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection);
             // Header names and values are URL-encoded the same way as query parameters, so "a b"
             // is sent as "a+b".

@@ -22,7 +22,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.about.AboutActivity
 import com.dortedex.net.ui.help.HelpActivity
-import com.dynatrace.android.agent.m_2
+import com.dynatrace.android.agent.Dynatrace
 import tracker.AxisTracker
 import menu.SettingMenuItem
 import viewmodel.SettingViewModel
@@ -111,7 +111,7 @@ class CareFragment: BaseFragment() {
     }
 
     private fun openAboutPage() {
-        val performance = m_2.a("Touch On Tentang Axis $TAG")
+        val performance = Dynatrace.enterAction("Touch On Tentang Axis $TAG")
         performance?.reportEvent("Touch On Tentang Axis $TAG event")
         startActivity(Intent(context, AboutActivity::class.java))
         trackPageNavigation(ConstaPageView.getTentangAxis())
@@ -119,7 +119,7 @@ class CareFragment: BaseFragment() {
     }
 
     private fun openFAQPage(url: String, title: String = getString(R.string.title_faq)) {
-        val performance = m_2.a("Touch On FAQ $TAG")
+        val performance = Dynatrace.enterAction("Touch On FAQ $TAG")
         performance?.reportEvent("Touch On FAQ $TAG event")
         val model = WebviewModel(
             url = url,
@@ -133,7 +133,7 @@ class CareFragment: BaseFragment() {
     }
 
     private fun openHelpPage() {
-        val performance = m_2.a("Touch On Bantuan $TAG")
+        val performance = Dynatrace.enterAction("Touch On Bantuan $TAG")
         performance?.reportEvent("Touch On Bantuan $TAG event")
         startActivity(Intent(context, HelpActivity::class.java))
         AxisTracker.trackAxisBantuanMyAxis(
@@ -145,7 +145,7 @@ class CareFragment: BaseFragment() {
     }
 
     private fun openPrivacyAndPolicyPage(url: String) {
-        val performance = m_2.a("Touch On Kebijakan Privacy Policy $TAG")
+        val performance = Dynatrace.enterAction("Touch On Kebijakan Privacy Policy $TAG")
         performance?.reportEvent("Touch On Kebijakan Privacy Policy $TAG event")
         // Unlike the other handlers, the page view is tracked before the URL is opened.
         trackPageNavigation(ConstaPageView.getPrivacyPolicy())

@@ -99,8 +99,8 @@ class RecommendedPackageFragment : BaseFragment() {
      * Initialize activity components and dependencies
      */
     override fun onActivityCreated() {
-        val token = com.dynatrace.android.agent.l_2.a("Touch On Recommended ${TAG}")
-        token?.a("Touch On Notification ${TAG} event")
+        val token = com.dynatrace.android.agent.Dynatrace.enterAction("Touch On Recommended ${TAG}")
+        token?.reportEvent("Touch On Notification ${TAG} event")
         
         // Initialize dependencies
         prefs = SharedPreferencesHelper(requireActivity().application)
