@@ -17,7 +17,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 import io.fabric.sdk.android.Fabric
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -170,7 +170,7 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
     fun syncProfileToCrashlytics() {
         // With no stored profile this returns at once, and the Crashlytics user fields and the
         // Tracker user are left unchanged.
-        val profileData = ProfileData().b() ?: return
+        val profileData = ProfileData().queryFirst() ?: return
 
         com.crashlytics.android.Crashlytics.setUserIdentifier(ProfileCrashKeys.toUserId(profileData.msisdn))
         com.crashlytics.android.Crashlytics.setUserName(profileData.name)
@@ -221,7 +221,7 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
     fun registerToken() {
         Logger.log("registerToken", "trigger")
         // With no stored profile, no token is fetched and nothing is registered.
-        val profileData = ProfileData().b() ?: return
+        val profileData = ProfileData().queryFirst() ?: return
 
         val instanceId = FirebaseInstanceId.getInstance()
 

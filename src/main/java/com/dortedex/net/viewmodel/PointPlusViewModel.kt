@@ -18,7 +18,7 @@ import com.dortedex.net.repo.ultron.UltronConfig
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -140,7 +140,7 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
            // reported no sooner than 10 s after the call.
            delay(10000L)
 
-            val data = ProfileData().b()
+            val data = ProfileData().queryFirst()
 
             // With no stored profile, the chain stops without retrying and posts nothing more.
             if (data !=null) {
@@ -207,7 +207,7 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun purchaseOffer(ultronOffer: UltronOffer) {
         LiveDataUtils.post(ultronStateLiveData, ultronStatus.copy(status = ResourceStatus.LOADING, message = "LOADING"))
-        val data = ProfileData().b()
+        val data = ProfileData().queryFirst()
             if (data != null) {
                 val application = getApplication<Application>()
                 UltronHandler.purchase(application, ultronOffer.productId, data.ultronToken, data.msisdn) { state, message ->
@@ -236,9 +236,9 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
      * non-empty token. Otherwise it returns null.
      */
     fun getStoredToken() : String? {
-        val config = UltronConfig().b()
+        val config = UltronConfig().queryFirst()
         if (config != null && config.isOptIn) {
-            val data = ProfileData().b()
+            val data = ProfileData().queryFirst()
             if (data != null) {
                 val token = data.ultronToken
                 if (token != null && token.isNotEmpty())

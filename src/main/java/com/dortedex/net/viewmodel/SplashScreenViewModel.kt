@@ -8,7 +8,7 @@ import com.dortedex.net.a.Resource
 import com.dortedex.net.c.AppStrings
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.LoginRepository
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 
 open class SplashScreenViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -43,6 +43,6 @@ open class SplashScreenViewModel(application: Application) : AndroidViewModel(ap
 
     fun getSavedToken(): String {
         // Returns an empty string when there is no profile or no token.
-        return ProfileData().b()?.token ?: ""
+        return ProfileData().queryFirst()?.token ?: ""
     }
 }

@@ -1,7 +1,7 @@
 package com.dortedex.net.models.profile
 
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.d
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
 import java.util.concurrent.TimeUnit
 
@@ -48,18 +48,18 @@ open class OTPExpiration(
 
         // Returns the stored record, first saving one that expires in five minutes if none exists.
         fun getOrCreate(): OTPExpiration {
-            if (OTPExpiration().b() == null) {
+            if (OTPExpiration().queryFirst() == null) {
                 // Saved with length 0, so hasDefaultLength and isActive stay false for this record
                 // until setLength(5), even before it expires.
                 OTPExpiration(
                     "1",
                     0,
                     System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5)
-                ).d()
+                ).save()
             }
 
             // Throws if the lookup is still null after saving.
-            return OTPExpiration().b()!!
+            return OTPExpiration().queryFirst()!!
         }
     }
 

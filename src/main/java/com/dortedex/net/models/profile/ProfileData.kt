@@ -6,8 +6,8 @@ import com.dortedex.net.AxisApplication
 import com.dortedex.net.models.AppModel
 import com.dortedex.net.storage.LocalStorage
 import com.dortedex.net.utils.Logger
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.transaction
+import com.vicpin.krealmextensions.queryFirst
 
 import io.realm.Realm
 import io.realm.RealmObject
@@ -67,17 +67,17 @@ open class ProfileData(
         var deeplink      : String = ""
 ): RealmObject() {
     companion object {
-        fun createEmpty() = ProfileData().b()
+        fun createEmpty() = ProfileData().queryFirst()
         fun queryAll(realm: Realm) = realm.where<ProfileData>().findAll()
         fun findFirst(realm: Realm) = realm.where<ProfileData>().findFirst()
         fun clear() {
             LocalStorage.getInstance(AxisApplication.getContext()).clear()
-            a { realm -> realm.delete(ProfileData::class.java) }
+            transaction { realm -> realm.delete(ProfileData::class.java) }
         }
         fun clearProfile(){
             LocalStorage.getInstance(AxisApplication.getContext()).clear()
             AppModel().reset()
-            a { realm -> realm.deleteAll() }
+            transaction { realm -> realm.deleteAll() }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.repo.ultron
 
-import com.vicpin.krealmextensions.d
+import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
 
 /**
@@ -19,11 +19,11 @@ open class UltronConfig(
 
     fun updateToken(token: String) {
         fcm = token
-        d()
+        save()
     }
 
     fun enable() {
         notifyEnabled = true
-        d()
+        save()
     }
 }

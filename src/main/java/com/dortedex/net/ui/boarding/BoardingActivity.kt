@@ -24,7 +24,7 @@ import com.dortedex.net.tracking.Tracker
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.login.LoginActivity
 import com.dortedex.net.ui.main.MainActivity
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.synthetic.main.activity_boarding.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ class BoardingActivity : BaseActivity() {
             GlobalScope.launch {
                 delay(200)
                 val profile = ProfileData()
-                val data = profile.b()
+                val data = profile.queryFirst()
                 if (data == null) {
                     LoginActivity.start(source)
                     source.finish()

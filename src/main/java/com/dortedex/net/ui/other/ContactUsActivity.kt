@@ -22,7 +22,7 @@ import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.dialog.IconMessage
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 
 class ContactUsActivity: BaseActivity() {
 

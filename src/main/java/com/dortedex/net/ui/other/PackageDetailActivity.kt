@@ -30,7 +30,7 @@ import com.dortedex.net.ui.dialog.StatusDialog
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.ui.quickmenu.QuickMenuActivity
 import com.dortedex.net.viewmodel.MainViewModel
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.transaction
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_package_detail.*
 import kotlinx.android.synthetic.main.row_package_detail.*

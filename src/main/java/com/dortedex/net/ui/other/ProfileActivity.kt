@@ -21,7 +21,7 @@ import com.dortedex.net.util.Tracker
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.synthetic.main.activity_profile.*
 import org.jetbrains.anko.doAsync
 import java.io.ByteArrayOutputStream
@@ -97,7 +97,7 @@ class ProfileActivity : BaseActivity() {
 
     fun populateFields() {
         // If no profile is stored, the fields are left empty.
-        val profileData = ProfileData().b()
+        val profileData = ProfileData().queryFirst()
         profileData?.run {
             vIName.setText(name)
             vIEmail.setText(email)
@@ -126,7 +126,7 @@ class ProfileActivity : BaseActivity() {
     fun saveProfile() {
         setProgress(true)
         // The profile object and this activity both go to the save callback.
-        val profileData = ProfileData().b()
+        val profileData = ProfileData().queryFirst()
         profileData?.apply {
             val name = vIName.text.toString()
             val email = vIEmail.text.toString()

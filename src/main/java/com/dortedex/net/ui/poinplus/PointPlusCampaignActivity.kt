@@ -21,7 +21,7 @@ import com.dortedex.net.repo.ultron.model.Campaign
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.NotificationDialog
 import com.dortedex.net.utils.Logger
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.transaction
 
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
@@ -125,7 +125,7 @@ class PointPlusCampaignActivity : BaseActivity() {
             dialogNotification.dismiss()
           }
           dialogNotification.show()
-          a { campaign.isEnabled = false }
+          transaction { campaign.isEnabled = false }
         }
       }
     } else {

@@ -20,7 +20,7 @@ import com.dortedex.net.repo.ultron.model.HistoryItem
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.utils.Utils
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 
 import kotlinx.android.extensions.LayoutContainer
 
@@ -73,7 +73,7 @@ class PointPlusHistoryActivity : BaseActivity() {
     if (!loading) {
       setLoading(true)
       page++
-      val profile = ProfileData().b()
+      val profile = ProfileData().queryFirst()
       if (profile != null) {
         // Any failure shows a generic server error, and the screen closes when the dialog is
         // dismissed.

@@ -18,9 +18,9 @@ import com.dortedex.net.models.ParentHomeItem
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.d
-import com.vicpin.krealmextensions.e
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
+import com.vicpin.krealmextensions.deleteAll
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.activity_quickmenu.*
 import kotlinx.android.synthetic.main.activity_quickmenu.view.*
@@ -56,17 +56,17 @@ class QuickMenuActivity : BaseActivity() {
     }
 
     fun setupRecyclerViews() {
-        var item = ParentHomeItem().b()
+        var item = ParentHomeItem().queryFirst()
         if (item == null) {
             Logger.log("quick menu", "Firs Init")
-            ParentHomeItem.createDefault().d()
+            ParentHomeItem.createDefault().save()
             initLayoutListeners()
         } else {
-            Logger.log("quick menu", "version ${ParentHomeItem().b()?.orderIndex}")
+            Logger.log("quick menu", "version ${ParentHomeItem().queryFirst()?.orderIndex}")
             // stored menu of another version is replaced by the default one
             if (item.orderIndex != 92) {
-                item.e()
-                ParentHomeItem.createDefault().d()
+                item.deleteAll()
+                ParentHomeItem.createDefault().save()
             }
             initLayoutListeners()
         }
@@ -81,7 +81,7 @@ class QuickMenuActivity : BaseActivity() {
     // This also resets editing to false and restores the normal toolbar, so after a save the
     // screen returns to view mode once the new adapters are built.
     fun initLayoutListeners() {
-        val item = ParentHomeItem().b()
+        val item = ParentHomeItem().queryFirst()
         if (item != null) {
             vRecTop.viewTreeObserver.addOnGlobalLayoutListener(
                 TopLayoutListener(vRecTop, item, this@QuickMenuActivity)
@@ -118,10 +118,10 @@ class QuickMenuActivity : BaseActivity() {
         // all its slots filled.
         if (adapterTop.allSlotsFilled()) {
             appCompatTextView2.visibility = View.VISIBLE
-            ParentHomeItem().b()?.let {
+            ParentHomeItem().queryFirst()?.let {
                 it.selectedItems = adapterTop.buildHomeItems()
                 it.unselectedItems = adapterBot.buildHomeItems()
-                it.d()
+                it.save()
             }
             editing = true
             adapterTop.editMode = true

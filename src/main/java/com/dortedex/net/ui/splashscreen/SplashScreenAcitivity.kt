@@ -17,7 +17,7 @@ import com.dortedex.net.ui.boarding.BoardingActivity
 import com.dortedex.net.ui.main.deeplink.DeeplinkHandler
 import com.dortedex.net.viewmodel.SplashScreenViewModel
 import com.google.firebase.iid.FirebaseInstanceId
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.transaction
 
 class SplashScreenAcitivity : AppCompatActivity() {
     lateinit var viewModel: SplashScreenViewModel
@@ -94,7 +94,7 @@ class SplashScreenAcitivity : AppCompatActivity() {
 
                     ResourceStatus.FAILED -> {
                         Tracker.logTrace(splashTrace, "SPLASH SCREEN", "FAIL GET PROFILE", t.data)
-                        a { it.delete(ProfileData::class.java) }
+                        transaction { it.delete(ProfileData::class.java) }
                         openBoardingOnFailure()
                         viewModel.getTokenState().removeObservers(this)
                     }

@@ -7,7 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.api.response.axisplay.ParentStamp
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 
 /**
  * Drives StampActivity from the resource state; a null resource or status does nothing.
@@ -31,7 +31,7 @@ class StampStateObserver(val activity: StampActivity) : Observer<Resource> {
         StampActivity.getViewModel(activity).refreshStamps()
       }
       ResourceStatus.COMPLETED -> {
-        ParentStamp().b()?.apply {
+        ParentStamp().queryFirst()?.apply {
           // periodText and levelText must be non-null, or this throws before the grid is set up.
           StampActivity.setPeriod(activity, periodText!!)
           StampActivity.setLevel(activity, levelText!!)

@@ -40,7 +40,7 @@ import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.viewmodel.SurprizeViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_surprize.*
 import kotlinx.android.synthetic.main.row_suprize.view.*
@@ -356,7 +356,7 @@ class SurprizeActivity: BaseActivity(){
             DialogHelper.show(
                     supportFragmentManager,
                     DialogHelper.Orientation.VERTICAL,
-                    "Hi ${ProfileData().b()?.name ?:  "Axiser"},",
+                    "Hi ${ProfileData().queryFirst()?.name ?:  "Axiser"},",
                     surprize.wordingClaim,
                     positiveLabel = "Beli Paket",
                     negativeLabel = "Tutup",

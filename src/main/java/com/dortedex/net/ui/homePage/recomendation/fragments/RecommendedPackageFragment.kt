@@ -134,7 +134,7 @@ class RecommendedPackageFragment : BaseFragment() {
         // Category id and name are stored in Consta before the category request starts.
         Consta.selectedCategoryId = categoryId
         Consta.selectedCategoryName = "Recommended"
-        token?.b()
+        token?.leaveAction()
 
         // calling list category recommended mccm
         callRecommendedCategoryApi()
