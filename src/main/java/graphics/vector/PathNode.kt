@@ -1,8 +1,9 @@
 package graphics.vector
 
-import v0.f0_2
-import v0.s1_2
-import v0.t1_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * Holds one path of a vector tree with its fill, stroke and trim settings. Two nodes are equal
@@ -11,14 +12,14 @@ import v0.t1_2
 class PathNode(
     val name: String,
     val pathData: List<PathSegment>,
-    val pathFillType: Int,
-    val fill: f0_2?,
+    val pathFillType: PathFillType,
+    val fill: Brush?,
     val fillAlpha: Float,
-    val stroke: f0_2?,
+    val stroke: Brush?,
     val strokeAlpha: Float,
     val strokeLineWidth: Float,
-    val strokeLineCap: Int,
-    val strokeLineJoin: Int,
+    val strokeLineCap: StrokeCap,
+    val strokeLineJoin: StrokeJoin,
     val strokeLineMiter: Float,
     val trimPathStart: Float,
     val trimPathEnd: Float,
@@ -27,7 +28,6 @@ class PathNode(
 
     /**
      * Equality requires exactly the same class, so a subclass instance never equals a PathNode.
-     * Cap, join and fill type are compared through their helper functions, not with ==.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -39,13 +39,13 @@ class PathNode(
         if (stroke != other.stroke) return false
         if (strokeAlpha != other.strokeAlpha) return false
         if (strokeLineWidth != other.strokeLineWidth) return false
-        if (!s1_2.e(strokeLineCap, other.strokeLineCap)) return false
-        if (!t1_2.e(strokeLineJoin, other.strokeLineJoin)) return false
+        if (strokeLineCap != other.strokeLineCap) return false
+        if (strokeLineJoin != other.strokeLineJoin) return false
         if (strokeLineMiter != other.strokeLineMiter) return false
         if (trimPathStart != other.trimPathStart) return false
         if (trimPathEnd != other.trimPathEnd) return false
         if (trimPathOffset != other.trimPathOffset) return false
-        if (!androidx.compose.ui.graphics.l_2.d(pathFillType, other.pathFillType)) return false
+        if (pathFillType != other.pathFillType) return false
         if (pathData != other.pathData) return false
         return true
     }
@@ -62,13 +62,13 @@ class PathNode(
         result = 31 * result + (stroke?.hashCode() ?: 0)
         result = 31 * result + strokeAlpha.hashCode()
         result = 31 * result + strokeLineWidth.hashCode()
-        result = 31 * result + s1_2.f(strokeLineCap)
-        result = 31 * result + t1_2.f(strokeLineJoin)
+        result = 31 * result + strokeLineCap.hashCode()
+        result = 31 * result + strokeLineJoin.hashCode()
         result = 31 * result + strokeLineMiter.hashCode()
         result = 31 * result + trimPathStart.hashCode()
         result = 31 * result + trimPathEnd.hashCode()
         result = 31 * result + trimPathOffset.hashCode()
-        result = 31 * result + androidx.compose.ui.graphics.l_2.e(pathFillType)
+        result = 31 * result + pathFillType.hashCode()
         return result
     }
 }

@@ -1,36 +1,42 @@
 package graphics.vector
 
-import androidx.compose.runtime.d_2
-import androidx.compose.runtime.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.GroupComponent
 import androidx.compose.ui.graphics.vector.PathComponent
 import androidx.compose.ui.graphics.vector.VectorPainter
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Applies the default size, viewport size, name, tint filter and mirroring flag to the painter.
  */
 fun VectorPainter.configurePainter(
-    defaultSize: Long,
-    viewportSize: Long,
+    defaultSize: Size,
+    viewportSize: Size,
     name: String,
-    tint: androidx.compose.ui.graphics.f_2?,
+    tint: ColorFilter?,
     autoMirror: Boolean
 ): VectorPainter = apply {
-    u(defaultSize)
-    q(autoMirror)
-    r(tint)
-    v(viewportSize)
-    t(name)
+    this.size = defaultSize
+    this.autoMirror = autoMirror
+    this.intrinsicColorFilter = tint
+    this.viewportSize = viewportSize
+    this.name = name
 }
 
-// A tint color of 16L means no tint, so no filter is created for it.
+// An unspecified tint color means no tint, so no filter is created for it.
 private fun createTintFilter(
-    tint: Long,
-    blendMode: Int
-): androidx.compose.ui.graphics.f_2? =
-    if (tint != 16L) {
-        androidx.compose.ui.graphics.f_2.b.a(tint, blendMode)
+    tint: Color,
+    blendMode: BlendMode
+): ColorFilter? =
+    if (tint != Color.Unspecified) {
+        ColorFilter.tint(tint, blendMode)
     } else {
         null
     }
@@ -41,101 +47,87 @@ private fun createTintFilter(
  * Returns this.
  */
 fun GroupComponent.copyChildren(node: VectorGroup): GroupComponent {
-    val count = node.n()
+    val count = node.size
     for (index in 0 until count) {
-        when (val child = node.c(index)) {
+        when (val child = node[index]) {
             is PathNode -> {
                 val pathComponent = PathComponent().apply {
-                    k(child.pathData)
-                    l(child.pathFillType)
-                    j(child.name)
-                    h(child.fill)
-                    i(child.fillAlpha)
-                    m(child.stroke)
-                    n(child.strokeAlpha)
-                    r(child.strokeLineWidth)
-                    o(child.strokeLineCap)
-                    p(child.strokeLineJoin)
-                    q(child.strokeLineMiter)
-                    u(child.trimPathStart)
-                    s(child.trimPathEnd)
-                    t(child.trimPathOffset)
+                    pathData = child.pathData
+                    pathFillType = child.pathFillType
+                    name = child.name
+                    fill = child.fill
+                    fillAlpha = child.fillAlpha
+                    stroke = child.stroke
+                    strokeAlpha = child.strokeAlpha
+                    strokeLineWidth = child.strokeLineWidth
+                    strokeLineCap = child.strokeLineCap
+                    strokeLineJoin = child.strokeLineJoin
+                    strokeLineMiter = child.strokeLineMiter
+                    trimPathStart = child.trimPathStart
+                    trimPathEnd = child.trimPathEnd
+                    trimPathOffset = child.trimPathOffset
                 }
                 // Inserting at the source index keeps the copied children in their original order.
-                i(index, pathComponent)
+                insertAt(index, pathComponent)
             }
             is VectorGroup -> {
                 val groupComponent = GroupComponent().apply {
-                    p(child.g())
-                    s(child.j())
-                    t(child.k())
-                    u(child.m())
-                    v(child.o())
-                    w(child.p())
-                    q(child.h())
-                    r(child.i())
-                    o(child.f())
+                    name = child.name
+                    rotation = child.rotation
+                    scaleX = child.scaleX
+                    scaleY = child.scaleY
+                    translationX = child.translationX
+                    translationY = child.translationY
+                    pivotX = child.pivotX
+                    pivotY = child.pivotY
+                    clipPathData = child.clipPathData
                     // The nested group is filled before it is inserted, so the parent never holds
                     // a partly copied subtree.
                     copyChildren(child)
                 }
-                i(index, groupComponent)
+                insertAt(index, groupComponent)
             }
         }
     }
     return this
 }
 
-fun createPainter(density: j1.d_2, imageVector: ImageVector, root: GroupComponent): VectorPainter {
-    val pair = density.toDefaultSize(imageVector.f(), imageVector.e())
+fun createPainter(density: Density, imageVector: ImageVector, root: GroupComponent): VectorPainter {
+    val pair = density.toDefaultSize(imageVector.defaultWidth, imageVector.defaultHeight)
     val packed = pair
-    val target = toViewportSize(packed, imageVector.m(), imageVector.l())
+    val target = toViewportSize(packed, imageVector.viewportWidth, imageVector.viewportHeight)
     return VectorPainter(root).configurePainter(
         packed,
         target,
-        imageVector.h(),
-        createTintFilter(imageVector.k(), imageVector.j()),
-        imageVector.d()
+        imageVector.name,
+        createTintFilter(imageVector.tintColor, imageVector.tintBlendMode),
+        imageVector.autoMirror
     )
 }
 
-// Width bits go into the high half of the packed Long, height bits into the low half.
-private fun j1.d_2.toDefaultSize(defaultWidth: Float, defaultHeight: Float): Long =
-    u0.k_2.d(Q1(defaultWidth).toRawBits().toLong().shl(32) or (Q1(defaultHeight).toRawBits().toLong() and 0xFFFFFFFFL))
+// Both dimensions are converted from dp to pixels with this density.
+private fun Density.toDefaultSize(defaultWidth: Dp, defaultHeight: Dp): Size =
+    Size(defaultWidth.toPx(), defaultHeight.toPx())
 
-private fun toViewportSize(defaultSize: Long, viewportWidth: Float, viewportHeight: Float): Long {
-    // A NaN viewport width falls back to the width stored in the high 32 bits of defaultSize. For
-    // a 24x24 default size, a NaN viewport gives a 24x24 viewport.
-    val vw = if (viewportWidth.isNaN()) Float.fromBits((defaultSize shr 32).toInt()) else viewportWidth
-    // toInt keeps only the low 32 bits, which hold the height.
-    val vh = if (viewportHeight.isNaN()) Float.fromBits(defaultSize.toInt()) else viewportHeight
-    return u0.k_2.d(vw.toRawBits().toLong().shl(32) or (vh.toRawBits().toLong() and 0xFFFFFFFFL))
+private fun toViewportSize(defaultSize: Size, viewportWidth: Float, viewportHeight: Float): Size {
+    // A NaN viewport width falls back to the width of defaultSize. For a 24x24 default size, a NaN
+    // viewport gives a 24x24 viewport.
+    val vw = if (viewportWidth.isNaN()) defaultSize.width else viewportWidth
+    val vh = if (viewportHeight.isNaN()) defaultSize.height else viewportHeight
+    return Size(vw, vh)
 }
 
-fun rememberVectorPainter(imageVector: ImageVector, composer: d_2, changed: Int): VectorPainter {
-    // This start call and the end call below use the same check, so they stay paired.
-    if (g_2.P()) {
-        g_2.Y(1413834416, changed, -1, "androidx.compose.ui.graphics.vector.rememberVectorPainter (VectorPainter.kt:169)")
-    }
+@Composable
+fun rememberVectorPainter(imageVector: ImageVector): VectorPainter {
     // Density is read first because its density value forms the low half of the remember key, with
-    // imageVector.g() in the high half.
-    val density: j1.d_2 = composer.k(CompositionLocalsKt.f())
-    // The painter is rebuilt only when the packed key changes or nothing is remembered yet.
-    val keyChanged = composer.w(
-        imageVector.g().toRawBits().toLong().shl(32) or (density.density.toRawBits().toLong() and 0xFFFFFFFFL)
-    )
-    var remembered = composer.J()
-    if (keyChanged || remembered === d_2.a.a()) {
+    // imageVector.genId in the high half.
+    val density = LocalDensity.current
+    // The painter is rebuilt only when the packed key changes.
+    val key = imageVector.genId.toFloat().toRawBits().toLong().shl(32) or
+        (density.density.toRawBits().toLong() and 0xFFFFFFFFL)
+    return remember(key) {
         val root = GroupComponent()
-        root.copyChildren(imageVector.i())
-        remembered = createPainter(density, imageVector, root)
-        // Storing the new painter lets the next composition read it back through J instead of
-        // rebuilding it.
-        composer.D(remembered)
+        root.copyChildren(imageVector.root)
+        createPainter(density, imageVector, root)
     }
-    val p = remembered as VectorPainter
-    if (g_2.P()) {
-        g_2.X()
-    }
-    return p
 }
