@@ -1,6 +1,6 @@
 package app.inspect
 
-import androidx.compose.runtime.H_2
+import androidx.compose.runtime.SlotReader
 import runtime.GroupInfo
 import runtime.SlotAnchor
 
@@ -8,7 +8,7 @@ import runtime.SlotAnchor
  * Anchor index and group resolution backed by a slot reader.
  */
 class ReaderAnchorResolver(
-    private val reader: H_2,
+    private val reader: SlotReader,
 ) : SlotAnchorResolver() {
     /**
      * Both lookups first convert the anchor with reader.z().c, then query using that converted

@@ -1,6 +1,6 @@
 package app.inspect
 
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.SlotWriter
 import runtime.GroupInfo
 import runtime.SlotAnchor
 
@@ -8,7 +8,7 @@ import runtime.SlotAnchor
  * Anchor index and group resolution backed by a slot writer.
  */
 class SlotWriterResolver(
-    private val writer: K_2,
+    private val writer: SlotWriter,
 ) : SlotAnchorResolver() {
     /**
      * As in the reader variant, each lookup first converts the anchor with writer.C.

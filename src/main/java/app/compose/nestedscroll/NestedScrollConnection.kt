@@ -1,19 +1,18 @@
 package app.compose.nestedscroll
 
-import j1.x_2
-
-import u0.e_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Velocity
 
 // Every callback consumes nothing by default.
 interface NestedScrollConnection {
-    fun onPreScroll(available: Long, source: Int): Long = e_2.b.c()
+    fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = Offset.Zero
 
-    fun onPostScroll(consumed: Long, available: Long, source: Int): Long = e_2.b.c()
+    fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset = Offset.Zero
 
     /**
      * Suspending, so an override may wait before returning what it used.
      */
-    suspend fun onPreFling(available: Long): x_2 = x_2.b(x_2.b.a())
+    suspend fun onPreFling(available: Velocity): Velocity = Velocity.Zero
 
-    suspend fun onPostFling(consumed: Long, available: Long): x_2 = x_2.b(x_2.b.a())
+    suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity = Velocity.Zero
 }

@@ -1,13 +1,11 @@
 package app.compose.semantics
 
-import S0.q_2
-import S0.v_2
-
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.semantics
 
 /**
- * The block only calls SemanticsPropertiesKt.R on the properties and sets nothing else.
+ * The block only calls invisibleToUser on the properties and sets nothing else.
  */
 fun Modifier.applyEmptySemantics(): Modifier =
-    q_2.d(this, false, { properties: v_2 -> SemanticsPropertiesKt.R(properties) }, 1, null)
+    semantics { invisibleToUser() }
