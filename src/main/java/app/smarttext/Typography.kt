@@ -1,36 +1,38 @@
 package app.smarttext
 
-import androidx.compose.ui.text.font.i_2
-import androidx.compose.ui.text.font.q_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
 import material.ThemeObject
 import runtime.LocalValue
 import runtime.Locals
 
 /**
- * The title uses q_2.f.a(), while body and caption both use q_2.f.d() with different ids.
+ * The title uses FontWeight.Bold, while body and caption both use FontWeight.Normal with different ids.
  */
-internal val titleFontFamily: androidx.compose.ui.text.font.f_2 =
+internal val titleFontFamily: FontFamily =
     FontFamilies.fromFont(
-        i_2.b(
+        Font(
             2131296261,
-            q_2.f.a()
+            FontWeight.Bold
         )
     )
 
-internal val bodyFontFamily: androidx.compose.ui.text.font.f_2 =
+internal val bodyFontFamily: FontFamily =
     FontFamilies.fromFont(
-        i_2.b(
+        Font(
             2131296260,
-            q_2.f.d()
+            FontWeight.Normal
         )
     )
 
-internal val captionFontFamily: androidx.compose.ui.text.font.f_2 =
+internal val captionFontFamily: FontFamily =
     FontFamilies.fromFont(
-        i_2.b(
+        Font(
             2131296256,
-            q_2.f.d()
+            FontWeight.Normal
         )
     )
 
@@ -44,22 +46,6 @@ private fun createDefaultStyle(): AppTypography = AppTypography()
 /**
  * Reads the typography provided through [styleCache] from the current composition.
  */
-fun ThemeObject.style(composer: androidx.compose.runtime.d_2, changed: Int): AppTypography {
-    if (androidx.compose.runtime.g_2.P()) {
-        androidx.compose.runtime.g_2.Y(
-            -1961263269,
-            changed,
-            -1,
-            "com.dortedex.net.compose.theme.<get-style> (Typography.kt:257)"
-        )
-    }
-
-    // This read sits between the Y and X calls, which both run only when g_2.P() is true.
-    val style = composer.k(styleCache)
-
-    if (androidx.compose.runtime.g_2.P()) {
-        androidx.compose.runtime.g_2.X()
-    }
-
-    return style
-}
+val ThemeObject.style: AppTypography
+    @Composable
+    get() = styleCache.current
