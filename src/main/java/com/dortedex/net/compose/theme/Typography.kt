@@ -1,6 +1,6 @@
 package com.dortedex.net.compose.theme
 
-import E.o_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.font.Font
@@ -26,6 +26,6 @@ val LocalAxiataTypographys = staticCompositionLocalOf<AppTypography> {
 /**
  * Reads the nearest provided typography, so only composable code can use it.
  */
-val o_2.style: AppTypography
+val MaterialTheme.style: AppTypography
     @Composable
     get() = LocalAxiataTypographys.current

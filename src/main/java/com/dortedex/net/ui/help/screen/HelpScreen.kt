@@ -1,10 +1,10 @@
 package com.dortedex.net.ui.help.screen
 
-import A.g_2
+import androidx.compose.foundation.shape.CircleShape
 
-import E.o_2
+import androidx.compose.material.MaterialTheme
 
-import Y.q0_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dortedex.net.R
 import com.dortedex.net.compose.components.TopBar
-import com.dortedex.net.compose.theme.getStyle
+import com.dortedex.net.compose.theme.style
 
 /**
  * Help centre screen. All three navigation actions are passed in, so this composable keeps no
@@ -52,7 +52,7 @@ fun HelpScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(q0_2.b.g())
+            .background(Color.White)
             .verticalScroll(rememberScrollState())
     ) {
         // Crop scales the banner to cover the full width and 520dp height, clipping whatever
@@ -183,14 +183,14 @@ fun HelpSubContent(modifier: Modifier = Modifier, suggestion: () -> Unit) {
 fun ButtonHelpMaya(title: String, onAction: () -> Unit, modifier: Modifier) {
     Button(
         onClick = onAction, modifier = modifier,
-        shape = g_2.d(),
+        shape = CircleShape,
         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.pink)),
     ) {
         Text(
             text = title,
             modifier = Modifier.padding(vertical = 4.dp),
             color = colorResource(id = R.color.white),
-            style = o_2.getStyle().button().regular()
+            style = MaterialTheme.style.button().regular()
         )
     }
 }
@@ -209,17 +209,17 @@ fun GreetingText(title: String, subtitle: String, description: String) {
         Text(
             text = title,
             color = colorResource(id = R.color.textWhite),
-            style = o_2.getStyle().body().regular()
+            style = MaterialTheme.style.body().regular()
         )
         Text(
             text = subtitle.uppercase(),
             color = colorResource(id = R.color.textWhite),
-            style = o_2.getStyle().heading().bold()
+            style = MaterialTheme.style.heading().bold()
         )
         Text(
             text = description,
             color = colorResource(id = R.color.textWhite),
-            style = o_2.getStyle().body().regular()
+            style = MaterialTheme.style.body().regular()
         )
     }
 }
@@ -237,17 +237,17 @@ fun SuggestionText(title: String, subtitle: String, description: String) {
         Text(
             text = title.uppercase(),
             color = colorResource(id = R.color.textSecond),
-            style = o_2.getStyle().title().semiBold()
+            style = MaterialTheme.style.title().semiBold()
         )
         Text(
             text = subtitle,
             color = colorResource(id = R.color.textSecond),
-            style = o_2.getStyle().title().bold()
+            style = MaterialTheme.style.title().bold()
         )
         Text(
             text = description,
             color = colorResource(id = R.color.textSecond),
-            style = o_2.getStyle().body().regular()
+            style = MaterialTheme.style.body().regular()
         )
     }
 }

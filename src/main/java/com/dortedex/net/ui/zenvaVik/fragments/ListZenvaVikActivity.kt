@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import maintenance.MaintenanceConfig
 import analytics.Analytics
 import models.GameTokenProduct
-import Y.q0_2
+import androidx.compose.ui.graphics.Color
 
 class ListZenvaVikActivity : CoreActivity() {
 
@@ -76,7 +76,7 @@ class ListZenvaVikActivity : CoreActivity() {
             binding.composeView.setContent {
                 AxisnetTheme {
                     Surface(
-                        color = q0_2.b.g()
+                        color = Color.White
                     ) {
                         ZenvaVikScreen(
                             viewModel = viewModel,

@@ -24,7 +24,7 @@ import window.WindowDecorationHelper
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import products.GameTokenProduct
-import Y.q0_2
+import androidx.compose.ui.graphics.Color
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -92,7 +92,7 @@ class ZenvaVikSearchActivity : ComponentActivity() {
         setContent {
             AxisnetTheme {
                 Surface(
-                    color = q0_2.b.g()
+                    color = Color.White
                 ) {
                     // finish() does not end the lambda, so the page view is still sent after
                     // dismissing.

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.notification.ui.screen
 
-import Y.q0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,7 +51,7 @@ fun AllNotificationScreen(
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(q0_2.b.g()),
+                        .background(Color.White),
                 ) {
                     items(state.data) { param ->
                         AllNotificationItem(param)
