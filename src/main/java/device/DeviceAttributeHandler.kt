@@ -1,17 +1,17 @@
 package device
 
 import Fc.B_2
-import Zc.c_2
-import Zc.d_2
-import Zc.g_2
-import Zc.q_2
+import com.moengage.core.internal.model.Attribute
+import com.moengage.core.internal.model.DeviceAttribute
+import com.moengage.core.internal.model.Event
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.core.internal.model.AttributeType
 import org.json.JSONObject
 import vc.W_2
-import vc.X_2
+import com.moengage.core.internal.storage.StorageProvider
 
-internal class DeviceAttributeHandler(private val sdkInstance: q_2) {
+internal class DeviceAttributeHandler(private val sdkInstance: SdkInstance) {
 
     private val tag = "Core_DeviceAttributeHandler"
 
@@ -29,7 +29,7 @@ internal class DeviceAttributeHandler(private val sdkInstance: q_2) {
      */
     fun trackDeviceAttribute2(
         context: Context,
-        attribute: c_2,
+        attribute: Attribute,
         shouldIgnoreCachedValue: Boolean
     ) {
         // Every Throwable is caught and logged, so tracking never fails the caller.
@@ -49,9 +49,9 @@ internal class DeviceAttributeHandler(private val sdkInstance: q_2) {
 
             // The value is kept in string form for the comparison against the cache.
             val storedAttribute =
-                d_2(attribute.e(), attribute.g().toString())
+                DeviceAttribute(attribute.e(), attribute.g().toString())
 
-            val storage = X_2.j(context, sdkInstance)
+            val storage = StorageProvider.getRepositoryForInstance(context, sdkInstance)
             val cachedAttribute = storage.Q(storedAttribute.a())
 
             // shouldIgnoreCachedValue is passed through to this check.
@@ -67,7 +67,7 @@ internal class DeviceAttributeHandler(private val sdkInstance: q_2) {
 
             // if not previously tracked send to the server
             val attributePayload = JSONObject().put(attribute.e(), attribute.g())
-            val event = g_2("EVENT_ACTION_DEVICE_ATTRIBUTE", attributePayload)
+            val event = Event("EVENT_ACTION_DEVICE_ATTRIBUTE", attributePayload)
             B_2.T(context, event, sdkInstance)
             // The cache is written only after B_2.T returns without throwing. If sending throws,
             // nothing is cached and the next call tries again.

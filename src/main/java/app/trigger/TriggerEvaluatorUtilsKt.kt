@@ -10,7 +10,6 @@ import registry.LoggerRegistry
 import model.AppMeta
 import model.SdkInstance
 import com.moengage.condition.evaluator.ConditionEvaluator
-import com.moengage.evaluator.b_2
 import com.moengage.trigger.evaluator.internal.models.EventType
 import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
@@ -61,7 +60,7 @@ fun evaluateCondition(
         ClassAvailabilityChecker()
     } else {
         sdkInstance.logger.log { "TriggerEvaluator_2.1.0_Utils evaluateCondition(): loading java condition-evaluator" }
-        return b_2(expectedCondition, userAttribute).b()
+        return com.moengage.evaluator.ConditionEvaluator(expectedCondition, userAttribute).evaluate()
     }
 
     val useKmmConditionEvaluator = moduleLoader.areClassesAvailable(
@@ -83,7 +82,7 @@ fun evaluateCondition(
         return evaluationResult
     } else {
         sdkInstance.logger.log { "TriggerEvaluator_2.1.0_Utils evaluateCondition(): loading java condition-evaluator" }
-        return b_2(expectedCondition, userAttribute).b()
+        return com.moengage.evaluator.ConditionEvaluator(expectedCondition, userAttribute).evaluate()
     }
 }
 

@@ -13,7 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.multidex.MultiDex
 import com.google.firebase.FirebaseApp
-import bd.n_2
+import com.moengage.core.config.NotificationConfig
 import bd.u_2
 import base.BaseApplication
 import com.appsflyer.AppsFlyerLib
@@ -286,8 +286,8 @@ class AxisNetApplication : BaseApplication() {
     private fun initMoEngage() {
         val upiManager = u_2(false, false)
         val builder = MoEngage.Builder(this, getMoengageKey())
-            .d(
-                n_2(
+            .configureNotificationMetaData(
+                NotificationConfig(
                     2131230990,
                     2131231864,
                     R.color.teal_200,
@@ -297,12 +297,12 @@ class AxisNetApplication : BaseApplication() {
                 )
             )
             .e(upiManager)
-            .c(bd.d_2(true))
+            .configureFcm(com.moengage.core.config.FcmConfig(true))
             .b(bd.c_2(true))
-            .a()
-        MoEngage.b.b(builder)
-        MoEFireBaseHelper.getInstance().d(object : Vd.a_2 {
-            override fun a(message: RemoteMessage) {
+            .build()
+        MoEngage.initialiseDefaultInstance(builder)
+        MoEFireBaseHelper.getInstance().addNonMoEngagePushListener(object : com.moengage.firebase.listener.NonMoEngagePushListener {
+            override fun onPushReceived(message: RemoteMessage) {
                 // Messages carrying this key never produce a notification.
                 if (message.data.containsKey("af-uinstall-tracking")) {
                     // AppsFlyer uninstall tracking message, nothing to show
@@ -340,12 +340,12 @@ class AxisNetApplication : BaseApplication() {
                 }
             }
         })
-        MoEFireBaseHelper.getInstance().e(object : Ne.b_2 {
+        MoEFireBaseHelper.getInstance().addTokenListener(object : com.moengage.core.listeners.TokenAvailableListener {
             // Each new push token is passed to AppsFlyer for uninstall tracking.
-            override fun a(token: Oe.e_2) {
+            override fun onTokenAvailable(token: com.moengage.core.model.Token) {
                 AppsFlyerLib.getInstance().updateServerUninstallToken(
                     this@AxisNetApplication,
-                    token.a()
+                    token.pushToken
                 )
             }
         })

@@ -2,14 +2,14 @@ package com.moengage.cards.core
 
 import Hc.i_2
 import Nc.a_2
-import Oc.b_2
-import Oc.c_2
+import com.moengage.cards.core.model.Card
+import com.moengage.cards.core.model.CardData
 import android.content.Context
 import com.moengage.cards.core.internal.CardHelperInternal
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
-import ud.g_2
-import vd.v_2
+import com.moengage.core.internal.logger.Logger
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Calls without appId use SdkInstanceManager.e(), and calls with appId use
@@ -20,7 +20,7 @@ object MoECardHelper {
 
   private val b = CardHelperInternal()
 
-  fun b(context: Context, card: b_2, cardPosition: Int) {
+  fun b(context: Context, card: Card, cardPosition: Int) {
     val sdkInstance = SdkInstanceManager.e() ?: return
     b.k(context, sdkInstance, card, cardPosition)
   }
@@ -30,12 +30,12 @@ object MoECardHelper {
     b.m(context, sdkInstance)
   }
 
-  fun d(context: Context, card: b_2) {
+  fun d(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.e() ?: return
     b.c(context, sdkInstance, card)
   }
 
-  fun e(context: Context, card: b_2) {
+  fun e(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.e() ?: return
     b.d(context, sdkInstance, listOf(card))
   }
@@ -45,7 +45,7 @@ object MoECardHelper {
     return b.f(context, sdkInstance)
   }
 
-  fun g(context: Context, category: String): c_2? {
+  fun g(context: Context, category: String): CardData? {
     val sdkInstance = SdkInstanceManager.e() ?: return null
     return b.g(context, sdkInstance, category)
   }
@@ -53,7 +53,7 @@ object MoECardHelper {
   /**
    * This is the same lookup as g, but against the instance registered for appId.
    */
-  fun h(context: Context, category: String, appId: String): c_2? {
+  fun h(context: Context, category: String, appId: String): CardData? {
     val sdkInstance = SdkInstanceManager.f(appId) ?: return null
     return b.g(context, sdkInstance, category)
   }
@@ -69,7 +69,7 @@ object MoECardHelper {
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       // The listener still receives null, so a caller waiting on it is always answered.
       listener.a(null)
     }
@@ -81,7 +81,7 @@ object MoECardHelper {
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       listener.a(null)
     }
   }
@@ -101,7 +101,7 @@ object MoECardHelper {
     if (sdkInstance != null) {
       b.j(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
       // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.b()
       // instead of being delivered inline.
       GlobalResources.b().post {
@@ -110,7 +110,7 @@ object MoECardHelper {
     }
   }
 
-  private fun j(context: Context, sdkInstance: v_2): Boolean {
+  private fun j(context: Context, sdkInstance: SdkInstance): Boolean {
     return i_2.e(context, sdkInstance).s()
   }
 }

@@ -29,7 +29,7 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.ui.qrcode.QRCodeActivity
 import com.dortedex.net.utility.DeeplinkHandler
 import com.moengage.inapp.MoEInAppHelper
-import oe.b_2
+import com.moengage.inapp.listeners.OnClickActionListener
 import parcel.ReceiverParcelResponse
 import state.HomeStateResult
 
@@ -292,7 +292,7 @@ class HomeActivity : BaseActivity() {
     lateinit var moHelper: MoEngageHelper
 
     private val selectedPackage: Package
-    private val analytics: b_2
+    private val analytics: OnClickActionListener
     private val REQUEST_CODE: Int
 
     companion object

@@ -121,9 +121,9 @@ class HomeActivity : BaseActivity() {
         navHost.findNavController().navigate(R.id.berandaMenu)
     }
 
-    private fun handleInAppClick(clickData: pe.c_2): Boolean {
-        val payload = clickData.c() as? qe.c_2
-        val extras = payload?.d ?: emptyMap()
+    private fun handleInAppClick(clickData: com.moengage.inapp.model.ClickData): Boolean {
+        val payload = clickData.action as? com.moengage.inapp.model.actions.CustomAction
+        val extras = payload?.keyValuePairs ?: emptyMap()
         // Checks the lowercase key first and falls back to the capitalised one. A missing or
         // non-String value returns false, which the click listener passes on to report the click
         // as unhandled.
@@ -175,17 +175,17 @@ class HomeActivity : BaseActivity() {
         MoEInAppHelper.b.a().n(this)
     }
 
-    private val inAppListener = object : oe.a_2 {
-        override fun a(inAppData: pe.e_2) {
+    private val inAppListener = object : com.moengage.inapp.listeners.InAppLifeCycleListener {
+        override fun onShown(inAppData: com.moengage.inapp.model.InAppData) {
         }
 
-        override fun b(inAppData: pe.e_2) {
+        override fun onDismiss(inAppData: com.moengage.inapp.model.InAppData) {
             launchSettlementCheck()
         }
     }
 
-    private val analytics = object : oe.b_2 {
-        override fun a(clickData: pe.c_2): Boolean {
+    private val analytics = object : com.moengage.inapp.listeners.OnClickActionListener {
+        override fun onClick(clickData: com.moengage.inapp.model.ClickData): Boolean {
             return handleInAppClick(clickData)
         }
     }

@@ -107,7 +107,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
      * and error of checkAigo.
      */
     private fun setMoengageIsAigoUser(isAigo: Boolean) {
-        val properties = yd.b()
+        val properties = com.moengage.core.Properties()
         properties.a(MoEngageKeys.isAigoUserAttribute(), isAigo)
         MoEHelper.getInstance(getApplication()).trackEvent(MoEngageKeys.aigoUserEvent(), properties)
     }

@@ -83,9 +83,9 @@ class NewSureprizeFragment : BaseFragment() {
          * through the getter, by other screens. Values written here persist between visits until
          * the next response overwrites them.
          */
-        private val sharedEventAttributes = yd.b_2()
+        private val sharedEventAttributes = com.moengage.core.Properties()
 
-        fun getSharedEventAttributes(): yd.b_2 {
+        fun getSharedEventAttributes(): com.moengage.core.Properties {
             return sharedEventAttributes
         }
     }
@@ -122,7 +122,7 @@ class NewSureprizeFragment : BaseFragment() {
     private val productNameList = ArrayList<String>()
     private val expiredDateList = ArrayList<String>()
 
-    val eventAttributes = yd.b_2()
+    val eventAttributes = com.moengage.core.Properties()
 
     private val sureprizeObserver = Observer<SureprizeResponse> { rs ->
         (getCachedView(R.id.shimmer_mini_sureprize) as FrameLayout).visibility = View.GONE
@@ -137,7 +137,7 @@ class NewSureprizeFragment : BaseFragment() {
 
         // This local shadows the eventAttributes property. The property is the one the Aigo click
         // handler fills.
-        val eventAttributes = yd.b_2()
+        val eventAttributes = com.moengage.core.Properties()
         eventAttributes.a(MoEngageKeys.getFromBottomMenu(), prefs.isFromBottomMenu())
         // A remaining of 0 or less is reported as ready.
         if (rs.remaining > 0) {

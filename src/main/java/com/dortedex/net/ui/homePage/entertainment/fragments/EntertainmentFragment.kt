@@ -715,7 +715,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     }
 
     companion object {
-        val defaultParams = yd.b_2()
+        val defaultParams = com.moengage.core.Properties()
     }
     override fun getLayoutResId(): Int {
         return R.layout.fragment_entertainment
@@ -1006,7 +1006,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         getString(R.string.toggle_statOn)
                     )
                 // moengage
-                val defaultParams = yd.b_2()
+                val defaultParams = com.moengage.core.Properties()
                 defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, true)
                 defaultParams.a(MoEngageKeys.DATE_UNREG, it.date_unreg)
                 defaultParams.a(MoEngageKeys.TOGGLE_ACTIVE, true)
@@ -1330,7 +1330,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             e.printStackTrace()
         }
 
-        val paramsDefault = yd.b_2()
+        val paramsDefault = com.moengage.core.Properties()
         paramsDefault.a(MoEngageKeys.GAME_TOKEN, Consta.game_token_free)
         paramsDefault.a(MoEngageKeys.PAKET_PREMIUM, Consta.paket_premium)
         paramsDefault.a(MoEngageKeys.PAKET_NONTON, Consta.paket_nonton)
