@@ -63,7 +63,7 @@ class CCDCViewModel @Inject constructor(
     fun zenvaVikPaymentCCDC() {
         // Game-token, package, BYOP and MCCM payments all report through responseCCDCState. An
         // observer cannot tell which request a result belongs to, only that Loading came first.
-        responseCCDCState.m(Resource.Loading)
+        responseCCDCState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         // A missing stored value sends an empty user id rather than skipping the request.
         val userId = prefs.constaL3Value.orEmpty()
@@ -77,17 +77,17 @@ class CCDCViewModel @Inject constructor(
             content,
             object : ResultCallback<ResponsePaymentCCDC?> {
                 override fun onError(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
             })
     }
 
     fun topUpBalanceCCDC(token: String) {
-        responseCCDCBalanceState.m(Resource.Loading)
+        responseCCDCBalanceState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         val userId = prefs.constaL3Value.orEmpty()
         // Top-up passes an empty coupon number. Only package and MCCM payments carry a coupon.
@@ -98,17 +98,17 @@ class CCDCViewModel @Inject constructor(
             content,
             object : ResultCallback<ResponsePaymentCCDC?> {
                 override fun onError(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCBalanceState.m(resource)
+                    responseCCDCBalanceState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCBalanceState.m(resource)
+                    responseCCDCBalanceState.postValue(resource)
                 }
             })
     }
 
     fun packagePaymentCCDC(token: String, couponNumber: String) {
-        responseCCDCState.m(Resource.Loading)
+        responseCCDCState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         val userId = prefs.constaL3Value.orEmpty()
         val content = CCDCRequestMapper.generateCCDCRequestContent(token, couponNumber, data = data, targetPhone = targetPhone, msisdn = prefs.msisdn.orEmpty())
@@ -118,17 +118,17 @@ class CCDCViewModel @Inject constructor(
             content,
             object : ResultCallback<ResponsePaymentCCDC?> {
                 override fun onError(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
             })
     }
 
     fun byopPaymentCCDC() {
-        responseCCDCState.m(Resource.Loading)
+        responseCCDCState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         val userId = prefs.constaL3Value.orEmpty()
         // A null data, byopPackage or packages list serializes as "null", the same as in
@@ -140,17 +140,17 @@ class CCDCViewModel @Inject constructor(
             content,
             object : ResultCallback<ResponsePaymentCCDC?> {
                 override fun onError(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
             })
     }
 
     fun mccmPaymentCCDC(token: String, couponNumber: String) {
-        responseCCDCState.m(Resource.Loading)
+        responseCCDCState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         val userId = prefs.constaL3Value.orEmpty()
         val content = CCDCRequestMapper.generateCCDCMccmContent(token, couponNumber, data, targetPhone, prefs.msisdn.orEmpty())
@@ -160,11 +160,11 @@ class CCDCViewModel @Inject constructor(
             content,
             object : ResultCallback<ResponsePaymentCCDC?> {
                 override fun onError(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<ResponsePaymentCCDC?>) {
-                    responseCCDCState.m(resource)
+                    responseCCDCState.postValue(resource)
                 }
             })
     }
@@ -172,28 +172,28 @@ class CCDCViewModel @Inject constructor(
     fun createToken(cardInfo: Card, amount: Int) {
         // The loading flag is set before the call and cleared on both callbacks, so it never stays
         // true after a reply.
-        loadingToken.m(true)
+        loadingToken.postValue(true)
         xendit.createSingleUseToken(
             cardInfo,
             amount,
             true,
             object : TokenCallback {
                 override fun onSuccess(token: Token) {
-                    loadingToken.m(false)
-                    responseToken.m(token)
+                    loadingToken.postValue(false)
+                    responseToken.postValue(token)
                 }
 
                 override fun onError(error: XenditError?) {
-                    loadingToken.m(false)
+                    loadingToken.postValue(false)
                     // The message may be null when the SDK reports no error object.
-                    throwableToken.m(error?.errorMessage)
+                    throwableToken.postValue(error?.errorMessage)
                 }
             }
         )
     }
 
     fun createOrderTrx(token: String) {
-        createOrderTrxDataState.m(Resource.Loading)
+        createOrderTrxDataState.postValue(Resource.Loading)
         val version = Utils.getAppVersion()
         val userId = prefs.constaL3Value.orEmpty()
         val content = CCDCRequestMapper.generateCCDCOrderTrxRequest(token, "", data, targetPhone, prefs.msisdn.orEmpty())
@@ -207,11 +207,11 @@ class CCDCViewModel @Inject constructor(
             url,
             object : ResultCallback<OrderTrxResponse?> {
                 override fun onError(resource: Resource<OrderTrxResponse?>) {
-                    createOrderTrxDataState.m(resource)
+                    createOrderTrxDataState.postValue(resource)
                 }
 
                 override fun onSuccess(resource: Resource<OrderTrxResponse?>) {
-                    createOrderTrxDataState.m(resource)
+                    createOrderTrxDataState.postValue(resource)
                 }
             })
     }

@@ -17,7 +17,7 @@ class RegistrationMethodViewModel @Inject constructor() : ViewModel() {
         // before.
         if(registrationMethod.isNotEmpty()) {
             val registrationMethodConfig = parseRegistrationConfigs(registrationMethod)
-            axisRegistrationMethod.m(sortByPosition(registrationMethodConfig))
+            axisRegistrationMethod.postValue(sortByPosition(registrationMethodConfig))
         }
     }
 

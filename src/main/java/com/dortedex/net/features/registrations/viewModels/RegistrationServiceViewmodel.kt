@@ -22,7 +22,7 @@ class RegistrationServiceViewmodel @Inject constructor() : ViewModel() {
         if(registerServices.isNotEmpty()) {
             val registrationServices = parseRegistrationConfigs(registerServices)
             val registrationServicesConfigs = registrationServicesConfigs(registrationServices)
-            axisServicesMenu.m(registrationServicesConfigs)
+            axisServicesMenu.postValue(registrationServicesConfigs)
         }
     }
 

@@ -74,7 +74,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
         // The error callbacks read this field when they run, so it is assigned before the request
         // is subscribed.
         firebaseHelper = FirebaseHelper(activityApplication)
-        loading.m(true)
+        loading.postValue(true)
         disposable.add(
             apiServices.fetchInquiry(
                 Utils.getIccid(
@@ -90,8 +90,8 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                         try {
                             // The loading and error state is set before parsing, so it is updated
                             // even when the parsing below throws.
-                            loading.m(false)
-                            error.m(true)
+                            loading.postValue(false)
+                            error.postValue(true)
 
                             when (e) {
                                 is retrofit2.HttpException -> {
@@ -106,7 +106,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                                         "loginViewModel",
                                         "error : " + jsonErrors.getString("error_message")
                                     )
-                                    throwable.m(jsonErrors.getString("error_message"))
+                                    throwable.postValue(jsonErrors.getString("error_message"))
                                     firebaseHelper.logError(
                                         FirebaseConstants.getErrorEventName(),
                                         activity,
@@ -120,7 +120,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 is java.net.SocketTimeoutException -> {
-                                    throwable.m("TimeOut")
+                                    throwable.postValue("TimeOut")
                                     firebaseHelper.logError(
                                         FirebaseConstants.getErrorEventName(),
                                         activity,
@@ -132,7 +132,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 is IOException -> {
-                                    throwable.m("Error Connection")
+                                    throwable.postValue("Error Connection")
                                     firebaseHelper.logError(
                                         FirebaseConstants.getErrorEventName(),
                                         activity,
@@ -144,7 +144,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 else -> {
-                                    throwable.m(e.message)
+                                    throwable.postValue(e.message)
                                     firebaseHelper.logError(
                                         FirebaseConstants.getErrorEventName(),
                                         activity,
@@ -158,7 +158,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            throwable.m("Server Error...")
+                            throwable.postValue("Server Error...")
                         }
                     }
 
@@ -167,9 +167,9 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                         // reaches onError.
                         try {
                             Log.i("RESPONSE GET INQUIRY", "RESPONSE GET INQUIRY: ${t}")
-                            loading.m(false)
-                            error.m(false)
-                            response.m(t)
+                            loading.postValue(false)
+                            error.postValue(false)
+                            response.postValue(t)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -183,7 +183,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun saveInquiry(activity: Activity, content: String, screenName: String) {
         firebaseHelper = FirebaseHelper(activityApplication)
-        loadingSave.m(true)
+        loadingSave.postValue(true)
         disposable.add(
             apiServices.submitInquiry(
                 Utils.getIccid(
@@ -198,7 +198,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                         Log.i("ERROR", "ERROR SAVE INQUIRY : ${e.message}")
                         // loadingSave is cleared outside the try, so it is reset whatever the
                         // error handling below does.
-                        loadingSave.m(false)
+                        loadingSave.postValue(false)
                         try {
                             when (e) {
                                 is retrofit2.HttpException -> {
@@ -209,7 +209,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                                         "loginViewModel",
                                         "error : " + jsonErrors.getString("error_message")
                                     )
-                                    throwableSave.m(jsonErrors.getString("error_message"))
+                                    throwableSave.postValue(jsonErrors.getString("error_message"))
                                     firebaseHelper.logError(
                                         FirebaseConstants.getInquiryEventName(),
                                         activity,
@@ -223,7 +223,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 is java.net.SocketTimeoutException -> {
-                                    throwableSave.m("TimeOut")
+                                    throwableSave.postValue("TimeOut")
                                     firebaseHelper.logError(
                                         FirebaseConstants.getInquiryEventName(),
                                         activity,
@@ -235,7 +235,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 is IOException -> {
-                                    throwableSave.m("Error Connection")
+                                    throwableSave.postValue("Error Connection")
                                     firebaseHelper.logError(
                                         FirebaseConstants.getInquiryEventName(),
                                         activity,
@@ -247,7 +247,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
                                 }
                                 else -> {
-                                    throwableSave.m(e.message)
+                                    throwableSave.postValue(e.message)
                                     firebaseHelper.logError(
                                         FirebaseConstants.getInquiryEventName(),
                                         activity,
@@ -260,16 +260,16 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            throwableSave.m("Server Error...")
+                            throwableSave.postValue("Server Error...")
                             e.printStackTrace()
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
                         Log.i("RESPONSE SAVE INQUIRY", "RESPONSE SAVE INQUIRY: ${t}")
-                        loadingSave.m(false)
-                        errorSave.m(false)
-                        responseSave.m(t)
+                        loadingSave.postValue(false)
+                        errorSave.postValue(false)
+                        responseSave.postValue(t)
                     }
                 })
         )

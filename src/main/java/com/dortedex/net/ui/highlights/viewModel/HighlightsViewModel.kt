@@ -109,17 +109,17 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                             Log.d("ERROR BANNER : ",e.toString())
                             // The flags are set before the error body is parsed, so observers
                             // still leave the loading state even if parsing below throws.
-                            loadingAllBanners.j(false)
-                            loadAllBannersError.j(true)
-                            throwableError.j(e)
+                            loadingAllBanners.postValue(false)
+                            loadAllBannersError.postValue(true)
+                            throwableError.postValue(e)
                             if (e is HttpException) {
                                 // This throws if the response or error body is null, or if the
                                 // body is not JSON with "error_message" and "status_code"; the
                                 // catch below then posts "Error" instead.
                                 val responseBody = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(responseBody)
-                                messageAllBanners.j(jsonObject.getString("error_message"))
-                                if (e.code() == 401) isUnauthorized.j(true)
+                                messageAllBanners.postValue(jsonObject.getString("error_message"))
+                                if (e.code() == 401) isUnauthorized.postValue(true)
                                 // The last argument joins the two fields, so status_code "401" and
                                 // error_message "Invalid token" give "401|Invalid token".
                                 firebaseHelper.sendError(
@@ -131,7 +131,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                         jsonObject.getString("status_code") + "|" + jsonObject.getString("error_message")
                                 )
                             } else if (e is SocketTimeoutException) {
-                                messageAllBanners.j("TimeOut")
+                                messageAllBanners.postValue("TimeOut")
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity,
@@ -139,14 +139,14 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                         activity.getString(R.string.error), "TimeOut", ""
                                 )
                             } else if (e is IOException) {
-                                messageAllBanners.j("Error Connection")
+                                messageAllBanners.postValue("Error Connection")
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity, FirebaseEvents.getErrorAction(),
                                         activity.getString(R.string.error), "Error Connection", ""
                                 )
                             } else {
-                                messageAllBanners.j(e.message)
+                                messageAllBanners.postValue(e.message)
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity, FirebaseEvents.getErrorAction(),
@@ -155,13 +155,13 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            messageAllBanners.j("Error")
+                            messageAllBanners.postValue("Error")
                         }
                     }
 
                     override fun onSuccess(t: ApiResponse) {
-                        loadingAllBanners.j(false)
-                        loadAllBannersError.j(false)
+                        loadingAllBanners.postValue(false)
+                        loadAllBannersError.postValue(false)
 
                         // When data is empty, no banner response is posted, although the loading
                         // and error flags have already been cleared.
@@ -174,7 +174,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                             decrypted,
                                             BannersResponse::class.java
                                     )
-                            allBannersResponse.j(respBanner)
+                            allBannersResponse.postValue(respBanner)
                         }
                     }
                 })
@@ -205,17 +205,17 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                     override fun onError(e: Throwable) {
                         Log.d("CHECKDEEPLINK : ",e.toString())
                         e.printStackTrace()
-                        loadingDeepLinks.j(false)
-                        loadDeepLinksError.j(true)
+                        loadingDeepLinks.postValue(false)
+                        loadDeepLinksError.postValue(true)
                     }
 
                     override fun onSuccess(t: ApiResponse) {
                         // The error flag is cleared before decrypting, so a decrypt or parse
                         // failure below can leave loadingDeepLinks unchanged.
-                        loadDeepLinksError.m(false)
+                        loadDeepLinksError.postValue(false)
                         val respDeeplink = Gson().fromJson(CryptoTool.decrypt(t.data), DeepLinkResponse::class.java)
-                        deepLinksResponse.j(respDeeplink)
-                        loadingDeepLinks.j(false)
+                        deepLinksResponse.postValue(respDeeplink)
+                        loadingDeepLinks.postValue(false)
                         Log.d("CHECKDEEPLINK : ",respDeeplink.toString())
                     }
                 })
@@ -231,7 +231,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         // getAllBanners never sets loading to true, so only this entry point shows the loading
         // state before the request.
-        loadingAllBanners.m(true)
+        loadingAllBanners.postValue(true)
         getAllBanners(activity, content, lat, long)
     }
 

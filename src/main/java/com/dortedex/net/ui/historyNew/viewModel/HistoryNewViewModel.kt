@@ -66,7 +66,7 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
     ) {
 
         // Both callbacks lower this flag first, before any parsing that might throw.
-        loadingHistoryNew.m(true)
+        loadingHistoryNew.postValue(true)
 
         disposable.add(
             apiServices.loadHistoryNew(
@@ -79,10 +79,10 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
                         try {
                             // Cleared before parsing so a failure below cannot leave loading stuck
                             // on.
-                            loadingHistoryNew.m(false)
+                            loadingHistoryNew.postValue(false)
                             // A generic message goes out first; each branch below replaces it with
                             // a more specific one.
-                            throwableHistoryNew.m(e.message)
+                            throwableHistoryNew.postValue(e.message)
                             if(e is HttpException){
                                 // The error body must be JSON holding the message key. A missing
                                 // body, non-JSON text or a missing key ends in the catch with the
@@ -90,28 +90,28 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
                                 val errorBody = e.response()!!.errorBody()!!
                                     .string()
                                 val jsonBody = JSONObject(errorBody)
-                                throwableHistoryNew.m(jsonBody.getString(Consta.getXMessage()))
+                                throwableHistoryNew.postValue(jsonBody.getString(Consta.getXMessage()))
                                 Log.d("HISTORY_NEW", "ERROR_HISTORY_NEW: $jsonBody")
                             }else if(e is SocketTimeoutException){
-                                throwableHistoryNew.m(Consta.getSTEMessage())
+                                throwableHistoryNew.postValue(Consta.getSTEMessage())
                             }else if (e is IOException) {
-                                throwableHistoryNew.m(Consta.getIOEMessage())
+                                throwableHistoryNew.postValue(Consta.getIOEMessage())
                             }else{
-                                throwableHistoryNew.m(e.message)
+                                throwableHistoryNew.postValue(e.message)
                             }
                         }catch (e: Exception) {
                             e.printStackTrace()
-                            throwableHistoryNew.m(Consta.getFailedMessage())
+                            throwableHistoryNew.postValue(Consta.getFailedMessage())
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
                        try {
-                           loadingHistoryNew.m(false)
+                           loadingHistoryNew.postValue(false)
                            // Data is turned back into JSON and parsed into the model. A parse
                            // failure is only logged, and no error text is posted.
                            val jsonBody = Utils.toJson(t.data)
-                           responseHistoryNew.m(Gson().fromJson(jsonBody, ResponseHistoryNewModel::class.java))
+                           responseHistoryNew.postValue(Gson().fromJson(jsonBody, ResponseHistoryNewModel::class.java))
                            Log.i("RESPONSE_HISTORY_NEW", jsonBody.toString())
                        }catch (e: Exception){
                            e.printStackTrace()

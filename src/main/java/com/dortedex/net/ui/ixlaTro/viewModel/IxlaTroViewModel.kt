@@ -48,7 +48,7 @@ class IxlaTroViewModel @Inject constructor(
     fun submitIxlaTro(context: Context,serviceId: String,soccd: String,quotaTransfer:String,fee:String) {
 
         // This request reports its progress, errors and result through the detail-quota fields.
-        this.loadingDetailQuota.m(true)
+        this.loadingDetailQuota.postValue(true)
         val xApiKey = Utils.getApiKey(context)
         // A missing stored value is sent as an empty header rather than failing the request.
         val xcons = prefs.getConstaL3Value()  ?: ""
@@ -63,7 +63,7 @@ class IxlaTroViewModel @Inject constructor(
                         try {
                             // Loading is cleared before the error body is parsed, so it still ends
                             // when parsing fails.
-                            this@IxlaTroViewModel.loadingDetailQuota.m(false)
+                            this@IxlaTroViewModel.loadingDetailQuota.postValue(false)
                             if (throwable is HttpException) {
                                 val body = throwable.response()?.errorBody()
                                 // An absent error body becomes an empty string, which JSONObject
@@ -71,27 +71,27 @@ class IxlaTroViewModel @Inject constructor(
                                 // to the catch and the general error message.
                                 val getError = JSONObject(body?.string() ?: "")
                                 val getMessage = getError.getString(Consta.errorMessageKey())
-                                this@IxlaTroViewModel.throwableDetailQuota.m(getMessage)
+                                this@IxlaTroViewModel.throwableDetailQuota.postValue(getMessage)
                             } else if (throwable is SocketTimeoutException) {
-                                throwableDetailQuota.m(Consta.timeoutMessage())
+                                throwableDetailQuota.postValue(Consta.timeoutMessage())
                             } else if (throwable is IOException) {
-                                throwableDetailQuota.m(Consta.connectionErrorMessage())
-                            } else this@IxlaTroViewModel.throwableDetailQuota.m(throwable.message)
+                                throwableDetailQuota.postValue(Consta.connectionErrorMessage())
+                            } else this@IxlaTroViewModel.throwableDetailQuota.postValue(throwable.message)
                         } catch (v: Exception) {
                             v.printStackTrace()
-                            throwableDetailQuota.m(Consta.generalErrorMessage())
+                            throwableDetailQuota.postValue(Consta.generalErrorMessage())
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
-                        loadingDetailQuota.m(false)
+                        loadingDetailQuota.postValue(false)
 
                         // The payload arrives encrypted in data and must be decrypted before Gson
                         // can parse it.
                         val json = CryptoTool.decrypt(t.data)
                         val type = object : TypeToken<ResponseDetailIxlaTro>() {}.type
                         val loadData = Gson().fromJson<ResponseDetailIxlaTro>(json,type)
-                        responseDetailQuota.m(loadData)
+                        responseDetailQuota.postValue(loadData)
                     }
 
                 })
@@ -100,7 +100,7 @@ class IxlaTroViewModel @Inject constructor(
     }
 
     fun loadSendQuotas(context: Context) {
-        this.loadingGetQuota.m(true)
+        this.loadingGetQuota.postValue(true)
         val xApiKey = Utils.getApiKey(context)
         val xcons = prefs.getConstaL3Value()
 
@@ -111,24 +111,24 @@ class IxlaTroViewModel @Inject constructor(
                 .subscribeWith( object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(throwable: Throwable) {
                         try {
-                            this@IxlaTroViewModel.loadingGetQuota.m(false)
+                            this@IxlaTroViewModel.loadingGetQuota.postValue(false)
                             // Unlike the detail flow, the raw Throwable is exposed, so observers
                             // map it to a message themselves.
-                            this@IxlaTroViewModel.throwableGetQuota.m(throwable)
+                            this@IxlaTroViewModel.throwableGetQuota.postValue(throwable)
                         } catch (v: Exception) {
                             v.printStackTrace()
-                            this@IxlaTroViewModel.throwableGetQuota.m(v)
+                            this@IxlaTroViewModel.throwableGetQuota.postValue(v)
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
-                        this@IxlaTroViewModel.loadingGetQuota.m(false)
+                        this@IxlaTroViewModel.loadingGetQuota.postValue(false)
                         val json = CryptoTool.decrypt(t.data)
                         // A TypeToken subclass keeps the List element type, which would otherwise
                         // be erased and leave Gson without it.
                         val type = object : TypeToken<List<ResponseGetSendQuota>>() {}.type
                         val loadData = Gson().fromJson<List<ResponseGetSendQuota>>(json,type)
-                        this@IxlaTroViewModel.responseGetQuota.m(
+                        this@IxlaTroViewModel.responseGetQuota.postValue(
                             loadData
                         )
                     }

@@ -83,16 +83,16 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             .observeOn(AndroidSchedulerProvider.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
-                    error.m(false)
-                    response.m(t)
+                    error.postValue(false)
+                    response.postValue(t)
 
                 }
 
                 override fun onError(e: Throwable) {
                     try{
                         (e as HttpException).printStackTrace()
-                        error.m(true)
-                        throwable.m(e)
+                        error.postValue(true)
+                        throwable.postValue(e)
                         // The error body is read as a JSON object holding status_code and
                         // error_message. A missing body or key throws, and the catch below only
                         // prints it; error and throwable are already set by then.
@@ -134,16 +134,16 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             .observeOn(AndroidSchedulerProvider.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
-                    error.m(false)
-                    response.m(t)
+                    error.postValue(false)
+                    response.postValue(t)
 
                 }
 
                 override fun onError(e: Throwable) {
                     try{
                         (e as HttpException).printStackTrace()
-                        error.m(true)
-                        throwable.m(e)
+                        error.postValue(true)
+                        throwable.postValue(e)
                         val error = JSONObject(e.response()?.errorBody()?.string()?:"")
                         firebaseHelper.logErrorEvent(
                             AddOnTypeConstants.readKeyTwoValue(),

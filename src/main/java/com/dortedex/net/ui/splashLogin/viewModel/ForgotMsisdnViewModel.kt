@@ -61,7 +61,7 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun forgotMsisdn(acticity: Activity, content: String) {
-        loadingForgotMsisdn.m(true)
+        loadingForgotMsisdn.postValue(true)
         // content is passed through exactly as given; nothing is encrypted or serialized in this
         // method.
         disposable.add(apiService.forgotMsisdn2(
@@ -74,8 +74,8 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                 override fun onSuccess(t: ApiResponseBody) {
                     // Loading is cleared before the payload is decoded, so it ends even when
                     // decoding fails or yields nothing.
-                    loadingForgotMsisdn.m(false)
-                    errorForgotMsisdn.m(false)
+                    loadingForgotMsisdn.postValue(false)
+                    errorForgotMsisdn.postValue(false)
                     try {
                         Log.i("RESPONSE", "FORGOT MSISDN : $t")
                         val rData = CryptoTool.decodeAndTrim(t.data)
@@ -86,7 +86,7 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                             return
                         }
                         val mainData = Gson().fromJson(rData, ForgotMsisdnResponse::class.java)
-                        responseForgotMsisdn.m(mainData)
+                        responseForgotMsisdn.postValue(mainData)
                     } catch (e: Exception) {
                         // Decode or JSON parse failures only print the trace; no error flag is
                         // raised for them.
@@ -97,12 +97,12 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                 override fun onError(e: Throwable) {
                     // Both flags are set before the throwable, so they change even if the steps
                     // below throw.
-                    loadingForgotMsisdn.m(false)
-                    errorForgotMsisdn.m(true)
+                    loadingForgotMsisdn.postValue(false)
+                    errorForgotMsisdn.postValue(true)
                     try {
                         e.printStackTrace()
                         Log.i("ERROR", "FORGOT MSISDN :: ${e.message}")
-                        throwableForgotMsisdn.m(e)
+                        throwableForgotMsisdn.postValue(e)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -138,7 +138,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         // injection again.
         inject()
 
-        loadingPackage.j(true)
+        loadingPackage.postValue(true)
         // This throws if no auth token is stored. The token travels as packageId and then as auth.
         val packageId = prefs.getAuthToken()!!
 
@@ -147,7 +147,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
     private fun refreshPackages(activity: Activity, screen: String, auth: String, isHome: Boolean){
 
-        loadingPackage.j(true)
+        loadingPackage.postValue(true)
 
         // This is created before subscribing because onError logs through it.
         firebaseHelper = FirebaseHelper(activityApplication)
@@ -159,8 +159,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
                     override fun onSuccess(t: ApiResponse) {
 
-                        loadingPackage.j(false)
-                        loadError.j(false)
+                        loadingPackage.postValue(false)
+                        loadError.postValue(false)
 
                         // An empty payload leaves responseAllPackage as it was. The loading and
                         // error flags are already cleared above.
@@ -170,7 +170,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
                         // The payload goes through CryptoTool.de before Gson parses it as a list.
                         var listData =  Gson().fromJson<List<ResponseAllPackageItem>>(CryptoTool.de(t.data),  object : TypeToken<List<ResponseAllPackageItem>>() {}.type)
-                        responseAllPackage.j(listData)
+                        responseAllPackage.postValue(listData)
 
                     }
 
@@ -180,8 +180,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
                             // The loading flag is cleared first, so a failure while parsing the
                             // body below cannot leave the UI loading.
-                            loadingPackage.j(false)
-                            loadError.j(true)
+                            loadingPackage.postValue(false)
+                            loadError.postValue(true)
 
                             e.printStackTrace()
                             if (e is HttpException) {
@@ -191,12 +191,12 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                                 // is not, JSONObject or getString throws before the 401/500
                                 // checks, and the outer catch posts "Error" instead.
                                 val jsonObject = JSONObject(responseBody?.string()!!)
-                                errorMessage.j(jsonObject.getString("error_message"))
+                                errorMessage.postValue(jsonObject.getString("error_message"))
 
                                 // A 401 also keeps loadError true and still reaches the Firebase
                                 // log below.
                                 if (e.code() == 401) { // unauthorized condition
-                                    isUnauthorized.j(true)
+                                    isUnauthorized.postValue(true)
 
                                 } else if (e.code() == 500) { // call recursive while the retry count is below the limit
 
@@ -229,7 +229,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                                 )
 
                             } else if (e is SocketTimeoutException) {
-                                errorMessage.j(activity.getString(R.string.timeout))
+                                errorMessage.postValue(activity.getString(R.string.timeout))
                                 firebaseHelper.logErrorEvent(
                                     FirebaseEvents.packageErrorEvent,
                                     activity,
@@ -239,7 +239,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                                     "",
                                 )
                             } else if (e is IOException) {
-                                errorMessage.j(activity.getString(R.string.connection_error))
+                                errorMessage.postValue(activity.getString(R.string.connection_error))
                                 firebaseHelper.logErrorEvent(
                                     FirebaseEvents.packageErrorEvent,
                                     activity,
@@ -249,7 +249,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                                     "",
                                 )
                             } else {
-                                errorMessage.j(e.message)
+                                errorMessage.postValue(e.message)
                                 firebaseHelper.logErrorEvent(
                                     FirebaseEvents.packageErrorEvent,
                                     activity,
@@ -264,7 +264,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                             // This catches failures of the error handling itself, such as a
                             // non-JSON body or a missing key.
                             e.printStackTrace()
-                            errorMessage.j("Error")
+                            errorMessage.postValue("Error")
                         }
 
                     }
@@ -309,7 +309,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
     ){
         firebaseHelper = FirebaseHelper(activityApplication)
 
-        loadingTrxPackage.m(true)
+        loadingTrxPackage.postValue(true)
         // The service and prefs are replaced with fresh instances tied to the given context.
         // Injected ones are discarded.
         apiServices = PackagesApiService()
@@ -326,12 +326,12 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
                     override fun onSuccess(t: ApiResponse) {
                         try {
-                            loadingTrxPackage.j(false)
-                            errorTrxPackage.j(false)
-                            responseTrxPackage.j(t)
+                            loadingTrxPackage.postValue(false)
+                            errorTrxPackage.postValue(false)
+                            responseTrxPackage.postValue(t)
                         } catch (e: Exception){
-                            loadingTrxPackage.j(false)
-                            errorMessageTrxPackage.j(context.getString(R.string.error_message_global))
+                            loadingTrxPackage.postValue(false)
+                            errorMessageTrxPackage.postValue(context.getString(R.string.error_message_global))
                         }
                     }
 
@@ -343,11 +343,11 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                             // The range is inclusive, so both 400 and 500 show e.message. If parse
                             // returns null, the range check fails and the else branch runs.
                             if (response?.status_code in 400..500){
-                                loadingTrxPackage.j(false)
-                                errorMessageTrxPackage.j(e.message)
+                                loadingTrxPackage.postValue(false)
+                                errorMessageTrxPackage.postValue(e.message)
                             } else{
-                                loadingTrxPackage.j(false)
-                                errorTrxPackage.j(true)
+                                loadingTrxPackage.postValue(false)
+                                errorTrxPackage.postValue(true)
                             }
 
 
@@ -361,8 +361,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                             )
                         }catch (e: Exception){
                             e.printStackTrace()
-                            loadingTrxPackage.j(false)
-                            errorTrxPackage.j(true)
+                            loadingTrxPackage.postValue(false)
+                            errorTrxPackage.postValue(true)
                         }
                     }
                 })
@@ -375,7 +375,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
     }
 
     fun getCategoryRecommendedMccm(){
-        loadingCategoryRecommended.j(true)
+        loadingCategoryRecommended.postValue(true)
         useCase?.getRecommendedCategories(
             viewModelScope,
             AppUtils.getDefaultClientInfo(),
@@ -388,20 +388,20 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 }
 
                 override fun onSuccess(data: List<ResponseCategoryRecommended>) {
-                    loadingCategoryRecommended.j(false)
-                    responseCategoryRecommended.j(data)
+                    loadingCategoryRecommended.postValue(false)
+                    responseCategoryRecommended.postValue(data)
                 }
 
                 override fun onError(errorMessage: String?, errorCode: Int) {
-                    loadingCategoryRecommended.j(false)
-                    throwableCategoryRecommended.j(errorMessage?:Consta.connectionErrorMessage)
+                    loadingCategoryRecommended.postValue(false)
+                    throwableCategoryRecommended.postValue(errorMessage?:Consta.connectionErrorMessage)
                 }
             }
         )
     }
 
     fun getPackageRecommendedMccm(context: Context, location: String){
-        loadingPackageRecommended.j(true)
+        loadingPackageRecommended.postValue(true)
         // As in getTransactionStopPackage, this replaces the service and prefs with context-bound
         // instances.
         apiServices = PackagesApiService()
@@ -417,18 +417,18 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
                     override fun onSuccess(t: ApiResponse) {
-                        loadingPackageRecommended.j(false)
+                        loadingPackageRecommended.postValue(false)
                         // Empty data clears loading but posts nothing. The payload is parsed as a
                         // single item, not a list.
                         if (t.data.isNotEmpty()){
                             val data = Gson().fromJson<ResponseAllPackageItem>(CryptoTool.de(t.data),  object : TypeToken<ResponseAllPackageItem>() {}.type)
-                            responsePackageRecommended.j(data)
+                            responsePackageRecommended.postValue(data)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         try {
-                            loadingPackageRecommended.j(false)
+                            loadingPackageRecommended.postValue(false)
                             if (e is HttpException) {
                                 val responseBody = e.response()!!.errorBody()
 
@@ -436,18 +436,18 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
                                 // The key comes from Consta here, while refreshPackages reads a
                                 // literal.
-                                throwablePackageRecommended.j(jsonObject.getString(Consta.errorMessageKey))
+                                throwablePackageRecommended.postValue(jsonObject.getString(Consta.errorMessageKey))
                             } else if (e is SocketTimeoutException) {
-                                throwablePackageRecommended.j(Consta.timeoutMessage)
+                                throwablePackageRecommended.postValue(Consta.timeoutMessage)
                             } else if (e is IOException) {
-                                throwablePackageRecommended.j(Consta.connectionErrorMessage)
+                                throwablePackageRecommended.postValue(Consta.connectionErrorMessage)
                             } else {
-                                throwablePackageRecommended.j(e.message)
+                                throwablePackageRecommended.postValue(e.message)
                             }
 
                         }catch (e: Exception){
                             e.printStackTrace()
-                            throwablePackageRecommended.j(Consta.generalErrorMessage)
+                            throwablePackageRecommended.postValue(Consta.generalErrorMessage)
                         }
                     }
 

@@ -51,7 +51,7 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
 
     fun addFavoritePackage(context: Context, listPackage : FavoritePackage) {
         // Set before the request so the flag covers the whole call; both callbacks clear it.
-        loadingWishlistCustomPackage.m(true)
+        loadingWishlistCustomPackage.postValue(true)
         Log.d("ADD_FAVORITE", listPackage.toString())
         disposable.add(
             api.addWishlistPackage(
@@ -63,16 +63,16 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
             .observeOn(MainScheduler.get())
             .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(next: ApiResponseBody) {
-                    loadingWishlistCustomPackage.m(false)
+                    loadingWishlistCustomPackage.postValue(false)
                     // A null or empty data field counts as a failure and shows the server's
                     // error_message instead of a result.
                     if (!next.data.isNullOrEmpty()) {
                         val result = Utils.decodeText((next.data))
-                        responseWishlishCustomPackage.m(result)
+                        responseWishlishCustomPackage.postValue(result)
                         Log.d("ADD_FAVORITE", result.toString())
                     }
                     else {
-                        throwableWishlistCustomPackage.m(next.error_message)
+                        throwableWishlistCustomPackage.postValue(next.error_message)
                     }
                 }
                 override fun onError(e: Throwable) {
@@ -82,23 +82,23 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
                     try {
                         // Every error goes to unauthorizedHandler before the loading flag is
                         // cleared, whatever its type.
-                        unauthorizedHandler.m(e)
-                        loadingWishlistCustomPackage.m(false)
+                        unauthorizedHandler.postValue(e)
+                        loadingWishlistCustomPackage.postValue(false)
                         if (e is HttpException) {
                             val errorBody = e.response()!!.errorBody()!!
                             val j = JSONObject(errorBody.string())
-                            throwableWishlistCustomPackage.m(j.getString(Consta.errorMessageKey()))
+                            throwableWishlistCustomPackage.postValue(j.getString(Consta.errorMessageKey()))
                             Log.d("FAV_BYOP", "ERROR: $j")
                         } else if (e is SocketTimeoutException) {
-                            throwableWishlistCustomPackage.m(Consta.timeoutMessage())
+                            throwableWishlistCustomPackage.postValue(Consta.timeoutMessage())
                         } else if (e is IOException) {
-                            throwableWishlistCustomPackage.m(Consta.connectionErrorMessage())
+                            throwableWishlistCustomPackage.postValue(Consta.connectionErrorMessage())
                         } else {
-                            throwableWishlistCustomPackage.m(e.message)
+                            throwableWishlistCustomPackage.postValue(e.message)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        throwableWishlistCustomPackage.m(Consta.generalErrorMessage())
+                        throwableWishlistCustomPackage.postValue(Consta.generalErrorMessage())
                     }
                 }
             })
@@ -107,7 +107,7 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
     }
 
     fun deleteFavoritePackage(context: Context, keys : String) {
-        loadingDeleteCustomPackgae.m(true)
+        loadingDeleteCustomPackgae.postValue(true)
         disposable.add(
             api.deleteWishlistPackage(
                 Utils.getAppVersionName(context),
@@ -117,32 +117,32 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
                 .observeOn(MainScheduler.get())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                     override fun onSuccess(next: ApiResponseBody) {
-                        loadingDeleteCustomPackgae.m(false)
+                        loadingDeleteCustomPackgae.postValue(false)
                         // Unlike the add response, which goes through decodeText, the delete
                         // response is decrypted with the salt key.
                         val result = Utils.decryptWithSaltKey((next.data))
-                        responseDeleteCustomPackage.m(result)
+                        responseDeleteCustomPackage.postValue(result)
                     }
 
                     override fun onError(e: Throwable) {
                         try {
-                            unauthorizedHandler.m(e)
-                            loadingDeleteCustomPackgae.m(false)
+                            unauthorizedHandler.postValue(e)
+                            loadingDeleteCustomPackgae.postValue(false)
                             if (e is HttpException) {
                                 val errorBody = e.response()!!.errorBody()!!
                                 val j = JSONObject(errorBody.string())
-                                throwableDeleteCustomPackage.m(j.getString(Consta.errorMessageKey()))
+                                throwableDeleteCustomPackage.postValue(j.getString(Consta.errorMessageKey()))
                                 Log.d("Gagal hapus favorit", "ERROR: $j")
                             } else if (e is SocketTimeoutException) {
-                                throwableDeleteCustomPackage.m(Consta.timeoutMessage())
+                                throwableDeleteCustomPackage.postValue(Consta.timeoutMessage())
                             } else if (e is IOException) {
-                                throwableDeleteCustomPackage.m(Consta.connectionErrorMessage())
+                                throwableDeleteCustomPackage.postValue(Consta.connectionErrorMessage())
                             } else {
-                                throwableDeleteCustomPackage.m(e.message)
+                                throwableDeleteCustomPackage.postValue(e.message)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            throwableDeleteCustomPackage.m(Consta.generalErrorMessage())
+                            throwableDeleteCustomPackage.postValue(Consta.generalErrorMessage())
                         }
                     }
                 })

@@ -59,7 +59,7 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
      * first, so the loading indicator ends before the result or message arrives.
      */
     fun fetchFavoriteHiburan(context: Context) {
-        loadingListFavoriteHiburan.m(true)
+        loadingListFavoriteHiburan.postValue(true)
         disposables.add(
             api.getFavoriteList(
                    Utils.getHeaderValue(context),
@@ -68,9 +68,9 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
                 .observeOn(MainThreadSchedulers.main())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
-                        loadingListFavoriteHiburan.m(false)
+                        loadingListFavoriteHiburan.postValue(false)
                         // The payload is encrypted and is decrypted with the salt key before parsing
-                        responseListFavoriteHiburan.m(
+                        responseListFavoriteHiburan.postValue(
                             Gson().fromJson(
                                 CryptoTool.decryptWithKey(
                                     t.data,
@@ -86,33 +86,33 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
                     // the connection error.
                     override fun onError(e: Throwable) {
                         try {
-                            loadingListFavoriteHiburan.m(false)
+                            loadingListFavoriteHiburan.postValue(false)
                             if (e is HttpException) {
                                 // A missing response, missing error body, non-JSON body or missing
                                 // message key all throw here. The catch below then posts the
                                 // general error message.
                                 val body = JSONObject(e.response()!!.errorBody()!!.string())
-                                throwableListFavoriteHiburan.m(body.getString(Consta.errorMessageKey()))
+                                throwableListFavoriteHiburan.postValue(body.getString(Consta.errorMessageKey()))
                                 Log.d(
                                     "ERROR FAVORIT HIBURAN",
                                     "ERROR: ".plus(body)
                                 )
                             } else {
                                 if (e is SocketTimeoutException) {
-                                    throwableListFavoriteHiburan.m(Consta.timeoutMessage())
+                                    throwableListFavoriteHiburan.postValue(Consta.timeoutMessage())
                                 } else if (e is IOException) {
-                                    throwableListFavoriteHiburan.m(Consta.connectionErrorMessage())
+                                    throwableListFavoriteHiburan.postValue(Consta.connectionErrorMessage())
                                 } else {
                                     // e.message can be null for exceptions created without a
                                     // message.
-                                    throwableListFavoriteHiburan.m(e.message)
+                                    throwableListFavoriteHiburan.postValue(e.message)
                                 }
                             }
                         } catch (e: Exception) {
                             // Reached only when reading the error body fails, so the user still
                             // gets a message.
                             e.printStackTrace()
-                            throwableListFavoriteHiburan.m(Consta.generalErrorMessage())
+                            throwableListFavoriteHiburan.postValue(Consta.generalErrorMessage())
                         }
                     }
                 })

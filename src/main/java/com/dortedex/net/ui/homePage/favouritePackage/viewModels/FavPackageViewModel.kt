@@ -59,7 +59,7 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
      * already been set to true.
      */
     fun fetchFavoritePackage(context: Context) {
-        loadingListFavoritePackage.m(true)
+        loadingListFavoritePackage.postValue(true)
         disposables.add(
             api.getFavoriteList(
                   Utils.getHeaderValue(context),
@@ -68,9 +68,9 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                 .observeOn(MainThreadSchedulers.main())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
-                        loadingListFavoritePackage.m(false)
+                        loadingListFavoritePackage.postValue(false)
                         // The payload is encrypted and is decrypted with the salt key before parsing
-                        responseListFavoritePackage.m(
+                        responseListFavoritePackage.postValue(
                             Gson().fromJson(
                                 CryptoTool.decryptWithKey(
                                     t.data,
@@ -98,13 +98,13 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                             // one.
                             Log.d("Error_Fav", responseBody!!)
 
-                            loadingListFavoritePackage.m(false)
+                            loadingListFavoritePackage.postValue(false)
                             if (e is HttpException) {
                                 // A missing response, missing error body, non-JSON body or missing
                                 // message key all throw here. The catch then posts the general
                                 // error message.
                                 val body = JSONObject(e.response()!!.errorBody()!!.string())
-                                throwableListFavoritePackage.m(body.getString(Consta.errorMessageKey()))
+                                throwableListFavoritePackage.postValue(body.getString(Consta.errorMessageKey()))
                                 Log.d(
                                     "ERROR FAVORIT HIBURAN",
                                     "ERROR: ".plus(body)
@@ -114,20 +114,20 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                                 // be checked before IOException or timeouts would show the
                                 // connection error.
                                 if (e is SocketTimeoutException) {
-                                    throwableListFavoritePackage.m(Consta.timeoutMessage())
+                                    throwableListFavoritePackage.postValue(Consta.timeoutMessage())
                                 } else if (e is IOException) {
-                                    throwableListFavoritePackage.m(Consta.connectionErrorMessage())
+                                    throwableListFavoritePackage.postValue(Consta.connectionErrorMessage())
                                 } else {
                                     // e.message can be null for exceptions created without a
                                     // message.
-                                    throwableListFavoritePackage.m(e.message)
+                                    throwableListFavoritePackage.postValue(e.message)
                                 }
                             }
                         }catch (e: Exception) {
                             // Reached when reading the error body fails or the message is null, so
                             // the user still gets a message.
                             e.printStackTrace()
-                            throwableListFavoritePackage.m(Consta.generalErrorMessage())
+                            throwableListFavoritePackage.postValue(Consta.generalErrorMessage())
                         }
 
                     }

@@ -78,7 +78,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun refresh(content: OtpPayload, signature: String) {
-        loadingOtp.m(true)
+        loadingOtp.postValue(true)
         // When useCase is null, no request is made and no callback fires.
         useCase?.execute(
             viewModelScope,
@@ -97,17 +97,17 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                     // A null message is tracked as an empty string.
                     apiTrack(ApiTrack.OTP.scope, ApiTrack.OTP.path, code, errorMessage ?: "")
 
-                    loadingOtp.m(false)
-                    messageOtp.m(errorMessage)
+                    loadingOtp.postValue(false)
+                    messageOtp.postValue(errorMessage)
                     // repository is always initialized here, because this callback is only
                     // reachable through useCase, which exists only when repository was injected.
-                    errorOtpLogin.m(ApiError(repository.getSource(), code, errorMessage ?: ""))
+                    errorOtpLogin.postValue(ApiError(repository.getSource(), code, errorMessage ?: ""))
                 }
 
                 override fun onSuccess(response: OtpResponse?) {
                     apiTrack(ApiTrack.OTP.scope, ApiTrack.OTP.path, 200)
-                    loadingOtp.m(false)
-                    otpResponse.m(response)
+                    loadingOtp.postValue(false)
+                    otpResponse.postValue(response)
                     appsFlayerHelper.trackOtp()
                 }
             })

@@ -79,7 +79,7 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
         // Signs the raw payload; only the copy sent in the body is encoded.
         val signature = Signature.generateSignature(msisdn, payloadBody, key)
 
-        loading.j(true)
+        loading.postValue(true)
         disposable.add(
             apiService.claimPackageNewProfile(
                 key,
@@ -95,8 +95,8 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                         try {
                             // Loading only ends once the response carries data
                             if (t.data.length() > 0) {
-                                loading.j(false)
-                                loadError.j(false)
+                                loading.postValue(false)
+                                loadError.postValue(false)
                             }
                         }catch (ex : Exception) {
                             ex.printStackTrace()
@@ -107,27 +107,27 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                     // error body fails below.
                     override fun onError(e: Throwable) {
                         try {
-                            loading.j(false)
-                            loadError.j(true)
+                            loading.postValue(false)
+                            loadError.postValue(true)
                             if (e is HttpException) {
                                 // A missing body, non-JSON text or no "error_message" key throws
                                 // into the catch, and then the 401 flag is never set.
                                 val responseBody = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(responseBody)
-                                throwableError.j(jsonObject.getString("error_message"))
+                                throwableError.postValue(jsonObject.getString("error_message"))
                                 if (e.code() == 401) {
-                                    isUnauthorized.j(true)
+                                    isUnauthorized.postValue(true)
                                 }
                             }else if (e is SocketTimeoutException){
-                                throwableError.j("TimeOut")
+                                throwableError.postValue("TimeOut")
                             }else if (e is IOException){
-                                throwableError.j("Error Connection")
+                                throwableError.postValue("Error Connection")
                             } else {
-                                throwableError.j(e.message)
+                                throwableError.postValue(e.message)
                             }
                         }catch (e : Exception) {
                             e.printStackTrace()
-                            throwableError.j("Server Error...")
+                            throwableError.postValue("Server Error...")
                         }
                     }
                 })

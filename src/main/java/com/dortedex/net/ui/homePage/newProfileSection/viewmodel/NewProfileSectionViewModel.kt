@@ -60,7 +60,7 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun getProfileSection(versionName: String) {
-        loading.m(true)
+        loading.postValue(true)
         // constaL3Value must be set; a null makes the !! throw after loading was set true.
         disposable.add(
             apiService.getProfileSection(versionName, prefs.constaL3Value!!)
@@ -71,8 +71,8 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                         try {
                             // Every error first clears loading and sets loadError, whatever its
                             // type.
-                            loading.m(false)
-                            loadError.m(true)
+                            loading.postValue(false)
+                            loadError.postValue(true)
                             when (e) {
                                 is HttpException -> {
                                     val statusCode = e.code()
@@ -82,10 +82,10 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                     val errorJsonString = errorResp.errorBody()!!.string()
                                     val errorJSON = JSONObject(errorJsonString)
                                     val errorResponse = errorJSON.getString("error_message")
-                                    throwableError.m(errorResponse)
+                                    throwableError.postValue(errorResponse)
                                     // The message is posted first, so 401 and 500 also surface it.
                                     if (statusCode == 401) {
-                                        isUnauthorized.m(true)
+                                        isUnauthorized.postValue(true)
                                     }else if(statusCode == 500){
                                         // Retry while the count before this attempt is below the limit
                                         if (Consta.retryCountNewProfileSection++ < Consta.totalRetries) {
@@ -97,19 +97,19 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                 }
 
                                 is SocketTimeoutException -> {
-                                    throwableError.m("TimeOut")
+                                    throwableError.postValue("TimeOut")
                                 }
 
                                 is IOException -> {
-                                    throwableError.m("Error Connection")
+                                    throwableError.postValue("Error Connection")
                                 }
 
                                 else -> {
-                                    throwableError.m(e.message)
+                                    throwableError.postValue(e.message)
                                 }
                             }
                         }catch (e1: Exception){
-                            e1.printStackTrace() ; throwableError.m("Server Error...")
+                            e1.printStackTrace() ; throwableError.postValue("Server Error...")
                         }
                     }
 
@@ -123,9 +123,9 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                 val domain = gson.fromJson(json, ResponseNewProfileSection::class.java)
                                 // Reached only after decryption and parsing succeed; a failure
                                 // there is just printed.
-                                loading.m(false)
-                                loadError.m(false)
-                                loadResponse.m(domain)
+                                loading.postValue(false)
+                                loadError.postValue(false)
+                                loadResponse.postValue(domain)
                             }
                         }catch (e:Exception){ e.printStackTrace() }
                     }

@@ -48,7 +48,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
     }
 
     fun getPackageBalance(versionName: String) {
-        loading.j(true)
+        loading.postValue(true)
         // A null token makes the !! below throw before any request is sent.
         val refId = prefs.getToken()
 
@@ -60,19 +60,19 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                 // attempt still reports an error.
                 override fun onError(e: Throwable) {
                     try {
-                        loading.j(false)
-                        throwable.j(e)
+                        loading.postValue(false)
+                        throwable.postValue(e)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        loading.j(false)
-                        throwable.j(ex)
+                        loading.postValue(false)
+                        throwable.postValue(ex)
                     }
                 }
 
                 override fun onSuccess(t: ApiResponse) {
                     // loading is cleared before decryption, so it ends even when decryption or
                     // parsing throws.
-                    loading.j(false)
+                    loading.postValue(false)
 
                     try {
                         Log.i("RESPONSE", "PACKAGE PULSA : $t")
@@ -84,7 +84,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                         // only printed, so observers get neither a response nor an error.
                         if (!decrypt.isNullOrEmpty()){
                             val dataObject =Gson().fromJson(decrypt, ResponsePackageBalance::class.java)
-                            responses.j(dataObject)
+                            responses.postValue(dataObject)
                         }
                     }catch (ex: Exception) {
                         ex.printStackTrace()

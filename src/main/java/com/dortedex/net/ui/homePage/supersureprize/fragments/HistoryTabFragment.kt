@@ -74,9 +74,9 @@ class HistoryTabFragment: BaseFragment() {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener { reloadUserInfo() }
 
-        viewModel.userInfoResponse.f(viewLifecycleOwner, userInfoObserver)
-        viewModel.loadingGameInfo.f(viewLifecycleOwner, loadingObserver)
-        viewModel.throwableGameInfo.f(viewLifecycleOwner, throwableObserver)
+        viewModel.userInfoResponse.observe(viewLifecycleOwner, userInfoObserver)
+        viewModel.loadingGameInfo.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.throwableGameInfo.observe(viewLifecycleOwner, throwableObserver)
 
         viewModel.getSuperSurepriseUserInfo(requireActivity())
         sendPageView(requireActivity(),requireContext())

@@ -315,7 +315,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                         requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
                             .B1(dataLevelSize)
 
-                        viewModel.selectedPrize.j(
+                        viewModel.selectedPrize.postValue(
                             (requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
                                 .adapter as SuperSurprizePlayAdapter)
                                 .getPrize(dataLevelSize)

@@ -250,7 +250,7 @@ class SupersureprizeResultFragment : BaseFragment() {
             prizes[0].prizeName,
             prizes[1].prizeName,
             "",
-            viewModel.gameInfoResponse.e()?.userTier.toString()
+            viewModel.gameInfoResponse.value?.userTier.toString()
         )
 
 

@@ -53,7 +53,7 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
     }
 
     fun loadSingleDeliveryVoucher(activity: Activity) {
-        loadingSingleDeliveryVoucher.m(true)
+        loadingSingleDeliveryVoucher.postValue(true)
         // constaL3Value must be set. A null throws here, before the request starts.
         disposables.add(apiServices.fetchSingleDeliveryVoucher(Utils.getVersionName(activity.applicationContext), prefs.constaL3Value!!)
             .subscribeOn(BackgroundSchedulers.background())
@@ -61,10 +61,10 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onError(e: Throwable) {
                     try {
-                        loadingSingleDeliveryVoucher.m(false)
+                        loadingSingleDeliveryVoucher.postValue(false)
                         // The raw message is posted first and then replaced below when a more
                         // specific one can be found.
-                        throwableSingleDeliveryVoucher.m(e.message)
+                        throwableSingleDeliveryVoucher.postValue(e.message)
                         e.apply {
                             // SocketTimeoutException is an IOException, so its case must stay
                             // ahead of the IOException case, or timeouts would show as connection
@@ -74,32 +74,32 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
                                     // A missing response or body, a non-JSON body or a missing key
                                     // throws here and ends in the general error message.
                                     val json = JSONObject(this.response()!!.errorBody()!!.string())
-                                    throwableSingleDeliveryVoucher.m(json.getString(Consta.errorMessageKey()))
+                                    throwableSingleDeliveryVoucher.postValue(json.getString(Consta.errorMessageKey()))
                                     Log.d("GET_VOUCHERKU", "ERROR_VOUCHERKU: ${json}")
                                 }
-                                is SocketTimeoutException -> throwableSingleDeliveryVoucher.m(Consta.timeoutErrorMessage())
-                                is IOException -> throwableSingleDeliveryVoucher.m(Consta.connectionErrorMessage())
-                                else -> throwableSingleDeliveryVoucher.m(this.message)
+                                is SocketTimeoutException -> throwableSingleDeliveryVoucher.postValue(Consta.timeoutErrorMessage())
+                                is IOException -> throwableSingleDeliveryVoucher.postValue(Consta.connectionErrorMessage())
+                                else -> throwableSingleDeliveryVoucher.postValue(this.message)
                             }
                         }
                     } catch (e: Exception){
                         e.printStackTrace()
-                        throwableSingleDeliveryVoucher.m(Consta.generalErrorMessage())
+                        throwableSingleDeliveryVoucher.postValue(Consta.generalErrorMessage())
                     }
                 }
 
                 override fun onSuccess(t: ApiResponseBody) {
                     try {
-                        loadingSingleDeliveryVoucher.m(false)
+                        loadingSingleDeliveryVoucher.postValue(false)
                         // data is turned back into JSON text and read as a list. Any other shape
                         // throws, and then only the loading flag is cleared and no error is
                         // posted.
                         val data = Utils.dataToJson(t.data)
                         val responseOTP: List<ResponseVoucherkuModels> =
                             Gson().fromJson(data, VoucherkuListTypeToken().type)
-                        responseSingleDeliveryVoucher.m(responseOTP)
+                        responseSingleDeliveryVoucher.postValue(responseOTP)
                     } catch (e:Exception){
-                        loadingSingleDeliveryVoucher.m(false)
+                        loadingSingleDeliveryVoucher.postValue(false)
                         e.printStackTrace()
                         Log.i("ERROR_VOUCHERKU", "GAGAL LIST VOUCHERKU")
                     }

@@ -110,7 +110,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
                             )
                         }
                         // The message may be null here and is forwarded unchanged.
-                        errorMessageClaim.m(message)
+                        errorMessageClaim.postValue(message)
                     }
 
                     override fun onSuccess(response: SyncClaimBonusResponse) {
@@ -122,7 +122,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
                                 code = 200
                             )
                         }
-                        responseClaimSureprize.m(response)
+                        responseClaimSureprize.postValue(response)
                     }
 
                 },
@@ -161,7 +161,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
                         }
                         // A null message becomes an empty string so the Pair always holds a
                         // String.
-                        errorMessageSureprize.m(Pair(message ?: "", code))
+                        errorMessageSureprize.postValue(Pair(message ?: "", code))
                     }
 
                     override fun onSuccess(response: SureprizeBonusResponse) {
@@ -172,7 +172,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
                                 code = 200
                             )
                         }
-                        responseSureprize.m(response)
+                        responseSureprize.postValue(response)
                     }
                 })
         }
