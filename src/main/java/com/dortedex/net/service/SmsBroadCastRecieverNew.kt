@@ -42,7 +42,7 @@ class SmsBroadCastRecieverNew : BroadcastReceiver() {
                 // listener gets no callback.
                 val status = extras[SmsRetriever.EXTRA_STATUS] as Status
                 Logger.log(tag, "onrecieve extras $extras == $status")
-                when (status.e()) {
+                when (status.statusCode) {
                     CommonStatusCodes.SUCCESS -> {
                         val msg = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
                         Logger.log(tag, "onrecieve msg -> $msg")
