@@ -13,8 +13,8 @@ import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.byop.others.ui.views.ByopEmptyCV;
 import com.dortedex.net.features.byop.others.ui.views.ByopHistoryLoadingCV;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.byop_history inflated directly into a parent. The root is that parent, not

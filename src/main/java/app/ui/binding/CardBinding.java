@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.net.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a FrameLayout. bind casts it, so any other root type throws ClassCastException

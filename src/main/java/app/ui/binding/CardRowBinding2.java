@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dortedex.net.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds card_row. Its root must be a LinearLayoutCompat.

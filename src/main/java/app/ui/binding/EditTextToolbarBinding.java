@@ -14,8 +14,8 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 import com.dortedex.net.customViews.BasicToolbarCV;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds edit_text_toolbar: an input field, hint and error texts, a toolbar and a submit button.

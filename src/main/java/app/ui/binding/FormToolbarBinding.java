@@ -15,8 +15,8 @@ import com.dortedex.net.R;
 import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds form_toolbar: a toolbar, two inputs, two texts, a Layer and a submit button under a

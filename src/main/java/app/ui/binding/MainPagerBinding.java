@@ -22,8 +22,8 @@ import com.dortedex.net.features.lordenix.dashboard.ui.views.LordenixProfileCV;
 import com.dortedex.net.features.obneria.ui.views.FWEntryPointCV;
 import com.dortedex.net.features.maintenance.customviews.MaintenanceCV;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the main_pager views. One of them, contentFrame, is the root itself rather than a child.

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dortedex.net.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds material_card_item. Its root is the MaterialCardView itself, not a wrapper around it.

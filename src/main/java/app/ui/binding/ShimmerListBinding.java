@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.net.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The shimmer field and the root are the same ShimmerFrameLayout. Only the list is looked up.

@@ -15,8 +15,8 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.customViews.CustomErrorView;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.views.VoucherSubsLoadingCV;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.tabbed_screen under a ConstraintLayout root. All seven

@@ -15,8 +15,8 @@ import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 import com.dortedex.net.features.reactivations.ui.views.TicketInfoCV;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a back button, icon, title, subtitle, two ButtonCV buttons and a TicketInfoCV under a

@@ -15,8 +15,8 @@ import com.dortedex.net.customViews.BasicToolbarCV;
 import com.dortedex.net.features.home.views.InformationSectionCV;
 import com.dortedex.net.features.registrations.views.InputTextCv;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a toolbar, an info section, two inputs, two buttons and a Layer under a ConstraintLayout

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortedex.core.widgets.ButtonCV;
 import com.dortedex.net.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two buttons, a title and a list. All four are required, and the first one missing is

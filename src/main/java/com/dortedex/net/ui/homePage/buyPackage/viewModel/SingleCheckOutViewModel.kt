@@ -30,6 +30,7 @@ import upsell.UpSellResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Drives three request flows (upsell, payment methods, package purchase). Each flow has its own
