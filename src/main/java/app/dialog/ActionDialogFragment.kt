@@ -369,7 +369,7 @@ class ActionDialogFragment: DialogFragment() {
         val img = if (image != 0) image else imageUrl
         Glide.with(requireContext())
             .load(img)
-            .Z(R.drawable.img_exclamation_mark_orange)
+            .placeholder(R.drawable.img_exclamation_mark_orange)
             .into(binding.iconView)
     }
 }

@@ -232,7 +232,7 @@ class ConfirmationSheet : BottomSheetDialogFragment() {
     private fun loadIllustration(iv: ImageView, illustration: String) {
         Glide.with(requireContext())
             .load(illustration)
-            .k(R.drawable.img_confirm)
+            .error(R.drawable.img_confirm)
             .into(iv)
     }
 

@@ -167,7 +167,7 @@ class InfoDialogFragment2 : DialogFragment() {
         binding?.run {
             Glide.with(requireContext())
                 .load(image)
-                .Z(R.drawable.logo_info)
+                .placeholder(R.drawable.logo_info)
                 .into(iconImage)
         }
     }

@@ -113,7 +113,7 @@ class SectionAdapter(
                     ViewUtils.hide(binding.logoMusicLabelIv)
                     Glide.with(binding.root)
                         .load(dataSection.icon)
-                        .k(R.drawable.ic_default_music)
+                        .error(R.drawable.ic_default_music)
                         .into(binding.logoMusicLabelIv)
 
                     // The background image is decoded at 500x300; onCleared leaves the last
@@ -138,7 +138,7 @@ class SectionAdapter(
                     binding.ivIcon.visibility = View.VISIBLE
                     Glide.with(itemView.context)
                         .load(dataSection.icon)
-                        .Z(
+                        .placeholder(
                             when (dataSection.type) {
                                 "VIDIO" -> R.drawable.ic_rekre_axis_santai_vidio
                                 "VIU" -> R.drawable.ic_rekre_axis_santai_viu

@@ -218,8 +218,8 @@ class AlertCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     private fun loadIcon(icon: String?, placeholder: Int) {
         Glide.with(context).load(
             icon.orEmpty().takeIf { it.isNotEmpty() } ?: placeholder
-        ).Z(placeholder)
-            .k(placeholder)
+        ).placeholder(placeholder)
+            .error(placeholder)
             .into(binding.iconIv)
         binding.iconIv.visibility = View.VISIBLE
     }

@@ -97,7 +97,7 @@ class BottomSheetCV: BottomSheetDialogFragment() {
         ivIcon.visibility = if (resource != 0) View.VISIBLE else View.GONE
         Glide.with(requireContext())
             .load(resource)
-            .l(R.drawable.img_placeholder_square)
+            .error(R.drawable.img_placeholder_square)
             .into(ivIcon)
     }
 

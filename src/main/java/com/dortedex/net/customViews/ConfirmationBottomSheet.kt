@@ -175,7 +175,7 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment() {
         view.visibility = if (iconRes == 0) View.GONE else View.VISIBLE
         Glide.with(requireContext())
             .load(iconRes)
-            .l(R.drawable.shimmer_placeholder)
+            .error(R.drawable.shimmer_placeholder)
             .into(view)
     }
 
@@ -186,7 +186,7 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment() {
         view.visibility = if (url.isBlank()) View.GONE else View.VISIBLE
         Glide.with(requireContext())
             .load(url)
-            .l(R.drawable.shimmer_placeholder)
+            .error(R.drawable.shimmer_placeholder)
             .into(view)
     }
 }

@@ -149,7 +149,7 @@ class ConfirmationDialog : DialogFragment() {
         binding?.let {
             Glide.with(requireContext())
                 .load(image)
-                .f0(R.drawable.ic_alert_axis)
+                .placeholder(R.drawable.ic_alert_axis)
                 .into(it.ivImage)
         }
     }

@@ -58,7 +58,7 @@ class IouConfirmationCV(
             name.text = context.getString(R.string.iou_payment_title, model?.formatted?.nominal)
             Glide.with(context)
                 .load(model?.icon)
-                .f0(R.drawable.img_loading_shape)
+                .placeholder(R.drawable.img_loading_shape)
                 .into(icon)
             infoCv.setContent(
                 icon = R.drawable.ic_information_v2,

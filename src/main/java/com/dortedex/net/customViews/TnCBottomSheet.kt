@@ -36,7 +36,7 @@ class TnCBottomSheet : BottomSheetDialogFragment() {
     ) {
         Glide.with(this@TnCBottomSheet.requireContext())
             .load(url)
-            .l(R.drawable.webp_loading_placeholder)
+            .error(R.drawable.webp_loading_placeholder)
             .into(view)
     }
 

@@ -111,7 +111,7 @@ object CustomDialog {
         )
 
         val imgBadge = dialog.findViewById<ImageView>(R.id.img_badge)
-        Glide.with(context).load(data.ringImage).f0(R.drawable.ic_brand_icon_pregnancy_green)
+        Glide.with(context).load(data.ringImage).placeholder(R.drawable.ic_brand_icon_pregnancy_green)
             .into(imgBadge)
 
         val btnClaimSekarang = dialog.findViewById<ButtonCV>(R.id.claimBonusBtn)

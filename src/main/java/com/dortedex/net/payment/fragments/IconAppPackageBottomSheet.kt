@@ -113,7 +113,7 @@ class IconAppPackageBottomSheet : BottomSheetDialogFragment() {
                     // Local icon for the quota category; the game icon is the default.
                     Glide.with(requireContext())
                         .load(oQuota.iconImages)
-                        .f0(
+                        .placeholder(
                             when (oQuota.icon) {
                                 "Apps", "apps" -> R.drawable.ic_icon_compress_apps
                                 "Bar", "bar" -> R.drawable.ic_icon_compress_bar

@@ -196,9 +196,9 @@ class ChatAdapter(
                         val requestOptions = RequestOptions()
                         requestOptions.H()
                         Glide.with(context)
-                            .C(requestOptions)
+                            .apply(requestOptions)
                             .load(items[position].path)
-                            .G0(object : RequestListener<Drawable> {
+                            .listener(object : RequestListener<Drawable> {
                                 // Failure and success both hide the progress bar. Returning false
                                 // lets Glide go on with its default handling of the target.
                                 override fun onLoadFailed(

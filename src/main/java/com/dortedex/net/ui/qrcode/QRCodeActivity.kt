@@ -49,7 +49,7 @@ class QRCodeActivity : BaseActivity() {
 
         val msisdn: String? = prefs.getmsisdn()
         // A null msisdn is appended to the URL as the text "null".
-        Glide.with(this).load(axisnetHelpers.urlQrCode + msisdn).n().into(binding.f)
+        Glide.with(this).load(axisnetHelpers.urlQrCode + msisdn).centerCrop().into(binding.f)
         binding.e.text = msisdn
 
         logScreenDuration(this, this)

@@ -189,7 +189,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
 
             Glide.with(binding.root)
                 .load(dataLeaderboard.image)
-                .l(R.drawable.shape_twitter_avatar)
+                .error(R.drawable.shape_twitter_avatar)
                 .into(binding.ivAvatarUserLeaderboard)
         }
 

@@ -147,7 +147,7 @@ class AxisTalkShareActivity : BaseActivity() {
     private fun setLogo(logo: String) {
         // A blank logo keeps the logo already set in the layout.
         if (!logo.isBlank()){
-            Glide.with(binding.root).load(logo).f0(R.drawable.pic_default_axis_logo)
+            Glide.with(binding.root).load(logo).placeholder(R.drawable.pic_default_axis_logo)
                 .into(binding.logoAxis)
         }
     }

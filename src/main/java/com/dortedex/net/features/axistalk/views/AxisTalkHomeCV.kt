@@ -36,7 +36,7 @@ class AxisTalkHomeCV @JvmOverloads constructor(
             binding.iconIv.let { icon ->
                 Glide.with(binding.root)
                     .load(it)
-                    .f0(R.drawable.axistalk_illus_default)
+                    .placeholder(R.drawable.axistalk_illus_default)
                     .into(icon)
             }
 

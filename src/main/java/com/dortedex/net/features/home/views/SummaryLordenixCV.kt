@@ -32,7 +32,7 @@ class SummaryLordenixCV @JvmOverloads constructor(
         levelText.text = "Level $currentLevelLabel"
         Glide.with(context)
             .load(icon)
-            .f0(R.drawable.ic_user_gold)
+            .placeholder(R.drawable.ic_user_gold)
             .into(levelIcon)
 
         checkBonusBtn.setupButton(

@@ -82,7 +82,7 @@ class ClaimLordenixDialog: DialogFragment() {
 
     private fun initView() {
         binding?.run {
-            Glide.with(requireContext()).load(getIcon()).f0(R.drawable.ab_gb_online).into(f)
+            Glide.with(requireContext()).load(getIcon()).placeholder(R.drawable.ab_gb_online).into(f)
 
             h.text = getString(com.dortedex.net.R.string.title_lordenix)
 

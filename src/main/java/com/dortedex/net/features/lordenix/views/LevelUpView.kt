@@ -30,7 +30,7 @@ class LevelUpView @JvmOverloads constructor(
         binding.levelName.text = nextLevel.name
         binding.levelPoint.text = nextLevel.formatted.point
         // The drawable chosen above goes to f0 along with the background URL.
-        Glide.with(context).load(nextLevel.background).f0(image).into(binding.levelImage)
+        Glide.with(context).load(nextLevel.background).placeholder(image).into(binding.levelImage)
         binding.levelUpBtn.let {
             it.setupButton(
                 type = if (nextLevel.canLevelUp) {

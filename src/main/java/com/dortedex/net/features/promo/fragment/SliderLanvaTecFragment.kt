@@ -72,7 +72,7 @@ class SliderLanvaTecFragment: BaseFragment() {
       // The description is rendered as HTML in legacy mode, where block elements are separated by
       // blank lines.
       tvDescription.text = HtmlCompat.fromHtml(data.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
-      (Glide.with(requireContext()).load(data.imageTnc).f0(2131099822) as RequestBuilder<*>).into(ivTnc)
+      (Glide.with(requireContext()).load(data.imageTnc).placeholder(2131099822) as RequestBuilder<*>).into(ivTnc)
       // A missing list becomes an empty one, so the adapter is always set.
       setAdapter(data.listTnc.orEmpty())
     }

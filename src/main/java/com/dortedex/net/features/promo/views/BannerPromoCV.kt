@@ -37,7 +37,7 @@ class BannerPromoCV : FrameLayout {
         ViewVisibilityHelper.hide(detailLayout)
         Glide.with(context)
             .load(data.image)
-            .l(2131231340)
+            .error(2131231340)
             .into(imageView)
 
         if (!data.isImageOnly) {

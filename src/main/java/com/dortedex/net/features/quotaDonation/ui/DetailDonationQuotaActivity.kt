@@ -75,7 +75,7 @@ class DetailDonationQuotaActivity : CoreActivity() {
             binding.descTv.text = it.desc
             Glide.with(this@DetailDonationQuotaActivity)
                     .load(it.image)
-                    .f0(R.drawable.placeholderonboard)
+                    .placeholder(R.drawable.placeholderonboard)
                     .into(binding.donateeImage)
 
 

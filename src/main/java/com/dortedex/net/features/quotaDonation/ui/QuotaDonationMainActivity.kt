@@ -85,7 +85,7 @@ class QuotaDonationMainActivity : CoreActivity() {
         val dashboard = config?.dashboard
         Glide.with(this)
             .load(dashboard?.imagesUrl)
-            .f0(R.drawable.visual_login)
+            .placeholder(R.drawable.visual_login)
             .into(binding.headerIv)
         binding.headerQuotaCv.setTitleHeader(dashboard?.title ?: "")
         binding.headerQuotaCv.setSubtitle(dashboard?.description ?: "")

@@ -34,8 +34,8 @@ class SettingProfileCV @JvmOverloads constructor(
     fun setPhotoProfile(url: String) {
         Glide.with(context)
             .load(url)
-            .f0(R.drawable.default_avatar)
-            .l(2131231732)
+            .placeholder(R.drawable.default_avatar)
+            .error(2131231732)
             .apply(RequestOptions.bitmapTransform(PhotoTransformation()))
             .into(binding.photoProfile)
     }

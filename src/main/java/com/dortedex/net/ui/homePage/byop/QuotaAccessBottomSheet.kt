@@ -95,7 +95,7 @@ class QuotaAccessBottomSheet : BottomSheetDialogFragment() {
 
                     tvAddOnName.text = addOnName
                     Glide.with(requireContext()).load(addOnIcon)
-                        .f0(R.drawable.iv_splash_screen)
+                        .placeholder(R.drawable.iv_splash_screen)
                         .into(ivAddOnIcon)
                 }
             }

@@ -241,10 +241,10 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
                 }
                 binding?.imageView?.let {
                     Glide.with(requireContext())
-                        .m()
+                        .asDrawable()
                         .load(errorBody.getString(getString(R.string.error_message)))
                         .override(600, 200)
-                        .n()
+                        .centerCrop()
                         .into(it)
                 }
             } else {
@@ -279,10 +279,10 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
                 }
                 binding?.imageView?.let {
                     Glide.with(requireContext())
-                        .m()
+                        .asDrawable()
                         .load(errorBody.getString(getString(R.string.error_message)))
                         .override(600, 200)
-                        .n()
+                        .centerCrop()
                         .into(it)
                 }
             } else {

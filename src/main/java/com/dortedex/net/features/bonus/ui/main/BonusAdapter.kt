@@ -90,8 +90,8 @@ class BonusAdapter(
         val isDescriptionGone = !WindowDecorationHelper.isNullOrEmpty(description) && description.isNotEmpty()
 
         Glide.with(context)
-            .x(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
-            .l(R.drawable.ic_panel_broken_icon)
+            .load(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
+            .error(R.drawable.ic_panel_broken_icon)
             .into(binding.icon)
         binding.name.text = model.name
         binding.volume.text = volume
@@ -134,8 +134,8 @@ class BonusAdapter(
         binding: BonusItemRowBinding
     ) {
         Glide.with(context)
-            .x(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
-            .l(R.drawable.ic_panel_broken_icon)
+            .load(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
+            .error(R.drawable.ic_panel_broken_icon)
             .into(binding.icon)
         binding.name.text = model.name
         binding.volume.text = model.formatted.volume

@@ -124,7 +124,7 @@ class LordenixLevelStatusActivity : BaseActivity() {
                 .into(ivWrapper)
             Glide.with(this@LordenixLevelStatusActivity)
                 .load(icon)
-                .m(ColorDrawable(Color.TRANSPARENT))
+                .placeholder(ColorDrawable(Color.TRANSPARENT))
                 .into(ivIcon)
             // INVISIBLE keeps the row's space so the texts below do not shift. The level-up view
             // never touches this row, so there it keeps the layout's own visibility.
@@ -140,7 +140,7 @@ class LordenixLevelStatusActivity : BaseActivity() {
         binding?.run {
             Glide.with(this@LordenixLevelStatusActivity)
                 .load(icon)
-                .g0(ColorDrawable(Color.TRANSPARENT))
+                .placeholder(ColorDrawable(Color.TRANSPARENT))
                 .into(ivIcon)
             tvLevelTitle.text = getString(R.string.membership_title_status_level_up)
             tvLevelName.text = title

@@ -69,7 +69,7 @@ class SliderLordenixOnboardingFragment : BaseFragment(){
                 Glide
                     .with(requireContext())
                     .load(data.imageTnc)
-                    .Y(R.color.darkPurple)
+                    .placeholder(R.color.darkPurple)
                     .into(binding.image)
 
                 setAdapter(data.listTnc)

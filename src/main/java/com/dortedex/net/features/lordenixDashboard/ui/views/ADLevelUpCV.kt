@@ -28,7 +28,7 @@ class ADLevelUpCV @JvmOverloads constructor(context: Context, attr: AttributeSet
 
             Glide.with(this@ADLevelUpCV.context)
                 .load(nextLevel.background)
-                .f0(drawableRes)
+                .placeholder(drawableRes)
                 .into(this)
         }
     }

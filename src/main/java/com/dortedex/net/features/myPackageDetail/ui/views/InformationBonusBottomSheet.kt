@@ -41,7 +41,7 @@ class InformationBonusBottomSheet : BottomSheetDialogFragment() {
             view.findViewById<AppCompatImageView>(R.id.iconIv)?.let { img ->
                 Glide.with(view.context)
                     .load(args.getString(EXTRA_ICON) ?: "")
-                    .l(R.drawable.vc_loop_spin_blue)
+                    .error(R.drawable.vc_loop_spin_blue)
                     .into(img)
             }
 

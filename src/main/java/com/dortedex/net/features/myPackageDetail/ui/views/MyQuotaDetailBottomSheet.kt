@@ -214,8 +214,8 @@ class MyQuotaDetailBottomSheet : BottomSheetDialogFragment() {
 
             Glide.with(requireContext())
                 .load(icon)
-                .f0(R.drawable.img_placeholder_square_rounded)
-                .l(R.drawable.img_placeholder_square_rounded)
+                .placeholder(R.drawable.img_placeholder_square_rounded)
+                .error(R.drawable.img_placeholder_square_rounded)
                 .into(iconIv)
 
             closeButton.setOnClickListener {

@@ -91,7 +91,7 @@ class ConfirmationTnCActivity : BaseActivity() {
             imgIconPayment.run {
                 Glide.with(this@ConfirmationTnCActivity)
                     .load(model?.icon ?: "")
-                    .l(R.drawable.default_card)
+                    .error(R.drawable.default_card)
                     .into(this)
             }
             initListTextAdapter(

@@ -456,7 +456,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
         (view.findViewById<RecyclerView>(R.id.lv_category)?.adapter as CategoryPackageAdapter).setCategoryListener(categoryListener)
 
         if (backgroundUrl.isNotEmpty()) {
-            Glide.with(this@PackageOtherRecommendedFragment).load(backgroundUrl).Y(R.color.primary).into(object :
+            Glide.with(this@PackageOtherRecommendedFragment).load(backgroundUrl).placeholder(R.color.primary).into(object :
                 CustomTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 

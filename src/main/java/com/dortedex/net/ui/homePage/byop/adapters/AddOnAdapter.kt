@@ -82,7 +82,7 @@ class AddOnAdapter(
             Glide
                 .with(binding.root.context)
                 .load(dataItem.icon)
-                .f0(R.drawable.img_placeholder_image)
+                .placeholder(R.drawable.img_placeholder_image)
                 .into(binding.imgAddOn)
             var listAppName: MutableList<String> = mutableListOf()
             dataItem.listAppName.map {
@@ -165,7 +165,7 @@ class AddOnAdapter(
                 Glide
                     .with(binding.root.context)
                     .load(binding.root.context.resources.getIdentifier(packageAddOnSelected.icon, "drawable", binding.root.context.packageName))
-                    .f0(R.drawable.img_placeholder_image)
+                    .placeholder(R.drawable.img_placeholder_image)
                     .into(binding.imgAddOn)
                 binding.rvDetailApp.apply {
                     layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
@@ -181,7 +181,7 @@ class AddOnAdapter(
                 Glide
                     .with(binding.root.context)
                     .load(packageAddOnSelected.icon)
-                    .f0(R.drawable.img_placeholder_image)
+                    .placeholder(R.drawable.img_placeholder_image)
                     .into(binding.imgAddOn)
 
                 ViewVisibilityHelper.show(binding.linAllApp)

@@ -298,7 +298,7 @@ class ByopConfirmationFragment :
             // Consta.selectedPayment is shown instead of the default.
             if (fromFragment != "BYOP" && fromFragment.isNotEmpty()) {
                 selectMethods = Consta.selectedPayment
-                Glide.with(requireContext()).load(selectMethods.icon).f0(2131231709).into(binding.imgMethod)
+                Glide.with(requireContext()).load(selectMethods.icon).placeholder(2131231709).into(binding.imgMethod)
                 binding.tvMethodName.text = selectMethods.name
                 val methodName = selectMethods.name.uppercase(Locale.getDefault())
                 // Methods other than balance and pulsa hide the balance, show their description if
@@ -334,7 +334,7 @@ class ByopConfirmationFragment :
             binding.tvMethodName.text = paymentMethods.first().category.lowercase().replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
-            Glide.with(requireContext()).load(payment.icon).f0(2131231709).into(binding.imgMethod)
+            Glide.with(requireContext()).load(payment.icon).placeholder(2131231709).into(binding.imgMethod)
             paymentCategory = paymentMethods.first().category.lowercase().replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }

@@ -179,8 +179,8 @@ class SupersureprizeResultFragment : BaseFragment() {
         Glide.with(requireContext())
             .load(icSourceUrlResult)
             .override(42, 42)
-            .l()
-            .Y(R.drawable.graphic_internet)
+            .centerCrop()
+            .placeholder(R.drawable.graphic_internet)
             .into(view?.findViewById<AppCompatImageView>(R.id.ivPrize)!!)
 
         // The coupon graphic follows the tier name of the second entry. An unmatched tier leaves
@@ -190,7 +190,7 @@ class SupersureprizeResultFragment : BaseFragment() {
                 Glide.with(requireContext())
                     .load(R.drawable.graphic_coupon_silver)
                     .override(600, 200)
-                    .l()
+                    .centerCrop()
                     .into(view?.findViewById<AppCompatImageView>(R.id.ivCoupon)!!)
             }
 
@@ -198,7 +198,7 @@ class SupersureprizeResultFragment : BaseFragment() {
                 Glide.with(requireContext())
                     .load(R.drawable.graphic_coupon_gold)
                     .override(600, 200)
-                    .l()
+                    .centerCrop()
                     .into(view?.findViewById<AppCompatImageView>(R.id.ivCoupon)!!)
             }
 
@@ -206,7 +206,7 @@ class SupersureprizeResultFragment : BaseFragment() {
                 Glide.with(requireContext())
                     .load(R.drawable.graphic_coupon_platinum)
                     .override(600, 200)
-                    .l()
+                    .centerCrop()
                     .into(view?.findViewById<AppCompatImageView>(R.id.ivCoupon)!!)
             }
         }

@@ -35,7 +35,7 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
     fun setIcon(icon: String, placeholder: Int): ImageTarget<ImageView, Drawable> = with(binding) {
         Glide.with(context).load(
             icon.ifEmpty { placeholder }
-        ).f0(placeholder).l(placeholder).into(paymentIv)
+        ).placeholder(placeholder).error(placeholder).into(paymentIv)
     }
 
     fun setPaymentName(name: String) {

@@ -34,7 +34,7 @@ class ByopEditableModelAdapter(context: Context,
                 tvDynamicName.text = item.formattedName
                 Glide.with(context)
                     .load(item.icon)
-                    .l(R.drawable.placeholder_listpackage)
+                    .error(R.drawable.placeholder_listpackage)
                     .into(ivPackageLogo)
                 // A null or empty app list hides the label. For null the text is also cleared.
                 tvAppsIncluded.isVisible = !item.appsIncluded.isNullOrEmpty()

@@ -63,10 +63,10 @@ class SuccessClaimSureprizeRevampFragment :
         binding?.run {
             ivIcon?.let {
                 Glide.with(requireActivity())
-                    .f()
+                    .asDrawable()
                     .load(image)
-                    .n()
-                    .f0(R.drawable.ic_default_blue_640x640)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_default_blue_640x640)
                     .into(it)
             }
         }
