@@ -207,7 +207,7 @@ class InfoDialogFragment: DialogFragment() {
         try {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

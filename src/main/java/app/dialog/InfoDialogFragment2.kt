@@ -178,7 +178,7 @@ class InfoDialogFragment2 : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -78,7 +78,7 @@ class AigoInfoBottomSheet : BottomSheetDialogFragment() {
             if (!this.isAdded) {
                 val transaction: FragmentTransaction = manager.beginTransaction()
                 transaction.add(this, tag)
-                transaction.j()
+                transaction.commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -85,7 +85,7 @@ class VoucherAlertDialog : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

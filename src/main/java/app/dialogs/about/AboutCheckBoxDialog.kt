@@ -74,7 +74,7 @@ class AboutCheckBoxDialog : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -53,7 +53,7 @@ class PartnerLoadingDialog: DialogFragment() {
             if(!isAdded) {
                 val transaction = manager.beginTransaction()
                 transaction.add(this, tag)
-                transaction.j()
+                transaction.commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -54,7 +54,7 @@ class TextToastFullDialog: DialogFragment() {
             // printed and dropped, so nothing is shown.
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

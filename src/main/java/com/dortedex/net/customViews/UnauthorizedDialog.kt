@@ -57,7 +57,7 @@ class UnauthorizedDialog : DialogFragment() {
             if (!isAdded) {
                 val transaction: androidx.fragment.app.FragmentTransaction = manager.beginTransaction()
                 transaction.add(this, tag)
-                transaction.j()
+                transaction.commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -275,8 +275,8 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                 bundle.putParcelable("pushm", this.pushModel);
                 bundle.putParcelable("content_model", this.contentModel);
                 Fragment imageFragment = new ImageFragment();
-                imageFragment.g(bundle);
-                transaction = getSupportFragmentManager().beginTransaction().b(R.id.container, imageFragment);
+                imageFragment.setArguments(bundle);
+                transaction = getSupportFragmentManager().beginTransaction().add(R.id.container, imageFragment);
             } else if (this.pushModel.getType().equals("v")) {
                 // 4 is SCREEN_ORIENTATION_SENSOR for video. The plain close button is hidden (8,
                 // GONE), and the video close and full-screen buttons are shown (0, VISIBLE).
@@ -289,14 +289,14 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                 bundle2.putParcelable("network_model", this.networkModel);
                 bundle2.putParcelable("content_model", this.contentModel);
                 Fragment videoFragment = new VideoFragment();
-                videoFragment.g(bundle2);
-                transaction = getSupportFragmentManager().beginTransaction().b(R.id.container, videoFragment);
+                videoFragment.setArguments(bundle2);
+                transaction = getSupportFragmentManager().beginTransaction().add(R.id.container, videoFragment);
             } else {
                 Logger.log(this.appContext, "Invalid adn content type found : " + this.pushModel.getType());
                 finish();
                 return;
             }
-            transaction.c();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
             finish();

@@ -68,7 +68,7 @@ class TncDetailDialog : DialogFragment() {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, Tag)
-            ft.k()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -74,10 +74,10 @@ class UnipinActivity: BaseActivity() {
             R.anim.enter_from_left, R.anim.exit_to_right
         )
 
-        if (page == UnipinPage.LIST) supportFragmentManager.b1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        else transaction.h(null)
-        transaction.b(R.id.vFrameUnipin, fragment)
-        transaction.j()
+        if (page == UnipinPage.LIST) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        else transaction.addToBackStack(null)
+        transaction.add(R.id.vFrameUnipin, fragment)
+        transaction.commit()
 
         updateToolbar(page)
     }

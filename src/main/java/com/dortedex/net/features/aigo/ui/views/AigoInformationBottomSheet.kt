@@ -95,7 +95,7 @@ class AigoInformationBottomSheet : BottomSheetDialogFragment() {
             if (!isAdded) {
                 val broadcastingTransaction: FragmentTransaction = manager.beginTransaction()
                 broadcastingTransaction.add(this, tag)
-                broadcastingTransaction.j()
+                broadcastingTransaction.commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

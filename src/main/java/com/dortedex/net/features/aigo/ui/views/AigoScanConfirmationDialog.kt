@@ -111,7 +111,7 @@ class AigoScanConfirmationDialog : DialogFragment() {
         try {
             val broadcastingTransaction: FragmentTransaction = manager.beginTransaction()
             broadcastingTransaction.add(this, tag)
-            broadcastingTransaction.k()
+            broadcastingTransaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
