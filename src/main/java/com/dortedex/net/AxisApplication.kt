@@ -105,8 +105,8 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
      */
     fun initFirebaseMessaging() {
         try {
-            FirebaseApp.a(this)
-            FirebaseMessaging.getInstance().a(true)
+            FirebaseApp.initializeApp(this)
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true)
 
             AxisFCM.initialize(this)
         } catch (e: Exception) {

@@ -186,7 +186,7 @@ class TnCBottomSheet : BottomSheetDialogFragment() {
         override fun updateDrawState(ds: TextPaint) {
             // Draws the link in orange with the light font instead of the default link style.
             ds.color = ContextCompat.getColor(view.context, R.color.defaultOrange)
-            ds.typeface = ResourcesCompat.g(view.context, R.font.font_light)
+            ds.typeface = ResourcesCompat.getFont(view.context, R.font.font_light)
         }
     }
 

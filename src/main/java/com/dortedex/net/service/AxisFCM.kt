@@ -163,29 +163,29 @@ class AxisFCM : FirebaseMessagingService() {
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(context, "axisnotifid")
-            .a(R.drawable.logo_axis)
+            .setSmallIcon(R.drawable.logo_axis)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
                     AxisApplication.getInstance().resources,
                     R.mipmap.ic_launcher
                 )
             )
-            .a(pushPayload.title ?: getString(R.string.app_name))
-            .b(pushPayload.body)
-            .d(true)
-            .b(true)
-            .c(ContextCompat.c(context, R.color.primary))
+            .setContentTitle(pushPayload.title ?: getString(R.string.app_name))
+            .setContentText(pushPayload.body)
+            .setAutoCancel(true)
+            .setShowWhen(true)
+            .setColor(ContextCompat.getColor(context, R.color.primary))
             .setSound(defaultSoundUri)
-            .a(pendingIntent)
-            .b(1)
+            .setContentIntent(pendingIntent)
+            .setPriority(1)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The big picture style is applied only when an image URL is given.
         if (!pushPayload.imgUrl.isNullOrEmpty()) {
-            val bitmap = Picasso.with(context).a(pushPayload.imgUrl).d()
+            val bitmap = Picasso.with(context).load(pushPayload.imgUrl).get()
             notificationBuilder.setStyle(
-                NotificationCompat.BigPictureStyle().a(bitmap).b(
+                NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(
                     BitmapFactory.decodeResource(
                         resources,
                         R.drawable.logo_axis

@@ -272,7 +272,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         val ip = Utils.getWifiIpAddress(requireContext().applicationContext)
         val ssid = Utils.getWifiSsid(requireContext().applicationContext)
 
-        FirebaseCrashlytics.getInstance().i(CryptoTool.encryptDefault(msisdn) ?: "")
+        FirebaseCrashlytics.getInstance().setUserId(CryptoTool.encryptDefault(msisdn) ?: "")
         firebaseHelper.setNetworkProperties(ssid, ip, netType)
     }
 
@@ -503,7 +503,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         appsFlayerHelper.trackLoginSubmit()
         appsFlayerHelper.setUserId(normalizedNumber, true)
         appsFlayerHelper.setUserPhone(normalizedNumber)
-        FirebaseCrashlytics.getInstance().i(normalizedNumber)
+        FirebaseCrashlytics.getInstance().setUserId(normalizedNumber)
         trackPageView(ConstaPageView.getLogin(), ConstaPageView.getOtp())
         // The tracker user id is the base64 of the number in international format.
         EventTracker.setUserId(CryptoTool.base64Encode(Utils.normalizeToInternational(normalizedNumber)) ?: "")

@@ -114,7 +114,7 @@ class OnBoardingFragment : BaseActivity() {
         viewModel.errorPostAutoLogin.observe(this@OnBoardingFragment, postErrorObserver)
         observeDisclaimerCheck()
 
-        FirebaseCrashlytics.getInstance().e(AxisnetTag.FirstInstalled.value)
+        FirebaseCrashlytics.getInstance().log(AxisnetTag.FirstInstalled.value)
 
 
         val adapter = SliderPagerAdapter(supportFragmentManager, this@OnBoardingFragment)

@@ -44,7 +44,7 @@ internal class DateEvaluator : AttributeFilterMatcher {
         if (campaignAttributeFilter.value == null) {
             return when (campaignAttributeFilter.operator) {
                 SupportedOperator.TODAY -> {
-                    currentDateAndTime.isEqualTo(Clock.System.now().toLocalDateTime(TimeZone.a()))
+                    currentDateAndTime.isEqualTo(Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()))
                 }
                 SupportedOperator.EXISTS -> {
                     true
@@ -87,7 +87,7 @@ internal class DateEvaluator : AttributeFilterMatcher {
             }
             // The range runs from the filter date up to now, in that order.
             SupportedOperator.IN_THE_LAST -> {
-                val currentDateAndTime1 = Clock.System.now().toLocalDateTime(TimeZone.a())
+                val currentDateAndTime1 = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                 currentDateAndTime.isBetween(
                     campaignFilterValueDateAndTime,
                     currentDateAndTime1
@@ -95,7 +95,7 @@ internal class DateEvaluator : AttributeFilterMatcher {
             }
             // Mirrors IN_THE_LAST: the range runs from now up to the filter date.
             SupportedOperator.IN_THE_NEXT -> {
-                val currentDateAndTime1 = Clock.System.now().toLocalDateTime(TimeZone.a())
+                val currentDateAndTime1 = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                 currentDateAndTime.isBetween(
                     currentDateAndTime1,
                     campaignFilterValueDateAndTime

@@ -120,7 +120,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                         }
                         hideKeyboardOf(activityT)
 
-                        getGoogleMap(activityT)?.b(CameraUpdateFactory.b(16f))
+                        getGoogleMap(activityT)?.animateCamera(CameraUpdateFactory.zoomTo(16f))
 
                     } else {
                         val numItems: Int = it.size
@@ -145,7 +145,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                                             coordinates
                                         )
                                     )
-                                    getGoogleMap(activityT)?.b(CameraUpdateFactory.b(16f))
+                                    getGoogleMap(activityT)?.animateCamera(CameraUpdateFactory.zoomTo(16f))
                                 }
                             }
                         }
