@@ -111,7 +111,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                         CoreUtils.b0(activityT,"Outlet tidak ditemukan")
                         val currentLocationT = getCurrentLocation(activityT)
                         if (currentLocationT!=null) {
-                            getGoogleMap(activityT)?.d(CameraUpdateFactory.newLatLng(
+                            getGoogleMap(activityT)?.moveCamera(CameraUpdateFactory.newLatLng(
                                 LatLng(
                                     currentLocationT.latitude,
                                     currentLocationT.longitude
@@ -140,7 +140,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                                         it[i].latitude.toDouble(),
                                         it[i].longitude.toDouble()
                                     )
-                                    getGoogleMap(activityT)?.d(
+                                    getGoogleMap(activityT)?.moveCamera(
                                         CameraUpdateFactory.newLatLng(
                                             coordinates
                                         )
@@ -262,13 +262,13 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                 // With a null looper, callbacks arrive on the calling thread. This call runs on
                 // the main thread, so the map and marker work in the callback runs there too.
                 fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
-                googleMap?.e(true)
+                googleMap?.isMyLocationEnabled = true
             }
         } else {
             createLocationRequest()
             createLocationCallback()
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
-            googleMap?.e(true)
+            googleMap?.isMyLocationEnabled = true
         }
     }
 
