@@ -313,7 +313,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { integer: Long? ->
                         requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
-                            .B1(dataLevelSize)
+                            .smoothScrollToPosition(dataLevelSize)
 
                         viewModel.selectedPrize.postValue(
                             (requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
