@@ -4,7 +4,7 @@ import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The module is held, not its result, so each get produces whatever ixlaTro() returns at

@@ -6,7 +6,7 @@ import com.dortedex.net.features.products.services.ProductRepository;
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ProductRepository from the module and the current AxisnetApiServices, and caches nothing.

@@ -6,7 +6,7 @@ import com.dortedex.net.features.profile.services.ProfileRepository;
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The module builds ProfileRepository from AxisnetApiServices, as in the other repository

@@ -6,7 +6,7 @@ import com.dortedex.net.features.quotaDonation.repositories.QuotaDonationReposit
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds QuotaDonationRepository through RepositoryModule from whatever the AxisnetApiServices

@@ -4,7 +4,7 @@ import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.features.selnovel.repository.SelnovelRepository;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class SelnovelRepositoryFactory implements DaggerFactory<SelnovelRepository> {
   public static SelnovelRepository create(ApiModule instance) {

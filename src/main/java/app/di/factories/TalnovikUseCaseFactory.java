@@ -6,7 +6,7 @@ import com.dortedex.net.features.talnovik.useCases.TalnovikUseCase;
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TalnovikUseCase from UseCaseFactory and the api service provider, and keeps no

@@ -8,7 +8,7 @@ import com.dortedex.net.nativelib.NativeLib;
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Needs both a PackageBalanceRepository and NativeLib, and the module takes them in that argument

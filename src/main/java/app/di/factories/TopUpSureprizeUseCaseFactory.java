@@ -6,7 +6,7 @@ import com.dortedex.net.nativelib.NativeLib;
 import javax.inject.Provider;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 import sureprize.TopUpSureprizeRepository;
 
 /**

@@ -4,7 +4,7 @@ import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices;
 
 import di.DaggerFactory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class VoucherkuApiServicesFactory implements DaggerFactory<VoucherkuApiServices> {
   /**

@@ -47,8 +47,8 @@ import f6.AppUtils
 import f6.MoEngageHelper
 import f6.PermissionManager
 
-import hu.EventBus
-import hu.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.util.regex.Pattern

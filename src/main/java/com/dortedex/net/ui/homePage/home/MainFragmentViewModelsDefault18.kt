@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.home
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import lazy.Lazy
+import kotlin.Lazy
 
 class MainFragmentViewModelsDefault18(private val viewModelLazy: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelStore {

@@ -2,8 +2,8 @@ package com.dortedex.net.ui.homePage.home
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import lazy.Lazy
-import viewmodel.CreationExtras
+import kotlin.Lazy
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * An explicit producer wins even when the owner has defaults; an owner without a default factory

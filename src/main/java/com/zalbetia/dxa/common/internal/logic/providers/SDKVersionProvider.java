@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.common.internal.logic.providers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,8 +10,8 @@ public final class SDKVersionProvider {
    /**
     * Both holders are created at class load and shared by all callers.
     */
-   public static final LazyValue sdkVersionHolder = kotlin.LazyKt.lazy(SdkVersionInitializer.INSTANCE);
-   public static final LazyValue appVersionHolder = kotlin.LazyKt.lazy(AppVersionInitializer.INSTANCE);
+   public static final Lazy sdkVersionHolder = kotlin.LazyKt.lazy(SdkVersionInitializer.INSTANCE);
+   public static final Lazy appVersionHolder = kotlin.LazyKt.lazy(AppVersionInitializer.INSTANCE);
 
    @NotNull
    public final String getAppVersion() {
