@@ -16,13 +16,13 @@ class LocalRepositoryImpl(private val context: Context, private val sdkInstance:
 
     override fun getMessages(): InboxData {
         // A null result becomes empty InboxData for this account, so callers never receive null.
-        return MoEInboxHelper.a().f(context, sdkInstance.instanceMeta.instanceId)
+        return MoEInboxHelper.getInstance().f(context, sdkInstance.instanceMeta.instanceId)
             ?: InboxData(CoreUtils.getAccountMeta(sdkInstance), emptyList())
     }
 
     override fun getMessagesByTag(msgTag: String): InboxData {
         // Same fallback as getMessages when nothing comes back for the tag.
-        return MoEInboxHelper.a().h(
+        return MoEInboxHelper.getInstance().h(
             context, msgTag, sdkInstance.instanceMeta.instanceId
         ) ?: InboxData(CoreUtils.getAccountMeta(sdkInstance), emptyList())
     }

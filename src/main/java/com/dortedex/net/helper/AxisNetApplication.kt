@@ -325,7 +325,7 @@ class AxisNetApplication : BaseApplication() {
                         }
                         // A message can carry both a notification and data. It can then post
                         // twice, and the second post replaces the first because both use id 1.
-                        val moEnginePush = MoEPushHelper.getInstance().f(message.data)
+                        val moEnginePush = MoEPushHelper.getInstance().isFromMoEngagePlatform(message.data)
                         // Data is shown only when it is non-empty and the MoEPushHelper check
                         // returns false.
                         if (message.data.values.isNotEmpty() && !moEnginePush) {

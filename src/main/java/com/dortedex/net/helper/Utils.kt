@@ -436,9 +436,9 @@ class Utils {
                 intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
                 activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                CoreUtils.b0(activity, "Gagal memuat Aplikasi Maps")
+                CoreUtils.showToast(activity, "Gagal memuat Aplikasi Maps")
             } catch (ex: java.lang.Exception) {
-                CoreUtils.b0(activity, "Gagal memuat Aplikasi Maps")
+                CoreUtils.showToast(activity, "Gagal memuat Aplikasi Maps")
             }
         }
 

@@ -12,8 +12,8 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 
 /**
- * Calls without appId use SdkInstanceManager.e(), and calls with appId use
- * SdkInstanceManager.f(appId). With no instance, they do nothing or return an empty list, null or
+ * Calls without appId use SdkInstanceManager.getDefaultInstance(), and calls with appId use
+ * SdkInstanceManager.getInstanceForAppId(appId). With no instance, they do nothing or return an empty list, null or
  * false.
  */
 object MoECardHelper {
@@ -21,32 +21,32 @@ object MoECardHelper {
   private val b = CardHelperInternal()
 
   fun b(context: Context, card: Card, cardPosition: Int) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.k(context, sdkInstance, card, cardPosition)
   }
 
   fun c(context: Context) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.m(context, sdkInstance)
   }
 
   fun d(context: Context, card: Card) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.c(context, sdkInstance, card)
   }
 
   fun e(context: Context, card: Card) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.d(context, sdkInstance, listOf(card))
   }
 
   fun f(context: Context, appId: String): List<String> {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return emptyList()
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
     return b.f(context, sdkInstance)
   }
 
   fun g(context: Context, category: String): CardData? {
-    val sdkInstance = SdkInstanceManager.e() ?: return null
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return null
     return b.g(context, sdkInstance, category)
   }
 
@@ -54,17 +54,17 @@ object MoECardHelper {
    * This is the same lookup as g, but against the instance registered for appId.
    */
   fun h(context: Context, category: String, appId: String): CardData? {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return null
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return null
     return b.g(context, sdkInstance, category)
   }
 
   fun i(context: Context, appId: String): Boolean {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return false
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return false
     return j(context, sdkInstance)
   }
 
   fun onCardSectionLoaded(context: Context, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.e()
+    val sdkInstance = SdkInstanceManager.getDefaultInstance()
 
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
@@ -76,7 +76,7 @@ object MoECardHelper {
   }
 
   fun onCardSectionLoaded(context: Context, appId: String, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.f(appId)
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
 
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
@@ -87,17 +87,17 @@ object MoECardHelper {
   }
 
   fun m(context: Context) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.i(sdkInstance)
   }
 
   fun n(context: Context, appId: String) {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return
     b.i(sdkInstance)
   }
 
   fun refreshCards(context: Context, appId: String, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.f(appId)
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
     if (sdkInstance != null) {
       b.j(context, sdkInstance, listener)
     } else {

@@ -70,7 +70,7 @@ class AboutActivity : CoreActivity() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            CoreUtils.b0(this, getString(R.string.action_url_not_found))
+            CoreUtils.showToast(this, getString(R.string.action_url_not_found))
         }
     }
 

@@ -87,8 +87,8 @@ class HomeActivity : BaseActivity() {
         }
         handlePushIntent(intent, false)
         // The listener and analytics passed here are handed back to the same helper in onDestroy.
-        MoEInAppHelper.getInstance().d(inAppListener)
-        MoEInAppHelper.getInstance().l(analytics)
+        MoEInAppHelper.getInstance().addInAppLifeCycleListener(inAppListener)
+        MoEInAppHelper.getInstance().setClickActionListener(analytics)
 
         // Pages without a dedicated branch below are resolved through the package detail request
         if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && (Consta.deeplinkPage != "entertainment"

@@ -158,7 +158,7 @@ class HomeActivity : BaseActivity() {
             // Routing always starts from the home destination so the deep link resolves from a
             // known screen.
             navHost.findNavController().navigate(R.id.berandaMenu)
-            MoEPushHelper.b.a().g(applicationContext, intent)
+            MoEPushHelper.getInstance().logNotificationClick(applicationContext, intent)
             incrementRenewalCount()
             routeDeepLink(deepLink)
             incrementPaymentCount()
@@ -171,8 +171,8 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun registerInAppMessages() {
-        MoEInAppHelper.b.a().f(this) { }
-        MoEInAppHelper.b.a().n(this)
+        MoEInAppHelper.getInstance().getSelfHandledInApp(this) { }
+        MoEInAppHelper.getInstance().showInApp(this)
     }
 
     private val inAppListener = object : com.moengage.inapp.listeners.InAppLifeCycleListener {

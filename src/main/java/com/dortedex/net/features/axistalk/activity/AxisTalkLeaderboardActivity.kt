@@ -275,7 +275,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
                 UIState.ERROR -> {
                     AxisTalkAnalytics.setErrorTracker(axisTalkViewModel.axisTalkReactErrorResponse)
                     showDialogLoading(false)
-                    CoreUtils.b0(this, axisTalkViewModel.axisTalkReactErrorResponse?.message.orEmpty())
+                    CoreUtils.showToast(this, axisTalkViewModel.axisTalkReactErrorResponse?.message.orEmpty())
                 }
 
                 else ->   {

@@ -276,7 +276,7 @@ class DigitalVoucherActivity : CoreActivity() {
                 resources.getResourceEntryName(drawable), title
             )
         } catch (e: Exception) {
-            CoreUtils.b0(this@DigitalVoucherActivity, message)
+            CoreUtils.showToast(this@DigitalVoucherActivity, message)
         }
     }
 

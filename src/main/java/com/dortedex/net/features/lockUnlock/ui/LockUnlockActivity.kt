@@ -298,7 +298,7 @@ class LockUnlockActivity : CoreActivity() {
             )
         } catch (e: Exception) {
             // If the popup throws, the message goes to CoreUtils.b0 instead.
-            CoreUtils.b0(this@LockUnlockActivity, message)
+            CoreUtils.showToast(this@LockUnlockActivity, message)
         }
     }
 

@@ -283,7 +283,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
-            CoreUtils.b0(this, message)
+            CoreUtils.showToast(this, message)
         }
     }
 

@@ -222,7 +222,7 @@ class PaymentMethodActivity : CoreActivity() {
         } catch (e: Exception) {
             // If the popup cannot be shown, the same message goes through CoreUtils.b0 instead.
             e.printStackTrace()
-            CoreUtils.b0(this@PaymentMethodActivity, message)
+            CoreUtils.showToast(this@PaymentMethodActivity, message)
         }
     }
 

@@ -252,7 +252,7 @@ class TopUpBalanceActivity: CoreActivity() {
         } catch (e: Exception) {
             // If the popup fails, the same message is passed to CoreUtils.b0 instead.
             e.printStackTrace()
-            CoreUtils.b0(this, message)
+            CoreUtils.showToast(this, message)
         }
     }
 

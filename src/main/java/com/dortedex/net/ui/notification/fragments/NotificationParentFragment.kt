@@ -85,7 +85,7 @@ class NotificationParentFragment : BaseBindingFragment<ActivityNotificationBindi
             }
             selectPromoTabOnce()
 
-            val inboxData = MoEInboxHelper.a().e(requireContext())
+            val inboxData = MoEInboxHelper.getInstance().e(requireContext())
             val inboxMgr = a_2.a.a()
             // Registers an InboxObserver with the current inbox messages, or an empty list when
             // none are returned.

@@ -303,7 +303,7 @@ class AutoRepurchaseActivity : CoreActivity() {
             )
         } catch (e: Exception) {
             // Fallback when the icon id has no resource entry name, so the message is still shown.
-            CoreUtils.b0(this, message)
+            CoreUtils.showToast(this, message)
         }
     }
 }

@@ -281,7 +281,7 @@ class OTPLoginActivity : CoreActivity() {
                 finish()
             } else {
                 isPressedTwice = true
-                CoreUtils.b0(
+                CoreUtils.showToast(
                     this,
                     getString(R.string.tekan_sekali_lagi_untuk_keluar)
                 )

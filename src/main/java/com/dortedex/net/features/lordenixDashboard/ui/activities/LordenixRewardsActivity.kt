@@ -209,7 +209,7 @@ class LordenixRewardsActivity : CoreActivity() {
         } catch (e: Exception) {
             // Any exception while building the popup falls back to b0 with the same message, so
             // the error text is still passed on.
-            CoreUtils.b0(this, message)
+            CoreUtils.showToast(this, message)
         }
     }
 

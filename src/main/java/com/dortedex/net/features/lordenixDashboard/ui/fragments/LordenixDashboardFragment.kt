@@ -931,7 +931,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
                 }
             }
         } catch (ex: Exception) {
-            CoreUtils.b0(requireContext(), message)
+            CoreUtils.showToast(requireContext(), message)
         }
     }
 

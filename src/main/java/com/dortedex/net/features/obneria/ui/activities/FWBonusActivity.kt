@@ -210,7 +210,7 @@ class FWBonusActivity : CoreActivity() {
                 Consta.defaultNotificationAction()
             )
         } catch (e: Exception) {
-            CoreUtils.b0(this, error)
+            CoreUtils.showToast(this, error)
         }
     }
 }

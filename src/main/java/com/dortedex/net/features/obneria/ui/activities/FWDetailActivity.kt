@@ -250,7 +250,7 @@ class FWDetailActivity : CoreActivity() {
                 color = Consta.errorPopupColor()
             )
         } catch (e: Exception) {
-            CoreUtils.b0(this@FWDetailActivity, errorMsg)
+            CoreUtils.showToast(this@FWDetailActivity, errorMsg)
         }
     }
 }

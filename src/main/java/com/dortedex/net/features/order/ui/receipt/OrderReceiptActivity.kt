@@ -626,7 +626,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         WindowDecorationHelper.copyToClipboard(this, id)
 
-        CoreUtils.b0(this@OrderReceiptActivity, getString(R.string.action_id_copied))
+        CoreUtils.showToast(this@OrderReceiptActivity, getString(R.string.action_id_copied))
 
     }
 

@@ -187,7 +187,7 @@ class SelnovelActivity : CoreActivity() {
 
     private fun showErrorView(message: String) {
         setLoadingView(false)
-        CoreUtils.b0(this, message)
+        CoreUtils.showToast(this, message)
     }
 
     private fun setAxisTalkCv(it: AxisTalkStoryData) {

@@ -259,7 +259,7 @@ class TransferBalanceActivity : CoreActivity() {
             )
         } catch (e: Exception) {
             // If the popup cannot be shown, the message is passed to CoreUtils.b0 instead.
-            CoreUtils.b0(this@TransferBalanceActivity, message)
+            CoreUtils.showToast(this@TransferBalanceActivity, message)
         }
     }
 

@@ -349,7 +349,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
         try {
             Utils.showNotificationPopup(this, binding.root, message, resources.getResourceEntryName(R.drawable.img_warning), Consta.Companion.getPopupDuration())
         } catch (e: Exception) {
-            CoreUtils.b0(this, message)
+            CoreUtils.showToast(this, message)
         }
     }
 

@@ -100,7 +100,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
     private val outletsObserver = object : Observer<MeldeRenLocationModel> {
         override fun onChanged(data: MeldeRenLocationModel?) {
             if (WindowDecorationHelper.isNullOrEmpty(data)) {
-                CoreUtils.b0(this@MeldeRenMapActivity,"Outlet tidak ditemukan")
+                CoreUtils.showToast(this@MeldeRenMapActivity,"Outlet tidak ditemukan")
             }
             data?.let {
                 val activityT = this@MeldeRenMapActivity
@@ -108,7 +108,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                     // With an empty result, the camera goes back to the current location, if a fix
                     // exists, instead of to an outlet.
                     if (it.size == 0) {
-                        CoreUtils.b0(activityT,"Outlet tidak ditemukan")
+                        CoreUtils.showToast(activityT,"Outlet tidak ditemukan")
                         val currentLocationT = getCurrentLocation(activityT)
                         if (currentLocationT!=null) {
                             getGoogleMap(activityT)?.moveCamera(CameraUpdateFactory.newLatLng(
@@ -328,7 +328,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                 }
             } else {
                 finish()
-                CoreUtils.b0(this@MeldeRenMapActivity,"Aktifkan Akses lokasi terlebih dahulu")
+                CoreUtils.showToast(this@MeldeRenMapActivity,"Aktifkan Akses lokasi terlebih dahulu")
             }
         }
     }

@@ -1011,7 +1011,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 defaultParams.a(MoEngageKeys.DATE_UNREG, it.date_unreg)
                 defaultParams.a(MoEngageKeys.TOGGLE_ACTIVE, true)
                 defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserStatus())
-                MoEHelper.d(requireContext()).u(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
+                MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
 
                 prefs.setShowToggleInfo(false)
             } else if (it.status == 0) {
@@ -1344,7 +1344,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         paramsDefault.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserSegment())
         // The values are read from Consta as they stand when the fragment detaches, including
         // values set by other screens.
-        MoEHelper.d(requireContext()).u(MoEngageKeys.EVENT_HIBURAN, paramsDefault)
+        MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_HIBURAN, paramsDefault)
 
         prefs.setEntertainmentFlag(false)
         Log.d("CEKONDETACHENTER", "onDetach: " + Consta.paket_nonton)
