@@ -1,6 +1,6 @@
 package condition
 
-import com.moengage.condition.evaluator.internal.model.a_2
+import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
  */
 internal interface AttributeFilterMatcher {
     fun matches(
-        campaignAttributeFilter: a_2,
+        campaignAttributeFilter: AttributeFilter,
         trackedEventAttributes: JsonElement
     ): Boolean
 }

@@ -1,6 +1,6 @@
 package condition2
 
-import com.moengage.condition.evaluator.internal.b
+import com.moengage.condition.evaluator.internal.normalizeCase
 
 internal data class StringDataType(
     private val value: String,
@@ -8,10 +8,10 @@ internal data class StringDataType(
 ) {
 
     /**
-     * Only the stored value goes through b, and it is recomputed on every access. expected is
+     * Only the stored value goes through normalizeCase, and it is recomputed on every access. expected is
      * compared exactly as passed in.
      */
-    private val normalizedValue: String get() = b(value, isCaseSensitive)
+    private val normalizedValue: String get() = normalizeCase(value, isCaseSensitive)
 
     fun startsWith(expected: String): Boolean { return normalizedValue.startsWith(expected) }
 

@@ -298,7 +298,7 @@ class AxisNetApplication : BaseApplication() {
             )
             .e(upiManager)
             .configureFcm(com.moengage.core.config.FcmConfig(true))
-            .b(bd.c_2(true))
+            .configurePushKit(com.moengage.core.config.PushKitConfig(true))
             .build()
         MoEngage.initialiseDefaultInstance(builder)
         MoEFireBaseHelper.getInstance().addNonMoEngagePushListener(object : com.moengage.firebase.listener.NonMoEngagePushListener {
