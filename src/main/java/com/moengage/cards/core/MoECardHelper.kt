@@ -2,8 +2,8 @@ package com.moengage.cards.core
 
 import Hc.i_2
 import Nc.a_2
-import com.moengage.cards.core.model.Card
-import com.moengage.cards.core.model.CardData
+import app.cards.data.Card
+import app.cards.data.CardData
 import android.content.Context
 import com.moengage.cards.core.internal.CardHelperInternal
 import com.moengage.core.internal.SdkInstanceManager

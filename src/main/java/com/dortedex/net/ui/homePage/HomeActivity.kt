@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun handleInAppClick(clickData: com.moengage.inapp.model.ClickData): Boolean {
-        val payload = clickData.action as? com.moengage.inapp.model.actions.CustomAction
+        val payload = clickData.action as? app.action.CustomAction
         val extras = payload?.keyValuePairs ?: emptyMap()
         // Checks the lowercase key first and falls back to the capitalised one. A missing or
         // non-String value returns false, which the click listener passes on to report the click
