@@ -159,7 +159,7 @@ class ActionDialogFragment: DialogFragment() {
         try {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -369,7 +369,7 @@ class ActionDialogFragment: DialogFragment() {
         val img = if (image != 0) image else imageUrl
         Glide.with(requireContext())
             .load(img)
-            .Z(R.drawable.img_exclamation_mark_orange)
+            .placeholder(R.drawable.img_exclamation_mark_orange)
             .into(binding.iconView)
     }
 }

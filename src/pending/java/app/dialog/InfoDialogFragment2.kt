@@ -167,7 +167,7 @@ class InfoDialogFragment2 : DialogFragment() {
         binding?.run {
             Glide.with(requireContext())
                 .load(image)
-                .Z(R.drawable.logo_info)
+                .placeholder(R.drawable.logo_info)
                 .into(iconImage)
         }
     }
@@ -178,7 +178,7 @@ class InfoDialogFragment2 : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -2,7 +2,7 @@ package com.dortedex.net
 
 import android.os.StrictMode
 import android.provider.Settings
-import android.support.v7.app.e
+import android.support.v7.app.AppCompatDelegate
 import com.dortedex.net.api.request.FcmTokenApi
 import com.dortedex.net.util.Logger
 import com.dortedex.net.util.Tracker
@@ -13,18 +13,17 @@ import com.dortedex.net.models.DefaultAppConfig
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.service.AxisFCM
-import com.g.a.f
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
-import com.vicpin.krealmextensions.b
-import io.fabric.sdk.android.c
-import io.realm.t
-import io.realm.x
+import com.vicpin.krealmextensions.queryFirst
+import io.fabric.sdk.android.Fabric
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import zm.ultron.com.UltronClient
 
-class AxisApplication : android.support.d.b_2()
+class AxisApplication : android.support.multidex.MultiDexApplication()
 {
 
     var token: String?
@@ -44,7 +43,7 @@ class AxisApplication : android.support.d.b_2()
         config = DefaultAppConfig()
         token = null
 
-        e.a(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     /**
@@ -74,7 +73,7 @@ class AxisApplication : android.support.d.b_2()
         // A failure in this block is logged, and startup still reaches afterStartup.
         try {
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-            com.google.android.gms.d.a_2.a(this)
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(this)
         } catch (ex: Exception) {
             Logger.logException(ex)
         }
@@ -106,8 +105,8 @@ class AxisApplication : android.support.d.b_2()
      */
     fun initFirebaseMessaging() {
         try {
-            FirebaseApp.a(this)
-            FirebaseMessaging.getInstance().a(true)
+            FirebaseApp.initializeApp(this)
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true)
 
             AxisFCM.initialize(this)
         } catch (e: Exception) {
@@ -129,29 +128,29 @@ class AxisApplication : android.support.d.b_2()
      * configuration for "mydb.realm", using the key provided by [ApiKeys].
      */
     fun initRealm() {
-        t.a(this.getApplicationContext())
-        val realmConfiguration = x.a_2().a("mydb.realm").a().a(92)
+        Realm.init(this.getApplicationContext())
+        val realmConfiguration = RealmConfiguration.Builder().name("mydb.realm").deleteRealmIfMigrationNeeded().schemaVersion(92)
         val realmEncryptionKey = ApiKeys.getInstance().getRealmKey()
 
         // The ApiKeys key is attached to the builder before the final call, so the configuration
-        // handed to t.c is the encrypted one for "mydb.realm". Opening the same file later needs
+        // handed to Realm.setDefaultConfiguration is the encrypted one for "mydb.realm". Opening the same file later needs
         // that same key.
-        t.c(realmConfiguration.a(realmEncryptionKey).b())
+        Realm.setDefaultConfiguration(realmConfiguration.encryptionKey(realmEncryptionKey).build())
     }
 
     /**
      * Registers a [NullLogger] adapter with the logger.
      */
     fun initLogging() {
-        f.a(NullLogger())
+        com.orhanobut.logger.Logger.addLogAdapter(NullLogger())
     }
 
     /**
      * Log adapter that reports every message as not loggable.
      */
-    private class NullLogger : com.g.a.a_2() {
+    private class NullLogger : com.orhanobut.logger.AndroidLogAdapter() {
 
-        override fun a(priority: Int, tag: String?): Boolean {
+        override fun isLoggable(priority: Int, tag: String?): Boolean {
             // Returning false for every priority and tag means no message passes through this
             // adapter.
             return false
@@ -171,11 +170,11 @@ class AxisApplication : android.support.d.b_2()
     fun syncProfileToCrashlytics() {
         // With no stored profile this returns at once, and the Crashlytics user fields and the
         // Tracker user are left unchanged.
-        val profileData = ProfileData().b() ?: return
+        val profileData = ProfileData().queryFirst() ?: return
 
-        com.crashlytics.android.a_2.a(ProfileCrashKeys.toUserId(profileData.msisdn))
-        com.crashlytics.android.a_2.b(profileData.name)
-        com.crashlytics.android.a_2.c(profileData.email)
+        com.crashlytics.android.Crashlytics.setUserIdentifier(ProfileCrashKeys.toUserId(profileData.msisdn))
+        com.crashlytics.android.Crashlytics.setUserName(profileData.name)
+        com.crashlytics.android.Crashlytics.setUserEmail(profileData.email)
 
         Tracker.setUser(profileData)
     }
@@ -184,10 +183,10 @@ class AxisApplication : android.support.d.b_2()
      * Initializes the Fabric SDK with the Crashlytics kit.
      */
     fun initFabric() {
-        c.a(c.a_2(this)
-                .a(com.crashlytics.android.a_2())
-                .a(false)
-                .a())
+        Fabric.with(Fabric.Builder(this)
+                .kits(com.crashlytics.android.Crashlytics())
+                .debuggable(false)
+                .build())
     }
 
     /**
@@ -222,15 +221,15 @@ class AxisApplication : android.support.d.b_2()
     fun registerToken() {
         Logger.log("registerToken", "trigger")
         // With no stored profile, no token is fetched and nothing is registered.
-        val profileData = ProfileData().b() ?: return
+        val profileData = ProfileData().queryFirst() ?: return
 
         val instanceId = FirebaseInstanceId.getInstance()
 
-        instanceId.d().a(object : com.google.android.gms.tasks.e<com.google.firebase.iid.a_2> {
+        instanceId.instanceId.addOnSuccessListener(object : com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult> {
             // This callback runs later, on the async result. It uses the profile captured when
             // registerToken was called and reads the Android ID only at that point.
-            override fun a(instanceIdResult: com.google.firebase.iid.a_2) {
-                val deviceToken = instanceIdResult.a()
+            override fun onSuccess(instanceIdResult: com.google.firebase.iid.InstanceIdResult) {
+                val deviceToken = instanceIdResult.token
                 Logger.log("registerToken", "ON registerToken FCM: $deviceToken")
                 FcmTokenApi.registerToken(deviceToken, getAndroidId(), profileData)
             }

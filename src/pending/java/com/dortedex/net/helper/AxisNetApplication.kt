@@ -12,8 +12,8 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.multidex.MultiDex
-import ab.f_2
-import bd.n_2
+import com.google.firebase.FirebaseApp
+import com.moengage.core.config.NotificationConfig
 import bd.u_2
 import base.BaseApplication
 import com.appsflyer.AppsFlyerLib
@@ -94,9 +94,9 @@ class AxisNetApplication : BaseApplication() {
 
     private fun initFirebase() {
         try {
-            f_2.r(this)
-            FirebaseMessaging.n().G(true)
-            FirebaseCrashlytics.getInstance().g()
+            FirebaseApp.initializeApp(this)
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true)
+            FirebaseCrashlytics.getInstance().sendUnsentReports()
         } catch (e: FirebaseException) {
             e.printStackTrace()
         }
@@ -286,8 +286,8 @@ class AxisNetApplication : BaseApplication() {
     private fun initMoEngage() {
         val upiManager = u_2(false, false)
         val builder = MoEngage.Builder(this, getMoengageKey())
-            .d(
-                n_2(
+            .configureNotificationMetaData(
+                NotificationConfig(
                     2131230990,
                     2131231864,
                     R.color.teal_200,
@@ -297,12 +297,12 @@ class AxisNetApplication : BaseApplication() {
                 )
             )
             .e(upiManager)
-            .c(bd.d_2(true))
-            .b(bd.c_2(true))
-            .a()
-        MoEngage.b.b(builder)
-        MoEFireBaseHelper.getInstance().d(object : Vd.a_2 {
-            override fun a(message: RemoteMessage) {
+            .configureFcm(com.moengage.core.config.FcmConfig(true))
+            .configurePushKit(com.moengage.core.config.PushKitConfig(true))
+            .build()
+        MoEngage.initialiseDefaultInstance(builder)
+        MoEFireBaseHelper.getInstance().addNonMoEngagePushListener(object : com.moengage.firebase.listener.NonMoEngagePushListener {
+            override fun onPushReceived(message: RemoteMessage) {
                 // Messages carrying this key never produce a notification.
                 if (message.data.containsKey("af-uinstall-tracking")) {
                     // AppsFlyer uninstall tracking message, nothing to show
@@ -325,7 +325,7 @@ class AxisNetApplication : BaseApplication() {
                         }
                         // A message can carry both a notification and data. It can then post
                         // twice, and the second post replaces the first because both use id 1.
-                        val moEnginePush = MoEPushHelper.getInstance().f(message.data)
+                        val moEnginePush = MoEPushHelper.getInstance().isFromMoEngagePlatform(message.data)
                         // Data is shown only when it is non-empty and the MoEPushHelper check
                         // returns false.
                         if (message.data.values.isNotEmpty() && !moEnginePush) {
@@ -340,12 +340,12 @@ class AxisNetApplication : BaseApplication() {
                 }
             }
         })
-        MoEFireBaseHelper.getInstance().e(object : Ne.b_2 {
+        MoEFireBaseHelper.getInstance().addTokenListener(object : com.moengage.core.listeners.TokenAvailableListener {
             // Each new push token is passed to AppsFlyer for uninstall tracking.
-            override fun a(token: Oe.e_2) {
+            override fun onTokenAvailable(token: com.moengage.core.model.Token) {
                 AppsFlyerLib.getInstance().updateServerUninstallToken(
                     this@AxisNetApplication,
-                    token.a()
+                    token.pushToken
                 )
             }
         })

@@ -77,6 +77,7 @@ import com.google.zxing.BarcodeFormat
 import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToLong
 import viewhelper.ViewVisibilityHelper
 import retrofit2.HttpException
 import java.io.File
@@ -234,14 +235,14 @@ class Utils {
          */
         fun generateQrCode(content: String, imageView: ImageView, resources: Resources) {
             if (content.length > 0){
-                val matrix = Ac.b_2().a(content, BarcodeFormat.QR_CODE, 512, 512)
-                val matrixWidth = matrix.m()
-                val matrixHeight = matrix.j()
+                val matrix = com.google.zxing.MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 512, 512)
+                val matrixWidth = matrix.width
+                val matrixHeight = matrix.height
                 val qrCodeBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.RGB_565)
 
                 for (x in 0 until matrixWidth) {
                     for (y in 0 until matrixHeight) {
-                        qrCodeBitmap.setPixel(x, y, if (matrix.f(x, y)) Color.BLACK else Color.WHITE)
+                        qrCodeBitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
 
@@ -384,7 +385,7 @@ class Utils {
                 val formatter: DecimalFormat = NumberFormat.getInstance(Locale.US) as DecimalFormat
                 formatter.applyPattern("#,###,###,###")
                 if (value.isNotEmpty()) {
-                    val number = hg.a_2.e(NullableExtensions.orZero(value.toDoubleOrNull()))
+                    val number = NullableExtensions.orZero(value.toDoubleOrNull()).roundToLong()
                     formattedString = formatter.format(number)
                     formattedString = formattedString.replace(",", ".")
                 }
@@ -435,9 +436,9 @@ class Utils {
                 intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
                 activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                CoreUtils.b0(activity, "Gagal memuat Aplikasi Maps")
+                CoreUtils.showToast(activity, "Gagal memuat Aplikasi Maps")
             } catch (ex: java.lang.Exception) {
-                CoreUtils.b0(activity, "Gagal memuat Aplikasi Maps")
+                CoreUtils.showToast(activity, "Gagal memuat Aplikasi Maps")
             }
         }
 

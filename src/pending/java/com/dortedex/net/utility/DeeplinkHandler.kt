@@ -135,8 +135,8 @@ class DeeplinkHandler(private val activity: Activity) {
     }
 
     private fun handleZenvaVik(encryptedToken: String) {
-        val token = L7.g_2(CryptoTool.axisnetHelpers.saltKey, 13)
-            .f(encryptedToken)
+        val token = org.hashids.Hashids(CryptoTool.axisnetHelpers.saltKey, 13)
+            .decode(encryptedToken)
             .joinToString()
         onZenvaVik?.invoke(token)
     }
@@ -410,12 +410,12 @@ class DeeplinkHandler(private val activity: Activity) {
     }
 
     private fun fetchDynamicLink(intent: Intent) {
-        yb.a_2.a(Nb.a_2.a)
-            .a(intent)
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener(activity) { pendingDynamicLinkData ->
                 try {
                     val deepLinkValue =
-                        pendingDynamicLinkData?.a()
+                        pendingDynamicLinkData?.extensions
                             ?.getBundle("scionData")
                             ?.getBundle("dynamic_link_app_open")
                             ?.getString("dynamic_link_link_id")

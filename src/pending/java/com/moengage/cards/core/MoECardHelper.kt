@@ -2,106 +2,106 @@ package com.moengage.cards.core
 
 import Hc.i_2
 import Nc.a_2
-import Oc.b_2
-import Oc.c_2
+import app.cards.data.Card
+import app.cards.data.CardData
 import android.content.Context
 import com.moengage.cards.core.internal.CardHelperInternal
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
-import ud.g_2
-import vd.v_2
+import com.moengage.core.internal.logger.Logger
+import com.moengage.core.internal.model.SdkInstance
 
 /**
- * Calls without appId use SdkInstanceManager.e(), and calls with appId use
- * SdkInstanceManager.f(appId). With no instance, they do nothing or return an empty list, null or
+ * Calls without appId use SdkInstanceManager.getDefaultInstance(), and calls with appId use
+ * SdkInstanceManager.getInstanceForAppId(appId). With no instance, they do nothing or return an empty list, null or
  * false.
  */
 object MoECardHelper {
 
   private val b = CardHelperInternal()
 
-  fun b(context: Context, card: b_2, cardPosition: Int) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+  fun b(context: Context, card: Card, cardPosition: Int) {
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.k(context, sdkInstance, card, cardPosition)
   }
 
   fun c(context: Context) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.m(context, sdkInstance)
   }
 
-  fun d(context: Context, card: b_2) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+  fun d(context: Context, card: Card) {
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.c(context, sdkInstance, card)
   }
 
-  fun e(context: Context, card: b_2) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+  fun e(context: Context, card: Card) {
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.d(context, sdkInstance, listOf(card))
   }
 
   fun f(context: Context, appId: String): List<String> {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return emptyList()
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
     return b.f(context, sdkInstance)
   }
 
-  fun g(context: Context, category: String): c_2? {
-    val sdkInstance = SdkInstanceManager.e() ?: return null
+  fun g(context: Context, category: String): CardData? {
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return null
     return b.g(context, sdkInstance, category)
   }
 
   /**
    * This is the same lookup as g, but against the instance registered for appId.
    */
-  fun h(context: Context, category: String, appId: String): c_2? {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return null
+  fun h(context: Context, category: String, appId: String): CardData? {
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return null
     return b.g(context, sdkInstance, category)
   }
 
   fun i(context: Context, appId: String): Boolean {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return false
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return false
     return j(context, sdkInstance)
   }
 
   fun onCardSectionLoaded(context: Context, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.e()
+    val sdkInstance = SdkInstanceManager.getDefaultInstance()
 
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       // The listener still receives null, so a caller waiting on it is always answered.
       listener.a(null)
     }
   }
 
   fun onCardSectionLoaded(context: Context, appId: String, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.f(appId)
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
 
     if (sdkInstance != null) {
       b.h(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       listener.a(null)
     }
   }
 
   fun m(context: Context) {
-    val sdkInstance = SdkInstanceManager.e() ?: return
+    val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
     b.i(sdkInstance)
   }
 
   fun n(context: Context, appId: String) {
-    val sdkInstance = SdkInstanceManager.f(appId) ?: return
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return
     b.i(sdkInstance)
   }
 
   fun refreshCards(context: Context, appId: String, listener: a_2) {
-    val sdkInstance = SdkInstanceManager.f(appId)
+    val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
     if (sdkInstance != null) {
       b.j(context, sdkInstance, listener)
     } else {
-      g_2.d(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
+      Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
       // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.b()
       // instead of being delivered inline.
       GlobalResources.b().post {
@@ -110,7 +110,7 @@ object MoECardHelper {
     }
   }
 
-  private fun j(context: Context, sdkInstance: v_2): Boolean {
+  private fun j(context: Context, sdkInstance: SdkInstance): Boolean {
     return i_2.e(context, sdkInstance).s()
   }
 }

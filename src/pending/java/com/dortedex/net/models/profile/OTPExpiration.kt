@@ -1,16 +1,15 @@
 package com.dortedex.net.models.profile
 
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.d
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
-import io.realm.bn
 import java.util.concurrent.TimeUnit
 
 open class OTPExpiration(
     id: String = "1",
     length: Int = 5,
     expiry: Long = 0L,
-) : RealmObject(), bn {
+) : RealmObject() {
 
     private var id: String? = null
     private var length: Int = 0
@@ -49,42 +48,42 @@ open class OTPExpiration(
 
         // Returns the stored record, first saving one that expires in five minutes if none exists.
         fun getOrCreate(): OTPExpiration {
-            if (OTPExpiration().b() == null) {
+            if (OTPExpiration().queryFirst() == null) {
                 // Saved with length 0, so hasDefaultLength and isActive stay false for this record
                 // until setLength(5), even before it expires.
                 OTPExpiration(
                     "1",
                     0,
                     System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5)
-                ).d()
+                ).save()
             }
 
             // Throws if the lookup is still null after saving.
-            return OTPExpiration().b()!!
+            return OTPExpiration().queryFirst()!!
         }
     }
 
-    override fun e(): String? {
+    fun e(): String? {
         return this.id
     }
 
-    override fun a(id: String?) {
+    fun a(id: String?) {
         this.id = id
     }
 
-    override fun f(): Int {
+    fun f(): Int {
         return this.length
     }
 
-    override fun b(length: Int) {
+    fun b(length: Int) {
         this.length = length
     }
 
-    override fun g(): Long {
+    fun g(): Long {
         return this.expiry
     }
 
-    override fun a(expiry: Long) {
+    fun a(expiry: Long) {
         this.expiry = expiry
     }
 

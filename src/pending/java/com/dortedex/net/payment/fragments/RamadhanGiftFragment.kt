@@ -120,14 +120,14 @@ class RamadhanGiftFragment : BaseFragment() {
         if (imageBackground.isNotEmpty()) {
             Glide.with(this)
                     .load(imageBackground)
-                    .Y(com.dortedex.net.R.color.primary)
-                    .into(object : qc.c_2<Drawable?>() {
-                        public override fun k(placeholder: Drawable?) {
+                    .placeholder(com.dortedex.net.R.color.primary)
+                    .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+                        public override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun h(
+                        override fun onResourceReady(
                                 resource: Drawable,
-                                transition: rc.b_2<in Drawable?>?
+                                transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                         ) {
                             clMain.background = resource
                         }
@@ -212,7 +212,7 @@ class RamadhanGiftFragment : BaseFragment() {
             // The runtime permission check applies from API 23 onward. Below that, READ_CONTACTS
             // is granted at install, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    androidx.core.content.a_2.a(
+                    androidx.core.content.ContextCompat.checkSelfPermission(
                             requireActivity(),
                             android.Manifest.permission.READ_CONTACTS
                     ) != PackageManager.PERMISSION_GRANTED
@@ -222,7 +222,7 @@ class RamadhanGiftFragment : BaseFragment() {
                 openContact()
             }
         } else if (view == btn_backButton) {
-            androidx.navigation.fragment.a_2.a(this).u()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         } else if (view == btnBuyJustNumber) {
             // actionToPayment() carries no arguments. The payment screen's inputs are set
             // beforehand in Consta and in the activity-scoped homeViewModel.
@@ -234,7 +234,7 @@ class RamadhanGiftFragment : BaseFragment() {
                             packageData = dataPaket
                     )
             )
-            androidx.navigation.fragment.a_2.a(this).t(RamadhanGiftFragmentDirections.actionToPayment())
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(RamadhanGiftFragmentDirections.actionToPayment())
             // The msisdn is normalized, then encrypted. A missing msisdn becomes "", and a null
             // encryption result is sent as "". The tracked price is price when it equals
             // price_disc, else price_disc; for example, price 50000 with price_disc 35000 reports
@@ -304,7 +304,7 @@ class RamadhanGiftFragment : BaseFragment() {
                         packageData = dataPaket
                 )
         )
-        androidx.navigation.fragment.a_2.a(this).t(RamadhanGiftFragmentDirections.actionToPayment())
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(RamadhanGiftFragmentDirections.actionToPayment())
 
         getFirebaseHelper().trackParcelValidationSuccess(
                 requireActivity(),

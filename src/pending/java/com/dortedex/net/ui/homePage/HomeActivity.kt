@@ -84,7 +84,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import com.dortedex.net.features.byop.recommendation.ui.activities.ByopPersonaActivity
 import com.dortedex.net.features.favorite.ui.activities.FavoriteActivity
-import oe.b_2
+import com.moengage.inapp.listeners.OnClickActionListener
 
 /**
  * Home screen activity; an incoming link is turned into a stored target and the app is relaunched
@@ -169,9 +169,9 @@ class HomeActivity : BaseActivity() {
         navHost.findNavController().navigate(R.id.berandaMenu)
     }
 
-    private fun handleInAppClick(clickData: pe.c_2): Boolean {
-        val payload = clickData.c() as? qe.c_2
-        val extras = payload?.d ?: emptyMap()
+    private fun handleInAppClick(clickData: com.moengage.inapp.model.ClickData): Boolean {
+        val payload = clickData.action as? app.action.CustomAction
+        val extras = payload?.keyValuePairs ?: emptyMap()
         // Checks the lowercase key first and falls back to the capitalised one. A missing or
         // non-String value returns false, which the click listener passes on to report the click
         // as unhandled.
@@ -206,7 +206,7 @@ class HomeActivity : BaseActivity() {
             // Routing always starts from the home destination so the deep link resolves from a
             // known screen.
             navHost.findNavController().navigate(R.id.berandaMenu)
-            MoEPushHelper.b.a().g(applicationContext, intent)
+            MoEPushHelper.getInstance().logNotificationClick(applicationContext, intent)
             incrementRenewalCount()
             routeDeepLink(deepLink)
             incrementPaymentCount()
@@ -219,21 +219,21 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun registerInAppMessages() {
-        MoEInAppHelper.b.a().f(this) { }
-        MoEInAppHelper.b.a().n(this)
+        MoEInAppHelper.getInstance().getSelfHandledInApp(this) { }
+        MoEInAppHelper.getInstance().showInApp(this)
     }
 
-    private val inAppListener = object : oe.a_2 {
-        override fun a(inAppData: pe.e_2) {
+    private val inAppListener = object : com.moengage.inapp.listeners.InAppLifeCycleListener {
+        override fun onShown(inAppData: com.moengage.inapp.model.InAppData) {
         }
 
-        override fun b(inAppData: pe.e_2) {
+        override fun onDismiss(inAppData: com.moengage.inapp.model.InAppData) {
             launchSettlementCheck()
         }
     }
 
-    private val analytics = object : oe.b_2 {
-        override fun a(clickData: pe.c_2): Boolean {
+    private val analytics = object : com.moengage.inapp.listeners.OnClickActionListener {
+        override fun onClick(clickData: com.moengage.inapp.model.ClickData): Boolean {
             return handleInAppClick(clickData)
         }
     }
@@ -1302,14 +1302,14 @@ class HomeActivity : BaseActivity() {
     }
     private lateinit var mainVM: MainViewModel
     private fun handleDynamicLink() {
-        wb.a_2.b()
-            .a(intent)
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener(this) {
                 // A null result leaves deepLink empty, which matches no keyword and falls through
                 // to the nav-graph branch.
                 var deepLink = ""
                 try {
-                    deepLink = it?.b()?.toString().orEmpty()
+                    deepLink = it?.link?.toString().orEmpty()
                     // Keywords are tested in this order, so a link containing both "package" and
                     // "qrcode" takes the package branch.
                     if (deepLink.contains("package")) {
@@ -1561,7 +1561,7 @@ class HomeActivity : BaseActivity() {
         MoeUserAttributes.trackPushReceived(prefs.totalPushReceived)
     }
     private fun setupBottomNavigation() {
-        q1.b_2.d(binding.bottomNavLayout.homeBottomNav, navHost.navController)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding.bottomNavLayout.homeBottomNav, navHost.navController)
         // Each menu item id is also a destination id in the graph. Returning true marks the item
         // as selected; unknown ids return false and stay unselected.
         binding.bottomNavLayout.homeBottomNav.setOnItemSelectedListener { item ->
@@ -1649,8 +1649,8 @@ class HomeActivity : BaseActivity() {
         }
         handlePushIntent(intent, false)
         // The listener and analytics passed here are handed back to the same helper in onDestroy.
-        MoEInAppHelper.getInstance().d(inAppListener)
-        MoEInAppHelper.getInstance().l(analytics)
+        MoEInAppHelper.getInstance().addInAppLifeCycleListener(inAppListener)
+        MoEInAppHelper.getInstance().setClickActionListener(analytics)
 
         // Pages without a dedicated branch below are resolved through the package detail request
         if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && (Consta.deeplinkPage != "entertainment"

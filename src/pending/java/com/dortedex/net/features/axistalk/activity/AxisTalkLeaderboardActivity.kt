@@ -189,7 +189,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
 
             Glide.with(binding.root)
                 .load(dataLeaderboard.image)
-                .l(R.drawable.shape_twitter_avatar)
+                .error(R.drawable.shape_twitter_avatar)
                 .into(binding.ivAvatarUserLeaderboard)
         }
 
@@ -275,7 +275,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
                 UIState.ERROR -> {
                     AxisTalkAnalytics.setErrorTracker(axisTalkViewModel.axisTalkReactErrorResponse)
                     showDialogLoading(false)
-                    CoreUtils.b0(this, axisTalkViewModel.axisTalkReactErrorResponse?.message.orEmpty())
+                    CoreUtils.showToast(this, axisTalkViewModel.axisTalkReactErrorResponse?.message.orEmpty())
                 }
 
                 else ->   {

@@ -18,9 +18,9 @@ import d.StartActivityForResult
 import f2.PermissionChecker
 import f2.WindowDecorationHelper
 import kotlinx.coroutines.Job
-import ng.Dispatchers
-import ng.launch
 import com.dortedex.net.databinding.ActivityLiveChatBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows the live chat page in a WebView. The page loads only after camera permission is granted,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import model.BannersResponse
 import model.DeepLinkResponse
 import com.dortedex.net.R
@@ -15,7 +15,7 @@ import utils.AppUtils
 import utils.FirebaseEvents
 import utils.FirebaseHelper
 import response.ApiResponse
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -32,40 +32,40 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
     @Inject
     lateinit var apiServices: ApiServices
     private val activityApplication = application
-    private val disposable = tr.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
 
     lateinit var firebaseHelper: FirebaseHelper
 
-    val allBannersResponse: w_2<BannersResponse> by lazy {
-        w_2<BannersResponse>()
+    val allBannersResponse: MutableLiveData<BannersResponse> by lazy {
+        MutableLiveData<BannersResponse>()
     }
-    val loadAllBannersError: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadAllBannersError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
-    val loadingAllBanners: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadingAllBanners: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
-    val throwableError: w_2<Throwable> by lazy {
-        w_2<Throwable>()
-    }
-
-    val isUnauthorized: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val throwableError: MutableLiveData<Throwable> by lazy {
+        MutableLiveData<Throwable>()
     }
 
-    val messageAllBanners: w_2<String> by lazy {
-        w_2<String>()
+    val isUnauthorized: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val deepLinksResponse: w_2<DeepLinkResponse> by lazy {
-        w_2<DeepLinkResponse>()
+    val messageAllBanners: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
     }
-    val loadDeepLinksError: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+
+    val deepLinksResponse: MutableLiveData<DeepLinkResponse> by lazy {
+        MutableLiveData<DeepLinkResponse>()
     }
-    val loadingDeepLinks: w_2<Boolean> by lazy {
-        w_2<Boolean>()
+    val loadDeepLinksError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+    val loadingDeepLinks: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     init {
@@ -94,32 +94,32 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         // A new helper is created on every call, and it is assigned before the subscription so
         // that onError always finds it initialised.
         firebaseHelper = FirebaseHelper(activityApplication)
-        disposable.b(apiServices.getBanners(
+        disposable.add(apiServices.getBanners(
                 content,
                 prefs.getToken()!!,
                 AppUtils.getDeviceId(activity.applicationContext),
                 lat,
                 long
         )
-                .g(ms.a_2.b())
-                .e(sr.a_2.a())
-                .h(object : d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
                     override fun onError(e: Throwable) {
                         try {
                             Log.d("ERROR BANNER : ",e.toString())
                             // The flags are set before the error body is parsed, so observers
                             // still leave the loading state even if parsing below throws.
-                            loadingAllBanners.j(false)
-                            loadAllBannersError.j(true)
-                            throwableError.j(e)
+                            loadingAllBanners.postValue(false)
+                            loadAllBannersError.postValue(true)
+                            throwableError.postValue(e)
                             if (e is HttpException) {
                                 // This throws if the response or error body is null, or if the
                                 // body is not JSON with "error_message" and "status_code"; the
                                 // catch below then posts "Error" instead.
                                 val responseBody = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(responseBody)
-                                messageAllBanners.j(jsonObject.getString("error_message"))
-                                if (e.code() == 401) isUnauthorized.j(true)
+                                messageAllBanners.postValue(jsonObject.getString("error_message"))
+                                if (e.code() == 401) isUnauthorized.postValue(true)
                                 // The last argument joins the two fields, so status_code "401" and
                                 // error_message "Invalid token" give "401|Invalid token".
                                 firebaseHelper.sendError(
@@ -131,7 +131,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                         jsonObject.getString("status_code") + "|" + jsonObject.getString("error_message")
                                 )
                             } else if (e is SocketTimeoutException) {
-                                messageAllBanners.j("TimeOut")
+                                messageAllBanners.postValue("TimeOut")
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity,
@@ -139,14 +139,14 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                         activity.getString(R.string.error), "TimeOut", ""
                                 )
                             } else if (e is IOException) {
-                                messageAllBanners.j("Error Connection")
+                                messageAllBanners.postValue("Error Connection")
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity, FirebaseEvents.getErrorAction(),
                                         activity.getString(R.string.error), "Error Connection", ""
                                 )
                             } else {
-                                messageAllBanners.j(e.message)
+                                messageAllBanners.postValue(e.message)
                                 firebaseHelper.sendError(
                                         FirebaseEvents.getErrorCategory(),
                                         activity, FirebaseEvents.getErrorAction(),
@@ -155,13 +155,13 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            messageAllBanners.j("Error")
+                            messageAllBanners.postValue("Error")
                         }
                     }
 
                     override fun onSuccess(t: ApiResponse) {
-                        loadingAllBanners.j(false)
-                        loadAllBannersError.j(false)
+                        loadingAllBanners.postValue(false)
+                        loadAllBannersError.postValue(false)
 
                         // When data is empty, no banner response is posted, although the loading
                         // and error flags have already been cleared.
@@ -174,7 +174,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                             decrypted,
                                             BannersResponse::class.java
                                     )
-                            allBannersResponse.j(respBanner)
+                            allBannersResponse.postValue(respBanner)
                         }
                     }
                 })
@@ -191,7 +191,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
             idBanner: String
     ) {
 
-        disposable.b(apiServices.getDeepLinks(
+        disposable.add(apiServices.getDeepLinks(
                 content,
                 token,
                 versionName,
@@ -199,23 +199,23 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                 long,
                 idBanner
         )
-                .g(ms.a_2.b())
-                .e(sr.a_2.a())
-                .h(object : d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
                     override fun onError(e: Throwable) {
                         Log.d("CHECKDEEPLINK : ",e.toString())
                         e.printStackTrace()
-                        loadingDeepLinks.j(false)
-                        loadDeepLinksError.j(true)
+                        loadingDeepLinks.postValue(false)
+                        loadDeepLinksError.postValue(true)
                     }
 
                     override fun onSuccess(t: ApiResponse) {
                         // The error flag is cleared before decrypting, so a decrypt or parse
                         // failure below can leave loadingDeepLinks unchanged.
-                        loadDeepLinksError.m(false)
+                        loadDeepLinksError.postValue(false)
                         val respDeeplink = Gson().fromJson(CryptoTool.decrypt(t.data), DeepLinkResponse::class.java)
-                        deepLinksResponse.j(respDeeplink)
-                        loadingDeepLinks.j(false)
+                        deepLinksResponse.postValue(respDeeplink)
+                        loadingDeepLinks.postValue(false)
                         Log.d("CHECKDEEPLINK : ",respDeeplink.toString())
                     }
                 })
@@ -231,7 +231,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         // getAllBanners never sets loading to true, so only this entry point shows the loading
         // state before the request.
-        loadingAllBanners.m(true)
+        loadingAllBanners.postValue(true)
         getAllBanners(activity, content, lat, long)
     }
 

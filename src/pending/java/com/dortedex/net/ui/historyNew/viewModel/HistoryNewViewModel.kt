@@ -34,7 +34,7 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
     lateinit var prefs: SharedPreferencesHelper
 
     private var injected = false
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Injection runs in the constructor, so apiServices and prefs are set before any request can
@@ -66,23 +66,23 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
     ) {
 
         // Both callbacks lower this flag first, before any parsing that might throw.
-        loadingHistoryNew.m(true)
+        loadingHistoryNew.postValue(true)
 
-        disposable.b(
+        disposable.add(
             apiServices.loadHistoryNew(
                 iccid = Utils.getIccid(activity.applicationContext),
                 token = prefs.getConstaL3Value()!!
-            ).g(Tf.a_2.b())
-                .e(Df.a_2.a())
-                .h(object : DisposableSingleObserver<ApiResponseBody>(){
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                     override fun onError(e: Throwable) {
                         try {
                             // Cleared before parsing so a failure below cannot leave loading stuck
                             // on.
-                            loadingHistoryNew.m(false)
+                            loadingHistoryNew.postValue(false)
                             // A generic message goes out first; each branch below replaces it with
                             // a more specific one.
-                            throwableHistoryNew.m(e.message)
+                            throwableHistoryNew.postValue(e.message)
                             if(e is HttpException){
                                 // The error body must be JSON holding the message key. A missing
                                 // body, non-JSON text or a missing key ends in the catch with the
@@ -90,28 +90,28 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
                                 val errorBody = e.response()!!.errorBody()!!
                                     .string()
                                 val jsonBody = JSONObject(errorBody)
-                                throwableHistoryNew.m(jsonBody.getString(Consta.getXMessage()))
+                                throwableHistoryNew.postValue(jsonBody.getString(Consta.getXMessage()))
                                 Log.d("HISTORY_NEW", "ERROR_HISTORY_NEW: $jsonBody")
                             }else if(e is SocketTimeoutException){
-                                throwableHistoryNew.m(Consta.getSTEMessage())
+                                throwableHistoryNew.postValue(Consta.getSTEMessage())
                             }else if (e is IOException) {
-                                throwableHistoryNew.m(Consta.getIOEMessage())
+                                throwableHistoryNew.postValue(Consta.getIOEMessage())
                             }else{
-                                throwableHistoryNew.m(e.message)
+                                throwableHistoryNew.postValue(e.message)
                             }
                         }catch (e: Exception) {
                             e.printStackTrace()
-                            throwableHistoryNew.m(Consta.getFailedMessage())
+                            throwableHistoryNew.postValue(Consta.getFailedMessage())
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
                        try {
-                           loadingHistoryNew.m(false)
+                           loadingHistoryNew.postValue(false)
                            // Data is turned back into JSON and parsed into the model. A parse
                            // failure is only logged, and no error text is posted.
                            val jsonBody = Utils.toJson(t.data)
-                           responseHistoryNew.m(Gson().fromJson(jsonBody, ResponseHistoryNewModel::class.java))
+                           responseHistoryNew.postValue(Gson().fromJson(jsonBody, ResponseHistoryNewModel::class.java))
                            Log.i("RESPONSE_HISTORY_NEW", jsonBody.toString())
                        }catch (e: Exception){
                            e.printStackTrace()

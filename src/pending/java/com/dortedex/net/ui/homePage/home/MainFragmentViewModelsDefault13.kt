@@ -1,14 +1,13 @@
 package com.dortedex.net.ui.homePage.home
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import lazy.Lazy
+import kotlin.Lazy
 
 class MainFragmentViewModelsDefault13(private val viewModelLazy: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelStore {
     /**
      * Reads viewModelStore anew on every call; nothing is cached here.
      */
-    override fun invoke() = a(viewModelLazy).viewModelStore
+    override fun invoke() = viewModelLazy.value.viewModelStore
 }

@@ -16,7 +16,7 @@ import com.dortedex.net.ui.splashLogin.componens.DisclaimerService
 import com.google.gson.Gson
 import component.AppComponent2
 import disposables.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import model.ApiResponseBody
 import model.DisclaimerRequest
@@ -79,20 +79,20 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(activity),
             encryptedBase64
         )
-            .g(SchedulerProvider.io())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
-                    error.m(false)
-                    response.m(t)
+                    error.postValue(false)
+                    response.postValue(t)
 
                 }
 
                 override fun onError(e: Throwable) {
                     try{
                         (e as HttpException).printStackTrace()
-                        error.m(true)
-                        throwable.m(e)
+                        error.postValue(true)
+                        throwable.postValue(e)
                         // The error body is read as a JSON object holding status_code and
                         // error_message. A missing body or key throws, and the catch below only
                         // prints it; error and throwable are already set by then.
@@ -130,20 +130,20 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(activity),
             encryptedBase64
         )
-            .g(SchedulerProvider.io())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
-                    error.m(false)
-                    response.m(t)
+                    error.postValue(false)
+                    response.postValue(t)
 
                 }
 
                 override fun onError(e: Throwable) {
                     try{
                         (e as HttpException).printStackTrace()
-                        error.m(true)
-                        throwable.m(e)
+                        error.postValue(true)
+                        throwable.postValue(e)
                         val error = JSONObject(e.response()?.errorBody()?.string()?:"")
                         firebaseHelper.logErrorEvent(
                             AddOnTypeConstants.readKeyTwoValue(),

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.splashLogin.componens.ForgotMsisdnApiServices
 import com.google.gson.Gson
 import component.AppComponent2
 import disposables.DisposableBag
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import model.ApiResponseBody
 import model.ForgotMsisdnResponse
@@ -61,21 +61,21 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun forgotMsisdn(acticity: Activity, content: String) {
-        loadingForgotMsisdn.m(true)
+        loadingForgotMsisdn.postValue(true)
         // content is passed through exactly as given; nothing is encrypted or serialized in this
         // method.
         disposable.add(apiService.forgotMsisdn2(
             Utils.getDeviceId(acticity.applicationContext),
             content
         )
-            .g(SchedulerProvider.newThread())
-            .e(AndroidSchedulerProvider.mainThread())
-            .h(object: d_2<ApiResponseBody>(){
+            .subscribeOn(SchedulerProvider.newThread())
+            .observeOn(AndroidSchedulerProvider.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     // Loading is cleared before the payload is decoded, so it ends even when
                     // decoding fails or yields nothing.
-                    loadingForgotMsisdn.m(false)
-                    errorForgotMsisdn.m(false)
+                    loadingForgotMsisdn.postValue(false)
+                    errorForgotMsisdn.postValue(false)
                     try {
                         Log.i("RESPONSE", "FORGOT MSISDN : $t")
                         val rData = CryptoTool.decodeAndTrim(t.data)
@@ -86,7 +86,7 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                             return
                         }
                         val mainData = Gson().fromJson(rData, ForgotMsisdnResponse::class.java)
-                        responseForgotMsisdn.m(mainData)
+                        responseForgotMsisdn.postValue(mainData)
                     } catch (e: Exception) {
                         // Decode or JSON parse failures only print the trace; no error flag is
                         // raised for them.
@@ -97,12 +97,12 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                 override fun onError(e: Throwable) {
                     // Both flags are set before the throwable, so they change even if the steps
                     // below throw.
-                    loadingForgotMsisdn.m(false)
-                    errorForgotMsisdn.m(true)
+                    loadingForgotMsisdn.postValue(false)
+                    errorForgotMsisdn.postValue(true)
                     try {
                         e.printStackTrace()
                         Log.i("ERROR", "FORGOT MSISDN :: ${e.message}")
-                        throwableForgotMsisdn.m(e)
+                        throwableForgotMsisdn.postValue(e)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

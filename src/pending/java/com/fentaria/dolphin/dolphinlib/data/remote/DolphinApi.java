@@ -8,7 +8,7 @@ import com.fentaria.dolphin.dolphinlib.data.model.DolphinAccessToken;
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinChat;
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinProfile;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ot.c0_2;
-import ot.e0_2;
-import ot.x_2;
-import ot.y_2;
-import ot.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -49,10 +49,10 @@ public enum DolphinApi {
 
 
     DolphinApi() {
-        final z_2 client = new z_2.a_2()
-                .K(30L, TimeUnit.SECONDS)
-                .M(30L, TimeUnit.SECONDS)
-                .b();
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .build();
 
         // Base URL is read from ApiConfig only here, at first use of the enum.
         this.api = new Retrofit.Builder()
@@ -67,18 +67,18 @@ public enum DolphinApi {
     /**
      * Password grant that sends the configured client id and secret as the username and password.
      */
-    public l_2<DolphinAccessToken> getAccessToken() {
+    public Observable<DolphinAccessToken> getAccessToken() {
         return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret());
     }
 
-    public l_2<DolphinAccessToken> getAccessToken(String username, String password) {
+    public Observable<DolphinAccessToken> getAccessToken(String username, String password) {
         return getAccessToken(username, password, null);
     }
 
     /**
      * chatId is sent under the key "accountId"; null values are put into the map as they are.
      */
-    public l_2<JsonElement> getQueue(String fcmToken, String dolphinAccessToken, String chatId) {
+    public Observable<JsonElement> getQueue(String fcmToken, String dolphinAccessToken, String chatId) {
         final Map<String, String> queueBody = new HashMap<>();
         queueBody.put("token", fcmToken);
         queueBody.put("access_token", dolphinAccessToken);
@@ -89,11 +89,11 @@ public enum DolphinApi {
     /**
      * Refresh grant that sends the configured client id as the username; no password is sent.
      */
-    public l_2<DolphinAccessToken> refreshAccessToken(String refreshToken) {
+    public Observable<DolphinAccessToken> refreshAccessToken(String refreshToken) {
         return getAccessToken(ApiConfig.getClientId(), ApiConfig.getClientSecret(), refreshToken);
     }
 
-    public l_2<DolphinAccessToken> refreshAccessToken(String username, String password, String refreshToken) {
+    public Observable<DolphinAccessToken> refreshAccessToken(String username, String password, String refreshToken) {
         return getAccessToken(username, password, refreshToken);
     }
 
@@ -101,7 +101,7 @@ public enum DolphinApi {
      * Any non-null refreshToken, even an empty one, selects the refresh grant and password is
      * dropped. Only a null refreshToken sends the password. The username is always sent.
      */
-    private l_2<DolphinAccessToken> getAccessToken(String username, String password, String refreshToken) {
+    private Observable<DolphinAccessToken> getAccessToken(String username, String password, String refreshToken) {
         final Map<String, String> bodyParams = new HashMap<>();
         final String basic = BASIC + ClientCredentials.encoded();
         bodyParams.put(USERNAME, username);
@@ -122,7 +122,7 @@ public enum DolphinApi {
      * fromUserId joins the phone and the username, e.g. "62812" and "bob" give "62812-bob". A null
      * part becomes "null", and a null profile throws NullPointerException.
      */
-    public l_2<List<DolphinChat>> getChatHistory(String accessToken, String chatId, DolphinProfile profile) {
+    public Observable<List<DolphinChat>> getChatHistory(String accessToken, String chatId, DolphinProfile profile) {
         final String fromUserId = profile.getPhoneNumber() + "-" + profile.getUsername();
         final ChatHistoryMapper mapper = new ChatHistoryMapper(chatId);
         return this.api
@@ -130,27 +130,27 @@ public enum DolphinApi {
                 .map(mapper::convert);
     }
 
-    public l_2<e0_2> sendMedia(DolphinChat.Type chatType,
+    public Observable<ResponseBody> sendMedia(DolphinChat.Type chatType,
                                File file,
                                String accessToken,
                                String chatId,
                                String username) {
-        final c0_2 requestFile;
+        final RequestBody requestFile;
 
         if (chatType.equals(DolphinChat.Type.IMAGE)) {
-            requestFile = c0_2.create(file, x_2.f("image/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("image/*"));
         } else if (chatType.equals(DolphinChat.Type.VIDEO)) {
-            requestFile = c0_2.create(file, x_2.f("video/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("video/*"));
         } else if (chatType.equals(DolphinChat.Type.AUDIO)) {
-            requestFile = c0_2.create(file, x_2.f("audio/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("audio/*"));
         } else {
-            requestFile = c0_2.create(file, x_2.f("application/*"));
+            requestFile = RequestBody.create(file, MediaType.parse("application/*"));
         }
         // The form part is named "attachment" and carries the file's own name.
-        final y_2.c_2 attachment = y_2.c_2.b("attachment", file.getName(), requestFile);
-        final c0_2 accessTokenPart = c0_2.create(accessToken, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
-        final c0_2 accountIdPart = c0_2.create(chatId, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
-        final c0_2 usernamePart = c0_2.create(username, x_2.f(MEDIA_TYPE_TEXT_PLAIN));
+        final MultipartBody.Part attachment = MultipartBody.Part.createFormData("attachment", file.getName(), requestFile);
+        final RequestBody accessTokenPart = RequestBody.create(accessToken, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
+        final RequestBody accountIdPart = RequestBody.create(chatId, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
+        final RequestBody usernamePart = RequestBody.create(username, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
 
         return this.api.upload(BEARER + username, attachment, accessTokenPart, accountIdPart, usernamePart);
     }

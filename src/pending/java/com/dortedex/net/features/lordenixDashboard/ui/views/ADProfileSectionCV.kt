@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
 import com.dortedex.net.databinding.ProfileSectionBinding
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.ProfileLevelAdapter
 import helpers.ViewVisibilityHelper
@@ -104,7 +104,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                         onFlingListener = null
                         // onFlingListener is cleared just above, so a repeat call does not keep
                         // the fling listener left by an earlier one.
-                        q_2().attachToRecyclerView(this)
+                        PagerSnapHelper().attachToRecyclerView(this)
 
                         // add listener
                         l(object : RecyclerView.OnScrollListener() {

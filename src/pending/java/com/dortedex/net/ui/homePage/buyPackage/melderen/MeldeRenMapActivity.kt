@@ -100,7 +100,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
     private val outletsObserver = object : Observer<MeldeRenLocationModel> {
         override fun onChanged(data: MeldeRenLocationModel?) {
             if (WindowDecorationHelper.isNullOrEmpty(data)) {
-                CoreUtils.b0(this@MeldeRenMapActivity,"Outlet tidak ditemukan")
+                CoreUtils.showToast(this@MeldeRenMapActivity,"Outlet tidak ditemukan")
             }
             data?.let {
                 val activityT = this@MeldeRenMapActivity
@@ -108,10 +108,10 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                     // With an empty result, the camera goes back to the current location, if a fix
                     // exists, instead of to an outlet.
                     if (it.size == 0) {
-                        CoreUtils.b0(activityT,"Outlet tidak ditemukan")
+                        CoreUtils.showToast(activityT,"Outlet tidak ditemukan")
                         val currentLocationT = getCurrentLocation(activityT)
                         if (currentLocationT!=null) {
-                            getGoogleMap(activityT)?.d(CameraUpdateFactory.newLatLng(
+                            getGoogleMap(activityT)?.moveCamera(CameraUpdateFactory.newLatLng(
                                 LatLng(
                                     currentLocationT.latitude,
                                     currentLocationT.longitude
@@ -120,7 +120,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                         }
                         hideKeyboardOf(activityT)
 
-                        getGoogleMap(activityT)?.b(CameraUpdateFactory.b(16f))
+                        getGoogleMap(activityT)?.animateCamera(CameraUpdateFactory.zoomTo(16f))
 
                     } else {
                         val numItems: Int = it.size
@@ -140,12 +140,12 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                                         it[i].latitude.toDouble(),
                                         it[i].longitude.toDouble()
                                     )
-                                    getGoogleMap(activityT)?.d(
+                                    getGoogleMap(activityT)?.moveCamera(
                                         CameraUpdateFactory.newLatLng(
                                             coordinates
                                         )
                                     )
-                                    getGoogleMap(activityT)?.b(CameraUpdateFactory.b(16f))
+                                    getGoogleMap(activityT)?.animateCamera(CameraUpdateFactory.zoomTo(16f))
                                 }
                             }
                         }
@@ -262,13 +262,13 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                 // With a null looper, callbacks arrive on the calling thread. This call runs on
                 // the main thread, so the map and marker work in the callback runs there too.
                 fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
-                googleMap?.e(true)
+                googleMap?.isMyLocationEnabled = true
             }
         } else {
             createLocationRequest()
             createLocationCallback()
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
-            googleMap?.e(true)
+            googleMap?.isMyLocationEnabled = true
         }
     }
 
@@ -328,7 +328,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                 }
             } else {
                 finish()
-                CoreUtils.b0(this@MeldeRenMapActivity,"Aktifkan Akses lokasi terlebih dahulu")
+                CoreUtils.showToast(this@MeldeRenMapActivity,"Aktifkan Akses lokasi terlebih dahulu")
             }
         }
     }

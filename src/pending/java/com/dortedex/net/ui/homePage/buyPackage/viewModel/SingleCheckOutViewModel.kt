@@ -18,7 +18,7 @@ import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.google.gson.Gson
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import component.AppComponent2
 import module.AppModule
 import org.json.JSONObject
@@ -30,6 +30,7 @@ import upsell.UpSellResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Drives three request flows (upsell, payment methods, package purchase). Each flow has its own
@@ -37,7 +38,7 @@ import javax.inject.Inject
  * outcomes.
  */
 class SingleCheckOutViewModel(application: Application): AndroidViewModel(application) {
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
 
     /**
@@ -107,13 +108,13 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
 
     fun getUpSell(context: Context){
         loadingUpSell.value = true
-        disposable.b(
+        disposable.add(
             apiServices.fetchUpSell(
                 Utils.getAppVersionName(context),
                 prefs.constaL3Value!!
-            ).g(Tf.a_2.c()).e(Df.a_2.a())
-                .h(object :
-                    d_2<ApiResponseBody>() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object :
+                    DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(data: ApiResponseBody) {
                         loadingUpSell.value = false
                         // The upsell payload is decrypted with decryptWithSaltKey. Payment methods
@@ -161,7 +162,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         // buy calls send the full version name.
         val version = Utils.getAppVersionName(context).replace("_staging", "")
         loadingMethod.value = true
-        ng.d_2.d(viewModelScope, ng.K_2.b()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 // A missing L3 value is sent as an empty string rather than failing locally.
                 val l3 = prefs.constaL3Value ?: ""
@@ -235,15 +236,15 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
             "/package/buy/v4", l3, dataEncrypted, appKey
         )
         loadingBuy.value = true
-        disposable.b(
+        disposable.add(
             apiPackage.buyPackage(
                 appKey = appKey,
                 sign = signature,
                 app_version = Utils.getAppVersionName(context),
                 l3 = l3 ,
                 data = Utils.encryptText(dataEncrypted) ?: ""
-            ).g(Tf.a_2.b()).e(Df.a_2.a())
-                .h(object : d_2<ApiResponseBody>() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             unauthorizedHandler.value = e

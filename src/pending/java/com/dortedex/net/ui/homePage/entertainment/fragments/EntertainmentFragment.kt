@@ -715,7 +715,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     }
 
     companion object {
-        val defaultParams = yd.b_2()
+        val defaultParams = com.moengage.core.Properties()
     }
     override fun getLayoutResId(): Int {
         return R.layout.fragment_entertainment
@@ -1006,12 +1006,12 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         getString(R.string.toggle_statOn)
                     )
                 // moengage
-                val defaultParams = yd.b_2()
+                val defaultParams = com.moengage.core.Properties()
                 defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, true)
                 defaultParams.a(MoEngageKeys.DATE_UNREG, it.date_unreg)
                 defaultParams.a(MoEngageKeys.TOGGLE_ACTIVE, true)
                 defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserStatus())
-                MoEHelper.d(requireContext()).u(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
+                MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
 
                 prefs.setShowToggleInfo(false)
             } else if (it.status == 0) {
@@ -1330,7 +1330,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             e.printStackTrace()
         }
 
-        val paramsDefault = yd.b_2()
+        val paramsDefault = com.moengage.core.Properties()
         paramsDefault.a(MoEngageKeys.GAME_TOKEN, Consta.game_token_free)
         paramsDefault.a(MoEngageKeys.PAKET_PREMIUM, Consta.paket_premium)
         paramsDefault.a(MoEngageKeys.PAKET_NONTON, Consta.paket_nonton)
@@ -1344,7 +1344,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         paramsDefault.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserSegment())
         // The values are read from Consta as they stand when the fragment detaches, including
         // values set by other screens.
-        MoEHelper.d(requireContext()).u(MoEngageKeys.EVENT_HIBURAN, paramsDefault)
+        MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_HIBURAN, paramsDefault)
 
         prefs.setEntertainmentFlag(false)
         Log.d("CEKONDETACHENTER", "onDetach: " + Consta.paket_nonton)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import config.AppConfig
 import disposables.DisposableBag
 import injection.AppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -43,15 +43,15 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     val responseListFavoriteHiburan by lazy {
-        B_2<ResponseGetListFavorite>()
+        MutableLiveData<ResponseGetListFavorite>()
     }
 
     val throwableListFavoriteHiburan by lazy {
-        B_2<String>()
+        MutableLiveData<String>()
     }
 
     val loadingListFavoriteHiburan by lazy {
-        B_2<Boolean>()
+        MutableLiveData<Boolean>()
     }
 
     /**
@@ -59,18 +59,18 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
      * first, so the loading indicator ends before the result or message arrives.
      */
     fun fetchFavoriteHiburan(context: Context) {
-        loadingListFavoriteHiburan.m(true)
+        loadingListFavoriteHiburan.postValue(true)
         disposables.add(
             api.getFavoriteList(
                    Utils.getHeaderValue(context),
                 prefs.constaL3Value!!
-            ).g(WorkerSchedulers.worker())
-                .e(MainThreadSchedulers.main())
-                .h(object : d_2<ApiResponseBody>() {
+            ).subscribeOn(WorkerSchedulers.worker())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
-                        loadingListFavoriteHiburan.m(false)
+                        loadingListFavoriteHiburan.postValue(false)
                         // The payload is encrypted and is decrypted with the salt key before parsing
-                        responseListFavoriteHiburan.m(
+                        responseListFavoriteHiburan.postValue(
                             Gson().fromJson(
                                 CryptoTool.decryptWithKey(
                                     t.data,
@@ -86,33 +86,33 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
                     // the connection error.
                     override fun onError(e: Throwable) {
                         try {
-                            loadingListFavoriteHiburan.m(false)
+                            loadingListFavoriteHiburan.postValue(false)
                             if (e is HttpException) {
                                 // A missing response, missing error body, non-JSON body or missing
                                 // message key all throw here. The catch below then posts the
                                 // general error message.
                                 val body = JSONObject(e.response()!!.errorBody()!!.string())
-                                throwableListFavoriteHiburan.m(body.getString(Consta.errorMessageKey()))
+                                throwableListFavoriteHiburan.postValue(body.getString(Consta.errorMessageKey()))
                                 Log.d(
                                     "ERROR FAVORIT HIBURAN",
                                     "ERROR: ".plus(body)
                                 )
                             } else {
                                 if (e is SocketTimeoutException) {
-                                    throwableListFavoriteHiburan.m(Consta.timeoutMessage())
+                                    throwableListFavoriteHiburan.postValue(Consta.timeoutMessage())
                                 } else if (e is IOException) {
-                                    throwableListFavoriteHiburan.m(Consta.connectionErrorMessage())
+                                    throwableListFavoriteHiburan.postValue(Consta.connectionErrorMessage())
                                 } else {
                                     // e.message can be null for exceptions created without a
                                     // message.
-                                    throwableListFavoriteHiburan.m(e.message)
+                                    throwableListFavoriteHiburan.postValue(e.message)
                                 }
                             }
                         } catch (e: Exception) {
                             // Reached only when reading the error body fails, so the user still
                             // gets a message.
                             e.printStackTrace()
-                            throwableListFavoriteHiburan.m(Consta.generalErrorMessage())
+                            throwableListFavoriteHiburan.postValue(Consta.generalErrorMessage())
                         }
                     }
                 })

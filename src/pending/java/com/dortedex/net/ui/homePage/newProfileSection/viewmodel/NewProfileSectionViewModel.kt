@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.newProfileSection.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import com.google.gson.Gson
 import component.AppComponent2
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import retrofit2.HttpException
  */
 class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     private var injected = false
-    private val disposable = Ef.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var prefs: SharedPreferencesHelper
@@ -32,24 +32,24 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     @Inject
     lateinit var apiService: ProfileSectionRepository
 
-    val loadResponse: B_2<ResponseNewProfileSection> by lazy {
-        B_2<ResponseNewProfileSection>()
+    val loadResponse: MutableLiveData<ResponseNewProfileSection> by lazy {
+        MutableLiveData<ResponseNewProfileSection>()
     }
 
-    val loading: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val loading: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val loadError: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val loadError: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val throwableError: B_2<String?> by lazy {
-        B_2<String?>()
+    val throwableError: MutableLiveData<String?> by lazy {
+        MutableLiveData<String?>()
     }
 
-    val isUnauthorized: B_2<Boolean> by lazy {
-        B_2<Boolean>()
+    val isUnauthorized: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     init {
@@ -60,19 +60,19 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun getProfileSection(versionName: String) {
-        loading.m(true)
+        loading.postValue(true)
         // constaL3Value must be set; a null makes the !! throw after loading was set true.
-        disposable.b(
+        disposable.add(
             apiService.getProfileSection(versionName, prefs.constaL3Value!!)
-                .g(Tf.a_2.b())
-                .e(Df.a_2.a())
-                .h(object : d_2<ApiResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             // Every error first clears loading and sets loadError, whatever its
                             // type.
-                            loading.m(false)
-                            loadError.m(true)
+                            loading.postValue(false)
+                            loadError.postValue(true)
                             when (e) {
                                 is HttpException -> {
                                     val statusCode = e.code()
@@ -82,10 +82,10 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                     val errorJsonString = errorResp.errorBody()!!.string()
                                     val errorJSON = JSONObject(errorJsonString)
                                     val errorResponse = errorJSON.getString("error_message")
-                                    throwableError.m(errorResponse)
+                                    throwableError.postValue(errorResponse)
                                     // The message is posted first, so 401 and 500 also surface it.
                                     if (statusCode == 401) {
-                                        isUnauthorized.m(true)
+                                        isUnauthorized.postValue(true)
                                     }else if(statusCode == 500){
                                         // Retry while the count before this attempt is below the limit
                                         if (Consta.retryCountNewProfileSection++ < Consta.totalRetries) {
@@ -97,19 +97,19 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                 }
 
                                 is SocketTimeoutException -> {
-                                    throwableError.m("TimeOut")
+                                    throwableError.postValue("TimeOut")
                                 }
 
                                 is IOException -> {
-                                    throwableError.m("Error Connection")
+                                    throwableError.postValue("Error Connection")
                                 }
 
                                 else -> {
-                                    throwableError.m(e.message)
+                                    throwableError.postValue(e.message)
                                 }
                             }
                         }catch (e1: Exception){
-                            e1.printStackTrace() ; throwableError.m("Server Error...")
+                            e1.printStackTrace() ; throwableError.postValue("Server Error...")
                         }
                     }
 
@@ -123,9 +123,9 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                 val domain = gson.fromJson(json, ResponseNewProfileSection::class.java)
                                 // Reached only after decryption and parsing succeed; a failure
                                 // there is just printed.
-                                loading.m(false)
-                                loadError.m(false)
-                                loadResponse.m(domain)
+                                loading.postValue(false)
+                                loadError.postValue(false)
+                                loadResponse.postValue(domain)
                             }
                         }catch (e:Exception){ e.printStackTrace() }
                     }

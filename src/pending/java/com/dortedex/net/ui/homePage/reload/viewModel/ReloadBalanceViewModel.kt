@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.reload.viewModel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
@@ -11,7 +11,7 @@ import com.dortedex.net.ui.homePage.reload.models.PackageBalance
 import com.dortedex.net.ui.homePage.reload.models.ResponsePackageBalance
 import com.google.gson.Gson
 import di.DaggerViewModelComponent
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import modules.AppModule
 import responses.ApiResponse
@@ -28,11 +28,11 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
 
-    val disposable = tr.a_2()
+    val disposable = io.reactivex.disposables.CompositeDisposable()
 
-    val responses: w_2<ResponsePackageBalance> by lazy { w_2<ResponsePackageBalance>() }
-    val loading: w_2<Boolean> by lazy { w_2<Boolean>() }
-    val throwable: w_2<Throwable> by lazy { w_2<Throwable>() }
+    val responses: MutableLiveData<ResponsePackageBalance> by lazy { MutableLiveData<ResponsePackageBalance>() }
+    val loading: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwable: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }
 
     var selectedBalance: PackageBalance? = null
 
@@ -48,31 +48,31 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
     }
 
     fun getPackageBalance(versionName: String) {
-        loading.j(true)
+        loading.postValue(true)
         // A null token makes the !! below throw before any request is sent.
         val refId = prefs.getToken()
 
         val data = apiServices.fetchPackageBalance(versionName, refId!!)
-            .g(ms.a_2.c())
-            .e(sr.a_2.a())
-            .h(object: d_2<ApiResponse>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
                 // loading and throwable are set again in the catch, so an exception from the first
                 // attempt still reports an error.
                 override fun onError(e: Throwable) {
                     try {
-                        loading.j(false)
-                        throwable.j(e)
+                        loading.postValue(false)
+                        throwable.postValue(e)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        loading.j(false)
-                        throwable.j(ex)
+                        loading.postValue(false)
+                        throwable.postValue(ex)
                     }
                 }
 
                 override fun onSuccess(t: ApiResponse) {
                     // loading is cleared before decryption, so it ends even when decryption or
                     // parsing throws.
-                    loading.j(false)
+                    loading.postValue(false)
 
                     try {
                         Log.i("RESPONSE", "PACKAGE PULSA : $t")
@@ -84,7 +84,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                         // only printed, so observers get neither a response nor an error.
                         if (!decrypt.isNullOrEmpty()){
                             val dataObject =Gson().fromJson(decrypt, ResponsePackageBalance::class.java)
-                            responses.j(dataObject)
+                            responses.postValue(dataObject)
                         }
                     }catch (ex: Exception) {
                         ex.printStackTrace()
@@ -92,6 +92,6 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                 }
 
             })
-        disposable.b(data)
+        disposable.add(data)
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.AxisnetTag
@@ -30,10 +30,10 @@ import model.SuperSureprizeResponse
 import model.UserPrize2
 import com.dortedex.net.SuperSureprizeDirections
 import com.dortedex.net.ui.homePage.supersureprize.fragments.SuperSureprizePlayFragmentArgs
-import io.reactivex.f_2
+import io.reactivex.Observable
 import retrofit2.HttpException
 import ids.ViewIds
-import tr.b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifImageView
@@ -43,7 +43,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
     @Inject lateinit var prefs : SharedPreferencesHelper
 
     private var tier = 0
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var prizeList = mutableListOf<RewardCatalogueModel>()
     private var dataLevelItems: List<RewardCatalogueModel> = mutableListOf()
@@ -181,7 +181,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                     jObjError.getString(requireActivity().getString(R.string.error_message)),
                     resources.getResourceEntryName(R.drawable.emoji_sad)
                 )
-                androidx.navigation.fragment.a_2.a(this).u()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             } else {
                 AppUtils.showMessage(
                     requireContext(),
@@ -189,7 +189,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
                     jObjError.getString(requireActivity().getString(R.string.error_message)),
                     resources.getResourceEntryName(R.drawable.emoji_sad)
                 )
-                androidx.navigation.fragment.a_2.a(this).u()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
 
             firebaseHelper.sendApiErrorEvent(supersureprizeService.superSureprizeGameResult(), jObjError.getString(requireActivity().getString(R.string.error_message)),
@@ -238,7 +238,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             setupPrizeList(responseGameResult.userPrizeList)
 
         } else {
-            androidx.navigation.fragment.a_2.a(this).u()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -282,8 +282,8 @@ class SuperSureprizePlayFragment : BaseFragment() {
         val categoriesRv = requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
         categoriesRv.adapter = categoriesAdapter
 
-        val snapHelper = i_2()
-        snapHelper.b(categoriesRv)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(categoriesRv)
 
         categoriesRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -308,14 +308,14 @@ class SuperSureprizePlayFragment : BaseFragment() {
 
             // Keeps at most one live timer; a call while one is running does nothing.
             if (disposable == null || disposable!!.isDisposed) {
-                disposable = f_2.g(duration.toLong(), TimeUnit.MILLISECONDS)
-                    .h { timer: Long -> timer % sizeList }
-                    .i(sr.a_2.a())
-                    .r { integer: Long? ->
+                disposable = Observable.interval(duration.toLong(), TimeUnit.MILLISECONDS)
+                    .map { timer: Long -> timer % sizeList }
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { integer: Long? ->
                         requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
-                            .B1(dataLevelSize)
+                            .smoothScrollToPosition(dataLevelSize)
 
-                        viewModel.selectedPrize.j(
+                        viewModel.selectedPrize.postValue(
                             (requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
                                 .adapter as SuperSurprizePlayAdapter)
                                 .getPrize(dataLevelSize)
