@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import com.dortedex.net.R
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 /**
  * Keypad view that inflates its own layout and turns each key tap into a callback call.

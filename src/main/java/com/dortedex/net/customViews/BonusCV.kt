@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.bumptech.glide.Glide
-import databinding.BonusBinding
+import app.ui.binding.BonusBinding
 import drawables.DrawableLoader
 import helpers.ViewVisibilityHelper
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.R
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class ChoosePayment(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

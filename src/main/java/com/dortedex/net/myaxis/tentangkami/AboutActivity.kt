@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper

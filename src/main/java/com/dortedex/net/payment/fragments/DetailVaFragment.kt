@@ -32,7 +32,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 import navargs.DetailVaFragmentArgs
 import navargs.DetailVaFragmentDirections

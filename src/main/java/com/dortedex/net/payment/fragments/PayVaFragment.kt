@@ -30,7 +30,7 @@ import kotlin.UninitializedPropertyAccessException
 import adapters.VaInstructionAdapter
 import navigation.PayVaFragmentArgs
 import navigation.PayVaFragmentDirections
-import views.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class PayVaFragment :
     BaseFragment() {

@@ -26,7 +26,7 @@ import axis.net.lib.view.NumPadView
 
 import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
-import com.dortedex.net.ResourceIds.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.util.Logger

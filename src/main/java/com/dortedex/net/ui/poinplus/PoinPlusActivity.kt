@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.dortedex.net.R
-import com.dortedex.net.ResourceIds.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.analytics.Tracker
 import com.dortedex.net.constants.AppStrings

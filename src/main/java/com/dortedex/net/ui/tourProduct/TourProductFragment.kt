@@ -13,7 +13,7 @@ import utils.AppUtils
 import utils.FirebaseHelper
 import tourproduct.TourProductFragmentArgs
 import tourproduct.TourProductFragmentDirections
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 
 /**

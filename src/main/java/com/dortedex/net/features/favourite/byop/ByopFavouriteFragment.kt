@@ -2,7 +2,7 @@ package com.dortedex.net.features.favourite.byop
 
 import android.view.View
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.ui.BaseFragment
 import helpers.FirebaseHelper

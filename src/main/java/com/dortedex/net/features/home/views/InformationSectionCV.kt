@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter.Companion.orZero
 import com.bumptech.glide.Glide
-import databinding.InformationSectionBinding
+import app.ui.binding.InformationSectionBinding
 import richtext.ColoredText
 
 class InformationSectionCV @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.customViews.CustomErrorViewHorizontal
 import com.dortedex.net.customViews.CustomTitleWithActionView
 import com.dortedex.net.features.home.adapters.ProductAdapter

@@ -9,7 +9,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
 import databinding.ProfileSectionBinding
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import model.SliderItem
 
 class LordenixProfileSectionView @JvmOverloads constructor(

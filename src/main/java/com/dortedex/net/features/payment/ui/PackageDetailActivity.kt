@@ -66,7 +66,7 @@ import k6.ZenvaVikField
 import l6.ZenvaVikFieldModel
 import L7.ViewVisibilityHelper
 import M3.MaintenanceConfig
-import p2.PackageDetailBinding
+import app.ui.binding.PackageDetailBinding
 import Q5.ZalbetiaTracker
 import t4.AdditionalInformationModel
 import t4.DialogTncModel

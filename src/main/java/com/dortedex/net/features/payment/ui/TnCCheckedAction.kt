@@ -1,6 +1,6 @@
 package com.dortedex.net.features.payment.ui
 
-import databinding.PackageDetailBinding
+import app.ui.binding.PackageDetailBinding
 
 // Enables the action button only while the terms and conditions are accepted
 internal class TnCCheckedAction(

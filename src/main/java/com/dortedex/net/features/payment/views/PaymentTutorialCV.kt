@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.payment.adapters.TutorialAdapter
 import utils.ViewVisibilityHelper
-import databinding.PaymentTutorialBinding
+import app.ui.binding.PaymentTutorialBinding
 
 class PaymentTutorialCV @JvmOverloads constructor(
     context: Context,

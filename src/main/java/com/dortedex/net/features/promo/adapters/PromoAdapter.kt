@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
-import databinding.BannerPromoBinding
+import app.ui.binding.BannerPromoBinding
 
 class PromoAdapter(context: Context, list: List<BannerModel>,
   private val listener: ((BannerModel) -> Unit)? = null):

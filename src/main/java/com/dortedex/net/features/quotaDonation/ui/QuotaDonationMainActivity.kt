@@ -16,7 +16,7 @@ import donationconfig.QuotaDonationConfig
 import remoteconfig.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.QuotaDonationBinding
+import app.ui.binding.QuotaDonationBinding
 
 class QuotaDonationMainActivity : CoreActivity() {
 

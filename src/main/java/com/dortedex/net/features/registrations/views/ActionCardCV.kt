@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import resources.Styleable
-import databinding.ActionCardBinding
+import app.ui.binding.ActionCardBinding
 
 class ActionCardCV : ConstraintLayout {
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import databinding.SettingProfileBinding
+import app.ui.binding.SettingProfileBinding
 
 class SettingProfileCV @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import h8.ImageTarget
-import p2.PaymentMethodBinding
+import app.ui.binding.PaymentMethodBinding
 
 /**
  * Custom view to handle listeners for user interaction on payment method item.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import p2.DetailCardBinding
+import app.ui.binding.DetailCardBinding
 
 /**
  * Custom view for the whole package info.

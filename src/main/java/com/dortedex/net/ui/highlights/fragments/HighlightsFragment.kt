@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import com.rd.PageIndicatorView
 import utils.AppUtils
 import pl.droidsonroids.gif.GifImageView
-import res.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import requestmodels.RequestPayload
 import databinding.HighlightsBinding
 import java.util.Locale

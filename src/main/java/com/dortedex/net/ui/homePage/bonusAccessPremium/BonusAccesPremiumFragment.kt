@@ -30,7 +30,7 @@ import utils.AppUtils
 import analytics.AnalyticsTracker
 import errors.ErrorModel
 import adapter.BonusProductAdapter
-import views.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 
 class BonusAccesPremiumFragment : BaseFragment() {

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsTracker
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import navargs.SureprizeRewardFragmentArgs
 import navargs.SureprizeRewardFragmentDirections
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag

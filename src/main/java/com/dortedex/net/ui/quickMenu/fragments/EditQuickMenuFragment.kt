@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoConfig

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.R
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper

@@ -40,7 +40,7 @@ import common.AppUtils
 import common.LoadingDialog
 import gametokennav.ZenvaVikDetailFragmentDirections
 import gametokenstate.ZenvaVikViewState
-import viewids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import gametokenprefs.ConstaUtil
 import gametokenprefs.PrefUtil
 import gametokentracking.ZenvaVikTracker

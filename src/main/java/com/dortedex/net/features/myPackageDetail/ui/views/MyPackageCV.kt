@@ -12,7 +12,7 @@ import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.features.myPackageDetail.models.PlayPause
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.ui.adapter.MyQuotaAdapter
-import databinding.MyPackageBinding
+import app.ui.binding.MyPackageBinding
 
 /**
  * Shows exactly one of four children at a time: the package list, the empty view, the error view

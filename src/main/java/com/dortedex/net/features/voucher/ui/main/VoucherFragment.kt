@@ -8,7 +8,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
-import databinding.VoucherFragmentBinding
+import app.ui.binding.VoucherFragmentBinding
 
 class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragmentBinding::inflate) {
     @Inject

@@ -28,7 +28,7 @@ import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import utils.AppUtils
-import views.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class InfoPackageBottomSheet : BottomSheetDialogFragment() {
 

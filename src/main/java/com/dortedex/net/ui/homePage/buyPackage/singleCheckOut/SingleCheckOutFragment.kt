@@ -58,7 +58,7 @@ import com.google.gson.Gson
 import deeplink.DeeplinkHelper
 import helpers.AppUtils
 import helpers.MoEngageHelper
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import singlecheckout.BonusCOAdapter
 import singlecheckout.CartAdapter
 import singlecheckout.OnPromoBonusClickListener

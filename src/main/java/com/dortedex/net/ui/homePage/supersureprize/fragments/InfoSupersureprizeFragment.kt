@@ -15,7 +15,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import util.AppUtils
 import javax.inject.Inject
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class InfoSupersureprizeFragment : BaseFragment() {
 

@@ -32,7 +32,7 @@ import nav.SuperSureprizeDirections
 import nav.SuperSureprizePlayFragmentArgs
 import io.reactivex.f_2
 import retrofit2.HttpException
-import ids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import tr.b_2
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

@@ -52,7 +52,7 @@ import na.TokenResponse
 
 import retrofit2.HttpException
 
-import s1.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 import v6.EventTracker
 

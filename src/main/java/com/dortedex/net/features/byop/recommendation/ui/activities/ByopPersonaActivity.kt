@@ -9,7 +9,7 @@ import com.dortedex.net.features.byop.others.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
 import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
 import com.dortedex.net.helper.Utils
-import databinding.ByopPersonaBinding
+import app.ui.binding.ByopPersonaBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import com.dortedex.net.features.products.ui.adapter.ProductHistoryAdapter
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.makeInvisible
 import helpers.ViewVisibilityHelper.show
-import databinding.ProductHistoryBinding
+import app.ui.binding.ProductHistoryBinding
 import models.ProductHistoryData
 
 class ProductHistoryCV @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import com.dortedex.net.features.products.models.model.ProductMenuCategoryModel
 import com.dortedex.net.features.products.ui.adapter.ProductCategoriesAdapter
 import helpers.ViewVisibilityHelper.hide
 import helpers.ViewVisibilityHelper.show
-import databinding.ProductMenuCategoriesBinding
+import app.ui.binding.ProductMenuCategoriesBinding
 
 class ProductMenuCategoriesCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

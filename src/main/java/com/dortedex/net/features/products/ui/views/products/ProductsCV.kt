@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.products.ui.adapter.ProductSubCategoryAdapter
-import bindings.ProductsBinding
+import app.ui.binding.ProductsBinding
 import models.ProductModel
 import models.ProductSubCategory
 import viewutils.ViewVisibilityHelper
