@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cards.data.CardData
-import repository.CardsRepository
+import cards.api.CardsRepository
 import java.util.concurrent.Executors
 
 class CategoryViewModel(private val repository: CardsRepository) : ViewModel() {

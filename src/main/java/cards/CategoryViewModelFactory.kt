@@ -3,7 +3,7 @@ package cards
 import logger.Logger2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import repository.CardsRepository
+import cards.api.CardsRepository
 
 class CategoryViewModelFactory(private val repository: CardsRepository) : ViewModelProvider.Factory {
         private val tag = "CardsUI_3.1.1_ViewModelFactory"

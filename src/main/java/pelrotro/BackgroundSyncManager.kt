@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import appstate.CoreConfig
 import com.moengage.pelrotro.internal.work.PelroTroSyncWorker
 import logging.Logger
-import sdkcore.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import tasks.SyncTask
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit

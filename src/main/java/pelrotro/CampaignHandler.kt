@@ -5,7 +5,7 @@ import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.pushbase.internal.q1_2
 import coremodel.SdkInstance
 import coreutils.TimeUtils
-import sdkcore.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import tasks.SyncTask
 import java.util.concurrent.TimeUnit
 

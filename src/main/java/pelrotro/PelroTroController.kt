@@ -2,7 +2,7 @@ package pelrotro
 
 import android.content.Context
 import coremodel.SdkInstance
-import listeners.ListenerRegistry
+import app.core2.ListenerRegistry
 import pushamplisteners.InAppListener
 import pushamplisteners.PushListener
 

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import com.moengage.pushbase.internal.n2
 import coreutils.CoreUtils
-import models.Card
+import app.cards.data.Card
 import models.CollapsedImageBannerTemplate
 import models.ExpandedImageBannerTemplate
 import models.HeaderStyle
-import models.ImageWidget
+import inapp.widget.ImageWidget
 import models.Template
-import pushmodel.MetaData
+import app.cards.data.MetaData
 import res.RichPushDrawable
 import app.richpush.RichPushLayoutIds
 import app.richpush.ViewId

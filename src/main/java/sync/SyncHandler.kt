@@ -4,7 +4,7 @@ import utils.CoreUtils
 import task.SyncTask
 import logging.Logger
 import model.SyncMeta
-import registry.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.Data

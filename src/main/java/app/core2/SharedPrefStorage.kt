@@ -3,7 +3,7 @@ package app.core2
 import android.content.Context
 import com.moengage.core.internal.model.storage.SharedPrefState
 import com.moengage.core.internal.model.storage.StorageEncryptionState
-import storage.ImageBannerBuilder
+import richpush.ImageBannerBuilder
 
 public class SharedPrefStorage {
     /**

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import template.TemplateParser;
+import cards.logic.TemplateParser;
 import utils.WidgetMapper;
 
 /**

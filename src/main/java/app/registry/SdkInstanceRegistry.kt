@@ -2,7 +2,7 @@ package app.registry
 
 import android.content.Context
 import feature.FeatureRepository
-import local.LocalRepository
+import inbox.repository.LocalRepository
 import sdk.SdkInstance
 
 internal object SdkInstanceRegistry {

@@ -7,7 +7,7 @@ import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
 import common.TimeUtils
-import local.LocalRepository
+import inbox.repository.LocalRepository
 import org.json.JSONException
 import pelrotro.remote.RemoteRepository
 import sdk.EmptyResult

@@ -1,7 +1,7 @@
 package app.trigger
 
 import storage.DatabaseAdapter
-import campaign.CampaignData
+import app.geofence.model.CampaignData
 import campaign.CampaignEvaluationListener
 import datastore.DataMigrator
 import model.Event

@@ -1,6 +1,6 @@
 package app.trigger
 
-import handler.CampaignHandler
+import pelrotro.CampaignHandler
 import datastore.CampaignDataStore
 import model.SdkInstance
 import android.content.Context

@@ -8,7 +8,7 @@ import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import repository.CampaignMapper
 import inapp.nortavan.InAppEventTracker
-import evaluator.CampaignData
+import app.geofence.model.CampaignData
 import evaluator.CampaignEvaluationListener
 import evaluator.CampaignInfo
 import model.Event

@@ -1,6 +1,6 @@
 package inbox.ui
 
-import module.ModuleContract
+import app.module.ModuleContract
 
 /**
  * Adds nothing beyond ModuleContract; the inbox UI module implements it.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.push.collapsed.ControllerBuilder
 import core.SdkInstance
 import template.Controller
-import template.MetaData
+import app.cards.data.MetaData
 
 /**
  * Builds controllers for the given SDK instance.

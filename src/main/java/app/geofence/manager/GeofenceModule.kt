@@ -2,7 +2,7 @@ package app.geofence.manager
 
 import model.SdkInstance
 import android.content.Context
-import module.ModuleContract
+import app.module.ModuleContract
 
 /**
  * Contract for the optional geofence implementation; GeofenceManager calls it only when loaded.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import sync.DataSender
 import core.CoreInstanceProvider
-import core.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import instance.SdkInstance
 
 @SuppressLint("KotlinNullnessAnnotation")

@@ -3,7 +3,7 @@ package app.moengage.resources
 import android.content.Context
 import core.CoreInstanceProvider
 import core.SdkInstanceController
-import core.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 
 /**
  * Does nothing if no default instance exists.

@@ -1,6 +1,6 @@
 package app.network.inspector
 
-import http.RequestInterceptor
+import com.dortedex.net.config.RequestInterceptor
 import android.content.Context
 import okhttp3.Response
 

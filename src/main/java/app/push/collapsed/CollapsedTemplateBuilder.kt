@@ -1,7 +1,7 @@
 package app.push.collapsed
 
 import android.content.Context
-import meta.MetaData
+import app.cards.data.MetaData
 import model.ProgressProperties
 import model.Template
 import model.TimerTemplate

@@ -1,7 +1,7 @@
 package cards.core.manager
 
 import android.content.Context
-import core.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import logging.Logger
 import modules.ModuleManager
 import registry.ModuleRegistry

@@ -1,6 +1,6 @@
 package com.dortedex.net.api
 
-import login.OtpLoginPayload
+import app.dynamic.OtpLoginPayload
 import androidx.annotation.Keep
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequest

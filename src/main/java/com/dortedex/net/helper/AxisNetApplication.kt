@@ -38,7 +38,7 @@ import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
 import core.AppContextProvider
 import core.TrackerManager
-import crash.CrashHandler
+import crashhandler.CrashHandler
 import di.DaggerAppComponent
 import di.DaggerViewVisibilityHelper
 import di.Navigator
@@ -47,9 +47,9 @@ import java.io.File
 import modules.AppModule
 import okhttp3.Cache
 import tracker.AnalyticsTracker
-import tracker.AppsFlyerTracker
+import app.analytics5.AppsFlyerTracker
 import tracker.MedalliaTracker
-import tracker.MoEngageTracker
+import app.analytics5.MoEngageTracker
 
 class AxisNetApplication : BaseApplication() {
 

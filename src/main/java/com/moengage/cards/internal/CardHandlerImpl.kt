@@ -3,7 +3,7 @@ package com.moengage.cards.internal
 import android.content.Context
 import androidx.annotation.Keep
 import controller.CardController
-import handler.CardHandler
+import app.cards.CardHandler
 import logging.Logger
 
 @Keep

@@ -6,7 +6,7 @@ import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.foundation.isSystemInDarkTheme
-import typography.AppTypography
+import app.typography.AppTypography
 
 /**
  * Only these four slots are set; all others keep the darkColors defaults.

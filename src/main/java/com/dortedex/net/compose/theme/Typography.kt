@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import com.dortedex.net.R
-import typography.AppTypography
+import app.typography.AppTypography
 
 private val regularFontFamily = FontFamily(
     Font(R.font.montserrat_regular, FontWeight.Normal)

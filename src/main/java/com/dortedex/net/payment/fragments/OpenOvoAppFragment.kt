@@ -32,7 +32,7 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
-import o6.ZenvaVikViewModel
+import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import p2.DialogLoadingOvoBinding
 import w5.ApiResponseBody
 

@@ -31,7 +31,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.utility.UIHelper
 import mapper.ReceiptMapper
-import model.OrderStatusResponse
+import app.order.OrderStatusResponse
 import utils.AppUtils
 import utils.MoEngageHelper
 import tracker.AnalyticsTracker

@@ -35,7 +35,7 @@ import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.dortedex.net.utility.UIHelper
 import databinding.ActivityMultiPaymentConfirmBinding
 import helpers.CountDownUtils
-import helpers.copyToClipboard
+import app.util2.copyToClipboard
 import helpers.setupWindowDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -28,7 +28,7 @@ import com.moengage.core.internal.utils.b0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import navigation.open
 import resource.Resource
 import util.applyWindowDecoration

@@ -47,7 +47,7 @@ import f6.AppUtils
 import f6.MoEngageHelper
 import f6.PermissionManager
 
-import hu.EventBus
+import app.events.EventBus
 import hu.Subscribe
 
 import java.io.File

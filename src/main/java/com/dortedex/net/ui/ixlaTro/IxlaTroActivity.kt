@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.ixlaTro
 
-import adapters.SendQuotaAdapter
+import app.ixlatro.SendQuotaAdapter
 import adapters.TransferDataAdapter
 import analytics.IxlaTroAnalytics
 import android.content.Intent

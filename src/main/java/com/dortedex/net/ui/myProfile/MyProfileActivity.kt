@@ -15,7 +15,7 @@ import profiledata.AvatarItem
 import profiledata.AvatarList
 import com.dortedex.net.features.profile.models.AvatarPickerList
 import com.dortedex.net.features.profile.models.AvatarPickerModel
-import profiledata.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
 import com.dortedex.net.features.profile.views.AvatarPickerBottomSheet
 import com.dortedex.net.helper.AxisnetTag

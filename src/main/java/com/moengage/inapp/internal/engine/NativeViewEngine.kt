@@ -33,7 +33,7 @@ import dimension.DimensionHelper
 import model.InAppCampaign
 import model.InAppContainer
 import model.InAppWidget
-import model.Spacing
+import com.dortedex.core.enums.Spacing
 import model.ViewCreationMeta
 import model.WidgetBuilderMeta
 import model.WidgetEntry

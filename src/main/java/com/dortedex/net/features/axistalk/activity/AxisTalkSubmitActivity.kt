@@ -21,7 +21,7 @@ import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import colors.parseColorOrDefault
+import app.util2.parseColorOrDefault
 import databinding.ActivityAxisTalkSubmitBinding
 import errors.ApiError
 import android.content.Intent

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.ccdc.services.CCDCRepository
 import payment.PaymentResponse
 import orderrequest.CreateOrderTrxRequest
-import ordermodel.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
 import orderdto.OrderTrxDto
-import ordermodel.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import retrofit2.Response
 import apiresponse.ApiResponseBody
 

@@ -21,7 +21,7 @@ import com.xendit.Models.XenditError
 import com.xendit.TokenCallback
 import com.xendit.Xendit
 import mapper.CCDCRequestMapper
-import ordertrx.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import payment.ResponsePaymentCCDC
 import javax.inject.Inject
 

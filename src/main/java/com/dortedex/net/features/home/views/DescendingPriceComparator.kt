@@ -1,6 +1,6 @@
 package com.dortedex.net.features.home.views
 
-import model.Product
+import com.dortedex.net.features.mysteryBox.models.Product
 
 // Comparator for closest lower values (descending)
 internal class DescendingPriceComparator : Comparator<Product> {

@@ -21,7 +21,7 @@ import helper.ViewVisibilityHelper.setViewGone
 import helper.ViewVisibilityHelper.setViewVisible
 import model.Category
 import model.MainData
-import model.Product
+import com.dortedex.net.features.mysteryBox.models.Product
 import utils.formatStringToColor
 
 /**

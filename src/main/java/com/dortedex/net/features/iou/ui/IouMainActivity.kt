@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.ui
 
-import responses.IouHistoryResponse
+import app.data.model2.IouHistoryResponse
 import analytics.IouAnalytics
 import navigation.CompassNavigator
 import viewhelper.ViewVisibilityHelper

@@ -3,7 +3,7 @@ package com.dortedex.net.features.iou.usecases
 import ioumodels.DenomDto
 import ioumodels.DenomModel
 import ioumodels.IouHistoryDto
-import ioumodels.IouHistoryResponse
+import app.data.model2.IouHistoryResponse
 import ioumodels.IouPaymentMethodDto
 import ioumodels.TermConditionDto
 import ioumodels.TermConditionResponse

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import lockdata.LockStatusData
 import resource.Resource
 import uiextensions.applyWindowDecoration
-import uiextensions.setProgressColors
+import app.util2.setProgressColors
 import utilities.DateFormatHelper
 import utilities.LoadingDialog
 import viewhelpers.ViewVisibilityHelper.hide

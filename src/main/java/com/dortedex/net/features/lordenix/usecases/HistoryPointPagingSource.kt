@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.helper.Utils
 import model.PointHistoryItem
-import model.PointHistoryResponse
+import app.history.model.PointHistoryResponse
 import java.io.IOException
 
 class HistoryPointPagingSource (

@@ -34,7 +34,7 @@ import P4.AxisWebConfig
 import s2.LordenixCoinModel
 import s2.LordenixLevelModel
 import s2.LordenixTncResponse
-import s2.BonusLordenixResponse
+import lordenix.response.BonusLordenixResponse
 import s2.ClaimBonusModel
 import s2.ClaimBonusRequest
 import s2.ClaimBonusResponse
@@ -44,10 +44,10 @@ import s2.CoinWordingResponse
 import s2.LevelProfileResponse
 import s2.LevelUpModel
 import s2.LevelUpResponse
-import s2.PointLordenixResponse
+import lordenix.response.PointLordenixResponse
 import s2.PointHistoryData
 import s2.PointHistoryItem
-import s2.PointHistoryResponse
+import app.history.model.PointHistoryResponse
 import s2.TncUiModel
 import s2.mapToMultipleTncUiModels
 

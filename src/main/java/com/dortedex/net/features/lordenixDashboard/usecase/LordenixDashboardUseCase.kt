@@ -2,14 +2,14 @@ package com.dortedex.net.features.lordenixDashboard.usecase
 
 import alifetimedata.LordenixCoinModel
 import alifetimedata.LordenixLevelModel
-import alifetimedata.BonusLordenixResponse
+import lordenix.response.BonusLordenixResponse
 import alifetimedata.ClaimBonusModel
 import alifetimedata.ClaimBonusRequest
 import alifetimedata.ClaimBonusResponse
 import alifetimedata.LevelProfileResponse
 import alifetimedata.LevelUpModel
 import alifetimedata.LevelUpResponse
-import alifetimedata.PointLordenixResponse
+import lordenix.response.PointLordenixResponse
 import com.dortedex.net.config.Signature
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback

@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReloadModel
 import com.google.gson.Gson
-import reloadbonus.ReloadBonusResponse
+import topup.reload.ReloadBonusResponse
 import retrofit2.Response
 import apiresponse.ApiResponseBody
 

@@ -57,7 +57,7 @@ import f4.BenefitModel
 import f4.ZenvaVikValidUserUi
 import f4.InquiryPaymentMethodUi
 import f4.PackageNoteModel
-import f4.PackageTncModel
+import payment.model.PackageTncModel
 import f4.SubscriptionConfirmModel
 import G5.PackageDetailAdapter
 import j2.Resource
@@ -70,7 +70,7 @@ import app.ui.binding.PackageDetailBinding
 import Q5.ZalbetiaTracker
 import t4.AdditionalInformationModel
 import t4.DialogTncModel
-import t4.InterruptDialogModel
+import app.model.payment.InterruptDialogModel
 import t4.PackageDetailUiModel
 import t4.PdpRequest
 import u5.ZalbetiaParams

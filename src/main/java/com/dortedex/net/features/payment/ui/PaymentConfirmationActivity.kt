@@ -23,7 +23,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import iou.IouAnalytics
 import views.ViewVisibilityHelper
 import zalbetia.ZalbetiaTracker
-import aigo.AigoAnalytics
+import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper
 import resource.Resource
 import transferbalance.TransferBalanceAnalytics

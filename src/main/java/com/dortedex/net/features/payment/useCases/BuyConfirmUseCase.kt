@@ -9,12 +9,12 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import f4.ServiceFeeResponse
+import payment.model.ServiceFeeResponse
 import i4.CreateOrderTrxRequest
 import j4.ZenvaVikTrxModel
 import j4.OrderTrxModel
 import k4.ZenvaVikTrxResponse
-import k4.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import ng.B_2
 import ng.K_2
 import ng.d

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import resource.Resource
 import javax.inject.Inject
 import donationconfig.QuotaDonationConfig
-import remoteconfig.RemoteConfig
+import com.dortedex.net.config.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.binding.QuotaDonationBinding

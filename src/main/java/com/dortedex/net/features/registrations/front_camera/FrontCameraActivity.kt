@@ -21,7 +21,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import permission.PermissionChecker
-import permission.openAppSettings
+import app.util2.openAppSettings
 
 /**
  * Shows a preview of the front camera and lets the user take a picture, which is then

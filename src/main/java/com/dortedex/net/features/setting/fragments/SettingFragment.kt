@@ -1,6 +1,6 @@
 package com.dortedex.net.features.setting.fragments
 
-import profile.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import navigation.CompassNavigator
 import tracking.AnalyticsTracker
 import tracking.MedalliaTracker

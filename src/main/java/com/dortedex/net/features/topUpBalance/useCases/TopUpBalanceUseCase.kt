@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nativelib.NativeLib
-import repository.TopUpBalanceRepository
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 
 class TopUpBalanceUseCase @Inject constructor(
     private val repository: TopUpBalanceRepository,

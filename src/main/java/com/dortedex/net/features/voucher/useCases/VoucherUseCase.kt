@@ -12,9 +12,9 @@ import ng.d_2
 import p5.VoucherDetailCallback
 import p5.VoucherListCallback
 import q5.AppliedVoucher
-import q5.ApplyVoucherRequest
-import q5.ClaimVoucherData
-import q5.ClaimVoucherModel
+import voucher.models.ApplyVoucherRequest
+import voucher.models.ClaimVoucherData
+import voucher.models.ClaimVoucherModel
 import q5.VoucherListResponse
 
 /**

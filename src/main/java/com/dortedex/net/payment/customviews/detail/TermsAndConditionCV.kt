@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.databinding.TermsAndConditionCVBinding
 import com.dortedex.net.payment.models.TncWording
-import tncmodels.PackageTncModel
+import payment.model.PackageTncModel
 import viewhelper.ViewVisibilityHelper
 
 class TermsAndConditionCV constructor(context: Context, attrs: AttributeSet?) :

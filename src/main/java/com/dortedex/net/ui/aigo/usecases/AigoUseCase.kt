@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.aigo.usecases
 
 import checkaigo.CheckAigoMapper
-import checkaigo.CheckAigoModel
-import checkaigo.CheckAigoResponse
+import app.brironia.CheckAigoModel
+import app.brironia.CheckAigoResponse
 import redeemaigo.RedeemAigoDto
 import redeemaigo.RedeemAigoMapper
 import redeemaigo.RedeemAigoResponse

@@ -28,8 +28,8 @@ import claim.AlifetimeClaimData
 import common.NumberConverter
 import utils.AppUtils
 import analytics.AnalyticsTracker
-import errors.ErrorModel
-import adapter.BonusProductAdapter
+import app.model2.ErrorModel
+import app.bonus2.BonusProductAdapter
 import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 

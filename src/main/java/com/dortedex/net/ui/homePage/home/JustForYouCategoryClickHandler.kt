@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.home
 
-import model.JustForYouCategory
+import app.home.banner.JustForYouCategory
 import tracker.JustForYouTracker
 
 internal class JustForYouCategoryClickHandler : (JustForYouCategory, Int) -> Unit {

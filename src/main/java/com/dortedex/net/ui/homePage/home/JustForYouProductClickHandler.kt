@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.home
 
 import mapper.toPackage
-import model.JustForYouProduct
+import app.home.banner.JustForYouProduct
 
 internal class JustForYouProductClickHandler(
     private val fragment: MainFragment,

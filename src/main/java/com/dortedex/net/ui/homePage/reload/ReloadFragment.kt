@@ -56,7 +56,7 @@ import directions.ReloadFragmentDirections
 import helpers.AppUtils
 import helpers.FirebaseEvents
 import helpers.FirebaseHelper
-import helpers.PermissionHelper
+import app.util2.PermissionHelper
 import javax.inject.Inject
 import logging.EventLogger
 import org.json.JSONObject

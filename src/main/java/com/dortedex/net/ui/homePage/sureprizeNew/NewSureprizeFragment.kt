@@ -57,7 +57,7 @@ import claim.AigoReloadClaimResponse
 import sureprize.AxltItem
 import sureprize.BoostItem
 import sureprize.SureprizeLevel
-import sureprize.SureprizeResponse
+import app.offer.SureprizeResponse
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

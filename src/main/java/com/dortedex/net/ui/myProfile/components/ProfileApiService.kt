@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import di.Injector
 import io.reactivex.Single
 import javax.inject.Inject
-import model.ProfileResponse
+import app.profile.ProfileResponse
 
 class ProfileApiService {
     @Inject

@@ -19,7 +19,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import model.ProfileResponse
+import app.profile.ProfileResponse
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.splashLogin.componens
 
-import otplogin.OtpLoginPayload
+import app.dynamic.OtpLoginPayload
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.Utils

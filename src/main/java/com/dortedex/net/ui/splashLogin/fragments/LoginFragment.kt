@@ -12,7 +12,7 @@ import storeconfig.AxisStoreConfig
 import tracker.MedalliaTracker
 import tracker.ScreenTracker
 import utils.PermissionChecker
-import utils.openAppSettings
+import app.util2.openAppSettings
 import utils.openUrl
 
 import android.app.AlertDialog

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.splashLogin.usecases
 
-import autologin.AutoLoginResponse
+import app.auth.AutoLoginResponse
 import autologin.TokenAutoLoginRequest
 import autologin.TokenAutoLoginResponse
 import com.dortedex.net.core.ApiCallback
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import otplogin.OtpLoginContent
-import repositories.AuthRepository
+import auth.AuthRepository
 import responses.OtpLoginResponse
 import javax.inject.Inject
 

@@ -23,9 +23,9 @@ import javax.inject.Inject
 import analytics.AnalyticsTracker
 import di.DaggerAppComponent
 import module.AppModule
-import repository.AuthRepository
+import auth.AuthRepository
 import request.OtpLoginRequest
-import response.OtpResponse
+import com.dortedex.net.ui.homePage.home.models.OtpResponse
 
 /**
  * Holds OTP-login state in LiveData and is the listener for the SMS receiver's callbacks.

@@ -45,7 +45,7 @@ import gametokenprefs.ConstaUtil
 import gametokenprefs.PrefUtil
 import gametokentracking.ZenvaVikTracker
 import paymentdata.PaymentPageData
-import gametokenviewmodel.ZenvaVikViewModel
+import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import gametokenadapters.ServerOptionAdapter
 import maintenance.MaintenanceConfig
 import dialogs.showMaintenanceDialog

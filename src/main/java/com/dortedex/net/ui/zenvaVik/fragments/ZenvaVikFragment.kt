@@ -24,8 +24,8 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-import models.CategoryProduct
-import models.ProductCategoryResponse
+import app.model2.CategoryProduct
+import product.response.ProductCategoryResponse
 
 import org.json.JSONObject
 

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import model.CategoryProduct
+import app.model2.CategoryProduct
 import ui.ViewAnimator
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikDetailRepository
 import com.google.gson.Gson
-import k6.ZenvaVikDetailRequest
+import app.request2.ZenvaVikDetailRequest
 import l6.ZenvaVikDetail
 import l6.UserValidationResult
 import ng.CoroutineScope

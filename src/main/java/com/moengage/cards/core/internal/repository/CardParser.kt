@@ -5,7 +5,7 @@ import entities.CardItem
 import entities.CardPayload
 import entities.UserActivity
 
-import models.CampaignState
+import app.cards.data.CampaignState
 import models.CardTemplate
 import models.CardTemplateInfo
 import models.DisplayControls

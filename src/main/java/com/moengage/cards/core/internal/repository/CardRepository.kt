@@ -2,15 +2,15 @@ package com.moengage.cards.core.internal.repository
 
 import account.AccountMeta
 import cache.CardCacheManager
-import model.Card
-import model.CardMeta
+import app.cards.data.Card
+import app.cards.model.CardMeta
 import model.CardPayload
 import model.SyncData
-import model.SyncInterval
+import app.cards.model.SyncInterval
 import request.CardDeleteRequest
 import request.CardStatsRequest
 import request.CardSyncRequest
-import local.LocalRepository
+import inbox.repository.LocalRepository
 import remote.RemoteRepository
 import state.CampaignState
 import utils.JsonObjectBuilder

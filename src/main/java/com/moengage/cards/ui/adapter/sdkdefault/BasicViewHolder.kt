@@ -22,7 +22,7 @@ import controller.GifSupport
 import geometry.ViewDimension
 import images.ImageLoader
 import logging.Logger
-import model.Card
+import app.cards.data.Card
 import model.Container
 import model.Widget
 import res.R

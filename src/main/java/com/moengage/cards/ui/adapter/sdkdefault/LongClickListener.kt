@@ -6,7 +6,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import logging.Logger
-import model.Card
+import app.cards.data.Card
 import res.R
 
 /**

@@ -3,7 +3,7 @@ package com.dortedex.net.features.byop.custom.usecase
 import addonmodels.AddOnModel
 import repositories.ByopRepository
 import mappers.ByopMapper
-import quotaresponses.ByopQuotaResponse
+import byop.response.ByopQuotaResponse
 import editmodels.ByopEditModel
 import predefined.ByopEditMapper
 import predefined.ByopPredefinedResponse

@@ -4,7 +4,7 @@ import a3.ByopBundleResponse
 import a3.ByopCategoriesResponse
 import b3.ByopBundleUiModel
 import b3.ByopCategoryUiModel
-import b3.toByopUIModel
+import byop.ui.toByopUIModel
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.recommendation.services.ByopRecommendationRepository

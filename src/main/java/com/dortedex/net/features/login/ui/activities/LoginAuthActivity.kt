@@ -59,7 +59,7 @@ import monitoring.MedalliaTracker
 import monitoring.ScreenTracker
 import navigation.navigateTo
 import permissions.PermissionChecker
-import permissions.openAppSettings
+import app.util2.openAppSettings
 import permissions.openUrl
 import popuptracking.AnalyticsTracker
 import responses.AppUpdateConfig

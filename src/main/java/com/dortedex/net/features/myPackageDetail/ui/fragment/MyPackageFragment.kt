@@ -55,7 +55,7 @@ import quotatracking.AnalyticsTracker
 import state.Resource
 import timeutils.DateFormatHelper
 import tracking.ApiErrorTracker
-import tracking.LocationTracker
+import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject

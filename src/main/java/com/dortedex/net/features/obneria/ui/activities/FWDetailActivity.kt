@@ -23,7 +23,7 @@ import coroutines.Dispatchers
 import coroutines.launch
 import databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
-import decoration.parseColorOrDefault
+import app.util2.parseColorOrDefault
 import network.ApiError
 import resource.Resource
 import tracking.FlashWarTracker

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.features.obneria.ui.adapter.FWBonusAdapter
 import databinding.FwBonusPreviewBinding
-import models.FWBonusModel
+import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 
 class FWBonusPreviewCV(
     context: Context,

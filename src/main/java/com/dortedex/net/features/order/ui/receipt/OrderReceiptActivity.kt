@@ -38,7 +38,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
 import databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
-import iou.IouHistoryResponse
+import app.data.model2.IouHistoryResponse
 import ioutracker.IouAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import productmodels.ProductCategory
+import app.product.model.ProductCategory
 import productmodels.ProductModel
 import productmodels.ProductSubCategory
 import productmodels.ProductsPage

@@ -25,9 +25,9 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mappers.toProductCategoryModel
+import app.products.mapper.toProductCategoryModel
 import zalbetia.ZalbetiaParams
-import models.ProductCategory
+import app.product.model.ProductCategory
 import models.ProductCategoryGroup
 import models.ProductModel
 import models.ProductsPage

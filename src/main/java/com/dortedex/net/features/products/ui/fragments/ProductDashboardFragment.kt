@@ -42,12 +42,12 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.moengage.MoeCardType
 import com.dortedex.net.trackers.MoeUserAttributes
 import errors.ApiError
-import helpers.isNull
+import app.util2.isNull
 import helpers.openDeeplink
 import kotlinx.coroutines.launch
 import moecardmodels.MoeCardModel
 import moecards.MoeCardListener
-import moecards.MoeCardManager
+import app.moengage.MoeCardManager
 import moecards.MoeCardMapper
 import navigator.CompassNavigator
 import productdata.Banner
@@ -59,7 +59,7 @@ import productdata.PromoBanner
 import productdata.RecommendedItem
 import quotainfo.MyQuotaInfoCityModel
 import state.Resource
-import tracking.LocationTracker
+import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibility
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import common.PermissionHelper
+import app.util2.PermissionHelper
 import common.isValidNumber
 import common.setupWindowDecoration
 import confirmation.TransferConfirmationGenerator

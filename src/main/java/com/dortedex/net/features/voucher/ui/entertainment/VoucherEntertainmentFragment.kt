@@ -20,7 +20,7 @@ import com.dortedex.net.features.voucher.views.DetailElvoLia
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
-import listeners.VoucherActionListener
+import app.callback.VoucherActionListener
 import analytics.AnalyticsTracker
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.dortedex.net.features.voucher.models.VoucherFilterModel
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.VoucherFilterDialogBinding
-import listeners.VoucherActionListener
+import app.callback.VoucherActionListener
 
 /**
  * The dialog listener is a plain field that is null until setDialogListener is called, and it is

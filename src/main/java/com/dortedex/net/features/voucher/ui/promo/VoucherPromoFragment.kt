@@ -29,8 +29,8 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.gson.Gson
 import databinding.VoucherPromoBinding
-import helpers.isNull
-import listeners.VoucherActionListener
+import app.util2.isNull
+import app.callback.VoucherActionListener
 import javax.inject.Inject
 
 class VoucherPromoFragment : BaseFragment() {

@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import checkoutmodels.BatchPaymentItem
-import checkoutmodels.BonusPackage
+import com.dortedex.net.ui.homePage.buyPackage.models.BonusPackage
 import checkoutmodels.ResponseBonus
 import checkoutmodels.ResponseBuyBatch
 import checkoutmodels.ResponseUpSell

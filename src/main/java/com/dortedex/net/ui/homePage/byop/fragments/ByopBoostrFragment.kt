@@ -10,7 +10,7 @@ import J6.CompassNavigator
 import J6.PackageItem
 import J6.PackageItem2
 import J6.PaymentMethodResult
-import J6.QuotaPackage
+import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import L7.ViewVisibilityHelper
 import android.os.Bundle
 import android.util.Log

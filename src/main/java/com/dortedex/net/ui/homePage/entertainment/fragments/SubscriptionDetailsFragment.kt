@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.entertainment.fragments
 
-import adapters.EntertainmentPackageAdapter
+import app.entertainment2.EntertainmentPackageAdapter
 import args.SubscriptionDetailsFragmentArgs
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.favouritePackage.fragments
 
-import adapters.FavoritePackageAdapter
+import app.favourite.FavoritePackageAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

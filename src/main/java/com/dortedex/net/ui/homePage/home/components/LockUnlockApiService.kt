@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.home.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import model.ProfileResponse
+import app.profile.ProfileResponse
 import io.reactivex.u_2
 import javax.inject.Inject
 import di.Injector

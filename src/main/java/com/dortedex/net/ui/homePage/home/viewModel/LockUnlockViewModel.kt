@@ -13,7 +13,7 @@ import models.LockStatusResponse
 import helpers.ActivityUtils
 import helpers.FirebaseConstants
 import helpers.FirebaseHelper
-import responses.ProfileResponse
+import app.profile.ProfileResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

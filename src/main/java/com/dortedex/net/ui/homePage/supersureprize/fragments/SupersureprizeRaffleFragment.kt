@@ -38,7 +38,7 @@ import f6.AppUtils
 import f6.MoEngageHelper
 import f6.AnalyticsKeys
 
-import h6.LevelItem
+import com.dortedex.net.ui.homePage.newProfileSection.models.LevelItem
 
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import sureprize.SureprizeResponse
+import app.offer.SureprizeResponse
 import org.json.JSONObject
 import retrofit2.HttpException
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.products.ui.adapter.ProductCategoryAdapter
 import com.dortedex.net.features.products.ui.adapter.ShimmerPlaceholderAdapter
 import bindings.ProductCategoryBinding
-import models.ProductCategory
+import app.product.model.ProductCategory
 import viewutils.ViewVisibilityHelper
 
 class ProductCategoryCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {

@@ -19,7 +19,7 @@ import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases.Surepriz
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import claim.ClaimSureprizeBody
 import offer.SureprizeBonusResponse
-import provider.ApplicationProvider
+import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
 import javax.inject.Inject
 import component.AppComponent2
 import module.AppModule
