@@ -34,7 +34,7 @@ import lordenix.ClaimBonusRequest
 import marker.ApiOnly
 import event.SendEventRequest
 import response.ApiResponse
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 @Keep
 interface AxisnetApiServices {

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.dortedex.net.R
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
-import common.Resource
+import com.dortedex.net.core.Resource
 
 class UnauthorizedDialog : DialogFragment() {
 

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import di.DaggerAppComponent2
 import io.reactivex.observers.d_2
 import javax.inject.Inject
-import models.ApiResponseBody
+import network.ApiResponseBody
 import models.AutoRepurchaseItem
 import models.AutoRepurchaseResponse
 import models.RemoveAutoRepurchaseResponse

@@ -6,8 +6,8 @@ import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
-import com.dortedex.net.a.Resource
-import com.dortedex.net.a.ResourceStatus
+import com.dortedex.net.data.Resource
+import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.b.LiveDataUtils
 import com.dortedex.net.b.Logger
 import com.dortedex.net.c.AppStrings

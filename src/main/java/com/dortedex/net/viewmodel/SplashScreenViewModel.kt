@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
-import com.dortedex.net.a.Resource
+import com.dortedex.net.data.Resource
 import com.dortedex.net.c.AppStrings
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.LoginRepository

@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
-import com.dortedex.net.a.Resource
+import com.dortedex.net.data.Resource
 import com.dortedex.net.api.response.axisplay.ParentStamp
 import com.dortedex.net.repo.RealmObjectLiveData
 import com.dortedex.net.repo.StampRepository

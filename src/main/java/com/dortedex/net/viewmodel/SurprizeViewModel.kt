@@ -3,7 +3,7 @@ package com.dortedex.net.viewmodel
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.LiveData
-import com.dortedex.net.a.Resource
+import com.dortedex.net.data.Resource
 import com.dortedex.net.models.Surprize
 import com.dortedex.net.repo.RealmListLiveData
 import com.dortedex.net.repo.SurprizeRepository

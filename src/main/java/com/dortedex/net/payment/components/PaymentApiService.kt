@@ -6,7 +6,7 @@ import io.reactivex.s_2
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Forwards each call to the injected AxisnetApiServices, adding an endpoint string read from

@@ -5,7 +5,7 @@ import com.dortedex.net.ui.splashLogin.componens.OtpApiService
 import io.reactivex.s_2
 import javax.inject.Inject
 import di.AppComponent
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Wraps the up-sell fetch, adding its endpoint from native-lib.

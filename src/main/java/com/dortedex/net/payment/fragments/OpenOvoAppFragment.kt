@@ -34,7 +34,7 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import p2.DialogLoadingOvoBinding
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLoadingOvoBinding::inflate) {
     private var productList: List<Any> = ArrayList()

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.viewmodel
 
 import io.reactivex.observers.d_2
-import api.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Both outcomes are dropped, so callers get no signal of success or failure.

@@ -2,7 +2,7 @@ package com.dortedex.net.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
-import api.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * The singleton itself holds no state; each invoke builds an empty holder.

@@ -2,7 +2,7 @@ package com.dortedex.net.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
-import api.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * A fresh holder per call; its value stays null until something posts.

@@ -2,7 +2,7 @@ package com.dortedex.net.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
-import api.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Holders from this and ResponseOvoFactory are always separate instances.

@@ -48,7 +48,7 @@ import h6.ResponseAndPostInquery
 import javax.inject.Inject
 import p2.SuggestionBinding
 import u5.ContactPermissionChecker
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class SuggestionActivity : BaseActivity() {
     private var telephonyManager: TelephonyManager? = null

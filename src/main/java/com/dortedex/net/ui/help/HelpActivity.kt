@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.models.profile.ProfileData
 import navigation.open
-import resource.Resource
+import com.dortedex.net.core.Resource
 import util.applyWindowDecoration
 import util.isEmptyText
 import javax.inject.Inject

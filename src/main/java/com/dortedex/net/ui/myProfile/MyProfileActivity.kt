@@ -32,7 +32,7 @@ import decoration.WindowDecorationHelper
 import network.ApiError
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import m2.AppComponent
 import retrofit2.Response
 import v2.EventRequest
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class AnalyticRepository {
   @Inject

@@ -3,7 +3,7 @@ package com.dortedex.net.features.analytics.usecase
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Every error reported here carries the status code of the response given at construction.

@@ -2,7 +2,7 @@ package com.dortedex.net.features.autorepurchase.repository
 
 import com.dortedex.net.api.AxisnetApiServices
 import m2.AppComponent
-import w5.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class AutoRepurchaseRepository(

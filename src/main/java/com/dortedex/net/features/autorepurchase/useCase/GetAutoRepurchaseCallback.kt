@@ -4,7 +4,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
-import models.ApiResponseBody
+import network.ApiResponseBody
 import models.AutoRepurchaseResponse
 import retrofit2.Response
 

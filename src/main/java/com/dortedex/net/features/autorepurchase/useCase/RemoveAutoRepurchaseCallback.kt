@@ -3,7 +3,7 @@ package com.dortedex.net.features.autorepurchase.useCase
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
-import models.ApiResponseBody
+import network.ApiResponseBody
 import models.RemoveAutoRepurchaseResponse
 import retrofit2.Response
 

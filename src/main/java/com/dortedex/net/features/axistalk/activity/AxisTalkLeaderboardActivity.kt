@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.moengage.core.internal.utils.CoreUtils
 import databinding.AxisTalkLeaderboardBinding
 import decoration.WindowDecorationHelper
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -28,7 +28,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
 import databinding.AxisTalkStoryBinding
-import errors.ApiError
+import network.ApiError
 
 class AxisTalkStoryActivity : BaseActivity() {
     companion object {

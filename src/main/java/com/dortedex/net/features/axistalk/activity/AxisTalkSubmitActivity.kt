@@ -23,7 +23,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import app.util2.parseColorOrDefault
 import databinding.ActivityAxisTalkSubmitBinding
-import errors.ApiError
+import network.ApiError
 import android.content.Intent
 import android.text.Editable
 import android.text.InputFilter

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Adapts the base use case's result listener to the caller, tagging every error with the HTTP code

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Forwards listener results to the caller. Every error carries the HTTP status of the response

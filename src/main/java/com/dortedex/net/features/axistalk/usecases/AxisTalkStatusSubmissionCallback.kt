@@ -5,7 +5,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Bridges listener results to the caller. Errors report the HTTP code of the response this

@@ -3,7 +3,7 @@ package com.dortedex.net.features.axistalk.usecases
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Passes the body through as a raw string. Errors carry the HTTP status of the stored response.

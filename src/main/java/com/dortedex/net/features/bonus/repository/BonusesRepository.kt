@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import model.ApiResponseBody
+import network.ApiResponseBody
 
 class BonusesRepository {
 

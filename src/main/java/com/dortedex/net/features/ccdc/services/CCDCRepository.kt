@@ -5,7 +5,7 @@ import g3.CCDCPaymentModel
 import i4.CreateOrderTrxRequest
 import retrofit2.Response
 import w5.ApiResponse
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Each payment call gets its path from an external function when it runs, so if the native binding

@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.showToast
 import databinding.ActivityCcdcBinding
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import textwatcher.SdkInstance
 import java.util.Calendar
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import orderdto.OrderTrxDto
 import app.order2.OrderTrxResponse
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * The url is the one the request was sent to, so every error names that endpoint.

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
 import payment.PaymentResponse
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Takes the raw ApiResponseBody response because package payments go through handleApi with useAES

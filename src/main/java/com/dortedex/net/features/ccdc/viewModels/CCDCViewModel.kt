@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import base.AppContextProvider
-import base.Resource
+import com.dortedex.net.core.Resource
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter

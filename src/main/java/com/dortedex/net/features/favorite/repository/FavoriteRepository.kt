@@ -1,6 +1,6 @@
 package com.dortedex.net.features.favorite.repository
 
-import apimodels.ApiResponseBody
+import network.ApiResponseBody
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
 

@@ -2,7 +2,7 @@ package com.dortedex.net.features.favorite.useCases
 
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
-import response.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 /**

@@ -6,7 +6,7 @@ import com.dortedex.net.features.products.helper.ServiceType
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
 import com.google.gson.Gson
-import response.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 /**

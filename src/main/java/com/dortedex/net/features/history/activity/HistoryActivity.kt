@@ -6,8 +6,8 @@ import navigation.navigate
 import models.ColoredText
 import window.WindowDecorationHelper
 import databinding.ActivityHistoryBinding
-import resource.Resource
-import errors.ApiError
+import com.dortedex.net.core.Resource
+import network.ApiError
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R

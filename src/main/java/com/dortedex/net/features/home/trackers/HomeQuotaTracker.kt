@@ -2,7 +2,7 @@ package com.dortedex.net.features.home.trackers
 
 import com.dortedex.net.features.myPackageDetail.models.MyQuotaHome
 import java.util.HashMap
-import k6.ApiError
+import network.ApiError
 import y6.UserAttributeTracker
 
 object HomeQuotaTracker {

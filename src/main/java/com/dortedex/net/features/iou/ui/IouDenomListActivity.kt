@@ -21,7 +21,7 @@ import ioumodels.DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.dortedex.net.core.Resource
 import uihelper.WindowDecorationHelper
 
 class IouDenomListActivity : CoreActivity() {

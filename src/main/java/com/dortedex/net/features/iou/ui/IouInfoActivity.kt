@@ -19,7 +19,7 @@ import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.gson.Gson
 import models.TermConditionResponse
 import analytics.IouAnalytics
-import resource.Resource
+import com.dortedex.net.core.Resource
 import databinding.ActivityIouInfoBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -24,7 +24,7 @@ import com.dortedex.net.trackers.MoeUserAttributes
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.ixlaTro.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class IxlaTroRepository(

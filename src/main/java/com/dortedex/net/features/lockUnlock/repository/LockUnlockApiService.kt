@@ -5,7 +5,7 @@ import io.reactivex.s_2
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 class LockUnlockApiService {
     @Inject

@@ -21,7 +21,7 @@ import databinding.ActivityLockUnlockBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lockdata.LockStatusData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors
 import utilities.DateFormatHelper

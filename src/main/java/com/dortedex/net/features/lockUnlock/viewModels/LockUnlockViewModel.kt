@@ -31,7 +31,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import base.AppContextProvider
-import base.Resource
+import com.dortedex.net.core.Resource
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ import appmodule.AppModule
 
 import retrofit2.HttpException
 
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.lordenix.fragments
 
 import analytics.LordenixAnalytics
-import api.ApiError
+import network.ApiError
 import com.dortedex.net.extensions.IntExtensions
 
 private object LordenixApiErrorTracker : (ApiError?) -> Unit {

@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import io.reactivex.s_2
 import di.AppComponent
 import request.ClaimBonusRequest
-import response.ApiResponseBody
+import network.ApiResponseBody
 import javax.inject.Inject
 import retrofit2.Response
 

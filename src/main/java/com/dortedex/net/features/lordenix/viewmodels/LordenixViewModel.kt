@@ -25,10 +25,10 @@ import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileS
 import com.google.gson.Gson
 import javax.inject.Inject
 import j2.AppContextProvider
-import j2.Resource
+import com.dortedex.net.core.Resource
 import m2.DaggerAppComponent2
 import o2.AppModule
-import w5.ApiError
+import network.ApiError
 import w5.InAppRatingConfig
 import P4.AxisWebConfig
 import s2.LordenixCoinModel

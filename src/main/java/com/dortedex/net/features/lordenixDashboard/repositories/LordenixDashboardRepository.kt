@@ -3,7 +3,7 @@ package com.dortedex.net.features.lordenixDashboard.repositories
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
 import s2.ClaimBonusRequest
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Calls return the raw Retrofit Response, so HTTP error codes arrive as responses to check, not

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.myPackageDetail.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import response.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 /**

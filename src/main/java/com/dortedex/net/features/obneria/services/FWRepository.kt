@@ -2,7 +2,7 @@ package com.dortedex.net.features.obneria.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Sends ObneRia requests through apiServices, each with its full endpoint URL taken from a native

@@ -6,7 +6,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Endpoint URLs come from native functions, not Kotlin constants.

@@ -3,7 +3,7 @@ package com.dortedex.net.features.order.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Adapts handleApi's outcome for the top-up claim. On success, the raw JSON goes to

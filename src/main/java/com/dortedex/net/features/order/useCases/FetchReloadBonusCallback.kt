@@ -6,7 +6,7 @@ import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReload
 import com.google.gson.Gson
 import topup.reload.ReloadBonusResponse
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Parses the reload-bonus JSON into BonusReloadModel. Errors carry the HTTP status and

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Unlike the other callbacks, this one passes errors straight to ApiCallback as a message plus the

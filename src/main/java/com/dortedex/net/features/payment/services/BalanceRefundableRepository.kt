@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class BalanceRefundableRepository constructor(
     private val apiService: AxisnetApiServices,

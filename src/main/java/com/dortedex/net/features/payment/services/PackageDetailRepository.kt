@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.services
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
 import t4.PdpRequest
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class PackageDetailRepository constructor(
     private val apiService: AxisnetApiServices

@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.services
 import com.dortedex.net.api.AxisnetApiServices
 import m2.AppComponent
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class PaymentRepository constructor(
     private val apiServices: AxisnetApiServices,

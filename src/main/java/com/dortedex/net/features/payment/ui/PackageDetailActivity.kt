@@ -60,7 +60,7 @@ import f4.PackageNoteModel
 import payment.model.PackageTncModel
 import f4.SubscriptionConfirmModel
 import G5.PackageDetailAdapter
-import j2.Resource
+import com.dortedex.net.core.Resource
 import k6.ZenvaVikContent
 import k6.ZenvaVikField
 import l6.ZenvaVikFieldModel
@@ -74,7 +74,7 @@ import app.model.payment.InterruptDialogModel
 import t4.PackageDetailUiModel
 import t4.PdpRequest
 import u5.ZalbetiaParams
-import w5.ApiError
+import network.ApiError
 import x2.AutoRepurchaseConfig
 import y4.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import views.ViewVisibilityHelper
 import zalbetia.ZalbetiaTracker
 import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import transferbalance.TransferBalanceAnalytics
 import analytics.AnalyticsTracker
 import ixlatro.IxlaTroAnalytics

@@ -23,7 +23,7 @@ import viewhelper.ViewVisibilityHelper
 import maintenance.MaintenanceConfig
 import decoration.WindowDecorationHelper
 import models.PaymentMethodInitiateData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

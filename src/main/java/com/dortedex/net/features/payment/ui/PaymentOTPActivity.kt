@@ -18,7 +18,7 @@ import com.dortedex.net.features.payment.viewModels.PaymentOtpViewModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.splashLogin.viewModel.SmsBroadCastRecieverNew
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import balanceanalytics.TransferBalanceAnalytics
 import quotaanalytics.IxlaTroAnalytics
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.dortedex.net.features.products.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 class ProductRepository(
     private val apiServices: AxisnetApiServices

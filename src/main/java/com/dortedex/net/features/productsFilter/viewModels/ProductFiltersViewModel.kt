@@ -9,7 +9,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.products.useCases.ProductUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import productmodel.ProductModel
 import filterstore.ProductFilterStore

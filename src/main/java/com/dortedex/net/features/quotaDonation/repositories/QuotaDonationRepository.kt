@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import donation.DonateeResponse
 import retrofit2.Response
 import response.ApiResponse
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 class QuotaDonationRepository constructor(private val apiServices: AxisnetApiServices) {
 

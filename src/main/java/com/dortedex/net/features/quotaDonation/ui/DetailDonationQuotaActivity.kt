@@ -14,7 +14,7 @@ import databinding.DetailDonationQuotaBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import state.Resource
+import com.dortedex.net.core.Resource
 import java.util.Locale
 import javax.inject.Inject
 

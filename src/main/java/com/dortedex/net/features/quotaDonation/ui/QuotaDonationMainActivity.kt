@@ -10,7 +10,7 @@ import com.dortedex.net.features.quotaDonation.models.uimodels.DonateeModel
 import com.dortedex.net.features.quotaDonation.viewmodels.QuotaDonationViewModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import donationconfig.QuotaDonationConfig
 import com.dortedex.net.config.RemoteConfig

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.registrations.services
 
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.config.Signature
 import javax.inject.Inject

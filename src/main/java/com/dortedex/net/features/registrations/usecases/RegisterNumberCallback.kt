@@ -1,6 +1,6 @@
 package com.dortedex.net.features.registrations.usecases
 
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter

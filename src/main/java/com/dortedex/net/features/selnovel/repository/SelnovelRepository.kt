@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
 import m2.AppComponent
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class SelnovelRepository {
 

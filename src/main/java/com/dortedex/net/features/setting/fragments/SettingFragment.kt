@@ -50,7 +50,7 @@ import analytics.AxisTracker
 import viewmodels.SettingViewModel
 import extensions.openUrl
 import common.AppContextProvider
-import common.Resource
+import com.dortedex.net.core.Resource
 import databinding.SettingBinding
 import remote.FeatureConfig
 import javax.inject.Inject

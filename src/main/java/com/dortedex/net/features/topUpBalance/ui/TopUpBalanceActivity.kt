@@ -30,7 +30,7 @@ import helpers.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracking.MedalliaTracker
 import javax.inject.Inject
 

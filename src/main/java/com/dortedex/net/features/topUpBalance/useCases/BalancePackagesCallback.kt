@@ -1,6 +1,6 @@
 package com.dortedex.net.features.topUpBalance.useCases
 
-import api.ApiResponseBody
+import network.ApiResponseBody
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.topUpBalance.models.TUBPackageModel

@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.transferPulsa.models.ResponseCheckCreditModel
 import com.google.gson.Gson
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class CheckCreditResponseHandler(

@@ -2,7 +2,7 @@ package com.dortedex.net.features.transferBalance.userCases
 
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 /**

@@ -5,7 +5,7 @@ import com.dortedex.net.ui.splashLogin.componens.OtpApiService
 import di.AppComponent
 import io.reactivex.s_2
 import javax.inject.Inject
-import models.ApiResponseBody
+import network.ApiResponseBody
 
 class ContactApiService {
     @Inject

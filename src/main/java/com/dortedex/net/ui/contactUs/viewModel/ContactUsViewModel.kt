@@ -20,7 +20,7 @@ import modules.AppModule
 import org.json.JSONObject
 import java.io.IOException
 import javax.inject.Inject
-import model.ApiResponseBody
+import network.ApiResponseBody
 
 class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import modules.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import states.HomeStateResult
 
 class HomeViewModel(app: Application) : AndroidViewModel(app) {

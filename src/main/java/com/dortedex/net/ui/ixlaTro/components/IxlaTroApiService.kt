@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import di.AppComponent
 import io.reactivex.s_2
 import javax.inject.Inject
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 class IxlaTroApiService {
 

@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
 import org.json.JSONObject
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.HttpException
 
 /**

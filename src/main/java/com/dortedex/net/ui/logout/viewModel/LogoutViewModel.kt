@@ -14,7 +14,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
 import common.AppContextProvider
-import common.Resource
+import com.dortedex.net.core.Resource
 import component.ViewModelComponent
 import di.AppModule
 import engagement.AnalyticsTracker

@@ -3,7 +3,7 @@ package com.dortedex.net.ui.notification.components
 import com.dortedex.net.api.AxisnetApiServices
 import component.AppComponent
 import io.reactivex.s_2
-import response.ApiResponseBody
+import network.ApiResponseBody
 import javax.inject.Inject
 
 class NotificationApiService{

@@ -23,7 +23,7 @@ import m2.DaggerAppComponent2
 import o2.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
-import w5.ApiResponseBody
+import network.ApiResponseBody
 import y7.AcceptOfferResponse
 import y7.ErrorResponse
 import y7.InboxItem

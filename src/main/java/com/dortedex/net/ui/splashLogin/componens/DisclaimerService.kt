@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import io.reactivex.s_2
 import javax.inject.Inject
 import di.AppComponent
-import response.ApiResponseBody
+import network.ApiResponseBody
 
 class DisclaimerService {
 

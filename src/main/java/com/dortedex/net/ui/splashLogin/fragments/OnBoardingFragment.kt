@@ -44,7 +44,7 @@ import java.util.Locale
 import javax.inject.Inject
 import databinding.ActivityOnBoardingBinding
 import permission.ContactPermissionChecker
-import api.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Entry screen before login. Its login button tries automatic login and otherwise falls back to

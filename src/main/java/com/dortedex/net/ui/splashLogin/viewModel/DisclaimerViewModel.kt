@@ -18,7 +18,7 @@ import component.AppComponent2
 import disposables.DisposableBag
 import io.reactivex.observers.d_2
 import javax.inject.Inject
-import model.ApiResponseBody
+import network.ApiResponseBody
 import model.DisclaimerRequest
 import module.AppModule
 import org.json.JSONObject

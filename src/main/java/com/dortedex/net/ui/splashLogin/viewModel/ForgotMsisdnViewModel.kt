@@ -16,7 +16,7 @@ import component.AppComponent2
 import disposables.DisposableBag
 import io.reactivex.observers.d_2
 import javax.inject.Inject
-import model.ApiResponseBody
+import network.ApiResponseBody
 import model.ForgotMsisdnResponse
 import module.AppModule
 import schedulers.SchedulerProvider

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.zenvaVik.repository
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class ZenvaVikDetailRepository(private val apiService: AxisnetApiServices) {
 

@@ -10,7 +10,7 @@ import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikList
 import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikListShimmer
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.google.gson.GsonBuilder
-import j2.Resource
+import com.dortedex.net.core.Resource
 import w5.ZenvaVikProduct
 
 @Composable

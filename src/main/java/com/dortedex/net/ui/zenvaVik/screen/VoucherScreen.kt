@@ -13,7 +13,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.google.gson.GsonBuilder
 import model.GameTokenCategoryResponse
 import model.GameTokenProduct
-import resource.Resource
+import com.dortedex.net.core.Resource
 
 @Composable
 fun VoucherScreen(

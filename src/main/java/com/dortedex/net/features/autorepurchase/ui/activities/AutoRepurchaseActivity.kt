@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import models.AutoRepurchaseData
 import network.ApiError
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracker.AutoRepurchaseTracker
 import views.ViewVisibilityHelper.hide
 import views.ViewVisibilityHelper.show

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import analytics.AnalyticsTracker
-import state.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import databinding.ActivityNestedBonusBinding
 import zalbetia.ZalbetiaTracker

@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
 import f2.canBeClaimed
-import j2.Resource
+import com.dortedex.net.core.Resource
 import p2.TnCBonusBinding
 import android.app.Activity
 import android.content.Context

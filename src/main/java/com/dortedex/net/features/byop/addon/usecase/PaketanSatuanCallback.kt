@@ -2,7 +2,7 @@ package com.dortedex.net.features.byop.addon.usecase
 
 import addon.ByopAddOnMapper
 import addon.ByopAddOnModel
-import api.ApiResponseBody
+import network.ApiResponseBody
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType

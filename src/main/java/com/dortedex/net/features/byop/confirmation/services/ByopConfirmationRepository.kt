@@ -6,7 +6,7 @@ import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequ
 
 import models.ByopTrxRequest
 
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 import retrofit2.Response
 

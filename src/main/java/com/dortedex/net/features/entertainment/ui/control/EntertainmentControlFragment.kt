@@ -4,7 +4,7 @@ import axistalkdata.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
 import viewhelpers.ViewVisibilityHelper
 import errortracking.AnalyticsTracker2
-import resource.Resource
+import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import bindings.EntertainmentControlBinding
 import helpers.DateFormatHelper

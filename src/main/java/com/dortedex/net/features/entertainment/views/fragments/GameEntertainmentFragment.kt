@@ -27,7 +27,7 @@ import util.MedalliaParams
 import events.EventTracker
 import zenvavik.ZenvaVikCategoryResponse
 import zenvavik.ZenvaVikProduct
-import network.Resource
+import com.dortedex.net.core.Resource
 
 class GameEntertainmentFragment :
     BaseBindingFragment<FragmentGameEntertainmentBinding>(FragmentGameEntertainmentBinding::inflate) {

@@ -3,7 +3,7 @@ package com.dortedex.net.features.favorite.ui.activities
 import adapters.FavoritePagerAdapter
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import apimodels.ApiError
+import network.ApiError
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel
@@ -17,7 +17,7 @@ import databinding.FavoriteActivityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper
 import window.WindowDecorationHelper
 import javax.inject.Inject

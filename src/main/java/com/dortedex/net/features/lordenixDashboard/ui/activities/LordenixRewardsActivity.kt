@@ -22,14 +22,14 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.newProfileSection.adapter.PackageFreeQuotaAdapter
 import com.moengage.core.internal.utils.CoreUtils
 import decoration.WindowDecorationHelper
-import state.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import databinding.ActivityAlifetimeRewardsBinding
 import zalbetia.ZalbetiaTracker
 import claim.ClaimBonusModel
 import analytics.LordenixAnalytics
-import api.ApiError
+import network.ApiError
 import javax.inject.Inject
 
 class LordenixRewardsActivity : CoreActivity() {

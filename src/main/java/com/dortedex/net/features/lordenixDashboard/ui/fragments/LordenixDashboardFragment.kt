@@ -49,7 +49,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.utility.UIHelper
 import com.moengage.core.internal.utils.CoreUtils
-import common.ApiError
+import network.ApiError
 import common.InAppRatingConfig
 import databinding.AlifetimeDashboardBinding
 import dateformat.DateFormatHelper
@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import maintenance.MaintenanceConfig
 import zalbetia.ZalbetiaTracker
-import resource.Resource
+import com.dortedex.net.core.Resource
 import viewhelper.ViewVisibilityHelper
 import webconfig.AxisWebConfig
 import webview.openWebView

@@ -52,7 +52,7 @@ import quotamodels.ColoredText
 import quotamodels.InformationCityModel
 import quotamodels.PlayPauseResponse
 import quotatracking.AnalyticsTracker
-import state.Resource
+import com.dortedex.net.core.Resource
 import timeutils.DateFormatHelper
 import tracking.ApiErrorTracker
 import com.ralravel.services.LocationTracker

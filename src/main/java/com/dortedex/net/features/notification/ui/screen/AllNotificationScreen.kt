@@ -17,7 +17,7 @@ import com.dortedex.net.compose.components.CustomErrorView
 import com.dortedex.net.features.notification.ui.component.AllNotificationEmpty
 import com.dortedex.net.features.notification.ui.component.AllNotificationItem
 import com.dortedex.net.features.notification.ui.component.AllNotificationLoading
-import resource.Resource
+import com.dortedex.net.core.Resource
 import model.NotificationItem
 import event.NotificationEvent
 

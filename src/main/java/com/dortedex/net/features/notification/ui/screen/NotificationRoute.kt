@@ -28,7 +28,7 @@ import com.moengage.inbox.ui.view.InboxFragment
 import event.NotificationEvent
 import kotlinx.coroutines.launch
 import model.NotificationItem
-import resource.Resource
+import com.dortedex.net.core.Resource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
 

@@ -19,12 +19,12 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import databinding.FwBonusBinding
 import decoration.WindowDecorationHelper
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.FlashWarBonusData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracker.FlashWarTracker
 import views.ViewVisibilityHelper.hide
 import views.ViewVisibilityHelper.show

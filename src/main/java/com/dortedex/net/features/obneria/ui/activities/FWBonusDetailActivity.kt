@@ -19,14 +19,14 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import utils.applyWindowDecoration
 import utils.parseColor
-import state.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import databinding.FwBonusDetailBinding
 import responses.FlashWarRedeemResult
 import tracking.FlashWarTracker
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 
 class FWBonusDetailActivity : CoreActivity() {

@@ -25,7 +25,7 @@ import databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
 import app.util2.parseColorOrDefault
 import network.ApiError
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracking.FlashWarTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject

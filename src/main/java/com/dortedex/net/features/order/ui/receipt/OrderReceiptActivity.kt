@@ -49,7 +49,7 @@ import zalbetia.ZalbetiaParams
 import navigation.navigate
 import order.OrderStatusModel
 import rating.InAppRatingConfig
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracker.AnalyticsTracker
 import tracker.ReceiptTracker
 import tracking.EventTracker

@@ -18,7 +18,7 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import databinding.ProductsActivityBinding
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import app.product.model.ProductCategory
 import productmodels.ProductModel
 import productmodels.ProductSubCategory
 import productmodels.ProductsPage
-import states.Resource
+import com.dortedex.net.core.Resource
 import surveys.MedalliaParams
 import viewutils.ViewVisibilityHelper
 import windowhelpers.WindowDecorationHelper

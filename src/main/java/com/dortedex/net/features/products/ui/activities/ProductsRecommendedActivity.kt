@@ -20,7 +20,7 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import databinding.ProductsRecommendedBinding
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import app.product.model.ProductCategory
 import models.ProductCategoryGroup
 import models.ProductModel
 import models.ProductsPage
-import state.Resource
+import com.dortedex.net.core.Resource
 import views.ViewVisibilityHelper.gone
 import views.ViewVisibilityHelper.visible
 

@@ -41,7 +41,7 @@ import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.moengage.MoeCardType
 import com.dortedex.net.trackers.MoeUserAttributes
-import errors.ApiError
+import network.ApiError
 import app.util2.isNull
 import helpers.openDeeplink
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ import productdata.ProductModel
 import productdata.PromoBanner
 import productdata.RecommendedItem
 import quotainfo.MyQuotaInfoCityModel
-import state.Resource
+import com.dortedex.net.core.Resource
 import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibility

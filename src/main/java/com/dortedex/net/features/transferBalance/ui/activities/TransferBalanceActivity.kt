@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import states.Resource
+import com.dortedex.net.core.Resource
 import tracking.MedalliaTracker
 import validation.LoginValidator
 

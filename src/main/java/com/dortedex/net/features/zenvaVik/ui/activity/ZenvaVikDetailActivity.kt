@@ -42,9 +42,9 @@ import l6.ZenvaVikDetail
 import l6.ZenvaVikField
 import l6.UserValidationResult
 import p2.ZenvaVikDetailBinding
-import j2.Resource
+import com.dortedex.net.core.Resource
 import t3.AnalyticsTracker
-import w5.ApiError
+import network.ApiError
 
 class ZenvaVikDetailActivity : CoreActivity() {
 

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import m2.AppComponent
 import retrofit2.Response
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class PackagesApiService {
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 import di.AppComponent
 
-import model.ApiResponseBody
+import network.ApiResponseBody
 
 class MeldeRenApiService {
     @Inject

@@ -37,7 +37,7 @@ import helpers.AppUtils
 import helpers.ErrorParser
 
 import models.ApiResponse
-import models.ApiError
+import network.ApiError
 
 import io.reactivex.observers.DisposableSingleObserver
 

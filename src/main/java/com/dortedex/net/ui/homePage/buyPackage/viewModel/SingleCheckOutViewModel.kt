@@ -25,7 +25,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
 import errors.ErrorResponseParser
-import response.ApiResponseBody
+import network.ApiResponseBody
 import upsell.UpSellResponse
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -62,7 +62,7 @@ import databinding.FragmentByopConfirmationBinding
 import navargs.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
 import remote.ClaimVidioConfig
-import resource.Resource
+import com.dortedex.net.core.Resource
 import survey.SurveyParams
 import tracker.ByopTracker
 import upsell.FavoritePackage

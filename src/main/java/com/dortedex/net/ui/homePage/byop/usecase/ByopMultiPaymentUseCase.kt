@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.usecase
 
-import apimodels.ApiError
+import network.ApiError
 import byoprequest.ByopMultiPaymentMccmRequest
 import byopresponse.PayDanaResponse
 import byopresponse.PayOvoResponse

@@ -19,7 +19,7 @@ import mainthread.MainScheduler
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject

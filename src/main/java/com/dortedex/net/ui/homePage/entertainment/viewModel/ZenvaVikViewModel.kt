@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.entertainment.usecase.ZenvaVikUseCase
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import mainthread.MainThreadSchedulers
 import modules.AppModule
 import org.json.JSONObject
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.HttpException
 import workers.WorkerSchedulers
 

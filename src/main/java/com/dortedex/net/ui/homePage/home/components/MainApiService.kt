@@ -5,7 +5,7 @@ import com.dortedex.net.ui.splashLogin.componens.OtpApiService
 import di.AppComponent
 import io.reactivex.Single
 import javax.inject.Inject
-import response.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class MainApiService {

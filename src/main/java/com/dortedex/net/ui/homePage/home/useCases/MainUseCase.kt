@@ -9,7 +9,7 @@ import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.dortedex.net.ui.homePage.home.models.PromoBannerResponse
 import com.dortedex.net.ui.homePage.home.models.PromoModel
 import com.google.gson.Gson
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

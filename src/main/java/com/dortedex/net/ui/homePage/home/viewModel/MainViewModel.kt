@@ -34,12 +34,12 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import common.AppContextProvider
-import common.Resource
+import com.dortedex.net.core.Resource
 import component.AppComponent2
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
-import api.ApiResponseBody
+import network.ApiResponseBody
 import api.QuotaError
 import menus.FormattedQuickMenuItem
 import menus.HomeCareItem

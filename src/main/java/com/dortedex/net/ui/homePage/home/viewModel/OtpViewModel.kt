@@ -24,7 +24,7 @@ import component.AppComponent2
 import module.AppModule
 import analytics.AnalyticsTracker
 import auth.AuthRepository
-import api.ApiError
+import network.ApiError
 
 class OtpViewModel(application: Application) : AndroidViewModel(application) {
 

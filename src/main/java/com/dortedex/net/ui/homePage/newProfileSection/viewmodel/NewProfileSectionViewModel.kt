@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import module.AppModule
 import org.json.JSONObject
-import response.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.HttpException
 
 /**

@@ -32,7 +32,7 @@ import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReload
 import com.dortedex.net.ui.homePage.playground.topupsureprize.viewmodels.TopUpSurepViewModel
 import com.moengage.core.Properties
 import config.MaintenanceConfig
-import data.Resource
+import com.dortedex.net.core.Resource
 import databinding.ActivityTopUpSurepBinding
 import java.util.Locale
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.sureprize.components
 import com.dortedex.net.api.AxisnetApiServices
 import injection.AppComponent
 import javax.inject.Inject
-import responses.ApiResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class SurepriseApiService {

@@ -21,7 +21,7 @@ import extensions.ViewVisibilityHelper.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paketan.ByopPaketanItem
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 
 class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByopPaketanBinding::inflate) {

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.ErrorLogger
-import state.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import helpers.ViewVisibilityHelper
 import databinding.ByopAddOnDetailBottomSheetBinding

@@ -18,7 +18,7 @@ import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel
 import com.dortedex.net.features.byop.others.ByopTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.Resource
+import com.dortedex.net.core.Resource
 import databinding.ByopCustomNameSheetBinding
 
 class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {

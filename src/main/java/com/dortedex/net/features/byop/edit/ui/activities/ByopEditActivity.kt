@@ -9,9 +9,9 @@ import mapper.toEditableModel
 import product.ByopProduct
 import navigation.CompassNavigator
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import databinding.ByopEditBinding
-import errors.ApiError
+import network.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.content.Intent

@@ -2,7 +2,7 @@ package com.dortedex.net.features.byop.recommendation.ui.activities
 
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import apimodels.ApiError
+import network.ApiError
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.byop.others.ByopTracker
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.openCompass
-import resource.Resource
+import com.dortedex.net.core.Resource
 import uimodels.ByopCategoryUiModel
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible

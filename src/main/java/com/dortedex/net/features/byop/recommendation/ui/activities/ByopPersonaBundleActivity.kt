@@ -22,12 +22,12 @@ import models.ByopPropertiesHeader
 import navigation.navigateTo
 import ui.applyWindowDecoration
 import ui.parseColorOrDefault
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import databinding.ActivityByopPersonaBundleBinding
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
 

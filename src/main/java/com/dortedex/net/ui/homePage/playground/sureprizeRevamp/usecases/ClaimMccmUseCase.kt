@@ -12,7 +12,7 @@ import ng.B_2
 import ng.K_2
 import ng.d
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<PackagesApiService>(service) {
 

@@ -10,7 +10,7 @@ import ng.K_2
 import ng.d
 import requests.ClaimSureprizeBody
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<PackagesApiService>(service) {
     fun claimSureprizeNew(

@@ -1,0 +1,152 @@
+package com.dortedex.net.core
+
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.Utils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import network.ApiError
+import network.ApiResponseBody
+import retrofit2.Response
+
+/**
+ * Base of the use cases: [handleApi] turns a back-end response into one callback, the payload
+ * (decrypted when asked) on success or the server's message on failure; [mapSuccessState] and
+ * [mapErrorState] build the states the view models receive.
+ *
+ * The use cases name the options of handleApi in their own words; each name below is one a caller
+ * passes. A response or callback may be given under any of its names.
+ */
+open class BaseUseCase<R>(private val source: R) {
+
+    /** Receives the outcome of [handleApi]: the payload text, or the message of a failure. */
+    interface ApiCallback {
+        fun onSuccess(json: String)
+
+        fun onError(message: String?)
+    }
+
+    interface ApiListener : ApiCallback
+
+    interface ApiRequestCallback : ApiCallback
+
+    interface ApiResultListener : ApiCallback
+
+    interface ApiResponseCallback : ApiCallback
+
+    interface ResponseHandler : ApiCallback
+
+    interface ResponseListener : ApiCallback
+
+    interface ResultHandler : ApiCallback
+
+    interface ResultListener : ApiCallback
+
+    /**
+     * Reports [response] to [callback]. A failed HTTP status or a body whose status is false
+     * reports the server's error message (or the connection message when there is none). On
+     * success the body's data goes to onSuccess: decrypted with the app's key when one of the
+     * decrypt options is set, with [key] when one is given, and with the salt key for
+     * [isNeedDecryptWithKey]. [checkEmpty] makes blank data a failure; [ignoreBody] reports success
+     * with an empty text. A body that is not an [ApiResponseBody] is passed on as JSON.
+     * [showError], [showLoading], [showErrorToast], [isInflate], [cookies], [addProductType],
+     * [isHomePackage], [isUsePublicError] and [isJsonResponseString] concern the caller's screen
+     * and do not change the outcome.
+     */
+    fun handleApi(
+        response: Response<*>? = null,
+        showError: Boolean = false,
+        callback: ApiCallback? = null,
+        isDecrypt: Boolean = false,
+        ignoreBody: Boolean = false,
+        result: Response<*>? = null,
+        callbackChain: ApiCallback? = null,
+        apiCallback: ApiCallback? = null,
+        showLoading: Boolean = false,
+        showErrorToast: Boolean = false,
+        useAES: Boolean = false,
+        decrypt: Boolean = false,
+        isEncrypted: Boolean = false,
+        isNeedDecryptWithKey: Boolean = false,
+        key: String? = null,
+        checkEmpty: Boolean = false,
+        isJsonResponseString: Boolean = false,
+        isInflate: Boolean = false,
+        cookies: Boolean = false,
+        addProductType: Boolean = false,
+        isHomePackage: Boolean = false,
+        isUsePublicError: Boolean = false
+    ) {
+        val res = response ?: result ?: return
+        val cb = callback ?: callbackChain ?: apiCallback ?: return
+        if (!res.isSuccessful) {
+            cb.onError(errorMessage(res.errorBody()?.string()))
+            return
+        }
+        val body = res.body()
+        if (body == null) {
+            cb.onError(DEFAULT_ERROR_MESSAGE)
+            return
+        }
+        if (body is ApiResponseBody && !body.status) {
+            cb.onError(body.error_message?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE)
+            return
+        }
+        if (ignoreBody) {
+            cb.onSuccess("")
+            return
+        }
+        val raw = if (body is ApiResponseBody) body.data.orEmpty() else Gson().toJson(body)
+        val json = when {
+            raw.isEmpty() -> raw
+            key != null -> CryptoTool.decryptWithKey(raw, key)
+            isNeedDecryptWithKey -> Utils.decryptWithSaltKey(raw)
+            isDecrypt || useAES || decrypt || isEncrypted -> Utils.decryptText(raw)
+            else -> raw
+        }
+        if (json == null || (checkEmpty && json.isBlank())) {
+            cb.onError(DEFAULT_ERROR_MESSAGE)
+            return
+        }
+        cb.onSuccess(json)
+    }
+
+    /** Same as [handleApi] without options, for responses whose body is a typed model. */
+    fun handleApiResponse(
+        response: Response<*>? = null,
+        callback: ApiCallback? = null,
+        result: Response<*>? = null,
+        callbackChain: ApiCallback? = null
+    ) = handleApi(response = response ?: result, callback = callback ?: callbackChain)
+
+    fun Response<*>.handleApi(showError: Boolean, callback: ApiCallback) =
+        handleApi(this, showError, callback)
+
+    fun <T> mapSuccessState(code: Int, data: T): Resource<T> = Resource.Success(data, code)
+
+    fun <T> mapErrorState(code: Int, message: String?, path: String?): Resource<T> =
+        Resource.Error(ApiError(path.orEmpty(), code, message?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE))
+
+    /** The error of a request that failed before any response arrived. */
+    fun <T> generateDefaultError(path: String?): Resource<T> =
+        mapErrorState(NO_RESPONSE_CODE, DEFAULT_ERROR_MESSAGE, path)
+
+    private fun errorMessage(errorBody: String?): String {
+        val message = try {
+            val json = JsonParser.parseString(errorBody.orEmpty())
+            if (json.isJsonObject) {
+                json.asJsonObject.let { it.get("error_message") ?: it.get("message") }
+                    ?.takeIf { it.isJsonPrimitive }?.asString
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return message?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE
+    }
+
+    companion object {
+        const val DEFAULT_ERROR_MESSAGE = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+        const val NO_RESPONSE_CODE = 999
+    }
+}

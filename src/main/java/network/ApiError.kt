@@ -1,0 +1,11 @@
+package network
+
+/**
+ * A failed call as the screens report it: the endpoint path, the HTTP status (999 when no response
+ * arrived) and the message to show.
+ */
+data class ApiError(
+    val path: String = "",
+    val code: Int = 999,
+    val message: String = ""
+)
