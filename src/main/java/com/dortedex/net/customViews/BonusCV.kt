@@ -13,7 +13,7 @@ import com.dortedex.net.features.lordenix.models.BonusModel
 import com.bumptech.glide.Glide
 import app.ui.binding.BonusBinding
 import drawables.DrawableLoader
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class BonusCV(
     context: Context,

@@ -1,7 +1,7 @@
 package com.dortedex.net.customViews
 
-import helpers.ViewVisibilityHelper.invisible
-import helpers.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.invisible
+import viewutils.ViewVisibilityHelper.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

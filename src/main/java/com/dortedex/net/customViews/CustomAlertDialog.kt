@@ -1,6 +1,6 @@
 package com.dortedex.net.customViews
 
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import buttonstyle.toButtonType
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.dortedex.net.customViews
 
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.features.axistalk.adapter.StoryProgressAdapter
 import databinding.ViewTimerProgressBarBinding
 import model.ProgressModel
-import util.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Shows one progress bar per story item and forwards the adapter's position changes to the update

@@ -1,6 +1,6 @@
 package com.dortedex.net.customViews
 
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Context

@@ -77,7 +77,7 @@ import com.google.zxing.BarcodeFormat
 import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import retrofit2.HttpException
 import java.io.File
 import java.io.FileOutputStream

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import review.InAppReviewClient
-import visibility.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Process-wide singleton: the review manager and review info are shared by every caller, and a

@@ -14,7 +14,7 @@ import com.dynatrace.android.callback.Callback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Bottom sheet that shows one quota entry with a five-column grid of app icons. Its input comes as

@@ -31,7 +31,7 @@ import com.dortedex.net.payment.viewmodel.PaketDetailViewModel
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import javax.inject.Inject
 import permission.ContactPermissionChecker
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(FragmentInputOvoNumberBinding::inflate), NumPadView.NumPadListener {
 

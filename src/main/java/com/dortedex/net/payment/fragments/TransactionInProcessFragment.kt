@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlin.Pair
 import navigation.TransactionInProcessFragmentArgs
 import navigation.TransactionInProcessFragmentDirections
-import ui.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import state.ScreenState
 
 class TransactionInProcessFragment : BaseFragment() {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paymentapp.getPaymentAppPackage
 import tracker.MultiPaymentTracker
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.util.Locale
 
 class MultiPaymentConfirmActivity : CoreActivity() {

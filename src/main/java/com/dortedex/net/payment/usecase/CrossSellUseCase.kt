@@ -1,6 +1,6 @@
 package com.dortedex.net.payment.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.helper.Utils
@@ -47,7 +47,7 @@ class CrossSellUseCase(
         type: String,
         productId: String,
         msisdn: String,
-        callBack: ApiCallback<List<CrossSellItem2>>
+        callBack: DataApiCallback<List<CrossSellItem2>>
     ) {
         scope.launch(Dispatchers.b()) {
             try {

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.analytics.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.analytics.repository.AnalyticRepository
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import v2.EventRequest
 class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<AnalyticRepository>(
   repository
 ) {
-  fun sendEvent(scope: CoroutineScope, appVersion: String, appToken: String, request: EventRequest, callback: ApiCallback<String>) {
+  fun sendEvent(scope: CoroutineScope, appVersion: String, appToken: String, request: EventRequest, callback: DataApiCallback<String>) {
     // Any exception from the request or from handleApi is reported through the catch below.
     scope.launch(K_2.b()) {
       try {

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.autorepurchase.useCase
 
 import com.dortedex.net.core.BaseUseCase
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseStopModel
 import com.dortedex.net.features.autorepurchase.repository.AutoRepurchaseRepository
@@ -30,7 +30,7 @@ class NewAutoRepurchaseUseCase(
         appVersion: String,
         appToken: String,
         request: String,
-        callback: ApiCallback<AutoRepurchaseResponse>
+        callback: DataApiCallback<AutoRepurchaseResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import leaderboard.AxisTalkLeaderboardData
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Leaderboard screen that lists stories and lets the user open, react to and share them; it also

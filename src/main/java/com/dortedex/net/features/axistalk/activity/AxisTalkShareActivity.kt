@@ -24,7 +24,7 @@ import databinding.ActivityAxisTalkShareBinding
 
 import extensions.toColor
 
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 import java.util.Locale
 

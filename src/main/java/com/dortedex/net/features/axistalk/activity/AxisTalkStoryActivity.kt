@@ -1,6 +1,6 @@
 package com.dortedex.net.features.axistalk.activity
 
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import analytics.AxisTalkAnalytics
 import android.app.Activity
 import android.content.Context

@@ -6,7 +6,7 @@ import models.AxisTalkStatusSubmission
 import models.AxisTalkStories
 import models.AxisTalkSubmit
 import models.PremiumInfo
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.axistalk.services.AxisTalkRepository
 import com.dortedex.net.helper.Utils
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<AxisTalkRepository>(repository = repository) {
 
-    fun getAxisTalkHome(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<AxisTalkHome?>) {
+    fun getAxisTalkHome(scope: CoroutineScope, appVersion: String, appToken: String, callback: DataApiCallback<AxisTalkHome?>) {
         // CancellationException is an Exception, so cancelling the scope also reaches the catch
         // below and calls onError with 999.
         scope.launch(Dispatchers.IO) {
@@ -37,7 +37,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
         }
     }
 
-    fun getAxisTalkLeaderboard(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<AxisTalkLeaderboard?>) {
+    fun getAxisTalkLeaderboard(scope: CoroutineScope, appVersion: String, appToken: String, callback: DataApiCallback<AxisTalkLeaderboard?>) {
         scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getAxisTalkLeaderboard(appVersion, appToken)
@@ -48,7 +48,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
         }
     }
     
-    fun getAxisTalkStatusSubmission(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<AxisTalkStatusSubmission?>) {
+    fun getAxisTalkStatusSubmission(scope: CoroutineScope, appVersion: String, appToken: String, callback: DataApiCallback<AxisTalkStatusSubmission?>) {
         scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getAxisTalkStatusSubmission(appVersion, appToken)
@@ -59,7 +59,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
         }
     }
 
-    fun getAxisTalkStories(scope: CoroutineScope, appVersion: String, appToken: String, catalog: String, callback: ApiCallback<AxisTalkStories?>) {
+    fun getAxisTalkStories(scope: CoroutineScope, appVersion: String, appToken: String, catalog: String, callback: DataApiCallback<AxisTalkStories?>) {
         scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getAxisTalkStory(appVersion, appToken, catalog)
@@ -70,7 +70,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
         }
     }
 
-    fun postSubmitAxisTalk(scope: CoroutineScope, appVersion: String, appToken: String, username: String, content: String, background: String, callback: ApiCallback<AxisTalkSubmit?>) {
+    fun postSubmitAxisTalk(scope: CoroutineScope, appVersion: String, appToken: String, username: String, content: String, background: String, callback: DataApiCallback<AxisTalkSubmit?>) {
         scope.launch(Dispatchers.IO) {
             try {
                 // The Gson JSON of PremiumInfo is what gets encoded, so the request carries
@@ -91,7 +91,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
     /**
      * The reply is handed back as the raw JSON string, without parsing it into a model.
      */
-    fun updateAxisTalkInteraction(scope: CoroutineScope, appVersion: String, appToken: String, content: String, callback: ApiCallback<String>) {
+    fun updateAxisTalkInteraction(scope: CoroutineScope, appVersion: String, appToken: String, content: String, callback: DataApiCallback<String>) {
         scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.updateAxisTalkInteraction(appVersion, appToken, content)

@@ -11,8 +11,8 @@ import com.dortedex.net.features.axistalk.enum_.AxisTalkEnum
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
 import com.bumptech.glide.Glide
 import databinding.AxisTalkHomeBinding
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import utils.toColorOrDefault
 
 /**

@@ -12,7 +12,7 @@ import com.dortedex.net.features.axistalk.adapter.AxisTalkSelnovelAdapter
 import com.dortedex.net.features.axistalk.models.AxisTalkModel
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel
 import com.bumptech.glide.Glide
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Story strip with loading, filled, empty and error states, each set by its own method.

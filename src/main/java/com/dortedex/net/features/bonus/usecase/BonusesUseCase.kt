@@ -1,6 +1,6 @@
 package com.dortedex.net.features.bonus.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.bonus.repository.BonusesRepository
@@ -32,7 +32,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
         }
     }
 
-    fun getVoucherBonus(scope: CoroutineScope, appVersion: String, appToken: String, callback: ApiCallback<VoucherBonus>) {
+    fun getVoucherBonus(scope: CoroutineScope, appVersion: String, appToken: String, callback: DataApiCallback<VoucherBonus>) {
         scope.d(Dispatchers.b()) {
             try {
                 val result = bonusesRepository.getBonuses(appVersion, appToken)

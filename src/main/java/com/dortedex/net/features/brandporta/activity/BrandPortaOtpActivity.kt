@@ -16,7 +16,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModel
-import component.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import databinding.PaymentMethodResult
 import errors.ErrorTracker
 import javax.inject.Inject

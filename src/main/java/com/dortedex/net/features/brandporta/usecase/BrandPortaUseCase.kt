@@ -1,6 +1,6 @@
 package com.dortedex.net.features.brandporta.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.brandporta.model.response.MigrateToXlStatusResponse
 import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
@@ -22,7 +22,7 @@ class BrandPortaUseCase constructor(
         appVersion: String,
         appToken: String,
         catalogue: String,
-        callback: ApiCallback<List<BrandPortaLandingItem>>
+        callback: DataApiCallback<List<BrandPortaLandingItem>>
     ) {
         scope.d(K_2.b()) {
             try {
@@ -45,7 +45,7 @@ class BrandPortaUseCase constructor(
         scope: B_2,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<MigrateToXlStatusResponse>
+        callback: DataApiCallback<MigrateToXlStatusResponse>
     ) {
         scope.d(K_2.b()) {
             try {
@@ -63,7 +63,7 @@ class BrandPortaUseCase constructor(
         scope: B_2,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<MigrateToXlResponse>
+        callback: DataApiCallback<MigrateToXlResponse>
     ) {
         scope.d(K_2.b()) {
             try {

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.digitalVoucher.useCase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.digitalVoucher.services.DigitalVoucherRepository
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ class DigitalVoucherUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ArrayList<DigitalVoucherItem>>
+        callback: DataApiCallback<ArrayList<DigitalVoucherItem>>
     ) {
         // Work runs on the IO dispatcher, so at least the catch path calls the callback off the
         // main thread.
@@ -45,7 +45,7 @@ class DigitalVoucherUseCase(
         appVersion: String,
         appToken: String,
         id: String,
-        callback: ApiCallback<String>
+        callback: DataApiCallback<String>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

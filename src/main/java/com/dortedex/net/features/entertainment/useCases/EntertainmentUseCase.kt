@@ -1,7 +1,7 @@
 package com.dortedex.net.features.entertainment.useCases
 
 import quota.FreeQuotaData
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
@@ -24,7 +24,7 @@ class EntertainmentUseCase(
         scope: B_2,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ResponseEntertainmentSubscription>,
+        callback: DataApiCallback<ResponseEntertainmentSubscription>,
     ) {
         d_2.d(scope, K_2.b())
         {
@@ -65,7 +65,7 @@ class EntertainmentUseCase(
         scope: B_2,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<FreeQuotaData>,
+        callback: DataApiCallback<FreeQuotaData>,
     ) {
         d_2.d(scope, K_2.b())
         {
@@ -104,7 +104,7 @@ class EntertainmentUseCase(
         appToken: String,
         type: String,
         content: String,
-        callback: ApiCallback<String>,
+        callback: DataApiCallback<String>,
     ) {
         d_2.d(scope, K_2.b())
         {

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.history.activity
 
-import visibility.ViewVisibilityHelper.gone
-import visibility.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 import navigation.navigate
 import models.ColoredText
 import window.WindowDecorationHelper

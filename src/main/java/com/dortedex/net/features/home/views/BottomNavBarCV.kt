@@ -10,7 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.BottomNavBarBinding
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class BottomNavBarCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.TimeZone
 import promo.PromoData
 import utils.AppUtils
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class ForeverOnlineLimitedOfferCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -17,8 +17,8 @@ import com.dortedex.net.features.home.enums.JustForYouEnum
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.ViewJustForYouBinding
-import helper.ViewVisibilityHelper.setViewGone
-import helper.ViewVisibilityHelper.setViewVisible
+import viewutils.ViewVisibilityHelper.setViewGone
+import viewutils.ViewVisibilityHelper.setViewVisible
 import model.Category
 import model.MainData
 import com.dortedex.net.features.mysteryBox.models.Product

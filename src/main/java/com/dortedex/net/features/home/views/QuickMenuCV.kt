@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.QuickMenuBinding
 import com.dortedex.net.features.home.adapters.QuickMenuAdapter
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import models.FormattedQuickMenuItem
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import bindings.SummaryBalanceBinding
 import com.bumptech.glide.Glide
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Four panels: success, error, maintenance and placeholder. Every state method sets all four, so

@@ -9,7 +9,7 @@ import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.util.Locale
 
 class SummaryLordenixCV @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import databinding.HistoryPulsaDaruratBinding
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class HistoryPulsaDaruratFragment :
     CoreFragment<HistoryPulsaDaruratBinding>(HistoryPulsaDaruratBinding::inflate) {

@@ -3,7 +3,7 @@ package com.dortedex.net.features.iou.ui
 import app.data.model2.IouHistoryResponse
 import analytics.IouAnalytics
 import navigation.CompassNavigator
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult

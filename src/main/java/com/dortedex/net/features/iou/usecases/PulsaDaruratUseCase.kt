@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.ApiUseCase
 import com.dortedex.net.features.iou.service.PulsaDaruratApiService
 import com.dortedex.net.helper.Utils
@@ -24,7 +24,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ArrayList<IouDenom>>,
+        callback: DataApiCallback<ArrayList<IouDenom>>,
     ) {
         // The request runs on Dispatchers.IO, so the caller's thread is never blocked by the
         // network call.
@@ -68,7 +68,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<IouHistory>,
+        callback: DataApiCallback<IouHistory>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -100,7 +100,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<IouTnc>,
+        callback: DataApiCallback<IouTnc>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -133,7 +133,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ApiCallback<IouPaymentEligibility>,
+        callback: DataApiCallback<IouPaymentEligibility>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -165,7 +165,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ApiCallback<String>,
+        callback: DataApiCallback<String>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -26,8 +26,8 @@ import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors
 import utilities.DateFormatHelper
 import utilities.LoadingDialog
-import viewhelpers.ViewVisibilityHelper.hide
-import viewhelpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 
 class LockUnlockActivity : CoreActivity() {

@@ -16,7 +16,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 import com.dortedex.net.config.Signature
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
@@ -41,7 +41,7 @@ class LordenixProfileSectionUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<LevelProfileResponse>
+        callback: DataApiCallback<LevelProfileResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -81,7 +81,7 @@ class LordenixProfileSectionUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<PointHistoryResponse>
+        callback: DataApiCallback<PointHistoryResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -115,7 +115,7 @@ class LordenixProfileSectionUseCase(
         token: String,
         contentSignature: String,
         content: ClaimBonusRequest,
-        callback: ApiCallback<ClaimBonusResponse>
+        callback: DataApiCallback<ClaimBonusResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -161,7 +161,7 @@ class LordenixProfileSectionUseCase(
         appVersion: String,
         appToken: String,
         query: String,
-        callback: ApiCallback<LordenixTncResponse>
+        callback: DataApiCallback<LordenixTncResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -201,7 +201,7 @@ class LordenixProfileSectionUseCase(
         appVersion: String,
         appToken: String,
         query: String,
-        callback: ApiCallback<List<LordenixTncResponse>>
+        callback: DataApiCallback<List<LordenixTncResponse>>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -241,7 +241,7 @@ class LordenixProfileSectionUseCase(
         appVersion: String,
         appToken: String,
         level: String,
-        callback: ApiCallback<BonusLordenixResponse>
+        callback: DataApiCallback<BonusLordenixResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -276,7 +276,7 @@ class LordenixProfileSectionUseCase(
         appVersion: String,
         appToken: String,
         level: String,
-        callback: ApiCallback<PointLordenixResponse>
+        callback: DataApiCallback<PointLordenixResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -313,7 +313,7 @@ class LordenixProfileSectionUseCase(
         appToken: String,
         appVersion: String,
         content: String,
-        callback: ApiCallback<CheckCoinWordingLevelResponse>
+        callback: DataApiCallback<CheckCoinWordingLevelResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -349,7 +349,7 @@ class LordenixProfileSectionUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<LevelUpResponse>
+        callback: DataApiCallback<LevelUpResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -448,7 +448,7 @@ class LordenixProfileSectionUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<String>
+        callback: DataApiCallback<String>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lordenix.views
 
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 import android.content.Context
 import android.graphics.Color

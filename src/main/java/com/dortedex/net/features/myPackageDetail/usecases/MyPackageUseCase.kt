@@ -1,6 +1,6 @@
 package com.dortedex.net.features.myPackageDetail.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
@@ -33,7 +33,7 @@ class MyPackageUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<MyQuotaResponse>
+        callback: DataApiCallback<MyQuotaResponse>
     ) {
         // Work starts on the IO dispatcher. The catch-path callbacks below are invoked from that
         // thread, so callers that touch UI must switch threads themselves.
@@ -71,7 +71,7 @@ class MyPackageUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<MyQuotaBonusResponse>
+        callback: DataApiCallback<MyQuotaBonusResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -179,7 +179,7 @@ class MyPackageUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ErrorResponse>
+        callback: DataApiCallback<ErrorResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -218,7 +218,7 @@ class MyPackageUseCase(
         appVersion: String,
         appToken: String,
         serviceId: String,
-        callback: ApiCallback<String>
+        callback: DataApiCallback<String>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -257,7 +257,7 @@ class MyPackageUseCase(
         appVersion: String,
         appToken: String,
         id: String,
-        callback: ApiCallback<String>
+        callback: DataApiCallback<String>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -346,7 +346,7 @@ class MyPackageUseCase(
         appVersion: String,
         appToken: String,
         playPause: PlayPause,
-        callback: ApiCallback<PlayPauseResponse>
+        callback: DataApiCallback<PlayPauseResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -2,7 +2,7 @@ package com.dortedex.net.features.order.useCases
 
 import orderstatus.OrderStatusModel
 import bonusclaim.ClaimBonusRequest
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.order.services.OrderApiService
@@ -143,7 +143,7 @@ class OrderUseCase(
         appVersion: String,
         appToken: String,
         id: String,
-        callback: ApiCallback<OrderStatusModel>,
+        callback: DataApiCallback<OrderStatusModel>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -64,7 +64,7 @@ import com.dortedex.net.core.Resource
 import k6.ZenvaVikContent
 import k6.ZenvaVikField
 import l6.ZenvaVikFieldModel
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import M3.MaintenanceConfig
 import app.ui.binding.PackageDetailBinding
 import Q5.ZalbetiaTracker

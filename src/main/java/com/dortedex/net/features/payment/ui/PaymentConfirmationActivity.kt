@@ -21,7 +21,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import iou.IouAnalytics
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import zalbetia.ZalbetiaTracker
 import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.moengage.core.internal.utils.CoreUtils
 import navigation.startNavigation
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import maintenance.MaintenanceConfig
 import decoration.WindowDecorationHelper
 import models.PaymentMethodInitiateData

@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.features.payment.helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import com.dortedex.net.features.payment.models.ServiceFeeModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService

@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.payment.adapters.TutorialAdapter
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import app.ui.binding.PaymentTutorialBinding
 
 class PaymentTutorialCV @JvmOverloads constructor(

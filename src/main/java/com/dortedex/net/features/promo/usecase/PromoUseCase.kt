@@ -1,6 +1,6 @@
 package com.dortedex.net.features.promo.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.promo.models.PromoResponse

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.promo.views
 
 import models.BannerModel
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet

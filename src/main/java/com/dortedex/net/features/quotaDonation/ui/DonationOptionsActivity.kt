@@ -1,6 +1,6 @@
 package com.dortedex.net.features.quotaDonation.ui
 
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels

@@ -16,7 +16,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.moengage.core.internal.utils.b0
 import databinding.FrontCameraBinding
-import helper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -20,7 +20,7 @@ import com.dortedex.net.features.setting.models.WebviewModel
 import helpers.WindowDecorationHelper
 import java.util.Locale
 import kotlinx.coroutines.launch
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import databinding.ActivityWebviewsBinding
 
 class WebViewActivity

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.talnovik.useCases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.talnovik.models.TalnovikActivationLinkResponse
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
@@ -20,7 +20,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ArrayList<TalnovikListResponse>>
+        callback: DataApiCallback<ArrayList<TalnovikListResponse>>
     ) {
         // Callbacks are invoked from this coroutine on the IO dispatcher, so callers must switch
         // to the main thread before touching UI.
@@ -62,7 +62,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
         appToken: String,
         link: String,
         data: LinkEWalletRequest,
-        callback: ApiCallback<TalnovikActivationLinkResponse>
+        callback: DataApiCallback<TalnovikActivationLinkResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -95,7 +95,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
         appVersion: String,
         appToken: String,
         link: String,
-        callback: ApiCallback<TalnovikStatusResponse>
+        callback: DataApiCallback<TalnovikStatusResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -13,7 +13,7 @@ import helpers.AppUtils
 import javax.inject.Inject
 import converters.BooleanIntConverter
 import analytics.AnalyticsTracker
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import bindings.AlifetimeTncBinding
 
 /**

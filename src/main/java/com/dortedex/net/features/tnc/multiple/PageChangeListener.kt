@@ -1,7 +1,7 @@
 package com.dortedex.net.features.tnc.multiple
 
 import androidx.viewpager2.widget.ViewPager2
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import bindings.AlifetimeTncBinding
 
 /**

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.voucher.useCases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.dortedex.net.helper.Utils
@@ -36,7 +36,7 @@ class VoucherUseCase(
         id: String,
         type: String,
         method: String,
-        callback: ApiCallback<AppliedVoucher>
+        callback: DataApiCallback<AppliedVoucher>
     ) {
         // The request JSON is built on the caller's thread, before the block below is started.
         val data = Gson().toJson(
@@ -91,7 +91,7 @@ class VoucherUseCase(
         appVersion: String,
         appToken: String,
         code: String,
-        callback: ApiCallback<ClaimVoucherModel>
+        callback: DataApiCallback<ClaimVoucherModel>
     ) {
         // The request and the parsed response share the ClaimVoucherModel shape, with the code
         // wrapped in ClaimVoucherData.

@@ -1,6 +1,6 @@
 package com.dortedex.net.payment.customviews.confirmation
 
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import O3.ColoredText
 import android.content.Context
 import android.graphics.drawable.Drawable

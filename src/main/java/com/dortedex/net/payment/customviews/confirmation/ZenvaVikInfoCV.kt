@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import util.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import databinding.GameTokenInfoBinding
 
 class ZenvaVikInfoCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {

@@ -18,7 +18,7 @@ import com.dortedex.net.R
 import com.dortedex.net.databinding.TermsAndConditionCVBinding
 import com.dortedex.net.payment.models.TncWording
 import payment.model.PackageTncModel
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class TermsAndConditionCV constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {

@@ -46,7 +46,7 @@ import promomodel.BannerModel
 import promotracking.PromoTracker
 import promoutil.PromoBannerMapper
 import promoutil.PromoRedirection
-import viewutil.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import javax.inject.Inject
 import kotlin.properties.Delegates
 

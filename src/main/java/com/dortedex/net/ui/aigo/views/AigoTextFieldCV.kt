@@ -10,7 +10,7 @@ import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import databinding.AigoTextFieldBinding
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class AigoTextFieldCV(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.help.ui
 
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -23,7 +23,7 @@ import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.google.gson.Gson
 import util.AppUtils
 import javax.inject.Inject
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import tracking.AnalyticsTracker
 
 class DetailBonusPackageFragment : BaseFragment() {

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.byop
 
 import adapters.AppListAdapter
 import models.AddOnAppItem
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import databinding.IconAppBottomSheetBinding
 
 import android.os.Bundle

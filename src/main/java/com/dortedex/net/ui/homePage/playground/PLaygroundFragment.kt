@@ -41,7 +41,7 @@ import com.moengage.core.Properties
 import databinding.FragmentSureprizeNew2Binding
 import featureconfig.FeatureConfig
 import maintenance.MaintenanceConfig
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.UninitializedPropertyAccessException

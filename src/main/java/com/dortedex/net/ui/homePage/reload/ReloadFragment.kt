@@ -63,7 +63,7 @@ import org.json.JSONObject
 import payment.PaymentPageData
 import retrofit2.HttpException
 import validation.BooleanIntConverter
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Top-up balance screen. It lists balance packages, takes the target number by typing, from a

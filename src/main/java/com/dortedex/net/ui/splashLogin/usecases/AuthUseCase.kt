@@ -3,7 +3,7 @@ package com.dortedex.net.ui.splashLogin.usecases
 import app.auth.AutoLoginResponse
 import autologin.TokenAutoLoginRequest
 import autologin.TokenAutoLoginResponse
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
@@ -29,7 +29,7 @@ class AuthUseCase @Inject constructor(
         content: OtpPayload,
         signature: String,
         versionName: String,
-        callback: ApiCallback<OtpResponse?>,
+        callback: DataApiCallback<OtpResponse?>,
     ) {
         // The request runs on the IO dispatcher, so the calling scope's thread is never blocked by
         // the network call.
@@ -72,7 +72,7 @@ class AuthUseCase @Inject constructor(
         scope: CoroutineScope,
         token: String,
         versionName: String,
-        callback: ApiCallback<String>,
+        callback: DataApiCallback<String>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -100,7 +100,7 @@ class AuthUseCase @Inject constructor(
         content: OtpLoginContent,
         signature: String,
         versionName: String,
-        callback: ApiCallback<OtpLoginResponse?>,
+        callback: DataApiCallback<OtpLoginResponse?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -190,7 +190,7 @@ class AuthUseCase @Inject constructor(
         accessToken: String,
         fcmToken: String,
         deviceType: String,
-        callback: ApiCallback<AutoLoginResponse?>,
+        callback: DataApiCallback<AutoLoginResponse?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -222,7 +222,7 @@ class AuthUseCase @Inject constructor(
         versionName: String,
         request: TokenAutoLoginRequest,
         signature: String,
-        callback: ApiCallback<TokenAutoLoginResponse?>,
+        callback: DataApiCallback<TokenAutoLoginResponse?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -25,8 +25,8 @@ import models.AutoRepurchaseData
 import network.ApiError
 import com.dortedex.net.core.Resource
 import tracker.AutoRepurchaseTracker
-import views.ViewVisibilityHelper.hide
-import views.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 
 class AutoRepurchaseActivity : CoreActivity() {

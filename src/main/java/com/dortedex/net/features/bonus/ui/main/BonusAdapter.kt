@@ -1,6 +1,6 @@
 package com.dortedex.net.features.bonus.ui.main
 
-import extensions.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package com.dortedex.net.features.bonus.ui.tnc
 
 import G2.BonusAnalyticsTracker
 import D2.LocalQuota
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import Q5.ZalbetiaTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts

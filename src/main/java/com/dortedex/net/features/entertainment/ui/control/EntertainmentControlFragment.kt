@@ -2,7 +2,7 @@ package com.dortedex.net.features.entertainment.ui.control
 
 import axistalkdata.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import errortracking.AnalyticsTracker2
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker

@@ -5,7 +5,7 @@ import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import tracking.AxisTalkAnalytics
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Updates the entertainment control screen based on AxisTalk state changes.

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSu
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import databinding.FragmentPaketNontonBinding
 import javax.inject.Inject
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class PaketNontonFragment : BaseBindingFragment<FragmentPaketNontonBinding>(FragmentPaketNontonBinding::inflate){
 

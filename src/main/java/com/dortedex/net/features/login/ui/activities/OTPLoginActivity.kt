@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 import databinding.ActivityOtpLoginBinding
 import analytics.TrackingHelper
 import liveon.LoginValidator
-import views.ViewVisibilityHelper.hide
-import views.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import tracker.ScreenTracker
 import feedback.MedalliaParams
 

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlin.math.abs
-import viewext.ViewVisibilityHelper.hide
-import viewext.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import databinding.PointHistoryBinding
 import models.PointHistoryData
 import analytics.LordenixAnalytics

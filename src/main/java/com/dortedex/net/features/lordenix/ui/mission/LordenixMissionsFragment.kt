@@ -13,7 +13,7 @@ import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.BaseFragment
 import com.google.gson.Gson
 import databinding.AlifetimeMissionsFragmentBinding
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import models.MissionItem
 import models.MissionListResponse
 

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import maintenance.MaintenanceConfig
 import zalbetia.ZalbetiaTracker
 import com.dortedex.net.core.Resource
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import webconfig.AxisWebConfig
 import webview.openWebView
 

@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import bindings.ADCoinBinding
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
-import helpers.ViewVisibilityHelper.gone
-import helpers.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 import kotlin.math.roundToInt
 import models.AlifetimeCoinModel
 

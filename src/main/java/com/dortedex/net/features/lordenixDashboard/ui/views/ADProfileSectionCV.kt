@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.q_2
 import bindings.ProfileSectionBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.ProfileLevelAdapter
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import models.AlifetimeLevelItem
 
 class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {

@@ -10,7 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.RewardBonusAdapter
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class ADRewardCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.myPackageDetail.ui.adapter
 
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter

@@ -21,8 +21,8 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import extensions.ViewVisibilityHelper.hide
-import extensions.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.myPackageDetail.ui.views
 
 import model.PackageBanner
-import helper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

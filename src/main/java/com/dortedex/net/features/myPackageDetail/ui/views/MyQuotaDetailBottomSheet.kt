@@ -23,8 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.BottomSheetMyQuotaDetailBinding
-import helpers.ViewVisibilityHelper.gone
-import helpers.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 /**
  * Bottom sheet for one QuotaPackage. Create it with newInstance, then register the click listeners

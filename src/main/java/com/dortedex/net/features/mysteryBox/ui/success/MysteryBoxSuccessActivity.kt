@@ -1,6 +1,6 @@
 package com.dortedex.net.features.mysteryBox.ui.success
 
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import S3.AnalyticsTracker
 import android.content.Context
 import android.view.View

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import models.FlashWarBonusData
 import com.dortedex.net.core.Resource
 import tracker.FlashWarTracker
-import views.ViewVisibilityHelper.hide
-import views.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 
 class FWBonusActivity : CoreActivity() {
     private val binding by lazy { FwBonusBinding.inflate(layoutInflater) }

@@ -14,7 +14,7 @@ import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.bumptech.glide.Glide
 import databinding.FlashWarEntryPointBinding
 import extensions.parseColor
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import models.FlashWarDialogModel
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import databinding.FlashWarFooterBinding
 import extensions.parseColor
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class FWFooterCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 

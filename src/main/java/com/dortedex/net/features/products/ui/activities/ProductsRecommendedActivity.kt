@@ -32,8 +32,8 @@ import models.ProductCategoryGroup
 import models.ProductModel
 import models.ProductsPage
 import com.dortedex.net.core.Resource
-import views.ViewVisibilityHelper.gone
-import views.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 class ProductsRecommendedActivity : CoreActivity() {
     /**

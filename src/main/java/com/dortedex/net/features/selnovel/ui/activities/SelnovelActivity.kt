@@ -3,7 +3,7 @@ package com.dortedex.net.features.selnovel.ui.activities
 import com.dortedex.net.R
 import axistalkmodels.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.selnovel.ui.activities
 
-import visibility.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Intent

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
 import databinding.ActivityVoucherDetailBinding
 import javax.inject.Inject
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class VoucherDetailActivity : BaseActivity() {
 

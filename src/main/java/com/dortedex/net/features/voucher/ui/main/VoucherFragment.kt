@@ -1,6 +1,6 @@
 package com.dortedex.net.features.voucher.ui.main
 
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.zenvaVik.ui.activity
 
-import L7.ViewVisibilityHelper.hide
-import L7.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import M3.MaintenanceConfig
 import Q5.ZalbetiaTracker
 import android.app.Dialog

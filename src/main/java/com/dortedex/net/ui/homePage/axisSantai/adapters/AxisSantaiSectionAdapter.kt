@@ -14,7 +14,7 @@ import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
 import config.SectionConfig
 import databinding.AxisSantaiBinding
-import extension.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import h8.c_2
 import i8.b_2
 

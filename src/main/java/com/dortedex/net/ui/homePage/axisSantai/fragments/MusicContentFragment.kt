@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.axisSantai.fragments
 
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.annotation.TargetApi
 import android.content.Intent
 import android.graphics.Bitmap

@@ -29,7 +29,7 @@ import com.bumptech.glide.request.transition.Transition
 import databar.DataBarAdapter
 import databar.DataBarInfoAdapter
 import utils.AppUtils
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Adapter for the purchased-package rows. Each row's expanded state is kept in its Detail's

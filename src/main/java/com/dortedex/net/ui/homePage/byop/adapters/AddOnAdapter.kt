@@ -7,7 +7,7 @@ import models.AddOnCategory
 import models.AddOnPackage
 import models.Addon
 import models.PackageItem
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.graphics.Paint
 import android.text.SpannableString

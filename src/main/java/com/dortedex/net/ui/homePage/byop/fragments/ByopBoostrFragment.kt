@@ -11,7 +11,7 @@ import J6.PackageItem
 import J6.PackageItem2
 import J6.PaymentMethodResult
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

@@ -32,7 +32,7 @@ import navargs.ByopQuotaAppFragmentArgs
 import models.AddOnCategory
 import models.AddOnGroup
 import models.AddOnPackage
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import helpers.WindowDecorationHelper
 import javax.inject.Inject
 import databinding.FragmentListQuotaAppBinding

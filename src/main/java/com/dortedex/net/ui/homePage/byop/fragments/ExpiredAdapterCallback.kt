@@ -5,7 +5,7 @@ import byopmodels.PackageGroup
 import byopmodels.PackageItem2
 import byopmodels.PackageValidity
 import byopadapters.QuotaOptionsAdapter
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView

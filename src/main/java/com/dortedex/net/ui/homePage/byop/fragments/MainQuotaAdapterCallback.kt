@@ -3,7 +3,7 @@ package com.dortedex.net.ui.homePage.byop.fragments
 import byopadapters.QuotaDetailAdapter
 import byopmodels.PackageItem
 import byopmodels.PackageItem2
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView

@@ -50,7 +50,7 @@ import directions.HomeFragmentDirections
 import models.KredivoBalanceModel
 
 import utils.QuotaHelper
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class SliderFragmentYourPackage : BaseFragment() {
     private var variantType: String = "DEFAULT"

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.home.useCases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ class FavoriteSectionUseCase (
         scope: CoroutineScope,
         appVersion: String,
         token: String,
-        callback: ApiCallback<FavoriteSectionResponse>
+        callback: DataApiCallback<FavoriteSectionResponse>
     ){
         // Runs on Dispatchers.IO, so the outer catch reports errors from a background thread, not
         // the main one.

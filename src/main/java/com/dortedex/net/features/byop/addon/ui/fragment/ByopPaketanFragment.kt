@@ -16,8 +16,8 @@ import com.dortedex.net.features.byop.others.models.ByopAddOnAppsModel
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
 import com.dortedex.net.helper.Utils.Companion.showUnauthorizedDialog
-import extensions.ViewVisibilityHelper.hide
-import extensions.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paketan.ByopPaketanItem

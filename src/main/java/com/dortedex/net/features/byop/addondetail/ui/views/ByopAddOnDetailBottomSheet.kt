@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.ErrorLogger
 import com.dortedex.net.core.Resource
 import javax.inject.Inject
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import databinding.ByopAddOnDetailBottomSheetBinding
 
 class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.edit.ui.activities
 
-import viewhelper.ViewVisibilityHelper.hide
-import viewhelper.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import predefined.ByopPredefinedDataModel
 import cart.ByopCartData
 import mapper.toByopMainQuotaData

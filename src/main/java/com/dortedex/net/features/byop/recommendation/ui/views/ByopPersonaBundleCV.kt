@@ -10,7 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.customViews.CustomErrorView
 import databinding.ByopPersonaBundleCvBinding
 import extensions.parseColor
-import helper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import model.ByopBundleItem
 
 /**

@@ -11,8 +11,8 @@ import com.dortedex.net.R
 import com.dortedex.net.features.products.ui.adapter.ProductBundlingAdapter
 import com.bumptech.glide.Glide
 import databinding.ProductBundlingBinding
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import models.ProductBundlingModel
 import models.ProductModel
 

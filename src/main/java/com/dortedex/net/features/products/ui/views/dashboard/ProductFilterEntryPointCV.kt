@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.ProductFilterEntryPointBinding
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 
 class ProductFilterEntryPointCV @JvmOverloads constructor(
     context: Context,

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import databinding.ProductHeaderBinding
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 
 class ProductHeaderCV @JvmOverloads constructor(
     context: Context,

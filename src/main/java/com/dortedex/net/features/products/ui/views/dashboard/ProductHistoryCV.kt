@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.q_2
 import com.dortedex.net.R
 import com.dortedex.net.features.products.helper.ProductHistoryClickListener
 import com.dortedex.net.features.products.ui.adapter.ProductHistoryAdapter
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.makeInvisible
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.makeInvisible
+import viewutils.ViewVisibilityHelper.show
 import app.ui.binding.ProductHistoryBinding
 import models.ProductHistoryData
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import databinding.ProductLocationBinding
 import kotlin.text.isNotBlank
 

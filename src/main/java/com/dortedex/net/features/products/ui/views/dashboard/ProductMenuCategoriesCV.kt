@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.dortedex.net.features.products.models.model.ProductMenuCategoryModel
 import com.dortedex.net.features.products.ui.adapter.ProductCategoriesAdapter
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import app.ui.binding.ProductMenuCategoriesBinding
 
 class ProductMenuCategoriesCV @JvmOverloads constructor(

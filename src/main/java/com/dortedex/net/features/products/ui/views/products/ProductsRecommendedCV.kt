@@ -1,6 +1,6 @@
 package com.dortedex.net.features.products.ui.views.products
 
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 import android.content.Context
 import android.util.AttributeSet

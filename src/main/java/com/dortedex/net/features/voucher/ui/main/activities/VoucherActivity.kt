@@ -1,6 +1,6 @@
 package com.dortedex.net.features.voucher.ui.main.activities
 
-import visibility.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.addBackPressedAction

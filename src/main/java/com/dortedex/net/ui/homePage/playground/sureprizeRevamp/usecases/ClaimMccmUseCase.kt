@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
 
 import com.dortedex.net.config.Signature
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.PaymentApi
@@ -25,7 +25,7 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
         couponNumber: String,
         isRepurchase: Boolean,
         paylater: Boolean,
-        callBack: ApiCallback<SyncClaimBonusResponse>
+        callBack: DataApiCallback<SyncClaimBonusResponse>
     ) {
         scope.d(K_2.b()) {
             try {

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
@@ -17,7 +17,7 @@ class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<Package
         scope: B_2,
         versionName: String,
         token: String,
-        callBack: ApiCallback<SyncClaimBonusResponse>,
+        callBack: DataApiCallback<SyncClaimBonusResponse>,
         requestBody: ClaimSureprizeBody
     ) {
         scope.d(K_2.b()) {

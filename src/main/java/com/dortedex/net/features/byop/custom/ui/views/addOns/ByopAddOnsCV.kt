@@ -10,8 +10,8 @@ import com.dortedex.core.enums.ButtonSize
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import helpers.ViewVisibilityHelper.responseHidden
-import helpers.ViewVisibilityHelper.responseShow
+import viewutils.ViewVisibilityHelper.responseHidden
+import viewutils.ViewVisibilityHelper.responseShow
 
 /**
  * Holds the bundle and single add-on lists, a divider between them, an add button and a locked

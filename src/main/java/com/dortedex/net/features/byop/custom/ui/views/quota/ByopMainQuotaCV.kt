@@ -8,8 +8,8 @@ import bindings.ByopMainQuotaBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.custom.models.ui.ByopQuotaModel
 import com.dortedex.net.features.byop.custom.ui.adapter.ByopQuotaAdapter
-import helpers.ViewVisibilityHelper.responseHidden
-import helpers.ViewVisibilityHelper.responseShow
+import viewutils.ViewVisibilityHelper.responseHidden
+import viewutils.ViewVisibilityHelper.responseShow
 
 class ByopMainQuotaCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.custom.ui.views.subscription
 
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import productmodels.ByopProduct
 import android.content.Context
 import android.util.AttributeSet

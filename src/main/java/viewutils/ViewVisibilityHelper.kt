@@ -1,0 +1,82 @@
+package viewutils
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+
+/**
+ * Shows and hides views. "hide" and "gone" take the view out of the layout (GONE); "invisible"
+ * keeps its space. Each change is also offered as an extension on View.
+ */
+object ViewVisibilityHelper {
+
+    private const val FADE_IN_MILLIS = 300L
+
+    val instance: ViewVisibilityHelper get() = this
+
+    fun show(view: View?) = view.setVisibilityTo(View.VISIBLE)
+
+    fun hide(view: View?) = view.setVisibilityTo(View.GONE)
+
+    fun visible(view: View?) = show(view)
+
+    fun gone(view: View?) = hide(view)
+
+    fun invisible(view: View?) = view.setVisibilityTo(View.INVISIBLE)
+
+    fun showView(view: View?) = show(view)
+
+    fun hideView(view: View?) = hide(view)
+
+    fun visibilityVisible(view: View?) = show(view)
+
+    fun visibilityGone(view: View?) = hide(view)
+
+    fun makeVisible(view: View?) = show(view)
+
+    fun remove(view: View?) = hide(view)
+
+    /** Hides [view] but keeps the space it takes in the layout. */
+    fun goneInvisible(view: View?) = invisible(view)
+
+    /** Makes [view] visible, fading it in from transparent. */
+    fun fadeIn(view: View?) {
+        view ?: return
+        view.alpha = 0f
+        show(view)
+        view.animate().alpha(1f).setDuration(FADE_IN_MILLIS).start()
+    }
+
+    /** Scrolls [scrollView] so that [target] is at its top. */
+    fun scrollTo(scrollView: NestedScrollView?, target: View?) {
+        if (scrollView == null || target == null) return
+        scrollView.post { scrollView.smoothScrollTo(0, target.top) }
+    }
+
+    fun scrollToView(scrollView: NestedScrollView?, target: View?) = scrollTo(scrollView, target)
+
+    fun View.show() = show(this)
+
+    fun View.hide() = hide(this)
+
+    fun View.visible() = show(this)
+
+    fun View.gone() = hide(this)
+
+    fun View.invisible() = invisible(this)
+
+    fun View.makeInvisible() = invisible(this)
+
+    fun View.responseShow() = show(this)
+
+    fun View.responseHidden() = hide(this)
+
+    fun View.setViewVisible() = show(this)
+
+    fun View.setViewGone() = hide(this)
+
+    private fun View?.setVisibilityTo(visibility: Int) {
+        if (this != null && this.visibility != visibility) {
+            this.visibility = visibility
+        }
+    }
+}
