@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.dortedex.core.enums.Spacing
 import databinding.ChipCvBinding
-import util.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class ChipCV(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     /**

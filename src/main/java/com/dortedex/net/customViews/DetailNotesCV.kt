@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import databinding.DetailNotesBinding
-import util.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class DetailNotesCV(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
 

@@ -12,7 +12,7 @@ import com.dortedex.net.payment.models.PaymentInfoItem
 import com.dortedex.net.payment.models.PaymentOption
 import com.dortedex.net.ui.BaseActivity
 import com.dynatrace.android.callback.Callback
-import decor.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 
 /**

@@ -40,7 +40,7 @@ import com.dortedex.net.ui.contactUs.viewModel.ContactUsViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import h6.ContactUsValue
 import h6.GetInqueryResponse
 import h6.InquiryDetails

@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.PermissionChecker
-import permissions.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import retrofit2.HttpException
 import tracking.MedalliaTracker
 

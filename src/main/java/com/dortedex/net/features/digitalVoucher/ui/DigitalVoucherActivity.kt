@@ -18,7 +18,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.moengage.core.internal.utils.CoreUtils
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import models.DigitalVoucher
 import analytics.DigitalVoucherTracker
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.dortedex.net.features.general.activity
 import analytics.MoeRegisterTracker
 import navigation.navigateTo
 import viewutils.ViewVisibilityHelper
-import windowdecor.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 import android.content.Intent
 import android.os.Build

@@ -4,7 +4,7 @@ import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
 import navigation.navigate
 import models.ColoredText
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import databinding.ActivityHistoryBinding
 import com.dortedex.net.core.Resource
 import network.ApiError

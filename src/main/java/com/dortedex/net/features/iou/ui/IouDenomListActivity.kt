@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.core.Resource
-import uihelper.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class IouDenomListActivity : CoreActivity() {
 

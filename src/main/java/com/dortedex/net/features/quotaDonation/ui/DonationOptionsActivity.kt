@@ -27,7 +27,7 @@ import databinding.DonationOptionsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 
 class DonationOptionsActivity : CoreActivity() {

@@ -19,7 +19,7 @@ import com.dortedex.net.features.registrations.register.ManualVerificationActivi
 import com.dortedex.net.features.registrations.viewModels.PukViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import ui.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import network.ApiError
 import models.RegisterNumberModel
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import com.dynatrace.android.agent.m_2
 import tracker.AxisTracker
 import menu.SettingMenuItem
 import viewmodel.SettingViewModel
-import extensions.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import databinding.FragmentCareBinding
 import analytics.ScreenTracker
 import javax.inject.Inject

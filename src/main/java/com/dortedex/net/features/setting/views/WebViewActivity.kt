@@ -17,7 +17,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.viewBinding
 import com.dortedex.net.features.setting.models.WebviewModel
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import java.util.Locale
 import kotlinx.coroutines.launch
 import viewutils.ViewVisibilityHelper

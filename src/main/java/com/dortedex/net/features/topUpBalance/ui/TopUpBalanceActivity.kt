@@ -26,7 +26,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import contact.ContactHelper
 import databinding.TopUpBalanceBinding
 import helpers.PermissionChecker
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

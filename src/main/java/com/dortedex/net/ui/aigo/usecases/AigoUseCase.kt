@@ -12,7 +12,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.ui.aigo.components.AigoApiService
 import com.google.gson.Gson
-import util.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import callbacks.ClickCallback
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import databinding.ScannerAigoBinding
-import texthelpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class ScannerAigoCV(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import p2.ActivityLiveChatBinding
 
 class ChatWebViewClient(

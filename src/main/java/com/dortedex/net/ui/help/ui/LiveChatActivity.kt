@@ -16,7 +16,7 @@ import com.dortedex.net.core.CoreActivity
 import d.GetMultipleContents
 import d.StartActivityForResult
 import f2.PermissionChecker
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Job
 import ng.Dispatchers
 import ng.launch

@@ -25,7 +25,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.screen.ZenvaVikScreen
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import maintenance.MaintenanceConfig

@@ -20,7 +20,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.ui.zenvaVik.screen.drawObbeLixScreen
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import products.GameTokenProduct

@@ -17,7 +17,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.automaticActivation.views.AutoRepurchaseDialog
 import com.moengage.core.internal.utils.CoreUtils
 import databinding.ActivityAutoRepurchaseBinding
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

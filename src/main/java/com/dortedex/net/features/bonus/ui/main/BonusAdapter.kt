@@ -12,7 +12,7 @@ import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.bumptech.glide.Glide
 import databinding.BonusItemRowBinding
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import resources.DrawableResources
 import utils.DateFormatHelper
 

@@ -4,7 +4,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import h7.EntertainmentVoucherPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

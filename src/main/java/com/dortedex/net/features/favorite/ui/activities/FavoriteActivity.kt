@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 
 class FavoriteActivity : CoreActivity() {

@@ -19,7 +19,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import databinding.ActivityMyPackageDetailBinding
-import display.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import util.ContactPermissionChecker
 import util.MedalliaParams

@@ -30,7 +30,7 @@ import productmodels.ProductsPage
 import com.dortedex.net.core.Resource
 import surveys.MedalliaParams
 import viewutils.ViewVisibilityHelper
-import windowhelpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class ProductsActivity : CoreActivity() {
 

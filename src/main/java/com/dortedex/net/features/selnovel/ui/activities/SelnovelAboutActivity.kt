@@ -3,7 +3,7 @@ package com.dortedex.net.features.selnovel.ui.activities
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.BasicToolbarCV
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p2.ActivitySelnovelAboutBinding

@@ -35,7 +35,7 @@ import com.dortedex.net.ui.homePage.axisSantai.models.Data
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
-import windowhelpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import databinding.ActivityRekreaxisBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

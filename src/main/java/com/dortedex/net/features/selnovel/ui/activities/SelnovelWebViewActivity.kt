@@ -31,7 +31,7 @@ import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import com.dortedex.net.utility.UIHelper
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import windowutils.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -47,7 +47,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.moengage.core.internal.utils.CoreUtils
 import databinding.ActivityPayRoMapBinding
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import outlet.PayRoOutlet
 

@@ -33,7 +33,7 @@ import models.AddOnCategory
 import models.AddOnGroup
 import models.AddOnPackage
 import viewutils.ViewVisibilityHelper
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import databinding.FragmentListQuotaAppBinding
 

@@ -7,7 +7,7 @@ import infomodel.InfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewbinding.InfoTopUpSurepBinding
-import windowhelper.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class InfoTopUpSurepActivity: CoreActivity() {
 

@@ -24,7 +24,7 @@ import com.dortedex.net.helper.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityByopAddOnBinding
-import helper.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,0 +1,33 @@
+package decoration
+
+import android.app.Activity
+import app.util2.setLightStatusBar
+
+/**
+ * Gives a screen the app's window decoration: a light status bar with dark icons. The screens
+ * call it under several names; each does the same.
+ */
+object WindowDecorationHelper {
+
+    fun setup(activity: Activity) = activity.setLightStatusBar()
+
+    fun decorate(activity: Activity) = setup(activity)
+
+    fun decorateWindow(activity: Activity) = setup(activity)
+
+    fun applyWindowDecoration(activity: Activity) = setup(activity)
+
+    fun applyDecoration(activity: Activity) = setup(activity)
+
+    fun applyTo(activity: Activity) = setup(activity)
+
+    fun setWindowDecoration(activity: Activity) = setup(activity)
+
+    fun setDecoration(activity: Activity) = setup(activity)
+
+    fun setupDecoration(activity: Activity) = setup(activity)
+
+    fun setupWindowDecoration(activity: Activity) = setup(activity)
+
+    fun configure(activity: Activity) = setup(activity)
+}
