@@ -8,7 +8,7 @@ import inapp.nortavan.InAppEventTracker
 import listeners.InAppListener
 import listeners.SelfHandledCallback
 import listeners.SelfHandledListener
-import logger.Logger
+import logging.Logger
 import model.SdkInstance
 import sdk.SdkInstanceRegistry
 import utils.CoreUtils

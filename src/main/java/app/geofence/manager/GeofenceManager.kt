@@ -1,6 +1,6 @@
 package app.geofence.manager
 
-import logger.Logger
+import logging.Logger
 import model.ModuleInfo
 import model.SdkInstance
 import android.content.Context

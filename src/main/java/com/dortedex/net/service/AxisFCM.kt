@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat
 import android.support.v4.content.ContextCompat
 import com.dortedex.net.AxisApplication
 import com.dortedex.net.R
-import com.dortedex.net.util.Logger
+import com.dortedex.net.utils.Logger
 import com.dortedex.net.models.PushPayload
 import com.dortedex.net.models.AppDefaults
 import com.dortedex.net.repo.ultron.UltronHandler

@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import com.dortedex.net.AxisApplication;
 import com.dortedex.net.R;
 import com.dortedex.net.api.client.SpeedReportApi;
-import com.dortedex.net.util.Logger;
+import com.dortedex.net.utils.Logger;
 import com.dortedex.net.models.SharedPrefs;
 import com.dortedex.net.ui.splashscreen.SplashScreenAcitivity;
 

@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.b.LiveDataUtils
-import com.dortedex.net.b.Logger
+import com.dortedex.net.utils.Logger
 import com.dortedex.net.c.AppStrings
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.PointRepository

@@ -3,7 +3,7 @@ package com.moengage.cards.ui
 import repository.CardRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import logger.Logger
+import logging.Logger
 
 /**
  * Builds only CategoryViewModel, handing it the repository this factory was created with.

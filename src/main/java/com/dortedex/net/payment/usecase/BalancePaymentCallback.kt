@@ -28,7 +28,7 @@ class BalancePaymentCallback(
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         callback.onError(message, result.code())
     }
 }

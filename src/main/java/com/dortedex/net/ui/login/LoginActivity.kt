@@ -29,7 +29,7 @@ import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
-import com.dortedex.net.util.Logger
+import com.dortedex.net.utils.Logger
 import com.dortedex.net.util.Tracker
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper

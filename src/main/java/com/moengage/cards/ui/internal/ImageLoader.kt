@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.moengage.core.internal.utils.CoreUtils
 import functions.ViewBindingInflater
-import logger.Logger
+import logging.Logger
 import sdk.SdkInstance
 import sdk.ViewDimension
 import java.util.concurrent.ExecutorService

@@ -3,7 +3,7 @@ package com.moengage.cards.ui.internal
 import callbacks.SyncCompleteListener
 import listeners.SyncListener
 import com.moengage.cards.core.model.enums.SyncType
-import logger.Logger
+import logging.Logger
 
 /*
 * Card handler to handle campaign update, with one listener per app id.

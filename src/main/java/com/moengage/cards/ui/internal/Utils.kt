@@ -2,7 +2,7 @@ package com.moengage.cards.ui.internal
 
 import android.content.Context
 import com.moengage.cards.core.MoECardHelper
-import logger.Logger
+import logging.Logger
 import sdk.SdkInstance
 import java.text.SimpleDateFormat
 import java.util.Date

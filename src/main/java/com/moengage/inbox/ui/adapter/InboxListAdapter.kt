@@ -5,7 +5,7 @@ import adapter.InboxViewHolder
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import logger.Logger
+import logging.Logger
 import messages.InboxMessage
 import model.SdkInstance
 import com.moengage.inbox.ui.internal.ActionHandler

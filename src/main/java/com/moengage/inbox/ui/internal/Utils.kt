@@ -1,7 +1,7 @@
 package com.moengage.inbox.ui.internal
 
 import android.text.format.DateFormat
-import logger.Logger
+import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

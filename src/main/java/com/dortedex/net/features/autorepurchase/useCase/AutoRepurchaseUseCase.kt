@@ -1,6 +1,6 @@
 package com.dortedex.net.features.autorepurchase.useCase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.payment.components.AutoRepurchaseService
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
       appVersion: String,
       appToken: String,
       request: String,
-      callback: ApiCallback<AutoRepurchaseResponse>
+      callback: DataApiCallback<AutoRepurchaseResponse>
   ) {
     // Both the service call and handleApi run on the IO dispatcher, so callbacks arrive off the
     // main thread.
@@ -38,7 +38,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
       versionName: String,
       token: String,
       content: String,
-      callBack: ApiCallback<RemoveAutoRepurchaseResponse>
+      callBack: DataApiCallback<RemoveAutoRepurchaseResponse>
   ) {
     try {
       scope.launch(Dispatchers.IO) {

@@ -32,7 +32,7 @@ class EntertainmentUseCase(
                 val response = service.subscribeEntertainment(appVersion, appToken)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         // Errors from handleApi keep the HTTP status of the response, so the
                         // caller can tell them apart from the 999 used below.
                         callback.onError(message, response.code())
@@ -73,7 +73,7 @@ class EntertainmentUseCase(
                 val response = service.fetchFreeQuota(appVersion, appToken)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(message, response.code())
                     }
 
@@ -112,7 +112,7 @@ class EntertainmentUseCase(
                 val response = service.updateFreeQuota(appVersion, appToken, type, content)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(message, response.code())
                     }
 

@@ -52,7 +52,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -86,7 +86,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -118,7 +118,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -149,7 +149,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         callback.onSuccess(data)
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -173,7 +173,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                 // The transaction body is passed to the caller as a raw string without parsing.
                 // This call also passes true to handleApi, where the others pass false.
                 handleApi(response, true, object : ApiResponseCallback {
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
 

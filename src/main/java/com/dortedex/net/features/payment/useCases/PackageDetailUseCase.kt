@@ -70,7 +70,7 @@ class PackageDetailUseCase(
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(
                             mapErrorState(
                                 code = response.code(),
@@ -131,7 +131,7 @@ class PackageDetailUseCase(
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(
                             mapErrorState(
                                 code = response.code(),
@@ -190,7 +190,7 @@ class PackageDetailUseCase(
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(
                             mapErrorState(
                                 code = response.code(),
@@ -247,7 +247,7 @@ class PackageDetailUseCase(
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(
                             mapErrorState(
                                 code = response.code(),

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.selnovel.usecase
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.selnovel.repository.SelnovelRepository
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
@@ -15,7 +15,7 @@ class SelnovelUseCase(private val repository: SelnovelRepository) :
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<List<ResponseAxisSantai>>
+        callback: DataApiCallback<List<ResponseAxisSantai>>
     ) {
         // Any exception from the request or the handling ends in the fixed connection message with
         // code 999, not an HTTP status.

@@ -54,7 +54,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                         }
                     }
 
-                    override fun onError(content: String) {
+                    override fun onError(content: String?) {
                         callback.onError(mapErrorState(response.code(), content, service.checkAigo()))
                     }
                 })
@@ -91,7 +91,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                         }
                     }
 
-                    override fun onError(content: String) {
+                    override fun onError(content: String?) {
                         callback.onError(content, response.code())
                     }
                 })

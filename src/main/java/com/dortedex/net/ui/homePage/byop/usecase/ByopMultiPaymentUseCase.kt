@@ -5,7 +5,7 @@ import byoprequest.ByopMultiPaymentMccmRequest
 import byopresponse.PayDanaResponse
 import byopresponse.PayOvoResponse
 import byopresponse.PayShopeeResponse
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.helper.Utils
@@ -52,7 +52,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         signature: String,
         handshake: String,
         request: ByopMultiPaymentRequest,
-        callback: ApiCallback<PayDanaResponse>
+        callback: DataApiCallback<PayDanaResponse>
     ) {
         // This block runs on Dispatchers.IO, so the outer catch delivers its error on an IO
         // thread. Callers that touch UI state must switch threads themselves.
@@ -125,7 +125,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         appVersion: String,
         appToken: String,
         request: ByopMultiPaymentMccmRequest,
-        callback: ApiCallback<PayDanaResponse>
+        callback: DataApiCallback<PayDanaResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -192,7 +192,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         signature: String,
         handshake: String,
         request: ByopMultiPaymentRequest,
-        callback: ApiCallback<PayOvoResponse>
+        callback: DataApiCallback<PayOvoResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -255,7 +255,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         appVersion: String,
         appToken: String,
         request: ByopMultiPaymentMccmRequest,
-        callback: ApiCallback<PayOvoResponse>
+        callback: DataApiCallback<PayOvoResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -318,7 +318,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         signature: String,
         handshake: String,
         request: ByopMultiPaymentRequest,
-        callback: ApiCallback<PayShopeeResponse>
+        callback: DataApiCallback<PayShopeeResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -382,7 +382,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         appVersion: String,
         appToken: String,
         request: ByopMultiPaymentMccmRequest,
-        callback: ApiCallback<PayShopeeResponse>
+        callback: DataApiCallback<PayShopeeResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {

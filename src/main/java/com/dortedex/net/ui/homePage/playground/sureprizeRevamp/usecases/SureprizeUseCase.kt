@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class SureprizeUseCase(private val service: SurepriseApiService) :
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callBack: ApiCallback<SureprizeBonusResponse>
+        callBack: DataApiCallback<SureprizeBonusResponse>
     ) {
         // Runs the request and handleApi on the IO dispatcher inside the caller's scope.
         scope.launch(Dispatchers.IO) {
