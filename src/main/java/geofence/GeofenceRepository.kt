@@ -7,7 +7,7 @@ import coremodel.CampaignResponse
 import coremodel.EmptyResult
 import coremodel.SdkInstance
 import coremodel.SuccessResult
-import coreutils.TimeUtils
+import utils.TimeUtils
 import geofencelocal.LocalGeofenceRepository
 import app.geofence.model.CampaignData
 import app.geofence.model.GeoCampaign

@@ -4,7 +4,7 @@ import android.content.Context
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.pushbase.internal.q1_2
 import coremodel.SdkInstance
-import coreutils.TimeUtils
+import utils.TimeUtils
 import app.registry.SdkInstanceRegistry
 import tasks.SyncTask
 import java.util.concurrent.TimeUnit

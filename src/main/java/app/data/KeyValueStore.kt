@@ -2,7 +2,7 @@ package app.data
 
 import app.core.db.adapter.DatabaseAdapter
 import app.core.db.contract.KeyValueStoreTable
-import app.core.utils.TimeUtils
+import utils.TimeUtils
 import app.core.model.SdkInstance
 import android.content.Context
 import android.database.Cursor

@@ -1,7 +1,7 @@
 package app.permissions
 
 import app.utils.CoreUtils
-import app.utils.TimeUtils
+import utils.TimeUtils
 import app.model.DeviceAttribute
 import app.model.SdkInstance
 import android.content.Context

@@ -6,7 +6,7 @@ import campaign.CampaignResult
 import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
-import common.TimeUtils
+import utils.TimeUtils
 import inbox.repository.LocalRepository
 import org.json.JSONException
 import pelrotro.remote.RemoteRepository

@@ -10,7 +10,7 @@ import core.json.JsonConverter
 import core.model.EmptyResult
 import core.model.SdkInstance
 import core.utils.CoreUtils
-import core.utils.TimeUtils
+import utils.TimeUtils
 import inapp.repository.PayloadMapper
 import inapp.session.SessionTerminationMeta
 import inapp.testinapp.model.TestInAppBatch

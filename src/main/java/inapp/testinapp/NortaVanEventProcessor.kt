@@ -2,7 +2,7 @@ package inapp.testinapp
 
 import core.model.SdkInstance
 import core.task.SyncTask
-import core.utils.TimeUtils
+import utils.TimeUtils
 import inapp.model.InAppCampaign
 import inapp.repository.InAppCache
 import inapp.testinapp.model.TestInAppEventEntity

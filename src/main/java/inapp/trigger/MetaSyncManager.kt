@@ -14,7 +14,7 @@ import state.notifier.UserStateData
 import nortavan.NortaVanEventTrackingData
 import nortavan.NortaVanSession
 import util.DeviceUtils
-import util.TimeUtils
+import utils.TimeUtils
 
 /**
  * Manages synchronization of metadata with the remote server

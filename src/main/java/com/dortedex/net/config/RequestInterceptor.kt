@@ -1,7 +1,7 @@
 package com.dortedex.net.config
 
 import Fg.m_2
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import java.util.UUID
 import okhttp3.Request
 import okhttp3.Response

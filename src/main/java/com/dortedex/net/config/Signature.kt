@@ -2,8 +2,8 @@ package com.dortedex.net.config
 
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.CryptoTool
-import provider.AppContextProvider
-import util.DateFormatHelper
+import appcontext.AppContextProvider
+import dateformat.DateFormatHelper
 import java.net.URL
 import java.util.Formatter
 import javax.crypto.Mac

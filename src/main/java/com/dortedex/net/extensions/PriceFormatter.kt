@@ -165,8 +165,8 @@ object PriceFormatter {
 
     fun booleanToInt(value: Boolean?): Int = if (value == true) 1 else 0
 
-    /** Milliseconds since [since] (a time in epoch millis); 0 when it is not set. */
-    fun elapsedMillis(since: Long?): Long = if (since == null || since <= 0L) 0L else System.currentTimeMillis() - since
+    /** Milliseconds since [since] (a time in epoch millis); Long.MAX_VALUE when it was never set. */
+    fun elapsedMillis(since: Long?): Long = if (since == null || since <= 0L) Long.MAX_VALUE else System.currentTimeMillis() - since
 
     @JvmName("orZeroOfNullable")
     fun Int?.orZero(): Int = this ?: 0

@@ -36,7 +36,7 @@ import com.moengage.core.MoEngage
 import com.moengage.core.model.AppStatus
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
-import core.AppContextProvider
+import appcontext.AppContextProvider
 import core.TrackerManager
 import crashhandler.CrashHandler
 import di.DaggerAppComponent

@@ -8,7 +8,7 @@ import com.chuckerteam.chucker.api.RetentionManager
 import network.DefaultInterceptor
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import provider.InterceptorProvider
 import java.io.InputStream
 import java.security.KeyStore

@@ -5,7 +5,7 @@ import Y6.ForeverOnlineItem
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.myPackageDetail.models.MyQuotaHome
 import com.dortedex.net.helper.Utils
-import u5.DateFormatHelper
+import dateformat.DateFormatHelper
 
 /**
  * Each method sends a new map holding only its own keys, so one call sets only those attributes.

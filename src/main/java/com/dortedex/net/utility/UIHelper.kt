@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.android.play.core.review.ReviewInfo
-import formatting.DateFormatHelper
+import dateformat.DateFormatHelper
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

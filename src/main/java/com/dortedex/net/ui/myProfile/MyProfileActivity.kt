@@ -27,7 +27,7 @@ import com.dortedex.net.helper.Utils
 import analytics.EventLogger
 import tracking.AnalyticsTracker
 import tracking.MedalliaTracker
-import datetime.DateFormatHelper
+import dateformat.DateFormatHelper
 import decoration.WindowDecorationHelper
 import network.ApiError
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import abtest.AbTestConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.ResultCallback

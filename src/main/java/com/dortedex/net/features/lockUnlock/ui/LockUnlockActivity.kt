@@ -24,7 +24,7 @@ import lockdata.LockStatusData
 import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors
-import utilities.DateFormatHelper
+import dateformat.DateFormatHelper
 import utilities.LoadingDialog
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show

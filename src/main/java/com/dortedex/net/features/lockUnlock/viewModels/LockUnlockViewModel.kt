@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
-import base.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 
 import javax.inject.Inject

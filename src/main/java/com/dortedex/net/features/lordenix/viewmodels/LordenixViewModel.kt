@@ -24,7 +24,7 @@ import com.dortedex.net.payment.models.PaymentApi
 import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import com.google.gson.Gson
 import javax.inject.Inject
-import j2.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import m2.DaggerAppComponent2
 import o2.AppModule

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.registrations.helpers.config.RegistrationMethodConfig
 import com.dortedex.net.features.registrations.helpers.others.RegistrationMethodEnum
-import app.AppContextProvider
+import appcontext.AppContextProvider
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.registrations.helpers.config.AxisService
 import com.dortedex.net.features.registrations.helpers.others.AxisRegisMenuEnum
-import app.AppContextProvider
+import appcontext.AppContextProvider
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 

@@ -49,7 +49,7 @@ import models.SettingMenuItem
 import analytics.AxisTracker
 import viewmodels.SettingViewModel
 import extensions.openUrl
-import common.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import databinding.SettingBinding
 import remote.FeatureConfig

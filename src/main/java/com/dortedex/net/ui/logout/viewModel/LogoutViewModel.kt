@@ -13,7 +13,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
-import common.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import component.ViewModelComponent
 import di.AppModule

@@ -36,7 +36,7 @@ import com.moengage.core.model.AppStatus
 import common.MedalliaParams
 import common.RetryListener
 import databinding.FragmentSplashBinding
-import environment.AppContextProvider
+import appcontext.AppContextProvider
 import java.util.Locale
 import models.AwsKeyConfig
 import models.MaintenanceConfig

@@ -18,7 +18,7 @@ import app.auth.GetTokenAutoLoginRequest
 import app.auth.GetTokenAutoLoginResponse
 import disposables.DisposableBag
 import auth.AuthRepository
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import component.AppComponent
 import modules.AppModule
 import javax.inject.Inject

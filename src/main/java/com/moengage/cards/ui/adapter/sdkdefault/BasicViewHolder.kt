@@ -26,7 +26,7 @@ import app.cards.data.Card
 import model.Container
 import model.Widget
 import res.R
-import res.TimeUtils
+import utils.TimeUtils
 import utils.CoreUtils
 import utils.DisplayUtils
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import databinding.BonusItemRowBinding
 import decoration.WindowDecorationHelper
 import resources.DrawableResources
-import utils.DateFormatHelper
+import dateformat.DateFormatHelper
 
 class BonusAdapter(
     context: Context,

@@ -7,7 +7,7 @@ import errortracking.AnalyticsTracker2
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import bindings.EntertainmentControlBinding
-import helpers.DateFormatHelper
+import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import events.EventTracker
 import gametokens.ZenvaVikCategoryResponse

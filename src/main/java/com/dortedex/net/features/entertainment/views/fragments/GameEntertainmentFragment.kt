@@ -22,7 +22,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import maintenance.MaintenanceConfig
-import util.DateFormatHelper
+import dateformat.DateFormatHelper
 import util.MedalliaParams
 import events.EventTracker
 import zenvavik.ZenvaVikCategoryResponse

@@ -53,7 +53,7 @@ import quotamodels.InformationCityModel
 import quotamodels.PlayPauseResponse
 import quotatracking.AnalyticsTracker
 import com.dortedex.net.core.Resource
-import timeutils.DateFormatHelper
+import dateformat.DateFormatHelper
 import tracking.ApiErrorTracker
 import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker

@@ -33,7 +33,7 @@ import io.reactivex.observers.d_2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import common.AppContextProvider
+import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import component.AppComponent2
 import module.AppModule

@@ -18,7 +18,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
-import app.AppContextProvider
+import appcontext.AppContextProvider
 import javax.inject.Inject
 import component.AppComponent2
 import module.AppModule

@@ -25,7 +25,7 @@ import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimB
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.viewmodels.SureprizeRevampViewModel
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import config.SureprizeConfig
-import helpers.DateFormatHelper
+import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import java.net.HttpURLConnection
 import javax.inject.Inject
