@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.support.v7.app.e
 import com.dortedex.net.api.request.FcmTokenApi
 import com.dortedex.net.utils.Logger
-import com.dortedex.net.util.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.util.common.ProfileCrashKeys
 import com.dortedex.net.models.ApiKeys
 import com.dortedex.net.models.AppConfig

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
-import helpers.AppsFlyerHelper
-import helpers.FirebaseHelper
+import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.helper.FirebaseHelper
 
 /**
  * Base fragment that inflates its layout with data binding and creates a view model of

@@ -46,9 +46,9 @@ import di.ViewComponent
 import java.io.File
 import modules.AppModule
 import okhttp3.Cache
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics5.AppsFlyerTracker
-import tracker.MedalliaTracker
+import tracking.MedalliaTracker
 import app.analytics5.MoEngageTracker
 
 class AxisNetApplication : BaseApplication() {

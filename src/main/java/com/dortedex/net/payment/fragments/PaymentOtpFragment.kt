@@ -36,7 +36,7 @@ import com.chaos.view.PinView
 import com.google.gson.Gson
 
 import utils.AppUtils
-import utils.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 
 import models.ApiResponse
 import models.ButtonText

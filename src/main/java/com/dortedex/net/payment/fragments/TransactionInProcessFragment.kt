@@ -33,8 +33,8 @@ import com.dortedex.net.utility.UIHelper
 import mapper.ReceiptMapper
 import app.order.OrderStatusResponse
 import utils.AppUtils
-import utils.MoEngageHelper
-import tracker.AnalyticsTracker
+import com.dortedex.net.helper.MoEngageHelper
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 import kotlin.Pair
 import navigation.TransactionInProcessFragmentArgs

@@ -13,7 +13,7 @@ import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.usecase.AkuLakuUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import component.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import javax.inject.Inject
 import module.AppModule
 import utils.AppUtils

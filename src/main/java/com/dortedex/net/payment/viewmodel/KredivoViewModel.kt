@@ -14,7 +14,7 @@ import com.dortedex.net.payment.usecase.KredivoUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
 import helper.AppUtils
-import component.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import module.AppModule
 import javax.inject.Inject
 

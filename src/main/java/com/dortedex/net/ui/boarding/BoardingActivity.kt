@@ -20,7 +20,7 @@ import android.view.View
 import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
 import com.dortedex.net.models.profile.ProfileData
-import com.dortedex.net.tracking.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.login.LoginActivity
 import com.dortedex.net.ui.main.MainActivity

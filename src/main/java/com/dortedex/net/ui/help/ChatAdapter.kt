@@ -37,7 +37,7 @@ import com.fentaria.dolphin.dolphinlib.data.model.DolphinChat
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinQuickReply
 
 import utils.AppUtils
-import utils.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 
 import java.io.File
 import java.util.ArrayList

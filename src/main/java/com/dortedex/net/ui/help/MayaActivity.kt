@@ -44,7 +44,7 @@ import com.fentaria.dolphin.dolphinlib.event.DolphinChatHistoryEvent
 import com.fentaria.dolphin.dolphinlib.event.DolphinConnectEvent
 
 import f6.AppUtils
-import f6.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import f6.PermissionManager
 
 import app.events.EventBus

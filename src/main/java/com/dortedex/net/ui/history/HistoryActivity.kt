@@ -11,7 +11,7 @@ import android.support.v4.app.s
 import android.support.v4.view.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.ResourceIds
-import com.dortedex.net.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.dortedex.net.ui.BaseActivity
 
 class HistoryActivity : BaseActivity() {

@@ -30,7 +30,7 @@ import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.utils.Logger
-import com.dortedex.net.util.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.boarding.BoardingActivity

@@ -25,7 +25,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import analytics.EventLogger
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import dateformat.DateFormatHelper
 import decoration.WindowDecorationHelper

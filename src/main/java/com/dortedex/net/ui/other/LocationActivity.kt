@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.dortedex.net.R
-import com.dortedex.net.helper.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.randomIn
 import com.dortedex.net.ui.BaseActivity
 import kotlinx.android.extensions.LayoutContainer

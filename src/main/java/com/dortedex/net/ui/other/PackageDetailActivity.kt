@@ -21,7 +21,7 @@ import com.dortedex.net.constants.PurchaseKeys
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.utils.Logger
-import com.dortedex.net.helper.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.Defaults
 import com.dortedex.net.models.HomeItem
 import com.dortedex.net.ui.BaseActivity

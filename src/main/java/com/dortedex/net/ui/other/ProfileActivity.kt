@@ -17,7 +17,7 @@ import android.widget.Toast
 import com.dortedex.net.R
 import com.dortedex.net.api.service.ProfileRepository
 import com.dortedex.net.util.IconResolver
-import com.dortedex.net.util.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dortedex.net.R
 import com.dortedex.net.util.JsonListMapper
-import com.dortedex.net.util.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.ui.BaseActivity

@@ -12,7 +12,7 @@ import android.transition.Slide
 import android.view.View
 import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
-import com.dortedex.net.analytics.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.api.response.menubuypackage.MenuModel
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.viewmodel.PaymentViewModel

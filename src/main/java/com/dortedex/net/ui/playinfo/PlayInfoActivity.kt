@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import com.dortedex.net.R
-import com.dortedex.net.analytics.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.ui.BaseActivity
 import kotlinx.android.synthetic.main.activity_playinfo.*
 

@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.ResourceStatus
-import com.dortedex.net.analytics.Tracker
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.constants.AppStrings
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.repo.ultron.model.PointBalance

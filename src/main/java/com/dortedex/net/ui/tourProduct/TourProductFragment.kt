@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import utils.AppUtils
-import utils.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import tourproduct.TourProductFragmentArgs
 import tourproduct.TourProductFragmentDirections
 import com.dortedex.net.R.id as ViewIds

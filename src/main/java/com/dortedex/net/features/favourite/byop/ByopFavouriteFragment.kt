@@ -5,8 +5,8 @@ import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.ui.BaseFragment
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import javax.inject.Inject
 
 class ByopFavouriteFragment : BaseFragment() {

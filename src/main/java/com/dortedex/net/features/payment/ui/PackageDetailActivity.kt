@@ -76,7 +76,7 @@ import t4.PdpRequest
 import u5.ZalbetiaParams
 import network.ApiError
 import x2.AutoRepurchaseConfig
-import y4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

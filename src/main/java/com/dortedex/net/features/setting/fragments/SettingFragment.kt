@@ -2,7 +2,7 @@ package com.dortedex.net.features.setting.fragments
 
 import com.dortedex.net.models.profile.ProfileData
 import navigation.CompassNavigator
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
 import androidx.activity.result.ActivityResult

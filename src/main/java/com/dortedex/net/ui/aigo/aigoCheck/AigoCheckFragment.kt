@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import apierror.ErrorResponse
 import apphelper.AppUtils
-import apphelper.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig

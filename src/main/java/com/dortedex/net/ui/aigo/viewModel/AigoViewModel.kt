@@ -20,7 +20,7 @@ import com.moe.pushlibrary.MoEHelper
 import modules.AppModule
 import di.DaggerAppComponent
 import analytics.FirebaseEventNames
-import analytics.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import analytics.MoEngageKeys
 import responses.BaseApiResponse
 import io.reactivex.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.gson.Gson
 import utils.AppUtils
 import utils.FirebaseEvents
-import utils.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import response.ApiResponse
 import io.reactivex.observers.d_2
 import java.io.IOException

@@ -36,8 +36,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import helpers.ActivityUtils
 import helpers.DateHelper
 

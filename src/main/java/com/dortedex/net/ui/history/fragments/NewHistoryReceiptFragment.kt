@@ -33,7 +33,7 @@ import navargs.HistoryReceiptFragmentArgs
 import navargs.HistoryReceiptFragmentDirections
 
 import utils.AppUtils
-import utils.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 
 import java.util.Locale
 

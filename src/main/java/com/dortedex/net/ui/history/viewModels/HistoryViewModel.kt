@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.history.componens.HistoryApiService
-import component.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import disposal.DisposableSet
 import javax.inject.Inject
 import module.ApplicationModule

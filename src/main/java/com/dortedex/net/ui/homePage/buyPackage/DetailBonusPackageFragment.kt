@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import util.AppUtils
 import javax.inject.Inject
 import viewutils.ViewVisibilityHelper
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class DetailBonusPackageFragment : BaseFragment() {
 

@@ -42,9 +42,9 @@ import entities.VasLockState
 import entities.VoiceLockState
 import helpers.ActivityUtils
 import helpers.AnalyticsKeys
-import helpers.AppsFlyerHelper
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import responses.LockStatusResponse
 import java.util.Locale
 import javax.inject.Inject

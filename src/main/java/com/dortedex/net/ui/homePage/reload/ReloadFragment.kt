@@ -55,7 +55,7 @@ import contacts.ContactHistoryItem
 import directions.ReloadFragmentDirections
 import helpers.AppUtils
 import helpers.FirebaseEvents
-import helpers.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import app.util2.PermissionHelper
 import javax.inject.Inject
 import logging.EventLogger

@@ -17,7 +17,7 @@ import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import component.ViewModelComponent
 import di.AppModule
-import engagement.AnalyticsTracker
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 
 /**

@@ -13,7 +13,7 @@ import di.DaggerAppComponent
 import helper.ActivityUtils
 import helper.ErrorParser
 import helper.FirebaseConstants
-import helper.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException

@@ -2,14 +2,14 @@ package com.dortedex.net.ui.splashLogin.fragments
 
 import analytics.EventTracker
 import contract.StartActivityForResultContract
-import dialogtracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import directions.LoginDirections
 import login.LoginValidator
 import models.AppUpdateInfo
 import models.FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
-import tracker.MedalliaTracker
+import tracking.MedalliaTracker
 import tracker.ScreenTracker
 import utils.PermissionChecker
 import app.util2.openAppSettings

@@ -42,7 +42,7 @@ import databinding.FragmentOneTimePassBinding
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams
 import model.PaymentMethodResult
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
 import validator.LoginValidator

@@ -23,7 +23,7 @@ import databinding.SuccessClaimBonusBinding
 import model.InAppRatingConfig
 import bonusanalytics.BonusAnalyticsTracker
 import analytics.AnalyticsTracker
-import dxa.MedalliaTracker
+import tracking.MedalliaTracker
 
 class SuccessClaimBonusActivity : BaseActivity() {
 

@@ -55,13 +55,13 @@ import databinding.DialogTwoButtonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import monitoring.MedalliaTracker
+import tracking.MedalliaTracker
 import monitoring.ScreenTracker
 import navigation.navigateTo
 import permissions.PermissionChecker
 import app.util2.openAppSettings
 import permissions.openUrl
-import popuptracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import responses.AppUpdateConfig
 import validation.LoginValidator
 

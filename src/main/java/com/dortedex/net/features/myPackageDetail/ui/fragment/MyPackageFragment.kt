@@ -51,7 +51,7 @@ import quotaconfig.FlushIntervalConfig
 import quotamodels.ColoredText
 import quotamodels.InformationCityModel
 import quotamodels.PlayPauseResponse
-import quotatracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource
 import dateformat.DateFormatHelper
 import tracking.ApiErrorTracker

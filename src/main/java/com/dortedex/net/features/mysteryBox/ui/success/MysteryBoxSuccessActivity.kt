@@ -1,7 +1,7 @@
 package com.dortedex.net.features.mysteryBox.ui.success
 
 import viewutils.ViewVisibilityHelper
-import S3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.view.View
 import com.dortedex.core.enums.ButtonType

@@ -50,7 +50,7 @@ import navigation.navigate
 import order.OrderStatusModel
 import rating.InAppRatingConfig
 import com.dortedex.net.core.Resource
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracker.ReceiptTracker
 import tracking.EventTracker
 import tracking.MedalliaTracker

@@ -43,7 +43,7 @@ import l6.ZenvaVikField
 import l6.UserValidationResult
 import p2.ZenvaVikDetailBinding
 import com.dortedex.net.core.Resource
-import t3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import network.ApiError
 
 class ZenvaVikDetailActivity : CoreActivity() {

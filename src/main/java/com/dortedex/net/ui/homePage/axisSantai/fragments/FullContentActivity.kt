@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 
-import analytics.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 
 import com.dortedex.net.R
 import com.google.gson.Gson

@@ -43,9 +43,9 @@ import com.moengage.core.Properties
 import adapter.PackageAdapter
 import databinding.FragmentOtherPackageBinding
 import helpers.AppUtils
-import helpers.AppsFlyerHelper
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import utils.ViewHelper
 
 import kotlinx.coroutines.CoroutineScope

@@ -27,7 +27,7 @@ import com.moengage.core.Properties
 import helpers.AnalyticsKeys
 import helpers.AppUtils
 import helpers.FirebaseEvents
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import adapters.PackageViewPagerAdapter
 import analytics.MoEngageTracker
 import databinding.FragmentPackageBinding

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
-import adapters.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -57,7 +57,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import deeplink.DeeplinkHelper
 import helpers.AppUtils
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.R.id as ViewIds
 import singlecheckout.BonusCOAdapter
 import singlecheckout.CartAdapter

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 
 import components.DaggerApiComponent
 
-import helpers.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import helpers.FirebaseEvents
 import helpers.AppUtils
 import helpers.ErrorParser

@@ -59,7 +59,7 @@ import com.moe.pushlibrary.MoEHelper
 import config.HiburanConfig
 import core.AnalyticsHelper
 import core.CoreViewModel
-import core.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import core.Status
 import zenvavik.CategoryProduct

@@ -7,7 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
 import f6.AppUtils

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 
 import helpers.AppUtils
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import models.LockStatusResponse
 import helpers.ActivityUtils
 import helpers.FirebaseConstants
-import helpers.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import app.profile.ProfileResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

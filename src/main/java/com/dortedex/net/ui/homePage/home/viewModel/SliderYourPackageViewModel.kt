@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.config.RemoteConfig
 import com.google.gson.Gson
 import quota.CheckQuotaLimitResponse
-import component.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import module.AppModule
 
 /**

@@ -54,7 +54,7 @@ import javax.inject.Inject
 
 import pl.droidsonroids.gif.GifImageView
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.ScreenTracker
 
 import adapters.MyAxisAdapter

@@ -62,7 +62,7 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import adapters.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 
 import viewutils.ViewVisibilityHelper
 

@@ -35,9 +35,9 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import com.moengage.core.Properties
 import helpers.AppUtils
-import helpers.AppsFlyerHelper
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import packagelist.PackageAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -35,7 +35,7 @@ import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewM
 import com.moengage.core.Properties
 
 import f6.AppUtils
-import f6.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import f6.AnalyticsKeys
 
 import com.dortedex.net.ui.homePage.newProfileSection.models.LevelItem

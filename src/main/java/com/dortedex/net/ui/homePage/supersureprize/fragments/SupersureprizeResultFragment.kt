@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import entities.UserPrize2
 import helpers.AppUtils
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import javax.inject.Inject
 import models.AkuLakuBalanceModel
 import navargs.SupersureprizeResultFragmentArgs

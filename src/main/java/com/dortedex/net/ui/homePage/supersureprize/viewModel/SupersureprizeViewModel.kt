@@ -18,8 +18,8 @@ import com.google.gson.Gson
 
 import helpers.AppUtils
 import helpers.FirebaseEvents
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 
 import responses.ApiResponse
 

@@ -12,7 +12,7 @@ import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import com.google.gson.Gson
 import analytics.CoreViewModel
 import analytics.FirebaseEventNames
-import analytics.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import di.ViewModelInjector
 import modules.ApplicationModule
 import responses.BaseApiResponse
