@@ -1,4 +1,4 @@
 package com.dortedex.net.core
 
-/** A use case whose API service is [source]; it reports through [BaseUseCase.handleApi]. */
-open class ApiUseCase<R>(source: R) : BaseUseCase<R>(source)
+/** A use case whose API service is [repository]; it reports through [BaseUseCase.handleApi]. */
+open class ApiUseCase<R>(repository: R) : BaseUseCase<R>(repository)

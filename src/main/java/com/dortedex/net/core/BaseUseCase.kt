@@ -16,7 +16,7 @@ import retrofit2.Response
  * The use cases name the options of handleApi in their own words; each name below is one a caller
  * passes. A response or callback may be given under any of its names.
  */
-open class BaseUseCase<R>(private val source: R) {
+open class BaseUseCase<R>(repository: R) {
 
     /** Receives the outcome of [handleApi]: the payload text, or the message of a failure. */
     interface ApiCallback {
@@ -121,10 +121,45 @@ open class BaseUseCase<R>(private val source: R) {
     fun Response<*>.handleApi(showError: Boolean, callback: ApiCallback) =
         handleApi(this, showError, callback)
 
-    fun <T> mapSuccessState(code: Int, data: T): Resource<T> = Resource.Success(data, code)
+    /**
+     * The success state of a call: its HTTP status and the data for the screen. The use cases name
+     * the status code, state or errorCode, and the data data, value or json.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> mapSuccessState(
+        code: Int = HTTP_OK,
+        data: T? = null,
+        state: Int? = null,
+        errorCode: Int? = null,
+        value: T? = null,
+        json: T? = null
+    ): Resource<T> = Resource.Success((data ?: value ?: json) as T, state ?: errorCode ?: code)
 
-    fun <T> mapErrorState(code: Int, message: String?, path: String?): Resource<T> =
-        Resource.Error(ApiError(path.orEmpty(), code, message?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE))
+    /**
+     * The error state of a call: its HTTP status (999 when no response arrived), the message to
+     * show (the connection message when there is none) and the endpoint path. The use cases give
+     * each of the three under several names.
+     */
+    fun <T> mapErrorState(
+        code: Int = NO_RESPONSE_CODE,
+        message: String? = null,
+        path: String? = null,
+        state: Int? = null,
+        errorCode: Int? = null,
+        errCode: Int? = null,
+        error: String? = null,
+        errMsg: String? = null,
+        errorDescription: String? = null,
+        errorMessage: String? = null,
+        endpoint: String? = null,
+        url: String? = null,
+        requestedService: String? = null
+    ): Resource<T> {
+        val status = state ?: errorCode ?: errCode ?: code
+        val text = listOf(message, error, errMsg, errorDescription, errorMessage).firstOrNull { !it.isNullOrBlank() }
+        val where = path ?: endpoint ?: url ?: requestedService
+        return Resource.Error(ApiError(where.orEmpty(), status, text ?: DEFAULT_ERROR_MESSAGE))
+    }
 
     /** The error of a request that failed before any response arrived. */
     fun <T> generateDefaultError(path: String?): Resource<T> =
@@ -148,5 +183,6 @@ open class BaseUseCase<R>(private val source: R) {
     companion object {
         const val DEFAULT_ERROR_MESSAGE = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
         const val NO_RESPONSE_CODE = 999
+        const val HTTP_OK = 200
     }
 }

@@ -1,6 +1,6 @@
 package com.dortedex.net.core
 
 /** A use case of the BYOP add-on and top-up flows; same contract as [BaseUseCase]. */
-open class BaseUseCase2<R>(source: R) : BaseUseCase<R>(source) {
+open class BaseUseCase2<R>(repository: R) : BaseUseCase<R>(repository) {
     interface ApiCallback : BaseUseCase.ApiCallback
 }

@@ -9,6 +9,13 @@ import java.lang.reflect.Type
  */
 object ValueConverter {
 
+    /** The same conversions, as some callers name them. */
+    val Converter: ValueConverter get() = this
+
+    fun convertLong(value: Number?): Long = value?.toLong() ?: 0L
+
+    fun toBooleanValue(value: Boolean?): Boolean = value ?: false
+
     fun orZero(value: Int?): Int = value ?: 0
     fun orZero(value: Long?): Long = value ?: 0L
     fun orZero(value: Double?): Double = value ?: 0.0
