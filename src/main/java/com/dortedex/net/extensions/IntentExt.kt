@@ -19,6 +19,7 @@ fun <T> Intent.getExtraCompat(key: String, type: Class<T>): T? = getExtra(key, t
 
 fun <T> Intent.getTypedExtra(key: String, type: Class<T>): T? = getExtra(key, type)
 
+@JvmName("getExtraOf")
 fun <T> getExtra(intent: Intent?, key: String, type: Class<T>): T? = intent?.getExtra(key, type)
 
 object IntentExtensions {
