@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.ralravel.utils.CampaignManager;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.Logger;
 
 /**
  * Connectivity Service

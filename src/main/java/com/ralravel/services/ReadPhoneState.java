@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.ralravel.core.AppPreferences;
+import com.ralravel.util.AppPreferences;
 import com.ralravel.core.CampaignManager;
 
 public class ReadPhoneState extends IntentService{

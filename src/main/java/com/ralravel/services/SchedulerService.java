@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.ralravel.core.CampaignManager;
-import com.ralravel.core.Logger;
+import com.ralravel.util.Logger;
 
 public class SchedulerService extends IntentService {
 

@@ -10,10 +10,10 @@ import com.ralravel.api.CampaignListener;
 import com.ralravel.api.RequestType;
 import com.ralravel.api.ResponseCallback;
 import com.ralravel.core.ApiClient;
-import com.ralravel.core.AppPreferences;
+import com.ralravel.util.AppPreferences;
 import com.ralravel.core.AppUtils;
 import com.ralravel.core.CampaignManager;
-import com.ralravel.core.Logger;
+import com.ralravel.util.Logger;
 
 public class StartUp extends IntentService {
 
