@@ -4,7 +4,7 @@ import android.content.Context
 import com.dortedex.net.R
 import com.dortedex.net.customViews.DialogOTP
 import com.dortedex.net.helper.Consta
-import helpers.AppUtils
+import utils.AppUtils
 
 /**
  * Handles the OTP dialog for buying a package for another number.

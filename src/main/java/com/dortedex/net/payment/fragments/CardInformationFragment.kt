@@ -18,7 +18,7 @@ import com.dortedex.net.payment.viewmodel.XenditViewModel
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.xendit.Models.Card
-import helpers.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_card_information.*
 import navargs.CardInformationFragmentArgs

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.fragments
 
 import com.dortedex.net.customViews.BottomSheetCV
-import helpers.AppUtils
+import utils.AppUtils
 
 class IouConfirmAction(
     private val bsCV: BottomSheetCV,

@@ -28,7 +28,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import kotlinx.android.synthetic.main.fragment_kredivo_browse.*
-import util.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import navargs.BrowseFragmentArgs
 

@@ -24,7 +24,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import helpers.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 import adapters.VaInstructionAdapter

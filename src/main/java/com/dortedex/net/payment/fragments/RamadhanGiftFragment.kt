@@ -33,7 +33,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.bumptech.glide.Glide
 
-import helpers.AppUtils
+import utils.AppUtils
 
 import javax.inject.Inject
 

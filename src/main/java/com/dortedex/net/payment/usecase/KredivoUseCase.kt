@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.components.KredivoApiService
 import com.dortedex.net.payment.models.KredivoPaymentResponse
-import util.AppUtils
+import utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

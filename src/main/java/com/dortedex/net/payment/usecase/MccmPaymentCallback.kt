@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.KredivoPaymentResponse
 import com.google.gson.Gson
-import util.AppUtils
+import utils.AppUtils
 import api.ApiResponse
 import retrofit2.Response
 

@@ -13,7 +13,7 @@ import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.usecase.KredivoUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import helper.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
 import module.AppModule
 import javax.inject.Inject

@@ -43,7 +43,7 @@ import com.fentaria.dolphin.dolphinlib.event.DolphinChatEvent
 import com.fentaria.dolphin.dolphinlib.event.DolphinChatHistoryEvent
 import com.fentaria.dolphin.dolphinlib.event.DolphinConnectEvent
 
-import f6.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import f6.PermissionManager
 

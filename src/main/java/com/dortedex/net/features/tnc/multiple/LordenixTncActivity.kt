@@ -9,7 +9,7 @@ import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.google.gson.Gson
 import models.TncModel
-import helpers.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import converters.BooleanIntConverter
 import analytics.AnalyticsTracker

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import apierror.ErrorResponse
-import apphelper.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R

@@ -21,7 +21,7 @@ import com.dortedex.net.ui.homePage.buyPackage.viewModel.PackagesViewModel
 import com.dortedex.net.ui.homePage.home.models.ResponseQuota
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.google.gson.Gson
-import util.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import viewutils.ViewVisibilityHelper
 import analytics.AnalyticsTracker

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 
 import helpers.FirebaseEvents
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.MedalliaChecker
 import helpers.MedalliaKeys
 

@@ -53,7 +53,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import contacts.ContactHistoryItem
 import directions.ReloadFragmentDirections
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import app.util2.PermissionHelper

@@ -36,7 +36,7 @@ import com.dortedex.net.ui.zenvaVik.adapters.DenominationAdapter
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.moengage.core.Properties
 import com.moengage.core.internal.utils.CoreUtils
-import common.AppUtils
+import utils.AppUtils
 import common.LoadingDialog
 import gametokennav.ZenvaVikDetailFragmentDirections
 import gametokenstate.ZenvaVikViewState

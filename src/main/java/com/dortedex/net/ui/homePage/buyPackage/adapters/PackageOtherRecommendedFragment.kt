@@ -42,7 +42,7 @@ import com.moengage.core.Properties
 
 import adapter.PackageAdapter
 import databinding.FragmentOtherPackageBinding
-import helpers.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper

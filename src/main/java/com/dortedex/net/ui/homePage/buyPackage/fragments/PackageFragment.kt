@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.moengage.core.Properties
 import helpers.AnalyticsKeys
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
 import com.dortedex.net.helper.MoEngageHelper
 import adapters.PackageViewPagerAdapter

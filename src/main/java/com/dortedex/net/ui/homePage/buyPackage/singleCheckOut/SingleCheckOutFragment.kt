@@ -56,7 +56,7 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import deeplink.DeeplinkHelper
-import helpers.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.R.id as ViewIds
 import singlecheckout.BonusCOAdapter

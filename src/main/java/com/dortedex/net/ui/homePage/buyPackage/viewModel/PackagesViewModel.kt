@@ -33,7 +33,7 @@ import components.DaggerApiComponent
 
 import com.dortedex.net.helper.FirebaseHelper
 import helpers.FirebaseEvents
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.ErrorParser
 
 import models.ApiResponse

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
-import f6.AppUtils
+import utils.AppUtils
 import f6.ErrorParser
 import f6.ProgressState
 import h6.ApiResponse

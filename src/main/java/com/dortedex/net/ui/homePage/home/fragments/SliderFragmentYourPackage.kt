@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 
-import helpers.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 
 import java.text.SimpleDateFormat

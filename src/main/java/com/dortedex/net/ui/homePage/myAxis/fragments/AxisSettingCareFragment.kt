@@ -42,7 +42,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
 
 import common.AnalyticsKeys
-import common.AppUtils
+import utils.AppUtils
 
 import environment.EnvManager
 

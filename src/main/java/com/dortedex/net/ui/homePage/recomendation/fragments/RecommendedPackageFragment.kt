@@ -34,7 +34,7 @@ import com.dortedex.net.ui.homePage.buyPackage.viewModel.PackagesViewModel
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import com.moengage.core.Properties
-import helpers.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
-import util.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import com.dortedex.net.R.id as ViewIds
 

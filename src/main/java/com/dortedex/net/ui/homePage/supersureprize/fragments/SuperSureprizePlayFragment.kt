@@ -21,7 +21,7 @@ import com.dortedex.net.ui.homePage.supersureprize.components.SupersureprizeApiS
 import com.dortedex.net.ui.homePage.supersureprize.models.RewardCatalogueModel
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
 import com.google.gson.Gson
-import util.AppUtils
+import utils.AppUtils
 import util.FirebaseEvents
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter

@@ -34,7 +34,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
 import com.moengage.core.Properties
 
-import f6.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import f6.AnalyticsKeys
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import entities.UserPrize2
-import helpers.AppUtils
+import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import javax.inject.Inject
 import models.AkuLakuBalanceModel

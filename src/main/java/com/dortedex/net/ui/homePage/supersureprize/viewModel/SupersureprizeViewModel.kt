@@ -16,7 +16,7 @@ import com.dortedex.net.ui.homePage.supersureprize.components.SupersureprizeApiS
 import com.dortedex.net.ui.homePage.supersureprize.models.RewardCatalogueModel
 import com.google.gson.Gson
 
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
