@@ -263,10 +263,10 @@ object AnalyticsTracker {
         }
     }
 
-    /** Event attributes from a map, a bundle or an object with a map form; other values give none. */
+    /** Event attributes from a map or a bundle; other values give none. */
+    @Suppress("DEPRECATION")
     private fun attributesOf(params: Any?): HashMap<String, Any?> = when (params) {
         is Map<*, *> -> HashMap<String, Any?>().apply { params.forEach { (k, v) -> if (k != null) put(k.toString(), v) } }
-        @Suppress("DEPRECATION")
         is Bundle -> HashMap<String, Any?>().apply { params.keySet().forEach { put(it, params.get(it)) } }
         else -> HashMap()
     }

@@ -10,18 +10,24 @@ fun <T> Bundle.getParcelableCompat(key: String, type: Class<T>): T? {
     return if (type.isInstance(value)) type.cast(value) else null
 }
 
-/** The extra stored under [key] if it is a [type] (parcelable or serializable); null otherwise. */
+/**
+ * The extra stored under [key] if it is a [type] (parcelable or serializable); null otherwise.
+ * Intent's own getExtra(String, Object) takes precedence over this on the platform classes the
+ * build compiles against, so callers use getExtraCompat.
+ */
 fun <T> Intent.getExtra(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
 
-fun <T> Intent.getParcelableExtraCompat(key: String, type: Class<T>): T? = getExtra(key, type)
+fun <T> Intent.getParcelableExtraCompat(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
 
-fun <T> Intent.getExtraCompat(key: String, type: Class<T>): T? = getExtra(key, type)
+fun <T> Intent.getExtraCompat(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
 
-fun <T> Intent.getTypedExtra(key: String, type: Class<T>): T? = getExtra(key, type)
+fun <T> Bundle.getExtraCompat(key: String, type: Class<T>): T? = getParcelableCompat(key, type)
+
+fun <T> Intent.getTypedExtra(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
 
 @JvmName("getExtraOf")
-fun <T> getExtra(intent: Intent?, key: String, type: Class<T>): T? = intent?.getExtra(key, type)
+fun <T> getExtra(intent: Intent?, key: String, type: Class<T>): T? = intent?.extras?.getParcelableCompat(key, type)
 
 object IntentExtensions {
-    fun <T> getExtra(intent: Intent?, key: String, type: Class<T>): T? = intent?.getExtra(key, type)
+    fun <T> getExtra(intent: Intent?, key: String, type: Class<T>): T? = intent?.extras?.getParcelableCompat(key, type)
 }

@@ -8,7 +8,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.axistalk.models.AxisTalkSubmitModel
 import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
@@ -55,7 +55,7 @@ class AxisTalkSubmitSuccessActivity : CoreActivity() {
     }
 
     private fun getExtras() {
-        val data = intent.getExtra("axistalk_submit", AxisTalkSubmitModel::class.java)
+        val data = intent.getExtraCompat("axistalk_submit", AxisTalkSubmitModel::class.java)
         populateDate(data)
     }
 

@@ -20,7 +20,7 @@ import com.dortedex.net.databinding.DialogRefundBinding
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.activityViewBinding
 import com.dortedex.net.extensions.addBackPressedAction
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.order.viewModels.OrderViewModel
 import com.dortedex.net.features.other.DeletePackageTracker
@@ -107,7 +107,7 @@ class BalanceRefundableActivity : CoreActivity() {
     }
 
     fun loadExtras() {
-        intent.getExtra("data", BalanceRefundModel::class.java)?.let {
+        intent.getExtraCompat("data", BalanceRefundModel::class.java)?.let {
             populateData(it)
             transactionId = it.transactionId
             limitClearCacheTime = it.limitClearCache

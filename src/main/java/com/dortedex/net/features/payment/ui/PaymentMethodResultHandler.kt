@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
 import com.dortedex.net.features.payment.helpers.UrlPaymentHelper
 import com.dortedex.net.features.payment.models.PaymentMethodData
@@ -16,8 +16,8 @@ private class PaymentMethodResultHandler(
         // A null result or any code other than RESULT_OK, such as a cancel, does nothing.
         if (result?.resultCode != Activity.RESULT_OK) return
 
-        val dataIou = result?.data?.getExtra("data_iou", IouPaymentMethodModel::class.java)
-        val paymentMethodModel = result?.data?.getExtra("payment_method", PaymentMethodModel::class.java)
+        val dataIou = result?.data?.getExtraCompat("data_iou", IouPaymentMethodModel::class.java)
+        val paymentMethodModel = result?.data?.getExtraCompat("payment_method", PaymentMethodModel::class.java)
         // With no payment_method extra, the URL is generated from an empty name.
         val generateURL = UrlPaymentHelper.generatePaymentUrl(
             paymentMethodModel?.name.orEmpty(),

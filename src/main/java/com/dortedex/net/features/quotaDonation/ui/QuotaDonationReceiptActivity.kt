@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.quotaDonation.models.uimodels.DonationQuotaModel
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -47,7 +47,7 @@ class QuotaDonationReceiptActivity : CoreActivity() {
     private fun fetchReceiptRc() = DonationConfigProvider.getQuotaDonationConfigRC()?.receipts
 
     private fun handleExtra(){
-        val data = intent.getExtra("data", PCDataModel::class.java)
+        val data = intent.getExtraCompat("data", PCDataModel::class.java)
         trackDonation(data?.donationQuota)
     }
 

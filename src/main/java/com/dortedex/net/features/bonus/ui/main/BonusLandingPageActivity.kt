@@ -14,7 +14,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.getTypedValue
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
@@ -97,7 +97,7 @@ class BonusLandingPageActivity : BaseActivity() {
     }
 
     private fun processArgument() {
-        bonusNonStop = intent.getExtra("fresh_imei_voucher", BonusThroughoutYearsModel::class.java)
+        bonusNonStop = intent.getExtraCompat("fresh_imei_voucher", BonusThroughoutYearsModel::class.java)
         // A null reward list sets up neither the list nor its height. An empty list shows the
         // empty state.
         bonusNonStop?.rewards?.let {

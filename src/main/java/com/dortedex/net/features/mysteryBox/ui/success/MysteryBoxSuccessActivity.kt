@@ -10,7 +10,7 @@ import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.mysteryBox.models.MysteryBoxProductModel
 import com.dortedex.net.features.mysteryBox.models.MysteryBoxRedeemModel
 import com.dortedex.net.features.mysteryBox.viewModels.MysteryBoxViewModel
@@ -178,7 +178,7 @@ class MysteryBoxSuccessActivity : BaseActivity() {
     private fun registerObserver() {
         // If the extra is missing, redeemModel stays null. The screen then shows empty texts, the
         // placeholder icon and the default OK button.
-        intent.getExtra("mystery_box_redeem_model", MysteryBoxRedeemModel::class.java)?.let {
+        intent.getExtraCompat("mystery_box_redeem_model", MysteryBoxRedeemModel::class.java)?.let {
             redeemModel = it
         }
     }

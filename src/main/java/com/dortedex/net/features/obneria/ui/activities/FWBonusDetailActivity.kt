@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
@@ -73,7 +73,7 @@ class FWBonusDetailActivity : CoreActivity() {
     private fun initExtras() {
         // Without a "product_detail" extra, no product views are filled and the claim button gets
         // no action.
-        intent.getExtra("product_detail", FWBonusModel::class.java)?.let(::loadProductView)
+        intent.getExtraCompat("product_detail", FWBonusModel::class.java)?.let(::loadProductView)
     }
 
     private fun initInjection() {

@@ -7,7 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.bumptech.glide.Glide
@@ -36,7 +36,7 @@ class FWSuccessRedeemActivity : CoreActivity() {
     private fun initExtras() {
         // If the "data" extra is absent, nothing is bound and the views keep their layout
         // defaults.
-        intent.getExtra("data", FWSuccessRedeemModel::class.java)?.also { model ->
+        intent.getExtraCompat("data", FWSuccessRedeemModel::class.java)?.also { model ->
             loadObneRiaView(model)
         }
     }

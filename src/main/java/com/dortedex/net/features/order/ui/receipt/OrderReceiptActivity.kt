@@ -14,7 +14,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.lordenix.fragments.NewLordenixFragment
 import com.dortedex.net.features.iou.viewmodels.IouViewModel
 import com.dortedex.net.features.order.enums.OrderStatusEnum
@@ -192,7 +192,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         trxType = intent.getStringExtra("type") ?: ""
 
-        trxData = intent.getExtra("data", PCDataModel::class.java)
+        trxData = intent.getExtraCompat("data", PCDataModel::class.java)
 
     }
 

@@ -3,7 +3,7 @@ package com.dortedex.net.features.products.ui.activities
 import android.content.Intent
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.products.models.model.ProductMenuCategoriesModel
 import com.dortedex.net.features.products.models.model.ProductMenuCategoryModel
 import com.dortedex.net.features.products.ui.adapter.ProductCategoriesAdapter
@@ -40,7 +40,7 @@ class ProductsCategoriesActivity : CoreActivity() {
     private fun loadExtras() {
         // When the "category_menu" extra is missing, nothing is populated: the toolbar title and
         // click handling are not set and the list gets no adapter.
-        intent.getExtra("category_menu", ProductMenuCategoriesModel::class.java)?.let { populateCategories(it) }
+        intent.getExtraCompat("category_menu", ProductMenuCategoriesModel::class.java)?.let { populateCategories(it) }
     }
 
     private fun loadMenuView(categories: List<ProductMenuCategoryModel?>?) {

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
 import com.dortedex.net.features.voucher.ui.detail.VoucherDetailActivity
 import com.dortedex.net.features.voucher.ui.filter.VoucherFilterDialog
@@ -67,7 +67,7 @@ class VoucherPromoFragment : BaseFragment() {
         // comes back.
         onResult = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                setApplyVoucher(result.data?.extras?.getExtra(
+                setApplyVoucher(result.data?.extras?.getExtraCompat(
                     "selected_voucher", VoucherPromoModel::class.java))
             }
         }

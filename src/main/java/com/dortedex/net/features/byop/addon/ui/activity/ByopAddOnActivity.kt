@@ -14,7 +14,7 @@ import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.extensions.dp
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.setTabIcon
 import com.dortedex.net.features.byop.addon.ui.fragment.ByopPaketanFragment
 import com.dortedex.net.features.byop.addon.ui.fragment.ByopSatuanFragment
@@ -39,7 +39,7 @@ class ByopAddOnActivity: CoreActivity() {
     private val viewModel: ByopAddOnViewModel by viewModels { viewModelFactory }
 
     private fun getExtraModel(): ByopAddOnDataModel? =
-        intent?.getExtra("byop_add_ons", ByopAddOnDataModel::class.java)
+        intent?.getExtraCompat("byop_add_ons", ByopAddOnDataModel::class.java)
 
     private fun initExtra() {
         viewModel.initAddOnData(getExtraModel())
