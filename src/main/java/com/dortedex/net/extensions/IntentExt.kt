@@ -12,11 +12,8 @@ fun <T> Bundle.getParcelableCompat(key: String, type: Class<T>): T? {
 
 /**
  * The extra stored under [key] if it is a [type] (parcelable or serializable); null otherwise.
- * Intent's own getExtra(String, Object) takes precedence over this on the platform classes the
- * build compiles against, so callers use getExtraCompat.
+ * (Intent's own getExtra(String, Object) would shadow an extension of that name.)
  */
-fun <T> Intent.getExtra(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
-
 fun <T> Intent.getParcelableExtraCompat(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
 
 fun <T> Intent.getExtraCompat(key: String, type: Class<T>): T? = extras?.getParcelableCompat(key, type)
