@@ -33,7 +33,7 @@ import retrofit2.http.Url
 import lordenix.ClaimBonusRequest
 import marker.ApiOnly
 import event.SendEventRequest
-import response.ApiResponse
+import app.model2.ApiResponse
 import network.ApiResponseBody
 
 @Keep

@@ -38,7 +38,7 @@ import com.google.gson.Gson
 import utils.AppUtils
 import com.dortedex.net.helper.FirebaseHelper
 
-import models.ApiResponse
+import network.ApiResponse
 import models.ButtonText
 import models.OtpState
 

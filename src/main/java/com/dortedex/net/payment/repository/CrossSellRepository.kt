@@ -5,7 +5,7 @@ import com.dortedex.net.payment.models.CrossSellItem2
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import response.ApiResponse
+import app.model2.ApiResponse
 
 class CrossSellRepository {
     init {

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.AkuLakuBalanceModel
 import com.google.gson.Gson
 import utils.AppUtils
-import responses.ApiResponse
+import network.ApiResponse
 import retrofit2.Response
 
 class AkuLakuGeneralPaymentCallback(

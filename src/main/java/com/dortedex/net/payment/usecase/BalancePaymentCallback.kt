@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.KredivoPaymentResponse
 import com.google.gson.Gson
 import utils.AppUtils
-import api.ApiResponse
+import network.ApiResponse
 import retrofit2.Response
 
 /**

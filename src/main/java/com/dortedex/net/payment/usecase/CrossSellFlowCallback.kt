@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.CrossSellItem2
 import com.google.gson.Gson
-import responses.ApiResponse
+import app.model2.ApiResponse
 import retrofit2.Response
 
 class CrossSellFlowCallback(

@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import g3.CCDCPaymentModel
 import i4.CreateOrderTrxRequest
 import retrofit2.Response
-import w5.ApiResponse
+import app.model2.ApiResponse
 import network.ApiResponseBody
 
 /**

@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
 import payment.PaymentResponse
 import retrofit2.Response
-import apiresponse.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * Keeps the Retrofit response only for its HTTP code and message. Errors are always tied to

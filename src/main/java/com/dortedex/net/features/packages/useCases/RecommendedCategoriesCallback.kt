@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.buyPackage.models.ResponseCategoryRecommended
 import com.google.gson.Gson
-import h6.ApiResponse
+import network.ApiResponse
 import retrofit2.Response
 
 internal class RecommendedCategoriesCallback(

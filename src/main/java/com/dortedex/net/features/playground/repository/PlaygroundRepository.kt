@@ -1,7 +1,7 @@
 package com.dortedex.net.features.playground.repository
 
 import com.dortedex.net.api.AxisnetApiServices
-import h6.ApiResponse
+import network.ApiResponse
 import retrofit2.Response
 import w1.AppComponent
 import javax.inject.Inject

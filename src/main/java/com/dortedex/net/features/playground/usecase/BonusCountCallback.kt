@@ -3,7 +3,7 @@ package com.dortedex.net.features.playground.usecase
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import h6.ApiResponse
+import network.ApiResponse
 import o4.BonusCountModel
 import retrofit2.Response
 

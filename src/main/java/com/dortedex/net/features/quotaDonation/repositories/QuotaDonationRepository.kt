@@ -3,7 +3,7 @@ package com.dortedex.net.features.quotaDonation.repositories
 import com.dortedex.net.api.AxisnetApiServices
 import donation.DonateeResponse
 import retrofit2.Response
-import response.ApiResponse
+import app.model2.ApiResponse
 import network.ApiResponseBody
 
 class QuotaDonationRepository constructor(private val apiServices: AxisnetApiServices) {

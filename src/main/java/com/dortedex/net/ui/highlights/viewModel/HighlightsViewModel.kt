@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import utils.AppUtils
 import utils.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
-import response.ApiResponse
+import network.ApiResponse
 import io.reactivex.observers.d_2
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -52,7 +52,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import utils.AppUtils
 import utils.FirebaseEvents
-import models.ApiResponse
+import network.ApiResponse
 import models.FaqPackageInfo
 import models.FeatureConfig
 import converters.BooleanIntConverter

@@ -36,7 +36,7 @@ import helpers.FirebaseEvents
 import utils.AppUtils
 import helpers.ErrorParser
 
-import models.ApiResponse
+import network.ApiResponse
 import network.ApiError
 
 import io.reactivex.observers.DisposableSingleObserver

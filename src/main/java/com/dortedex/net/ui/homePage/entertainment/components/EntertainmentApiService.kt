@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import di.AppInjector
 import io.reactivex.s_2
 import javax.inject.Inject
-import response.ApiResponse
+import network.ApiResponse
 import retrofit2.Response
 
 class EntertainmentApiService {

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import utils.AppUtils
 import f6.ErrorParser
 import f6.ProgressState
-import h6.ApiResponse
+import network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

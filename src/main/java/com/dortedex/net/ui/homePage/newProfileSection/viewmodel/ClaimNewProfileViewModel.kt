@@ -15,7 +15,7 @@ import disposables.DisposableStore
 
 import utils.AppUtils
 
-import responses.ApiResponse
+import network.ApiResponse
 
 import io.reactivex.observers.DisposableSingleObserver
 

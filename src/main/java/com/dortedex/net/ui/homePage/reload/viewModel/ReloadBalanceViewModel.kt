@@ -14,7 +14,7 @@ import di.DaggerViewModelComponent
 import io.reactivex.observers.d_2
 import javax.inject.Inject
 import modules.AppModule
-import responses.ApiResponse
+import network.ApiResponse
 
 /**
  * Fetches the package balance for the reload screen; the API payload arrives encrypted and is

@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import di.DaggerApiComponent
 import io.reactivex.u_2
 import javax.inject.Inject
-import responses.ApiResponse
+import network.ApiResponse
 
 /**
  * Each request combines caller values with a string returned by a native method from native-lib.

@@ -21,7 +21,7 @@ import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
 
-import responses.ApiResponse
+import network.ApiResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
