@@ -16,7 +16,7 @@ import retrofit2.Response
  * The use cases name the options of handleApi in their own words; each name below is one a caller
  * passes. A response or callback may be given under any of its names.
  */
-open class BaseUseCase<R>(repository: R) {
+open class BaseUseCase<R>(repository: R? = null) {
 
     /** Receives the outcome of [handleApi]: the payload text, or the message of a failure. */
     interface ApiCallback {
