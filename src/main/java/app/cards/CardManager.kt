@@ -1,7 +1,7 @@
 package app.cards
 
 import app.database.DatabaseAdapter
-import app.logger.Logger
+import logging.Logger
 import app.model.ModuleInfo
 import app.model.SdkInstance
 import android.content.Context

@@ -110,6 +110,21 @@ open class BaseUseCase<R>(repository: R? = null) {
         cb.onSuccess(json)
     }
 
+    /** The body's data as received (still encrypted); empty when there is none. */
+    fun getData(response: Response<*>): String = (response.body() as? ApiResponseBody)?.data.orEmpty()
+
+    /**
+     * Reports [response] to [callback] like the other handleApi, giving the already decrypted
+     * payload [decrypt] to onSuccess.
+     */
+    fun handleApi(response: Response<*>, decrypt: String?, callback: ApiCallback) {
+        handleApi(response = response, callback = object : ApiCallback {
+            override fun onSuccess(json: String) = callback.onSuccess(decrypt.orEmpty())
+
+            override fun onError(message: String?) = callback.onError(message)
+        })
+    }
+
     /** Same as [handleApi] without options, for responses whose body is a typed model. */
     fun handleApiResponse(
         response: Response<*>? = null,
