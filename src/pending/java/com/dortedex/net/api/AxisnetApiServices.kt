@@ -1,6 +1,6 @@
 package com.dortedex.net.api
 
-import login.OtpLoginPayload
+import app.dynamic.OtpLoginPayload
 import androidx.annotation.Keep
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequest
@@ -33,8 +33,8 @@ import retrofit2.http.Url
 import lordenix.ClaimBonusRequest
 import marker.ApiOnly
 import event.SendEventRequest
-import response.ApiResponse
-import response.ApiResponseBody
+import app.model2.ApiResponse
+import network.ApiResponseBody
 
 @Keep
 interface AxisnetApiServices {

@@ -36,9 +36,9 @@ import com.moengage.core.MoEngage
 import com.moengage.core.model.AppStatus
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
-import core.AppContextProvider
+import appcontext.AppContextProvider
 import core.TrackerManager
-import crash.CrashHandler
+import crashhandler.CrashHandler
 import di.DaggerAppComponent
 import di.DaggerViewVisibilityHelper
 import di.Navigator
@@ -46,10 +46,10 @@ import di.ViewComponent
 import java.io.File
 import modules.AppModule
 import okhttp3.Cache
-import tracker.AnalyticsTracker
-import tracker.AppsFlyerTracker
-import tracker.MedalliaTracker
-import tracker.MoEngageTracker
+import analytics.AnalyticsTracker
+import app.analytics5.AppsFlyerTracker
+import tracking.MedalliaTracker
+import app.analytics5.MoEngageTracker
 
 class AxisNetApplication : BaseApplication() {
 

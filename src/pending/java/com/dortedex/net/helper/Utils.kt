@@ -78,7 +78,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToLong
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import retrofit2.HttpException
 import java.io.File
 import java.io.FileOutputStream

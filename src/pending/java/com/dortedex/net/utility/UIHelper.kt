@@ -4,14 +4,14 @@ import android.app.Activity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.android.play.core.review.ReviewInfo
-import formatting.DateFormatHelper
+import dateformat.DateFormatHelper
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import review.InAppReviewClient
-import visibility.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Process-wide singleton: the review manager and review info are shared by every caller, and a

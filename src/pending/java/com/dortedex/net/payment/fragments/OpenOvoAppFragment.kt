@@ -32,9 +32,9 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
-import o6.ZenvaVikViewModel
 import com.dortedex.net.databinding.DialogLoadingOvoBinding
-import w5.ApiResponseBody
+import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
+import network.ApiResponseBody
 
 class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLoadingOvoBinding::inflate) {
     private var productList: List<Any> = ArrayList()

@@ -24,13 +24,13 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import helpers.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 import adapters.VaInstructionAdapter
 import com.dortedex.net.payment.fragments.PayVaFragmentArgs
 import com.dortedex.net.payment.fragments.PayVaFragmentDirections
-import views.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class PayVaFragment :
     BaseFragment() {

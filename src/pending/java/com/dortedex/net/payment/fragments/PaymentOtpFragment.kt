@@ -36,9 +36,9 @@ import com.chaos.view.PinView
 import com.google.gson.Gson
 
 import utils.AppUtils
-import utils.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 
-import models.ApiResponse
+import network.ApiResponse
 import models.ButtonText
 import models.OtpState
 

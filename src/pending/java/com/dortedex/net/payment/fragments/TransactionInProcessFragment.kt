@@ -31,15 +31,15 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.utility.UIHelper
 import mapper.ReceiptMapper
-import model.OrderStatusResponse
+import app.order.OrderStatusResponse
 import utils.AppUtils
-import utils.MoEngageHelper
-import tracker.AnalyticsTracker
+import com.dortedex.net.helper.MoEngageHelper
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 import kotlin.Pair
 import com.dortedex.net.payment.fragments.TransactionInProcessFragmentArgs
 import com.dortedex.net.payment.fragments.TransactionInProcessFragmentDirections
-import ui.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import state.ScreenState
 
 class TransactionInProcessFragment : BaseFragment() {

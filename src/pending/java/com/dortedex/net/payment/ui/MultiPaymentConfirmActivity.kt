@@ -35,7 +35,7 @@ import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.dortedex.net.utility.UIHelper
 import com.dortedex.net.databinding.ActivityMultiPaymentConfirmBinding
 import helpers.CountDownUtils
-import helpers.copyToClipboard
+import app.util2.copyToClipboard
 import helpers.setupWindowDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paymentapp.getPaymentAppPackage
 import tracker.MultiPaymentTracker
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.util.Locale
 
 class MultiPaymentConfirmActivity : CoreActivity() {

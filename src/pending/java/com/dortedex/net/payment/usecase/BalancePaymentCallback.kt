@@ -4,8 +4,8 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.KredivoPaymentResponse
 import com.google.gson.Gson
-import util.AppUtils
-import api.ApiResponse
+import utils.AppUtils
+import network.ApiResponse
 import retrofit2.Response
 
 /**
@@ -28,7 +28,7 @@ class BalancePaymentCallback(
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         callback.onError(message, result.code())
     }
 }

@@ -40,7 +40,7 @@ import com.dortedex.net.ui.contactUs.viewModel.ContactUsViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
-import f2.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import h6.ContactUsValue
 import h6.GetInqueryResponse
 import h6.InquiryDetails
@@ -48,7 +48,7 @@ import h6.ResponseAndPostInquery
 import javax.inject.Inject
 import com.dortedex.net.databinding.SuggestionBinding
 import u5.ContactPermissionChecker
-import w5.ApiResponseBody
+import network.ApiResponseBody
 
 class SuggestionActivity : BaseActivity() {
     private var telephonyManager: TelephonyManager? = null

@@ -28,9 +28,9 @@ import com.moengage.core.internal.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import navigation.open
-import resource.Resource
+import com.dortedex.net.core.Resource
 import util.applyWindowDecoration
 import util.isEmptyText
 import javax.inject.Inject

@@ -43,12 +43,13 @@ import com.fentaria.dolphin.dolphinlib.event.DolphinChatEvent
 import com.fentaria.dolphin.dolphinlib.event.DolphinChatHistoryEvent
 import com.fentaria.dolphin.dolphinlib.event.DolphinConnectEvent
 
-import f6.AppUtils
-import f6.MoEngageHelper
+import utils.AppUtils
+import com.dortedex.net.helper.MoEngageHelper
 import f6.PermissionManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.events.EventBus
 
 import java.io.File
 import java.util.regex.Pattern

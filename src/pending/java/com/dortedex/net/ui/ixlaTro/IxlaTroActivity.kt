@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.ixlaTro
 
-import adapters.SendQuotaAdapter
+import app.ixlatro.SendQuotaAdapter
 import adapters.TransferDataAdapter
 import analytics.IxlaTroAnalytics
 import android.content.Intent
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.PermissionChecker
-import permissions.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import retrofit2.HttpException
 import tracking.MedalliaTracker
 

@@ -26,11 +26,11 @@ import axis.net.lib.view.NumPadView
 
 import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
-import com.dortedex.net.ResourceIds.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
-import com.dortedex.net.util.Logger
-import com.dortedex.net.util.Tracker
+import com.dortedex.net.utils.Logger
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.boarding.BoardingActivity

@@ -15,7 +15,7 @@ import profiledata.AvatarItem
 import profiledata.AvatarList
 import com.dortedex.net.features.profile.models.AvatarPickerList
 import com.dortedex.net.features.profile.models.AvatarPickerModel
-import profiledata.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
 import com.dortedex.net.features.profile.views.AvatarPickerBottomSheet
 import com.dortedex.net.helper.AxisnetTag
@@ -25,14 +25,14 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import analytics.EventLogger
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
-import datetime.DateFormatHelper
+import dateformat.DateFormatHelper
 import decoration.WindowDecorationHelper
 import network.ApiError
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject

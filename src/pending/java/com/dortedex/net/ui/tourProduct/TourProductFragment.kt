@@ -10,10 +10,10 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import utils.AppUtils
-import utils.FirebaseHelper
 import com.dortedex.net.ui.tourProduct.TourProductFragmentArgs
 import com.dortedex.net.ui.tourProduct.TourProductFragmentDirections
-import ids.ViewIds
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 
 /**

@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.AxisTalkLeaderboardBinding
 import decoration.WindowDecorationHelper
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import leaderboard.AxisTalkLeaderboardData
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Leaderboard screen that lists stories and lets the user open, react to and share them; it also

@@ -24,7 +24,7 @@ import com.dortedex.net.databinding.ActivityAxisTalkShareBinding
 
 import extensions.toColor
 
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 import java.util.Locale
 

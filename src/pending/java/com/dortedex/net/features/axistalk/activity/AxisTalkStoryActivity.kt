@@ -1,6 +1,6 @@
 package com.dortedex.net.features.axistalk.activity
 
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import analytics.AxisTalkAnalytics
 import android.app.Activity
 import android.content.Context
@@ -28,7 +28,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
 import com.dortedex.net.databinding.AxisTalkStoryBinding
-import errors.ApiError
+import network.ApiError
 
 class AxisTalkStoryActivity : BaseActivity() {
     companion object {

@@ -21,9 +21,9 @@ import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import colors.parseColorOrDefault
 import com.dortedex.net.databinding.ActivityAxisTalkSubmitBinding
-import errors.ApiError
+import app.util2.parseColorOrDefault
+import network.ApiError
 import android.content.Intent
 import android.text.Editable
 import android.text.InputFilter

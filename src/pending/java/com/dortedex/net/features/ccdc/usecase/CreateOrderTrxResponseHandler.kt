@@ -4,9 +4,9 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
 import orderdto.OrderTrxDto
-import ordermodel.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * The url is the one the request was sent to, so every error names that endpoint.

@@ -4,8 +4,8 @@ import abtest.AbTestConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.AppContextProvider
-import base.Resource
+import appcontext.AppContextProvider
+import com.dortedex.net.core.Resource
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
@@ -21,7 +21,7 @@ import com.xendit.Models.XenditError
 import com.xendit.TokenCallback
 import com.xendit.Xendit
 import mapper.CCDCRequestMapper
-import ordertrx.OrderTrxResponse
+import app.order2.OrderTrxResponse
 import payment.ResponsePaymentCCDC
 import javax.inject.Inject
 

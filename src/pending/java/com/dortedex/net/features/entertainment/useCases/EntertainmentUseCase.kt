@@ -1,7 +1,7 @@
 package com.dortedex.net.features.entertainment.useCases
 
 import quota.FreeQuotaData
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
@@ -23,7 +23,7 @@ class EntertainmentUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ResponseEntertainmentSubscription>,
+        callback: DataApiCallback<ResponseEntertainmentSubscription>,
     ) {
         scope.launch(Dispatchers.IO)
         {
@@ -31,7 +31,7 @@ class EntertainmentUseCase(
                 val response = service.subscribeEntertainment(appVersion, appToken)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         // Errors from handleApi keep the HTTP status of the response, so the
                         // caller can tell them apart from the 999 used below.
                         callback.onError(message, response.code())
@@ -64,7 +64,7 @@ class EntertainmentUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<FreeQuotaData>,
+        callback: DataApiCallback<FreeQuotaData>,
     ) {
         scope.launch(Dispatchers.IO)
         {
@@ -72,7 +72,7 @@ class EntertainmentUseCase(
                 val response = service.fetchFreeQuota(appVersion, appToken)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(message, response.code())
                     }
 
@@ -103,7 +103,7 @@ class EntertainmentUseCase(
         appToken: String,
         type: String,
         content: String,
-        callback: ApiCallback<String>,
+        callback: DataApiCallback<String>,
     ) {
         scope.launch(Dispatchers.IO)
         {
@@ -111,7 +111,7 @@ class EntertainmentUseCase(
                 val response = service.updateFreeQuota(appVersion, appToken, type, content)
 
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         callback.onError(message, response.code())
                     }
 

@@ -2,11 +2,11 @@ package com.dortedex.net.features.favourite.byop
 
 import android.view.View
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.ui.BaseFragment
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import javax.inject.Inject
 
 class ByopFavouriteFragment : BaseFragment() {

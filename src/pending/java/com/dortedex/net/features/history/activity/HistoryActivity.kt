@@ -1,13 +1,13 @@
 package com.dortedex.net.features.history.activity
 
-import visibility.ViewVisibilityHelper.gone
-import visibility.ViewVisibilityHelper.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 import navigation.navigate
 import models.ColoredText
-import window.WindowDecorationHelper
 import com.dortedex.net.databinding.ActivityHistoryBinding
-import resource.Resource
-import errors.ApiError
+import decoration.WindowDecorationHelper
+import com.dortedex.net.core.Resource
+import network.ApiError
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R

@@ -21,8 +21,8 @@ import ioumodels.DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resource.Resource
-import uihelper.WindowDecorationHelper
+import com.dortedex.net.core.Resource
+import decoration.WindowDecorationHelper
 
 class IouDenomListActivity : CoreActivity() {
 

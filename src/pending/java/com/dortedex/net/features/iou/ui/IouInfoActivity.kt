@@ -19,8 +19,8 @@ import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.gson.Gson
 import models.TermConditionResponse
 import analytics.IouAnalytics
-import resource.Resource
 import com.dortedex.net.databinding.ActivityIouInfoBinding
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject

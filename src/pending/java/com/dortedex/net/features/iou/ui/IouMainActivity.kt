@@ -1,9 +1,9 @@
 package com.dortedex.net.features.iou.ui
 
-import responses.IouHistoryResponse
+import app.data.model2.IouHistoryResponse
 import analytics.IouAnalytics
 import navigation.CompassNavigator
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -24,7 +24,7 @@ import com.dortedex.net.trackers.MoeUserAttributes
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

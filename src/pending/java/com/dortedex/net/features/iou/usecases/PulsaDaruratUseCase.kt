@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.ApiUseCase
 import com.dortedex.net.features.iou.service.PulsaDaruratApiService
 import com.dortedex.net.helper.Utils
@@ -24,7 +24,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<ArrayList<IouDenom>>,
+        callback: DataApiCallback<ArrayList<IouDenom>>,
     ) {
         // The request runs on Dispatchers.IO, so the caller's thread is never blocked by the
         // network call.
@@ -52,7 +52,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -68,7 +68,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<IouHistory>,
+        callback: DataApiCallback<IouHistory>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -86,7 +86,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -100,7 +100,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ApiCallback<IouTnc>,
+        callback: DataApiCallback<IouTnc>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -118,7 +118,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         }
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -133,7 +133,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ApiCallback<IouPaymentEligibility>,
+        callback: DataApiCallback<IouPaymentEligibility>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -149,7 +149,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                         callback.onSuccess(data)
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
                 })
@@ -165,7 +165,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ApiCallback<String>,
+        callback: DataApiCallback<String>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -173,7 +173,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                 // The transaction body is passed to the caller as a raw string without parsing.
                 // This call also passes true to handleApi, where the others pass false.
                 handleApi(response, true, object : ApiResponseCallback {
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         callback.onError(error, response.code())
                     }
 

@@ -21,13 +21,13 @@ import com.dortedex.net.databinding.ActivityLockUnlockBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lockdata.LockStatusData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
-import uiextensions.setProgressColors
-import utilities.DateFormatHelper
+import app.util2.setProgressColors
+import dateformat.DateFormatHelper
 import utilities.LoadingDialog
-import viewhelpers.ViewVisibilityHelper.hide
-import viewhelpers.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 
 class LockUnlockActivity : CoreActivity() {

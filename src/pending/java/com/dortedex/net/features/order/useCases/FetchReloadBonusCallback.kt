@@ -4,9 +4,9 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReloadModel
 import com.google.gson.Gson
-import reloadbonus.ReloadBonusResponse
+import topup.reload.ReloadBonusResponse
 import retrofit2.Response
-import apiresponse.ApiResponseBody
+import network.ApiResponseBody
 
 /**
  * Parses the reload-bonus JSON into BonusReloadModel. Errors carry the HTTP status and

@@ -21,11 +21,11 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import iou.IouAnalytics
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import zalbetia.ZalbetiaTracker
-import aigo.AigoAnalytics
+import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper
-import resource.Resource
+import com.dortedex.net.core.Resource
 import transferbalance.TransferBalanceAnalytics
 import analytics.AnalyticsTracker
 import ixlatro.IxlaTroAnalytics

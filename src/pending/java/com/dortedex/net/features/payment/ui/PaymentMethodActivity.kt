@@ -19,11 +19,11 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.moengage.core.internal.utils.CoreUtils
 import navigation.startNavigation
-import viewhelper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import maintenance.MaintenanceConfig
 import decoration.WindowDecorationHelper
 import models.PaymentMethodInitiateData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

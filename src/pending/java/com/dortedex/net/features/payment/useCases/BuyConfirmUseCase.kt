@@ -3,21 +3,21 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.features.payment.helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import com.dortedex.net.features.payment.models.ServiceFeeModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import f4.ServiceFeeResponse
+import payment.model.ServiceFeeResponse
 import i4.CreateOrderTrxRequest
 import j4.ZenvaVikTrxModel
 import j4.OrderTrxModel
 import k4.ZenvaVikTrxResponse
-import k4.OrderTrxResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.order2.OrderTrxResponse
 import Y6.BalanceResponse
 
 /**

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.quotaDonation.ui
 
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
@@ -27,7 +27,7 @@ import com.dortedex.net.databinding.DonationOptionsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import window.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 
 class DonationOptionsActivity : CoreActivity() {

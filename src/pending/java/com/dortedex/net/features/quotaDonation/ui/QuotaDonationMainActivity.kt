@@ -10,10 +10,10 @@ import com.dortedex.net.features.quotaDonation.models.uimodels.DonateeModel
 import com.dortedex.net.features.quotaDonation.viewmodels.QuotaDonationViewModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import resource.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import donationconfig.QuotaDonationConfig
-import remoteconfig.RemoteConfig
+import com.dortedex.net.config.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.binding.QuotaDonationBinding

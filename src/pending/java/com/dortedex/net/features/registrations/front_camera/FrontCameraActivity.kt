@@ -16,12 +16,12 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.databinding.FrontCameraBinding
 import com.moengage.core.internal.utils.showToast
-import helper.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import permission.PermissionChecker
-import permission.openAppSettings
+import app.util2.openAppSettings
 
 /**
  * Shows a preview of the front camera and lets the user take a picture, which is then

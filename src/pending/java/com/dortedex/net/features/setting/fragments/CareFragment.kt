@@ -26,8 +26,8 @@ import com.dynatrace.android.agent.Dynatrace
 import tracker.AxisTracker
 import menu.SettingMenuItem
 import viewmodel.SettingViewModel
-import extensions.WindowDecorationHelper
 import com.dortedex.net.databinding.FragmentCareBinding
+import decoration.WindowDecorationHelper
 import analytics.ScreenTracker
 import javax.inject.Inject
 

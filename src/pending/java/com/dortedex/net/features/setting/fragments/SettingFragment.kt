@@ -1,8 +1,8 @@
 package com.dortedex.net.features.setting.fragments
 
-import profile.ProfileData
+import com.dortedex.net.models.profile.ProfileData
 import navigation.CompassNavigator
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
 import androidx.activity.result.ActivityResult
@@ -49,9 +49,9 @@ import models.SettingMenuItem
 import analytics.AxisTracker
 import viewmodels.SettingViewModel
 import extensions.openUrl
-import common.AppContextProvider
-import common.Resource
 import com.dortedex.net.databinding.SettingBinding
+import appcontext.AppContextProvider
+import com.dortedex.net.core.Resource
 import remote.FeatureConfig
 import javax.inject.Inject
 

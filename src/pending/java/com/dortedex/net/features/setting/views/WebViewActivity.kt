@@ -17,11 +17,11 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.viewBinding
 import com.dortedex.net.features.setting.models.WebviewModel
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import java.util.Locale
 import kotlinx.coroutines.launch
-import utils.ViewVisibilityHelper
 import com.dortedex.net.databinding.ActivityWebviewsBinding
+import viewutils.ViewVisibilityHelper
 
 class WebViewActivity
     : CoreActivity() {

@@ -9,12 +9,12 @@ import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.google.gson.Gson
 import models.TncModel
-import helpers.AppUtils
+import utils.AppUtils
 import javax.inject.Inject
 import converters.BooleanIntConverter
 import analytics.AnalyticsTracker
-import viewhelpers.ViewVisibilityHelper
 import com.dortedex.net.databinding.AlifetimeTncBinding
+import viewutils.ViewVisibilityHelper
 
 /**
  * Shows the Lordenix terms as swipeable slides, one per TncModel; both the close and next buttons

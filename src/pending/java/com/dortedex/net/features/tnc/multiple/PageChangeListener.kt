@@ -1,8 +1,8 @@
 package com.dortedex.net.features.tnc.multiple
 
 import androidx.viewpager2.widget.ViewPager2
-import viewhelpers.ViewVisibilityHelper
 import com.dortedex.net.databinding.AlifetimeTncBinding
+import viewutils.ViewVisibilityHelper
 
 /**
  * Keeps the page indicator in step with the pager.

@@ -26,11 +26,11 @@ import com.moengage.core.internal.utils.CoreUtils
 import contact.ContactHelper
 import com.dortedex.net.databinding.TopUpBalanceBinding
 import helpers.PermissionChecker
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracking.MedalliaTracker
 import javax.inject.Inject
 

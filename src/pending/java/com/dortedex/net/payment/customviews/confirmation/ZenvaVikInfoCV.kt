@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import util.ViewVisibilityHelper
 import com.dortedex.net.databinding.GameTokenInfoBinding
+import viewutils.ViewVisibilityHelper
 
 class ZenvaVikInfoCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.databinding.TermsAndConditionCVBinding
 import com.dortedex.net.payment.models.TncWording
-import tncmodels.PackageTncModel
-import viewhelper.ViewVisibilityHelper
+import payment.model.PackageTncModel
+import viewutils.ViewVisibilityHelper
 
 class TermsAndConditionCV constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {

@@ -17,8 +17,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import apierror.ErrorResponse
-import apphelper.AppUtils
-import apphelper.MoEngageHelper
+import utils.AppUtils
+import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
@@ -46,7 +46,7 @@ import promomodel.BannerModel
 import promotracking.PromoTracker
 import promoutil.PromoBannerMapper
 import promoutil.PromoRedirection
-import viewutil.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import javax.inject.Inject
 import kotlin.properties.Delegates
 

@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.aigo.usecases
 
 import checkaigo.CheckAigoMapper
-import checkaigo.CheckAigoModel
-import checkaigo.CheckAigoResponse
+import app.brironia.CheckAigoModel
+import app.brironia.CheckAigoResponse
 import redeemaigo.RedeemAigoDto
 import redeemaigo.RedeemAigoMapper
 import redeemaigo.RedeemAigoResponse
@@ -12,7 +12,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.ui.aigo.components.AigoApiService
 import com.google.gson.Gson
-import util.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                         }
                     }
 
-                    override fun onError(content: String) {
+                    override fun onError(content: String?) {
                         callback.onError(mapErrorState(response.code(), content, service.checkAigo()))
                     }
                 })
@@ -91,7 +91,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                         }
                     }
 
-                    override fun onError(content: String) {
+                    override fun onError(content: String?) {
                         callback.onError(content, response.code())
                     }
                 })

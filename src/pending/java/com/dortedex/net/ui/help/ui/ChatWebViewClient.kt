@@ -6,8 +6,8 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import f2.WindowDecorationHelper
 import com.dortedex.net.databinding.ActivityLiveChatBinding
+import decoration.WindowDecorationHelper
 
 class ChatWebViewClient(
     private val binding: ActivityLiveChatBinding,

@@ -13,9 +13,9 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.gson.Gson
 import utils.AppUtils
 import utils.FirebaseEvents
-import utils.FirebaseHelper
-import response.ApiResponse
 import io.reactivex.observers.DisposableSingleObserver
+import com.dortedex.net.helper.FirebaseHelper
+import network.ApiResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -36,8 +36,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import helpers.ActivityUtils
 import helpers.DateHelper
 

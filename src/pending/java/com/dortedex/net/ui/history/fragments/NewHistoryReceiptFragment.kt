@@ -33,7 +33,7 @@ import com.dortedex.net.HistoryReceiptFragmentArgs
 import com.dortedex.net.HistoryReceiptFragmentDirections
 
 import utils.AppUtils
-import utils.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 
 import java.util.Locale
 

@@ -28,9 +28,9 @@ import claim.AlifetimeClaimData
 import common.NumberConverter
 import utils.AppUtils
 import analytics.AnalyticsTracker
-import errors.ErrorModel
-import adapter.BonusProductAdapter
-import views.ViewIds
+import app.model2.ErrorModel
+import app.bonus2.BonusProductAdapter
+import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 
 class BonusAccesPremiumFragment : BaseFragment() {

@@ -2,8 +2,8 @@ package com.dortedex.net.ui.homePage.byop
 
 import adapters.AppListAdapter
 import models.AddOnAppItem
-import helpers.ViewVisibilityHelper
 import com.dortedex.net.databinding.IconAppBottomSheetBinding
+import viewutils.ViewVisibilityHelper
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsTracker
 import com.dortedex.net.R
-import com.dortedex.net.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
@@ -42,9 +42,9 @@ import entities.VasLockState
 import entities.VoiceLockState
 import helpers.ActivityUtils
 import helpers.AnalyticsKeys
-import helpers.AppsFlyerHelper
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 import responses.LockStatusResponse
 import java.util.Locale
 import javax.inject.Inject

@@ -53,17 +53,17 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import contacts.ContactHistoryItem
 import com.dortedex.net.ui.homePage.reload.ReloadFragmentDirections
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
-import helpers.FirebaseHelper
-import helpers.PermissionHelper
+import com.dortedex.net.helper.FirebaseHelper
+import app.util2.PermissionHelper
 import javax.inject.Inject
 import logging.EventLogger
 import org.json.JSONObject
 import payment.PaymentPageData
 import retrofit2.HttpException
 import validation.BooleanIntConverter
-import views.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Top-up balance screen. It lists balance packages, takes the target number by typing, from a

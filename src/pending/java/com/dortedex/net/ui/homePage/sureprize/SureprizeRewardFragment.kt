@@ -10,9 +10,9 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import ids.ViewIds
 import com.dortedex.net.ui.homePage.sureprize.SureprizeRewardFragmentArgs
 import com.dortedex.net.ui.homePage.sureprize.SureprizeRewardFragmentDirections
+import com.dortedex.net.R.id as ViewIds
 
 class SureprizeRewardFragment : BaseFragment() {
     override fun setContentView(): Int {

@@ -13,13 +13,13 @@ import di.DaggerAppComponent
 import helper.ActivityUtils
 import helper.ErrorParser
 import helper.FirebaseConstants
-import helper.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import model.ProfileResponse
+import app.profile.ProfileResponse
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException

@@ -2,17 +2,17 @@ package com.dortedex.net.ui.splashLogin.fragments
 
 import analytics.EventTracker
 import contract.StartActivityForResultContract
-import dialogtracking.AnalyticsTracker
 import com.dortedex.net.LoginDirections
+import analytics.AnalyticsTracker
 import login.LoginValidator
 import models.AppUpdateInfo
 import models.FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
-import tracker.MedalliaTracker
+import tracking.MedalliaTracker
 import tracker.ScreenTracker
 import utils.PermissionChecker
-import utils.openAppSettings
+import app.util2.openAppSettings
 import utils.openUrl
 
 import android.app.AlertDialog

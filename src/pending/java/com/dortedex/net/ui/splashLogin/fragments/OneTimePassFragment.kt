@@ -42,7 +42,7 @@ import com.dortedex.net.databinding.FragmentOneTimePassBinding
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams
 import model.PaymentMethodResult
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
 import validator.LoginValidator

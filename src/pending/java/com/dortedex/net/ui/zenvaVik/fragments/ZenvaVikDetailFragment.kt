@@ -36,16 +36,16 @@ import com.dortedex.net.ui.zenvaVik.adapters.DenominationAdapter
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.moengage.core.Properties
 import com.moengage.core.internal.utils.CoreUtils
-import common.AppUtils
+import utils.AppUtils
 import common.LoadingDialog
 import com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragmentDirections
 import gametokenstate.ZenvaVikViewState
-import viewids.ViewIds
+import com.dortedex.net.R.id as ViewIds
 import gametokenprefs.ConstaUtil
 import gametokenprefs.PrefUtil
 import gametokentracking.ZenvaVikTracker
 import paymentdata.PaymentPageData
-import gametokenviewmodel.ZenvaVikViewModel
+import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import gametokenadapters.ServerOptionAdapter
 import maintenance.MaintenanceConfig
 import dialogs.showMaintenanceDialog

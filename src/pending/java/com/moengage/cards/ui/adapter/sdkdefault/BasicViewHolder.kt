@@ -22,11 +22,11 @@ import controller.GifSupport
 import geometry.ViewDimension
 import images.ImageLoader
 import logging.Logger
-import model.Card
+import app.cards.data.Card
 import model.Container
 import model.Widget
 import res.R
-import res.TimeUtils
+import utils.TimeUtils
 import utils.CoreUtils
 import utils.DisplayUtils
 

@@ -17,16 +17,16 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.automaticActivation.views.AutoRepurchaseDialog
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.ActivityAutoRepurchaseBinding
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import models.AutoRepurchaseData
 import network.ApiError
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracker.AutoRepurchaseTracker
-import views.ViewVisibilityHelper.hide
-import views.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 
 class AutoRepurchaseActivity : CoreActivity() {

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.bonus.ui.main
 
-import extensions.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -12,9 +12,9 @@ import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.BonusItemRowBinding
-import helpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 import resources.DrawableResources
-import utils.DateFormatHelper
+import dateformat.DateFormatHelper
 
 class BonusAdapter(
     context: Context,

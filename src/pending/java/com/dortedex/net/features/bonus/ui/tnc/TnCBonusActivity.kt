@@ -2,7 +2,7 @@ package com.dortedex.net.features.bonus.ui.tnc
 
 import G2.BonusAnalyticsTracker
 import D2.LocalQuota
-import L7.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import Q5.ZalbetiaTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -24,8 +24,8 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
 import f2.canBeClaimed
-import j2.Resource
 import com.dortedex.net.databinding.TnCBonusBinding
+import com.dortedex.net.core.Resource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

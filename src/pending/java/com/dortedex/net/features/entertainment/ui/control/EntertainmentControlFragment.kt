@@ -2,12 +2,12 @@ package com.dortedex.net.features.entertainment.ui.control
 
 import axistalkdata.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import errortracking.AnalyticsTracker2
-import resource.Resource
+import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import com.dortedex.net.databinding.EntertainmentControlBinding
-import helpers.DateFormatHelper
+import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import events.EventTracker
 import gametokens.ZenvaVikCategoryResponse

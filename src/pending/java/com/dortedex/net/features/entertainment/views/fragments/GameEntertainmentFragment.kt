@@ -22,12 +22,12 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import maintenance.MaintenanceConfig
-import util.DateFormatHelper
+import dateformat.DateFormatHelper
 import util.MedalliaParams
 import events.EventTracker
 import zenvavik.ZenvaVikCategoryResponse
 import zenvavik.ZenvaVikProduct
-import network.Resource
+import com.dortedex.net.core.Resource
 
 class GameEntertainmentFragment :
     BaseBindingFragment<FragmentGameEntertainmentBinding>(FragmentGameEntertainmentBinding::inflate) {

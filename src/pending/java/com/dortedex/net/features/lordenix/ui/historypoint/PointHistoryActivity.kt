@@ -17,9 +17,9 @@ import com.google.android.material.appbar.AppBarLayout
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlin.math.abs
-import viewext.ViewVisibilityHelper.hide
-import viewext.ViewVisibilityHelper.show
 import com.dortedex.net.databinding.PointHistoryBinding
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import models.PointHistoryData
 import analytics.LordenixAnalytics
 

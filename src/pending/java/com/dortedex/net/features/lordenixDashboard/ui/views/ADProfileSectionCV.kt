@@ -10,7 +10,7 @@ import com.dortedex.net.databinding.ProfileSectionBinding
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.ProfileLevelAdapter
-import helpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import models.AlifetimeLevelItem
 
 class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {

@@ -51,11 +51,11 @@ import quotaconfig.FlushIntervalConfig
 import quotamodels.ColoredText
 import quotamodels.InformationCityModel
 import quotamodels.PlayPauseResponse
-import quotatracking.AnalyticsTracker
-import state.Resource
-import timeutils.DateFormatHelper
+import analytics.AnalyticsTracker
+import com.dortedex.net.core.Resource
+import dateformat.DateFormatHelper
 import tracking.ApiErrorTracker
-import tracking.LocationTracker
+import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject

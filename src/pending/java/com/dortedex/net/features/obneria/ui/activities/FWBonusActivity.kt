@@ -19,15 +19,15 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.FwBonusBinding
 import decoration.WindowDecorationHelper
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.FlashWarBonusData
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracker.FlashWarTracker
-import views.ViewVisibilityHelper.hide
-import views.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 
 class FWBonusActivity : CoreActivity() {
     private val binding by lazy { FwBonusBinding.inflate(layoutInflater) }

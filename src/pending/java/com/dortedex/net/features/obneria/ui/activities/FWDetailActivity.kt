@@ -23,9 +23,9 @@ import coroutines.Dispatchers
 import coroutines.launch
 import com.dortedex.net.databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
-import decoration.parseColorOrDefault
+import app.util2.parseColorOrDefault
 import network.ApiError
-import resource.Resource
+import com.dortedex.net.core.Resource
 import tracking.FlashWarTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject

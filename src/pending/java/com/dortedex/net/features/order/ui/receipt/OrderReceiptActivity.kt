@@ -14,7 +14,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
-import com.dortedex.net.extensions.getExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.lordenix.fragments.NewLordenixFragment
 import com.dortedex.net.features.iou.viewmodels.IouViewModel
 import com.dortedex.net.features.order.enums.OrderStatusEnum
@@ -38,7 +38,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
-import iou.IouHistoryResponse
+import app.data.model2.IouHistoryResponse
 import ioutracker.IouAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +49,8 @@ import zalbetia.ZalbetiaParams
 import navigation.navigate
 import order.OrderStatusModel
 import rating.InAppRatingConfig
-import resource.Resource
-import tracker.AnalyticsTracker
+import com.dortedex.net.core.Resource
+import analytics.AnalyticsTracker
 import tracker.ReceiptTracker
 import tracking.EventTracker
 import tracking.MedalliaTracker
@@ -192,7 +192,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         trxType = intent.getStringExtra("type") ?: ""
 
-        trxData = intent.getExtra("data", PCDataModel::class.java)
+        trxData = intent.getExtraCompat("data", PCDataModel::class.java)
 
     }
 

@@ -18,19 +18,19 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.dortedex.net.databinding.ProductsActivityBinding
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import productmodels.ProductCategory
+import app.product.model.ProductCategory
 import productmodels.ProductModel
 import productmodels.ProductSubCategory
 import productmodels.ProductsPage
-import states.Resource
+import com.dortedex.net.core.Resource
 import surveys.MedalliaParams
 import viewutils.ViewVisibilityHelper
-import windowhelpers.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class ProductsActivity : CoreActivity() {
 

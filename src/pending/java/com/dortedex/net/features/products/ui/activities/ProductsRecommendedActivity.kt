@@ -20,20 +20,20 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.dortedex.net.databinding.ProductsRecommendedBinding
-import errors.ApiError
+import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mappers.toProductCategoryModel
+import app.products.mapper.toProductCategoryModel
 import zalbetia.ZalbetiaParams
-import models.ProductCategory
+import app.product.model.ProductCategory
 import models.ProductCategoryGroup
 import models.ProductModel
 import models.ProductsPage
-import state.Resource
-import views.ViewVisibilityHelper.gone
-import views.ViewVisibilityHelper.visible
+import com.dortedex.net.core.Resource
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 class ProductsRecommendedActivity : CoreActivity() {
     /**

@@ -3,7 +3,7 @@ package com.dortedex.net.features.selnovel.ui.activities
 import com.dortedex.net.R
 import axistalkmodels.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
-import viewhelpers.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -35,8 +35,8 @@ import com.dortedex.net.ui.homePage.axisSantai.models.Data
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
-import windowhelpers.WindowDecorationHelper
 import com.dortedex.net.databinding.ActivityRekreaxisBinding
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

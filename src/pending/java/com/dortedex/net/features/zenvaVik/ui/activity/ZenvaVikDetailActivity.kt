@@ -1,7 +1,7 @@
 package com.dortedex.net.features.zenvaVik.ui.activity
 
-import L7.ViewVisibilityHelper.hide
-import L7.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import M3.MaintenanceConfig
 import Q5.ZalbetiaTracker
 import android.app.Dialog
@@ -42,9 +42,9 @@ import l6.ZenvaVikDetail
 import l6.ZenvaVikField
 import l6.UserValidationResult
 import com.dortedex.net.databinding.ZenvaVikDetailBinding
-import j2.Resource
-import t3.AnalyticsTracker
-import w5.ApiError
+import com.dortedex.net.core.Resource
+import analytics.AnalyticsTracker
+import network.ApiError
 
 class ZenvaVikDetailActivity : CoreActivity() {
 

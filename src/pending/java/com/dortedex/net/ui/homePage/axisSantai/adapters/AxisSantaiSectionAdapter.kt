@@ -14,9 +14,9 @@ import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
 import config.SectionConfig
 import com.dortedex.net.databinding.AxisSantaiBinding
-import extension.ViewVisibilityHelper
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import viewutils.ViewVisibilityHelper
 
 /**
  * One row per section, each holding a horizontal nested list of that section's items.

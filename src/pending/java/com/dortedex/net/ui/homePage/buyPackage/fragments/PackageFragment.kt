@@ -25,9 +25,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.moengage.core.Properties
 import helpers.AnalyticsKeys
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.MoEngageHelper
 import adapters.PackageViewPagerAdapter
 import analytics.MoEngageTracker
 import com.dortedex.net.databinding.FragmentPackageBinding

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
-import adapters.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import utils.AppUtils
-import views.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 class InfoPackageBottomSheet : BottomSheetDialogFragment() {
 

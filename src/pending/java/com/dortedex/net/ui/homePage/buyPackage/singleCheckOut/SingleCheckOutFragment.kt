@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import checkoutmodels.BatchPaymentItem
-import checkoutmodels.BonusPackage
+import com.dortedex.net.ui.homePage.buyPackage.models.BonusPackage
 import checkoutmodels.ResponseBonus
 import checkoutmodels.ResponseBuyBatch
 import checkoutmodels.ResponseUpSell
@@ -56,9 +56,9 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import deeplink.DeeplinkHelper
-import helpers.AppUtils
-import helpers.MoEngageHelper
-import ids.ViewIds
+import utils.AppUtils
+import com.dortedex.net.helper.MoEngageHelper
+import com.dortedex.net.R.id as ViewIds
 import singlecheckout.BonusCOAdapter
 import singlecheckout.CartAdapter
 import singlecheckout.OnPromoBonusClickListener

@@ -31,13 +31,13 @@ import com.google.gson.reflect.TypeToken
 
 import components.DaggerApiComponent
 
-import helpers.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import helpers.FirebaseEvents
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.ErrorParser
 
-import models.ApiResponse
-import models.ApiError
+import network.ApiResponse
+import network.ApiError
 
 import io.reactivex.observers.DisposableSingleObserver
 

@@ -62,7 +62,7 @@ import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
 import remote.ClaimVidioConfig
-import resource.Resource
+import com.dortedex.net.core.Resource
 import survey.SurveyParams
 import tracker.ByopTracker
 import upsell.FavoritePackage

@@ -32,8 +32,8 @@ import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
 import models.AddOnCategory
 import models.AddOnGroup
 import models.AddOnPackage
-import viewhelpers.ViewVisibilityHelper
-import helpers.WindowDecorationHelper
+import viewutils.ViewVisibilityHelper
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import com.dortedex.net.databinding.FragmentListQuotaAppBinding
 

@@ -7,13 +7,13 @@ import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.AppsFlyerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
-import f6.AppUtils
+import utils.AppUtils
 import f6.ErrorParser
 import f6.ProgressState
-import h6.ApiResponse
+import network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.homePage.home.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import model.ProfileResponse
 import io.reactivex.Single
+import app.profile.ProfileResponse
 import javax.inject.Inject
 import di.Injector
 

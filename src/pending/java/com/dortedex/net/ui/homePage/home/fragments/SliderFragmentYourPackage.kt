@@ -37,8 +37,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 
-import helpers.AppUtils
-import helpers.MoEngageHelper
+import utils.AppUtils
+import com.dortedex.net.helper.MoEngageHelper
 
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ import com.dortedex.net.HomeFragmentDirections
 import models.KredivoBalanceModel
 
 import utils.QuotaHelper
-import utils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper
 
 class SliderFragmentYourPackage : BaseFragment() {
     private var variantType: String = "DEFAULT"

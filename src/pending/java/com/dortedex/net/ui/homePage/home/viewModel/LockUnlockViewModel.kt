@@ -12,8 +12,8 @@ import com.google.gson.Gson
 import models.LockStatusResponse
 import helpers.ActivityUtils
 import helpers.FirebaseConstants
-import helpers.FirebaseHelper
-import responses.ProfileResponse
+import com.dortedex.net.helper.FirebaseHelper
+import app.profile.ProfileResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

@@ -33,13 +33,13 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import common.AppContextProvider
-import common.Resource
+import appcontext.AppContextProvider
+import com.dortedex.net.core.Resource
 import component.AppComponent2
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
-import api.ApiResponseBody
+import network.ApiResponseBody
 import api.QuotaError
 import menus.FormattedQuickMenuItem
 import menus.HomeCareItem

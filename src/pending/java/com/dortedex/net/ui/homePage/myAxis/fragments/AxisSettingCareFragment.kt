@@ -42,7 +42,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
 
 import common.AnalyticsKeys
-import common.AppUtils
+import utils.AppUtils
 
 import environment.EnvManager
 
@@ -54,7 +54,7 @@ import javax.inject.Inject
 
 import pl.droidsonroids.gif.GifImageView
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.ScreenTracker
 
 import adapters.MyAxisAdapter

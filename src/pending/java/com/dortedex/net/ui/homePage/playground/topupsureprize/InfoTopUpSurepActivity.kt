@@ -7,7 +7,7 @@ import infomodel.InfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.InfoTopUpSurepBinding
-import windowhelper.WindowDecorationHelper
+import decoration.WindowDecorationHelper
 
 class InfoTopUpSurepActivity: CoreActivity() {
 

@@ -21,7 +21,7 @@ import com.dortedex.net.ui.homePage.supersureprize.components.SupersureprizeApiS
 import com.dortedex.net.ui.homePage.supersureprize.models.RewardCatalogueModel
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
 import com.google.gson.Gson
-import util.AppUtils
+import utils.AppUtils
 import util.FirebaseEvents
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter
@@ -32,8 +32,8 @@ import com.dortedex.net.SuperSureprizeDirections
 import com.dortedex.net.ui.homePage.supersureprize.fragments.SuperSureprizePlayFragmentArgs
 import io.reactivex.Observable
 import retrofit2.HttpException
-import ids.ViewIds
 import io.reactivex.disposables.Disposable
+import com.dortedex.net.R.id as ViewIds
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifImageView

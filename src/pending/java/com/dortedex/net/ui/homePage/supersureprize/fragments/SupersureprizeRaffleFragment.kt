@@ -34,11 +34,11 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
 import com.moengage.core.Properties
 
-import f6.AppUtils
-import f6.MoEngageHelper
+import utils.AppUtils
+import com.dortedex.net.helper.MoEngageHelper
 import f6.AnalyticsKeys
 
-import h6.LevelItem
+import com.dortedex.net.ui.homePage.newProfileSection.models.LevelItem
 
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ import na.TokenResponse
 
 import retrofit2.HttpException
 
-import s1.ViewIds
+import com.dortedex.net.R.id as ViewIds
 
 import v6.EventTracker
 

@@ -16,12 +16,12 @@ import com.dortedex.net.ui.homePage.supersureprize.components.SupersureprizeApiS
 import com.dortedex.net.ui.homePage.supersureprize.models.RewardCatalogueModel
 import com.google.gson.Gson
 
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.FirebaseEvents
-import helpers.FirebaseHelper
-import helpers.MoEngageHelper
+import com.dortedex.net.helper.FirebaseHelper
+import com.dortedex.net.helper.MoEngageHelper
 
-import responses.ApiResponse
+import network.ApiResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -12,7 +12,7 @@ import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import com.google.gson.Gson
 import analytics.CoreViewModel
 import analytics.FirebaseEventNames
-import analytics.FirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import di.ViewModelInjector
 import modules.ApplicationModule
 import responses.BaseApiResponse
@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import sureprize.SureprizeResponse
+import app.offer.SureprizeResponse
 import org.json.JSONObject
 import retrofit2.HttpException
 

@@ -22,10 +22,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.ErrorLogger
-import state.Resource
+import com.dortedex.net.core.Resource
 import javax.inject.Inject
-import helpers.ViewVisibilityHelper
 import com.dortedex.net.databinding.ByopAddOnDetailBottomSheetBinding
+import viewutils.ViewVisibilityHelper
 
 class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
 

@@ -18,8 +18,8 @@ import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel
 import app.byop.tracking.ByopTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.Resource
 import com.dortedex.net.databinding.ByopCustomNameSheetBinding
+import com.dortedex.net.core.Resource
 
 class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {
     private var binding: ByopCustomNameSheetBinding? = null

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.edit.ui.activities
 
-import viewhelper.ViewVisibilityHelper.hide
-import viewhelper.ViewVisibilityHelper.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import predefined.ByopPredefinedDataModel
 import cart.ByopCartData
 import mapper.toByopMainQuotaData
@@ -9,9 +9,9 @@ import mapper.toEditableModel
 import product.ByopProduct
 import navigation.CompassNavigator
 import decoration.WindowDecorationHelper
-import resource.Resource
 import com.dortedex.net.databinding.ByopEditBinding
-import errors.ApiError
+import com.dortedex.net.core.Resource
+import network.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.content.Intent

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import helpers.ViewVisibilityHelper.hide
-import helpers.ViewVisibilityHelper.show
 import com.dortedex.net.databinding.ProductLocationBinding
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import kotlin.text.isNotBlank
 
 class ProductLocationCV @JvmOverloads constructor(

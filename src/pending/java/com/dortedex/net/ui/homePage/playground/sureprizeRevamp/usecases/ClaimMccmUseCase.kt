@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
 
 import com.dortedex.net.config.Signature
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.PaymentApi
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<PackagesApiService>(service) {
 
@@ -25,7 +25,7 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
         couponNumber: String,
         isRepurchase: Boolean,
         paylater: Boolean,
-        callBack: ApiCallback<SyncClaimBonusResponse>
+        callBack: DataApiCallback<SyncClaimBonusResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

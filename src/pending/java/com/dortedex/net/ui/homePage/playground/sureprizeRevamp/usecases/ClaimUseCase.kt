@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases
 
-import com.dortedex.net.core.ApiCallback
+import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import requests.ClaimSureprizeBody
 import retrofit2.Response
-import responses.ApiResponseBody
+import network.ApiResponseBody
 
 class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<PackagesApiService>(service) {
     fun claimSureprizeNew(
         scope: CoroutineScope,
         versionName: String,
         token: String,
-        callBack: ApiCallback<SyncClaimBonusResponse>,
+        callBack: DataApiCallback<SyncClaimBonusResponse>,
         requestBody: ClaimSureprizeBody
     ) {
         scope.launch(Dispatchers.IO) {
