@@ -1,0 +1,7 @@
+// Stand-in for com.moengage.core.internal.model.cryptography.CryptographyType (MoEngage SDK, not served): the constants its callers name.
+package com.moengage.core.internal.model.cryptography;
+
+public enum CryptographyType {
+    DECRYPT,
+    ENCRYPT
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.moengage.inapp.internal.model.enums.RatingType (MoEngage SDK, not served): the constants its callers name.
+package com.moengage.inapp.internal.model.enums;
+
+public enum RatingType {
+    STAR
+}

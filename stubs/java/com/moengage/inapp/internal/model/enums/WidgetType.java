@@ -1,0 +1,7 @@
+// Stand-in for com.moengage.inapp.internal.model.enums.WidgetType (MoEngage SDK, not served): the constants its callers name.
+package com.moengage.inapp.internal.model.enums;
+
+public enum WidgetType {
+    CONTAINER,
+    WIDGET
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.moengage.inapp.model.enums.ActionType (MoEngage SDK, not served): the constants its callers name.
+package com.moengage.inapp.model.enums;
+
+public enum ActionType {
+    
+}
