@@ -58,10 +58,6 @@ public class SliderView extends FrameLayout {
         pager.setCurrentItem(position, true);
     }
 
-    public int getCurrentPagePosition() {
-        return pager.getCurrentItem();
-    }
-
     public void slideToNextPosition() {
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         if (pager.getCurrentItem() + 1 < count) pager.setCurrentItem(pager.getCurrentItem() + 1, true);
