@@ -9,8 +9,6 @@ import java.io.IOException;
 
 @SuppressWarnings("deprecation")
 public class CameraSource {
-    public static final int CAMERA_FACING_BACK = 0;
-    public static final int CAMERA_FACING_FRONT = 1;
 
     public interface ShutterCallback {
         void onShutter();
@@ -77,7 +75,7 @@ public class CameraSource {
     }
 
     public static class Builder {
-        private int facing = CAMERA_FACING_BACK;
+        private int facing;
         private float fps = 30f;
         private boolean autoFocus;
 
