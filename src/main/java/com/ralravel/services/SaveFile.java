@@ -30,7 +30,7 @@ public class SaveFile extends IntentService {
         try{
             String lpath = path.replace("\\","");
             String extPath = AppUtils.getExternalPath(context, File.separator + "ULTRONSAVED");
-            String fileName = com.utils.UrlUtils.getFileName(lpath) + "." + com.utils.UrlUtils.getFileExtension(lpath);
+            String fileName = com.url.UrlUtils.getFileName(lpath) + "." + com.url.UrlUtils.getExtension(lpath);
             if (TextUtils.isEmpty(extPath)) {
                 return "";
             } else {
