@@ -1,6 +1,6 @@
 package crypto.jose;
 
-import com.solretix.dependencies.internal.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JOSEException;
 
 import app.crypto.util.ByteArrayUtils;
 import josecrypto.CryptoUtils;

@@ -1,8 +1,8 @@
 package crypto.jose;
 
 import com.solretix.a.setPictureListener;
-import com.solretix.dependencies.internal.nimbusds.jose.JOSEException;
-import com.solretix.dependencies.internal.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWEHeader;
 
 import josecrypto.CryptoUtils;
 

@@ -1,8 +1,8 @@
 package crypto.jose;
 
 import com.solretix.a.setIndeterminateDrawable;
-import com.solretix.dependencies.internal.nimbusds.jose.JWEHeader;
-import com.solretix.dependencies.internal.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.util.Base64URL;
 
 import app.crypto.util.ByteArrayUtils;
 

@@ -1,8 +1,8 @@
 package com.solretix.a;
 
-import com.solretix.dependencies.internal.nimbusds.jose.jwk.JWK;
-import com.solretix.dependencies.internal.nimbusds.jose.util.Base64;
-import com.solretix.dependencies.internal.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.jwk.JWK;
+import com.nimbusds.jose.util.Base64;
+import com.nimbusds.jose.util.Base64URL;
 
 import java.net.URI;
 import java.util.ArrayList;
