@@ -1,5 +1,8 @@
-// Stand-in for com.alibaba.plus.dynamicfeature.base.InstallSessionEnumStatus (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.alibaba.plus.dynamicfeature.base.InstallSessionEnumStatus (Play feature-delivery proxy of the Griver container, not served).
 package com.alibaba.plus.dynamicfeature.base;
 
-public class InstallSessionEnumStatus {
+public enum InstallSessionEnumStatus {
+    CANCELED,
+    FAILED,
+    INSTALLED
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.alipay.plus.security.lite.ISecurityGuardLiteManager (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.alipay.plus.security.lite.ISecurityGuardLiteManager (Alipay+/IAP Connect SDK, a host program's API, not served).
 package com.alipay.plus.security.lite;
 
-public class ISecurityGuardLiteManager {
+public interface ISecurityGuardLiteManager {
+    String signRequest(SecurityGuardLiteParamContext context, String authCode);
 }

@@ -1,5 +1,13 @@
-// Stand-in for com.iap.ac.android.rpc.multigateway.RpcGatewayController (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.iap.ac.android.rpc.multigateway.RpcGatewayController (Alipay+/IAP Connect SDK, a host program's API, not served).
 package com.iap.ac.android.rpc.multigateway;
 
-public class RpcGatewayController {
+import android.content.Context;
+
+/** Picks among several RPC gateways; this build has none to pick from. */
+public final class RpcGatewayController {
+    private RpcGatewayController() {
+    }
+
+    public static void initGatewayController(Context context, String bizCode) {
+    }
 }

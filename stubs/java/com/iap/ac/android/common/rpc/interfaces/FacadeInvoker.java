@@ -1,5 +1,10 @@
-// Stand-in for com.iap.ac.android.common.rpc.interfaces.FacadeInvoker (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.iap.ac.android.common.rpc.interfaces.FacadeInvoker (Alipay+/IAP Connect SDK, a host program's API, not served).
 package com.iap.ac.android.common.rpc.interfaces;
 
-public class FacadeInvoker {
+import com.iap.ac.android.common.rpc.RpcRequest;
+import java.lang.reflect.Method;
+
+/** Sends an RPC again, as a facade method call. */
+public interface FacadeInvoker {
+    Object invokeMethod(Method method, RpcRequest rpcRequest) throws Throwable;
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.iap.ac.android.loglite.api.uploadProxy.IUploadCallback (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.iap.ac.android.loglite.api.uploadProxy.IUploadCallback (Alipay+/IAP Connect SDK, a host program's API, not served).
 package com.iap.ac.android.loglite.api.uploadProxy;
 
-public class IUploadCallback {
+public interface IUploadCallback {
+    void onResult(boolean success);
 }
