@@ -2,7 +2,6 @@
 package com.alibaba.griver.base.common.utils;
 
 import android.util.Log;
-import com.alibaba.griver.api.common.menu.GriverMenuItem;
 import java.util.Map;
 
 /** Menu clicks are written to the log; nothing is sent anywhere. */
@@ -14,7 +13,7 @@ public final class MonitorUtil {
         Log.d("GriverMonitor", "menu " + menu + " " + data);
     }
 
-    public static void trackOtherMenu(GriverMenuItem item) {
+    public static void trackOtherMenu(Object item) {
         Log.d("GriverMonitor", "menu " + item);
     }
 }
