@@ -1,7 +1,8 @@
 // Stand-in for com.iap.ac.android.common.container.interceptor.BridgeResponse (Alipay+/IAP Connect SDK, a host program's API, not served).
 package com.iap.ac.android.common.container.interceptor;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The answer of a container bridge call: a JSON object with success or error fields. */
 public class BridgeResponse {
@@ -23,10 +24,14 @@ public class BridgeResponse {
 
     public JSONObject get() {
         JSONObject json = new JSONObject();
-        json.put("success", success);
-        if (!success) {
-            json.put("error", errorCode);
-            json.put("errorMessage", errorMessage);
+        try {
+            json.put("success", success);
+            if (!success) {
+                json.put("error", errorCode);
+                json.put("errorMessage", errorMessage);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
         return json;
     }
