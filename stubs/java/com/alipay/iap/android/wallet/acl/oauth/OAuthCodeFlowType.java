@@ -1,4 +1,5 @@
-// Stand-in for com.alipay.iap.android.wallet.acl.oauth.OAuthCodeFlowType (Alipay+/Griver/IAP container SDK, not served).
+// Stand-in for com.alipay.iap.android.wallet.acl.oauth.OAuthCodeFlowType (Alipay+ wallet SDK, not served): the
+// constants its callers name.
 package com.alipay.iap.android.wallet.acl.oauth;
 
 public enum OAuthCodeFlowType {
