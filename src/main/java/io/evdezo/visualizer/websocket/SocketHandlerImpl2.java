@@ -6,8 +6,8 @@ import io.evdezo.core.base.utils.HSLInternalUtils;
 import io.evdezo.core.json.CoreJSONException;
 import io.evdezo.core.json.CoreJSONObject;
 import io.evdezo.core.logger.HSLLogger;
-import io.evdezo.visualizer.socket2.java_websocket.client.WebSocketClient;
-import io.evdezo.visualizer.socket2.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package io.evdezo.core.network.request.gif;
 
 import android.graphics.Bitmap;
 
-import io.evdezo.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 /**
  * Does no pooling; every obtain allocates fresh memory.
