@@ -16,7 +16,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
     private final View activityNonVideoView;
     private final ViewGroup activityVideoView;
     private final View loadingView;
-    private final VideoEnabledWebView webView;
     private View videoView;
     private CustomViewCallback videoViewCallback;
     private FullscreenListener fullscreenListener;
@@ -26,7 +25,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
         this.activityNonVideoView = activityNonVideoView;
         this.activityVideoView = activityVideoView;
         this.loadingView = loadingView;
-        this.webView = webView;
     }
 
     public void setFullscreenListener(FullscreenListener listener) {
