@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.ralravel.utils.AppPreferences;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.Logger;
 import com.ralravel.services.PushService;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import com.ralravel.utils.AppPreferences;
+import com.ralravel.util.AppPreferences;
 import com.ralravel.services.ReadPhoneState;
 
 /**

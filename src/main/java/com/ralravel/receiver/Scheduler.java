@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralravel.utils.AppPreferences;
-import com.ralravel.utils.AppUtils;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
 import com.ralravel.services.PushService;
 import com.ralravel.services.SchedulerService;
 

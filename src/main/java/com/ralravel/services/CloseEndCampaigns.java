@@ -11,12 +11,12 @@ import com.permissions.LocationPermissionChecker;
 import com.ralravel.database.CacheDatabase;
 import com.ralravel.database.CampaignFileDb;
 import com.ralravel.campaign.ActiveCampaign;
-import com.ralravel.utils.AppPreferences;
-import com.ralravel.utils.AppUtils;
-import com.ralravel.utils.CampaignManager;
-import com.ralravel.utils.DebugLog;
-import com.ralravel.utils.ErrorReporter;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.DebugLog;
+import com.ralravel.util.ErrorReporter;
+import com.ralravel.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.ralravel.utils.CampaignManager;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.Logger;
 
 /**
  * Connectivity Service

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.url.UrlUtils;
 import com.permissions.LocationPermissionChecker;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.ralravel.utils.AppPreferences;
-import com.ralravel.utils.AppUtils;
-import com.ralravel.utils.DebugLog;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.DebugLog;
+import com.ralravel.util.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -7,10 +7,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralravel.utils.AppPreferences;
-import com.ralravel.utils.AppUtils;
-import com.ralravel.utils.CampaignManager;
-import com.ralravel.utils.Logger;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.Logger;
 import com.ralravel.receiver.ReceiverScheduler;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -9,15 +9,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ralravel.database.CampaignFileDb;
-import com.ralravel.storage.CampaignStore;
+import com.ralravel.store.CampaignStore;
 import com.ralravel.model.PoiEntry;
 import com.ralravel.util.ApiClient;
 import com.ralravel.util.AppPreferences;
 import com.ralravel.util.ConnectivityChecker;
 import com.ralravel.util.DebugLog;
 import com.ralravel.util.Logger;
-import com.ralravel.interfaces.RequestType;
-import com.ralravel.interfaces.ResponseCallback;
+import com.ralravel.api.RequestType;
+import com.ralravel.api.ResponseCallback;
 
 import java.util.ArrayList;
 

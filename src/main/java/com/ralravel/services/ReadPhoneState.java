@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.ralravel.core.AppPreferences;
-import com.ralravel.core.CampaignManager;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.CampaignManager;
 
 public class ReadPhoneState extends IntentService{
 

@@ -9,7 +9,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralravel.core.AppUtils;
+import com.ralravel.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

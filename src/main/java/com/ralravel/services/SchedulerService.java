@@ -3,8 +3,8 @@ package com.ralravel.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.ralravel.core.CampaignManager;
-import com.ralravel.core.Logger;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.Logger;
 
 public class SchedulerService extends IntentService {
 

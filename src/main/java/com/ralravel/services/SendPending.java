@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralravel.core.AppPreferences;
-import com.ralravel.core.AppUtils;
-import com.ralravel.core.CampaignManager;
-import com.ralravel.core.ErrorReporter;
-import com.ralravel.core.JsonFields;
-import com.ralravel.core.Logger;
-import com.ralravel.db.CacheDatabase;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.ErrorReporter;
+import com.ralravel.util.JsonFields;
+import com.ralravel.util.Logger;
+import com.ralravel.database.CacheDatabase;
 import com.ralravel.model.PendingCampaign;
 import com.ralravel.store.CampaignStore;
 

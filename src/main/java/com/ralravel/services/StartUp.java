@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import com.ralravel.api.CampaignListener;
 import com.ralravel.api.RequestType;
 import com.ralravel.api.ResponseCallback;
-import com.ralravel.core.ApiClient;
-import com.ralravel.core.AppPreferences;
-import com.ralravel.core.AppUtils;
-import com.ralravel.core.CampaignManager;
-import com.ralravel.core.Logger;
+import com.ralravel.util.ApiClient;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.CampaignManager;
+import com.ralravel.util.Logger;
 
 public class StartUp extends IntentService {
 

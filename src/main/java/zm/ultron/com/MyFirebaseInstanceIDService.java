@@ -10,8 +10,8 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.ralravel.api.CampaignListener;
-import com.ralravel.core.AppPreferences;
-import com.ralravel.core.Logger;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.Logger;
 import com.ralravel.services.CampaignDispatcher;
 import com.ralravel.ultron.Global;
 

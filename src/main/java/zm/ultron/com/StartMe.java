@@ -10,10 +10,10 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.ralravel.api.RequestType;
-import com.ralravel.core.ApiClient;
-import com.ralravel.core.AppPreferences;
-import com.ralravel.core.AppUtils;
-import com.ralravel.core.Logger;
+import com.ralravel.util.ApiClient;
+import com.ralravel.util.AppPreferences;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.Logger;
 import com.ralravel.services.StartUp;
 
 import java.io.IOException;
