@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.ralravel.utils.CampaignManager;
+import com.ralravel.util.CampaignManager;
 import com.ralravel.util.Logger;
 
 /**

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ralravel.util.AppPreferences;
-import com.ralravel.utils.AppUtils;
-import com.ralravel.utils.CampaignManager;
+import com.ralravel.util.AppUtils;
+import com.ralravel.util.CampaignManager;
 import com.ralravel.util.Logger;
 import com.ralravel.receiver.ReceiverScheduler;
 

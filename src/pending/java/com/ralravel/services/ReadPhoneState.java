@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.ralravel.util.AppPreferences;
-import com.ralravel.core.CampaignManager;
+import com.ralravel.util.CampaignManager;
 
 public class ReadPhoneState extends IntentService{
 
