@@ -60,7 +60,14 @@ for t in texts.values():
     words.update(re.findall(r'\b\w+(?:Binding|Args|Directions|BuildConfig)\b', t))
 
 
+# classes held back, like src/pending/java, until what they name compiles (GEN_ALL=1 makes them all)
+held = os.path.join(base, 'src/pending/generated.txt')
+HELD = set() if os.environ.get('GEN_ALL') or not os.path.exists(held) else set(open(held).read().split())
+
+
 def write(pkg, name, body, ext='java'):
+    if pkg + '.' + name in HELD:
+        return
     d = os.path.join(out, *pkg.split('.'))
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, name + '.' + ext), 'w', encoding='utf-8') as fh:
