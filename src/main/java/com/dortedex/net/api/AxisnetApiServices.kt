@@ -1,6 +1,6 @@
 package com.dortedex.net.api
 
-import login.OtpLoginPayload
+import app.dynamic.OtpLoginPayload
 import androidx.annotation.Keep
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequest
@@ -10,7 +10,7 @@ import io.reactivex.s_2
 import donation.DonateeResponse
 import byoptrx.ByopTrxRequest
 import aigo.ClaimUmbRequest
-import autologin.TokenAutoLoginRequest
+import app.auth.GetTokenAutoLoginRequest
 import byopaddon.ByopAddOnDetailRequest
 import sureprize.ClaimSureprizeBody
 import ewallet.LinkEWalletRequest
@@ -2588,7 +2588,7 @@ interface AxisnetApiServices {
 
     /**
      * Content-Type is caller-supplied and overrides the type the converter gives the
-     * TokenAutoLoginRequest body. No Authorization header is sent, and only the API key and
+     * GetTokenAutoLoginRequest body. No Authorization header is sent, and only the API key and
      * signature headers accompany the body.
      */
     @POST
@@ -2598,7 +2598,7 @@ interface AxisnetApiServices {
         @Header("x-app-version") xAppVersion: String,
         @Header("X-API-KEY") apiKey: String,
         @Header("x-signature") xSignature: String,
-        @Body body: TokenAutoLoginRequest
+        @Body body: GetTokenAutoLoginRequest
     ): Response<ApiResponseBody>
 
     @GET

@@ -26,7 +26,7 @@ object Signature {
     // ---------- Crypto Helper ----------
     private fun saltedCrypt(txt: String): String {
         // A null from encryptWithSalt becomes an empty string.
-        return CryptoTool.encryptWithSalt(txt, AxisnetHelpers().getSaltKey()) ?: ""
+        return CryptoTool.encryptWithKey(txt, AxisnetHelpers().getSaltKey()) ?: ""
     }
 
     private fun encryptKey(key: String): String {
@@ -34,7 +34,7 @@ object Signature {
     }
 
     fun decryptKey(key: String) : String {
-        return CryptoTool.decryptWithSalt(key, AxisnetHelpers().getSaltKey()) ?: ""
+        return CryptoTool.decryptWithKey(key, AxisnetHelpers().getSaltKey()) ?: ""
     }
 
     private fun getTempestKey(): String {
@@ -56,7 +56,7 @@ object Signature {
     fun getDeviceKey() : String {
         // Any newline in the encoded timestamp is removed, giving a single-line value.
         val key: String = DateFormatHelper.getTimestamp().toString()
-        return (CryptoTool.encode(key) ?: "").replace("\n", "")
+        return (CryptoTool.base64Encode(key) ?: "").replace("\n", "")
     }
 
     /**
@@ -133,6 +133,11 @@ object Signature {
                 "${fifthValue ?: ""};${sixthValue ?: ""};${seventhValue ?: ""};${eighthValue ?: ""};${apiKey()}"
         return hmacSha256(msg, getSecretKey())
     }
+
+    fun signOtp(path: String, msisdn: String?, deviceType: String?) =
+        buildSignatureWithApiKey(path, msisdn, deviceType)
+
+    fun generateSignature(path: String, msisdn: String?) = buildSignatureWithApiKey(path, msisdn)
 
     // ---------- Start context (Base) ----------
     fun signGet(

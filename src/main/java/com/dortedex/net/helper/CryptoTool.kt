@@ -41,12 +41,12 @@ class CryptoTool {
         }
 
         fun decryptWithSalt(encryptedText: String?): String? {
-            return decryptWithKey(encryptedText!!, axisnetHelpers.saltKey)
+            return decryptWithKey(encryptedText!!, axisnetHelpers.getSaltKey())
         }
 
         fun decryptAndTrim(encryptedText: String): String? {
             val saltKeyPadded =
-                padMessage(axisnetHelpers.saltKey, 24, '\u0000'.toString())
+                padMessage(axisnetHelpers.getSaltKey(), 24, '\u0000'.toString())
             // map the URL-safe Base64 alphabet back to the standard one
             val sanitizedText = encryptedText
                 .replace("-", "+")
@@ -125,7 +125,7 @@ class CryptoTool {
 
         fun hashMessage(message: String?): String? {
             return try {
-                val digest = MessageDigest.getInstance(axisnetHelpers.stringHash)
+                val digest = MessageDigest.getInstance(axisnetHelpers.getStringHash())
                 digest.update(message?.toByteArray(Charsets.UTF_8))
                 val messageDigest = digest.digest()
 
@@ -144,7 +144,7 @@ class CryptoTool {
 
         fun hashWithSalt(message: String?): String? {
             val firstHash = hashMessage(message)!!
-            return hashMessage(axisnetHelpers.stringXl + firstHash + axisnetHelpers.stringAxis)
+            return hashMessage(axisnetHelpers.getStringXl() + firstHash + axisnetHelpers.getStringAxis())
         }
 
         fun encryptDefault(message: String?): String? = encrypt(message, getDefaultKey())

@@ -1,6 +1,5 @@
 package com.dortedex.net.nativelib
 
-import cipher.NativeLib
 import com.dortedex.net.extensions.AesCipher
 
 class NativeLibImpl : NativeLib {

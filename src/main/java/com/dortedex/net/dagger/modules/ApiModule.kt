@@ -248,7 +248,7 @@ open class ApiModule {
             .disableHtmlEscaping()
             .create()
         return Retrofit.Builder()
-            .baseUrl("https://api.operator.example/")
+            .baseUrl(ApiUrlProvider.getBaseUrl())
             .client(Client.getSecureClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -315,8 +315,8 @@ open class ApiModule {
         //set host from url, delete url protocol
         baseHost = baseHost.replace("https://", "")
 
-        val hostname = axisnetHelpers.hostname
-        axisnetHelpers.newHostname
+        val hostname = axisnetHelpers.getHostname()
+        axisnetHelpers.getNewHostname()
 
         // The same three pins are registered for both hosts, so either host passes with any one of
         // the three keys.

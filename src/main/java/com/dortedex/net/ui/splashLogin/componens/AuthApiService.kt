@@ -1,11 +1,11 @@
 package com.dortedex.net.ui.splashLogin.componens
 
-import otplogin.OtpLoginPayload
+import app.dynamic.OtpLoginPayload
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
-import autologin.TokenAutoLoginPayload
+import app.auth.GetTokenAutoLoginRequest
 import di.AppComponent
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class AuthApiService {
     /**
      * Unlike requestOtp, the timestamp comes before the key and no keep-alive value is passed.
      */
-    suspend fun requestTokenAutoLogin(timestamp: String, tokenAutoLoginPayload: TokenAutoLoginPayload, signature: String) =
+    suspend fun requestTokenAutoLogin(timestamp: String, tokenAutoLoginPayload: GetTokenAutoLoginRequest, signature: String) =
         apiService.getTokenAutoLogin(createTokenAutoLoginUrl(), "application/json", timestamp, xApiKey(), signature, tokenAutoLoginPayload)
 
     /**
@@ -49,9 +49,9 @@ class AuthApiService {
     ) = apiService.postAutoLogin(token,
         msisdn,
         deviceId,
-        Utils.sdkVersion.toString(),
-        Utils.manufacturer,
-        Utils.deviceModel,
+        Utils.getSdkVersion().toString(),
+        Utils.getManufacturer(),
+        Utils.deviceModel(),
         Utils.generateUuid(),
         signature
     )
