@@ -28,9 +28,9 @@ static void port(JNIEnv *e, char *out, size_t n) {
     snprintf(out, n, "%s", getenv("BACKEND_PORT") ? getenv("BACKEND_PORT") : "18087");
 }
 
-static void base64(const char *in, char *out) {
+static void base64(const char *in, size_t n, char *out) {
     static const char t[] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
-    size_t n = strlen(in), i, o = 0;
+    size_t i, o = 0;
     for (i = 0; i < n; i += 3) {
         unsigned v = (unsigned char)in[i] << 16 | (i + 1 < n ? (unsigned char)in[i + 1] << 8 : 0) | (i + 2 < n ? (unsigned char)in[i + 2] : 0);
         out[o++] = t[v >> 18 & 63];
@@ -47,7 +47,7 @@ static void base64(const char *in, char *out) {
  *  - ...BaseUrl: the stand-in's root, http://127.0.0.1:<port>/;
  *  - ...host...: the stand-in's host, 127.0.0.1;
  *  - a cipher part: ...algorithm... AES, ...mode... ECB, ...padding... PKCS5Padding, ...hash... SHA-256;
- *  - awsKey... (certificate pins): "sha256/" + base64 of its own name;
+ *  - awsKey... (certificate pins): "sha256/" + base64 of its own name repeated to 32 bytes;
  *  - ...url...: an endpoint, as below;
  *  - a key, salt, secret, password, string, position or code: its own name;
  *  - otherwise an endpoint: http://127.0.0.1:<port>/<name>[/<argument>].
@@ -67,8 +67,9 @@ static jstring answer(JNIEnv *e, const char *sym, const char *name, jstring arg)
     if (contains(name, "padding")) return (*e)->NewStringUTF(e, "PKCS5Padding");
     if (contains(name, "hash")) return (*e)->NewStringUTF(e, "SHA-256");
     if (strncasecmp(name, "awsKey", 6) == 0) {
-        char b[256];
-        base64(name, b);
+        char h[32], b[64];
+        for (size_t i = 0; i < sizeof h; i++) h[i] = name[i % n];
+        base64(h, sizeof h, b);
         snprintf(buf, sizeof buf, "sha256/%s", b);
         return (*e)->NewStringUTF(e, buf);
     }
