@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.premiumSubscribtion.fragment
 
-import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
+import adapter.EntertainmentFragmentDirections
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
