@@ -68,7 +68,7 @@ class FullContentFragment :
         firebaseHelper = FirebaseHelper(requireActivity().application)
 
         val resultContent = FullContentFragmentArgs.fromBundle(requireArguments()).dataContent
-        val santai = FullContentFragmentArgs.fromBundle(requireArguments()).santai
+        val santai = FullContentFragmentArgs.fromBundle(requireArguments()).axisRes
         // A missing santai argument falls back to a default response, so type is still readable on
         // click.
         santaiRes = santai ?: ResponseAxisSantai()
