@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.melderen
 
-import com.dortedex.net.databinding.ActivityProductConfirmationBinding
+import adapter.ActivityProductConfirmationBinding
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.byop.fragments
 
 import F6.QuotaOptionsAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopBoostrFragmentArgs
-import com.dortedex.net.databinding.ActivityProductConfirmationBinding
+import J6.ActivityProductConfirmationBinding
 import J6.AddOnAppItem
 import J6.AddOnCategory
 import J6.AddOnPackage

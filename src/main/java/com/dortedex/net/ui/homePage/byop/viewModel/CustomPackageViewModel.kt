@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
-import com.dortedex.net.databinding.ActivityProductConfirmationBinding
+import models.ActivityProductConfirmationBinding
 import models.KuotaResponse
 import models.PaymentMethodResult
 import models.SdkInstance
