@@ -1,0 +1,1 @@
+(function () { /* no session sampling script */ })();
