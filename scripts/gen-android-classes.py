@@ -166,7 +166,13 @@ if os.path.isdir(res):
 
 
 def binding_name(layout):
-    return camel(layout, True) + 'Binding'
+    name = camel(layout, True) + 'Binding'
+    if name not in words:
+        # a layout named foo_cv for a class the code calls FooCVBinding (Android would need foo_c_v)
+        same = [w for w in words if w.lower() == name.lower() and w.endswith('Binding')]
+        if len(same) == 1:
+            return same[0]
+    return name
 
 
 def binding_fqn(layout):
