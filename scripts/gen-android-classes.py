@@ -286,11 +286,16 @@ public final class %(cls)s implements ViewBinding {
 
 
 def bindings():
-    for layout, info in sorted(layouts.items()):
-        cls = binding_name(layout)
-        if info['ignore'] or cls in declared or cls not in words:
+    todo = [l for l, info in layouts.items() if binding_name(l) in words]
+    done = set()
+    while todo:   # the layouts the code names, and those they <include>
+        layout = todo.pop()
+        info = layouts.get(layout)
+        if layout in done or not info or info['ignore'] or binding_name(layout) in declared:
             continue
+        done.add(layout)
         gen_binding(layout, info)
+        todo += [v[3] for v in info['views'] if v[3]]
 
 
 # ---------------------------------------------------------------- kotlinx.android.synthetic
