@@ -43,6 +43,8 @@ if os.path.isdir(stubs):
 DECL = re.compile(r'^[ \t]*(?:(?:public|private|protected|internal|abstract|final|open|data|sealed|'
                   r'enum|annotation|inner|static|value)\s+)*(?:class|interface|object)\s+(\w+)', re.M)
 declared = {}        # simple name -> [fqn]
+pending = set()      # fqns declared only in src/pending/java: not compiled, so generated code may not use them
+built = set()
 texts = {}
 for root in roots:
     for d, _, files in os.walk(root):
@@ -54,7 +56,22 @@ for root in roots:
                 m = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
                 pkg = m.group(1) if m else ''
                 for n in DECL.findall(t):
-                    declared.setdefault(n, []).append(pkg + '.' + n if pkg else n)
+                    fq = pkg + '.' + n if pkg else n
+                    declared.setdefault(n, []).append(fq)
+                    (pending if '/src/pending/' in p else built).add(fq)
+pending -= built
+
+
+def usable(fq):
+    """False for a project class that sits in src/pending/java only (nested names checked by their outer class)."""
+    fq = fq.replace('[]', '')
+    while fq:
+        if fq in pending:
+            return False
+        fq = fq.rsplit('.', 1)[0] if '.' in fq else ''
+    return True
+
+
 words = set()
 for t in texts.values():
     words.update(re.findall(r'\b\w+(?:Binding|Args|Directions|BuildConfig)\b', t))
@@ -187,6 +204,15 @@ volatile while true false null'''.split())
 BINDING_LOCALS = {'id', 'rootView', 'missingId', 'root', 'inflater', 'parent', 'attachToParent'}
 
 
+def binding_usable(layout, seen=()):
+    info = layouts.get(layout)
+    if not info or layout in seen:
+        return bool(info)
+    return usable(info['root']) and all(
+        (binding_usable(inc, seen + (layout,)) if binding_name(inc) not in declared else usable(binding_fqn(inc)))
+        if inc else usable(vc) for _, vc, _, inc, _ in info['views'])
+
+
 def gen_binding(layout, info):
     cls = binding_name(layout)
     fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
@@ -293,6 +319,9 @@ def bindings():
         info = layouts.get(layout)
         if layout in done or not info or info['ignore'] or binding_name(layout) in declared:
             continue
+        if not binding_usable(layout):
+            print('gen-android-classes: %s not made: a view class is pending' % binding_name(layout))
+            continue
         done.add(layout)
         gen_binding(layout, info)
         todo += [v[3] for v in info['views'] if v[3]]
@@ -312,7 +341,7 @@ def synthetics():
         pkg = 'kotlinx.android.synthetic.main.%s%s' % (lay, '.view' if view else '')
         lines = ['@file:Suppress("UNCHECKED_CAST", "DEPRECATION")', '', 'package ' + pkg, '']
         for f, vc, idref, inc, _ in info['views']:
-            if inc or ('*' not in names and f not in names):
+            if inc or ('*' not in names and f not in names) or not usable(vc):
                 continue
             # the plugin names the property after the id as written, not camel-cased
             prop = idref.rsplit('.', 1)[1]
@@ -647,6 +676,12 @@ def navigation():
         for kind, items, fn in (('Directions', actions, gen_directions), ('Args', args, gen_args)):
             cls = name + kind
             if items and cls not in declared and cls in words and (pkg, cls) not in done:
+                # an action or argument whose class is pending (not compiled) is left out
+                keep = [i for i in items if all(usable(a.jt) for a in ([i] if kind == 'Args' else i[2]))]
+                if len(keep) < len(items):
+                    print('gen-android-classes: %s.%s: %d item(s) left out, their classes are pending'
+                          % (pkg, cls, len(items) - len(keep)))
+                items = keep
                 done.add((pkg, cls))
                 fn(pkg, name, items)
         if el.tag == 'navigation':
