@@ -10,7 +10,8 @@ it writes into OUT_DIR (Java and Kotlin sources):
     every other BuildConfig field the code reads; URL fields point at APP_BACKEND_URL, default
     http://127.0.0.1:8080/);
   - <package>.databinding.<Layout>Binding, view binding for each layout whose class the code names
-    and the source tree lacks;
+    and the source tree lacks (and the layouts those <include>); a <layout> (data-binding) file gives a
+    ViewDataBinding class, with androidx.databinding.DataBinderMapperImpl and DataBindingComponent;
   - Safe-Args <Destination>Args and <Destination>Directions for every graph destination whose class
     the code names and the source tree lacks, in the destination's package;
   - kotlinx.android.synthetic.main.<layout>[.view] accessors for every such import in the code
@@ -141,7 +142,10 @@ layouts = {}   # name -> dict(root=class, merge=bool, views=[(field, class, idre
 
 def read_layout(path):
     root = ET.parse(path).getroot()
-    info = {'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
+    data = root.tag == 'layout'   # a data-binding layout: its view tree follows the <data> block
+    if data:
+        root = next(c for c in root if c.tag != 'data')
+    info = {'data': data, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
             'root': 'android.view.View' if root.tag == 'merge' else view_class(root), 'views': []}
     seen = set()
 
@@ -323,8 +327,112 @@ def bindings():
             print('gen-android-classes: %s not made: a view class is pending' % binding_name(layout))
             continue
         done.add(layout)
-        gen_binding(layout, info)
+        (gen_data_binding if info['data'] else gen_binding)(layout, info)
         todo += [v[3] for v in info['views'] if v[3]]
+    if any(layouts[l]['data'] for l in done):
+        # DataBindingUtil finds the app's mappers through this class, as in the Android build
+        write('androidx.databinding', 'DataBinderMapperImpl', '''package androidx.databinding;
+
+/** The app's data-binding mappers, as the Android build makes them. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new %s.DataBinderMapperImpl());
+  }
+}
+''' % PKG)
+        write('androidx.databinding', 'DataBindingComponent', '''package androidx.databinding;
+
+/** The binding-adapter component of the app, as the Android build makes it (the layouts declare no adapters). */
+public interface DataBindingComponent {
+}
+''')
+
+
+def gen_data_binding(layout, info):
+    """A <layout> file: the class extends ViewDataBinding (no variables are declared by these layouts)."""
+    cls = binding_name(layout)
+    fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
+              for f, vc, idref, inc, is_root in info['views']]
+    decl = ''.join('  @NonNull\n  public final %s %s;\n\n' % (t, f) for f, t, *_ in fields)
+    finds = ''
+    for f, t, idref, inc, is_root in fields:
+        if is_root:
+            finds += '    this.%s = (%s) root;\n' % (f, t)
+        elif inc and layouts.get(inc, {}).get('merge'):
+            finds += '    this.%s = %s.bind(root);\n' % (f, t)
+        elif inc:
+            finds += '    this.%s = %s.bind(find(root, %s));\n' % (f, t, idref)
+        else:
+            finds += '    this.%s = (%s) find(root, %s);\n' % (f, t, idref)
+    write(BINDING_PKG, cls, '''package %(pkg)s;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Data binding of layout/%(layout)s.xml, as the Android build makes it. */
+public class %(cls)s extends ViewDataBinding {
+%(decl)s  public %(cls)s(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+%(finds)s  }
+
+  private static View find(View root, int id) {
+    View view = root.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static %(cls)s inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static %(cls)s inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(%(R)s.layout.%(layout)s, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static %(cls)s bind(@NonNull View view) {
+    return new %(cls)s(null, view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}
+''' % dict(pkg=BINDING_PKG, layout=layout, cls=cls, decl=decl, finds=finds, R=R))
 
 
 # ---------------------------------------------------------------- kotlinx.android.synthetic
