@@ -3,9 +3,8 @@
 
 usage: gen-android-classes.py BASEDIR OUT_DIR
 
-From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and the navigation graphs in src/main/res/xml/*.xml
-(and src/main/res/navigation/*.xml, for aapt2)
-it writes into OUT_DIR (Java and Kotlin sources):
+From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and the navigation graphs in
+src/main/res/xml/*.xml (aapt v1 has no navigation type; src/main/res/navigation/*.xml is read too), it writes into OUT_DIR (Java and Kotlin sources):
   - <package>.BuildConfig (DEBUG, APPLICATION_ID, BUILD_TYPE, FLAVOR, VERSION_CODE, VERSION_NAME and
     every other BuildConfig field the code reads; URL fields point at APP_BACKEND_URL, default
     http://127.0.0.1:8080/);
