@@ -3,14 +3,14 @@
 
 usage: gen-android-classes.py BASEDIR OUT_DIR
 
-From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and the navigation graphs in src/main/res/xml/*.xml
-(and src/main/res/navigation/*.xml, for aapt2)
-it writes into OUT_DIR (Java and Kotlin sources):
+From BASEDIR/src/main/AndroidManifest.xml, src/main/res/layout*/*.xml and the navigation graphs in
+src/main/res/xml/*.xml (aapt v1 has no navigation type; src/main/res/navigation/*.xml is read too), it writes into OUT_DIR (Java and Kotlin sources):
   - <package>.BuildConfig (DEBUG, APPLICATION_ID, BUILD_TYPE, FLAVOR, VERSION_CODE, VERSION_NAME and
     every other BuildConfig field the code reads; URL fields point at APP_BACKEND_URL, default
     http://127.0.0.1:8080/);
   - <package>.databinding.<Layout>Binding, view binding for each layout whose class the code names
-    and the source tree lacks;
+    and the source tree lacks (and the layouts those <include>); a <layout> (data-binding) file gives a
+    ViewDataBinding class, with androidx.databinding.DataBinderMapperImpl and DataBindingComponent;
   - Safe-Args <Destination>Args and <Destination>Directions for every graph destination whose class
     the code names and the source tree lacks, in the destination's package;
   - kotlinx.android.synthetic.main.<layout>[.view] accessors for every such import in the code
@@ -43,6 +43,8 @@ if os.path.isdir(stubs):
 DECL = re.compile(r'^[ \t]*(?:(?:public|private|protected|internal|abstract|final|open|data|sealed|'
                   r'enum|annotation|inner|static|value)\s+)*(?:class|interface|object)\s+(\w+)', re.M)
 declared = {}        # simple name -> [fqn]
+pending = set()      # fqns declared only in src/pending/java: not compiled, so generated code may not use them
+built = set()
 texts = {}
 for root in roots:
     for d, _, files in os.walk(root):
@@ -54,7 +56,22 @@ for root in roots:
                 m = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
                 pkg = m.group(1) if m else ''
                 for n in DECL.findall(t):
-                    declared.setdefault(n, []).append(pkg + '.' + n if pkg else n)
+                    fq = pkg + '.' + n if pkg else n
+                    declared.setdefault(n, []).append(fq)
+                    (pending if '/src/pending/' in p else built).add(fq)
+pending -= built
+
+
+def usable(fq):
+    """False for a project class that sits in src/pending/java only (nested names checked by their outer class)."""
+    fq = fq.replace('[]', '')
+    while fq:
+        if fq in pending:
+            return False
+        fq = fq.rsplit('.', 1)[0] if '.' in fq else ''
+    return True
+
+
 words = set()
 for t in texts.values():
     words.update(re.findall(r'\b\w+(?:Binding|Args|Directions|BuildConfig)\b', t))
@@ -131,7 +148,10 @@ layouts = {}   # name -> dict(root=class, merge=bool, views=[(field, class, idre
 
 def read_layout(path):
     root = ET.parse(path).getroot()
-    info = {'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
+    data = root.tag == 'layout'   # a data-binding layout: its view tree follows the <data> block
+    if data:
+        root = next(c for c in root if c.tag != 'data')
+    info = {'data': data, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
             'root': 'android.view.View' if root.tag == 'merge' else view_class(root), 'views': []}
     seen = set()
 
@@ -173,7 +193,13 @@ if os.path.isdir(res):
 
 
 def binding_name(layout):
-    return camel(layout, True) + 'Binding'
+    name = camel(layout, True) + 'Binding'
+    if name not in words:
+        # a layout named foo_cv for a class the code calls FooCVBinding (Android would need foo_c_v)
+        same = [w for w in words if w.lower() == name.lower() and w.endswith('Binding')]
+        if len(same) == 1:
+            return same[0]
+    return name
 
 
 def binding_fqn(layout):
@@ -186,6 +212,15 @@ else enum extends final finally float for goto if implements import instanceof i
 private protected public return short static strictfp super switch synchronized this throw throws transient try void
 volatile while true false null'''.split())
 BINDING_LOCALS = {'id', 'rootView', 'missingId', 'root', 'inflater', 'parent', 'attachToParent'}
+
+
+def binding_usable(layout, seen=()):
+    info = layouts.get(layout)
+    if not info or layout in seen:
+        return bool(info)
+    return usable(info['root']) and all(
+        (binding_usable(inc, seen + (layout,)) if binding_name(inc) not in declared else usable(binding_fqn(inc)))
+        if inc else usable(vc) for _, vc, _, inc, _ in info['views'])
 
 
 def gen_binding(layout, info):
@@ -287,11 +322,123 @@ public final class %(cls)s implements ViewBinding {
 
 
 def bindings():
-    for layout, info in sorted(layouts.items()):
-        cls = binding_name(layout)
-        if info['ignore'] or cls in declared or cls not in words:
+    todo = [l for l, info in layouts.items() if binding_name(l) in words]
+    done = set()
+    while todo:   # the layouts the code names, and those they <include>
+        layout = todo.pop()
+        info = layouts.get(layout)
+        if layout in done or not info or info['ignore'] or binding_name(layout) in declared:
             continue
-        gen_binding(layout, info)
+        if not binding_usable(layout):
+            print('gen-android-classes: %s not made: a view class is pending' % binding_name(layout))
+            continue
+        done.add(layout)
+        (gen_data_binding if info['data'] else gen_binding)(layout, info)
+        todo += [v[3] for v in info['views'] if v[3]]
+    if any(layouts[l]['data'] for l in done):
+        # DataBindingUtil finds the app's mappers through this class, as in the Android build
+        write('androidx.databinding', 'DataBinderMapperImpl', '''package androidx.databinding;
+
+/** The app's data-binding mappers, as the Android build makes them. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new %s.DataBinderMapperImpl());
+  }
+}
+''' % PKG)
+        write('androidx.databinding', 'DataBindingComponent', '''package androidx.databinding;
+
+/** The binding-adapter component of the app, as the Android build makes it (the layouts declare no adapters). */
+public interface DataBindingComponent {
+}
+''')
+
+
+def gen_data_binding(layout, info):
+    """A <layout> file: the class extends ViewDataBinding (no variables are declared by these layouts)."""
+    cls = binding_name(layout)
+    fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
+              for f, vc, idref, inc, is_root in info['views']]
+    decl = ''.join('  @NonNull\n  public final %s %s;\n\n' % (t, f) for f, t, *_ in fields)
+    finds = ''
+    for f, t, idref, inc, is_root in fields:
+        if is_root:
+            finds += '    this.%s = (%s) root;\n' % (f, t)
+        elif inc and layouts.get(inc, {}).get('merge'):
+            finds += '    this.%s = %s.bind(root);\n' % (f, t)
+        elif inc:
+            finds += '    this.%s = %s.bind(find(root, %s));\n' % (f, t, idref)
+        else:
+            finds += '    this.%s = (%s) find(root, %s);\n' % (f, t, idref)
+    write(BINDING_PKG, cls, '''package %(pkg)s;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Data binding of layout/%(layout)s.xml, as the Android build makes it. */
+public class %(cls)s extends ViewDataBinding {
+%(decl)s  public %(cls)s(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+%(finds)s  }
+
+  private static View find(View root, int id) {
+    View view = root.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static %(cls)s inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static %(cls)s inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(%(R)s.layout.%(layout)s, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static %(cls)s bind(@NonNull View view) {
+    return new %(cls)s(null, view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}
+''' % dict(pkg=BINDING_PKG, layout=layout, cls=cls, decl=decl, finds=finds, R=R))
 
 
 # ---------------------------------------------------------------- kotlinx.android.synthetic
@@ -308,7 +455,7 @@ def synthetics():
         pkg = 'kotlinx.android.synthetic.main.%s%s' % (lay, '.view' if view else '')
         lines = ['@file:Suppress("UNCHECKED_CAST", "DEPRECATION")', '', 'package ' + pkg, '']
         for f, vc, idref, inc, _ in info['views']:
-            if inc or ('*' not in names and f not in names):
+            if inc or ('*' not in names and f not in names) or not usable(vc):
                 continue
             # the plugin names the property after the id as written, not camel-cased
             prop = idref.rsplit('.', 1)[1]
@@ -643,6 +790,12 @@ def navigation():
         for kind, items, fn in (('Directions', actions, gen_directions), ('Args', args, gen_args)):
             cls = name + kind
             if items and cls not in declared and cls in words and (pkg, cls) not in done:
+                # an action or argument whose class is pending (not compiled) is left out
+                keep = [i for i in items if all(usable(a.jt) for a in ([i] if kind == 'Args' else i[2]))]
+                if len(keep) < len(items):
+                    print('gen-android-classes: %s.%s: %d item(s) left out, their classes are pending'
+                          % (pkg, cls, len(items) - len(keep)))
+                items = keep
                 done.add((pkg, cls))
                 fn(pkg, name, items)
         if el.tag == 'navigation':
