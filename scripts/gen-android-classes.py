@@ -60,6 +60,8 @@ for root in roots:
                     declared.setdefault(n, []).append(fq)
                     (pending if '/src/pending/' in p else built).add(fq)
 pending -= built
+if os.environ.get('GEN_ALL'):
+    pending = set()
 
 
 def usable(fq):
@@ -77,7 +79,7 @@ for t in texts.values():
     words.update(re.findall(r'\b\w+(?:Binding|Args|Directions|BuildConfig)\b', t))
 
 
-# classes held back, like src/pending/java, until what they name compiles (GEN_ALL=1 makes them all)
+# classes held back, like src/pending/java, until what they name compiles (GEN_ALL=1 makes them all, whatever they name)
 held = os.path.join(base, 'src/pending/generated.txt')
 HELD = set() if os.environ.get('GEN_ALL') or not os.path.exists(held) else set(open(held).read().split())
 
