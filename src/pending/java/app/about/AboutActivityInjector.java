@@ -3,7 +3,7 @@ package app.about;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.ui.about.AboutActivity;
 
-import injection.Injector;
+import di.Injector;
 
 /**
  * AboutActivity injector - handles SharedPreferencesHelper injection.

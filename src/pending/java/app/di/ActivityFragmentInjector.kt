@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixBonusFragment
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixProfileDashboardFragment
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixVoucherFragment
@@ -114,6 +115,11 @@ import javax.inject.Singleton
 
 @Singleton
 interface ActivityFragmentInjector {
+
+    /**
+     * The factory of the view models the injected screens ask for.
+     */
+    fun viewModelFactory(): ViewModelProvider.Factory
 
     /**
      * All methods share one shape: a single non-null argument and no result, so Kotlin callers

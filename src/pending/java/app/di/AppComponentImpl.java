@@ -51,7 +51,6 @@ import com.dortedex.net.features.gemini.presentation.viewmodels.GeminiViewModel;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity_MembersInjector;
 import com.dortedex.net.features.general.activity.GlobalStateActivity;
-import com.dortedex.net.features.general.activity.GlobalStateActivity_MembersInjector;
 import com.dortedex.net.features.help.HelpActivity;
 import com.dortedex.net.features.help.ui.LiveChatActivity;
 import com.dortedex.net.features.history.activity.HistoryActivity;
@@ -143,11 +142,9 @@ import com.dortedex.net.features.registrations.register.ManualVerificationActivi
 import com.dortedex.net.features.registrations.registration_method.RegistrationMethodActivity;
 import com.dortedex.net.features.registrations.services.RegistrationService;
 import com.dortedex.net.features.registrations.viewModels.RegistrationViewModel;
-import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewContentActivity_MembersInjector;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelActivity;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewContentActivity;
-import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity_MembersInjector;
 import com.dortedex.net.features.settings.SettingsActivity;
 import com.dortedex.net.features.simReplacement.presenter.uis.activity.SimReplacementVerifyNikActivity_MembersInjector;
 import com.dortedex.net.features.simReplacement.presenter.uis.activity.SimReplacementInputIccidActivity;
@@ -244,7 +241,7 @@ import app.di.factories.TopUpSureprizeApiFactory;
 import app.di.factories.ByopRecommendationUseCaseFactory;
 import app.di.factories.TrxHistoryApiFactory;
 import app.di.factories.ByopCustomUseCaseFactory;
-import app.di.factories.AppModule;
+import module.AppModule;
 import app.di.factories.CCDCUseCaseFactory;
 import app.di.factories.SharedPreferencesHelperFactory;
 import app.di.factories.LifestyleUseCaseFactory;
@@ -899,7 +896,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private RegistrationServiceActivity injectRegistrationServiceActivityMembers(RegistrationServiceActivity instance) {
 		com.dortedex.net.features.registrations.main.RegistrationServiceActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		com.dortedex.net.features.registrations.main.RegistrationServiceActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -928,8 +924,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SelnovelWebViewActivity injectSelnovelWebViewActivityMembers(SelnovelWebViewActivity instance) {
-		SelnovelWebViewActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		SelnovelWebViewActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -941,15 +935,12 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SelnovelWebViewContentActivity injectSelnovelWebViewContentActivityMembers(SelnovelWebViewContentActivity instance) {
-		SelnovelWebViewContentActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		SelnovelWebViewContentActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
 	@CanIgnoreReturnValue
 	private GlobalStateActivity injectGlobalStateActivityMembers(GlobalStateActivity instance) {
-		// Only prefs are injected; GlobalStateActivity gets no view model factory here.
-		GlobalStateActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		// GlobalStateActivity has no injected members.
 		return instance;
 	}
 
@@ -1051,7 +1042,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private InputPhoneActivity injectInputPhoneActivityMembers(InputPhoneActivity instance) {
 		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -1095,7 +1085,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private TalnovikMainActivity injectTalnovikMainActivityMembers(TalnovikMainActivity instance) {
 		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -1126,7 +1115,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	 * injection. The map is assembled at call time, which means a bad entry fails at the first
 	 * injection, not at startup.
 	 */
-	private ViewModelProvider.Factory viewModelFactory() {
+	@Override
+	public ViewModelProvider.Factory viewModelFactory() {
 		return ViewModelFactoryProvider.provideViewModelFactory(serviceModule, viewModelMap());
 	}
 

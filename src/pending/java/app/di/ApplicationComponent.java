@@ -53,7 +53,7 @@ import javax.inject.Provider;
 import app.di.factories.AigoApiServiceFactory;
 import app.di.factories.ApiServiceFactory;
 import app.di.factories.AnalyticRepositoryFactory;
-import app.di.factories.AppModule;
+import module.AppModule;
 import app.di.factories.AppsFlyerHelperFactory;
 import app.di.factories.AppsFlyerModule;
 import app.di.factories.AuthApiServiceFactory;

@@ -5,14 +5,14 @@ import com.dortedex.net.ui.homePage.home.presentation.viewmodels.HomeViewModel;
 
 import javax.inject.Provider;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 import app.home.callbacks.HomeResponseCallback;
 
 /**
  * Each get() builds a new HomeViewModel, so no instance is shared between calls.
  */
-public final class HomeViewModelFactory implements DaggerFactory<HomeViewModel> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   private final Provider<HomeResponseCallback> useCaseProvider;
 
   private final Provider<SharedPreferencesHelper> preferencesHelperProvider;

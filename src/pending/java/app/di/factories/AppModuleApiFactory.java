@@ -4,8 +4,8 @@ import com.dortedex.net.api.AxisnetApiServices;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import reactivation.ReactivationRepository;
 import reactivationapi.ReactivationApi;
 
@@ -13,7 +13,7 @@ import reactivationapi.ReactivationApi;
  * Builds a ReactivationRepository through RepositoryModule on every get(). Nothing is cached here,
  * so any scoping has to come from the caller.
  */
-public final class AppModuleApiFactory implements BindingFactory {
+public final class AppModuleApiFactory implements Factory<ReactivationRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -35,7 +35,7 @@ public final class AppModuleApiFactory implements BindingFactory {
 
     @Override
     public ReactivationRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideReactivationRepository(
                         apiServicesProvider.get(),
                         dependencyProvider.get()

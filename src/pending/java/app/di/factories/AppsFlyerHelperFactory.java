@@ -6,13 +6,13 @@ import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppsFlyer helper from AppsFlyerModule with the Application. Nothing is cached here.
  */
-public final class AppsFlyerHelperFactory implements BindingFactory {
+public final class AppsFlyerHelperFactory implements Factory<AxisnetAppsFlayerHelper> {
 
     private final AppsFlyerModule module;
     private final Provider<Application> applicationProvider;
@@ -28,7 +28,7 @@ public final class AppsFlyerHelperFactory implements BindingFactory {
 
     @Override
     public AxisnetAppsFlayerHelper get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideAppsFlyerHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

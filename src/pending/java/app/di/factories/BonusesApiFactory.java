@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.NativeLibModule;
 import com.dortedex.net.nativelib.api.bonus.BonusesApi;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BonusesApi from NativeLibModule. It has no providers, so each get() calls the module
  * directly.
  */
-public final class BonusesApiFactory implements BindingFactory {
+public final class BonusesApiFactory implements Factory<BonusesApi> {
 
     private final NativeLibModule module;
 
@@ -24,7 +24,7 @@ public final class BonusesApiFactory implements BindingFactory {
 
     @Override
     public BonusesApi get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideBonusesApi(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -6,14 +6,14 @@ import com.dortedex.net.helper.AxisNetFirebaseHelper;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Firebase helper from FirebaseModule using the Application. Each get() asks the
  * module again.
  */
-public final class FirebaseHelperFactory implements BindingFactory {
+public final class FirebaseHelperFactory implements Factory<AxisNetFirebaseHelper> {
 
     private final FirebaseModule module;
     private final Provider<Application> applicationProvider;
@@ -30,7 +30,7 @@ public final class FirebaseHelperFactory implements BindingFactory {
 
     @Override
     public AxisNetFirebaseHelper get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideFirebaseHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

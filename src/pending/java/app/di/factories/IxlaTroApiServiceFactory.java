@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
  * The module is held, not its result, so each get produces whatever ixlaTro() returns at
  * that moment.
  */
-public final class IxlaTroApiServiceFactory implements DaggerFactory<IxlaTroApiService> {
+public final class IxlaTroApiServiceFactory implements Factory<IxlaTroApiService> {
   private final ApiModule module;
 
   public IxlaTroApiServiceFactory(ApiModule module) {

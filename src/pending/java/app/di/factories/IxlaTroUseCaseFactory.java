@@ -5,32 +5,32 @@ import com.dortedex.net.features.ixlaTro.useCases.IxlaTroUseCase;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IxlaTroUseCase from the module, built from a IxlaTroRepository. Each get()
  * calls the module again.
  */
-public final class IxlaTroUseCaseFactory implements BindingFactory {
+public final class IxlaTroUseCaseFactory implements Factory<IxlaTroUseCase> {
 
-    private final UseCaseFactory module;
+    private final FeatureUseCaseModule module;
     private final Provider<IxlaTroRepository> repositoryProvider;
 
-    public IxlaTroUseCaseFactory(UseCaseFactory module,
+    public IxlaTroUseCaseFactory(FeatureUseCaseModule module,
                                        Provider<IxlaTroRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static IxlaTroUseCaseFactory create(UseCaseFactory module,
+    public static IxlaTroUseCaseFactory create(FeatureUseCaseModule module,
                                                      Provider<IxlaTroRepository> repositoryProvider) {
         return new IxlaTroUseCaseFactory(module, repositoryProvider);
     }
 
     @Override
     public IxlaTroUseCase get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideIxlaTroUseCase(repositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -6,14 +6,14 @@ import com.dortedex.net.helper.AxisnetMoengageHelper;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MoEngage helper from MoengageModule using the Application. Nothing is held between
  * calls.
  */
-public final class MoengageHelperFactory implements BindingFactory {
+public final class MoengageHelperFactory implements Factory<AxisnetMoengageHelper> {
 
     private final MoengageModule module;
     private final Provider<Application> applicationProvider;
@@ -30,7 +30,7 @@ public final class MoengageHelperFactory implements BindingFactory {
 
     @Override
     public AxisnetMoengageHelper get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideMoengageHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

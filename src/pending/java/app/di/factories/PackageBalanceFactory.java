@@ -7,14 +7,14 @@ import com.dortedex.net.nativelib.api.packagebalance.PackageBalanceApi;
 import javax.inject.Provider;
 
 import packagebalance.PackageBalanceRepository;
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PackageBalanceRepository from RepositoryModule using API services, PackageBalanceApi
  * and SharedPreferencesHelper. Nothing is cached, so each get() builds through the module again.
  */
-public final class PackageBalanceFactory implements BindingFactory {
+public final class PackageBalanceFactory implements Factory<PackageBalanceRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -40,7 +40,7 @@ public final class PackageBalanceFactory implements BindingFactory {
 
     @Override
     public PackageBalanceRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.providePackageBalanceRepository(
                         apiServicesProvider.get(),
                         packageBalanceApiProvider.get(),

@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.NativeLibModule;
 
 import prisara.PrisaRaApi;
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PrisaRaApi from NativeLibModule. It takes no providers, so each get() simply
  * calls the module.
  */
-public final class PrisaRaApiFactory implements BindingFactory {
+public final class PrisaRaApiFactory implements Factory<PrisaRaApi> {
 
     private final NativeLibModule module;
 
@@ -24,7 +24,7 @@ public final class PrisaRaApiFactory implements BindingFactory {
 
     @Override
     public PrisaRaApi get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.providePrisaRaApi(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -5,13 +5,13 @@ import com.dortedex.net.features.products.services.ProductRepository;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
  * Builds ProductRepository from the module and the current AxisnetApiServices, and caches nothing.
  */
-public final class ProductRepositoryFactory2 implements  DaggerFactory<ProductRepository> {
+public final class ProductRepositoryFactory2 implements  Factory<ProductRepository> {
   private final RepositoryModule module;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;

@@ -5,14 +5,14 @@ import com.dortedex.net.features.profile.services.ProfileRepository;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
  * The module builds ProfileRepository from AxisnetApiServices, as in the other repository
  * factories.
  */
-public final class ProfileRepositoryFactory implements DaggerFactory<ProfileRepository> {
+public final class ProfileRepositoryFactory implements Factory<ProfileRepository> {
   private final RepositoryModule module;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;

@@ -5,14 +5,14 @@ import com.dortedex.net.features.quotaDonation.repositories.QuotaDonationReposit
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
  * Builds QuotaDonationRepository through RepositoryModule from whatever the AxisnetApiServices
  * provider returns.
  */
-public final class QuotaDonationRepositoryFactory implements DaggerFactory<QuotaDonationRepository> {
+public final class QuotaDonationRepositoryFactory implements Factory<QuotaDonationRepository> {
   private final RepositoryModule module;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;

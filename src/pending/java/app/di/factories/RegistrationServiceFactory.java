@@ -5,14 +5,14 @@ import com.dortedex.net.features.registrations.services.RegistrationService;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RegistrationService from RepositoryModule. It depends only on the API services
  * provider.
  */
-public final class RegistrationServiceFactory implements BindingFactory {
+public final class RegistrationServiceFactory implements Factory<RegistrationService> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -30,7 +30,7 @@ public final class RegistrationServiceFactory implements BindingFactory {
 
     @Override
     public RegistrationService get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideRegistrationService(apiServicesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

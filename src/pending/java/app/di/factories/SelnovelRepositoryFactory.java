@@ -3,10 +3,10 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.features.selnovel.repository.SelnovelRepository;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
-public final class SelnovelRepositoryFactory implements DaggerFactory<SelnovelRepository> {
+public final class SelnovelRepositoryFactory implements Factory<SelnovelRepository> {
   public static SelnovelRepository create(ApiModule instance) {
     // Each call asks the module again, and a null result fails here instead of being injected.
     return Preconditions.checkNotNull(instance.provideSelnovelRepository(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,8 +5,8 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import stamp.StampRepository;
 import stampapi.StampApi;
 
@@ -14,7 +14,7 @@ import stampapi.StampApi;
  * Supplies StampRepository from RepositoryModule using three dependencies: API services, StampApi
  * and SharedPreferencesHelper. This factory caches nothing.
  */
-public final class SharedPrefsDependentFactory implements BindingFactory {
+public final class SharedPrefsDependentFactory implements Factory<StampRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -40,7 +40,7 @@ public final class SharedPrefsDependentFactory implements BindingFactory {
 
     @Override
     public StampRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideStampRepository(
                         apiServicesProvider.get(),
                         dependencyProvider.get(),

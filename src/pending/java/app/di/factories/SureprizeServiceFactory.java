@@ -6,15 +6,15 @@ import com.dortedex.net.nativelib.api.sureprize.SureprizeApi;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import sureprize.SureprizeRepository;
 
 /**
  * Supplies SureprizeRepository from RepositoryModule. It combines API services, SureprizeApi and
  * SharedPreferencesHelper, and each get() makes a new module call.
  */
-public final class SureprizeServiceFactory implements BindingFactory {
+public final class SureprizeServiceFactory implements Factory<SureprizeRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -40,7 +40,7 @@ public final class SureprizeServiceFactory implements BindingFactory {
 
     @Override
     public SureprizeRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideSureprizeRepository(
                         apiServicesProvider.get(),
                         sureprizeApiProvider.get(),

@@ -5,13 +5,13 @@ import com.dortedex.net.features.talnovik.services.TalnovikApiService;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TalnovikApiService from RepositoryModule, built from the API services provider only.
  */
-public final class TalnovikApiServiceFactory implements BindingFactory {
+public final class TalnovikApiServiceFactory implements Factory<TalnovikApiService> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -29,7 +29,7 @@ public final class TalnovikApiServiceFactory implements BindingFactory {
 
     @Override
     public TalnovikApiService get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideTalnovikApiService(apiServicesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

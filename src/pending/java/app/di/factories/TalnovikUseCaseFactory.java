@@ -5,27 +5,27 @@ import com.dortedex.net.features.talnovik.useCases.TalnovikUseCase;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
- * Supplies TalnovikUseCase from UseCaseFactory and the api service provider, and keeps no
+ * Supplies TalnovikUseCase from FeatureUseCaseModule and the api service provider, and keeps no
  * instance of its own.
  */
-public final class TalnovikUseCaseFactory implements DaggerFactory<TalnovikUseCase> {
-  private final UseCaseFactory module;
+public final class TalnovikUseCaseFactory implements Factory<TalnovikUseCase> {
+  private final FeatureUseCaseModule module;
 
   private final Provider<TalnovikApiService> apiServiceProvider;
 
   public TalnovikUseCaseFactory(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<TalnovikApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static TalnovikUseCaseFactory create(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<TalnovikApiService> apiServiceProvider) {
     return new TalnovikUseCaseFactory(module, apiServiceProvider);
   }

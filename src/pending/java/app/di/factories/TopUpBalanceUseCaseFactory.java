@@ -7,22 +7,22 @@ import com.dortedex.net.nativelib.NativeLib;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
 /**
  * Needs both a PackageBalanceRepository and NativeLib, and the module takes them in that argument
  * order.
  */
-public final class TopUpBalanceUseCaseFactory implements DaggerFactory<TopUpBalanceUseCase> {
-  private final UseCaseFactory module;
+public final class TopUpBalanceUseCaseFactory implements Factory<TopUpBalanceUseCase> {
+  private final FeatureUseCaseModule module;
 
   private final Provider<PackageBalanceRepository> repositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
   public TopUpBalanceUseCaseFactory(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<PackageBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class TopUpBalanceUseCaseFactory implements DaggerFactory<TopUpBala
   }
 
   public static TopUpBalanceUseCaseFactory create(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<PackageBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     return new TopUpBalanceUseCaseFactory(module, repositoryProvider, nativeLibProvider);

@@ -6,15 +6,15 @@ import com.dortedex.net.nativelib.api.topupsureprize.TopUpSureprizeApi;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import topupsureprize.TopUpSureprizeRepository;
 
 /**
  * Supplies TopUpSureprizeRepository from RepositoryModule using API services, TopUpSureprizeApi
  * and SharedPreferencesHelper. This factory keeps no instance between calls.
  */
-public final class TopUpSureprizeFactory implements BindingFactory {
+public final class TopUpSureprizeFactory implements Factory<TopUpSureprizeRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -40,7 +40,7 @@ public final class TopUpSureprizeFactory implements BindingFactory {
 
     @Override
     public TopUpSureprizeRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideTopUpSureprizeRepository(
                         apiServicesProvider.get(),
                         topUpSureprizeApiProvider.get(),

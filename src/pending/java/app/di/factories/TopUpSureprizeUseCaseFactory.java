@@ -5,7 +5,7 @@ import com.dortedex.net.nativelib.NativeLib;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 import sureprize.TopUpSureprizeRepository;
 
@@ -13,15 +13,15 @@ import sureprize.TopUpSureprizeRepository;
  * Same shape as TopUpBalanceUseCaseFactory but takes a TopUpSureprizeRepository, and the module's
  * arguments stay repository first, then NativeLib.
  */
-public final class TopUpSureprizeUseCaseFactory implements DaggerFactory<TopUpSureprizeUseCase> {
-  private final UseCaseFactory module;
+public final class TopUpSureprizeUseCaseFactory implements Factory<TopUpSureprizeUseCase> {
+  private final FeatureUseCaseModule module;
 
   private final Provider<TopUpSureprizeRepository> repositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
   public TopUpSureprizeUseCaseFactory(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<TopUpSureprizeRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class TopUpSureprizeUseCaseFactory implements DaggerFactory<TopUpSu
   }
 
   public static TopUpSureprizeUseCaseFactory create(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<TopUpSureprizeRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     return new TopUpSureprizeUseCaseFactory(module, repositoryProvider, nativeLibProvider);

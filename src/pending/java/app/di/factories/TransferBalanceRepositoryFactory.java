@@ -5,14 +5,14 @@ import com.dortedex.net.features.transferBalance.services.TransferBalanceReposit
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TransferBalanceRepository from RepositoryModule using the API services provider. Each
  * get() builds it through the module again.
  */
-public final class TransferBalanceRepositoryFactory implements BindingFactory {
+public final class TransferBalanceRepositoryFactory implements Factory<TransferBalanceRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -30,7 +30,7 @@ public final class TransferBalanceRepositoryFactory implements BindingFactory {
 
     @Override
     public TransferBalanceRepository get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideTransferBalanceRepository(apiServicesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

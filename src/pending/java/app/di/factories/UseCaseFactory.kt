@@ -98,7 +98,7 @@ import app.home.callbacks.HomeResponseCallback
  * is cached, so every call builds a new instance; callers that need one shared use case must keep
  * the returned object themselves.
  */
-class UseCaseFactory {
+class FeatureUseCaseModule {
 
     fun provideCrossSellUseCase(repository: CrossSellRepository): CrossSellUseCase =
         CrossSellUseCase(repository)

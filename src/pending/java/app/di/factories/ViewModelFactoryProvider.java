@@ -7,20 +7,19 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Has only a static method. It hands the view-model provider map to ViewModelModule.
+ * Has only a static method. It hands the view-model provider map to ServiceModule.
  */
-public final class ViewModelFactoryProvider implements BindingFactory {
+public final class ViewModelFactoryProvider {
 
     public static ViewModelProvider.Factory provideViewModelFactory(
-            ViewModelModule module,
+            ServiceModule module,
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         // The map is passed through unchanged. A null factory from the module is rejected by
         // checkNotNull.
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.createFactory(viewModels),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

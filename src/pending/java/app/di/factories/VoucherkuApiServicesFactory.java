@@ -3,10 +3,10 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices;
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import di.Preconditions;
 
-public final class VoucherkuApiServicesFactory implements DaggerFactory<VoucherkuApiServices> {
+public final class VoucherkuApiServicesFactory implements Factory<VoucherkuApiServices> {
   /**
    * Static only: each call goes straight to the module, and a null result throws.
    */

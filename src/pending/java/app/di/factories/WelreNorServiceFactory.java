@@ -4,8 +4,8 @@ import com.dortedex.net.api.AxisnetApiServices;
 
 import javax.inject.Provider;
 
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.welrenor.WelreNorService;
 import app.sim.replacement.SimReplacementApi;
 
@@ -13,7 +13,7 @@ import app.sim.replacement.SimReplacementApi;
  * Supplies WelreNorService through provideWelreNorRepository, using the API services and
  * SimReplacementApi. Nothing is cached between calls.
  */
-public final class WelreNorServiceFactory implements BindingFactory {
+public final class WelreNorServiceFactory implements Factory<WelreNorService> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -35,7 +35,7 @@ public final class WelreNorServiceFactory implements BindingFactory {
 
     @Override
     public WelreNorService get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideWelreNorRepository(
                         apiServicesProvider.get(),
                         dependencyProvider.get()

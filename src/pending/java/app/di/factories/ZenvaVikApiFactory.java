@@ -3,13 +3,13 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.NativeLibModule;
 
 import zenvavik.ZenvaVikUrls;
-import provision.BindingFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ZenvaVikUrls through provideZenvaVikApi on NativeLibModule. It takes no providers.
  */
-public final class ZenvaVikApiFactory implements BindingFactory {
+public final class ZenvaVikApiFactory implements Factory<ZenvaVikUrls> {
 
     private final NativeLibModule module;
 
@@ -23,7 +23,7 @@ public final class ZenvaVikApiFactory implements BindingFactory {
 
     @Override
     public ZenvaVikUrls get() {
-        return ProvisionChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideZenvaVikApi(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

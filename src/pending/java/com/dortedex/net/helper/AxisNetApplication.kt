@@ -44,7 +44,7 @@ import di.DaggerViewVisibilityHelper
 import di.Navigator
 import di.ViewComponent
 import java.io.File
-import modules.AppModule
+import module.AppModule
 import okhttp3.Cache
 import tracker.AnalyticsTracker
 import tracker.AppsFlyerTracker

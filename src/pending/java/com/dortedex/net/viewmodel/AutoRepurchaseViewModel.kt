@@ -24,7 +24,7 @@ import models.ApiResponseBody
 import models.AutoRepurchaseItem
 import models.AutoRepurchaseResponse
 import models.RemoveAutoRepurchaseResponse
-import modules.AppModule
+import module.AppModule
 
 /**
  * Two transports feed these LiveData sets. getAutoRepurchase and removeAutoRepurchaseNew go

@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import modules.AppModule
+import module.AppModule
 import network.ApiError
 import network.ApiResponse
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.autorepurchase.repository
 
 import com.dortedex.net.api.AxisnetApiServices
-import m2.AppComponent
+import di.AppComponent
 import w5.ApiResponseBody
 import retrofit2.Response
 

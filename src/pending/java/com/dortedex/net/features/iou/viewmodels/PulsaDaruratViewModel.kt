@@ -10,8 +10,8 @@ import com.dortedex.net.features.iou.usecases.PulsaDaruratUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import h4.ActivityUtils
 import javax.inject.Inject
-import s1.DaggerAppComponent
-import u1.AppModule
+import di.DaggerAppComponent
+import module.AppModule
 import w2.IouDenom
 import w2.IouHistory
 import w2.IouTnc

@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 import di.DaggerAppComponent2
 
-import appmodule.AppModule
+import module.AppModule
 
 import retrofit2.HttpException
 

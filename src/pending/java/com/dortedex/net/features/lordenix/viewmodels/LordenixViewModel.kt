@@ -26,8 +26,8 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import j2.AppContextProvider
 import j2.Resource
-import m2.DaggerAppComponent2
-import o2.AppModule
+import di.DaggerAppComponent2
+import module.AppModule
 import w5.ApiError
 import w5.InAppRatingConfig
 import P4.AxisWebConfig

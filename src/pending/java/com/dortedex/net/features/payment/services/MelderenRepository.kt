@@ -1,7 +1,7 @@
 package com.dortedex.net.features.payment.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import m2.AppComponent
+import di.AppComponent
 import retrofit2.Response
 import w5.ApiResponseBody
 

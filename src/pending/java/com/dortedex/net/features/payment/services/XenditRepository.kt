@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
-import m2.AppComponent
+import di.AppComponent
 import retrofit2.Response
 import w5.ApiResponseBody
 

@@ -3,7 +3,7 @@ package com.dortedex.net.features.playground.repository
 import com.dortedex.net.api.AxisnetApiServices
 import h6.ApiResponse
 import retrofit2.Response
-import w1.AppComponent
+import di.AppComponent
 import javax.inject.Inject
 
 class PlaygroundRepository {

@@ -17,7 +17,7 @@ import com.dortedex.net.ui.aigo.components.AigoApiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.moe.pushlibrary.MoEHelper
-import modules.AppModule
+import module.AppModule
 import di.DaggerAppComponent
 import analytics.FirebaseEventNames
 import analytics.FirebaseHelper

@@ -16,7 +16,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.contactUs.componens.ContactApiService
 import io.reactivex.observers.d_2
 import di.DaggerAppComponent2
-import modules.AppModule
+import module.AppModule
 import org.json.JSONObject
 import java.io.IOException
 import javax.inject.Inject

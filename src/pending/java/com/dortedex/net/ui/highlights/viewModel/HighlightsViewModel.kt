@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import org.json.JSONObject
 import retrofit2.HttpException
-import component.DaggerAppComponent
+import di.DaggerAppComponent
 import module.AppModule
 import api.ApiServices
 

@@ -9,7 +9,7 @@ import com.dortedex.net.ui.history.componens.HistoryApiService
 import component.AppsFlyerHelper
 import disposal.DisposableSet
 import javax.inject.Inject
-import module.ApplicationModule
+import application.ApplicationModule
 
 class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -11,7 +11,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.historyNew.components.HistoryNewApiServices
 import com.dortedex.net.ui.historyNew.models.ResponseHistoryNewModel
 import com.google.gson.Gson
-import component.DaggerAppComponent
+import di.DaggerAppComponent
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -14,11 +14,11 @@ import com.dortedex.net.payment.models.PaymentApi
 import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import injection.AppComponent2
+import di.AppComponent2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import modules.AppModule
+import module.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
 import responses.ApiResponseBody

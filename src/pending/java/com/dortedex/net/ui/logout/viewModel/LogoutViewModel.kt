@@ -16,7 +16,7 @@ import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
 import common.AppContextProvider
 import common.Resource
 import component.ViewModelComponent
-import di.AppModule
+import module.AppModule
 import engagement.AnalyticsTracker
 import javax.inject.Inject
 

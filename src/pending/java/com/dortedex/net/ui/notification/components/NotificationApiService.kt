@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.notification.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import component.AppComponent
+import di.AppComponent
 import io.reactivex.s_2
 import response.ApiResponseBody
 import javax.inject.Inject

@@ -19,8 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
-import m2.DaggerAppComponent2
-import o2.AppModule
+import di.DaggerAppComponent2
+import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
 import w5.ApiResponseBody

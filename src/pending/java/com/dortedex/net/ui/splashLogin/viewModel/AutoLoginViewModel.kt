@@ -19,8 +19,8 @@ import models.GetTokenAutoLoginResponse
 import disposables.DisposableBag
 import repositories.AuthRepository
 import provider.AppContextProvider
-import component.AppComponent
-import modules.AppModule
+import di.AppComponent
+import module.AppModule
 import javax.inject.Inject
 
 class AutoLoginViewModel: BaseViewModel {

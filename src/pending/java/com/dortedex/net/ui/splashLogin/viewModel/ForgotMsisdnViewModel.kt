@@ -12,7 +12,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.splashLogin.componens.ForgotMsisdnApiServices
 import com.google.gson.Gson
-import component.AppComponent2
+import di.AppComponent2
 import disposables.DisposableBag
 import io.reactivex.observers.d_2
 import javax.inject.Inject

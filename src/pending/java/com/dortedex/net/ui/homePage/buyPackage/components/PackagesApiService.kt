@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import e7.ClaimSureprizeBody
 import io.reactivex.Single
 import javax.inject.Inject
-import m2.AppComponent
+import di.AppComponent
 import retrofit2.Response
 import w5.ApiResponseBody
 

@@ -15,13 +15,13 @@ import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenStatusRes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import disposables.DisposableBag
-import injection.AppComponent2
+import di.AppComponent2
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import modules.AppModule
+import module.AppModule
 import org.json.JSONObject
 import responses.ApiResponseBody
 import retrofit2.HttpException

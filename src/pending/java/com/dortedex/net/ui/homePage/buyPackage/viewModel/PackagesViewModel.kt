@@ -29,7 +29,7 @@ import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewM
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import components.DaggerApiComponent
+import di.DaggerApiComponent
 
 import helpers.FirebaseHelper
 import helpers.FirebaseEvents
@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 import retrofit2.HttpException
 
-import modules.ApiModule
+import com.dortedex.net.dagger.modules.ApiModule
 
 import org.json.JSONObject
 
@@ -276,7 +276,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
     fun inject() {
         // A new component is built on each call. It overwrites apiServices, prefs and the injected
         // view models, but not useCase.
-        if(!injected) DaggerApiComponent.builder().apiModule(ApiModule(getApplication())).build().inject(this)
+        if(!injected) DaggerApiComponent.builder().apiModule(ApiModule()).build().inject(this)
     }
 
     fun isShowingVoucherNotif(): Boolean{

@@ -19,7 +19,7 @@ import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.google.gson.Gson
 import io.reactivex.observers.d_2
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException

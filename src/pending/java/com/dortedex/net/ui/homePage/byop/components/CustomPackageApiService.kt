@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.byop.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import m2.AppComponent
+import di.AppComponent
 import javax.inject.Inject
 
 /**
@@ -12,7 +12,7 @@ class CustomPackageApiService {
     init {
         // This runs before any request method. apiService is lateinit, so reading it before it is
         // assigned throws.
-        AppComponent.M().k(this)
+        AppComponent.getInstance().inject(this)
         // Every getUrl* call below is native, so this library must load first or those calls fail
         // with UnsatisfiedLinkError. Later loads of the same library in the same class loader are
         // no-ops.

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.google.gson.Gson
-import component.AppComponent2
+import di.AppComponent2
 import io.reactivex.observers.d_2
 import mainthread.MainScheduler
 import module.AppModule

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.entertainment.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import di.AppInjector
+import di.AppComponent
 import io.reactivex.s_2
 import javax.inject.Inject
 import response.ApiResponse
@@ -40,7 +40,7 @@ class EntertainmentApiService {
      * external URL getter is called.
      */
     init {
-        AppInjector.component().inject(this)
+        AppComponent.component().inject(this)
         System.loadLibrary("native-lib")
     }
 

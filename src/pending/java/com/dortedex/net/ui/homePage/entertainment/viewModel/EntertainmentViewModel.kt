@@ -14,8 +14,8 @@ import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiSer
 import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSubscription
 import freequota.FreeQuotaData
 import freequota.ServiceIdFormatter
-import injection.AppComponent
-import modules.AppModule
+import di.AppComponent
+import module.AppModule
 import javax.inject.Inject
 
 class EntertainmentViewModel(application: Application) : BaseViewModel(application) {

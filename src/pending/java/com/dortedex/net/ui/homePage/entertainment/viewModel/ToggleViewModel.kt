@@ -25,8 +25,8 @@ import javax.inject.Inject
 import l9.ToggleBanners
 import l9.ToggleHelper
 import l9.ToggleStatusResponse
-import w1.AppComponent
-import y1.AppModule
+import di.AppComponent
+import module.AppModule
 
 class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
     private var injected = false

@@ -14,13 +14,13 @@ import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavor
 import com.google.gson.Gson
 import config.AppConfig
 import disposables.DisposableBag
-import injection.AppComponent2
+import di.AppComponent2
 import io.reactivex.observers.d_2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import modules.AppModule
+import module.AppModule
 import org.json.JSONObject
 import responses.ApiResponseBody
 import retrofit2.HttpException

@@ -20,8 +20,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import retrofit2.HttpException
-import injection.AppComponent
-import modules.AppModule
+import di.AppComponent
+import module.AppModule
 
 class LockUnlockViewModel : AndroidViewModel {
 

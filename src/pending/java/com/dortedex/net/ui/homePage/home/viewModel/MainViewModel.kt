@@ -35,7 +35,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import common.AppContextProvider
 import common.Resource
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException

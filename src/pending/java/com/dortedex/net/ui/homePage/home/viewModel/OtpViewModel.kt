@@ -20,7 +20,7 @@ import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
 import app.AppContextProvider
 import javax.inject.Inject
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import analytics.AnalyticsTracker
 import auth.AuthRepository

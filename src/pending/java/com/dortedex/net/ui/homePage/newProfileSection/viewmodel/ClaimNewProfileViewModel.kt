@@ -32,9 +32,9 @@ import retrofit2.HttpException
 
 import schedulers.WorkerSchedulers
 
-import injection.DaggerAppComponent
+import di.DaggerAppComponent
 
-import modules.AppModule
+import module.AppModule
 
 /**
  * Claims a package for the new profile section and reports progress and failures through the

@@ -9,7 +9,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import com.google.gson.Gson
-import component.AppComponent2
+import di.AppComponent2
 import io.reactivex.observers.d_2
 import java.io.IOException
 import java.net.SocketTimeoutException

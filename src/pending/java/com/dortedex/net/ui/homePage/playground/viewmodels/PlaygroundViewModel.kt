@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.features.voucher.useCases.VoucherUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
-import component.DaggerAppComponent2
+import di.DaggerAppComponent2
 import javax.inject.Inject
 import kotlin.text.isBlank
 import module.AppModule

@@ -10,10 +10,10 @@ import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.reload.models.PackageBalance
 import com.dortedex.net.ui.homePage.reload.models.ResponsePackageBalance
 import com.google.gson.Gson
-import di.DaggerViewModelComponent
+import di.DaggerAppComponent
 import io.reactivex.observers.d_2
 import javax.inject.Inject
-import modules.AppModule
+import module.AppModule
 import responses.ApiResponse
 
 /**
@@ -40,7 +40,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
 
     init {
         if (!injected) {
-            DaggerViewModelComponent.builder()
+            DaggerAppComponent.builder()
                 .appModule(AppModule(app))
                 .build()
                 .inject(this)

@@ -37,9 +37,9 @@ import org.json.JSONObject
 
 import retrofit2.HttpException
 
-import components.DaggerApiComponent
+import di.DaggerApiComponent
 
-import modules.ApplicationModule
+import application.ApplicationModule
 
 import models.GameInfoResponse
 import models.SuperSureprizeResponse

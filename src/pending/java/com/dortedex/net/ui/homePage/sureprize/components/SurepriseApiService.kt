@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.sureprize.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import injection.AppComponent
+import di.AppComponent
 import javax.inject.Inject
 import responses.ApiResponseBody
 import retrofit2.Response

@@ -14,7 +14,7 @@ import analytics.CoreViewModel
 import analytics.FirebaseEventNames
 import analytics.FirebaseHelper
 import di.ViewModelInjector
-import modules.ApplicationModule
+import application.ApplicationModule
 import responses.BaseApiResponse
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable

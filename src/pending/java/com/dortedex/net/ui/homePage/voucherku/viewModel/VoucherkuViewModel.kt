@@ -20,7 +20,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import modules.AppModule
+import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
 

@@ -21,7 +21,7 @@ import claim.ClaimSureprizeBody
 import offer.SureprizeBonusResponse
 import provider.ApplicationProvider
 import javax.inject.Inject
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import monitoring.ErrorTracker
 
