@@ -509,7 +509,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel_Factory favoriteViewModelFactory;
 
-	private Provider<entertainmentapi.EntertainmentApi> entertainmentApiProvider;
+	private Provider<zenvavik.ZenvaVikUrls> entertainmentApiProvider;
 
 	private Provider<GeminiApi> geminiApiProvider;
 
@@ -1468,15 +1468,15 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// None of them captures prefs.
 		this.byopAddOnViewModelFactory = com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel_Factory.create(
 				byopAddOnUseCaseFactory = ByopAddOnUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		this.byopAddOnDetailViewModelFactory = com.dortedex.net.features.byop.addondetail.viewmodel.ByopAddOnDetailViewModel_Factory.create(
 				byopAddOnDetailUseCaseFactory = ByopAddOnDetailUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		// byopCustomUseCaseFactory is read again by ByopEditViewModel_Factory at the start of
 		// initSecondBindings.
 		this.byopCustomViewModelFactory = com.dortedex.net.features.byop.custom.viewModels.ByopCustomViewModel_Factory.create(
 				byopCustomUseCaseFactory = ByopCustomUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 	}
 
 	@CanIgnoreReturnValue
@@ -1516,7 +1516,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// reads it later in this pass, so this line must stay above that one.
 		this.zenvaVikViewModelFactory = com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel_Factory.create(
 				entertainmentUseCaseFactory = EntertainmentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<entertainment.EntertainmentRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider));
+						(Provider<zenvavik.ZenvaVikRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
 		// Built from the same cross sell and payment API use cases as
 		// PaymentCrossSellViewModel_Factory in the first pass.
 		this.paymentTokenViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentTokenViewModel_Factory.create(preferencesHelperProvider,
@@ -1524,7 +1524,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// The fourth consumer of the BYOP repository created in initFirstBindings.
 		this.byopOthersViewModelFactory = com.dortedex.net.features.byop.others.viewModels.ByopOthersViewModel_Factory.create(
 				byopOthersUseCaseFactory = ByopOthersUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		// Sureprize, top up sureprize and bonus each follow the same chain. A native API feeds a
 		// repository together with the shared API services and prefs. The use case then takes that
 		// repository plus nativeLibProvider.
@@ -1568,7 +1568,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.homeRepositoryFactory = HomeRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, homeApiProvider, preferencesHelperProvider);
 		this.homeViewModelFactory = homeviewmodel.HomeViewModel_Factory.create(homeUseCaseFactory = HomeUseCaseFactory.create(
-				Builder.getFeatureUseCaseModule(builder), (Provider<home.HomeRepository>) (Provider) homeRepositoryFactory, nativeLibProvider,
+				Builder.getFeatureUseCaseModule(builder), (Provider<remote.api.AboutApi>) (Provider) homeRepositoryFactory, nativeLibProvider,
 				homeApiProvider), preferencesHelperProvider);
 		// Unlike the other API service factories, this one is built from RepositoryModule and the
 		// shared API services, not from ApiModule.

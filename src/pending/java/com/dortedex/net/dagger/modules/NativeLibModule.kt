@@ -9,8 +9,6 @@ import app.sim.replacement.SimReplacementApi
 import app.sim.replacement.SimReplacementApiImpl
 import balanceconvertapi.PrisaRaApi
 import balanceconvertapi.PrisaRaApiImpl
-import entertainmentapi.EntertainmentApi
-import entertainmentapi.EntertainmentApiImpl
 import homeapi.HomeApi
 import homeapi.HomeApiImpl
 import reactivationapi.ReactivationApi
@@ -89,9 +87,6 @@ class NativeLibModule {
 
     @Singleton
     fun provideMiniProgramApi(): MiniProgramApi = MiniProgramApiImpl()
-
-    @Singleton
-    fun provideEntertainmentApi(): EntertainmentApi = EntertainmentApiImpl()
 
     @Singleton
     fun provideGeminiApi(): GeminiApi = GeminiApiImpl()

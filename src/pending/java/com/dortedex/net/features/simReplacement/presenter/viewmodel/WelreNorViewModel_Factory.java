@@ -1,0 +1,26 @@
+package com.dortedex.net.features.simReplacement.presenter.viewmodel;
+
+import com.dortedex.net.features.simReplacement.domain.usecase.SimReplacementUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class WelreNorViewModel_Factory implements Factory<WelreNorViewModel> {
+  private final Provider<SimReplacementUseCase> simReplacementUseCaseProvider;
+
+  public WelreNorViewModel_Factory(Provider<SimReplacementUseCase> simReplacementUseCaseProvider) {
+    this.simReplacementUseCaseProvider = simReplacementUseCaseProvider;
+  }
+
+  @Override
+  public WelreNorViewModel get() {
+    return newInstance(simReplacementUseCaseProvider.get());
+  }
+
+  public static WelreNorViewModel_Factory create(Provider<SimReplacementUseCase> simReplacementUseCaseProvider) {
+    return new WelreNorViewModel_Factory(simReplacementUseCaseProvider);
+  }
+
+  public static WelreNorViewModel newInstance(SimReplacementUseCase simReplacementUseCase) {
+    return new WelreNorViewModel(simReplacementUseCase);
+  }
+}
