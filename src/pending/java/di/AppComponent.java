@@ -29,13 +29,15 @@ public interface AppComponent {
     return DaggerAppComponent.instance();
   }
 
+  static AppComponent getAppComponent() {
+    return DaggerAppComponent.instance();
+  }
+
   static DaggerAppComponent.Builder builder() {
     return DaggerAppComponent.builder();
   }
 
   AppComponent getApiComponent();
-
-  AppComponent getAppComponent();
 
   /**
    * A builder for a further component over the given module; the API services and helpers it

@@ -101,11 +101,6 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   }
 
   @Override
-  public AppComponent getAppComponent() {
-    return this;
-  }
-
-  @Override
   public Builder provideFirebaseComponent(AppModule appModule) {
     return builder().appModule(appModule).apiModule(apiModule);
   }
