@@ -302,7 +302,7 @@ import app.di.factories.PaymentRepositoryFactory;
 import app.di.factories.StampUseCaseFactory;
 import app.di.factories.MelderenRepositoryFactory;
 import app.di.factories.SureprizeUseCaseFactory;
-import app.di.factories.ProductRepositoryFactory;
+import app.di.factories.ProductRepositoryFactory2;
 import app.di.factories.TalnovikUseCaseFactory;
 import app.di.factories.ProfileRepositoryFactory;
 import app.di.factories.TopUpBalanceUseCaseFactory;
@@ -392,7 +392,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.quickMenu.viewModels.QuickMenuViewModel_Factory quickMenuViewModelFactory;
 
-	private ProductRepositoryFactory productRepositoryFactory;
+	private ProductRepositoryFactory2 productRepositoryFactory;
 
 	private com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory byopConfirmationViewModelFactory;
 
@@ -1334,7 +1334,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.paymentMethodViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel_Factory.create(
 				paymentUseCaseFactory = PaymentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<PaymentRepository>) (Provider) paymentRepositoryFactory), iouUseCaseFactory, preferencesHelperProvider);
-		this.productRepositoryFactory = ProductRepositoryFactory.create(Builder.getRepositoryModule(builder),
+		this.productRepositoryFactory = ProductRepositoryFactory2.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory);
 		// productUseCaseFactory is assigned inline here. ProductSearchViewModel_Factory and
 		// ProductsFilterViewModel_Factory read the field later, so this creation must come first.
