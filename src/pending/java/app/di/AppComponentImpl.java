@@ -1382,7 +1382,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, packageBalanceApiProvider, preferencesHelperProvider);
 		TopUpBalanceUseCaseFactory topUpBalanceUseCase = this.topUpBalanceUseCaseFactory = TopUpBalanceUseCaseFactory.create(
 				Builder.getFeatureUseCaseModule(builder),
-				(Provider<topupbalance.TopUpBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
+				(Provider<packagebalance.PackageBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
 		this.topUpBalanceViewModelFactory = com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel_Factory.create(
 				preferencesHelperProvider, topUpBalanceUseCase);
 		this.melderenRepositoryFactory = MelderenRepositoryFactory.create(Builder.getRepositoryModule(builder),
@@ -1600,7 +1600,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, simReplacementApiProvider);
 		this.welreNorViewModelFactory = com.dortedex.net.features.simReplacement.presenter.viewmodel.WelreNorViewModel_Factory.create(
 				simReplacementUseCaseFactory = SimReplacementUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<simreplacement.SimReplacementRepository>) (Provider) simReplacementRepositoryFactory, simReplacementApiProvider,
+						(Provider<app.welrenor.WelreNorService>) (Provider) simReplacementRepositoryFactory, simReplacementApiProvider,
 						nativeLibProvider));
 		// This ApiModule service backs the lifestyle use case. It is separate from
 		// entertainmentApiProvider, which feeds the entertainment repository.

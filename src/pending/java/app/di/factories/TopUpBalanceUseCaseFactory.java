@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import balance.PackageBalanceRepository;
+import packagebalance.PackageBalanceRepository;
 
 import com.dortedex.net.features.topUpBalance.useCases.TopUpBalanceUseCase;
 import com.dortedex.net.nativelib.NativeLib;

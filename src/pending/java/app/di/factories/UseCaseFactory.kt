@@ -81,7 +81,7 @@ import reactivationapi.ReactivationApi
 import iou.IouRepository
 import bonus.BonusRepository
 import prisara.PrisaRaRepository
-import balance.PackageBalanceRepository
+import packagebalance.PackageBalanceRepository
 import gemini.GeminiRepository
 import byop.ByopApi
 import zenvavik.ZenvaVikRepository
