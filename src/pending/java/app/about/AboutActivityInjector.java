@@ -11,10 +11,10 @@ import di.Injector;
 public final class AboutActivityInjector implements Injector<AboutActivity> {
 
     /**
-     * Writes the field directly, so sharedPreferencesHelper must stay non-private. The helper is
+     * Writes the field directly, so prefs must stay non-private. The helper is
      * stored exactly as given, null included.
      */
     public static void injectSharedPreferencesHelper(AboutActivity activity, SharedPreferencesHelper helper) {
-        activity.sharedPreferencesHelper = helper;
+        activity.prefs = helper;
     }
 }

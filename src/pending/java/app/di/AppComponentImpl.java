@@ -1482,8 +1482,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private MainFragment injectMainFragmentMembers(MainFragment instance) {
 		// MainFragment gets the view model factory and prefs, but none of the helper providers.
-		homepage.MainFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		homepage.MainFragment_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		app.nav.directions.MainFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		app.nav.directions.MainFragmentMembersInjector.injectSharedPref(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -1675,7 +1675,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private AigoActivity injectAigoActivityMembers(AigoActivity instance) {
-		aigo.AigoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		app.valnofen.AigoActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dortedex.net.ui.aigo.aigoCheck.AigoActivity;
 
-import inject.Injector;
+import di.Injector;
 
 public final class AigoActivityMembersInjector implements Injector<AigoActivity> {
   public AigoActivityMembersInjector() {

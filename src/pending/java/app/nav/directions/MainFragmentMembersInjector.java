@@ -20,4 +20,20 @@ public final class MainFragmentMembersInjector implements a_2<MainFragment> {
       SharedPreferencesHelper sharedPref) {
     instance.sharedPref = sharedPref;
   }
+
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final javax.inject.Provider<SharedPreferencesHelper> sharedPrefProvider;
+
+  public MainFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<SharedPreferencesHelper> sharedPrefProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.sharedPrefProvider = sharedPrefProvider;
+  }
+
+  @Override
+  public void injectMembers(MainFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectSharedPref(instance, sharedPrefProvider.get());
+  }
 }
