@@ -264,12 +264,12 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
 
   @Override
   public void inject(com.dortedex.net.ui.help.HelpActivity target) {
-    target.prefs = helpers.prefs();
-    target.viewModelFactory = injector.viewModelFactory();
+    injector.injectHelpActivity(target);
   }
 
   @Override
   public void inject(com.dortedex.net.ui.help.ui.LiveChatActivity target) {
+    injector.injectLiveChatActivity(target);
   }
 
   @Override

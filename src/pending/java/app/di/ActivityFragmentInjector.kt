@@ -27,8 +27,8 @@ import com.dortedex.net.features.obneria.ui.activities.FWDetailActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity
 import com.dortedex.net.features.general.activity.GlobalStateActivity
-import com.dortedex.net.features.help.HelpActivity
-import com.dortedex.net.features.help.ui.LiveChatActivity
+import com.dortedex.net.ui.help.HelpActivity
+import com.dortedex.net.ui.help.ui.LiveChatActivity
 import com.dortedex.net.features.history.activity.HistoryActivity
 import com.dortedex.net.features.info5G.presenter.activity.DeviceSupportActivity
 import com.dortedex.net.features.info5G.presenter.activity.Information5GActivity

@@ -51,8 +51,8 @@ import com.dortedex.net.features.gemini.presentation.viewmodels.GeminiViewModel;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity_MembersInjector;
 import com.dortedex.net.features.general.activity.GlobalStateActivity;
-import com.dortedex.net.features.help.HelpActivity;
-import com.dortedex.net.features.help.ui.LiveChatActivity;
+import com.dortedex.net.ui.help.HelpActivity;
+import com.dortedex.net.ui.help.ui.LiveChatActivity;
 import com.dortedex.net.features.history.activity.HistoryActivity;
 import com.dortedex.net.features.info5G.presenter.activity.DeviceSupportActivity;
 import com.dortedex.net.features.info5G.presenter.activity.Information5GActivity;
@@ -953,8 +953,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private HelpActivity injectHelpActivityMembers(HelpActivity instance) {
-		com.dortedex.net.features.help.HelpActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.help.HelpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.ui.help.HelpActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		com.dortedex.net.ui.help.HelpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 

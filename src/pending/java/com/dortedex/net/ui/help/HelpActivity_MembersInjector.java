@@ -1,4 +1,4 @@
-package com.dortedex.net.features.help;
+package com.dortedex.net.ui.help;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.dortedex.net.helper.SharedPreferencesHelper;
@@ -25,12 +25,12 @@ public final class HelpActivity_MembersInjector implements MembersInjector<HelpA
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.dortedex.net.features.help.HelpActivity.prefs")
+  @InjectedFieldSignature("com.dortedex.net.ui.help.HelpActivity.prefs")
   public static void injectPrefs(HelpActivity instance, SharedPreferencesHelper prefs) {
     instance.prefs = prefs;
   }
 
-  @InjectedFieldSignature("com.dortedex.net.features.help.HelpActivity.viewModelFactory")
+  @InjectedFieldSignature("com.dortedex.net.ui.help.HelpActivity.viewModelFactory")
   public static void injectViewModelFactory(HelpActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
