@@ -101,6 +101,8 @@ public interface AppComponent {
 
   void inject(com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService target);
 
+  void inject(com.dortedex.net.ui.homePage.sureprize.viewModel.SurepriseViewModel target);
+
   void inject(com.dortedex.net.ui.homePage.entertainment.viewModel.ToggleViewModel target);
 
   void inject(com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel target);

@@ -268,6 +268,12 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   }
 
   @Override
+  public void inject(com.dortedex.net.ui.homePage.sureprize.viewModel.SurepriseViewModel target) {
+    target.prefs = prefsProvider.get();
+    target.apiServices = apiModule.provideOfferMccm();
+  }
+
+  @Override
   public void inject(com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService target) {
     target.apiService = apiServicesProvider.get();
   }

@@ -50,6 +50,11 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
   }
 
   @Override
+  public void inject(com.dortedex.net.features.brandporta.activity.BrandPortaLandingActivity target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
   public void inject(com.dortedex.net.features.byop.addon.ui.activity.ByopAddOnActivity target) {
     injector.injectByopAddOnActivity(target);
   }

@@ -12,6 +12,8 @@ public interface ViewComponent {
 
   void inject(com.dortedex.net.features.axistalk.activity.AxisTalkSubmitSuccessActivity target);
 
+  void inject(com.dortedex.net.features.brandporta.activity.BrandPortaLandingActivity target);
+
   void inject(com.dortedex.net.features.byop.addon.ui.activity.ByopAddOnActivity target);
 
   void inject(com.dortedex.net.features.byop.addon.ui.fragment.ByopPaketanFragment target);

@@ -13,7 +13,7 @@ import com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
 import analytics.AnalyticsTracker
-import component.DaggerViewComponent
+import di.DaggerViewVisibilityHelper
 import databinding.GameTokenDetailBinding
 import module.AppModule
 import tracking.ErrorTracker
@@ -93,7 +93,7 @@ class BrandPortaLandingActivity : BaseActivity() {
     }
 
     private fun injectToViewComponent() {
-        DaggerViewComponent.builder()
+        DaggerViewVisibilityHelper.builder()
             .appModule(AppModule(application))
             .build()
             .inject(this)

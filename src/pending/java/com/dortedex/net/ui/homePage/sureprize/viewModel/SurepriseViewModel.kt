@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import analytics.CoreViewModel
 import analytics.FirebaseEventNames
 import analytics.FirebaseHelper
-import di.ViewModelInjector
+import di.DaggerApiComponent
 import application.ApplicationModule
 import responses.BaseApiResponse
 import io.reactivex.observers.DisposableSingleObserver
@@ -46,7 +46,7 @@ class SurepriseViewModel : AndroidViewModel {
     constructor(application: Application) : super(application) {
         if(!injected){
             // Fills the lateinit prefs and apiServices; any use before this throws.
-            ViewModelInjector.builder()
+            DaggerApiComponent.builder()
                     .applicationModule(ApplicationModule(getApplication()))
                     .build()
                     .inject(this@SurepriseViewModel)
