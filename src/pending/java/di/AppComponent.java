@@ -168,4 +168,10 @@ public interface AppComponent {
   void inject(com.dortedex.net.payment.viewmodel.XenditViewModel target);
 
   void inject(com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService target);
+  void inject(com.dortedex.net.ui.logout.viewModel.LogoutViewModel target);
+
+  void inject(com.dortedex.net.ui.homePage.newProfileSection.components.ProfileSectionApiService target);
+
+  void inject(com.dortedex.net.ui.homePage.entertainment.components.TogleApiService target);
+
 }

@@ -572,6 +572,22 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
     target.api = apiModule.provideAutoRepurchase();
     target.appsFlayerHelper = appModule.provideAppsFlyerHelper(application());
   }
+  @Override
+  public void inject(com.dortedex.net.ui.logout.viewModel.LogoutViewModel target) {
+    target.prefs = prefsProvider.get();
+    target.repository = apiModule.provideAuthRepository(apiModule.provideAuthService());
+  }
+
+  @Override
+  public void inject(com.dortedex.net.ui.homePage.newProfileSection.components.ProfileSectionApiService target) {
+    target.api = apiServicesProvider.get();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.ui.homePage.entertainment.components.TogleApiService target) {
+    target.axisnetApiServices = apiServicesProvider.get();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

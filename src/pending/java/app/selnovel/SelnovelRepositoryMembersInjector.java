@@ -5,7 +5,7 @@ import com.dortedex.net.features.selnovel.repository.SelnovelRepository;
 
 import javax.inject.Provider;
 
-import inject.Injector;
+import di.Injector;
 
 public final class SelnovelRepositoryMembersInjector implements Injector<SelnovelRepository> {
   private final Provider<AxisnetApiServices> apiServicesProvider;

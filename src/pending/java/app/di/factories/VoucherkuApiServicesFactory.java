@@ -3,10 +3,9 @@ package app.di.factories;
 import com.dortedex.net.dagger.modules.ApiModule;
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices;
 
-import dagger.internal.Factory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class VoucherkuApiServicesFactory implements Factory<VoucherkuApiServices> {
+public final class VoucherkuApiServicesFactory {
   /**
    * Static only: each call goes straight to the module, and a null result throws.
    */

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
 import common.AppContextProvider
 import common.Resource
-import component.ViewModelComponent
+import di.DaggerAppComponent
 import module.AppModule
 import engagement.AnalyticsTracker
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class LogoutViewModel(application: Application) : BaseViewModel(application) {
 
     init {
         if(!injected){
-            ViewModelComponent.builder()
+            DaggerAppComponent.builder()
                 .appModule(AppModule(application))
                 .build()
                 .inject(this)

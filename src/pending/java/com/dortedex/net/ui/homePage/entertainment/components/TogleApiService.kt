@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.entertainment.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
-import di.AppComponentProvider
+import di.AppComponent
 
 /**
  * Injects dependencies, then loads the native library on every construction.
@@ -13,7 +13,7 @@ class TogleApiService {
     lateinit var axisnetApiServices: AxisnetApiServices
 
     init {
-        AppComponentProvider.instance()
+        AppComponent.instance()
             .inject(this)
             System . loadLibrary ("native-lib")
 

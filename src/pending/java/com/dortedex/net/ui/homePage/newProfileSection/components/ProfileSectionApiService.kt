@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.newProfileSection.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import di.AppComponentHolder
+import di.AppComponent
 import io.reactivex.Single
 import javax.inject.Inject
 import responses.BaseApiResponse
@@ -12,7 +12,7 @@ class ProfileSectionApiService {
 
     init {
         // Injection sets api before any fetch, since an unset lateinit would throw.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponent.getComponent().inject(this)
         // The library must load before either external function runs, or the call throws
         // UnsatisfiedLinkError.
         System.loadLibrary("native-lib")
