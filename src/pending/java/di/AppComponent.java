@@ -174,4 +174,12 @@ public interface AppComponent {
 
   void inject(com.dortedex.net.ui.homePage.entertainment.components.TogleApiService target);
 
+  void inject(com.dortedex.net.ui.history.viewModels.HistoryViewModel target);
+
+  void inject(com.dortedex.net.ui.homePage.home.viewModel.SliderYourPackageViewModel target);
+
+  void inject(com.dortedex.net.payment.viewmodel.AkuLakuViewModel target);
+
+  void inject(com.dortedex.net.payment.viewmodel.KredivoViewModel target);
+
 }

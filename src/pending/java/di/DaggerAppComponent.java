@@ -588,6 +588,28 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
     target.axisnetApiServices = apiServicesProvider.get();
   }
 
+  @Override
+  public void inject(com.dortedex.net.ui.history.viewModels.HistoryViewModel target) {
+    target.historyApiService = apiModule.provideHistoryService();
+    target.sharedPreferencesHelper = prefsProvider.get();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.ui.homePage.home.viewModel.SliderYourPackageViewModel target) {
+  }
+
+  @Override
+  public void inject(com.dortedex.net.payment.viewmodel.AkuLakuViewModel target) {
+    target.api = new com.dortedex.net.payment.components.AkuLakuApiService();
+    target.prefs = prefsProvider.get();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.payment.viewmodel.KredivoViewModel target) {
+    target.api = new com.dortedex.net.payment.components.KredivoApiService();
+    target.prefs = prefsProvider.get();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

@@ -301,6 +301,17 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
     injector.injectZenvaVikSearchActivity(target);
   }
 
+  @Override
+  public void inject(com.dortedex.net.features.brandporta.activity.BrandPortaOtpActivity target) {
+    target.prefHelper = helpers.prefs();
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.favorite.ui.activities.FavoriteActivity target) {
+    injector.injectFavoriteActivity(target);
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

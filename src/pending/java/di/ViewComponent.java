@@ -111,4 +111,7 @@ public interface ViewComponent {
   void inject(com.dortedex.net.ui.zenvaVik.fragments.ListZenvaVikActivity target);
 
   void inject(com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikSearchActivity target);
+  void inject(com.dortedex.net.features.brandporta.activity.BrandPortaOtpActivity target);
+
+  void inject(com.dortedex.net.features.favorite.ui.activities.FavoriteActivity target);
 }

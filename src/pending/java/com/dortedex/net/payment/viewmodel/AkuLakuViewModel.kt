@@ -13,7 +13,7 @@ import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.usecase.AkuLakuUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
-import component.AppsFlyerHelper
+import di.DaggerAppComponent
 import javax.inject.Inject
 import module.AppModule
 import utils.AppUtils
@@ -31,7 +31,7 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // Dependency injection through the application component
         if (!injected) {
-            AppsFlyerHelper.builder().appModule(AppModule(app)).build().inject(this)
+            DaggerAppComponent.builder().appModule(AppModule(app)).build().inject(this)
         }
         // This must run after the injection above, because reading the lateinit api before it is
         // set throws UninitializedPropertyAccessException.

@@ -14,7 +14,7 @@ import com.dortedex.net.payment.usecase.KredivoUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
 import helper.AppUtils
-import component.AppsFlyerHelper
+import di.DaggerAppComponent
 import module.AppModule
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class KredivoViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Injects only when api is not already set, so a value supplied before init is kept.
         if (!this::api.isInitialized) {
-            AppModule(application).let { app -> AppsFlyerHelper.builder().module(app).build().inject(this@KredivoViewModel) }
+            AppModule(application).let { app -> DaggerAppComponent.builder().module(app).build().inject(this@KredivoViewModel) }
         }
     }
     /**

@@ -16,7 +16,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModel
-import component.ViewVisibilityHelper
+import di.DaggerViewVisibilityHelper
 import databinding.PaymentMethodResult
 import errors.ErrorTracker
 import javax.inject.Inject
@@ -75,7 +75,7 @@ class BrandPortaOtpActivity : BaseActivity() {
     }
 
     private fun injectToViewComponent() {
-        ViewVisibilityHelper.builder()
+        DaggerViewVisibilityHelper.builder()
             .appModule(AppModule(application))
             .build()
             .inject(this)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.history.componens.HistoryApiService
-import component.AppsFlyerHelper
+import di.DaggerAppComponent
 import disposal.DisposableSet
 import javax.inject.Inject
 import application.ApplicationModule
@@ -45,7 +45,7 @@ class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 
             // Each ViewModel builds its own component, which fills the @Inject fields, so
             // historyApiService and sharedPreferencesHelper are set only after this block runs.
-            val component = AppsFlyerHelper.builder().applicationModule(ApplicationModule(application)).build()
+            val component = DaggerAppComponent.builder().applicationModule(ApplicationModule(application)).build()
             component.inject(this)
         }
     }

@@ -54,7 +54,7 @@ class FavoriteActivity : CoreActivity() {
     }
 
     private fun initInjection() {
-        this@FavoriteActivity.getViewComponent().inject(this@FavoriteActivity)
+        viewComponent.inject(this@FavoriteActivity)
     }
 
     private fun initView() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortedex.net.config.RemoteConfig
 import com.google.gson.Gson
 import quota.CheckQuotaLimitResponse
-import component.AppsFlyerHelper
+import di.DaggerAppComponent
 import module.AppModule
 
 /**
@@ -33,7 +33,7 @@ class SliderYourPackageViewModel(app: Application):AndroidViewModel(app){
     }
 
     init {
-        if(!injected) AppsFlyerHelper.builder().appModule(AppModule(app)).build().inject(this)
+        if(!injected) DaggerAppComponent.builder().appModule(AppModule(app)).build().inject(this)
     }
 
     /**
