@@ -312,6 +312,57 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
     injector.injectFavoriteActivity(target);
   }
 
+  @Override
+  public void inject(com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragment target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.myPackageDetail.ui.fragment.MyBonusPackageFragment target) {
+    injector.injectMyBonusPackageFragment(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.setting.fragments.SettingFragment target) {
+    target.prefs = helpers.prefs();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.ccdc.ui.CCDCActivity target) {
+    injector.injectCCDCActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.payment.ui.PaymentConfirmationActivity target) {
+    injector.injectPaymentConfirmationActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity target) {
+    injector.injectQuotaDonationMainActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.iou.ui.IouMainActivity target) {
+    injector.injectIouMainActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.iou.ui.IouDenomListActivity target) {
+    injector.injectIouDenomListActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.lordenixDashboard.ui.activities.LordenixRewardsActivity target) {
+    target.viewModelFactory = injector.viewModelFactory();
+    target.prefs = helpers.prefs();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.entertainment.ui.control.EntertainmentControlFragment target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

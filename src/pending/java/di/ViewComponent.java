@@ -114,4 +114,23 @@ public interface ViewComponent {
   void inject(com.dortedex.net.features.brandporta.activity.BrandPortaOtpActivity target);
 
   void inject(com.dortedex.net.features.favorite.ui.activities.FavoriteActivity target);
+  void inject(com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragment target);
+
+  void inject(com.dortedex.net.features.myPackageDetail.ui.fragment.MyBonusPackageFragment target);
+
+  void inject(com.dortedex.net.features.setting.fragments.SettingFragment target);
+
+  void inject(com.dortedex.net.features.ccdc.ui.CCDCActivity target);
+
+  void inject(com.dortedex.net.features.payment.ui.PaymentConfirmationActivity target);
+
+  void inject(com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity target);
+
+  void inject(com.dortedex.net.features.iou.ui.IouMainActivity target);
+
+  void inject(com.dortedex.net.features.iou.ui.IouDenomListActivity target);
+
+  void inject(com.dortedex.net.features.lordenixDashboard.ui.activities.LordenixRewardsActivity target);
+
+  void inject(com.dortedex.net.features.entertainment.ui.control.EntertainmentControlFragment target);
 }

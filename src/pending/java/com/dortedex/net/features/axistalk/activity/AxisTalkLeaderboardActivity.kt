@@ -65,7 +65,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
      * observers touch binding views.
      */
     override fun render(): Job = launch(Dispatchers.Main) {
-        getViewComponent().inject(this@AxisTalkLeaderboardActivity)
+        viewComponent.inject(this@AxisTalkLeaderboardActivity)
         initView()
         setObserver()
     }

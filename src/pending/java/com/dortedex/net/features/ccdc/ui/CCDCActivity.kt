@@ -45,7 +45,7 @@ class CCDCActivity : CoreActivity() {
         setContentView(binding.root)
         // Injection must happen before initView, because the lazy viewModel reads the lateinit
         // viewModelFactory on first access.
-        getViewComponent().inject(this@CCDCActivity)
+        viewComponent.inject(this@CCDCActivity)
 
         initView()
     }

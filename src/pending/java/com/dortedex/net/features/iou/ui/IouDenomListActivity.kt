@@ -52,7 +52,7 @@ class IouDenomListActivity : CoreActivity() {
         setContentView(binding.root)
         // Injection has to run before registerObserver, because the viewModels delegate reads
         // viewModelFactory on first access and would fail while it is still uninitialised.
-        getViewComponent().inject(this@IouDenomListActivity)
+        viewComponent.inject(this@IouDenomListActivity)
         initToolbar()
         loadWindowDecorationView()
         initDependencies()

@@ -68,7 +68,7 @@ class IouMainActivity: CoreActivity() {
     override fun render() = launch(Dispatchers.Main) {
         setContentView(binding.root)
 
-        getViewComponent().inject(this@IouMainActivity)
+        viewComponent.inject(this@IouMainActivity)
         initToolbar()
         loadWindowDecorationView()
 

@@ -54,7 +54,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
         setContentView(binding.root)
         // Injection has to come before initView, because the lazy viewModel reads viewModelFactory
         // on first use and initView touches the view model right away.
-        getViewComponent().inject(this@PaymentConfirmationActivity)
+        viewComponent.inject(this@PaymentConfirmationActivity)
         initView()
     }
 

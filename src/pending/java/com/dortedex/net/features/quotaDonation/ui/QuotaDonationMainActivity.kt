@@ -28,7 +28,7 @@ class QuotaDonationMainActivity : CoreActivity() {
     override fun render() = launch(Dispatchers.Main) {
         // Injection must come before anything touches viewModel, because the viewModels delegate
         // reads the lateinit factory and would throw if it were still unset.
-        getViewComponent().inject(this@QuotaDonationMainActivity)
+        viewComponent.inject(this@QuotaDonationMainActivity)
         initView()
     }
 

@@ -505,7 +505,7 @@ class SettingFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getViewComponent()?.inject(this)
+        viewComponent?.inject(this)
     }
 
     private fun trackLogout(status: Boolean) {

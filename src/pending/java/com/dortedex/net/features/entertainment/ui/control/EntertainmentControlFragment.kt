@@ -581,7 +581,7 @@ class EntertainmentControlFragment :
         super.onAttach(context)
         // Injection happens here, before any `by viewModels` delegate is first read, because those
         // delegates need viewModelFactory.
-        getViewComponent()?.inject(this)
+        viewComponent?.inject(this)
     }
 
     override fun onClick(v: View?) {

@@ -179,7 +179,7 @@ class LordenixRewardsActivity : CoreActivity() {
     }
 
     private fun initInjection() {
-        getViewComponent().inject(this)
+        viewComponent.inject(this)
     }
 
     private fun initView() {

@@ -201,7 +201,7 @@ class MyBonusPackageFragment :
 
         // Injection must finish before render, since prefs, the view model factory and onPause all
         // rely on these fields.
-        getViewComponent()?.inject(this)
+        viewComponent?.inject(this)
     }
 
     override fun onPause() {

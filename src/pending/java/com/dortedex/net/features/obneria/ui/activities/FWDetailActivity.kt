@@ -62,7 +62,7 @@ class FWDetailActivity : CoreActivity() {
         }
     }
 
-    private fun initInjection() = getViewComponent().inject(this)
+    private fun initInjection() = viewComponent.inject(this)
 
     private fun initView() {
         setContentView(binding.root)

@@ -1344,7 +1344,7 @@ class ByopConfirmationFragment :
         super.onAttach(context)
         // Injection in onAttach makes the factory ready before byopMultiPaymentVm is first
         // created.
-        getViewComponent()?.inject(this)
+        viewComponent?.inject(this)
     }
 
     override fun onClick(view: View?) {
