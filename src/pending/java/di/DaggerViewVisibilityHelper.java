@@ -363,6 +363,12 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
     target.viewModelFactory = injector.viewModelFactory();
   }
 
+  @Override
+  public void inject(com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragment target) {
+    target.viewModelFactory = injector.viewModelFactory();
+    target.prefHelper = helpers.prefs();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

@@ -133,4 +133,6 @@ public interface ViewComponent {
   void inject(com.dortedex.net.features.lordenixDashboard.ui.activities.LordenixRewardsActivity target);
 
   void inject(com.dortedex.net.features.entertainment.ui.control.EntertainmentControlFragment target);
+
+  void inject(com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragment target);
 }

@@ -168,7 +168,7 @@ class ZenvaVikDetailFragment : Fragment() {
 
     private fun injectComponent() {
         (activity?.application as? AxisNetApplication)
-            ?.getAppComponent()
+            ?.viewComponent
             ?.inject(this)
     }
 
