@@ -182,4 +182,6 @@ public interface AppComponent {
 
   void inject(com.dortedex.net.payment.viewmodel.KredivoViewModel target);
 
+  void inject(com.dortedex.net.ui.contactUs.componens.ContactApiService target);
+
 }

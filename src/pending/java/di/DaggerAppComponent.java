@@ -610,6 +610,12 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
     target.prefs = prefsProvider.get();
   }
 
+  @Override
+  public void inject(com.dortedex.net.ui.contactUs.componens.ContactApiService target) {
+    target.apiService = apiServicesProvider.get();
+    target.otpApiService = apiModule.provideOtpService();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

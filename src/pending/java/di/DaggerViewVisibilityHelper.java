@@ -369,6 +369,16 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
     target.prefHelper = helpers.prefs();
   }
 
+  @Override
+  public void inject(com.dortedex.net.features.axistalk.activity.AxisTalkLeaderboardActivity target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.obneria.ui.activities.FWDetailActivity target) {
+    injector.injectFWDetailActivity(target);
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

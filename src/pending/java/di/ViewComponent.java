@@ -135,4 +135,8 @@ public interface ViewComponent {
   void inject(com.dortedex.net.features.entertainment.ui.control.EntertainmentControlFragment target);
 
   void inject(com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragment target);
+
+  void inject(com.dortedex.net.features.axistalk.activity.AxisTalkLeaderboardActivity target);
+
+  void inject(com.dortedex.net.features.obneria.ui.activities.FWDetailActivity target);
 }

@@ -15,8 +15,7 @@ class ContactApiService {
 
     init {
         // Injection must run first. The lateinit fields throw if used before it.
-        AppComponent.L().b()
-            .G(this)
+        AppComponent.getInstance().inject(this)
         // The library must be loaded before the first call to the external inquiry().
         System.loadLibrary("native-lib")
     }
