@@ -2357,7 +2357,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	}
 
 	@Override
-	public void injectMainFragment(MainFragment fragment) {
+	public void injectHomeFragment(MainFragment fragment) {
 		injectMainFragmentMembers(fragment);
 	}
 
