@@ -21,8 +21,9 @@ import navigation.DestinationFactoryImpl;
 
 /**
  * The component behind AppComponent, AppComponent2 and Navigator. The first component built
- * (AxisNetApplication builds one at start) becomes the instance the static AppComponent accessors
- * return; later builders make further components over their own modules. The Retrofit API
+ * (AxisNetApplication's navigator, or the first API service that asks for one) becomes the
+ * instance the static AppComponent accessors return; later builders make further components over
+ * their own modules. The Retrofit API
  * services and the preferences helper are single per component; the API-service classes are new
  * objects on each injection and fill their own members through instance().
  */
