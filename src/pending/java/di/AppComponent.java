@@ -5,7 +5,7 @@ import module.AppModule;
 /**
  * The application-wide component. Every API service, repository and view model that injects
  * itself reaches it through one of the static accessors below; all of them return the one
- * component AxisNetApplication builds at start (see DaggerAppComponent).
+ * application-wide component (see DaggerAppComponent.instance()).
  */
 public interface AppComponent {
 
