@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import otplogin.OtpLoginContent
-import repositories.AuthRepository
+import auth.AuthRepository
 import responses.OtpLoginResponse
 import javax.inject.Inject
 

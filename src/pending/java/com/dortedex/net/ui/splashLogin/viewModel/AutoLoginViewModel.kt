@@ -17,7 +17,7 @@ import models.GetTokenAutoLoginModel
 import models.GetTokenAutoLoginRequest
 import models.GetTokenAutoLoginResponse
 import disposables.DisposableBag
-import repositories.AuthRepository
+import auth.AuthRepository
 import provider.AppContextProvider
 import di.AppComponent
 import module.AppModule

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import analytics.AnalyticsTracker
 import di.DaggerAppComponent
 import module.AppModule
-import repository.AuthRepository
+import auth.AuthRepository
 import request.OtpLoginRequest
 import response.OtpResponse
 
