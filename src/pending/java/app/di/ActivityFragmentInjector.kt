@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixBonusFragment
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixProfileDashboardFragment
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixVoucherFragment
@@ -26,8 +27,8 @@ import com.dortedex.net.features.obneria.ui.activities.FWDetailActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity
 import com.dortedex.net.features.general.activity.GlobalStateActivity
-import com.dortedex.net.features.help.HelpActivity
-import com.dortedex.net.features.help.ui.LiveChatActivity
+import com.dortedex.net.ui.help.HelpActivity
+import com.dortedex.net.ui.help.ui.LiveChatActivity
 import com.dortedex.net.features.history.activity.HistoryActivity
 import com.dortedex.net.features.info5G.presenter.activity.DeviceSupportActivity
 import com.dortedex.net.features.info5G.presenter.activity.Information5GActivity
@@ -114,6 +115,11 @@ import javax.inject.Singleton
 
 @Singleton
 interface ActivityFragmentInjector {
+
+    /**
+     * The factory of the view models the injected screens ask for.
+     */
+    fun viewModelFactory(): ViewModelProvider.Factory
 
     /**
      * All methods share one shape: a single non-null argument and no result, so Kotlin callers

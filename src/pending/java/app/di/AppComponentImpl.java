@@ -51,9 +51,8 @@ import com.dortedex.net.features.gemini.presentation.viewmodels.GeminiViewModel;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity;
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity_MembersInjector;
 import com.dortedex.net.features.general.activity.GlobalStateActivity;
-import com.dortedex.net.features.general.activity.GlobalStateActivity_MembersInjector;
-import com.dortedex.net.features.help.HelpActivity;
-import com.dortedex.net.features.help.ui.LiveChatActivity;
+import com.dortedex.net.ui.help.HelpActivity;
+import com.dortedex.net.ui.help.ui.LiveChatActivity;
 import com.dortedex.net.features.history.activity.HistoryActivity;
 import com.dortedex.net.features.info5G.presenter.activity.DeviceSupportActivity;
 import com.dortedex.net.features.info5G.presenter.activity.Information5GActivity;
@@ -143,11 +142,9 @@ import com.dortedex.net.features.registrations.register.ManualVerificationActivi
 import com.dortedex.net.features.registrations.registration_method.RegistrationMethodActivity;
 import com.dortedex.net.features.registrations.services.RegistrationService;
 import com.dortedex.net.features.registrations.viewModels.RegistrationViewModel;
-import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewContentActivity_MembersInjector;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelActivity;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity;
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewContentActivity;
-import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity_MembersInjector;
 import com.dortedex.net.features.settings.SettingsActivity;
 import com.dortedex.net.features.simReplacement.presenter.uis.activity.SimReplacementVerifyNikActivity_MembersInjector;
 import com.dortedex.net.features.simReplacement.presenter.uis.activity.SimReplacementInputIccidActivity;
@@ -244,7 +241,7 @@ import app.di.factories.TopUpSureprizeApiFactory;
 import app.di.factories.ByopRecommendationUseCaseFactory;
 import app.di.factories.TrxHistoryApiFactory;
 import app.di.factories.ByopCustomUseCaseFactory;
-import app.di.factories.AppModule;
+import module.AppModule;
 import app.di.factories.CCDCUseCaseFactory;
 import app.di.factories.SharedPreferencesHelperFactory;
 import app.di.factories.LifestyleUseCaseFactory;
@@ -305,7 +302,7 @@ import app.di.factories.PaymentRepositoryFactory;
 import app.di.factories.StampUseCaseFactory;
 import app.di.factories.MelderenRepositoryFactory;
 import app.di.factories.SureprizeUseCaseFactory;
-import app.di.factories.ProductRepositoryFactory;
+import app.di.factories.ProductRepositoryFactory2;
 import app.di.factories.TalnovikUseCaseFactory;
 import app.di.factories.ProfileRepositoryFactory;
 import app.di.factories.TopUpBalanceUseCaseFactory;
@@ -395,7 +392,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.quickMenu.viewModels.QuickMenuViewModel_Factory quickMenuViewModelFactory;
 
-	private ProductRepositoryFactory productRepositoryFactory;
+	private ProductRepositoryFactory2 productRepositoryFactory;
 
 	private com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory byopConfirmationViewModelFactory;
 
@@ -512,7 +509,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel_Factory favoriteViewModelFactory;
 
-	private Provider<entertainmentapi.EntertainmentApi> entertainmentApiProvider;
+	private Provider<zenvavik.ZenvaVikUrls> entertainmentApiProvider;
 
 	private Provider<GeminiApi> geminiApiProvider;
 
@@ -899,7 +896,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private RegistrationServiceActivity injectRegistrationServiceActivityMembers(RegistrationServiceActivity instance) {
 		com.dortedex.net.features.registrations.main.RegistrationServiceActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		com.dortedex.net.features.registrations.main.RegistrationServiceActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -928,8 +924,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SelnovelWebViewActivity injectSelnovelWebViewActivityMembers(SelnovelWebViewActivity instance) {
-		SelnovelWebViewActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		SelnovelWebViewActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -941,15 +935,12 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SelnovelWebViewContentActivity injectSelnovelWebViewContentActivityMembers(SelnovelWebViewContentActivity instance) {
-		SelnovelWebViewContentActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		SelnovelWebViewContentActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
 	@CanIgnoreReturnValue
 	private GlobalStateActivity injectGlobalStateActivityMembers(GlobalStateActivity instance) {
-		// Only prefs are injected; GlobalStateActivity gets no view model factory here.
-		GlobalStateActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		// GlobalStateActivity has no injected members.
 		return instance;
 	}
 
@@ -962,8 +953,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private HelpActivity injectHelpActivityMembers(HelpActivity instance) {
-		com.dortedex.net.features.help.HelpActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.help.HelpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.ui.help.HelpActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		com.dortedex.net.ui.help.HelpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -1051,7 +1042,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private InputPhoneActivity injectInputPhoneActivityMembers(InputPhoneActivity instance) {
 		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -1095,7 +1085,6 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private TalnovikMainActivity injectTalnovikMainActivityMembers(TalnovikMainActivity instance) {
 		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
-		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -1126,7 +1115,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	 * injection. The map is assembled at call time, which means a bad entry fails at the first
 	 * injection, not at startup.
 	 */
-	private ViewModelProvider.Factory viewModelFactory() {
+	@Override
+	public ViewModelProvider.Factory viewModelFactory() {
 		return ViewModelFactoryProvider.provideViewModelFactory(serviceModule, viewModelMap());
 	}
 
@@ -1344,7 +1334,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.paymentMethodViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel_Factory.create(
 				paymentUseCaseFactory = PaymentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<PaymentRepository>) (Provider) paymentRepositoryFactory), iouUseCaseFactory, preferencesHelperProvider);
-		this.productRepositoryFactory = ProductRepositoryFactory.create(Builder.getRepositoryModule(builder),
+		this.productRepositoryFactory = ProductRepositoryFactory2.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory);
 		// productUseCaseFactory is assigned inline here. ProductSearchViewModel_Factory and
 		// ProductsFilterViewModel_Factory read the field later, so this creation must come first.
@@ -1392,7 +1382,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, packageBalanceApiProvider, preferencesHelperProvider);
 		TopUpBalanceUseCaseFactory topUpBalanceUseCase = this.topUpBalanceUseCaseFactory = TopUpBalanceUseCaseFactory.create(
 				Builder.getFeatureUseCaseModule(builder),
-				(Provider<topupbalance.TopUpBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
+				(Provider<packagebalance.PackageBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
 		this.topUpBalanceViewModelFactory = com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel_Factory.create(
 				preferencesHelperProvider, topUpBalanceUseCase);
 		this.melderenRepositoryFactory = MelderenRepositoryFactory.create(Builder.getRepositoryModule(builder),
@@ -1478,22 +1468,22 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// None of them captures prefs.
 		this.byopAddOnViewModelFactory = com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel_Factory.create(
 				byopAddOnUseCaseFactory = ByopAddOnUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		this.byopAddOnDetailViewModelFactory = com.dortedex.net.features.byop.addondetail.viewmodel.ByopAddOnDetailViewModel_Factory.create(
 				byopAddOnDetailUseCaseFactory = ByopAddOnDetailUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		// byopCustomUseCaseFactory is read again by ByopEditViewModel_Factory at the start of
 		// initSecondBindings.
 		this.byopCustomViewModelFactory = com.dortedex.net.features.byop.custom.viewModels.ByopCustomViewModel_Factory.create(
 				byopCustomUseCaseFactory = ByopCustomUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 	}
 
 	@CanIgnoreReturnValue
 	private MainFragment injectMainFragmentMembers(MainFragment instance) {
 		// MainFragment gets the view model factory and prefs, but none of the helper providers.
-		homepage.MainFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-		homepage.MainFragment_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
+		app.nav.directions.MainFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		app.nav.directions.MainFragmentMembersInjector.injectSharedPref(instance, preferencesHelperProvider.get());
 		return instance;
 	}
 
@@ -1526,7 +1516,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// reads it later in this pass, so this line must stay above that one.
 		this.zenvaVikViewModelFactory = com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel_Factory.create(
 				entertainmentUseCaseFactory = EntertainmentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<entertainment.EntertainmentRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider));
+						(Provider<zenvavik.ZenvaVikRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
 		// Built from the same cross sell and payment API use cases as
 		// PaymentCrossSellViewModel_Factory in the first pass.
 		this.paymentTokenViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentTokenViewModel_Factory.create(preferencesHelperProvider,
@@ -1534,7 +1524,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// The fourth consumer of the BYOP repository created in initFirstBindings.
 		this.byopOthersViewModelFactory = com.dortedex.net.features.byop.others.viewModels.ByopOthersViewModel_Factory.create(
 				byopOthersUseCaseFactory = ByopOthersUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<byop.ByopRepository>) (Provider) byopRepositoryFactory, nativeLibProvider));
+						(Provider<byop.ByopApi>) (Provider) byopRepositoryFactory, nativeLibProvider));
 		// Sureprize, top up sureprize and bonus each follow the same chain. A native API feeds a
 		// repository together with the shared API services and prefs. The use case then takes that
 		// repository plus nativeLibProvider.
@@ -1578,7 +1568,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.homeRepositoryFactory = HomeRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, homeApiProvider, preferencesHelperProvider);
 		this.homeViewModelFactory = homeviewmodel.HomeViewModel_Factory.create(homeUseCaseFactory = HomeUseCaseFactory.create(
-				Builder.getFeatureUseCaseModule(builder), (Provider<home.HomeRepository>) (Provider) homeRepositoryFactory, nativeLibProvider,
+				Builder.getFeatureUseCaseModule(builder), (Provider<remote.api.AboutApi>) (Provider) homeRepositoryFactory, nativeLibProvider,
 				homeApiProvider), preferencesHelperProvider);
 		// Unlike the other API service factories, this one is built from RepositoryModule and the
 		// shared API services, not from ApiModule.
@@ -1610,7 +1600,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, simReplacementApiProvider);
 		this.welreNorViewModelFactory = com.dortedex.net.features.simReplacement.presenter.viewmodel.WelreNorViewModel_Factory.create(
 				simReplacementUseCaseFactory = SimReplacementUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<simreplacement.SimReplacementRepository>) (Provider) simReplacementRepositoryFactory, simReplacementApiProvider,
+						(Provider<app.welrenor.WelreNorService>) (Provider) simReplacementRepositoryFactory, simReplacementApiProvider,
 						nativeLibProvider));
 		// This ApiModule service backs the lifestyle use case. It is separate from
 		// entertainmentApiProvider, which feeds the entertainment repository.
@@ -1685,7 +1675,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private AigoActivity injectAigoActivityMembers(AigoActivity instance) {
-		aigo.AigoActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		app.valnofen.AigoActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
 		return instance;
 	}
 
@@ -2367,7 +2357,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	}
 
 	@Override
-	public void injectMainFragment(MainFragment fragment) {
+	public void injectHomeFragment(MainFragment fragment) {
 		injectMainFragmentMembers(fragment);
 	}
 

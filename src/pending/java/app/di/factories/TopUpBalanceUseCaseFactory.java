@@ -1,28 +1,28 @@
 package app.di.factories;
 
-import balance.PackageBalanceRepository;
+import packagebalance.PackageBalanceRepository;
 
 import com.dortedex.net.features.topUpBalance.useCases.TopUpBalanceUseCase;
 import com.dortedex.net.nativelib.NativeLib;
 
 import javax.inject.Provider;
 
-import di.DaggerFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs both a PackageBalanceRepository and NativeLib, and the module takes them in that argument
  * order.
  */
-public final class TopUpBalanceUseCaseFactory implements DaggerFactory<TopUpBalanceUseCase> {
-  private final UseCaseFactory module;
+public final class TopUpBalanceUseCaseFactory implements Factory<TopUpBalanceUseCase> {
+  private final FeatureUseCaseModule module;
 
   private final Provider<PackageBalanceRepository> repositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
   public TopUpBalanceUseCaseFactory(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<PackageBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class TopUpBalanceUseCaseFactory implements DaggerFactory<TopUpBala
   }
 
   public static TopUpBalanceUseCaseFactory create(
-      UseCaseFactory module,
+      FeatureUseCaseModule module,
       Provider<PackageBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     return new TopUpBalanceUseCaseFactory(module, repositoryProvider, nativeLibProvider);

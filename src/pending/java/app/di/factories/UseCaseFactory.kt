@@ -81,7 +81,7 @@ import reactivationapi.ReactivationApi
 import iou.IouRepository
 import bonus.BonusRepository
 import prisara.PrisaRaRepository
-import balance.PackageBalanceRepository
+import packagebalance.PackageBalanceRepository
 import gemini.GeminiRepository
 import byop.ByopApi
 import zenvavik.ZenvaVikRepository
@@ -98,7 +98,7 @@ import app.home.callbacks.HomeResponseCallback
  * is cached, so every call builds a new instance; callers that need one shared use case must keep
  * the returned object themselves.
  */
-class UseCaseFactory {
+class FeatureUseCaseModule {
 
     fun provideCrossSellUseCase(repository: CrossSellRepository): CrossSellUseCase =
         CrossSellUseCase(repository)

@@ -44,7 +44,7 @@ import di.DaggerViewVisibilityHelper
 import di.Navigator
 import di.ViewComponent
 import java.io.File
-import modules.AppModule
+import module.AppModule
 import okhttp3.Cache
 import analytics.AnalyticsTracker
 import app.analytics5.AppsFlyerTracker

@@ -14,6 +14,7 @@ import com.dortedex.net.payment.usecase.AkuLakuUseCase
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
 import com.dortedex.net.helper.AppsFlyerHelper
+import di.DaggerAppComponent
 import javax.inject.Inject
 import module.AppModule
 import utils.AppUtils
@@ -31,7 +32,7 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // Dependency injection through the application component
         if (!injected) {
-            AppsFlyerHelper.builder().appModule(AppModule(app)).build().inject(this)
+            DaggerAppComponent.builder().appModule(AppModule(app)).build().inject(this)
         }
         // This must run after the injection above, because reading the lateinit api before it is
         // set throws UninitializedPropertyAccessException.

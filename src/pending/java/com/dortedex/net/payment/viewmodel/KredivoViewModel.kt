@@ -15,6 +15,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
 import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
+import di.DaggerAppComponent
 import module.AppModule
 import javax.inject.Inject
 
@@ -30,7 +31,7 @@ class KredivoViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Injects only when api is not already set, so a value supplied before init is kept.
         if (!this::api.isInitialized) {
-            AppModule(application).let { app -> AppsFlyerHelper.builder().module(app).build().inject(this@KredivoViewModel) }
+            AppModule(application).let { app -> DaggerAppComponent.builder().module(app).build().inject(this@KredivoViewModel) }
         }
     }
     /**

@@ -1,8 +1,8 @@
 package com.dortedex.net.features.autorepurchase.repository
 
 import com.dortedex.net.api.AxisnetApiServices
-import m2.AppComponent
 import network.ApiResponseBody
+import di.AppComponent
 import retrofit2.Response
 
 class AutoRepurchaseRepository(

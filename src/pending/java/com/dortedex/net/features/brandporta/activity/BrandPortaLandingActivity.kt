@@ -13,8 +13,8 @@ import com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel
 import com.dortedex.net.ui.BaseActivity
 import javax.inject.Inject
 import analytics.AnalyticsTracker
-import component.DaggerViewComponent
 import com.dortedex.net.databinding.GameTokenDetailBinding
+import di.DaggerViewVisibilityHelper
 import module.AppModule
 import tracking.ErrorTracker
 import uistate.BrandPortaUIState
@@ -93,7 +93,7 @@ class BrandPortaLandingActivity : BaseActivity() {
     }
 
     private fun injectToViewComponent() {
-        DaggerViewComponent.builder()
+        DaggerViewVisibilityHelper.builder()
             .appModule(AppModule(application))
             .build()
             .inject(this)

@@ -26,9 +26,9 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
-import m2.DaggerAppComponent2
-import o2.AppModule
 import network.ApiError
+import di.DaggerAppComponent2
+import module.AppModule
 import w5.InAppRatingConfig
 import P4.AxisWebConfig
 import s2.LordenixCoinModel

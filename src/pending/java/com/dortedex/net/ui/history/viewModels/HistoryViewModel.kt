@@ -7,9 +7,10 @@ import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.history.componens.HistoryApiService
 import com.dortedex.net.helper.AppsFlyerHelper
+import di.DaggerAppComponent
 import disposal.DisposableSet
 import javax.inject.Inject
-import module.ApplicationModule
+import application.ApplicationModule
 
 class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -45,7 +46,7 @@ class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 
             // Each ViewModel builds its own component, which fills the @Inject fields, so
             // historyApiService and sharedPreferencesHelper are set only after this block runs.
-            val component = AppsFlyerHelper.builder().applicationModule(ApplicationModule(application)).build()
+            val component = DaggerAppComponent.builder().applicationModule(ApplicationModule(application)).build()
             component.inject(this)
         }
     }

@@ -15,9 +15,9 @@ import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.splashLogin.usecases.AuthUseCase
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
-import component.ViewModelComponent
-import di.AppModule
 import analytics.AnalyticsTracker
+import di.DaggerAppComponent
+import module.AppModule
 import javax.inject.Inject
 
 /**
@@ -37,7 +37,7 @@ class LogoutViewModel(application: Application) : BaseViewModel(application) {
 
     init {
         if(!injected){
-            ViewModelComponent.builder()
+            DaggerAppComponent.builder()
                 .appModule(AppModule(application))
                 .build()
                 .inject(this)

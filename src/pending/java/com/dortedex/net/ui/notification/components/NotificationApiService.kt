@@ -1,9 +1,9 @@
 package com.dortedex.net.ui.notification.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import component.AppComponent
 import io.reactivex.Single
 import network.ApiResponseBody
+import di.AppComponent
 import javax.inject.Inject
 
 class NotificationApiService{

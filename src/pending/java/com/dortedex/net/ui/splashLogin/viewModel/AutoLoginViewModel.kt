@@ -19,8 +19,8 @@ import app.auth.GetTokenAutoLoginResponse
 import disposables.DisposableBag
 import auth.AuthRepository
 import appcontext.AppContextProvider
-import component.AppComponent
-import modules.AppModule
+import di.AppComponent
+import module.AppModule
 import javax.inject.Inject
 
 class AutoLoginViewModel: BaseViewModel {

@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.homePage.entertainment.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import di.AppInjector
 import io.reactivex.Single
+import di.AppComponent
 import javax.inject.Inject
 import network.ApiResponse
 import retrofit2.Response
@@ -40,7 +40,7 @@ class EntertainmentApiService {
      * external URL getter is called.
      */
     init {
-        AppInjector.component().inject(this)
+        AppComponent.component().inject(this)
         System.loadLibrary("native-lib")
     }
 

@@ -35,7 +35,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException

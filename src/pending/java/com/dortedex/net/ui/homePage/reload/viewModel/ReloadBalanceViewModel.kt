@@ -10,11 +10,11 @@ import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.reload.models.PackageBalance
 import com.dortedex.net.ui.homePage.reload.models.ResponsePackageBalance
 import com.google.gson.Gson
-import di.DaggerViewModelComponent
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
-import modules.AppModule
 import network.ApiResponse
+import di.DaggerAppComponent
+import module.AppModule
 
 /**
  * Fetches the package balance for the reload screen; the API payload arrives encrypted and is
@@ -40,7 +40,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
 
     init {
         if (!injected) {
-            DaggerViewModelComponent.builder()
+            DaggerAppComponent.builder()
                 .appModule(AppModule(app))
                 .build()
                 .inject(this)

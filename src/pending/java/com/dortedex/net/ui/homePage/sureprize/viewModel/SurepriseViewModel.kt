@@ -13,8 +13,8 @@ import com.google.gson.Gson
 import analytics.CoreViewModel
 import analytics.FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
-import di.ViewModelInjector
-import modules.ApplicationModule
+import di.DaggerApiComponent
+import application.ApplicationModule
 import responses.BaseApiResponse
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable
@@ -46,7 +46,7 @@ class SurepriseViewModel : AndroidViewModel {
     constructor(application: Application) : super(application) {
         if(!injected){
             // Fills the lateinit prefs and apiServices; any use before this throws.
-            ViewModelInjector.builder()
+            DaggerApiComponent.builder()
                     .applicationModule(ApplicationModule(getApplication()))
                     .build()
                     .inject(this@SurepriseViewModel)

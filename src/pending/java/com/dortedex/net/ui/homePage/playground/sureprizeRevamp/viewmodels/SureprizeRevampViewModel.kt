@@ -21,7 +21,7 @@ import claim.ClaimSureprizeBody
 import offer.SureprizeBonusResponse
 import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
 import javax.inject.Inject
-import component.AppComponent2
+import di.AppComponent2
 import module.AppModule
 import monitoring.ErrorTracker
 
