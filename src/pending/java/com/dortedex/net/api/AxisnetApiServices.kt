@@ -7,15 +7,15 @@ import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequ
 import com.dortedex.net.payment.models.CrossSellItem2
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import io.reactivex.Single
-import donation.DonateeResponse
-import byoptrx.ByopTrxRequest
-import aigo.ClaimUmbRequest
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse
+import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
+import com.dortedex.net.features.order.models.ClaimUmbRequest
 import app.auth.GetTokenAutoLoginRequest
-import byopaddon.ByopAddOnDetailRequest
-import sureprize.ClaimSureprizeBody
-import ewallet.LinkEWalletRequest
-import payment.PaymentData
-import order.CreateOrderTrxRequest
+import com.dortedex.net.features.byop.addondetail.models.ByopAddOnDetailRequest
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
+import com.dortedex.net.features.talnovik.models.LinkEWalletRequest
+import com.dortedex.net.features.payment.models.PaymentData
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -30,9 +30,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.Tag
 import retrofit2.http.Url
-import lordenix.ClaimBonusRequest
-import marker.ApiOnly
-import event.SendEventRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
+import com.dortedex.net.features.analytics.models.SendEventRequest
 import app.model2.ApiResponse
 import network.ApiResponseBody
 
@@ -1726,7 +1725,7 @@ interface AxisnetApiServices {
     suspend fun claimTopUp(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
-        @Body body: bonus.ClaimBonusRequest,
+        @Body body: ClaimBonusRequest,
         @Url url: String
     ): Response<ApiResponseBody>
 
@@ -1759,7 +1758,7 @@ interface AxisnetApiServices {
     suspend fun claimBonus(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,
-        @Body body: bonus.ClaimBonusRequest,
+        @Body body: ClaimBonusRequest,
         @Url url: String
     ): Response<ApiResponseBody>
 

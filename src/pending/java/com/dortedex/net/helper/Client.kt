@@ -9,7 +9,6 @@ import network.DefaultInterceptor
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import appcontext.AppContextProvider
-import provider.InterceptorProvider
 import java.io.InputStream
 import java.security.KeyStore
 import java.security.cert.Certificate

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import request.CreateOrderTrxRequest
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent

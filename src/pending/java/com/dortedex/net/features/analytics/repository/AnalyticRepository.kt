@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response
-import v2.EventRequest
+import com.dortedex.net.features.analytics.models.SendEventRequest as EventRequest
 import network.ApiResponseBody
 
 class AnalyticRepository {

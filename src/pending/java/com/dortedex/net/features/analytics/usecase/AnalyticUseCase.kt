@@ -6,7 +6,7 @@ import com.dortedex.net.features.analytics.repository.AnalyticRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import v2.EventRequest
+import com.dortedex.net.features.analytics.models.SendEventRequest as EventRequest
 
 class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<AnalyticRepository>(
   repository

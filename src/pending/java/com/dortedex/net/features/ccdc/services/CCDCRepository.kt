@@ -2,7 +2,7 @@ package com.dortedex.net.features.ccdc.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import g3.CCDCPaymentModel
-import i4.CreateOrderTrxRequest
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import retrofit2.Response
 import app.model2.ApiResponse
 import network.ApiResponseBody

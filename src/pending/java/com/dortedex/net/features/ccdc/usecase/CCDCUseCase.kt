@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.ccdc.services.CCDCRepository
 import payment.PaymentResponse
-import orderrequest.CreateOrderTrxRequest
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import app.order2.OrderTrxResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

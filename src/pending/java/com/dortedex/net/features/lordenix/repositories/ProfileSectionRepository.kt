@@ -3,7 +3,7 @@ package com.dortedex.net.features.lordenix.repositories
 import com.dortedex.net.api.AxisnetApiServices
 import io.reactivex.Single
 import di.AppComponent
-import request.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import network.ApiResponseBody
 import javax.inject.Inject
 import retrofit2.Response

@@ -3,7 +3,7 @@ package com.dortedex.net.features.lordenix.usecases
 import lordenix.LordenixTncResponse
 import lordenix.BonusLordenixResponse
 import lordenix.CheckCoinWordingLevelResponse
-import lordenix.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import lordenix.ClaimBonusResponse
 import lordenix.LevelProfileResponse
 import lordenix.LevelUpResponse

@@ -36,7 +36,7 @@ import s2.LordenixLevelModel
 import s2.LordenixTncResponse
 import lordenix.response.BonusLordenixResponse
 import s2.ClaimBonusModel
-import s2.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import s2.ClaimBonusResponse
 import s2.CoinWordingModel
 import s2.CoinWordingRequest

@@ -2,7 +2,7 @@ package com.dortedex.net.features.lordenixDashboard.repositories
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import s2.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import network.ApiResponseBody
 
 /**

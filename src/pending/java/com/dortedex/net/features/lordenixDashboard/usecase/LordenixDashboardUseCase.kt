@@ -4,7 +4,7 @@ import alifetimedata.LordenixCoinModel
 import alifetimedata.LordenixLevelModel
 import lordenix.response.BonusLordenixResponse
 import alifetimedata.ClaimBonusModel
-import alifetimedata.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import alifetimedata.ClaimBonusResponse
 import alifetimedata.LevelProfileResponse
 import alifetimedata.LevelUpModel

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.order.services
 
-import bonusrequest.ClaimBonusRequest
-import umbrequest.ClaimUmbRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
+import com.dortedex.net.features.order.models.ClaimUmbRequest
 import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
 import di.AppComponent

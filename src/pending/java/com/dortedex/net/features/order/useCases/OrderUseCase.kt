@@ -1,7 +1,7 @@
 package com.dortedex.net.features.order.useCases
 
 import orderstatus.OrderStatusModel
-import bonusclaim.ClaimBonusRequest
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
@@ -111,7 +111,7 @@ class OrderUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        request: umbclaim.ClaimUmbRequest,
+        request: com.dortedex.net.features.order.models.ClaimUmbRequest,
         callback: ResultCallback<String>,
     ) {
         scope.launch(Dispatchers.IO) {

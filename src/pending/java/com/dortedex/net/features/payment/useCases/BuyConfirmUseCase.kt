@@ -10,7 +10,7 @@ import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import payment.model.ServiceFeeResponse
-import i4.CreateOrderTrxRequest
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import j4.ZenvaVikTrxModel
 import j4.OrderTrxModel
 import k4.ZenvaVikTrxResponse

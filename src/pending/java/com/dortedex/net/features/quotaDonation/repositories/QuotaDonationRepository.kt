@@ -1,7 +1,7 @@
 package com.dortedex.net.features.quotaDonation.repositories
 
 import com.dortedex.net.api.AxisnetApiServices
-import donation.DonateeResponse
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse
 import retrofit2.Response
 import app.model2.ApiResponse
 import network.ApiResponseBody

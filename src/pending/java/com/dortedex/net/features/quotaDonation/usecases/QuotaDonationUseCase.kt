@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import mappers.DonateeMapper
 import requests.DonationRequest
-import responses.DonateeResponse
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.talnovik.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import request.LinkEWalletRequest
+import com.dortedex.net.features.talnovik.models.LinkEWalletRequest
 import javax.inject.Inject
 import di.AppComponent
 import retrofit2.Response

@@ -9,7 +9,7 @@ import com.dortedex.net.features.talnovik.services.TalnovikApiService
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import requests.LinkEWalletRequest
+import com.dortedex.net.features.talnovik.models.LinkEWalletRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

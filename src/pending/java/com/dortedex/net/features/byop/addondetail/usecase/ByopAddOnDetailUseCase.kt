@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import repository.ByopRepository
-import request.ByopAddOnDetailRequest
+import com.dortedex.net.features.byop.addondetail.models.ByopAddOnDetailRequest
 
 class ByopAddOnDetailUseCase @Inject constructor(
     private val repository: ByopRepository,

@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.ByopValidationNameRequest
 
-import models.ByopTrxRequest
+import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
 
 import network.ApiResponseBody
 

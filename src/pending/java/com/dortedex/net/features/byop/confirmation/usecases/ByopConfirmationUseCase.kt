@@ -2,7 +2,7 @@ package com.dortedex.net.features.byop.confirmation.usecases
 
 import byop.ByopSummary
 import byop.ByopSummaryResponse
-import byop.ByopTrxRequest
+import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
 import byop.ByopTrxResponse
 import byop.ByopTrxResult
 

@@ -22,7 +22,7 @@ import com.dortedex.net.features.talnovik.viewModels.TalnovikViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
-import request.LinkEWalletRequest
+import com.dortedex.net.features.talnovik.models.LinkEWalletRequest
 import javax.inject.Inject
 import com.dortedex.net.databinding.InputPhoneBinding
 

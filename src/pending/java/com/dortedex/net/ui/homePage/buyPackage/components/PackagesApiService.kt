@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.buyPackage.components
 
 import com.dortedex.net.api.AxisnetApiServices
-import e7.ClaimSureprizeBody
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
 import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent

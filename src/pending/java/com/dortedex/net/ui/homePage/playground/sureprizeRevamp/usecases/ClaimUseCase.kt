@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import requests.ClaimSureprizeBody
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
 import retrofit2.Response
 import network.ApiResponseBody
 

@@ -17,7 +17,7 @@ import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimB
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases.ClaimUseCase
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases.SureprizeUseCase
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
-import claim.ClaimSureprizeBody
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
 import offer.SureprizeBonusResponse
 import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
 import javax.inject.Inject

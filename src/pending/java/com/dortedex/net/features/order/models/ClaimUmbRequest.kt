@@ -1,0 +1,4 @@
+package com.dortedex.net.features.order.models
+
+/** Body of the UMB claim call. */
+class ClaimUmbRequest
