@@ -967,6 +967,11 @@ class Consta {
 
         val TOGGLE_GET_STATUS = "FCMTOGGLESTATUS"
         val SINGLE = "SINGLE"
+        val info = "INFO"
+        val doubleInfo = "DOUBLE_INFO"
+
+        /** The tracking area code of the LTE cell, taken once per run (0 until known). */
+        var cachedLac = 0
         val TOGGLE_ON = "ON"
         val TOGGLE_OFF = "OFF"
 

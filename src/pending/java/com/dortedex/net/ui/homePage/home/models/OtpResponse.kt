@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.home.models
 
-import models.FormattedText
+import app.dynamic.OtpResponseFormatted
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,7 +19,7 @@ data class OtpResponse(
     val expired: Long? = 0L,
     val countdown: Long? = 0L,
 
-    val formatted: FormattedText? = FormattedText()
+    val formatted: OtpResponseFormatted? = OtpResponseFormatted()
 ) {
     /**
      * Compare the wire string with value, not with the enum name.
