@@ -2,7 +2,6 @@ package di;
 
 import android.app.Application;
 
-import app.di.factories.AxisnetApiServicesFactory;
 import app.di.factories.SharedPreferencesHelperFactory;
 import application.ApplicationModule;
 import com.dortedex.net.api.AxisnetApiServices;
@@ -46,7 +45,7 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
     this.appModule = builder.appModule;
     this.apiModule = builder.apiModule;
     this.applicationProvider = InstanceFactory.create(builder.application);
-    this.apiServicesProvider = DoubleCheck.provider(AxisnetApiServicesFactory.create(apiModule));
+    this.apiServicesProvider = DoubleCheck.provider((Provider<AxisnetApiServices>) apiModule::provideApi);
     this.prefsProvider = DoubleCheck.provider(SharedPreferencesHelperFactory.create(appModule, applicationProvider));
     this.compassProvider = DoubleCheck.provider((Provider<DestinationFactory>) DestinationFactoryImpl::new);
   }

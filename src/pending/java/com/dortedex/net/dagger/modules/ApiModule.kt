@@ -94,7 +94,7 @@ open class ApiModule {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         clients.addInterceptor(httpLoggingInterceptor)
-            .d(AxisNetApplication.getInstance())
+            .cache(AxisNetApplication.createHttpCache())
         client = clients
             .connectTimeout(120, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
