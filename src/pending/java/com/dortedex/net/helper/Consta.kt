@@ -969,9 +969,6 @@ class Consta {
         val SINGLE = "SINGLE"
         val info = "INFO"
         val doubleInfo = "DOUBLE_INFO"
-
-        /** The tracking area code of the LTE cell, taken once per run (0 until known). */
-        var cachedLac = 0
         val TOGGLE_ON = "ON"
         val TOGGLE_OFF = "OFF"
 

@@ -395,21 +395,21 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setVoucherList(listVoucher: String) {
-        // The key name comes from Consta.voucherListKey(). Setter and getter must call the same
+        // The key name comes from Consta.getVoucher(). Setter and getter must call the same
         // function, and changing what it returns orphans the stored list.
-        sharedPreferences.edit().putString(Consta.voucherListKey(), listVoucher).apply()
+        sharedPreferences.edit().putString(Consta.getVoucher(), listVoucher).apply()
     }
 
     fun getVoucherList(): String? {
-        return sharedPreferences.getString(Consta.voucherListKey(), "")
+        return sharedPreferences.getString(Consta.getVoucher(), "")
     }
 
     fun setFlashTopUpList(listFlashTopUp: String) {
-        sharedPreferences.edit().putString(Consta.flashTopUpListKey(), listFlashTopUp).apply()
+        sharedPreferences.edit().putString(Consta.getFlashTopup(), listFlashTopUp).apply()
     }
 
     fun getFlashtoptupList(): String? {
-        return sharedPreferences.getString(Consta.flashTopUpListKey(), "")
+        return sharedPreferences.getString(Consta.getFlashTopup(), "")
     }
 
     fun setCacheDigitalMutant(value: String) {
@@ -452,7 +452,7 @@ class SharedPreferencesHelper constructor(context: Context){
         // The value is stored raw and passed through normalizeCountdown only on read, so what
         // setLockUnlockTime saved can differ from what this returns. An unset key also goes
         // through normalizeCountdown, starting from 0.
-        val defaultTime = PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("lock_unlock_ct", 0))
+        val defaultTime = PriceFormatter.orZero(sharedPreferences.getLong("lock_unlock_ct", 0))
         return defaultTime
     }
 
@@ -475,7 +475,7 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getHomeBannerPromoTime(): Long {
         // The value is normalized on read, as in getLockUnlockTime. The stored value stays exactly
         // what setHomeBannerPromoTime wrote.
-        return PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("home_banner_promo_ct", 0))
+        return PriceFormatter.orZero(sharedPreferences.getLong("home_banner_promo_ct", 0))
     }
 
     fun getOvoTime(): Long {
@@ -580,17 +580,17 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setMsisdn(msisdn: String) {
-        // The key name is axisnetHelpers.stringMsisdn, not an AxisnetTag entry. getMsisdn must use
+        // The key name is axisnetHelpers.getStringMsisdn(), not an AxisnetTag entry. getMsisdn must use
         // the same property.
-        sharedPreferences.edit().putString(axisnetHelpers.stringMsisdn, msisdn).apply()
+        sharedPreferences.edit().putString(axisnetHelpers.getStringMsisdn(), msisdn).apply()
     }
 
     fun setStoredValue(value: String) {
-        sharedPreferences.edit().putString(Consta.storedValueKey(), value).apply()
+        sharedPreferences.edit().putString("stored_value", value).apply()
     }
 
     fun getMsisdn(): String? {
-        return sharedPreferences.getString(axisnetHelpers.stringMsisdn, "")
+        return sharedPreferences.getString(axisnetHelpers.getStringMsisdn(), "")
     }
 
     fun setExtraEmail(extraEmail: String?) {
@@ -839,22 +839,21 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setConfigValue(value: String) {
-        // The key comes from Consta.configValueKey(). Changing that name drops the stored config
-        // on the next read.
-        sharedPreferences.edit().putString(Consta.configValueKey(), value).apply()
+        // Changing the key name drops the stored config on the next read.
+        sharedPreferences.edit().putString("config_value", value).apply()
     }
 
     fun setCachedText(value: String?) {
         // A null value removes the cached text, and getCachedText falls back to "".
-        sharedPreferences.edit().putString(Consta.cachedTextKey(), value).apply()
+        sharedPreferences.edit().putString("cached_text", value).apply()
     }
 
     fun getCachedText(): String? {
-        return sharedPreferences.getString(Consta.cachedTextKey(), "")
+        return sharedPreferences.getString("cached_text", "")
     }
 
     fun setScreen(screen: String) {
-        sharedPreferences.edit().putString(Consta.screenKey(), screen).apply()
+        sharedPreferences.edit().putString(Consta.getScreen(), screen).apply()
     }
 
     fun setUserBalancePulses(value: String) {
@@ -883,7 +882,7 @@ class SharedPreferencesHelper constructor(context: Context){
 
     fun getChangeLockUnlockTime(): Long {
         // The value is normalized on read. setChangeLockUnlockTime stores the value unchanged.
-        return PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("change_lock_unlock_ct", 0))
+        return PriceFormatter.orZero(sharedPreferences.getLong("change_lock_unlock_ct", 0))
     }
 
     fun setChangeLockUnlockTime(value: Long) {
@@ -891,11 +890,11 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setFirstTimeFlag(value: Boolean) {
-        sharedPreferences.edit().putBoolean(Consta.firstTimeFlagKey(), value).apply()
+        sharedPreferences.edit().putBoolean("first_time_flag", value).apply()
     }
 
     fun isFirstTimeFlag(): Boolean {
-        return sharedPreferences.getBoolean(Consta.firstTimeFlagKey(), true)
+        return sharedPreferences.getBoolean("first_time_flag", true)
     }
 
     fun setSuccessIxlaTroCount(successIxlaTroCount: Int) {
@@ -1070,12 +1069,12 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setShareText(value: String) {
-        sharedPreferences.edit().putString(Consta.shareTextKey(), value).apply()
+        sharedPreferences.edit().putString(Consta.getWordingShareReceipt(), value).apply()
     }
 
     fun getShareText(): String? {
         // The fixed sentence given here is returned until setShareText stores a value.
-        return sharedPreferences.getString(Consta.shareTextKey(), "Haai, aku pakai AXISNet untuk transaksi beli paket lohh")
+        return sharedPreferences.getString(Consta.getWordingShareReceipt(), "Haai, aku pakai AXISNet untuk transaksi beli paket lohh")
     }
 
     fun setSelectedVoucherPromo(selected: String?) {

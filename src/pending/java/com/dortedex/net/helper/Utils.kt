@@ -1013,9 +1013,9 @@ class Utils {
                         val cellSignalStrength = cellInfoLte.cellSignalStrength
                         signalStrength = cellSignalStrength.dbm
                         // The tracking area code is only taken while none has been cached yet
-                        if (Consta.cachedLac == 0) {
+                        if (Consta.getLacNew() == 0) {
                             lac = info.cellIdentity.tac
-                            Consta.cachedLac = info.cellIdentity.tac
+                            Consta.setLacNew(info.cellIdentity.tac)
                         }
                         Log.d("CEKLAC", "getSignalStrengthAndLAC: lac: $lac")
                         val ci = cellInfoLte.cellIdentity.ci
