@@ -109,6 +109,8 @@ public interface AppComponent {
 
   void inject(com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel target);
 
+  void inject(com.dortedex.net.ui.historyNew.components.HistoryNewApiServices target);
+
   void inject(com.dortedex.net.ui.aigo.components.AigoApiService target);
 
   void inject(com.dortedex.net.ui.aigo.viewModel.AigoViewModel target);

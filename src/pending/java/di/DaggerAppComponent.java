@@ -296,6 +296,11 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   }
 
   @Override
+  public void inject(com.dortedex.net.ui.historyNew.components.HistoryNewApiServices target) {
+    target.apiService = apiServicesProvider.get();
+  }
+
+  @Override
   public void inject(com.dortedex.net.ui.aigo.components.AigoApiService target) {
     target.apiService = apiServicesProvider.get();
   }
