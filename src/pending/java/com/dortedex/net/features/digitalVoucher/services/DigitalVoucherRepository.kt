@@ -3,7 +3,7 @@ package com.dortedex.net.features.digitalVoucher.services
 import com.dortedex.net.api.AxisnetApiServices
 import di.AppComponent
 import javax.inject.Inject
-import okhttp3.ResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class DigitalVoucherRepository {
@@ -26,7 +26,7 @@ class DigitalVoucherRepository {
     suspend fun getDigitalVouchers(
         appVersion: String,
         appToken: String
-    ): Response<ResponseBody> {
+    ): Response<ApiResponseBody> {
         // Token is passed before version here, the reverse of this method's parameter order.
         return apiServices.getDigitalVouchers(appToken, appVersion, getDigitalVoucherUrl())
     }
@@ -35,7 +35,7 @@ class DigitalVoucherRepository {
         appVersion: String,
         appToken: String,
         body: String
-    ): Response<ResponseBody> {
+    ): Response<ApiResponseBody> {
         return apiServices.activateDigitalVoucher(
             appToken,
             appVersion,

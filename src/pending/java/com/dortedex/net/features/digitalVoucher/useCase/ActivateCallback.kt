@@ -2,12 +2,12 @@ package com.dortedex.net.features.digitalVoucher.useCase
 
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
-import okhttp3.ResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class ActivateCallback(
     private val callback: ApiCallback<String>,
-    private val result: Response<ResponseBody>,
+    private val result: Response<ApiResponseBody>,
 ) : BaseUseCase.ApiRequestCallback {
     override fun onSuccess(json: String) {
         try {

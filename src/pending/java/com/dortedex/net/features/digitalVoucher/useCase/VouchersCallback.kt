@@ -5,12 +5,12 @@ import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import models.DigitalVoucherItem
-import okhttp3.ResponseBody
+import network.ApiResponseBody
 import retrofit2.Response
 
 class VouchersCallback(
     private val callback: ApiCallback<ArrayList<DigitalVoucherItem>>,
-    private val result: Response<ResponseBody>,
+    private val result: Response<ApiResponseBody>,
 ) : BaseUseCase.ApiRequestCallback {
     override fun onSuccess(json: String) {
         try {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /***
 This is a class for handling data request for ByopSummaryRequest Model.
@@ -25,9 +26,9 @@ data class ByopSummaryRequest(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            // Each item's fields must be read by RequestBucketSpec.CREATOR in the order
+            // Each item's fields must be read by RequestBucketSpec's creator in the order
             // spec.writeToParcel writes them.
-            if (parcel.readInt() == 0) null else RequestBucketSpec.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<RequestBucketSpec>().createFromParcel(parcel)
         }
     )
 

@@ -253,7 +253,7 @@ data class Package(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(cardSequence)
+            parcel.writeInt(cardSequence ?: 0)
         }
         parcel.writeString(location)
     }

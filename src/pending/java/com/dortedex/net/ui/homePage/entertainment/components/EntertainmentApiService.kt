@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import io.reactivex.Single
 import di.AppComponent
 import javax.inject.Inject
-import network.ApiResponse
+import network.ApiResponseBody
 import retrofit2.Response
 
 class EntertainmentApiService {
@@ -12,26 +12,26 @@ class EntertainmentApiService {
     @Inject
     lateinit var apiService: AxisnetApiServices
 
-    suspend fun subscribeEntertainment(versionApps: String, token: String): Response<ApiResponse> {
+    suspend fun subscribeEntertainment(versionApps: String, token: String): Response<ApiResponseBody> {
         return apiService.entertainmentSub(versionApps, token, urlEntertainmentSubcription())
     }
 
-    suspend fun fetchFreeQuota(versionApps: String, token: String): Response<ApiResponse> {
+    suspend fun fetchFreeQuota(versionApps: String, token: String): Response<ApiResponseBody> {
         val url = urlGetFreeQuota()
         return apiService.getFreeQuota(versionApps, url, token)
     }
 
-    suspend fun updateFreeQuota(versionApps: String, token: String, id: String, json: String): Response<ApiResponse> {
+    suspend fun updateFreeQuota(versionApps: String, token: String, id: String, json: String): Response<ApiResponseBody> {
         // The id becomes the last path segment, so "7" turns the base URL into base + "/7".
         val url = "${urlGetFreeQuota()}/$id"
         return apiService.setFreeQuota(versionApps, url, token, json)
     }
 
-    fun payPulsa(versionName: String, token: String, content: String): Single<ApiResponse> {
+    fun payPulsa(versionName: String, token: String, content: String): Single<ApiResponseBody> {
         return apiService.paymentPulsaPayment(versionName, token, urlUnipinPaymentPulsaPay(), content)
     }
 
-    fun sendPulsaOtp(versionName: String, token: String): Single<ApiResponse> {
+    fun sendPulsaOtp(versionName: String, token: String): Single<ApiResponseBody> {
         return apiService.paymentPulsaSendOtp(versionName, token, urlUnipinPaymentPulsaOtp())
     }
 
