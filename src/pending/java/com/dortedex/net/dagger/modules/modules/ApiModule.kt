@@ -22,7 +22,7 @@ import com.dortedex.net.helper.AxisNetApplication
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.Client
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.helper.ApiBaseUrl
+import com.dortedex.net.helper.ApiUrlProvider
 import com.dortedex.net.payment.components.AkuLakuApiService
 import com.dortedex.net.payment.components.AutoRepurchaseService
 import com.dortedex.net.payment.components.KredivoApiService
@@ -174,7 +174,7 @@ open class ApiModule {
         // are built on every call.
         return Retrofit.Builder()
             .baseUrl("https://api.provider.example/")
-            .client(Client.getClient())
+            .client(Client.getSecureClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -184,7 +184,7 @@ open class ApiModule {
     open fun provideAuthRepository(service: AuthApiService) = AuthRepository(service)
 
     /**
-     * Built once per ApiModule instance, so AxisNetApplication.getApiCache() must be usable by
+     * Built once per ApiModule instance, so AxisNetApplication.createHttpCache() must be usable by
      * then. Connect, read and write each get 120 seconds, and logging level NONE writes nothing.
      */
     private val client = OkHttpClient()
@@ -192,7 +192,7 @@ open class ApiModule {
         .addInterceptor(HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
         })
-        .cache(AxisNetApplication.getApiCache())
+        .cache(AxisNetApplication.createHttpCache())
         .connectTimeout(120, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
@@ -234,14 +234,14 @@ open class ApiModule {
 
         // Pins are read from preferences on every call, so keys stored later apply only to clients
         // built afterwards.
-        val pinKey0 = prefs.getPinnedKeyPrimary() ?: ""
-        val pinKey1 = prefs.getPinnedKeySecondary() ?: ""
-        val pinKey2 = prefs.getPinnedKeyTertiary() ?: ""
+        val pinKey0 = prefs.readKeyOneValue() ?: ""
+        val pinKey1 = prefs.readKeyTwoValue() ?: ""
+        val pinKey2 = prefs.readKeyThreeValue() ?: ""
 
         // CertificatePinner takes a bare hostname pattern, so the scheme is stripped. This local
         // shadows the host property, and the !! throws NullPointerException when no base URL is
         // set.
-        val host = ApiBaseUrl.getBaseUrlAxisnet()!!.replace("https://", "")
+        val host = ApiUrlProvider.getBaseUrl()!!.replace("https://", "")
         val newHost = axisnetHelpers.getHostname()
         axisnetHelpers.getNewHostname()
 
