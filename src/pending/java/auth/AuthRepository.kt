@@ -1,7 +1,7 @@
 package auth
 
 import app.auth.BiometricLoginRequest
-import app.auth.BiometricValidateOtp
+import app.auth.BiometricValidateOTP
 import app.auth.GetTokenAutoLoginRequest
 import app.dynamic.OtpLoginPayload
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
@@ -97,7 +97,7 @@ class AuthRepository @Inject constructor(private val service: AuthApiService){
 
     suspend fun validateOtp(
         authToken: String,
-        validateRequestOtp: BiometricValidateOtp,
+        validateRequestOtp: BiometricValidateOTP,
         versionName: String
     ) = service.validateOtp(
         token = authToken,
