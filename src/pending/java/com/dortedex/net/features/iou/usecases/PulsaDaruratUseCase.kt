@@ -140,10 +140,10 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                 val response = service.iouPaymentCheckEligibility(appVersion, appToken, content)
                 handleApi(response, false, object : ApiResponseCallback {
                     override fun onSuccess(responseData: String) {
-                        // Unlike the other reads, this body goes through Utils.decodeResponse
+                        // Unlike the other reads, this body goes through Utils.decodeText
                         // before Gson parses it. This parse also has no local try/catch.
                         val data = Gson().fromJson(
-                            Utils.decodeResponse(responseData),
+                            Utils.decodeText(responseData),
                             IouPaymentEligibility::class.java
                         )
                         callback.onSuccess(data)

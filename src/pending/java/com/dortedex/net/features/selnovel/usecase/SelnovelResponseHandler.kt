@@ -23,9 +23,9 @@ class SelnovelResponseHandler(
     override fun onSuccess(json: String) {
         try {
             val type = ResponseListTypeToken().type
-            // The body goes through Utils.decodeResponse before parsing. Any decode or parse
+            // The body goes through Utils.decodeText before parsing. Any decode or parse
             // failure becomes the connection message, still carrying the response's status.
-            val data: List<ResponseAxisSantai> = Gson().fromJson(Utils.decodeResponse(json), type)
+            val data: List<ResponseAxisSantai> = Gson().fromJson(Utils.decodeText(json), type)
             callback.onSuccess(data)
         } catch (_: Exception) {
             callback.onError(

@@ -40,7 +40,7 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
                         try {
                             // This body is decoded before parsing, while getHomePromos parses its
                             // JSON as received.
-                            val decoded = Utils.decodeResponse(json)
+                            val decoded = Utils.decodeText(json)
                             val dto = Gson().fromJson(decoded, JustForYouResponse::class.java)
                             callback.onSuccess(mapSuccessState(response.code(), HomeUiMapper.toUiModel(dto)))
                         } catch (e: Exception) {

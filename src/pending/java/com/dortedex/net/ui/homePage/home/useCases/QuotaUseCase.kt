@@ -31,7 +31,7 @@ class QuotaUseCase(private val service: MainApiService) :
                             // The body is decoded before parsing. Any failure here shows the fixed
                             // connection message, not the exception text.
                             val quotaResponse = Gson().fromJson(
-                                Utils.decodeResponse(json),
+                                Utils.decodeText(json),
                                 ResponseQuota::class.java
                             )
 
