@@ -967,6 +967,8 @@ class Consta {
 
         val TOGGLE_GET_STATUS = "FCMTOGGLESTATUS"
         val SINGLE = "SINGLE"
+        val info = "INFO"
+        val doubleInfo = "DOUBLE_INFO"
         val TOGGLE_ON = "ON"
         val TOGGLE_OFF = "OFF"
 
