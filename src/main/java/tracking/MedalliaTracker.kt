@@ -1,6 +1,7 @@
 package tracking
 
 import android.app.Activity
+import android.app.Application
 import android.view.View
 import com.dortedex.net.utils.Logger
 
@@ -14,6 +15,8 @@ object MedalliaTracker {
     private const val TAG = "DXA"
 
     fun isEnabled(): Boolean = true
+
+    fun init(application: Application) = Logger.log(TAG, "started for ${application.packageName}")
 
     fun sendGoal(goal: String) = Logger.log(TAG, "goal: $goal")
 

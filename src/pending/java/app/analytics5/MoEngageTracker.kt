@@ -9,6 +9,11 @@ import app.analytics6.f_2
 
 object MoEngageTracker {
     private var customerId = ""
+    private var appId = ""
+
+    fun init(appId: String) {
+        this.appId = appId
+    }
 
     fun resetSdk() {
         SdkSyncHelper

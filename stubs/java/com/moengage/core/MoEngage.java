@@ -4,6 +4,7 @@ package com.moengage.core;
 
 import android.app.Application;
 import com.moengage.core.config.FcmConfig;
+import com.moengage.core.config.GeofenceConfig;
 import com.moengage.core.config.NotificationConfig;
 import com.moengage.core.config.PushKitConfig;
 
@@ -15,6 +16,7 @@ public class MoEngage {
     public final NotificationConfig notificationConfig;
     public final FcmConfig fcmConfig;
     public final PushKitConfig pushKitConfig;
+    public final GeofenceConfig geofenceConfig;
 
     private MoEngage(Builder b) {
         application = b.application;
@@ -22,6 +24,7 @@ public class MoEngage {
         notificationConfig = b.notificationConfig;
         fcmConfig = b.fcmConfig;
         pushKitConfig = b.pushKitConfig;
+        geofenceConfig = b.geofenceConfig;
     }
 
     public static synchronized void initialiseDefaultInstance(MoEngage moEngage) {
@@ -34,6 +37,7 @@ public class MoEngage {
         private NotificationConfig notificationConfig;
         private FcmConfig fcmConfig;
         private PushKitConfig pushKitConfig;
+        private GeofenceConfig geofenceConfig;
 
         public Builder(Application application, String appId) {
             this.application = application;
@@ -52,6 +56,11 @@ public class MoEngage {
 
         public Builder configurePushKit(PushKitConfig config) {
             pushKitConfig = config;
+            return this;
+        }
+
+        public Builder configureGeofence(GeofenceConfig config) {
+            geofenceConfig = config;
             return this;
         }
 

@@ -84,20 +84,20 @@ abstract class CoreActivity : AppCompatActivity(), CoroutineScope {
 
     fun showActionBar(displayHomeAsUp: Boolean = false) {
         supportActionBar?.apply {
-            w(true)
+            setDisplayShowTitleEnabled(true)
             if (displayHomeAsUp) {
-                u(true)
-                v(true)
-                D()
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
+                show()
             }
         }
     }
 
     fun hideActionBar() {
         supportActionBar?.apply {
-            w(false)
-            u(false)
-            l()
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
+            hide()
         }
     }
 

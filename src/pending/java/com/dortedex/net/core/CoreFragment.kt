@@ -77,7 +77,7 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding>(
         _binding?.let { binding ->
             initialize(binding)
         }
-        return _binding?.a()
+        return _binding?.root
     }
 
     override fun onDestroy() {

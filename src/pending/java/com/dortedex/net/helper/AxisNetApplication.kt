@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.multidex.MultiDex
 import com.google.firebase.FirebaseApp
 import com.moengage.core.config.NotificationConfig
-import bd.u_2
+import com.moengage.core.config.GeofenceConfig
 import base.BaseApplication
 import com.appsflyer.AppsFlyerLib
 import com.dortedex.net.R
@@ -135,7 +135,7 @@ class AxisNetApplication : BaseApplication() {
         try {
             val zalbetia = MedalliaTracker
             // When the tracker is disabled, neither the tracker nor DXA is initialised.
-            if (!zalbetia.isEnabled) {
+            if (!zalbetia.isEnabled()) {
                 return
             }
             zalbetia.init(this)
@@ -284,7 +284,7 @@ class AxisNetApplication : BaseApplication() {
     private external fun getSenderIdKey(): String
 
     private fun initMoEngage() {
-        val upiManager = u_2(false, false)
+        val geofenceConfig = GeofenceConfig(false, false)
         val builder = MoEngage.Builder(this, getMoengageKey())
             .configureNotificationMetaData(
                 NotificationConfig(
@@ -296,7 +296,7 @@ class AxisNetApplication : BaseApplication() {
                     true
                 )
             )
-            .e(upiManager)
+            .configureGeofence(geofenceConfig)
             .configureFcm(com.moengage.core.config.FcmConfig(true))
             .configurePushKit(com.moengage.core.config.PushKitConfig(true))
             .build()
@@ -307,15 +307,15 @@ class AxisNetApplication : BaseApplication() {
                 if (message.data.containsKey("af-uinstall-tracking")) {
                     // AppsFlyer uninstall tracking message, nothing to show
                 } else {
-                    val senderId = message.y().orEmpty()
+                    val senderId = message.senderId.orEmpty()
                     // Only messages whose sender matches the native sender id, ignoring case, are
                     // shown. A blank sender is skipped.
                     if (senderId.isNotBlank() && senderId.equals(getSenderIdKey(), ignoreCase = true)) {
                         val notification = message.notification
                         if (notification != null) {
-                            val messageTitle = notification.d()
-                            val messageDesc = notification.a()
-                            val messageTarget = notification.b()
+                            val messageTitle = notification.title
+                            val messageDesc = notification.body
+                            val messageTarget = notification.clickAction
                             Consta.hasNewNotification = true
                             showTargetNotification(
                                 messageTitle.orEmpty(),

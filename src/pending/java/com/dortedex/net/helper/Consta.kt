@@ -410,6 +410,8 @@ class Consta {
         const val ClICK_BUDGET_MATCH = "Section"
         var isInbox = false
         private var isPackageToInAppReview = false
+        private var isShowInAppReview = false
+        var hasNewNotification = false
 
         var isByop = false
         private var isByop2 = false
@@ -2044,6 +2046,10 @@ class Consta {
         }
 
         fun isPackageToInAppReview() = isPackageToInAppReview
+
+        fun setShowInAppReview(value: Boolean) {
+            isShowInAppReview = value
+        }
 
         fun getLimitedOffer() = getLimitedOffer
         fun isLockButtonClick() = isLockButtonClick

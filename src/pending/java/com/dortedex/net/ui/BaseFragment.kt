@@ -256,8 +256,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
                     request.addOnCompleteListener {
                         try {
-                            if (it.r()) {
-                                reviewInfoBase = it.n()
+                            if (it.isSuccessful) {
+                                reviewInfoBase = it.result
                                 Log.d("CEKREVIEW", "activateReviewInfo: successfull")
                                 startReviewFlow()
                             } else {
@@ -294,7 +294,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                             try {
                                 Log.d("CEKREVIEWHOME", "startReviewFlow: completed bASE")
                                 prefsBase.setAlreadyReview(true)
-                                prefsBase.startTimeInAppReview = System.currentTimeMillis()
+                                prefsBase.setStartTimeInAppReview(System.currentTimeMillis())
                                 Consta.setShowInAppReview(false)
                             } catch (e: Exception) {
                                 e.printStackTrace()
