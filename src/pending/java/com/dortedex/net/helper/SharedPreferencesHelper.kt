@@ -994,6 +994,19 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getString(AxisnetTag.ICCID.value, "")
     }
 
+    fun setSimSerial(simSerial: String) {
+        sharedPreferences.edit().putString("SIM_SERIAL", simSerial).apply()
+    }
+
+    // The session token the API calls send after login.
+    fun setConstaL3Value(token: String?) {
+        sharedPreferences.edit().putString("CONSTA_L3", token).apply()
+    }
+
+    fun getConstaL3Value(): String? {
+        return sharedPreferences.getString("CONSTA_L3", "")
+    }
+
     fun setLordenix(isLordenix: Boolean) {
         sharedPreferences.edit().putBoolean("LORDENIX", isLordenix).apply()
     }

@@ -76,7 +76,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
         disclaimerViewModel = DisclaimerViewModel(application)
 
         maintenanceMode = false
-        prefs.currentVersion = "9.20.0"
+        prefs.setCurrentVersion("9.20.0")
 
         registerObserver()
         trackSplashScreen()
@@ -97,9 +97,9 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     private fun setupInstallStatus() {
         // Runs once: the first pass sets the flag, stores version code 520 and reports an INSTALL
         // status. Later passes skip it.
-        if (!prefs.isFreshInstall) {
-            prefs.isFreshInstall = true
-            prefs.currentVersionCode = 520
+        if (!prefs.isFreshInstall()) {
+            prefs.setFreshInstall(true)
+            prefs.setCurrentVersionCode(520)
             AnalyticsTracker.setAppStatus(AppStatus.INSTALL)
         }
     }
@@ -112,13 +112,13 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
             !AppContextProvider.isEnvSelected() -> {
                 val defaultEnv = ServerEnv.PRODUCTION
                 AppContextProvider.setEnvKey(defaultEnv.key)
-                prefs.devEnv = defaultEnv.key
+                prefs.setDevEnv(defaultEnv.key)
                 continueSplashFlow()
             }
 
             // An environment is set but prefs hold none; the chooser replaces the task and the
             // splash flow does not continue from here.
-            AppContextProvider.isEnvSelected() && prefs.devEnv.isBlank() -> {
+            AppContextProvider.isEnvSelected() && prefs.getDevEnv().isBlank() -> {
                 openChooseServer()
             }
 
@@ -127,7 +127,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     }
 
     private fun continueSplashFlow() {
-        val isConnected = Utils.isNetworkConnected(requireContext())
+        val isConnected = Utils.isInternetConnected(requireContext())
         // A null result counts as disconnected.
         if (isConnected == true) {
             initAppAndContinue()
@@ -211,20 +211,20 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
 
     fun proceedAfterCountdown() {
         val simSerial = Utils.getSimSerial(requireActivity(), requireContext())
-        prefs.simSerial = simSerial
+        prefs.setSimSerial(simSerial)
 
         val carrier =
-            Utils.getNetworkName(requireActivity().applicationContext).lowercase(Locale.ENGLISH)
+            Utils.getConnectionTypeName(requireActivity().applicationContext).lowercase(Locale.ENGLISH)
 
         // Branch order matters: the first-install flag wins over a stored login, and auto-login is
         // tried only for users who are not logged in.
         when {
-            prefs.isFirstInstalled -> {
+            prefs.isFirstInstalled() -> {
                 trackOnboardingPage()
                 openOnboarding()
             }
 
-            prefs.isLogin -> {
+            prefs.isLogin() -> {
                 trackSplashPage()
 
                 ZalbetiaDigital.setCustomParameter(
@@ -237,7 +237,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
 
             // Auto-login needs the stored iccid to appear in the SIM serial (case-sensitive) and a
             // carrier name not matched in Consta.wifi (case-insensitive).
-            simSerial.contains(prefs.iccid.toString(), ignoreCase = false) && !Consta.wifi.contains(carrier, ignoreCase = true) -> {
+            simSerial.contains(prefs.getIccid().toString(), ignoreCase = false) && !Consta.getWifi().contains(carrier, ignoreCase = true) -> {
                 viewModel.getTokenAutoLogin()
             }
 
@@ -260,7 +260,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     }
 
     private fun openTermConditions() {
-        pageView(ConstaPageView.userConcern)
+        pageView(ConstaPageView.getUserConcern())
         val intent = Intent(requireActivity(), LoginTermConditionActivity::class.java).apply {
             putExtra(AxisnetTag.Splash.value, true)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -284,7 +284,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
 
     private fun openOnboarding() {
         val intent = Intent(context, OnBoardingFragment::class.java).apply {
-            putExtra(Consta.flagUnderscore, Consta.splash)
+            putExtra(Consta.getFlagUnderscore(), Consta.getSplash())
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
@@ -330,7 +330,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     }
 
     private fun saveAwsKeys(awsKey: AwsKeyConfig) {
-        prefs.putRawStringEntry(awsKey.key_one)
+        prefs.storeRawString(awsKey.key_one)
         prefs.putRawStringValue(awsKey.key_two)
         prefs.putRawString(awsKey.key_three)
     }
@@ -361,7 +361,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
         TrackerAddOn.resetDeviceInfo()
         activity?.let {
             val deviceID = Utils.getDeviceId(it)
-            val msisdn = Utils.toLocal(prefs.msisdn.orEmpty())
+            val msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())
             val msisdnHash = CryptoTool.hashWithSalt(msisdn)
             TrackerAddOn.setDeviceInfo(deviceID, msisdnHash.orEmpty())
         }
@@ -369,14 +369,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
 
     private fun pageView(page: String) {
         // Whole seconds since the stored splash time, e.g. 4500 ms gives 4.
-        val startTime = (System.currentTimeMillis() - prefs.splashTime) / 1000
+        val startTime = (System.currentTimeMillis() - prefs.getSplashTime()) / 1000
 
         activity?.let {
             val deviceID = Utils.getDeviceId(it)
-            val msisdn = Utils.toLocal(prefs.msisdn.orEmpty())
+            val msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())
             val msisdnHash = CryptoTool.hashWithSalt(msisdn).orEmpty()
             TrackerAddOn.trackPageView(
-                contentGroup1 = ConstaPageView.splashScreen,
+                contentGroup1 = ConstaPageView.getSplashScreen(),
                 contentGroup2 = ConstaPageView.openApplication,
                 contentGroup3 = page,
                 articleTime = startTime.toString(),
@@ -405,7 +405,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
             viewModel.postAutoLogin(
                 url = response.url,
                 authorization = response.tokenType + " " + response.accessToken,
-                fcmToken = prefs.fcmToken.orEmpty()
+                fcmToken = prefs.getFcmToken().orEmpty()
             )
         }
     }
@@ -420,10 +420,10 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     private val postResponseObserver = object : Observer<PostLoginResponse> {
         override fun onChanged(response: PostLoginResponse) {
             try {
-                TrackerAddOn.setUserId(prefs.subsId.orEmpty())
+                TrackerAddOn.setUserId(prefs.getSubsId().orEmpty())
                 // The login flag is set before the disclaimer result arrives, and the disclaimer
                 // observer then picks the next screen.
-                prefs.isLogin = true
+                prefs.setLogin(true)
                 prefs.setConstaL3Value(response.token)
                 trackSplashPage()
                 setZalbetiaCustomParams()
