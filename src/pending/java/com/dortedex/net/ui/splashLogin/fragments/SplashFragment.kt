@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.splashLogin.fragments
 
 import analytics.AnalyticsTracker
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import android.content.Intent
 import android.os.CountDownTimer
 import android.util.Log
@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import autologin.PostLoginResponse
-import autologin.TokenResponse
+import app.auth.AutoLoginModel
+import app.auth.GetTokenAutoLoginModel
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.ServerEnv
 import com.dortedex.net.extensions.BaseBindingFragment
@@ -33,13 +33,13 @@ import com.dortedex.net.ui.splashLogin.viewModel.DisclaimerViewModel
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.model.AppStatus
-import common.MedalliaParams
-import common.RetryListener
+import helpers.MedalliaParams
+import listener.RetryListener
 import com.dortedex.net.databinding.FragmentSplashBinding
 import appcontext.AppContextProvider
 import java.util.Locale
 import models.AwsKeyConfig
-import models.MaintenanceConfig
+import maintenance.MaintenanceConfig
 import tracking.TrackerAddOn
 
 class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate),
@@ -63,7 +63,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     /**
      * The no-internet dialog's retry runs the connectivity check again.
      */
-    override fun onRetryClicked() {
+    override fun onRetry() {
         continueSplashFlow()
     }
 
@@ -397,14 +397,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
     }
 
     // -------------------- OBSERVERS --------------------
-    private val tokenResponseObserver = object : Observer<TokenResponse> {
-        override fun onChanged(response: TokenResponse) {
+    private val tokenResponseObserver = object : Observer<GetTokenAutoLoginModel> {
+        override fun onChanged(response: GetTokenAutoLoginModel) {
             TrackerAddOn.markTokenReceived()
             // Kept so a later post-login error can be logged with this URL.
             autoLoginUrl = response.url
             viewModel.postAutoLogin(
                 url = response.url,
-                authorization = response.tokenType + " " + response.accessToken,
+                accessToken = response.tokenType + " " + response.accessToken,
                 fcmToken = prefs.getFcmToken().orEmpty()
             )
         }
@@ -417,8 +417,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>(FragmentSplash
         }
     }
 
-    private val postResponseObserver = object : Observer<PostLoginResponse> {
-        override fun onChanged(response: PostLoginResponse) {
+    private val postResponseObserver = object : Observer<AutoLoginModel> {
+        override fun onChanged(response: AutoLoginModel) {
             try {
                 TrackerAddOn.setUserId(prefs.getSubsId().orEmpty())
                 // The login flag is set before the disclaimer result arrives, and the disclaimer

@@ -1,0 +1,11 @@
+package com.dortedex.net.extensions
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import com.dortedex.net.features.maintenance.ui.MaintenanceActivity
+
+/** Opens the maintenance page (whole app, or one feature when [isPartial]) for a result. */
+fun Fragment.startForResult(isPartial: Boolean = false, launcher: ActivityResultLauncher<Intent>) {
+    launcher.launch(Intent(requireContext(), MaintenanceActivity::class.java).putExtra("is_partial", isPartial))
+}

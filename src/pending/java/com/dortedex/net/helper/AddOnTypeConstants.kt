@@ -1,0 +1,8 @@
+package com.dortedex.net.helper
+
+/** Names of the pages and events that the add-on page-view tracking reports. */
+object AddOnTypeConstants {
+    val splashScreenName: String = ConstaPageView.getSplashScreen()
+    val homeScreen: String = ConstaPageView.Home_Page
+    val onboardingScreen: String = ConstaPageView.getOnBoarding()
+}
