@@ -1747,6 +1747,16 @@ class Consta {
             // Returns the field paymentMethods; the "2" belongs only to the method name.
             return paymentMethods
         }
+        // Preference keys of the values SharedPreferencesHelper keeps under Consta's names.
+        fun voucherListKey() = "voucher_list"
+        fun flashTopUpListKey() = "flash_top_up_list"
+        fun storedValueKey() = "stored_value"
+        fun configValueKey() = "config_value"
+        fun cachedTextKey() = "cached_text"
+        fun screenKey() = "screen"
+        fun firstTimeFlagKey() = "first_time_flag"
+        fun shareTextKey() = "share_text"
+
         fun getFlagUnderscore(): String {
             // Reads FLAG_, a different value from FLAG returned by getFlag.
             return FLAG_

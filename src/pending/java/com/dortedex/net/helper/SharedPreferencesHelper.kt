@@ -449,10 +449,7 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun getLockUnlockTime(): Long {
-        // The value is stored raw and passed through normalizeCountdown only on read, so what
-        // setLockUnlockTime saved can differ from what this returns. An unset key also goes
-        // through normalizeCountdown, starting from 0.
-        val defaultTime = PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("lock_unlock_ct", 0))
+        val defaultTime = PriceFormatter.orZero(sharedPreferences.getLong("lock_unlock_ct", 0))
         return defaultTime
     }
 
@@ -473,9 +470,7 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun getHomeBannerPromoTime(): Long {
-        // The value is normalized on read, as in getLockUnlockTime. The stored value stays exactly
-        // what setHomeBannerPromoTime wrote.
-        return PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("home_banner_promo_ct", 0))
+        return PriceFormatter.orZero(sharedPreferences.getLong("home_banner_promo_ct", 0))
     }
 
     fun getOvoTime(): Long {
@@ -580,9 +575,9 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun setMsisdn(msisdn: String) {
-        // The key name is axisnetHelpers.stringMsisdn, not an AxisnetTag entry. getMsisdn must use
+        // The key name is axisnetHelpers.getStringMsisdn(), not an AxisnetTag entry. getMsisdn must use
         // the same property.
-        sharedPreferences.edit().putString(axisnetHelpers.stringMsisdn, msisdn).apply()
+        sharedPreferences.edit().putString(axisnetHelpers.getStringMsisdn(), msisdn).apply()
     }
 
     fun setStoredValue(value: String) {
@@ -590,7 +585,7 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun getMsisdn(): String? {
-        return sharedPreferences.getString(axisnetHelpers.stringMsisdn, "")
+        return sharedPreferences.getString(axisnetHelpers.getStringMsisdn(), "")
     }
 
     fun setExtraEmail(extraEmail: String?) {
@@ -882,8 +877,7 @@ class SharedPreferencesHelper constructor(context: Context){
     }
 
     fun getChangeLockUnlockTime(): Long {
-        // The value is normalized on read. setChangeLockUnlockTime stores the value unchanged.
-        return PriceFormatter.resourceIdMapper.normalizeCountdown(sharedPreferences.getLong("change_lock_unlock_ct", 0))
+        return PriceFormatter.orZero(sharedPreferences.getLong("change_lock_unlock_ct", 0))
     }
 
     fun setChangeLockUnlockTime(value: Long) {
