@@ -1,7 +1,7 @@
 package app.analytics5
 
 import android.content.Context
-import app.core.AppConfig
+import appcontext.AppContextProvider
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 
@@ -18,9 +18,9 @@ object AppsFlyerTracker {
         appsFlyerLib?.run {
             init(key, listener, context)
             start(context)
-            // Debug logging follows AppConfig.isDebugMode(), and IMEI collection is turned off
+            // Debug logging follows AppContextProvider.isDebugMode(), and IMEI collection is turned off
             // explicitly.
-            setDebugLog(AppConfig.isDebugMode())
+            setDebugLog(AppContextProvider.isDebugMode())
             setCollectIMEI(false)
         }
     }
@@ -48,8 +48,8 @@ object AppsFlyerTracker {
     }
 
     fun logEvent(eventName: String, params: HashMap<String, Any?>) {
-        // This uses AppConfig's application context, so callers need none.
-        appsFlyerLib?.logEvent(AppConfig.getAppContext(), eventName, params)
+        // This uses AppContextProvider's application context, so callers need none.
+        appsFlyerLib?.logEvent(AppContextProvider.getAppContext(), eventName, params)
     }
 
 }

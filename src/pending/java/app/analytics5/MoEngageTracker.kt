@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.core.AppConfig
+import appcontext.AppContextProvider
 import app.moengage.resources.EventParams
 import app.moengage.resources.SdkLifecycleHelper
 import app.moengage.resources.SdkSyncHelper
@@ -17,12 +17,12 @@ object MoEngageTracker {
 
     fun resetSdk() {
         SdkSyncHelper
-            .syncDefaultInstance(AppConfig.getAppContext())
+            .syncDefaultInstance(AppContextProvider.getAppContext())
     }
 
     fun flushEvents() {
         SdkLifecycleHelper
-            .logoutDefaultInstance(AppConfig.getAppContext())
+            .logoutDefaultInstance(AppContextProvider.getAppContext())
     }
 
     fun setUserIdentifier(id: String) {
@@ -30,29 +30,29 @@ object MoEngageTracker {
     }
 
     fun setAppStatus(status: AppStatus) {
-        // Every call here uses AppConfig's application context, so callers need no Context of
+        // Every call here uses AppContextProvider's application context, so callers need no Context of
         // their own.
-        f_2.a.h(AppConfig.getAppContext(), status)
+        f_2.a.h(AppContextProvider.getAppContext(), status)
     }
 
     fun setUserEmail(email: String) {
-        f_2.a.j(AppConfig.getAppContext(), email)
+        f_2.a.j(AppContextProvider.getAppContext(), email)
     }
 
     fun setUserFirstName(name: String) {
-        f_2.a.l(AppConfig.getAppContext(), name)
+        f_2.a.l(AppContextProvider.getAppContext(), name)
     }
 
     fun setUserLastName(name: String) {
-        f_2.a.E(AppConfig.getAppContext(), name)
+        f_2.a.E(AppContextProvider.getAppContext(), name)
     }
 
     fun setUniqueId(id: String) {
-        f_2.a.r(AppConfig.getAppContext(), id)
+        f_2.a.r(AppContextProvider.getAppContext(), id)
     }
 
     fun setUserAttributes(attributes:HashMap<String,Any?>){
-        f_2.a.x(AppConfig.getAppContext(),attributes)
+        f_2.a.x(AppContextProvider.getAppContext(),attributes)
     }
 
     /**
@@ -60,6 +60,6 @@ object MoEngageTracker {
      * conversion happens here.
      */
     fun trackMoEngageEvent(eventName: String, properties: EventParams) {
-        f_2.a.G(AppConfig.getAppContext(), eventName, properties)
+        f_2.a.G(AppContextProvider.getAppContext(), eventName, properties)
     }
 }

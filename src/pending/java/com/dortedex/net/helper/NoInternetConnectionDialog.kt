@@ -47,10 +47,10 @@ class NoInternetConnectionDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
-            view.findViewById<AppCompatButton>(R.id.btnRetry).let {
+            view.findViewById<AppCompatButton>(R.id.btnRetry)?.let {
                 it.setOnClickListener {
                     // The comparison with true means a null result counts as no connection.
-                    if (Utils.isNetworkConnected(
+                    if (Utils.isInternetConnected(
                             requireContext()
                         ) == true
                     ) {
@@ -64,7 +64,7 @@ class NoInternetConnectionDialog : DialogFragment() {
                 }
             }
 
-            view.findViewById<AppCompatTextView>(R.id.btnOpenWirelessSettings).let {
+            view.findViewById<AppCompatTextView>(R.id.btnOpenWirelessSettings)?.let {
                 it.setOnClickListener {
                     // Opening settings leaves the dialog in place; the user still has to tap retry
                     // when they come back.
@@ -93,10 +93,10 @@ class NoInternetConnectionDialog : DialogFragment() {
         // Raw pixels, not dp, so the gap varies with screen density.
         view.setPadding(0, 0, 0, 30)
 
-        val text = snackBarView.findViewById<AppCompatTextView>(R.id.text)
-        val imageView = snackBarView.findViewById<AppCompatImageView>(R.id.imageView)
-        val ivCloseSnackbar = snackBarView.findViewById<AppCompatImageView>(R.id.ivCloseSnackbar)
-        val linearlayout = snackBarView.findViewById<LinearLayoutCompat>(R.id.linearlayout)
+        val text = snackBarView.findViewById<AppCompatTextView>(R.id.text)!!
+        val imageView = snackBarView.findViewById<AppCompatImageView>(R.id.imageView)!!
+        val ivCloseSnackbar = snackBarView.findViewById<AppCompatImageView>(R.id.ivCloseSnackbar)!!
+        val linearlayout = snackBarView.findViewById<LinearLayoutCompat>(R.id.linearlayout)!!
         linearlayout.setBackgroundResource(R.color.bg_yellow_toast)
         // Hidden because the snackbar dismisses itself after LENGTH_LONG.
         ivCloseSnackbar.visibility = View.GONE
