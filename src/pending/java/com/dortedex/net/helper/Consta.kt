@@ -2,8 +2,8 @@ package com.dortedex.net.helper
 
 import androidx.annotation.Keep
 import banner.Banner
-import com.dortedex.net.payment.models.Payment
-import com.dortedex.net.payment.models.PaymentMethod
+import payment.model.Payment
+import payment.model.PaymentMethod
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import voucher.AppliedVoucher
 import android.media.MediaPlayer
