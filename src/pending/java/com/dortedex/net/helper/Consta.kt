@@ -969,6 +969,9 @@ class Consta {
 
         val TOGGLE_GET_STATUS = "FCMTOGGLESTATUS"
         val SINGLE = "SINGLE"
+        // Dialog types of Utils.showCustomDialog: a second message line, with one or two buttons.
+        val info = "INFO"
+        val doubleInfo = "DOUBLE_INFO"
         val TOGGLE_ON = "ON"
         val TOGGLE_OFF = "OFF"
 

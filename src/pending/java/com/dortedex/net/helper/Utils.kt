@@ -139,7 +139,7 @@ class Utils {
          */
         private fun onFcmTokenResult(prefs: SharedPreferencesHelper, task: Task<String>) {
             if (task.isSuccessful) {
-                prefs.fcmToken = task.result
+                prefs.setFcmToken(task.result)
                 Log.d("FCM_TOKEN", "Installation auth token retrieved")
             } else {
                 Log.e("FCM_TOKEN", "Unable to get Installation auth token")
@@ -176,7 +176,7 @@ class Utils {
          */
         fun isSamePhoneNumber(phoneNumber: String, context: Context): Boolean {
             val prefs = SharedPreferencesHelper(context)
-            val input = prefs.msisdn ?: ""
+            val input = prefs.getMsisdn() ?: ""
 
             val normalized1 = normalizeToLocal(input)
             val normalized2 = normalizeToLocal(phoneNumber)
@@ -185,7 +185,7 @@ class Utils {
         }
 
         fun encryptWithSaltKey(message: String?): String? {
-            val salt = helpersInstance().saltKey
+            val salt = helpersInstance().getSaltKey()
             return CryptoTool.encrypt(message, salt)
         }
 
@@ -305,11 +305,11 @@ class Utils {
                 firebaseHelper = FirebaseHelper(activity.application)
                 // The tracked value is the normalized number passed through
                 // CryptoTool.hashWithSalt, or "" when that returns null.
-                firebaseHelper.trackUnauthorized(activity, CryptoTool.hashWithSalt(normalizeToLocal(prefs.msisdn ?: "")) ?: "")
+                firebaseHelper.trackUnauthorized(activity, CryptoTool.hashWithSalt(normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "")
                 val dialog = UnauthorizedDialog()
 
-                dialog.setOnLoginClickListener {
-                    prefs.clearSession()
+                dialog.onDismissCallback = {
+                    prefs.clearPreferences()
                     activity.finish()
                 }
 
@@ -804,10 +804,10 @@ class Utils {
                 }
 
                 when {
-                    type == Consta.warning -> {
+                    type == Consta.getWarning() -> {
                         lytContainer.setBackgroundResource(R.color.mn_bg_popup_warning_notification)
                     }
-                    type == Consta.success || type == Consta.successFav -> {
+                    type == Consta.getSuccess() || type == Consta.getSuccessFav() -> {
                         lytContainer.setBackgroundResource(R.color.mn_bg_popup_notification)
                         tvMsg.setTextColor(Color.parseColor("#3d2360"))
                         btnClose.setImageResource(R.drawable.ic_close_popup_notif)
@@ -1013,9 +1013,9 @@ class Utils {
                         val cellSignalStrength = cellInfoLte.cellSignalStrength
                         signalStrength = cellSignalStrength.dbm
                         // The tracking area code is only taken while none has been cached yet
-                        if (Consta.cachedLac == 0) {
+                        if (Consta.getLacNew() == 0) {
                             lac = info.cellIdentity.tac
-                            Consta.cachedLac = info.cellIdentity.tac
+                            Consta.setLacNew(info.cellIdentity.tac)
                         }
                         Log.d("CEKLAC", "getSignalStrengthAndLAC: lac: $lac")
                         val ci = cellInfoLte.cellIdentity.ci
@@ -1382,7 +1382,7 @@ class Utils {
             dialog.findViewById<TextView>(R.id.vTitle)?.text = title
             dialog.findViewById<TextView>(R.id.vMessage)?.text = message
             dialog.findViewById<TextView>(R.id.vMessage2)?.text = message2
-            if (type != Consta.single) {
+            if (type != Consta.getSingle()) {
                 when (type) {
                     AxisnetTag.DOUBLE_HORIZONTAL.value -> {
                         dialog.findViewById<LinearLayoutCompat>(R.id.vBtnHorizontal).visibility = View.VISIBLE
@@ -1466,7 +1466,7 @@ class Utils {
          * Pairs with encryptWithSaltKey, which uses the same saltKey. Null text throws at the !!.
          */
         fun decryptWithSaltKey(text: String?): String? {
-            return CryptoTool.decryptWithKey(text!!, helpersInstance().saltKey)
+            return CryptoTool.decryptWithKey(text!!, helpersInstance().getSaltKey())
         }
 
         /**
