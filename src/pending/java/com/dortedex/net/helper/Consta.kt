@@ -687,6 +687,8 @@ class Consta {
 
         var CCPG_CCPG = "CCPG"
 
+        val NATIONALITY_CODE = "nationality"
+
         /**
          * Takes the value of NATIONALITY_CODE at initialization and does not track it afterwards.
          */
