@@ -8,8 +8,9 @@ import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import voucher.AppliedVoucher
 import android.media.MediaPlayer
 import byop.ByopItem
-import byop.ByopPackage
-import byop.PackageItem2
+import byopmodels.ByopPackage
+import byopmodels.PackageItem2
+import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.BuildConfig
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 import java.util.ArrayList
@@ -1247,7 +1248,7 @@ class Consta {
          * Both stay null until assigned.
          */
         var dataNotif: NotificationDataItem? = null
-        var QuotaTransferresp: DetailIxlaTroResponse? = null
+        var QuotaTransferresp: ResponseDetailIxlaTro? = null
 
         var total_quota: Int = 0
 

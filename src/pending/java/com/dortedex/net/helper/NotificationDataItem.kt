@@ -1,0 +1,4 @@
+package com.dortedex.net.helper
+
+/** The notification the user opened last. */
+class NotificationDataItem

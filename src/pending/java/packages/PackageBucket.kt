@@ -1,0 +1,4 @@
+package packages
+
+/** A quota bucket of the main package the user selected. */
+class PackageBucket
