@@ -2,13 +2,14 @@ package app.analytics5
 
 import android.os.Bundle
 import app.analytics5.FirebaseTracker.toFirebaseEventName
-import app.core.AppConfig
-import app.ime.BundleFactory
-import app.moengage.resources.EventParams
+import androidx.core.os.bundleOf
+import appcontext.AppContextProvider
+import com.dortedex.net.BuildConfig
+import com.moengage.core.Properties
 
 object EventTracker {
     /**
-     * Only setDebugMode changes this. logApiTrack and logStatusLog read AppConfig.isDebugMode()
+     * Only setDebugMode changes this. logApiTrack and logStatusLog read AppContextProvider.isDebugMode()
      * instead.
      */
     private var isDebugMode = false
@@ -19,8 +20,8 @@ object EventTracker {
      * Int is widened to Long and Float to Double. Null and any other type are sent as toString(),
      * so null becomes "null".
      */
-    private fun convertAttributes(attrs: HashMap<String, Any?>): EventParams {
-        val eventParams = EventParams()
+    private fun convertAttributes(attrs: HashMap<String, Any?>): Properties {
+        val eventParams = Properties()
         attrs.forEach { (key, value) ->
             when (value) {
                 is String -> eventParams.addAttribute(key, value)
@@ -52,7 +53,7 @@ object EventTracker {
                 it.equals("firebase", true) -> {
                     // Firebase gets the attribute pairs without conversion and a normalized name,
                     // e.g. "Buy Package" becomes "buy_package". MoEngage keeps the name as given.
-                    val params = BundleFactory.fromPairs(*attrs.toList().toTypedArray())
+                    val params = bundleOf(*attrs.toList().toTypedArray())
                     FirebaseTracker.logEvent(eventName.toFirebaseEventName(), params)
                 }
             }
@@ -63,7 +64,7 @@ object EventTracker {
      * This ignores any provider list and always sends to both, Firebase first.
      */
     fun trackEventAll(eventName: String, attrs: HashMap<String, Any?>) {
-        val bundle = BundleFactory.fromPairs(*attrs.toList().toTypedArray())
+        val bundle = bundleOf(*attrs.toList().toTypedArray())
         FirebaseTracker.logEvent(eventName.toFirebaseEventName(), bundle)
         MoEngageTracker.trackMoEngageEvent(eventName, convertAttributes(attrs))
     }
@@ -81,7 +82,7 @@ object EventTracker {
     }
 
     private fun logMoEngageError(path: String, code: Int, msg: String) {
-        val eventParams = EventParams()
+        val eventParams = Properties()
         eventParams.addAttribute("path", path)
         eventParams.addAttribute("code", code)
         eventParams.addAttribute("message", msg)
@@ -103,8 +104,8 @@ object EventTracker {
             putString("action", path)
             putInt("result_code", code)
             putString("error_message", message)
-            putString("app_version", AppConfig.getAppVersion())
-            putBoolean("is_debug_mode", AppConfig.isDebugMode())
+            putString("app_version", BuildConfig.VERSION_NAME)
+            putBoolean("is_debug_mode", AppContextProvider.isDebugMode())
         }
 
         FirebaseTracker.logEvent("api_track".toFirebaseEventName(), params)
@@ -115,7 +116,7 @@ object EventTracker {
         params.putString("result_code", code)
         // Debug mode logs under a separate event name, which keeps its results apart from normal
         // status logs.
-        val event = if (AppConfig.isDebugMode()) {
+        val event = if (AppContextProvider.isDebugMode()) {
             "status_log_debug"
         } else {
             "status_log"

@@ -1,7 +1,7 @@
 package app.analytics5
 
 import appcontext.AppContextProvider
-import app.moengage.resources.EventParams
+import com.moengage.core.Properties
 import app.moengage.resources.SdkLifecycleHelper
 import app.moengage.resources.SdkSyncHelper
 import com.moengage.core.model.AppStatus
@@ -59,7 +59,7 @@ object MoEngageTracker {
      * The event name is passed unchanged. Unlike the Firebase path, no lowercasing or underscore
      * conversion happens here.
      */
-    fun trackMoEngageEvent(eventName: String, properties: EventParams) {
+    fun trackMoEngageEvent(eventName: String, properties: Properties) {
         f_2.a.G(AppContextProvider.getAppContext(), eventName, properties)
     }
 }

@@ -19,7 +19,7 @@ fun ComponentActivity.addBackPressedAction(action: () -> Unit) {
         }
     }
     onBackPressedDispatcher.addCallback(this, callback)
-    lifecycle.a(object : DefaultLifecycleObserver {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             callback.isEnabled = false
         }
@@ -42,7 +42,7 @@ fun Fragment.addFragmentBackPressedAction(action: () -> Unit) {
         callback
     )
 
-    lifecycle.a(object : DefaultLifecycleObserver {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             callback.isEnabled = false
         }
@@ -50,5 +50,5 @@ fun Fragment.addFragmentBackPressedAction(action: () -> Unit) {
 }
 
 fun ComponentActivity.dispatchBackPressed() {
-    onBackPressedDispatcher.l()
+    onBackPressedDispatcher.onBackPressed()
 }
