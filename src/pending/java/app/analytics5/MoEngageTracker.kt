@@ -1,7 +1,7 @@
 package app.analytics5
 
-import app.core.AppConfig
-import app.moengage.resources.EventParams
+import appcontext.AppContextProvider
+import com.moengage.core.Properties
 import app.moengage.resources.SdkLifecycleHelper
 import app.moengage.resources.SdkSyncHelper
 import com.moengage.core.model.AppStatus
@@ -9,15 +9,20 @@ import app.analytics6.f_2
 
 object MoEngageTracker {
     private var customerId = ""
+    private var appId = ""
+
+    fun init(appId: String) {
+        this.appId = appId
+    }
 
     fun resetSdk() {
         SdkSyncHelper
-            .syncDefaultInstance(AppConfig.getAppContext())
+            .syncDefaultInstance(AppContextProvider.getAppContext())
     }
 
     fun flushEvents() {
         SdkLifecycleHelper
-            .logoutDefaultInstance(AppConfig.getAppContext())
+            .logoutDefaultInstance(AppContextProvider.getAppContext())
     }
 
     fun setUserIdentifier(id: String) {
@@ -25,36 +30,36 @@ object MoEngageTracker {
     }
 
     fun setAppStatus(status: AppStatus) {
-        // Every call here uses AppConfig's application context, so callers need no Context of
+        // Every call here uses AppContextProvider's application context, so callers need no Context of
         // their own.
-        f_2.a.h(AppConfig.getAppContext(), status)
+        f_2.a.h(AppContextProvider.getAppContext(), status)
     }
 
     fun setUserEmail(email: String) {
-        f_2.a.j(AppConfig.getAppContext(), email)
+        f_2.a.j(AppContextProvider.getAppContext(), email)
     }
 
     fun setUserFirstName(name: String) {
-        f_2.a.l(AppConfig.getAppContext(), name)
+        f_2.a.l(AppContextProvider.getAppContext(), name)
     }
 
     fun setUserLastName(name: String) {
-        f_2.a.E(AppConfig.getAppContext(), name)
+        f_2.a.E(AppContextProvider.getAppContext(), name)
     }
 
     fun setUniqueId(id: String) {
-        f_2.a.r(AppConfig.getAppContext(), id)
+        f_2.a.r(AppContextProvider.getAppContext(), id)
     }
 
     fun setUserAttributes(attributes:HashMap<String,Any?>){
-        f_2.a.x(AppConfig.getAppContext(),attributes)
+        f_2.a.x(AppContextProvider.getAppContext(),attributes)
     }
 
     /**
      * The event name is passed unchanged. Unlike the Firebase path, no lowercasing or underscore
      * conversion happens here.
      */
-    fun trackMoEngageEvent(eventName: String, properties: EventParams) {
-        f_2.a.G(AppConfig.getAppContext(), eventName, properties)
+    fun trackMoEngageEvent(eventName: String, properties: Properties) {
+        f_2.a.G(AppContextProvider.getAppContext(), eventName, properties)
     }
 }

@@ -2,14 +2,15 @@ package com.dortedex.net.helper
 
 import androidx.annotation.Keep
 import banner.Banner
-import com.dortedex.net.payment.models.Payment
-import com.dortedex.net.payment.models.PaymentMethod
+import payment.model.Payment
+import payment.model.PaymentMethod
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import voucher.AppliedVoucher
 import android.media.MediaPlayer
 import byop.ByopItem
-import byop.ByopPackage
-import byop.PackageItem2
+import byopmodels.ByopPackage
+import byopmodels.PackageItem2
+import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.BuildConfig
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 import java.util.ArrayList
@@ -410,6 +411,8 @@ class Consta {
         const val ClICK_BUDGET_MATCH = "Section"
         var isInbox = false
         private var isPackageToInAppReview = false
+        private var isShowInAppReview = false
+        var hasNewNotification = false
 
         var isByop = false
         private var isByop2 = false
@@ -684,6 +687,8 @@ class Consta {
         var CCPG_ACTION = "action"
 
         var CCPG_CCPG = "CCPG"
+
+        val NATIONALITY_CODE = "nationality"
 
         /**
          * Takes the value of NATIONALITY_CODE at initialization and does not track it afterwards.
@@ -967,6 +972,7 @@ class Consta {
 
         val TOGGLE_GET_STATUS = "FCMTOGGLESTATUS"
         val SINGLE = "SINGLE"
+        // Dialog types of Utils.showCustomDialog: a second message line, with one or two buttons.
         val info = "INFO"
         val doubleInfo = "DOUBLE_INFO"
         val TOGGLE_ON = "ON"
@@ -1242,7 +1248,7 @@ class Consta {
          * Both stay null until assigned.
          */
         var dataNotif: NotificationDataItem? = null
-        var QuotaTransferresp: DetailIxlaTroResponse? = null
+        var QuotaTransferresp: ResponseDetailIxlaTro? = null
 
         var total_quota: Int = 0
 
@@ -1747,6 +1753,16 @@ class Consta {
             // Returns the field paymentMethods; the "2" belongs only to the method name.
             return paymentMethods
         }
+        // Preference keys of the values SharedPreferencesHelper keeps under Consta's names.
+        fun voucherListKey() = "voucher_list"
+        fun flashTopUpListKey() = "flash_top_up_list"
+        fun storedValueKey() = "stored_value"
+        fun configValueKey() = "config_value"
+        fun cachedTextKey() = "cached_text"
+        fun screenKey() = "screen"
+        fun firstTimeFlagKey() = "first_time_flag"
+        fun shareTextKey() = "share_text"
+
         fun getFlagUnderscore(): String {
             // Reads FLAG_, a different value from FLAG returned by getFlag.
             return FLAG_
@@ -2046,6 +2062,10 @@ class Consta {
         }
 
         fun isPackageToInAppReview() = isPackageToInAppReview
+
+        fun setShowInAppReview(value: Boolean) {
+            isShowInAppReview = value
+        }
 
         fun getLimitedOffer() = getLimitedOffer
         fun isLockButtonClick() = isLockButtonClick
