@@ -283,9 +283,9 @@ object LoginAnalytics {
      */
     fun trackLoginOtpError(path: String, code: Int, message: String) {
         val firebaseBundle = Bundle().apply {
-            putString("name", Consta.login_OTP_Failed)
-            putString("previous", Consta.login)
-            putString("next", Consta.login_OTP)
+            putString("name", Consta.getLoginOtpFailed())
+            putString("previous", Consta.getLogin())
+            putString("next", Consta.getLoginOtp())
             putString("render", "0")
             putString("type", message)
         }

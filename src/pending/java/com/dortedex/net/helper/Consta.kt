@@ -2264,6 +2264,293 @@ class Consta {
         fun setPaymentMethodVa(value: String) {
             paymentMethodVa = value
         }
+
+        /**Read by callers elsewhere in the app: keys, tags and types, then shared state, then accessors*/
+        const val FLASH_DEAL_INT_KEY = "flash_deal_int_key"; const val HEADER_BILL_INFO = "header_bill_info"
+        const val HEADER_ERROR_DEACTIVE = "header_error_deactive"; const val HEADER_TOGGLE_OFF = "header_toggle_off"
+        const val LAYOUT_CALL_DIALOG = "layout_call_dialog"; const val PAYMENT_BUY_PACKAGE_OTHER = "payment_buy_package_other"
+        const val PAYMENT_BUY_PACKAGE_OTHER_OTP = "payment_buy_package_other_otp"; const val PAYMENT_BUY_PACKAGE_SC = "payment_buy_package_sc"
+        const val PAYMENT_CATEGORY_KARTU_GAME_ID = "payment_category_kartu_game_id"; const val PM_AKULAKU = "pm_akulaku"
+        const val PM_KREDIVO = "pm_kredivo"; const val PRE_DESCRIPTIONHEADER = "pre_descriptionheader"
+        const val PRE_HEADERDESCRIPTION = "pre_headerdescription"; const val PRE_HEADERLAYOUTTITLE = "pre_headerlayouttitle"
+        const val PRODUCT_ID_IOH = "product_id_ioh"; const val SERVICE_TYPE_ETHERNET = "service_type_ethernet"
+        const val SERVICE_TYPE_HOTSPOT_WIFI = "service_type_hotspot_wifi"; const val SERVICE_TYPE_SOHO = "service_type_soho"
+        const val SERVICE_TYPE_SOHO_KUOTA = "service_type_soho_kuota"; const val SERVICE_TYPE_VAS = "service_type_vas"
+        const val TOGGLE_UUID_GET_DATA = "toggle_uuid_get_data"; const val TOGGLE_UUID_OFF = "toggle_uuid_off"
+        const val TOGGLE_UUID_ON = "toggle_uuid_on"; const val WIB = "WIB"; const val allCategoryName = "Semua"
+        const val autoSelectCategory = false; const val autoSelectPosition = 0; const val balanceLabel = "BALANCE"
+        const val bonusServiceType = "bonus"; const val bonusSourceFragment = "bonus_source_fragment"; const val byopStepType = "byop_step_type"
+        val checkoutCarts = ArrayList<Cart>(); val checkoutPackages = ArrayList<PackageCO>()
+        const val connectionErrorMessage = "Connection problem, please try again."; fun connectionErrorMessage(): String = connectionErrorMessage
+        const val dataTransferType = "data_transfer_type"; const val defaultBankName = "default_bank_name"
+        const val destinationType = "destination_type"; const val entertainment_page_selected = "entertainment_page_selected"
+        const val entertainment_premium_selected = "entertainment_premium_selected"
+        const val errorMessageKey = "message"; fun errorMessageKey(): String = errorMessageKey; @JvmField val errorPopupTag = WARNING
+        @JvmField val errorToastType = WARNING; const val eventName = "event_name"; const val ewalletMethod = "E-WALLET"; const val extendIndex = 0
+        const val flag_hiburan_on = "flag_hiburan_on"; const val flag_hiburan_tab = "flag_hiburan_tab"
+        const val gameVoucherCategory = "game_voucher_category"; const val game_token_page = "game_token_page"
+        const val generalErrorMessage = "Something went wrong, please try again."; fun generalErrorMessage(): String = generalErrorMessage
+        const val gopayChannel = "gopay_channel"; const val gopayMccmType = "gopay_mccm_type"; const val gopayMethod = "GOPAY"
+        const val inboxReadFlag = "inbox_read_flag"; const val isExtendEnabled = false; const val ixlaTroType = "ixla_tro_type"
+        const val keyPage = "key_page"; const val keyUnlimited = "key_unlimited"; const val linkedWalletMethod = "LINKED WALLET"
+        const val mainQuotaType = "utama"; const val maxServerErrorRetry = 3; const val mccmPackageType = "mccm_package_type"
+        const val mccmServiceType = "mccm"; const val moCategoryId = "mo_category_id"; const val moCategoryName = "mo_category_name"
+        const val moEngageCheckoutAttr = "mo_engage_checkout_attr"; const val moEngageCheckoutEvent = "mo_engage_checkout_event"
+        const val moEngageMethodAttr = "mo_engage_method_attr"; const val moEngageMethodValue = "mo_engage_method_value"
+        const val moEngagePlatform = "mo_engage_platform"; const val moEngageSourceAttr = "mo_engage_source_attr"
+        const val onlyForYouCategoryType = "only_for_you_category_type"; const val ovoMccmPaymentErrorEvent = "ovo_mccm_payment_error_event"
+        const val ovoPaymentErrorEvent = "ovo_payment_error_event"; const val pageActivation = "page_activation"
+        const val pageTypeKey = "page_type_key"; const val pageViewEvent = "page_view_event"; const val paymentBalance = "BALANCE"
+        const val paymentDana = "DANA"; const val paymentErrorAction = "payment_error_action"
+        const val paymentErrorCategory = "payment_error_category"; const val paymentGopay = "GOPAY"
+        const val paymentMethodsSourceFragment = "payment_methods_source_fragment"; const val paymentOvo = "OVO"; const val paymentPulsa = "PULSA"
+        const val paymentShopee = "SHOPEE"; const val paymentShopeePay = "SHOPEEPAY"; const val permissionRequestCode = 205
+        @JvmField val popUpErrorType = WARNING; const val pulsaMethod = "PULSA"; const val recommendedPagePosition = 0
+        const val regularPackageType = "regular_package_type"
+        private var retryCount = 0; fun retryCount(): Int = retryCount; fun setRetryCount(v: Int) { retryCount = v }
+        const val screenCategory = "screen_category"; const val screenName = "screen_name"; const val serviceTypeUpsell = "UPSELL"
+        const val singleButtonDialog = "single_button_dialog"; const val singleCheckoutMccmType = "single_checkout_mccm_type"
+        const val singleCheckoutType = "single_checkout_type"; @JvmField val snackbarError = WARNING; @JvmField val snackbarSuccess = SUCCESS
+        const val sourceFragment = "source_fragment"; const val specialPackageType = "special_package_type"
+        @JvmField val successToastType = SUCCESS; fun successToastType(): String = SUCCESS; const val tempestKey = "tempest_key"
+        const val timeoutLabel = "timeout_label"
+        const val timeoutMessage = "The request timed out, please try again."; fun timeoutMessage(): String = timeoutMessage
+        const val titleErrorStatusCampaignKey = "title_error_status_campaign_key"; const val toastDuration = 3000
+        const val trackingAction = "tracking_action"; const val trackingCategory = "tracking_category"; const val trackingLabel = "tracking_label"
+        const val transferAction = "transfer_action"; const val transferCategory = "transfer_category"; const val transferExtra = "transfer_extra"
+        const val transferLabel = "transfer_label"; const val typeHistory = "type_history"; const val upsellServiceType = "upsell"
+        const val upsellSourceFragment = "upsell_source_fragment"; const val virtualAccountMethod = "VIRTUAL ACCOUNT"
+        @JvmField val akulaku = AKULAKU
+        @JvmField val balance = BALANCE
+        @JvmField val balanceNew = BALANCE_NEW
+        @JvmField val dana = DANA
+        @JvmField val delimComma = DELIM_COMMA
+        @JvmField val gopay = GOPAY
+        @JvmField val kredivo = KREDIVO
+        @JvmField val limitAddOnApp = LIMIT_ADD_ON_APP
+        @JvmField val ovo = OVO
+        @JvmField val `package` = PACKAGE
+        @JvmField val shopeepay = SHOPEEPAY
+        @JvmField val subscription = SUBSCRIPTION
+        @JvmField val voucher = VOUCHER
+        @JvmField val warning = WARNING
+        var SEENTERPriseSelected: Boolean = false; var SE_GAMETOKENFREE: String = ""; var SE_PAKETNONTON: String = ""
+        var SE_PAKETPREMIUMLAINNYA: String = ""; var SE_SOURCE_CART: String = ""; var Tokenpreferences: Boolean = false; var addOnCount: Int = 0
+        var addOnRequestParam: String = ""; var autoSelectCategoryName: String = ""; var autoSelectPending: Boolean = false
+        var bonusPackageName: String = ""; var buyCategoryId: String = ""; var buyCategoryName: String = ""; var buyGroupName: String = ""
+        var buyPackageType: String = ""; var buySubCategoryId: String = ""; var byopCategory: String = ""; var byopChatQuota: String = ""
+        var byopEducationQuota: String = ""; var byopEntryPoint: String = ""; var byopGameQuota: String = ""; var byopMainQuota: String = ""
+        var byopMusicQuota: String = ""; var byopProductivityQuota: String = ""; var byopSosmedQuota: String = ""; var byopSource: String = ""
+        var byopStreamingQuota: String = ""; var byopSubCategory: String = ""; var byopTotalPrice: String = ""; var byopTotalQuota: String = ""
+        var byopUnlimitedQuota: String = ""; var byopValidity: String = ""; var byopValidityDays: String = ""; var byopVideoQuota: String = ""
+        var catPackageName: String = ""; var checkoutTotalPrice: String = ""; var checkoutType: String = ""; var currentCategoryName: String = ""
+        var currentCategoryPosition: Int = 0; var currentPackageType: String = ""; var currentPagePosition: Int = 0; var deepLinkPage: String = ""
+        var deepLinkTarget: String = ""; var deeplinkPage: String = ""; var defaultPayment: com.dortedex.net.payment.models.Payment? = null
+        var description_screen: String = ""; var endShimmer: Boolean = false; var entertainment_Premiun: Int = 0; var entertainment_page: Int = 0
+        var entertainment_selected: String = ""; var favorite: Boolean = false; var fromBottomNav: Boolean = false; var game_token: String = ""
+        var game_token_free: String = ""; var gopayAmount: Int = 0; var gopayPaymentType: String = ""; var gopayReferenceId: String = ""
+        var hiburanVariant: String = ""; var isBonusAdded: Boolean = false; var isFromSliderPackage: Boolean = false
+        var isMeldeRenTimerRunning: Boolean = false; var isOngoing: Boolean = false; var isOpenSecondTab: Boolean = false
+        var isPlaygroundDetached: Boolean = false; var isReviewShown: Boolean = false; var isUpsellAdded: Boolean = false
+        var kuotaAplikasi: Double = 0.0; var kuotaSatuan: Double = 0.0; var kuotaTambahanMusik: Double = 0.0; var lastByopAddOnLocation: String = ""
+        var layout_version: String = ""; var mccmOfferId: String = ""; var moCategory: String = ""; var ovoPhoneNumber: String = ""
+        var packageToInAppReview: Boolean = false; var packageValidity: String = ""; var paketNontonCount: Int = 0; var paketPremiumCount: Int = 0
+        var paket_nonton: String = ""; var paket_premium: String = ""
+        var paymentChannel: String = ""; fun paymentChannel(): String = paymentChannel; var pendingCategoryId: String = ""
+        var pendingCategoryName: String = ""; var pendingDeepLinkPage: String = ""; var pendingDeepLinkTarget: String = ""
+        var pendingPaymentMethod: String = ""; var progressBgTintA: String = ""; var progressBgTintB: String = ""; var progressTintA: String = ""
+        var progressTintB: String = ""; var quotaName: String = ""; var quotaTransfer: String = ""; var quotaWarningMessage: String = ""
+        var quotaWarningPosition: Int = 0; var receiptPackageName: String = ""; var receiptPhoneNumber: String = ""; var receiptPrice: Int = 0
+        var receiptServiceId: String = ""; var receiptTargetNumber: String = ""; var refresh: Boolean = false
+        var refreshOtherPackage: Boolean = false; var refresh_zenvavik: Boolean = false; var regionId: String = ""; var regionName: String = ""
+        var restoreSubCategory: Boolean = false; var resume: Boolean = false; var savingAmount: String = ""; var screen_name: String = ""
+        var selectedCategoryId: String = ""; var selectedCategoryLabel: String = ""; var selectedCategoryName: String = ""
+        var selectedCategoryPosition: Int = 0
+        var selectedPayment: com.dortedex.net.payment.models.Payment = com.dortedex.net.payment.models.Payment("", "", "", ""); var serverErrorRetryCount: Int = 0
+        var session_id: String = ""; var shimmerLE: Boolean = false; var shimmerLP: Boolean = false; var sliderPackagePosition: Int = 0
+        var successClaim: Boolean = false; var totalItemCount_game_token: Int = 0; var totalPrice: String = ""; var totalSlot_game_token: Int = 0
+        var trackedPackageType: String = ""; var transactionType: String = ""; var txtSisaAColor: String = ""; var txtSisaBColor: String = ""
+        var upsellCount: Int = 0; var upsellFavorite: String = ""; var upsellFavoriteSelected: String = ""; var upsellPackage: String = ""
+        var upsellPackageName: String = ""; var upsellSelect: String = ""; var userPhoneNumber: String = ""; var userSegment: String = ""
+        var userType: String = ""; var zalbetiaForm: Boolean = false; var zenvaVikSlotCount: Int = 0
+        fun W(): String = "No internet connection."; fun X(): String = "message"; fun Y(): String = "Something went wrong, please try again."
+        fun aigoClaimType(): String = "aigo_claim_type"; fun balancePaymentMethodName(): String = "balance_payment_method_name"
+        fun checkAigoAction(): String = "check_aigo_action"; fun checkAigoCategory(): String = "check_aigo_category"
+        fun checkAigoLabel(): String = "check_aigo_label"; fun clipLabel(): String = "clip_label"; fun clipboardLabel(): String = "clipboard_label"
+        fun confirmDialogType(): String = "confirm_dialog_type"; fun contactPermissionRequestCode(): Int = 201
+        fun creditCardType(): String = "credit_card_type"; fun creditCardTypeAlt(): String = "credit_card_type_alt"
+        fun creditDebit(): String = "credit_debit"; fun currencyCode(): String = "IDR"; fun currencyFormat(): String = "Rp"
+        fun defaultDeviceId(): String = "default_device_id"; fun defaultErrorMessage(): String = "Something went wrong, please try again."
+        fun defaultMccmServiceId(): String = "default_mccm_service_id"; fun defaultNotificationAction(): String = "default_notification_action"
+        fun defaultToastDuration(): Int = 3000; fun detailIxlaTroTag(): String = "detail_ixla_tro_tag"; fun detailMethod(): String = "detail_method"
+        fun deviceIdKey(): String = "device_id_key"; fun emojiSadErrorStyle(): String = WARNING; fun errorAlertType(): String = WARNING
+        fun errorDialogType(): String = "error_dialog_type"; fun errorNotificationTitle(): String = "Failed"
+        fun errorPopupColor(): String = WARNING; fun errorTag(): String = "error_tag"; fun errorToastDuration(): Int = 3000
+        fun errorType(): String = WARNING; fun failedToastType(): String = WARNING; fun flagKey(): String = "flag_key"
+        fun fromFavorite(): String = "from_favorite"; fun getActivityNotificationSource(): String = "activity_notification_source"
+        fun getAigoClaimAction(): String = "aigo_claim_action"; fun getAppName(): String = "app"; fun getBigBroType(): String = "big_bro_type"
+        fun getBoostTitle(): String = "Boost"; fun getBoyType(): String = "boy_type"; fun getByopLandingType(): String = "byop_landing_type"
+        fun getClientId(): String = "client_id"; fun getConnectionErrorMessage(): String = "Connection problem, please try again."
+        fun getContactPermissionRequestCode(): Int = 202; fun getDataLimit(): Int = 0; fun getDataLimitText(): String = "Data limit"
+        fun getDefaultNotificationSource(): String = "default_notification_source"; fun getDefaultOfferLocation(): String = "default_offer_location"
+        fun getDefaultUnit(): String = "GB"; fun getDefaultValidity(): String = "30 days"; fun getDeviceType(): String = "android"
+        fun getErrorApiName(): String = "error_api_name"; fun getErrorDialogTag(): String = "error_dialog_tag"
+        fun getErrorScreenName(): String = "error_screen_name"; fun getErrorTitle(): String = "Oops"; fun getErrorType(): String = WARNING
+        fun getEventIdAddOn(): String = "event_id_add_on"; fun getFailedMessage(): String = "Failed to load data."
+        fun getFlagKey(): String = "flag_key"; fun getGenericErrorMessage(): String = "Something went wrong, please try again."
+        fun getGoalSuffix(): String = "goal_suffix"; fun getIOEMessage(): String = "No internet connection."
+        fun getLanguageCode(): String = "language_code"; fun getMccmCategory(): String = "mccm_category"; fun getMccmType(): String = mccmType
+        fun getMessageKey(): String = "message"; fun getNetworkErrorMessage(): String = "No internet connection."
+        fun getNotificationSourceKey(): String = "notification_source_key"; fun getNotificationType(): String = WARNING
+        fun getPaymentFailedType(): String = "payment_failed_type"; fun getPaymentSuccessType(): String = "payment_success_type"
+        fun getPaymentTypeBuyPackage(): String = "payment_type_buy_package"; fun getPaymentTypeParcel(): String = "payment_type_parcel"
+        fun getPocValue(): String = "poc_value"; fun getPopupBackgroundColor(): String = ""; fun getPopupDuration(): String = WARNING
+        fun getPreviousPageBack(): String = "previous_page_back"; fun getPreviousPageClaim(): String = "previous_page_claim"
+        fun getProductInfo(): String = "Product info"; fun getPromoEventAction(): String = "promo_event_action"
+        fun getPromoEventLabel(): String = "promo_event_label"; fun getPromoEventName(): String = "promo_event_name"
+        fun getPulsaType(): String = "pulsa_type"; fun getQuickMenuSelected(): String = "quick_menu_selected"
+        fun getQuickMenuSelectedCount(): String = "quick_menu_selected_count"; fun getReadContactsRequestCode(): Int = 203
+        fun getRefundKey(): String = "refund_key"; fun getRefundPackageType(): String = "refund_package_type"
+        fun getSTEMessage(): String = "The request timed out, please try again."; fun getScreenViewEvent(): String = "screen_view_event"
+        fun getSearchTerm(): String = "search_term"; fun getSelectedTabPosition(): Int = currentTabPosition
+        fun getSelnovelEntryPoint(): String = "selnovel_entry_point"; fun getSingleCheckoutType(): String = "single_checkout_type"
+        fun getSuccessType(): String = SUCCESS; fun getSureprizeEventName(): String = "sureprize_event_name"
+        fun getSureprizeSource(): String = "sureprize_source"; fun getSureprizeTitle(): String = "Sureprize"
+        fun getSureprizeType(): String = "sureprize_type"; fun getTimeoutErrorMessage(): String = "The request timed out, please try again."
+        fun getTimeoutMessage(): String = "The request timed out, please try again."; fun getToastType(): String = SUCCESS
+        fun getTrackingSource(): String = "tracking_source"; fun getTypeWithUnit(): String = "type_with_unit"
+        fun getTypeWithValidity(): String = "type_with_validity"; fun getXMessage(): String = "message"; fun isLogin(): Boolean = false
+        fun isTabRestore(): Boolean = false; fun lockLevelHigh(): String = "lock_level_high"; fun lockLevelLow(): String = "lock_level_low"
+        fun lockLevelMedium(): String = "lock_level_medium"; fun lockLevelNone(): String = "lock_level_none"
+        fun lockLevelRecommended(): String = "lock_level_recommended"; fun maxRetryCount(): Int = 3
+        fun mccmCreditCardType(): String = "mccm_credit_card_type"; fun mccmCreditCardTypeAlt(): String = "mccm_credit_card_type_alt"
+        fun mccmPaymentKey(): String = "mccm_payment_key"; fun messageKey(): String = "message"
+        fun networkErrorMessage(): String = "No internet connection."; fun noPaymentMethod(): String = "no_payment_method"
+        fun notificationErrorType(): String = WARNING; fun notificationTitleColor(): String = ""
+        fun paymentLabelPrefix(): String = "payment_label_prefix"; fun paymentSource(): String = "payment_source"
+        fun phoneCredit(): String = "phone_credit"; fun popupErrorColor(): String = WARNING; fun popupStyle(): String = WARNING
+        fun priceCurrency(): String = "Rp"; fun prizeCategoryWithCode(): String = "prize_category_with_code"
+        fun r3(): String = "The request timed out, please try again."; fun readPhoneStateRequestCode(): Int = 204
+        fun redeemAigoAction(): String = "redeem_aigo_action"; fun redeemAigoCategory(): String = "redeem_aigo_category"
+        fun redeemAigoLabel(): String = "redeem_aigo_label"; fun reloadType(): String = "reload_type"
+        fun reloadTypeNewCluster(): String = "reload_type_new_cluster"; fun saveMsisdn(v: String) { myMsisdn = v }
+        fun sliderInfoText(): String = "Emergency credit info"; fun snackbarDuration(): Int = 3000
+        fun successNotificationTitle(): String = "Success"; fun successTag(): String = "success_tag"; fun successType(): String = SUCCESS
+        fun sureprizeSource(): String = "sureprize_source"; fun tierGold(): String = "tier_gold"; fun tierPlatinum(): String = "tier_platinum"
+        fun tierSilver(): String = "tier_silver"; fun timeoutErrorMessage(): String = "The request timed out, please try again."
+        fun toastInfoTitle(): String = "Info"; fun toastWarningTitle(): String = "Warning"; fun toggle(): String = "toggle"
+        fun toggleOffTag(): String = "toggle_off_tag"; fun toggleOnTag(): String = "toggle_on_tag"
+        fun toggleStatusTag(): String = "toggle_status_tag"; fun topUpLabel(): String = "top_up_label"
+        fun unknownErrorMessage(): String = "Something went wrong, please try again."; fun userIdKey(): String = "user_id_key"
+        fun vaTypeDefault(): String = "va_type_default"; fun vaTypeMccm(): String = "va_type_mccm"
+        fun vaTypeMccmSecondary(): String = "va_type_mccm_secondary"; fun vaTypeSecondary(): String = "va_type_secondary"
+        fun warningType(): String = WARNING
+        private var aigoClaimed: Boolean = false; fun setAigoClaimed(v: Boolean) { aigoClaimed = v }
+        private var aigoDescription: String = ""; fun setAigoDescription(v: String) { aigoDescription = v }
+        private var aigoExpiry: String = ""; fun setAigoExpiry(v: String) { aigoExpiry = v }; fun getAigoExpiry(): String = aigoExpiry
+        private var aigoMsisdn: String = ""; fun setAigoMsisdn(v: String) { aigoMsisdn = v }
+        private var aigoPrice: Double = 0.0; fun setAigoPrice(v: Double) { aigoPrice = v }
+        private var aigoProductName: String = ""; fun setAigoProductName(v: String) { aigoProductName = v }; fun getAigoProductName(): String = aigoProductName
+        private var aigoServiceId: String = ""; fun setAigoServiceId(v: String) { aigoServiceId = v }; fun getAigoServiceId(): String = aigoServiceId
+        private var aigoStatus: String = ""; fun setAigoStatus(v: String) { aigoStatus = v }; fun getAigoStatus(): String = aigoStatus
+        private var aigoType: String = ""; fun setAigoType(v: String) { aigoType = v }
+        private var appRatingPending: Boolean = false; fun setAppRatingPending(v: Boolean) { appRatingPending = v }
+        private var buyPackageSource: String = ""; fun setBuyPackageSource(v: String) { buyPackageSource = v }
+        private var cgi: String = ""; fun setCgi(v: String) { cgi = v }
+        private var claimDescription: String = ""; fun setClaimDescription(v: String) { claimDescription = v }
+        private var claimExpiredInfo: String = ""; fun setClaimExpiredInfo(v: String) { claimExpiredInfo = v }; fun getClaimExpiredInfo(): String = claimExpiredInfo
+        private var claimInProgress: Boolean = false; fun setClaimInProgress(v: Boolean) { claimInProgress = v }
+        private var claimMsisdn: String = ""; fun setClaimMsisdn(v: String) { claimMsisdn = v }
+        private var claimPackageDesc: String = ""; fun setClaimPackageDesc(v: String) { claimPackageDesc = v }
+        private var claimPackageName: String = ""; fun setClaimPackageName(v: String) { claimPackageName = v }
+        private var claimProductName: String = ""; fun setClaimProductName(v: String) { claimProductName = v }; fun getClaimProductName(): String = claimProductName
+        private var claimServiceId: String = ""; fun setClaimServiceId(v: String) { claimServiceId = v }; fun getClaimServiceId(): String = claimServiceId
+        private var claimSuccess: Boolean = false; fun setClaimSuccess(v: Boolean) { claimSuccess = v }
+        private var claimTitle: String = ""; fun setClaimTitle(v: String) { claimTitle = v }
+        private var currentTabPosition: Int = 0; fun setCurrentTabPosition(v: Int) { currentTabPosition = v }
+        private var dateAfterDefault: Boolean = false; fun setDateAfterDefault(v: Boolean) { dateAfterDefault = v }; fun isDateAfterDefault(): Boolean = dateAfterDefault
+        private var dateFromDefault: Boolean = false; fun setDateFromDefault(v: Boolean) { dateFromDefault = v }; fun isDateFromDefault(): Boolean = dateFromDefault
+        fun setDeepLinkTarget(v: String) { deepLinkTarget = v }
+        private var entertainmentSubscribeClicked: Boolean = false; fun setEntertainmentSubscribeClicked(v: Boolean) { entertainmentSubscribeClicked = v }
+        private var feedbackFormId: String = ""; fun setFeedbackFormId(v: String) { feedbackFormId = v }; fun getFeedbackFormId(): String = feedbackFormId
+        private var fromHistory: Boolean = false; fun setFromHistory(v: Boolean) { fromHistory = v }
+        private var fromInbox: Boolean = false; fun setFromInbox(v: Boolean) { fromInbox = v }
+        private var fromMccm: Boolean = false; fun setFromMccm(v: Boolean) { fromMccm = v }
+        private var fromPromoOffer: Boolean = false; fun setFromPromoOffer(v: Boolean) { fromPromoOffer = v }
+        private var groupName: String = ""; fun setGroupName(v: String) { groupName = v }
+        private var hasCart: Boolean = false; fun setHasCart(v: Boolean) { hasCart = v }
+        private var hasPendingZenvaVik: Boolean = false; fun setHasPendingZenvaVik(v: Boolean) { hasPendingZenvaVik = v }; fun hasPendingZenvaVik(): Boolean = hasPendingZenvaVik
+        private var historyFiltered: Boolean = false; fun setHistoryFiltered(v: Boolean) { historyFiltered = v }; fun isHistoryFiltered(): Boolean = historyFiltered
+        private var historyFlag: Boolean = false; fun setHistoryFlag(v: Boolean) { historyFlag = v }
+        private var historyFromHome: Boolean = false; fun setHistoryFromHome(v: Boolean) { historyFromHome = v }
+        private var homeStateMessage: String = ""; fun setHomeStateMessage(v: String) { homeStateMessage = v }
+        private var isReload: Boolean = false; fun setIsReload(v: Boolean) { isReload = v }
+        private var lastAction: String = ""; fun setLastAction(v: String) { lastAction = v }
+        private var lastCategory: String = ""; fun setLastCategory(v: String) { lastCategory = v }
+        private var lockNotifDesc: String = ""; fun setLockNotifDesc(v: String) { lockNotifDesc = v }
+        private var lockNotifImage: String = ""; fun setLockNotifImage(v: String) { lockNotifImage = v }
+        private var lockNotifLevel: String = ""; fun setLockNotifLevel(v: String) { lockNotifLevel = v }
+        private var lockNotifTitle: String = ""; fun setLockNotifTitle(v: String) { lockNotifTitle = v }
+        private var lordenixLevel: String = ""; fun setLordenixLevel(v: String) { lordenixLevel = v }
+        private var musicTitle: String = ""; fun setMusicTitle(v: String) { musicTitle = v }
+        private var noUrut: String = ""; fun setNoUrut(v: String) { noUrut = v }
+        private var notificationReceived: Boolean = false; fun setNotificationReceived(v: Boolean) { notificationReceived = v }
+        private var openComic: Boolean = false; fun setOpenComic(v: Boolean) { openComic = v }
+        private var openGame: Boolean = false; fun setOpenGame(v: Boolean) { openGame = v }
+        private var openHomeBonus: Boolean = false; fun setOpenHomeBonus(v: Boolean) { openHomeBonus = v }
+        private var openHomeQuiz: Boolean = false; fun setOpenHomeQuiz(v: Boolean) { openHomeQuiz = v }
+        private var openHomeReward: Boolean = false; fun setOpenHomeReward(v: Boolean) { openHomeReward = v }
+        private var openHomeVoucher: Boolean = false; fun setOpenHomeVoucher(v: Boolean) { openHomeVoucher = v }
+        private var openKaraoke: Boolean = false; fun setOpenKaraoke(v: Boolean) { openKaraoke = v }
+        private var openMovie: Boolean = false; fun setOpenMovie(v: Boolean) { openMovie = v }
+        private var openMusic: Boolean = false; fun setOpenMusic(v: Boolean) { openMusic = v }
+        private var openPodcast: Boolean = false; fun setOpenPodcast(v: Boolean) { openPodcast = v }
+        private var openRadio: Boolean = false; fun setOpenRadio(v: Boolean) { openRadio = v }
+        private var openRatingChooser: Boolean = false; fun setOpenRatingChooser(v: Boolean) { openRatingChooser = v }
+        private var openSport: Boolean = false; fun setOpenSport(v: Boolean) { openSport = v }
+        private var openVideo: Boolean = false; fun setOpenVideo(v: Boolean) { openVideo = v }
+        private var openZenvaVik: Boolean = false; fun setOpenZenvaVik(v: Boolean) { openZenvaVik = v }
+        private var packageLabel: String = ""; fun setPackageLabel(v: String) { packageLabel = v }
+        private var pageTitle: String = ""; fun setPageTitle(v: String) { pageTitle = v }
+        private var parcelMessage: String = ""; fun setParcelMessage(v: String) { parcelMessage = v }
+        private var parcelNumberValid: Boolean = false; fun setParcelNumberValid(v: Boolean) { parcelNumberValid = v }
+        private var parcelPurchase: Boolean = false; fun setParcelPurchase(v: Boolean) { parcelPurchase = v }
+        private var parcelReceiverNumber: String = ""; fun setParcelReceiverNumber(v: String) { parcelReceiverNumber = v }
+        private var paymentNotificationCount: Int = 0; fun setPaymentNotificationCount(v: Int) { paymentNotificationCount = v }; fun getPaymentNotificationCount(): Int = paymentNotificationCount
+        private var pendingTabName: String = ""; fun setPendingTabName(v: String) { pendingTabName = v }; fun getPendingTabName(): String = pendingTabName
+        private var pendingTabPosition: Int = 0; fun setPendingTabPosition(v: Int) { pendingTabPosition = v }
+        private var pendingZenvaVikName: String = ""; fun setPendingZenvaVikName(v: String) { pendingZenvaVikName = v }; fun getPendingZenvaVikName(): String = pendingZenvaVikName
+        private var poc: String = ""; fun setPoc(v: String) { poc = v }
+        private var positionPurchase: Boolean = false; fun setPositionPurchase(v: Boolean) { positionPurchase = v }
+        private var priceDisc: String = ""; fun setPriceDisc(v: String) { priceDisc = v }
+        private var promoCode: String = ""; fun setPromoCode(v: String) { promoCode = v }
+        private var purchaseFlowActive: Boolean = false; fun setPurchaseFlowActive(v: Boolean) { purchaseFlowActive = v }
+        private var ramadhanMode: Boolean = false; fun setRamadhanMode(v: Boolean) { ramadhanMode = v }
+        private var refreshRequired: Boolean = false; fun setRefreshRequired(v: Boolean) { refreshRequired = v }
+        private var reviewPending: Boolean = false; fun setReviewPending(v: Boolean) { reviewPending = v }
+        private var savedTabPosition: Int = 0; fun setSavedTabPosition(v: Int) { savedTabPosition = v }
+        private var selectedPackageName: String = ""; fun setSelectedPackageName(v: String) { selectedPackageName = v }
+        private var selectedPackageType: String = ""; fun setSelectedPackageType(v: String) { selectedPackageType = v }
+        private var selectedPrice: String = ""; fun setSelectedPrice(v: String) { selectedPrice = v }
+        private var selectedPriceDisc: String = ""; fun setSelectedPriceDisc(v: String) { selectedPriceDisc = v }
+        private var selnovelBuyOpened: Boolean = false; fun setSelnovelBuyOpened(v: Boolean) { selnovelBuyOpened = v }
+        private var selnovelSource: String = ""; fun setSelnovelSource(v: String) { selnovelSource = v }
+        private var showBanner: Boolean = false; fun setShowBanner(v: Boolean) { showBanner = v }
+        private var showHeader: Boolean = false; fun setShowHeader(v: Boolean) { showHeader = v }
+        private var showLockNotif: Boolean = false; fun setShowLockNotif(v: Boolean) { showLockNotif = v }
+        private var showMyAxisBadge: Boolean = false; fun setShowMyAxisBadge(v: Boolean) { showMyAxisBadge = v }; fun shouldShowMyAxisBadge(): Boolean = showMyAxisBadge
+        private var sureprizeClosed: Boolean = false; fun setSureprizeClosed(v: Boolean) { sureprizeClosed = v }
+        private var sureprizeOpened: Boolean = false; fun setSureprizeOpened(v: Boolean) { sureprizeOpened = v }
+        private var tabName: String = ""; fun setTabName(v: String) { tabName = v }
+        private var tourDone: Boolean = false; fun setTourDone(v: Boolean) { tourDone = v }
+        private var transferAmount: String = ""; fun setTransferAmount(v: String) { transferAmount = v }
+        private var transferFeeSize: String = ""; fun setTransferFeeSize(v: String) { transferFeeSize = v }
+        private var transferPackageName: String = ""; fun setTransferPackageName(v: String) { transferPackageName = v }
+        private var transferRemaining: String = ""; fun setTransferRemaining(v: String) { transferRemaining = v }
+        private var transferServiceId: String = ""; fun setTransferServiceId(v: String) { transferServiceId = v }
+        fun setTransferFee(v: String) { transferFee = v.toIntOrNull() ?: 0 }
+        fun setTransferValue(v: String) { TRANSFER_VALUE = v }
+        /**END*/
     }
 
 }

@@ -283,7 +283,7 @@ class DanaPaymentFragment :
                                 responseCode,
                                 service_name,
                                 purchaseTimestampSeconds,
-                                Consta.success,
+                                Consta.SUCCESS,
                                 transactionId,
                             )
 

@@ -57,7 +57,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
     private val contactPermissions = arrayOf(Manifest.permission.READ_CONTACTS)
 
     private fun requestContactPermission() {
-        this.requestPermissions(this.contactPermissions, Consta.permissionReadContact)
+        this.requestPermissions(this.contactPermissions, Consta.PERMISSION_READ_CONTACT)
     }
 
     private val throwableObserver: Observer<String> = Observer { it }
@@ -78,7 +78,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
             // before navigateUp leaves this screen.
             Consta.ovoNumber = normalizedPhone
             Consta.paymentMethods = Consta.paymentMethodsOvo
-            Consta.fromFragment = Consta.inputOvoNumber
+            Consta.fromFragment = Consta.getINPUT_OVO_NUMBER()
             fragment.findNavController().navigateUp()
         }
     }
@@ -197,7 +197,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
                                 requireContext()
                             )
                             com.dortedex.net.helper.Consta.fromFragment =
-                                com.dortedex.net.helper.Consta.inputOvoNumber
+                                com.dortedex.net.helper.Consta.getINPUT_OVO_NUMBER()
                         }
                     } else binding?.h?.error = getString(R.string.ovo_not_valid)
                 }
@@ -265,7 +265,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // A denied contact request returns before super. A granted one opens the picker and then
         // reaches super.
-        if (requestCode == Consta.permissionReadContact) if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) openContact() else return
+        if (requestCode == Consta.PERMISSION_READ_CONTACT) if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) openContact() else return
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

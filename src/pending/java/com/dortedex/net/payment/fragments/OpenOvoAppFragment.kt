@@ -224,10 +224,10 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     private fun processPayment() {
         // MCCM and AXLT are checked first, so they always take the MCCM request path. Only "BYOP"
         // reads the lazily parsed args.
-        val isMccm = type == Consta.mccm || type == Consta.axlt
+        val isMccm = type == Consta.MCCM || type == Consta.AXLT
         when {
             isMccm -> paymentViewModel.ovoPaymentMCCM(fromNumber, paketData.id, type, phoneNum, requireContext(), Consta.recommendedMccmLocation, couponNumber, productList)
-            type == Consta.zenvaVik -> {
+            type == Consta.getZenvaVik() -> {
                 val request = buildZenvaVikRequest()
                 zenvaVikMultiPaymentViewModel.payOvoZenvaVik(request)
             }
@@ -274,7 +274,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     // MCCM, AXLT and balance payments answer in the MCCM response format
     private fun handlePaymentResponse(data: String) {
         when (type) {
-            Consta.mccm, Consta.axlt, Consta.balance -> parseOvoMccmResponse(data)
+            Consta.MCCM, Consta.AXLT, Consta.balance -> parseOvoMccmResponse(data)
             else -> parseOvoResponse(data)
         }
     }

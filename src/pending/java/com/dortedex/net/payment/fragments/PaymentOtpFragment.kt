@@ -96,7 +96,7 @@ class PaymentOtpFragment : BaseFragment() {
             Consta.transferCategory,
             Consta.transferAction,
             Consta.transferLabel,
-            Consta.transferValue,
+            Consta.TRANSFER_VALUE,
             Consta.transferExtra
         )
     }
@@ -246,7 +246,7 @@ class PaymentOtpFragment : BaseFragment() {
             Consta.transferCategory,
             Consta.transferAction,
             Consta.transferLabel,
-            Consta.transferValue,
+            Consta.TRANSFER_VALUE,
             Consta.transferExtra
         )
     }

@@ -53,7 +53,7 @@ internal class PaymentSelectionHandler(
             Consta.shopeepay.lowercase().equals(payment?.name, true) -> {
                 handleShopeePayPayment(payment, realPhoneNumber)
             }
-            Consta.virtualAccount.lowercase().equals(payment?.name, true) -> {
+            Consta.VIRTUAL_ACCOUNT.lowercase().equals(payment?.name, true) -> {
                 handleVAPayment(payment, realPhoneNumber)
             }
             Consta.voucher.lowercase().equals(payment?.name, true) -> {
@@ -135,13 +135,13 @@ internal class PaymentSelectionHandler(
 
             // Game tokens take their title from preferences. Other products join package name and
             // volume, e.g. name "Kuota" and volume "10GB" give "Kuota 10GB".
-            val finalTitle = if (fragment.productType == Consta.zenvaVik) {
+            val finalTitle = if (fragment.productType == Consta.getZenvaVik()) {
                 "${fragment.prefs.getPrefString(AxisnetTag.TITLE_GAME_TOKEN.value)} ${fragment.prefs.getPrefValue(AxisnetTag.DISPLAY_NAME.value)}"
             } else {
                 "${fragment.dataPaket.name} ${fragment.dataPaket.volume}"
             }
 
-            val finalPrice = if (fragment.productType == Consta.zenvaVik) {
+            val finalPrice = if (fragment.productType == Consta.getZenvaVik()) {
                 // A stored game-token price that is missing or not numeric reaches parseInt as
                 // null.
                 PriceFormatter.parseInt(fragment.prefs.getPrefValue(AxisnetTag.PRICE_GAME_TOKEN.value)?.toIntOrNull())
@@ -175,7 +175,7 @@ internal class PaymentSelectionHandler(
                 package_price = finalPrice
             )
 
-            if (fragment.productType == Consta.zenvaVik) {
+            if (fragment.productType == Consta.getZenvaVik()) {
                 // Only these game-token events use sanitized strings. finalTitle above was built
                 // from the raw preference values.
                 val displayName = fragment.sanitizeStringFor(fragment.prefs.getPrefString(AxisnetTag.TITLE_GAME_TOKEN.value))
@@ -198,7 +198,7 @@ internal class PaymentSelectionHandler(
                     )
                 }
             }
-            fragment.trackPaymentSelected(fragment.productType, Consta.pulsa)
+            fragment.trackPaymentSelected(fragment.productType, Consta.PULSA)
         }
     }
 
@@ -436,7 +436,7 @@ internal class PaymentSelectionHandler(
                 fragment.dataPaket.id, fragment.productType, fragment.phoneNumber,
                 fragment.requireContext()
             )
-            fragment.setSelectedCategory(Consta.virtualAccount)
+            fragment.setSelectedCategory(Consta.VIRTUAL_ACCOUNT)
             // Only the virtual-account path stores the payment's own name as the e-wallet name.
             fragment.setEwalletName(payment?.name.orEmpty())
             fragment.setPaymentCode(payment?.desc.orEmpty())
@@ -461,7 +461,7 @@ internal class PaymentSelectionHandler(
             )
             fragment.goBack()
         }
-        fragment.trackPaymentSelected(fragment.productType, Consta.virtualAccount)
+        fragment.trackPaymentSelected(fragment.productType, Consta.VIRTUAL_ACCOUNT)
     }
 
     /**

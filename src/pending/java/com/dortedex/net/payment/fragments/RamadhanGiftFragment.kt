@@ -226,7 +226,7 @@ class RamadhanGiftFragment : BaseFragment() {
         } else if (view == btnBuyJustNumber) {
             // actionToPayment() carries no arguments. The payment screen's inputs are set
             // beforehand in Consta and in the activity-scoped homeViewModel.
-            Consta.Companion.setPackageType(packageType)
+            Consta.Companion.packageType = packageType
             homeViewModel.setPaymentPageData(
                     PaymentPageData(
                             Consta.Companion.getPaymentTypeBuyPackage(),
@@ -293,7 +293,7 @@ class RamadhanGiftFragment : BaseFragment() {
      */
     private fun onResponseSuccess(response: String?) {
         showDialogLoading(false)
-        Consta.Companion.setPackageType(packageType)
+        Consta.Companion.packageType = packageType
         Consta.Companion.setParcelReceiverNumber(AppUtils.normalizePhoneNumber(phone_input.text.toString())!!)
         Consta.Companion.setParcelMessage(fu.a_2.a(parcel_input.text.toString()))
 

@@ -289,10 +289,10 @@ class TransactionInProcessFragment : BaseFragment() {
             CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn() ?: "")) ?: "",
             AppUtils.normalizeMsisdn(prefs.getMsisdn() ?: "") == AppUtils.normalizeMsisdn(phoneNumber),
             CryptoTool.encrypt(AppUtils.normalizeMsisdn(Consta.getTargetNumber())) ?: "",
-            Consta.getProductName(),
+            Consta.productName,
             Consta.getProductInfo(),
             Consta.getProductPrice().toInt(),
-            Consta.getPaymentType()
+            Consta.paymentType
         )
     }
 
@@ -406,10 +406,10 @@ class TransactionInProcessFragment : BaseFragment() {
             CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn() ?: "")) ?: "",
             AppUtils.normalizeMsisdn(prefs.getMsisdn() ?: "") == AppUtils.normalizeMsisdn(phoneNumber),
             CryptoTool.encrypt(AppUtils.normalizeMsisdn(Consta.getTargetNumber())) ?: "",
-            Consta.getProductName(),
+            Consta.productName,
             Consta.getProductInfo(),
             Consta.getProductPrice().toInt(),
-            Consta.getPaymentType()
+            Consta.paymentType
         )
     }
 

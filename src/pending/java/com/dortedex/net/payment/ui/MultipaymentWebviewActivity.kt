@@ -173,7 +173,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
                                     prefs.getResponseCode(200),
                                     prefs.screenName!!,
                                     (System.currentTimeMillis()/1000).toInt(),
-                                    Consta.success,
+                                    Consta.SUCCESS,
                                     prefs.positionPurchase!!
                                 )
                                 trackPageDuration(

@@ -135,8 +135,8 @@ class HelpActivity : CoreActivity() {
         AnalyticsTracker.trackLoginChat(deviceId, hashMsisdn.orEmpty())
         val intent = Intent(this, WebView::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putExtra(Consta.URL, LiveChatUtils.getChatUrl())
-            putExtra(Consta.TOOLBAR_TITTLE, getString(R.string.bantuan))
+            putExtra(Consta.url, LiveChatUtils.getChatUrl())
+            putExtra(Consta.toolbarTittle, getString(R.string.bantuan))
         }
         startActivity(intent)
     }

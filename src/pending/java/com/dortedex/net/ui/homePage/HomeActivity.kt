@@ -306,7 +306,7 @@ class HomeActivity : BaseActivity() {
                         context = this@HomeActivity,
                         msisdn = CryptoTool.hashPhoneNumber(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
                         screenName = Consta.screenName,
-                        serviceId = "${Consta.`package`}${Consta.promo}",
+                        serviceId = "${Consta.`package`}${Consta.getPROMO()}",
                         segmentName = "",
                         namaPaket = responseDetailPackage.header.nama_paket,
                         durasi = responseDetailPackage.header.durasi,
@@ -452,9 +452,9 @@ class HomeActivity : BaseActivity() {
             val action = BerandaDirections.actionActionBerandaToNotificationFragment()
             navigateToDestination(action)
         } else if (route == "detail_package") {
-            val legacyServiceId = intent.getStringExtra(Consta.legacyServiceId)
+            val legacyServiceId = intent.getStringExtra(Consta.getLegacyServiceId())
                 .orEmpty()
-                .ifBlank { params?.get(Consta.legacyServiceId) as? String ?: "" }
+                .ifBlank { params?.get(Consta.getLegacyServiceId()) as? String ?: "" }
             var serviceType = intent.getStringExtra("service_type")
                 .orEmpty()
                 .ifBlank { params?.get("service_type") as? String ?: "" }
@@ -465,7 +465,7 @@ class HomeActivity : BaseActivity() {
             // With no legacy service id, nothing happens: mccm is left as it was and no navigation
             // occurs.
             if (legacyServiceId.isNotBlank()) {
-                Consta.mccm = serviceType == Consta.MCCM
+                Consta.isMccm = serviceType == Consta.MCCM
                 navigateToPaymentDetail(legacyServiceId, serviceType)
             }
         } else if (route == "transfer kuota") {
@@ -476,8 +476,8 @@ class HomeActivity : BaseActivity() {
             Consta.zalbetiaForm = true
             // As with the inbox message, params fill in only a present-but-blank extra. A missing
             // extra leaves the id empty.
-            val zalbetia = intent.getStringExtra(Consta.zalbetiaId)
-                ?.ifBlank { params?.get(Consta.zalbetiaId) as? String }
+            val zalbetia = intent.getStringExtra(Consta.getZalbetiaId())
+                ?.ifBlank { params?.get(Consta.getZalbetiaId()) as? String }
             Consta.zalbetiaFormIdintent = zalbetia ?: ""
         } else if (route == "recommended") {
             val position = intent.getStringExtra("position")
@@ -626,7 +626,7 @@ class HomeActivity : BaseActivity() {
     }
     private fun handlePaymentResult(paymentStatus: String?) {
 
-        if (Consta.gopayType == Consta.gopayByop || Consta.gopayType == Consta.gopayByopMccm) {
+        if (Consta.gopayType == Consta.GOPAY_BYOP || Consta.gopayType == Consta.GOPAY_BYOP_MCCM) {
             // A stored BYOP reference opens the receipt directly and returns before the payment
             // status is checked.
             if (Consta.gopayByopRefId.isNotBlank()) {
@@ -648,7 +648,7 @@ class HomeActivity : BaseActivity() {
                     // A missing phone number or a failed normalization both end up as an empty
                     // msisdn.
                     act.msisdn = Utils.normalizeToLocal(prefs.getPhoneNumber() ?: "") ?: ""
-                    act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
+                    act.paymentFlow = if (Consta.gopayType == Consta.GOPAY_BYOP_MCCM)
                         "NEW_MCCM_BYOP"
                     else
                         "BYOP"
@@ -661,7 +661,7 @@ class HomeActivity : BaseActivity() {
 
                     act.gopay = Consta.gopay
                     act.msisdn = Utils.normalizeToLocal(prefs.getPhoneNumber() ?: "") ?: ""
-                    act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
+                    act.paymentFlow = if (Consta.gopayType == Consta.GOPAY_BYOP_MCCM)
                         "NEW_MCCM_BYOP"
                     else
                         "BYOP"
@@ -1540,18 +1540,18 @@ class HomeActivity : BaseActivity() {
         when (action) {
             0 -> openProductDashboard()
             1 -> {
-                routeToPackage(Consta.categoryInternet)
+                routeToPackage(Consta.getCATEGORY_INTERNET())
             }
             2 -> {
                 routeToPackage(
-                    Consta.categoryInternet,
-                    Consta.warnet
+                    Consta.getCATEGORY_INTERNET(),
+                    Consta.WARNET
                 )
             }
             3 -> {
                 routeToPackage(
-                    Consta.categoryInternet,
-                    Consta.lifestyle
+                    Consta.getCATEGORY_INTERNET(),
+                    Consta.LIFESTYLE
                 )
             }
         }
@@ -1609,7 +1609,7 @@ class HomeActivity : BaseActivity() {
         // Confirming opens the main page; dismissing does nothing.
         Utils.showConfirmDialog(
             this,
-            Consta.single,
+            Consta.SINGLE,
             getString(R.string.package_not_available),
             getString(R.string.package_not_found),
             "",

@@ -542,7 +542,7 @@ class IxlaTroActivity : CoreActivity() {
                 // Confirming runs the same empty and validity checks as the Lanjut button before
                 // building the model.
                 dialog.setOnConfirmListener { onSubmitClicked() }
-                dialog.show(supportFragmentManager, Consta.bottomSheetInfo)
+                dialog.show(supportFragmentManager, Consta.BOTTOM_SHEET_INFO)
             }
         }
 

@@ -271,7 +271,7 @@ class CCDCActivity : CoreActivity() {
 
     private fun proceedPayment(token: String?) = with(viewModel) {
         val type = data?.regPackage?.type.orEmpty()
-        val topUpType = type.equals(Consta.BALANCE, ignoreCase = true) || type.equals(Consta.BalanceNew, ignoreCase = true)
+        val topUpType = type.equals(Consta.BALANCE, ignoreCase = true) || type.equals(Consta.BALANCE_NEW, ignoreCase = true)
         // Branch order matters. A balance or new-balance type wins over the MCCM flag, and only
         // the top-up, MCCM and default package paths receive the token.
         when {

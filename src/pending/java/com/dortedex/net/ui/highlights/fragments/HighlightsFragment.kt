@@ -69,7 +69,7 @@ class HighlightsFragment :
             axisnetHelpers.password,
             axisnetHelpers.secretKey,
             encryptedPin!!,
-            Consta.getDeviceId(),
+            Consta.DEVICE_ID,
             AppUtils.getDeviceModel(),
             AppUtils.getOsVersion(),
             axisnetHelpers.otpCode,

@@ -161,7 +161,7 @@ class NewHistoryReceiptFragment : BaseFragment() {
                     resources.getString(R.string.transaksi_gagal)
                 // This compares the raw paymentMethod without uppercasing, unlike setPaymentIcon,
                 // so a differently cased OVO value gets the generic failure text.
-                if (paymentMethod == Consta.ovo())
+                if (paymentMethod == Consta.getOvo())
                     requireView().findViewById<AppCompatTextView>(R.id.tv_package_status_paragraph).text =
                         resources.getString(R.string.maaf_aktivasi_paket_gagal_ovo)
                 else
@@ -286,25 +286,25 @@ class NewHistoryReceiptFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_nama_o_bayar).text =
                     method.uppercase(Locale.getDefault())
             }
-            Consta.ovo() -> {
+            Consta.getOvo() -> {
                 requireView().findViewById<AppCompatImageView>(R.id.img_payment)
                     .setImageResource(R.drawable.ic_payment_ovo)
                 requireView().findViewById<TextView>(R.id.tv_nama_o_bayar).text =
                     method.uppercase(Locale.getDefault())
             }
-            Consta.gopay() -> {
+            Consta.getGopay() -> {
                 requireView().findViewById<AppCompatImageView>(R.id.img_payment)
                     .setImageResource(R.drawable.ic_payment_gopay)
                 requireView().findViewById<TextView>(R.id.tv_nama_o_bayar).text =
                     method.uppercase(Locale.getDefault())
             }
-            Consta.dana(), Consta.danaAlt() -> {
+            Consta.getDana(), Consta.getXdana() -> {
                 requireView().findViewById<AppCompatImageView>(R.id.img_payment)
                     .setImageResource(R.drawable.ic_payment_dana)
                 requireView().findViewById<TextView>(R.id.tv_nama_o_bayar).text =
                     method.uppercase(Locale.getDefault()).replace("X", "")
             }
-            Consta.shopeePay().uppercase(Locale.getDefault()) -> {
+            Consta.getShopeepay().uppercase(Locale.getDefault()) -> {
                 requireView().findViewById<AppCompatImageView>(R.id.img_payment)
                     .setImageResource(R.drawable.ic_payment_shopeepay)
                 requireView().findViewById<TextView>(R.id.tv_nama_o_bayar).text =

@@ -90,7 +90,7 @@ class NewHistoryReceiptFragment :
         // or credit card and whose status does not contain FAILED or GAGAL. This is a substring
         // test, unlike the exact match in updateStatusBanner.
         binding?.btnShareReceipt?.visibility =
-            if (dataPackage.jenis.equals("Paket Internet", true) && paymentMethod != Consta.kartuDebitKredit && !status.contains("FAILED") && !status.contains("GAGAL")) View.VISIBLE else View.GONE
+            if (dataPackage.jenis.equals("Paket Internet", true) && paymentMethod != Consta.KARTU_DEBIT_KREDIT && !status.contains("FAILED") && !status.contains("GAGAL")) View.VISIBLE else View.GONE
         // Dots in the date become separators, so "a.b" is shown as "a|b".
         binding?.tvDate?.text = dateTransaction.replace(".", "|")
         binding?.btnBack?.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class NewHistoryReceiptFragment :
             when {
                 // The AIGO package is checked first, so it wins whatever the jenis is.
                 packageName.uppercase(Locale.getDefault())
-                    .equals(Consta.aigo.uppercase(Locale.getDefault()), true) -> {
+                    .equals(Consta.AIGO.uppercase(Locale.getDefault()), true) -> {
                     updateLayoutVisibility(false)
                     tvTypeLabel.text = getString(R.string.label_aigo)
                     tvDetailLabel.text = getString(R.string.label_minutes)
@@ -261,7 +261,7 @@ class NewHistoryReceiptFragment :
             when {
                 // The method is uppercased before matching. Unknown methods fall through to the
                 // pulsa icon while still showing their own name.
-                paymentMethod.uppercase(Locale.getDefault()) == Consta.pulsaCaps -> {
+                paymentMethod.uppercase(Locale.getDefault()) == Consta.PULSA_CAPS -> {
                     ivProvider.setImageResource(R.drawable.ic_pulsa_callout)
                     tvProvider.text = paymentMethod.uppercase(Locale.getDefault())
                 }
@@ -280,7 +280,7 @@ class NewHistoryReceiptFragment :
                 // "DANA".
                 paymentMethod.uppercase(Locale.getDefault()) == Consta.dana || paymentMethod.uppercase(
                     Locale.getDefault()
-                ) == Consta.xdana -> {
+                ) == Consta.XDANA -> {
                     ivProvider.setImageResource(R.drawable.ic_dana_callout)
                     tvProvider.text = paymentMethod.uppercase(Locale.getDefault())
                         .replace("X", "")
@@ -291,7 +291,7 @@ class NewHistoryReceiptFragment :
                     tvProvider.text = paymentMethod.uppercase(Locale.getDefault())
                 }
 
-                paymentMethod.uppercase(Locale.getDefault()) == Consta.onlineDebit.uppercase(Locale.getDefault()) -> {
+                paymentMethod.uppercase(Locale.getDefault()) == Consta.ONLINE_DEBIT.uppercase(Locale.getDefault()) -> {
                     ivProvider.setImageResource(R.drawable.ic_category_axis_debit)
                     tvProvider.text = paymentMethod.uppercase(Locale.getDefault())
                 }
@@ -390,7 +390,7 @@ class NewHistoryReceiptFragment :
                     } else {
                         val value = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText(
-                            Consta.labelCode,
+                            Consta.LABEL_CODE,
                             tvVoucherCode.text.toString()
                         )
                         value.setPrimaryClip(clip)

@@ -216,7 +216,7 @@ class NewSureprizeFragment : BaseFragment() {
                     )
                     // These are set before the branch, so they are also set when only the claim
                     // dialog appears.
-                    Consta.setMccmServiceId(items.OFFER_ATTRIBUTE.SERVICE_ID)
+                    Consta.mccmServiceId = items.OFFER_ATTRIBUTE.SERVICE_ID
                     Consta.setFromMccm(true)
                     // Without VALID_AO only the claim dialog is shown and nothing is written to
                     // prefs. The analytics calls after this if/else still run.
@@ -352,7 +352,7 @@ class NewSureprizeFragment : BaseFragment() {
                         null,
                         null
                     )
-                    Consta.setMccmServiceId(items.OFFER_ATTRIBUTE.SERVICE_ID)
+                    Consta.mccmServiceId = items.OFFER_ATTRIBUTE.SERVICE_ID
                     Consta.setFromMccm(true)
                     val packgeReward = pkg
 
@@ -690,10 +690,10 @@ class NewSureprizeFragment : BaseFragment() {
      * leaves the countdown off.
      */
     private fun setupCountdown(remaining: Long) {
-        val sdf = SimpleDateFormat(Consta.getDateFormat())
+        val sdf = SimpleDateFormat(Consta.PATTERN_DATE_FORMAT)
         val cal = Calendar.getInstance()
         val now = cal.time
-        sdf.timeZone = TimeZone.getTimeZone(Consta.getTimeZoneId())
+        sdf.timeZone = TimeZone.getTimeZone(Consta.TIME_ZONE_WIB)
 
         val nextDate = Date(System.currentTimeMillis() + remaining)
         val diff = nextDate.time - now.time

@@ -381,7 +381,7 @@ class VoucherkuFragment :
         val clipboard =
             fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        val clip = ClipData.newPlainText(Consta.labelCode, tvKupon?.text.toString())
+        val clip = ClipData.newPlainText(Consta.LABEL_CODE, tvKupon?.text.toString())
         clipboard.setPrimaryClip(clip)
         Toast.makeText(context, fragment.getString(R.string.text_copy_clipboard), Toast.LENGTH_SHORT)
             .show()

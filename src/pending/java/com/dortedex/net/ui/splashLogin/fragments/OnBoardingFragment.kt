@@ -167,9 +167,9 @@ class OnBoardingFragment : BaseActivity() {
             // Activity.requestPermissions exists only from API 23, so older versions go through
             // ActivityCompat.
             if (Build.VERSION.SDK_INT >= 23) {
-                requestPermissions(permissions, Consta.permissionPhoneLocCode)
+                requestPermissions(permissions, Consta.PERMISSION_PHONE_LOC_CODE)
             } else {
-                ActivityCompat.requestPermissions(this, permissions, Consta.permissionPhoneLocCode)
+                ActivityCompat.requestPermissions(this, permissions, Consta.PERMISSION_PHONE_LOC_CODE)
             }
         }
     }
@@ -177,7 +177,7 @@ class OnBoardingFragment : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            Consta.permissionPhoneLocCode -> {
+            Consta.PERMISSION_PHONE_LOC_CODE -> {
                 // Only the first result, READ_PHONE_STATE, decides; the other permissions in the
                 // array may be denied and auto-login still continues.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -186,7 +186,7 @@ class OnBoardingFragment : BaseActivity() {
                     val conType = Utils.getConnectionType(applicationContext).lowercase(Locale.ENGLISH)
                     // Auto-login needs the SIM serial to equal the stored ICCID and the connection
                     // to be mobile; any mismatch falls back to manual login.
-                    if (simserie != iccid || conType != Consta.mobile) {
+                    if (simserie != iccid || conType != Consta.getMOBILE()) {
                         openLoginAuth()
                     } else {
                         viewModel.getTokenAutoLogin()
@@ -256,7 +256,7 @@ class OnBoardingFragment : BaseActivity() {
             val conType = Utils.getConnectionType(applicationContext).lowercase(Locale.ENGLISH)
             // In this path only Wi-Fi blocks auto-login; other non-mobile connection types still
             // request a token.
-            if (simserie != prefs.iccid.toString() || conType == Consta.wifi) {
+            if (simserie != prefs.iccid.toString() || conType == Consta.WIFI) {
                 openLoginAuth()
             } else {
                 viewModel.getTokenAutoLogin()

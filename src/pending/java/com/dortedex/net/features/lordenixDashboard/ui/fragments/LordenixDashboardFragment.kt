@@ -914,7 +914,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         Consta.setPackageName(viewModel.getRewardClaimParam()?.descPackage.orEmpty())
         Consta.setToMsisdn(prefs.getMsisdn().orEmpty())
         Consta.setPositionPurchase(true)
-        Consta.setSuccessClaim(true)
+        Consta.setIsSuccessClaim(true)
     }
 
     private fun showErrorMessage(message: String?) {

@@ -60,14 +60,14 @@ class AddOnAdapter(
     ) {
         // A category not listed here sends no analytics event.
         when (quotaCategory) {
-            AddOnTypeConstants.single -> firebaseHelper.dispatchSingle(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.tambahan -> firebaseHelper.dispatchTambahan(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.chat -> firebaseHelper.dispatchChat(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.game -> firebaseHelper.dispatchGame(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.komik -> firebaseHelper.dispatchKomik(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.video -> firebaseHelper.dispatchVideo(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.malam -> firebaseHelper.dispatchMalam(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
-            AddOnTypeConstants.conference -> firebaseHelper.dispatchConference(activity, quotaCategoryName, Consta.kuotaMasaAktif, Consta.kuotaUtamaGb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.single -> firebaseHelper.dispatchSingle(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.tambahan -> firebaseHelper.dispatchTambahan(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.chat -> firebaseHelper.dispatchChat(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.game -> firebaseHelper.dispatchGame(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.komik -> firebaseHelper.dispatchKomik(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.video -> firebaseHelper.dispatchVideo(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.malam -> firebaseHelper.dispatchMalam(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
+            AddOnTypeConstants.conference -> firebaseHelper.dispatchConference(activity, quotaCategoryName, Consta.kuota_masa_aktif, Consta.kuota_utama_gb, quotaName, quotaValue, quotaCategory, quotaRegId)
         }
     }
 
@@ -194,7 +194,7 @@ class AddOnAdapter(
                     // Strips the Consta.aksesAplikasi prefix and turns Consta.dan into the comma
                     // delimiter, so the description splits into one entry per app name.
                     val aplikasiText = packageAddOnSelected.desc
-                        .replace(Consta.aksesAplikasi, "")
+                        .replace(Consta.AKSES_APLIKASI, "")
                         .replace(Consta.dan, Consta.delimComma)
                     val aplikasi = aplikasiText
                         .split(Consta.delimComma)
@@ -242,7 +242,7 @@ class AddOnAdapter(
         ) {
             // Same parsing as in bindPackage, applied to a single Addon.
             val aplikasi = dataItem.desc
-                .replace(Consta.aksesAplikasi, "")
+                .replace(Consta.AKSES_APLIKASI, "")
                 .replace(Consta.dan, Consta.delimComma)
                 .split(Consta.delimComma)
                 .toMutableList()

@@ -520,7 +520,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
     private fun navigateToConfirmation(payload: String, v: View) {
         var payloadUpsell = ""
         favoritePackage?.listPackages?.forEach { packagesX ->
-            if (packagesX.type.equals(Consta.upsell, ignoreCase = true)
+            if (packagesX.type.equals(Consta.UPSELL, ignoreCase = true)
             ) {
                 payloadUpsell = Gson().toJson(packageUpsellFromFavorite)
             }
@@ -535,7 +535,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
     private fun navigateToUpsellConfirmation(payload: String, v: View) {
         var payloadUpsell = ""
         favoritePackage?.listPackages?.forEach { packagesX ->
-            if (packagesX.type.equals(Consta.upsell, ignoreCase = true)
+            if (packagesX.type.equals(Consta.UPSELL, ignoreCase = true)
             ) {
                 payloadUpsell = Gson().toJson(packageUpsellFromFavorite)
             }
@@ -715,7 +715,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                             }
                         }
                     } else {
-                        if (listPackages[packagesXPos].type == Consta.upsell) {
+                        if (listPackages[packagesXPos].type == Consta.UPSELL) {
                             upsell = PackageItem2(
                                 desc = listPackages[packagesXPos].name,
                                 price = listPackages[packagesXPos].price,

@@ -265,8 +265,8 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         firebaseHelper.logByopAddOnSelected(
                             requireActivity(),
                             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
-                            Consta.kuotaMasaAktif,
-                            Consta.kuotaUtamaGb,
+                            Consta.kuota_masa_aktif,
+                            Consta.kuota_utama_gb,
                             addOnNames.joinToString(),
                             addOnVolumes.joinToString(),
                             addOnServiceTypes.joinToString(),

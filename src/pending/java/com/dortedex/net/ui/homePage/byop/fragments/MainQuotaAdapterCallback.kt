@@ -59,7 +59,7 @@ private class MainQuotaAdapterCallback(
         Consta.kuotaUtama = Utils.parseDataSizeMb(quotaItem.volume + fragment.getString(R.string.text_mb))
         // Takes the first detail named Local or Lokal, ignoring case; "0.0" when none matches.
         val localQuota = quotaItem.detail.find { it.name.contains("Local", ignoreCase = true) || it.name.contains("Lokal", ignoreCase = true) }?.quota ?: "0.0"
-        Consta.kuotaLokal = localQuota
+        Consta.kuota_lokal = localQuota
 
         // Other localQuotaType values update neither kuotaBigBro nor kuotaBoy.
         if (Consta.localQuotaType.equals("bigbro", ignoreCase = true)) {
@@ -115,7 +115,7 @@ private class MainQuotaAdapterCallback(
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(fragment.getPrefs().itemSelected.orEmpty())).orEmpty(),
             "$validity hari",
             quotaItem.volume,
-            Consta.kuotaLokal,
+            Consta.kuota_lokal,
             Consta.area,
             Consta.serviceIdCustomPackage
         )

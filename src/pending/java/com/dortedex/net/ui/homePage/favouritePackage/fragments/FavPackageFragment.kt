@@ -209,7 +209,7 @@ class FavPackageFragment :
                         requireContext(),
                         PDDataModel(
                             detaidData.serviceId,
-                            Consta.getPackageType()
+                            Consta.packageType
                         )
                     )
                     try {

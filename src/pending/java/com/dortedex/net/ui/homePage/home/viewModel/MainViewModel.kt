@@ -465,7 +465,7 @@ class MainViewModel : BaseViewModel {
                         ex.printStackTrace()
                         // A non-JSON error body or a missing key lands here and posts
                         // Consta.errorStatus.
-                        throwableReceiverParcel.value = Consta.errorStatus
+                        throwableReceiverParcel.value = Consta.ERROR_STATUS
                     }
                 }
             })
@@ -608,18 +608,18 @@ class MainViewModel : BaseViewModel {
                             unauthorizedHandler.value = e.code()
                             val jObjError = JSONObject(e.response()!!.errorBody()!!.string())
                             throwableUpdateFcmToken.value =
-                                jObjError.getString(Consta.errorMessage)
+                                jObjError.getString(Consta.errorMessageKey())
                         } else if (e is SocketTimeoutException) {
-                            throwableUpdateFcmToken.value = Consta.timeOut
+                            throwableUpdateFcmToken.value = Consta.TIME_OUT
                         } else if (e is IOException) {
-                            throwableUpdateFcmToken.value = Consta.errorConnection
+                            throwableUpdateFcmToken.value = Consta.ERROR_CONNECTION
                         } else {
                             throwableUpdateFcmToken.value = e.message
                         }
 
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
-                        throwableUpdateFcmToken.value = Consta.errorStatus
+                        throwableUpdateFcmToken.value = Consta.ERROR_STATUS
                     }
                 }
             })

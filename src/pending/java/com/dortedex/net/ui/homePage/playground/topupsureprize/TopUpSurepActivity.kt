@@ -417,7 +417,7 @@ class TopUpSurepActivity : BaseActivity() {
     private fun successTopUpSureprizeHandling() {
         Consta.successClaim = true
         // Both claim types record the aigo claim type before the success screen opens.
-        Consta.claimType = Consta.aigo
+        Consta.claimType = Consta.AIGO
         goToSuccessTopUpGift()
 
         firebaseHelper.trackTopUpSuccess(
@@ -433,7 +433,7 @@ class TopUpSurepActivity : BaseActivity() {
 
     private fun successUmbClaimHandling() {
         Consta.successClaim = true
-        Consta.claimType = Consta.aigo
+        Consta.claimType = Consta.AIGO
         goToSuccessTopUpGift()
 
         firebaseHelper.trackUmbClaimSuccess(

@@ -33,7 +33,7 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
          */
         fun newInstance(flag: String, listpackage: String, group: String): PremiumVoucherFragment {
             val args = Bundle().apply {
-                putString(Consta.flag, flag)
+                putString(Consta.FLAG_, flag)
                 putString("listpackage", listpackage)
                 putString("group", group)
             }
@@ -99,7 +99,7 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
                             // The premium flag is compared as the string "1"; any other value,
                             // null included, is treated as a plain subscription.
                             if (data.is_premium_voucher() == "1") {
-                                Consta.setTypePremiumSubscription(Consta.premiumSubscription)
+                                Consta.setTypePremiumSubscription(Consta.PREMIUM_SUBSCRIPTION)
                             } else {
                                 Consta.setTypePremiumSubscription(Consta.subscription)
                             }

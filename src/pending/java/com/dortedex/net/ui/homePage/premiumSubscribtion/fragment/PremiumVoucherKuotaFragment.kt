@@ -88,8 +88,8 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
                             PaymentDetailNavigator.navigateToDetail(requireContext(), PDDataModel(data.service_id, Consta.subscription))
                             // Only the exact string "1" marks a premium voucher; any other value
                             // is treated as a plain subscription.
-                            Consta.typePremiumSubscription = if (data.is_premium_voucher == "1") {
-                                Consta.premiumSubscription
+                            Consta.type_premium_subscription = if (data.is_premium_voucher == "1") {
+                                Consta.PREMIUM_SUBSCRIPTION
                             } else {
                                 Consta.subscription
                             }
@@ -145,7 +145,7 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
          */
         fun newInstance(flag: String, listpackage: String, group: String): PremiumVoucherKuotaFragment {
             val args = Bundle().apply {
-                putString(Consta.flag, flag)
+                putString(Consta.FLAG_, flag)
                 putString("listpackage", listpackage)
                 putString("group", group)
             }
