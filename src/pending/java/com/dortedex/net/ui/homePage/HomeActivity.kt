@@ -76,7 +76,7 @@ import com.dortedex.net.features.products.ui.activities.ProductsRecommendedActiv
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.aigo.aigoCheck.AigoActivity
 import com.dortedex.net.ui.qrcode.QRCodeActivity
-import compass.CompassNavigator
+import navigation.CompassNavigator
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -1410,7 +1410,7 @@ class HomeActivity : BaseActivity() {
     private fun openHistoryPage() {
         CompassNavigator.navigate(
             host = this,
-            destination = getCompass().history()
+            destination = compass.openHistory()
         )
     }
     private fun openReceiptActivity(serviceId: String) {
@@ -1426,7 +1426,7 @@ class HomeActivity : BaseActivity() {
         } else {
             CompassNavigator.navigate(
                 host = this,
-                destination = getCompass().topUpBalance()
+                destination = compass.openTopUpBalance()
             )
             // Tracking runs only when the Firebase helper is ready. The msisdn is normalised
             // before hashing, so the event carries the salted hash rather than the raw number.

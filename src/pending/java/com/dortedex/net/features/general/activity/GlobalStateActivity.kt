@@ -1,7 +1,7 @@
 package com.dortedex.net.features.general.activity
 
 import analytics.MoeRegisterTracker
-import navigation.navigateTo
+import navigation.startDestination
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 
@@ -44,11 +44,11 @@ class GlobalStateActivity : CoreActivity() {
     }
 
     private fun goToLogin() {
-        val compass = compass.loginDestination()
+        val compass = compass.openLoginAuth()
         // CLEAR_TASK together with NEW_TASK clears the existing task, so login becomes the only
         // screen and back cannot return here.
         val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        this.navigateTo(compass, clearTask)
+        this.startDestination(compass, clearTask)
     }
 
     private fun initOnBackPressedHandler() {
@@ -76,11 +76,11 @@ class GlobalStateActivity : CoreActivity() {
     }
 
     private fun reRegister() {
-        val it = compass.registrationDestination()
+        val it = compass.openRegistrationService()
         // CLEAR_TOP with SINGLE_TOP reuses a registration screen already in the stack and finishes
         // the screens above it.
         val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        this.navigateTo(it, clearTask)
+        this.startDestination(it, clearTask)
     }
 
     private fun setDescription(binding: ActivityGlobalStateBinding, description: String?) {

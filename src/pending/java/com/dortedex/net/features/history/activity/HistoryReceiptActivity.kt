@@ -12,7 +12,7 @@ import com.dortedex.net.databinding.HistoryReceiptBinding
 import decoration.decorateWindow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import navigation.startDestination
 import navigation.openDeepLink
 import receipt.ReceiptAttribute
 
@@ -101,7 +101,7 @@ class HistoryReceiptActivity : CoreActivity() {
         TYPE_TOP_UP_BALANCE -> ButtonConfig(
             text = BTN_TEXT_TOP_UP_BALANCE,
             action = {
-                this@HistoryReceiptActivity.navigateTo(compass.topUpBalance())
+                this@HistoryReceiptActivity.startDestination(compass.openTopUpBalance())
             },
         )
 
@@ -109,14 +109,14 @@ class HistoryReceiptActivity : CoreActivity() {
         TYPE_TRANSFER_BALANCE -> ButtonConfig(
             text = TYPE_TRANSFER_BALANCE,
             action = {
-                this@HistoryReceiptActivity.navigateTo(compass.transferBalance())
+                this@HistoryReceiptActivity.startDestination(compass.openTransferBalance())
             },
         )
 
         TYPE_TRANSFER_QUOTA -> ButtonConfig(
             text = TYPE_TRANSFER_QUOTA,
             action = {
-                this@HistoryReceiptActivity.navigateTo(compass.ixlaTro())
+                this@HistoryReceiptActivity.startDestination(compass.openIxlaTro())
             },
         )
 

@@ -136,7 +136,7 @@ class IouMainActivity: CoreActivity() {
     }
 
     private fun moveToTopUpBalance() {
-        CompassNavigator.navigate(this@IouMainActivity, getCompass().topUp())
+        CompassNavigator.navigate(this@IouMainActivity, compass.openTopUpBalance())
     }
 
     private fun processIntent() {

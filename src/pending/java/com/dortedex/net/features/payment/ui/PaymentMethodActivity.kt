@@ -18,7 +18,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.moengage.core.internal.utils.CoreUtils
-import navigation.startNavigation
+import navigation.startDestination
 import viewutils.ViewVisibilityHelper
 import maintenance.MaintenanceConfig
 import decoration.WindowDecorationHelper
@@ -148,7 +148,7 @@ class PaymentMethodActivity : CoreActivity() {
             paymentMethodViewModel.getUserId()
         )
 
-        startNavigation(compass.topUpBalance())
+        startDestination(compass.openTopUpBalance())
     }
 
     private fun paymentObserver() {

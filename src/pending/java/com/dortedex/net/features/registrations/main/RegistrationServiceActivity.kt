@@ -16,7 +16,7 @@ import com.dortedex.net.features.registrations.viewModels.RegistrationServiceVie
 import com.dortedex.net.helper.Utils
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import serviceactions.CompassServiceAction
+import executors.CompassActionExecutor
 import serviceactions.InputServiceAction
 import serviceactions.ServiceActions
 import servicelisteners.ServiceClickListener
@@ -43,7 +43,7 @@ class RegistrationServiceActivity : CoreActivity() {
     private fun executeServiceAction(key: String, url: String) {
         when (val action = ServiceActions.axisServiceActions[key]) {
             is InputServiceAction -> action.executeAction(this, url)
-            is CompassServiceAction -> action.executeAction(this, compass)
+            is CompassActionExecutor -> action.executeAction(this, compass)
             else -> throw Exception("Unknown action type for service: $key")
         }
     }

@@ -30,7 +30,7 @@ import decoration.applyWindowDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import navigation.startDestination
 import prefixmodel.NumberPrefixModel
 import prefixstate.PrefixNumberState
 import tracking.MoeRegisterTracker
@@ -200,9 +200,9 @@ class InputNumberActivity : CoreActivity() {
     }
 
     private fun goToLogin(){
-        val i = compass.toLogin()
+        val i = compass.openLoginAuth()
         // Start login in a fresh task, clearing this registration flow
-        navigateTo(this, compass = i, activityFlag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startDestination(i, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     private fun showRegistrationInfo(status: String) {
@@ -224,8 +224,8 @@ class InputNumberActivity : CoreActivity() {
     }
 
     private fun navigateToRegistration(status: String) {
-        val i = compass.toRegistration(status)
-        navigateTo(this, compass = i, activityFlag = Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val i = compass.openManualVerification(status)
+        startDestination(i, Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
 
     private fun isEligible(cv: ButtonCV) {

@@ -245,7 +245,7 @@ class ManualVerificationActivity : CoreActivity() {
     }
 
     private fun showRegistrationResult(model: GlobalStateModel) {
-        navigate(compass.toResult(model))
+        navigate(compass.openGlobalState(model))
     }
 
     override fun render() = lifecycleScope.launch {

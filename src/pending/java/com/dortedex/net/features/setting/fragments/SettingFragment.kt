@@ -197,7 +197,7 @@ class SettingFragment : BaseFragment() {
         val action = Dynatrace.enterAction("Touch On History ${this.javaClass.simpleName}")
         action?.reportEvent("Touch On History ${this.javaClass.simpleName} event")
 
-        getCompass()?.historyRoute()?.let { dest ->
+        compass?.openHistory()?.let { dest ->
             CompassNavigator.navigate(requireActivity(), dest)
         }
         trackPageNavigation(ConstaPageView.history)

@@ -20,7 +20,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.historyNew.models.HistoryData
 import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
-import compass.navigateTo
+import navigation.startDestination
 import java.util.Locale
 import javax.inject.Inject
 import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragmentArgs
@@ -249,7 +249,7 @@ class NewHistoryReceiptFragment :
         // navigated, but the event below is still tracked.
         if (packageName.equals("TOPUP PULSA", true) || packageName.equals("MANUAL TOP UP", true)) {
             val compass = getCompass()
-            compass?.let { requireActivity().navigateTo(it.topUpDestination()) }
+            compass?.let { requireActivity().startDestination(it.openTopUpBalance()) }
         } else {
             navigate(ReceiptDirections.actionNewHistoryReceiptFragmentToActionProductDashboard())
         }

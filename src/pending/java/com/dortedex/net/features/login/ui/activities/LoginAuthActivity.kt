@@ -57,7 +57,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.MedalliaTracker
 import monitoring.ScreenTracker
-import navigation.navigateTo
+import navigation.startDestination
 import permissions.PermissionChecker
 import app.util2.openAppSettings
 import permissions.openUrl
@@ -142,7 +142,7 @@ class LoginAuthActivity : CoreActivity() {
         Dynatrace.enterAction("Touch On BELI SEKARANG $tag")
             .also { trace ->
                 trace?.reportEvent("Touch On BELI SEKARANG $tag event")
-                navigateTo(this, getCompass().getRegisterPage())
+                startDestination(compass.openRegistrationService())
                 pageView(ConstaPageView.getLoginPage(), ConstaPageView.getRegisterAction())
                 TrackerHelper.trackRegisterClick()
                 trace?.leaveAction()

@@ -49,7 +49,7 @@ import moecardmodels.MoeCardModel
 import moecards.MoeCardListener
 import app.moengage.MoeCardManager
 import moecards.MoeCardMapper
-import navigator.CompassNavigator
+import navigation.CompassNavigator
 import productdata.Banner
 import productdata.BundlingModel
 import productdata.ProductHistoryData

@@ -195,7 +195,7 @@ class ByopEditActivity : CoreActivity() {
     }
 
     private fun openByopSummary(request: ByopSummaryRequest) {
-        CompassNavigator.navigate(this@ByopEditActivity, compass.toByopSummary(request))
+        CompassNavigator.navigate(this@ByopEditActivity, compass.openByopConfirmation(request))
     }
 
     private fun loadByopSubscriptionAPI() {

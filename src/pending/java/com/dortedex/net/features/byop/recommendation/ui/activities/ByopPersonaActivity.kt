@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.openCompass
+import navigation.startDestination
 import com.dortedex.net.core.Resource
 import uimodels.ByopCategoryUiModel
 import viewutils.ViewVisibilityHelper.gone
@@ -132,7 +132,7 @@ class ByopPersonaActivity : CoreActivity() {
     private fun openPersonaBundlePage(code: String, name: String) {
         ByopTracker.trackChoosePersona(code);
         // The tracked code is the same key that is passed to the next page.
-        openCompass(compass.byopPersonaBundle(ByopPersonaBundleData(code, name)))
+        startDestination(compass.openPersonaBundle(ByopPersonaBundleData(code, name)))
     }
 
     private fun loadToolbarView() {

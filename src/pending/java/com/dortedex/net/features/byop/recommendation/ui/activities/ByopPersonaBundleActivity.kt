@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import models.ByopBundleItem
 import models.ByopBundleUiModel
 import models.ByopPropertiesHeader
-import navigation.navigateTo
+import navigation.startDestination
 import ui.applyWindowDecoration
 import ui.parseColorOrDefault
 import com.dortedex.net.core.Resource
@@ -212,11 +212,11 @@ class ByopPersonaBundleActivity : CoreActivity() {
 
     //region navigator
     private fun openByopEditPage(byopEditDataModel: ByopEditDataModel) {
-        navigateTo(this, compass.byopEditRoute(byopEditDataModel))
+        startDestination(compass.openByopEdit(byopEditDataModel))
     }
 
     private fun openByopSummary(summaryBundleData: ByopSummaryRequest?) {
-        navigateTo(this, compass.byopSummaryRoute(summaryBundleData))
+        summaryBundleData?.let { startDestination(compass.openByopConfirmation(it)) }
     }
     //endregion
 
