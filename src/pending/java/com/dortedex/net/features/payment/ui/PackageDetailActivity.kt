@@ -73,7 +73,7 @@ import t4.DialogTncModel
 import app.model.payment.InterruptDialogModel
 import t4.PackageDetailUiModel
 import t4.PdpRequest
-import u5.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 import network.ApiError
 import x2.AutoRepurchaseConfig
 import analytics.AnalyticsTracker

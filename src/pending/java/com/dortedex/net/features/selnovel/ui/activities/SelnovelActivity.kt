@@ -40,7 +40,7 @@ import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import surveyhelpers.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 import rekreaxisconfig.SelnovelConfig
 
 class SelnovelActivity : CoreActivity() {

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.axisSantai.fragments
 
-import analytics.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Intent

@@ -48,7 +48,7 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import javax.inject.Inject
 import com.dortedex.net.databinding.FragmentByopBinding
-import u5.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 
 class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByopBinding::inflate) {
 
