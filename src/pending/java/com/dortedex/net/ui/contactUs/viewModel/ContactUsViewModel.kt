@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.contactUs.viewModel
 
 import mainscheduler.MainSchedulerProvider
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import android.app.Activity
 import android.app.Application
@@ -48,7 +48,7 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
 
     private var injected = false
 
-    private val disposable = DisposableBag()
+    private val disposable = CompositeDisposable()
     private val activityApplication = app
 
     /**

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -32,7 +32,7 @@ class IxlaTroViewModel @Inject constructor(
     private val prefs: SharedPreferencesHelper,
     private val apiServices: IxlaTroApiService
 ) : ViewModel() {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val responseGetQuota: MutableLiveData<List<ResponseGetSendQuota>> by lazy { MutableLiveData<List<ResponseGetSendQuota>>() }
     val loadingGetQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val throwableGetQuota: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }

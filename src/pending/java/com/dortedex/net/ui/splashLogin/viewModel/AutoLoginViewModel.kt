@@ -16,7 +16,7 @@ import app.auth.AutoLoginResponse
 import app.auth.GetTokenAutoLoginModel
 import app.auth.GetTokenAutoLoginRequest
 import app.auth.GetTokenAutoLoginResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import auth.AuthRepository
 import appcontext.AppContextProvider
 import di.AppComponent
@@ -66,7 +66,7 @@ class AutoLoginViewModel: BaseViewModel {
         injected = true
     }
 
-    val disposable = DisposableBag()
+    val disposable = CompositeDisposable()
 
     /**
      * The signature is built from the same device type value that is sent in the request body.

@@ -15,7 +15,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.splashLogin.componens.DisclaimerService
 import com.google.gson.Gson
 import di.AppComponent2
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import network.ApiResponseBody
@@ -31,7 +31,7 @@ import schedulers.SchedulerProvider
  */
 class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
     private val activityApplication: Application = app
-    val disposable: DisposableBag = DisposableBag()
+    val disposable: CompositeDisposable = CompositeDisposable()
     val response: MutableLiveData<ApiResponseBody> by lazy {
         MutableLiveData<ApiResponseBody>()
     }

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.splashLogin.componens.ForgotMsisdnApiServices
 import com.google.gson.Gson
 import di.AppComponent2
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import network.ApiResponseBody
@@ -27,7 +27,7 @@ import schedulers.SchedulerProvider
  */
 class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
     private val activityApplication: Application = app
-    val disposable: DisposableBag = DisposableBag()
+    val disposable: CompositeDisposable = CompositeDisposable()
     val responseForgotMsisdn: MutableLiveData<ForgotMsisdnResponse> by lazy {
         MutableLiveData<ForgotMsisdnResponse>()
     }

@@ -14,7 +14,7 @@ import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResp
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenStatusResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import di.AppComponent2
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
@@ -40,7 +40,7 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
     lateinit var api: MeldeRenApiService
 
     private var injected = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * This fills prefs and api. Both are lateinit, so any fetch before this point would throw.

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import favorites.FavoritePackage
 import android.app.Application
 import android.content.Context
@@ -39,7 +39,7 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
     val throwableDeleteCustomPackage by lazy { MutableLiveData<String>() }
     val loadingDeleteCustomPackgae by lazy { MutableLiveData<Boolean>() }
 
-    private val disposable = DisposableBag()
+    private val disposable = CompositeDisposable()
     private var injected = false
 
     init {

@@ -13,7 +13,7 @@ import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
 import com.google.gson.Gson
 import config.AppConfig
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
 import java.io.IOException
@@ -34,7 +34,7 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
     lateinit var api: CustomPackageApiService
 
     private var injected = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         if (!injected) {

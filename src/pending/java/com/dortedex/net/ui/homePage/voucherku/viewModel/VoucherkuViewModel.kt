@@ -14,7 +14,7 @@ import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
 import com.dortedex.net.ui.homePage.voucherku.models.ResponseVoucherkuModels
 import com.google.gson.Gson
 import di.AppComponent2
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -32,7 +32,7 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
     lateinit var apiServices: VoucherkuApiServices
 
     private var injected: Boolean = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each request has three LiveData, created on first access: the result, a loading flag and an
