@@ -65,7 +65,7 @@ import k6.ZenvaVikContent
 import k6.ZenvaVikField
 import l6.ZenvaVikFieldModel
 import viewutils.ViewVisibilityHelper
-import M3.MaintenanceConfig
+import config.MaintenanceConfig
 import app.ui.binding.PackageDetailBinding
 import Q5.ZalbetiaTracker
 import t4.AdditionalInformationModel

@@ -2,7 +2,7 @@ package com.dortedex.net.features.zenvaVik.ui.activity
 
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import M3.MaintenanceConfig
+import config.MaintenanceConfig
 import Q5.ZalbetiaTracker
 import android.app.Dialog
 import android.content.Context
