@@ -124,4 +124,21 @@ object EventTracker {
         FirebaseTracker.logEvent(event.toFirebaseEventName(), params)
     }
 
+    val tracker: EventTracker get() = this
+
+    fun trackEvent(eventName: String, properties: Properties) = MoEngageTracker.trackMoEngageEvent(eventName, properties)
+
+    fun trackEvent(eventName: String, attrs: Map<String, Any?>) = trackEventAll(eventName, HashMap(attrs))
+
+    fun setUserAttributes(attrs: Map<String, Any?>) = MoEngageTracker.setUserAttributes(HashMap(attrs))
+
+    fun setUserId(id: String) {
+        FirebaseTracker.setUserId(id)
+        MoEngageTracker.setUniqueId(id)
+    }
+
+    /** A page view with where the user came from, went to and how long the page was open. */
+    fun logPageView(page: String, from: String, to: String, duration: String, deviceId: String, msisdn: String) =
+        trackEventAll("page_view", hashMapOf("page" to page, "previous" to from, "next" to to, "duration" to duration,
+            "device_id" to deviceId, "msisdn" to msisdn))
 }

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.aigo.aigoCheck
 
-import analytics.EventTracker
+import app.analytics5.EventTracker
 import android.Manifest
 import android.app.Activity
 import android.content.Context

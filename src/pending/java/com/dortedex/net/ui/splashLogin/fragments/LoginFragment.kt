@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.splashLogin.fragments
 
-import analytics.EventTracker
+import app.analytics5.EventTracker
 import contract.StartActivityForResultContract
 import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
@@ -652,7 +652,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                 if (it.code == 403){
                     showExpiredDialog()
                 }
-                EventTracker.logApiError(it.path, it.code, it.message)
+                EventTracker.logError(it.path, it.code, it.message)
             }
         }
 

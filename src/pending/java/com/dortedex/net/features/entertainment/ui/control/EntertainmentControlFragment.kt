@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import com.dortedex.net.databinding.EntertainmentControlBinding
 import dateformat.DateFormatHelper
 import helpers.MedalliaParams
-import events.EventTracker
+import app.analytics5.EventTracker
 import gametokens.ZenvaVikCategoryResponse
 import gametokens.ZenvaVikProduct
 import androidx.activity.OnBackPressedCallback

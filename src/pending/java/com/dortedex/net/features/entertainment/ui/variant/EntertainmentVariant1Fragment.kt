@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import zalbetia.ZalbetiaParams
-import eventtracker.EventTracker
+import app.analytics5.EventTracker
 
 class EntertainmentVariant1Fragment : BaseBindingFragment<FragmentEntertainmentVariant1Binding>(FragmentEntertainmentVariant1Binding::inflate) {
 

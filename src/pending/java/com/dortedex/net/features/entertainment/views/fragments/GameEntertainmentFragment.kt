@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker
 import maintenance.MaintenanceConfig
 import dateformat.DateFormatHelper
 import util.MedalliaParams
-import events.EventTracker
+import app.analytics5.EventTracker
 import zenvavik.ZenvaVikCategoryResponse
 import zenvavik.ZenvaVikProduct
 import com.dortedex.net.core.Resource

@@ -52,7 +52,7 @@ import rating.InAppRatingConfig
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import tracker.ReceiptTracker
-import tracking.EventTracker
+import app.analytics5.EventTracker
 import tracking.MedalliaTracker
 import tracking.PurchaseState
 import viewutils.ViewVisibilityHelper

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
-import analytics.EventTracker
+import app.analytics5.EventTracker
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent

@@ -54,7 +54,7 @@ import retrofit2.HttpException
 
 import com.dortedex.net.R.id as ViewIds
 
-import v6.EventTracker
+import app.analytics5.EventTracker
 
 import com.dortedex.net.databinding.SupersureprizeRaffleBinding
 
