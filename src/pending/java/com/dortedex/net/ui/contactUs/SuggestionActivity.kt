@@ -47,7 +47,7 @@ import h6.InquiryDetails
 import h6.ResponseAndPostInquery
 import javax.inject.Inject
 import com.dortedex.net.databinding.SuggestionBinding
-import u5.ContactPermissionChecker
+import permission.ContactPermissionChecker
 import network.ApiResponseBody
 
 class SuggestionActivity : BaseActivity() {
@@ -401,7 +401,7 @@ class SuggestionActivity : BaseActivity() {
                 if (validateInput()) {
                     // Submits directly only when the shared permission checker approves. Otherwise
                     // the user first sees the permission explanation dialog.
-                    if (ContactPermissionChecker.sharedInstance.isPermitted(this@SuggestionActivity)) {
+                    if (ContactPermissionChecker.getInstance().hasPermission(this@SuggestionActivity)) {
                         fetchLocationAndSubmit()
                     } else {
                         showDialogPermission()

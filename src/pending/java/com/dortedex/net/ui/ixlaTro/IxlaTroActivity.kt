@@ -39,7 +39,7 @@ import confirmation.PaymentConfirmationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import decoration.WindowDecorationHelper
 import retrofit2.HttpException
 import tracking.MedalliaTracker
@@ -159,7 +159,7 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     private fun onContactPickClicked(activity: IxlaTroActivity, view: View) {
-        PermissionChecker.requestPermission(activity) { granted, _ ->
+        PermissionChecker.checkContactPermission(activity) { granted, _ ->
             if (granted) activity.openContactPicker()
         }
     }

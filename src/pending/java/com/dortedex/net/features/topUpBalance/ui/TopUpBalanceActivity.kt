@@ -25,7 +25,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import contact.ContactHelper
 import com.dortedex.net.databinding.TopUpBalanceBinding
-import helpers.PermissionChecker
+import permission.PermissionChecker
 import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import com.dortedex.net.core.CoreActivity
 import d.GetMultipleContents
 import d.StartActivityForResult
-import f2.PermissionChecker
+import permission.PermissionChecker
 import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Job
 import com.dortedex.net.databinding.ActivityLiveChatBinding

@@ -11,7 +11,7 @@ import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
 import tracking.MedalliaTracker
 import tracker.ScreenTracker
-import utils.PermissionChecker
+import permission.PermissionChecker
 import app.util2.openAppSettings
 import utils.openUrl
 

@@ -251,7 +251,7 @@ class OnBoardingFragment : BaseActivity() {
     }
 
     private fun checkAutoLogin() {
-        if (ContactPermissionChecker.instance.get().hasPermission(this)) {
+        if (ContactPermissionChecker.getInstance().hasPermission(this)) {
             val simserie = Utils.getSimSerial(context, this)
             val conType = Utils.getConnectionType(applicationContext).lowercase(Locale.ENGLISH)
             // In this path only Wi-Fi blocks auto-login; other non-mobile connection types still

@@ -48,7 +48,7 @@ import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel
 import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import contacts.ContactPermissionChecker
+import permission.ContactPermissionChecker
 import com.dortedex.net.databinding.ActivityLoginAuthBinding
 import com.dortedex.net.databinding.DialogForceUpdateBinding
 import com.dortedex.net.databinding.DialogTwoButtonBinding
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import tracking.MedalliaTracker
 import monitoring.ScreenTracker
 import navigation.startDestination
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import app.util2.openAppSettings
 import permissions.openUrl
 import analytics.AnalyticsTracker
@@ -255,7 +255,7 @@ class LoginAuthActivity : CoreActivity() {
      * attributes.
      */
     private fun loadCheckPhoneAndLocationPermission() =
-        when (ContactPermissionChecker.getInstance().isGranted(this)) {
+        when (ContactPermissionChecker.getInstance().hasPermission(this)) {
             true -> setMoEngageAttributes()
             false -> showDialogPermission()
         }

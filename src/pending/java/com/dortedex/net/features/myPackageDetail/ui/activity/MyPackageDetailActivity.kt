@@ -21,7 +21,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.dortedex.net.databinding.ActivityMyPackageDetailBinding
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
-import util.ContactPermissionChecker
+import permission.ContactPermissionChecker
 import util.MedalliaParams
 
 class MyPackageDetailActivity : BaseActivity() {
