@@ -181,7 +181,7 @@ class HistoryActivity : CoreActivity() {
             setTextInformation(
                 ColoredText(
                     text = context.getString(R.string.async_info_history),
-                    colorHex = textColor
+                    textColor = textColor
                 )
             )
         }

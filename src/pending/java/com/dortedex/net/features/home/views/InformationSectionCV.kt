@@ -21,7 +21,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.PriceFormatter.Companion.orZero
 import com.bumptech.glide.Glide
 import app.ui.binding.InformationSectionBinding
-import richtext.ColoredText
+import models.ColoredText
 
 class InformationSectionCV @JvmOverloads constructor(
     context: Context,

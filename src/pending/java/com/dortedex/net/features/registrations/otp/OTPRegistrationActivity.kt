@@ -10,7 +10,7 @@ import com.dortedex.net.features.registrations.views.OtpInputCV
 import countdown.CountDownUtils
 import com.dortedex.net.databinding.ActivityOtpRegistrationBinding
 import kotlinx.coroutines.Job
-import model.ColoredText
+import models.ColoredText
 
 class OTPRegistrationActivity : CoreActivity() {
 
@@ -68,7 +68,7 @@ class OTPRegistrationActivity : CoreActivity() {
         binding.infoSection.setTextInformation(
             textPrimary = ColoredText(
                 text = getString(R.string.info_otp),
-                color = COLOR_TEXT
+                textColor = COLOR_TEXT
             )
         )
     }

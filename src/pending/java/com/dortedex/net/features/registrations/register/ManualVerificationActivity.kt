@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import navigation.getStringExtra
 import navigation.navigate
 import registration.RegisterNumberModel
-import styling.ColoredText
+import models.ColoredText
 import tracking.MoeRegisterTracker
 import javax.inject.Inject
 

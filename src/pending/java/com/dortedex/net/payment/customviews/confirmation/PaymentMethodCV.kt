@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.customviews.confirmation
 
 import viewutils.ViewVisibilityHelper
-import O3.ColoredText
+import models.ColoredText
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

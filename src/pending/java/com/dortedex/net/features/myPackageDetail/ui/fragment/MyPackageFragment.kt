@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiError
 import quotaconfig.FlushIntervalConfig
-import quotamodels.ColoredText
+import models.ColoredText
 import quotamodels.InformationCityModel
 import quotamodels.PlayPauseResponse
 import analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.confirmation.ui.views
 
 import viewutils.ViewVisibilityHelper
-import textmodels.ColoredText
+import models.ColoredText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -50,7 +50,7 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
 
             information?.let {
                 if (information.isNotBlank()) {
-                    setTextInformation(ColoredText(text = information, color = "#3D2360"))
+                    setTextInformation(ColoredText(text = information, textColor = "#3D2360"))
                     setIcon(placeholder = 2131231604)
                 }
             }
