@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
-import l6.ErrorResponse
+import network.ApiError as ErrorResponse
 import l6.ZenvaVikBalanceResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.dortedex.net.features.myPackageDetail.models.PlayPause
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
-import dto.ErrorResponse
+import network.ApiError as ErrorResponse
 import dto.MyQuotaBonusResponse
 import dto.MyQuotaResponse
 import dto.PlayPauseResponse

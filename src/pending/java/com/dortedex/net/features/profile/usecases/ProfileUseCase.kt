@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.AvatarList
-import models.ErrorResponse
+import network.ApiError as ErrorResponse
 import models.ProfileRequest
 
 /**

@@ -3,7 +3,7 @@ package com.dortedex.net.features.profile.usecases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import models.ErrorResponse
+import network.ApiError as ErrorResponse
 import models.UserProfileResponse
 import network.ApiResponseBody
 import retrofit2.Response

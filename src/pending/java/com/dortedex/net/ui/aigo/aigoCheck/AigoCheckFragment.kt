@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import apierror.ErrorResponse
+import network.ApiError as ErrorResponse
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.core.enums.Spacing

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.home
 
 import analytics.AnalyticsTracker
-import data.ErrorResponse
+import network.ApiError as ErrorResponse
 
 internal class ErrorLogHandler : (ErrorResponse?) -> Unit {
     override fun invoke(error: ErrorResponse?) {
