@@ -18,6 +18,10 @@ data class InAppRatingModel(
     val lordenixSuccessPage: Boolean? = false,
 
     val home: Boolean?= false,
+    @SerializedName("mystery_box")
+    val mysteryBox: Boolean? = false,
+    val update_sb: Boolean = false,
+    val update_lt: Boolean? = false,
 
     val setting: InAppRatingSettingModel? = null
 

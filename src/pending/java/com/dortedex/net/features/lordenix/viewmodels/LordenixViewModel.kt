@@ -29,7 +29,7 @@ import com.dortedex.net.core.Resource
 import network.ApiError
 import di.DaggerAppComponent2
 import module.AppModule
-import w5.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import P4.AxisWebConfig
 import s2.LordenixCoinModel
 import s2.LordenixLevelModel

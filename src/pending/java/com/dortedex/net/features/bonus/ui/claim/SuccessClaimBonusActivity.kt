@@ -20,7 +20,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.utility.UIHelper
 import javax.inject.Inject
 import com.dortedex.net.databinding.SuccessClaimBonusBinding
-import model.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import bonusanalytics.BonusAnalyticsTracker
 import analytics.AnalyticsTracker
 import tracking.MedalliaTracker

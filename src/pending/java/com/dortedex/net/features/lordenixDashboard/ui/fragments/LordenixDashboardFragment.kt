@@ -50,7 +50,7 @@ import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.utility.UIHelper
 import com.moengage.core.internal.utils.CoreUtils
 import network.ApiError
-import common.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import com.dortedex.net.databinding.AlifetimeDashboardBinding
 import dateformat.DateFormatHelper
 import flashwarmodels.ObneRiaDialogModel

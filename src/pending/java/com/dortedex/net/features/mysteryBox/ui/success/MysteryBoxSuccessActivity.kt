@@ -22,7 +22,7 @@ import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import com.dortedex.net.databinding.MysteryBoxSuccessBinding
-import w5.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 
 class MysteryBoxSuccessActivity : BaseActivity() {
 

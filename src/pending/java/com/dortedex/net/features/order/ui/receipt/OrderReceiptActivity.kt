@@ -48,7 +48,7 @@ import mapper.ReceiptMapper
 import zalbetia.ZalbetiaParams
 import navigation.navigate
 import order.OrderStatusModel
-import rating.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import tracker.ReceiptTracker

@@ -53,7 +53,7 @@ import javax.inject.Inject
 
 import confirmation.TransferConfirmationGenerator
 
-import rating.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 
 class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(FragmentTransferPulsaBinding::inflate) {
 

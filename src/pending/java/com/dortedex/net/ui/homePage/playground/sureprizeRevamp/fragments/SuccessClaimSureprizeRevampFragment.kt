@@ -11,7 +11,7 @@ import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import configs.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import survey.MedalliaParams
 
 class SuccessClaimSureprizeRevampFragment :
