@@ -23,7 +23,7 @@ import javax.inject.Inject
 import analytics.AnalyticsTracker
 import maintenance.MaintenanceConfig
 import dateformat.DateFormatHelper
-import util.MedalliaParams
+import helpers.MedalliaParams
 import app.analytics5.EventTracker
 import zenvavik.ZenvaVikCategoryResponse
 import zenvavik.ZenvaVikProduct

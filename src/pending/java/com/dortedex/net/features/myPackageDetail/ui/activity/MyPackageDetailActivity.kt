@@ -22,7 +22,7 @@ import com.dortedex.net.databinding.ActivityMyPackageDetailBinding
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import permission.ContactPermissionChecker
-import util.MedalliaParams
+import helpers.MedalliaParams
 
 class MyPackageDetailActivity : BaseActivity() {
     @Inject

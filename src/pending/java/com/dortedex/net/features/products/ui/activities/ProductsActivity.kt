@@ -28,7 +28,7 @@ import productmodels.ProductModel
 import productmodels.ProductSubCategory
 import productmodels.ProductsPage
 import com.dortedex.net.core.Resource
-import surveys.MedalliaParams
+import helpers.MedalliaParams
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 

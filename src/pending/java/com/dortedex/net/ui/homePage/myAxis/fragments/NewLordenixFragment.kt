@@ -53,7 +53,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.Properties
 
 import utils.AppUtils
-import utils.MedalliaParams
+import helpers.MedalliaParams
 import utils.AnalyticsKeys
 
 import models.ShopeePayBalanceModel

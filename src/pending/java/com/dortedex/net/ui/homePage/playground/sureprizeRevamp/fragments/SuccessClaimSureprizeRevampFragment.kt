@@ -12,7 +12,7 @@ import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import app.model2.InAppRatingModel as InAppRatingConfig
-import survey.MedalliaParams
+import helpers.MedalliaParams
 
 class SuccessClaimSureprizeRevampFragment :
     BaseBindingFragment<FragmentSuccessClaimSureprizeRevampBinding>(
