@@ -21,7 +21,7 @@ import module.AppModule
 import di.DaggerAppComponent
 import analytics.FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
-import analytics.MoEngageKeys
+import core.MoEngageKeys
 import responses.BaseApiResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

@@ -46,7 +46,7 @@ import com.moe.pushlibrary.MoEHelper
 
 import tracking.CoreViewModel
 import tracking.MedalliaKeys
-import tracking.MoEngageKeys
+import core.MoEngageKeys
 
 import adapters.AigoSureprizeAdapter
 import adapters.BoostNewSureprizeAdapter
