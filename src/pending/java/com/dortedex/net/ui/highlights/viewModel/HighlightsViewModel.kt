@@ -12,7 +12,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.gson.Gson
 import utils.AppUtils
-import utils.FirebaseEvents
+import helpers.FirebaseEvents
 import io.reactivex.observers.DisposableSingleObserver
 import com.dortedex.net.helper.FirebaseHelper
 import network.ApiResponse

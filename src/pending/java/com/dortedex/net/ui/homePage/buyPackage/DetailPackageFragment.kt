@@ -51,7 +51,7 @@ import com.dortedex.net.viewmodel.AutoRepurchaseViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import utils.AppUtils
-import utils.FirebaseEvents
+import helpers.FirebaseEvents
 import network.ApiResponse
 import models.FaqPackageInfo
 import models.FeatureConfig

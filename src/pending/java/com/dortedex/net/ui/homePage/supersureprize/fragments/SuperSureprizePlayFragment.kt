@@ -22,7 +22,7 @@ import com.dortedex.net.ui.homePage.supersureprize.models.RewardCatalogueModel
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
 import com.google.gson.Gson
 import utils.AppUtils
-import util.FirebaseEvents
+import helpers.FirebaseEvents
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter
 import model.PrizeDataSource
