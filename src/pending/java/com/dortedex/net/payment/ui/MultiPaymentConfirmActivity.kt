@@ -132,7 +132,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
         // A 401 shows the unauthorized dialog. Other errors show their message text. Either way,
         // the loading dialog is dismissed first.
         if (error?.first == 401) {
-            Utils.showUnauthorizedDialog(this)
+            Utils.moveToLogin(this)
         } else {
             showMessage(error?.second.toString(), Consta.warningType())
         }

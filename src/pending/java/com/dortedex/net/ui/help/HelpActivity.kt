@@ -95,7 +95,7 @@ class HelpActivity : CoreActivity() {
             }
 
             is Resource.Empty -> {
-                Utils.showUnauthorizedDialog(this)
+                Utils.moveToLogin(this)
             }
 
             is Resource.Error -> {

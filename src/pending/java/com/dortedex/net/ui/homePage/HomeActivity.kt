@@ -129,7 +129,7 @@ class HomeActivity : BaseActivity() {
         if (prefs.isLogin) {
             deeplinkHandler?.let(::registerDeeplinkActions)
         } else {
-            Utils.showUnauthorizedDialog(this)
+            Utils.moveToLogin(this)
         }
     }
 

@@ -407,7 +407,7 @@ class IxlaTroActivity : CoreActivity() {
                 val error = data as HttpException
                 when (error.code()) {
                     401 -> {
-                        Utils.showUnauthorizedDialog(this@IxlaTroActivity)
+                        Utils.moveToLogin(this@IxlaTroActivity)
                     }
                     else -> {
                         binding.llSendQuota.visibility = View.GONE

@@ -136,7 +136,7 @@ class MyProfileActivity : CoreActivity() {
                     is Resource.Loading -> showDialogLoading(true)
                     is Resource.Success -> onProfileLoaded(state.data)
                     is Resource.Error -> onProfileFetchError(state)
-                    is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                    is Resource.Empty -> Utils.moveToLogin(this)
                     else -> showDialogLoading(false)
                 }
             },
@@ -149,7 +149,7 @@ class MyProfileActivity : CoreActivity() {
                     is Resource.Loading -> showDialogLoading(true)
                     is Resource.Success -> handleProfileUpdated(state.data.orEmpty())
                     is Resource.Error -> onProfileUpdateError(state)
-                    is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                    is Resource.Empty -> Utils.moveToLogin(this)
                     else -> showDialogLoading(false)
                 }
             },
@@ -161,7 +161,7 @@ class MyProfileActivity : CoreActivity() {
                 when (state) {
                     is Resource.Success -> onAvatarListLoaded(state.data)
                     is Resource.Error -> logProfileError(state.error)
-                    is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                    is Resource.Empty -> Utils.moveToLogin(this)
                     else -> Unit
                 }
             },

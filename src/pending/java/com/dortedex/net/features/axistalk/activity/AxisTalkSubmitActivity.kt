@@ -226,7 +226,7 @@ class AxisTalkSubmitActivity : CoreActivity() {
                         if (it == UIState.ERROR &&
                             axisTalkSubmitErrorResponse?.code == HttpURLConnection.HTTP_UNAUTHORIZED
                         ) {
-                            Utils.showUnauthorizedDialog(this@AxisTalkSubmitActivity)
+                            Utils.moveToLogin(this@AxisTalkSubmitActivity)
                         } else if (it == UIState.ERROR) {
                             handleErrorSubmit(this.axisTalkSubmitErrorResponse)
                         } else {

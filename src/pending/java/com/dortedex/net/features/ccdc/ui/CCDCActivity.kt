@@ -167,7 +167,7 @@ class CCDCActivity : CoreActivity() {
      */
     private fun handleUnauthorizedState() {
         showDialogLoading(false)
-        Utils.showUnauthorizedDialog(this)
+        Utils.moveToLogin(this)
     }
 
     private fun observeCCDCTokenState() = viewModel.apply {

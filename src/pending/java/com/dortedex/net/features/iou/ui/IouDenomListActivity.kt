@@ -103,7 +103,7 @@ class IouDenomListActivity : CoreActivity() {
                 is Resource.Empty -> {
                     showDialogLoading(false)
                     // An Empty result is handled as an unauthorised session, not as an empty list.
-                    Utils.showUnauthorizedDialog(this@IouDenomListActivity)
+                    Utils.moveToLogin(this@IouDenomListActivity)
                 }
             }
         }

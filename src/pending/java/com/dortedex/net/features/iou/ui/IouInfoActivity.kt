@@ -140,7 +140,7 @@ class IouInfoActivity : CoreActivity() {
 
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(this)
+                    Utils.moveToLogin(this)
                 }
             }
         }

@@ -155,7 +155,7 @@ class IouMainActivity: CoreActivity() {
                     showDialogLoading(false)
                     // An empty resource is handled as an unauthorized session, not as an empty
                     // history.
-                    Utils.showUnauthorizedDialog(this@IouMainActivity)
+                    Utils.moveToLogin(this@IouMainActivity)
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)

@@ -281,7 +281,7 @@ class LockUnlockActivity : CoreActivity() {
     }
 
     private fun showLoginPage() {
-        Utils.showUnauthorizedDialog(this)
+        Utils.moveToLogin(this)
     }
 
     private fun showSnackBarMessage(message: String?, popupType: String, @DrawableRes resDrawable: Int) {

@@ -306,7 +306,7 @@ class PackageDetailActivity : CoreActivity() {
 
     private fun handleUnauthorizedState() {
         showDialogLoading(false)
-        Utils.showUnauthorizedDialog((this))
+        Utils.moveToLogin((this))
     }
 
     private fun handleErrorInquiry(it: ApiError) {

@@ -252,7 +252,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
                 is Resource.Empty -> {
                     // An Empty result is handled as an unauthorized session.
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(this)
+                    Utils.moveToLogin(this)
                 }
                 else -> {
                     showDialogLoading(false)

@@ -249,7 +249,7 @@ class PaymentMethodActivity : CoreActivity() {
     }
 
     private fun showLoginPage() {
-        Utils.showUnauthorizedDialog(this)
+        Utils.moveToLogin(this)
     }
 
     /**

@@ -120,7 +120,7 @@ class SettingFragment : BaseFragment() {
                     handleSuccessLogout()
                 }
                 is Resource.Empty -> {
-                    Utils.showUnauthorizedDialog(requireActivity())
+                    Utils.moveToLogin(requireActivity())
                 }
                 is Resource.Error -> {
                     handleFailedLogout(it)
@@ -165,7 +165,7 @@ class SettingFragment : BaseFragment() {
         trackLogout(false)
         clearData()
         if (error.failure.code == 401) {
-            Utils.showUnauthorizedDialog(requireActivity())
+            Utils.moveToLogin(requireActivity())
         } else {
             Utils.showErrorDialog(
                 requireContext(),

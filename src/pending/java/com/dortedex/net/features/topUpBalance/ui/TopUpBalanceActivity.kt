@@ -267,7 +267,7 @@ class TopUpBalanceActivity: CoreActivity() {
 
     private fun showLoginPage() {
         showDialogLoading(status = false)
-        Utils.showUnauthorizedDialog(this)
+        Utils.moveToLogin(this)
     }
 
     private fun showSuccessView(

@@ -79,7 +79,7 @@ class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembers
         // shows its message.
         errorInfo?.let { (code, value) ->
             if (code == 401) {
-                Utils.showUnauthorizedDialog(requireActivity())
+                Utils.moveToLogin(requireActivity())
             } else showErrorMessage(value ?: "")
         }
     }

@@ -373,7 +373,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
     private fun onCheckErrorLordenix(error: Pair<Int, String?>?) {
         error?.let { its ->
             if (its.first == 401) {
-                Utils.showUnauthorizedDialog(requireActivity())
+                Utils.moveToLogin(requireActivity())
             } else {
                 binding?.levelContent?.let { levelContent ->
                     ViewVisibilityHelper.hide(levelContent)

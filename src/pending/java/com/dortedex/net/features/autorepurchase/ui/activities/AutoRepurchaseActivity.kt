@@ -222,7 +222,7 @@ class AutoRepurchaseActivity : CoreActivity() {
                 is Resource.Loading -> handleListAutoRepurchaseLoading()
                 is Resource.Success -> handleGetListAutoRepurchaseSuccess(data = state.data)
                 is Resource.Error -> handleGetListAutoRepurchaseError(error = state.error)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 else -> Unit
             }
         }
@@ -234,7 +234,7 @@ class AutoRepurchaseActivity : CoreActivity() {
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleStopAutoRepurchaseSuccessState(data = state.data)
                 is Resource.Error -> handleStopAutoRepurchaseError(error = state.error)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 else -> showDialogLoading(false)
             }
         }

@@ -153,7 +153,7 @@ class LordenixRewardsActivity : CoreActivity() {
         viewModel.claimBonusLordenixState.observe(this) { claimState ->
             when (claimState) {
                 is Resource.Error -> handleClaimBonusError(claimState.error)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleClaimBonusSuccess(claimState.data)
             }

@@ -213,7 +213,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleMigrationStatusSuccess()
                 is Resource.Loading -> Unit
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleMigrationStatusError(it.error)
                 else -> Unit
             }
@@ -225,7 +225,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleLordenixLevelSuccess(it.data)
                 is Resource.Loading -> handleLordenixLevelLoading()
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleLordenixLevelError(it.error)
                 else -> Unit
             }
@@ -237,7 +237,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleLordenixCoinSuccess(it.data)
                 is Resource.Loading -> handleLordenixCoinLoading()
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleLordenixCoinError(it.error)
                 else -> Unit
             }
@@ -249,7 +249,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleLevelUpSuccess(it.data)
                 is Resource.Loading -> showDialogLoading(true)
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleLevelUpError(it.error)
                 else -> Unit
             }
@@ -261,7 +261,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleLordenixRewardSuccess(it.data)
                 is Resource.Loading -> handleLordenixRewardLoading()
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleLordenixRewardError(it.error)
                 else -> Unit
             }
@@ -273,7 +273,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleClaimBonusSuccess(it.data)
                 is Resource.Loading -> showDialogLoading(true)
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleClaimBonusError(it.error)
                 else -> Unit
             }
@@ -285,7 +285,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             when (it) {
                 is Resource.Success -> handleObneRiaSuccess(it.data)
                 is Resource.Loading -> handleObneRiaLoading()
-                is Resource.Unauthorized -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Unauthorized -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleObneRiaError(it.error)
                 else -> Unit
             }

@@ -134,7 +134,7 @@ class MyPackageFragment :
                     // list.
                     Resource.Loading -> binding?.bannerCv?.setLoading()
                     is Resource.Success -> handleSuccessBanner(it.data)
-                    is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                    is Resource.Empty -> Utils.moveToLogin(requireActivity())
                     is Resource.Error -> handleErrorBanner()
                     is Resource.Idle -> Unit
                     else -> handleErrorBanner()
@@ -203,7 +203,7 @@ class MyPackageFragment :
             when (it) {
                 Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleQuitGalleMexSuccess(it.data.orEmpty())
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleQuitGalleMexError(it.error)
                 else -> Unit
             }
@@ -226,7 +226,7 @@ class MyPackageFragment :
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(requireActivity())
+                    Utils.moveToLogin(requireActivity())
                 }
                 else -> showDialogLoading(false)
             }
@@ -245,7 +245,7 @@ class MyPackageFragment :
         // 307: maintenance, 401: session no longer valid
         when (ErrorCodeHelper.toErrorCode(data?.first)) {
             307 -> openMaintenancePage()
-            401 -> Utils.showUnauthorizedDialog(requireActivity())
+            401 -> Utils.moveToLogin(requireActivity())
         }
     }
 

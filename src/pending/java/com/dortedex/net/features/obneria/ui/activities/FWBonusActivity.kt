@@ -80,7 +80,7 @@ class FWBonusActivity : CoreActivity() {
             when (response) {
                 is Resource.Success -> handleGetBonusesFWSuccess(response.data)
                 is Resource.Loading -> handleGetBonusesLoading()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGetBonusesFWError(response.error)
             }
         })

@@ -78,7 +78,7 @@ class FWDetailActivity : CoreActivity() {
             when (result) {
                 is Resource.Success<String> -> handlePurchaseTicketFWSuccess(result.data.orEmpty())
                 is Resource.Loading<*> -> showDialogLoading(true)
-                is Resource.Empty<*> -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty<*> -> Utils.moveToLogin(this)
                 is Resource.Error<*> -> handlePurchaseTicketFWError(result.error)
             }
         }

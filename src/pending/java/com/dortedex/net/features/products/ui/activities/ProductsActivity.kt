@@ -189,7 +189,7 @@ class ProductsActivity : CoreActivity() {
             when (it) {
                 is Resource.Success -> handleProductsSuccess(it.data)
                 is Resource.Loading -> handleGeneralProductLoading()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
             }
         }

@@ -198,7 +198,7 @@ class ProductsRecommendedActivity : CoreActivity() {
             when (it) {
                 is Resource.Success -> handleGeneralProductsSuccess(it.data)
                 is Resource.Loading -> handleGeneralProductLoading()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
             }
         }
@@ -475,7 +475,7 @@ class ProductsRecommendedActivity : CoreActivity() {
             when (it) {
                 is Resource.Success -> handleProductRecommendedSuccess(it.data)
                 is Resource.Loading -> handleProductLoading()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleProductRecommendedError(it.error)
             }
         }

@@ -318,7 +318,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
             // bundling observer does not do this.
             when(it){
                 is Resource.Success -> handleProductCategoriesSuccess(it.data)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 is Resource.Error -> handleProductCategoriesError(it)
                 else -> {}
             }
@@ -329,7 +329,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         productViewModel.getProductBannersState.observe(viewLifecycleOwner){
             when(it){
                 is Resource.Success -> handleBannerPromo(it.data)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 is Resource.Loading -> handleBannerPromoLoading()
                 is Resource.Error -> handleBannerPromoError(it.error)
                 else -> {}
@@ -343,7 +343,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
                 is Resource.Error -> handleErrorHistory(it.error.message)
                 is Resource.Loading -> handleProductHistoryLoading()
                 is Resource.Success -> handleProductHistorySuccess(it.data)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 else -> {}
             }
         }
@@ -355,7 +355,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
                 is Resource.Error -> handleRecommendedError(it.error.message)
                 is Resource.Loading -> handleRecommendedLoading()
                 is Resource.Success -> handleRecommendedSuccess(it.data)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 else -> {}
             }
         }

@@ -82,7 +82,7 @@ class TransferBalanceActivity : CoreActivity() {
                 is Resource.Success -> handleSuccessCheckCreditState(NumberExtensions.orZero(it.data))
                 is Resource.Error -> handleErrorCheckCreditState(it.exception.message)
                 is Resource.Loading -> showDialogLoading(true)
-                is Resource.Empty -> Utils.showUnauthorizedDialog(this@TransferBalanceActivity)
+                is Resource.Empty -> Utils.moveToLogin(this@TransferBalanceActivity)
             }
         }
     }

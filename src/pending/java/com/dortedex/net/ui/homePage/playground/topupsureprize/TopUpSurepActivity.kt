@@ -328,7 +328,7 @@ class TopUpSurepActivity : BaseActivity() {
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(this)
+                    Utils.moveToLogin(this)
                 }
                 else -> {}
             }
@@ -340,7 +340,7 @@ class TopUpSurepActivity : BaseActivity() {
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(this)
+                    Utils.moveToLogin(this)
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)
@@ -364,7 +364,7 @@ class TopUpSurepActivity : BaseActivity() {
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showUnauthorizedDialog(this)
+                    Utils.moveToLogin(this)
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)

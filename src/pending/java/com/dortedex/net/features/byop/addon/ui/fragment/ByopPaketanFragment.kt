@@ -15,7 +15,7 @@ import com.dortedex.net.features.byop.addondetail.ui.views.ByopAddOnDetailBottom
 import com.dortedex.net.features.byop.others.models.ByopAddOnAppsModel
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import com.dortedex.net.helper.Utils.Companion.showUnauthorizedDialog
+import com.dortedex.net.helper.Utils
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
 
                 is Resource.Empty -> {
                     // An Empty result is handled as an unauthorized session, not as an empty list.
-                    requireActivity().showUnauthorizedDialog()
+                    Utils.moveToLogin(requireActivity())
                 }
 
                 is Resource.Error -> {

@@ -58,7 +58,7 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
 
                 is Resource.Empty -> {
                     // An Empty result is handled as an unauthorized session, not as an empty list.
-                    Utils.showUnauthorizedDialog(requireActivity())
+                    Utils.moveToLogin(requireActivity())
                 }
             }
         }

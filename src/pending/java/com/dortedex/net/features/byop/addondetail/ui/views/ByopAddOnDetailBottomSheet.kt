@@ -115,7 +115,7 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
                 is Resource.Loading -> showLoading(true)
                 is Resource.Success -> setupAdapterQuota(state.data.orEmpty().toMutableList())
                 is Resource.Error -> showError()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
             }
         }
     }

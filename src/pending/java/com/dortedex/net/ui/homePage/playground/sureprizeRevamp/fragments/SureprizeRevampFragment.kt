@@ -245,7 +245,7 @@ class SureprizeRevampFragment :
             // whose OK button dispatches back.
             when (pair.second) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    Utils.showUnauthorizedDialog(requireActivity())
+                    Utils.moveToLogin(requireActivity())
                 }
 
                 else -> {
