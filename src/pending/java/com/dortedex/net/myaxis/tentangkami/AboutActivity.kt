@@ -121,7 +121,7 @@ class AboutActivity : BaseActivity(){
         // Integer division truncates milliseconds to whole seconds, so a start 2,500 ms ago
         // reports 2.
         val durationSec = (System.currentTimeMillis() - sessionStart) / 1000
-        getFirebaseHelper().trackEvent(
+        firebaseHelper.trackEvent(
             ConstaPageView.currentPage(),
             ConstaPageView.eventAction(),
             ConstaPageView.currentPage(),

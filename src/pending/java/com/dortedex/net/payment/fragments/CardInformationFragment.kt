@@ -140,7 +140,7 @@ class CardInformationFragment : BaseFragment() {
                     xenditViewModel.createToken(cardInfo, packageData.price_disc)
 
                     // firebase logs
-                    getFirebaseHelper().logPaymentAttempt(
+                    firebaseHelper.logPaymentAttempt(
                         requireActivity(),
                         CryptoTool.encrypt(AppUtils.sanitize(prefs.getMsisdn() ?: "")) ?: "",
                         (prefs.getMsisdn() ?: "") == toPhoneNum,
@@ -153,7 +153,7 @@ class CardInformationFragment : BaseFragment() {
 
                     // This is logged right after the token request, before any payment response
                     // has come back.
-                    getFirebaseHelper().logPaymentResult(
+                    firebaseHelper.logPaymentResult(
                         requireActivity(),
                         CryptoTool.encrypt(AppUtils.sanitize(prefs.getMsisdn() ?: "")) ?: "",
                         if (packageData.price == packageData.price_disc) packageData.price else packageData.price_disc,
@@ -293,7 +293,7 @@ class CardInformationFragment : BaseFragment() {
         val sessionTime = System.currentTimeMillis() - prefs.getSessionStartTime()
         // Elapsed milliseconds are cut down to whole seconds, e.g. 65400 ms becomes "65".
         val timeSpent = sessionTime / 1000
-        getFirebaseHelper().trackPageView(
+        firebaseHelper.trackPageView(
             ConstaPageView.pageViewEvent(),
             contentType,
             contentName,

@@ -239,7 +239,7 @@ class RamadhanGiftFragment : BaseFragment() {
             // encryption result is sent as "". The tracked price is price when it equals
             // price_disc, else price_disc; for example, price 50000 with price_disc 35000 reports
             // 35000.
-            getFirebaseHelper().trackBuyJustNumberClick(
+            firebaseHelper.trackBuyJustNumberClick(
                     requireActivity(),
                     CryptoTool.Companion.encrypt(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                     dataPaket.name,
@@ -250,7 +250,7 @@ class RamadhanGiftFragment : BaseFragment() {
             // Validation is asynchronous, and navigation to payment happens only in
             // onResponseSuccess. The click is tracked whatever the validation outcome.
             validateInputs(phone_input.text.toString(), parcel_input.text.toString())
-            getFirebaseHelper().trackGiveToYouClick(
+            firebaseHelper.trackGiveToYouClick(
                     requireActivity(),
                     CryptoTool.Companion.encrypt(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                     dataPaket.name,
@@ -306,7 +306,7 @@ class RamadhanGiftFragment : BaseFragment() {
         )
         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(RamadhanGiftFragmentDirections.actionToPayment())
 
-        getFirebaseHelper().trackParcelValidationSuccess(
+        firebaseHelper.trackParcelValidationSuccess(
                 requireActivity(),
                 CryptoTool.Companion.encrypt(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 dataPaket.name,
@@ -325,7 +325,7 @@ class RamadhanGiftFragment : BaseFragment() {
         showDialogLoading(false)
         Toast.makeText(context, t, Toast.LENGTH_SHORT).show()
 
-        getFirebaseHelper().trackParcelValidationFailed(
+        firebaseHelper.trackParcelValidationFailed(
                 requireActivity(),
                 CryptoTool.Companion.encrypt(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 dataPaket.name,
@@ -390,7 +390,7 @@ class RamadhanGiftFragment : BaseFragment() {
     }
 
     private fun trackPurchaseEvent() {
-        getFirebaseHelper().trackParcelInputInvalid(
+        firebaseHelper.trackParcelInputInvalid(
                 requireActivity(),
                 CryptoTool.Companion.encrypt(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 dataPaket.name,

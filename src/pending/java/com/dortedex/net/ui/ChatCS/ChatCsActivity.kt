@@ -70,7 +70,7 @@ class ChatCsActivity : BaseActivity() {
         val prevScreen = prefs.getLastPageTimestamp()
         val time = differentScreen - prevScreen
         val duration = time / 1000
-        getFirebaseHelper().trackPageView(
+        firebaseHelper.trackPageView(
             currentClass,
             className,
             source,

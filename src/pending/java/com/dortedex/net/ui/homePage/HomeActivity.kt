@@ -1221,7 +1221,7 @@ class HomeActivity : BaseActivity() {
         binding.bottomNavigationView.unselectAllMainMenus()
 
         if (isFirebaseHelperInitialized()) {
-            val firebaseHelper = getFirebaseHelper()
+            val firebaseHelper = firebaseHelper
             // A missing msisdn is normalized and hashed as an empty string, and a null hash falls
             // back to an empty user id. The analytics user id is the salted hash, not the raw
             // number.
@@ -1431,7 +1431,7 @@ class HomeActivity : BaseActivity() {
             // Tracking runs only when the Firebase helper is ready. The msisdn is normalised
             // before hashing, so the event carries the salted hash rather than the raw number.
             if (isFirebaseHelperInitialized()) {
-                getFirebaseHelper().trackTopUp(
+                firebaseHelper.trackTopUp(
                     context = this,
                     id = CryptoTool.hashWithSalt(
                     Utils.normalizeToLocal(prefs.msisdn.orEmpty())

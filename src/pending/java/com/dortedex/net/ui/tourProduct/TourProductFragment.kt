@@ -84,7 +84,7 @@ class TourProductFragment : BaseFragment() {
         setFirebaseHelper(FirebaseHelper(requireActivity().application))
         // A null token becomes an empty string before hashing, and a null encryption result is
         // sent as an empty string, so the property call never receives null.
-        getFirebaseHelper().setUserProperty(
+        firebaseHelper.setUserProperty(
             requireActivity(),
             CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getUserToken() ?: "")) ?: ""
         )
@@ -160,7 +160,7 @@ class TourProductFragment : BaseFragment() {
             } else {
                 // The event is logged with the same hashed token value used for the user property
                 // in initUI.
-                getFirebaseHelper().logEvent(
+                firebaseHelper.logEvent(
                     requireActivity(),
                     CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getUserToken() ?: "")) ?: ""
                 )

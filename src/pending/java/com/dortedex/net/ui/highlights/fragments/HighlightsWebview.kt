@@ -30,7 +30,7 @@ class HighlightsWebview : BaseActivity() {
     private fun pageView(screen: String, source: String, page: String, activity: Activity, context: Context) {
         val end = System.currentTimeMillis()
         val start = (end - prefs.getPageStartTime()) / 1000
-        getFirebaseHelper().logPageView(screen, source, page, "$start", activity, context)
+        firebaseHelper.logPageView(screen, source, page, "$start", activity, context)
     }
 
     override fun applyOverrideConfiguration(configuration: Configuration) {

@@ -206,7 +206,7 @@ class DetailPackageParentFragment: BaseFragment() {
                 }
                 // The MSISDN is formatted and then encrypted before logging. A missing number or a
                 // null encryption result is logged as an empty string.
-                getFirebaseHelper().logPayClick(requireActivity(), CryptoTool.encryptValue(AppUtils.formatNumber(prefs.getMsisdn() ?: "")) ?: "")
+                firebaseHelper.logPayClick(requireActivity(), CryptoTool.encryptValue(AppUtils.formatNumber(prefs.getMsisdn() ?: "")) ?: "")
 
                 val loggedIn = ConstaPageView.loggedIn()
                 val pageView = ConstaPageView.detailPackagePage()
@@ -231,7 +231,7 @@ class DetailPackageParentFragment: BaseFragment() {
         val savedTime = prefs.getStartTime()
         // Whole seconds, truncated by integer division. For example, 125400 ms gives 125.
         val duration = (currentTime - savedTime) / 1000
-        getFirebaseHelper().logPageDuration(loggedIn,pageView, button, duration.toString(), activity, context)
+        firebaseHelper.logPageDuration(loggedIn,pageView, button, duration.toString(), activity, context)
     }
 
     override fun onPause() {

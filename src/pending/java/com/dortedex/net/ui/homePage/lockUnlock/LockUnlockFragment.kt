@@ -189,7 +189,7 @@ class LockUnlockFragment : BaseFragment() {
 
         // The MSISDN is normalised and encrypted before tracking. A missing number, or a null
         // encryption result, is sent as an empty string.
-        getFirebaseHelper().trackLockUnlockScreen(
+        firebaseHelper.trackLockUnlockScreen(
             requireActivity(),
             CryptoTool.encrypt(ActivityUtils.normalizeMsisdn(prefs.getMsisdn() ?: "")) ?: ""
         )
@@ -471,7 +471,7 @@ class LockUnlockFragment : BaseFragment() {
         isLockData: Boolean,
         isLockVas: Boolean
     ) {
-        getFirebaseHelper().logLockUnlockEvent(
+        firebaseHelper.logLockUnlockEvent(
             requireActivity(),
             CryptoTool.encrypt(ActivityUtils.normalizeMsisdn(prefs.getMsisdn() ?: "")) ?: "",
             isLockTemp,
@@ -479,7 +479,7 @@ class LockUnlockFragment : BaseFragment() {
             isLockData,
             isLockVas
         )
-        getFirebaseHelper().logLockUnlockStatus(
+        firebaseHelper.logLockUnlockStatus(
             requireActivity(),
             CryptoTool.encrypt(ActivityUtils.normalizeMsisdn(prefs.getMsisdn() ?: "")) ?: "",
             isLockTemp,

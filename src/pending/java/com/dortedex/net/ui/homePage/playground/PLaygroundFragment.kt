@@ -289,10 +289,10 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
         // The wording request is sent only after its observers are registered.
         getWordingDetailPackage()
 
-        getFirebaseHelper().initialize(requireActivity())
+        firebaseHelper.initialize(requireActivity())
         // The MSISDN is normalized and then salted and hashed. An absent number or a null hash
         // becomes an empty string.
-        getFirebaseHelper().setUserProperty(requireActivity(), ((CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn?: "")) ?: "")))
+        firebaseHelper.setUserProperty(requireActivity(), ((CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn?: "")) ?: "")))
         pageView(ConstaPageView.sureprize, ConstaPageView.detailPackage, requireActivity(), requireContext())
         // The flag is set before trackTopUp reads it, so the top-up event is always sent with true
         // from here.
@@ -402,7 +402,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
         // because toSeconds truncates.
         val diffInMs: Long = date.time - prefs.sureprizeTime
         val diffInSec: Long = TimeUnit.MILLISECONDS.toSeconds(diffInMs)
-        getFirebaseHelper().logPageView(ConstaPageView.pageViewSureprize, pageName, pageTitle, diffInSec.toString(), activity, context)
+        firebaseHelper.logPageView(ConstaPageView.pageViewSureprize, pageName, pageTitle, diffInSec.toString(), activity, context)
     }
 
     override fun onClick(v: View?) {

@@ -282,7 +282,7 @@ class ReloadFragment : BaseFragment() {
             AppUtils.nullAsEmpty(prefs.getMobileNumberDecrypted().orEmpty())
         ) ?: ""
 
-        getFirebaseHelper().sendNewUserTracking(requireActivity(), uid)
+        firebaseHelper.sendNewUserTracking(requireActivity(), uid)
 
         // The next button stays disabled until a package is tapped in showPackages.
         setUpButtonView(false)
@@ -506,7 +506,7 @@ class ReloadFragment : BaseFragment() {
         // Milliseconds to whole seconds: 125400 ms gives 125.
         val timeSpent = (endTime - prefs.getScreenTime()) / 1000
 
-        getFirebaseHelper().logPageDuration(
+        firebaseHelper.logPageDuration(
             ConstaPageView.reloadPage(),
             ConstaPageView.reloadScreen(),
             ConstaPageView.reloadJourney(),

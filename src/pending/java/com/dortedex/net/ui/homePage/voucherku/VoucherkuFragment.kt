@@ -99,7 +99,7 @@ class VoucherkuFragment :
         vm.throwableUnseenPremiumVoucher.observe(viewLifecycleOwner, errorObserver)
 
         // A null msisdn is normalised and hashed as an empty string. A null hash is sent as "".
-        getFirebaseHelper().logOpenVoucherku(
+        firebaseHelper.logOpenVoucherku(
             requireActivity(),
             CryptoTool.hashWithSalt(
                 com.dortedex.net.helper.Utils.normalizeToLocal(prefs.msisdn?: "")) ?: ""
@@ -156,7 +156,7 @@ class VoucherkuFragment :
                     voucherkuAdapter.setOnItemClickListener(object : VoucherItemListener {
                         override fun onItemClick(item: ResponseVoucherkuModels, position: Int) {
                             showElvoLia(item, requireContext())
-                            getFirebaseHelper().logClickVoucherItem(
+                            firebaseHelper.logClickVoucherItem(
                                 requireActivity(),
                                 CryptoTool.hashWithSalt(
                                     com.dortedex.net.helper.Utils.normalizeToLocal(prefs.msisdn?: "")
@@ -390,7 +390,7 @@ class VoucherkuFragment :
         // dialog.
         fragment.timer.cancel()
         fragment.moHelper.trackCopyVoucherCode(it.type,it.expiryDate,Date())
-        fragment.getFirebaseHelper().logCopyVoucherCode(
+        fragment.firebaseHelper.logCopyVoucherCode(
             fragment.requireActivity(),
             CryptoTool.hashWithSalt(
                 com.dortedex.net.helper.Utils.normalizeToLocal(fragment.prefs.msisdn?: "")

@@ -108,7 +108,7 @@ class PointInformationActivity : BaseActivity() {
         val end = System.currentTimeMillis()
         val diff = end - prefs.getPageStartTime()
         val s = diff / 1000
-        getFirebaseHelper().logPageView(view, action, description, "$s", activity, context)
+        firebaseHelper.logPageView(view, action, description, "$s", activity, context)
     }
 
     private fun setWebView() {

@@ -514,7 +514,7 @@ class SingleCheckOutFragment : BaseFragment() {
                                 }
                                 // This is logged whenever more than one package is present and the
                                 // balance suffices, even when the bonus rule held the buy back.
-                                getFirebaseHelper().logSingleCheckout(
+                                firebaseHelper.logSingleCheckout(
                                     requireActivity(),
                                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")).orEmpty(),
                                     AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
@@ -689,7 +689,7 @@ class SingleCheckOutFragment : BaseFragment() {
         prefs.saveString(AxisnetTag.SERVICE_ID_LIST.getValue(), serviceIds.joinToString())
         prefs.saveString(AxisnetTag.PACKAGE_NAME_LIST.getValue(), packageNames.joinToString())
         prefs.saveString(AxisnetTag.TOTAL_PRICE_SINGLE_CHECKOUT.getValue(), totalPrice.toString())
-        getFirebaseHelper().logSingleCheckout(
+        firebaseHelper.logSingleCheckout(
             requireActivity(),
             CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
             AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
@@ -1036,7 +1036,7 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun pageView(layer: String,screenId: String,activity: Activity,context: Context){
         val currentTime: Long = System.currentTimeMillis()
         val s = prefs.getLong(AxisnetTag.Cart_Confirm.getValue())
-        getFirebaseHelper().logPageView(
+        firebaseHelper.logPageView(
             ConstaPageView.singleCheckoutScreen,
             screenId,
             layer,
@@ -1064,7 +1064,7 @@ class SingleCheckOutFragment : BaseFragment() {
         }
         this.navigate(action)
         logCheckout()
-        getFirebaseHelper().logPaymentResult(
+        firebaseHelper.logPaymentResult(
             requireActivity(),
             CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
             prefs.getLastPrice(200),
@@ -1082,7 +1082,7 @@ class SingleCheckOutFragment : BaseFragment() {
         // the discount price unless it equals the normal price, and the last flag marks a price of
         // "0".
         if (prefs.getPurchaseSource() == "Sureprize_New") {
-            getFirebaseHelper().logSureprizeBuy(
+            firebaseHelper.logSureprizeBuy(
                 requireActivity(),
                 CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
                 cartList.first().getService_id(),
@@ -1092,7 +1092,7 @@ class SingleCheckOutFragment : BaseFragment() {
                 if (cartList.first().getPrice() == cartList.first().getPrice_disc()) cartList.first().getPrice() else cartList.first().getPrice_disc(),
                 cartList.first().getPrice().toString() == "0"
             )
-            getFirebaseHelper().logSureprizeTransaction(
+            firebaseHelper.logSureprizeTransaction(
                 requireActivity(),
                 CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
                 cartList.first().getService_id(),
@@ -1103,7 +1103,7 @@ class SingleCheckOutFragment : BaseFragment() {
                 cartList.first().getPrice().toString() == "0"
             )
         }
-        getFirebaseHelper().logPaymentResult(
+        firebaseHelper.logPaymentResult(
             requireActivity(),
             CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
             prefs.getLastPrice(200),
@@ -1112,7 +1112,7 @@ class SingleCheckOutFragment : BaseFragment() {
             it,
             prefs.getPaymentMethodName()!!
         )
-        getFirebaseHelper().logErrorEvent(
+        firebaseHelper.logErrorEvent(
             Consta.trackingCategory,
             Consta.trackingAction,
             Consta.trackingLabel,
@@ -1162,7 +1162,7 @@ class SingleCheckOutFragment : BaseFragment() {
                     ""
                 )
                 builderPL.dismiss()
-                getFirebaseHelper().logBonusSelected(
+                firebaseHelper.logBonusSelected(
                     requireActivity(),
                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") ?: "") ?: "",
                     AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),

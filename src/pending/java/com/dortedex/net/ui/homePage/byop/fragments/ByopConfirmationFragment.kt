@@ -362,7 +362,7 @@ class ByopConfirmationFragment :
         isFavourite = true
         // Remembering the saved id lets the next favourite tap delete this entry.
         savedFavouriteId = favouriteId
-        getFirebaseHelper().trackAddToWishlistByop(
+        firebaseHelper.trackAddToWishlistByop(
             requireActivity(),
             CryptoTool.encrypt(Utils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
         )
@@ -904,7 +904,7 @@ class ByopConfirmationFragment :
                     Consta.paymentPulsa
                 }
             }
-            getFirebaseHelper().trackBeginCheckoutByop(
+            firebaseHelper.trackBeginCheckoutByop(
                 requireActivity(),
                 msisdn,
                 validityText,

@@ -359,7 +359,7 @@ class SliderFragmentYourPackage : BaseFragment() {
     private fun trackTimedEvent(firebaseHelper: String, packageOptionTitle: String, packageOption: String, activity: Activity, context: Context) {
         val currentTime = System.currentTimeMillis()
         val timePage = (currentTime - prefs.getPageStartTime()) / 1000
-        getFirebaseHelper().trackPageDuration(firebaseHelper, packageOptionTitle, packageOption, timePage.toString(), activity, context)
+        firebaseHelper.trackPageDuration(firebaseHelper, packageOptionTitle, packageOption, timePage.toString(), activity, context)
     }
 
     /**
@@ -377,13 +377,13 @@ class SliderFragmentYourPackage : BaseFragment() {
      */
     private fun trackPackageTypeEvent(data: KredivoBalanceModel) {
         if (data.type == "A") {
-            getFirebaseHelper().trackQuotaWarningA(
+            firebaseHelper.trackQuotaWarningA(
                 requireActivity(),
                 CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
             )
         }
         if (data.type == "B") {
-            getFirebaseHelper().trackQuotaWarningB(
+            firebaseHelper.trackQuotaWarningB(
                 requireActivity(),
                 CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
             )
@@ -652,7 +652,7 @@ class SliderFragmentYourPackage : BaseFragment() {
                 // Records that the detail screen was opened from this slide, and at which
                 // position, before the tracking calls.
                 updateSelectionState()
-                getFirebaseHelper().trackDetailPackageClick(
+                firebaseHelper.trackDetailPackageClick(
                     requireActivity(),
                     CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
                 )
@@ -672,7 +672,7 @@ class SliderFragmentYourPackage : BaseFragment() {
                     .navigate(R.id.action_action_beranda_to_detailPackageFragment)
 
                 updateSelectionState()
-                getFirebaseHelper().trackDetailPackageClick(
+                firebaseHelper.trackDetailPackageClick(
                     requireActivity(),
                     CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
                 )

@@ -99,7 +99,7 @@ class HistoryTabFragment: BaseFragment() {
                 }.run { startActivity(this) }
                 // The user id is the encrypted formatted msisdn; a missing msisdn is formatted
                 // from an empty string, and a null encryption result becomes an empty id.
-                getFirebaseHelper().setUserId(requireActivity(),
+                firebaseHelper.setUserId(requireActivity(),
                     CryptoTool.encrypt(
                         AppUtils.formatMsisdn(
                             prefs.getMsisdn()
@@ -109,7 +109,7 @@ class HistoryTabFragment: BaseFragment() {
 
 
                 // Whole seconds since creation, e.g. 4,500 ms is logged as "4".
-                getFirebaseHelper().logPageView(ConstaPageView.HISTORY_SUPERSUREPRIZE, ConstaPageView.SUPERSUREPRIZE, ConstaPageView.WEBVIEW_SUPERSUREPRIZE,
+                firebaseHelper.logPageView(ConstaPageView.HISTORY_SUPERSUREPRIZE, ConstaPageView.SUPERSUREPRIZE, ConstaPageView.WEBVIEW_SUPERSUREPRIZE,
                     ((System.currentTimeMillis() - startTime) / 1000).toString()
                     ,requireActivity(),requireContext())
             }
@@ -155,7 +155,7 @@ class HistoryTabFragment: BaseFragment() {
         val stopTime = System.currentTimeMillis()
         val diffTime = ((stopTime - startTime) / 1000).toString()
 
-        getFirebaseHelper().logPageView(
+        firebaseHelper.logPageView(
             ConstaPageView.HISTORY_SUPERSUREPRIZE,
 
             ConstaPageView.SUPERSUREPRIZE,

@@ -38,10 +38,10 @@ class SuperSureprizeStartFragment : BaseFragment() {
         // prefs is replaced here with a fresh helper. pageView and onPause both read it, so this
         // must run before either.
         prefs = SharedPreferencesHelper(requireContext())
-        getFirebaseHelper().logSuperSureprizeStart(requireActivity())
+        firebaseHelper.logSuperSureprizeStart(requireActivity())
         // The MSISDN goes through CryptoTool.encrypt before it is logged. A null result is sent as
         // an empty string.
-        getFirebaseHelper().logSuperSureprizeStartUser(requireActivity(), CryptoTool.encrypt(AppUtils.getMSISDN(prefs.msisdn.orEmpty())).orEmpty())
+        firebaseHelper.logSuperSureprizeStartUser(requireActivity(), CryptoTool.encrypt(AppUtils.getMSISDN(prefs.msisdn.orEmpty())).orEmpty())
         pageView(ConstaPageView.getSuperSurprise(), ConstaPageView.getIntroSuperSurprise(),requireActivity(),requireContext())
     }
 
@@ -77,7 +77,7 @@ class SuperSureprizeStartFragment : BaseFragment() {
         // it into whole seconds, so 12,999 ms reports 12.
         val startPage = System.currentTimeMillis() - prefs.timeStampEnterPage
         val date = startPage / 1000
-        getFirebaseHelper().ppvResult(ConstaPageView.getSelected_item(), category, label, date.toString(), activity, context)
+        firebaseHelper.ppvResult(ConstaPageView.getSelected_item(), category, label, date.toString(), activity, context)
     }
 
     override fun onPause() {

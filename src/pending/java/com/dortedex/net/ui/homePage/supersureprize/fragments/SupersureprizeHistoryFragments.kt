@@ -37,11 +37,11 @@ class SupersureprizeHistoryFragments : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.ntToolbar).run {
             this.text = getString(R.string.history)
         }
-        getFirebaseHelper().logSuperSureprizeHistory(requireActivity())
+        firebaseHelper.logSuperSureprizeHistory(requireActivity())
         // The adapter gets the MSISDN after CryptoTool.encrypt. A null result becomes an empty
         // string.
         val sharedMsisdn = CryptoTool.encrypt(AppUtils.getMSISDN(prefs.msisdn.orEmpty()))
-        val historyPagerAdapter = HistoryPagerAdapter(requireActivity(),sharedMsisdn.orEmpty(), childFragmentManager,getFirebaseHelper(),requireContext() )
+        val historyPagerAdapter = HistoryPagerAdapter(requireActivity(),sharedMsisdn.orEmpty(), childFragmentManager,firebaseHelper,requireContext() )
         requireView().findViewById<ViewPager>(R.id.viewpagerHistory).run {
             // The adapter is bound to the pager before it becomes that pager's adapter.
             historyPagerAdapter.bindViewPager(this)

@@ -55,10 +55,10 @@ class SupersureprizeResultFragment : BaseFragment() {
         prefs = SharedPreferencesHelper(requireContext())
         moHelper = MoEngageHelper(requireActivity().application)
 
-        getFirebaseHelper().trackScreen(requireActivity())
+        firebaseHelper.trackScreen(requireActivity())
         // The user id is the stored msisdn, decoded and then encrypted. An empty string is sent
         // when either step yields null.
-        getFirebaseHelper().setUserId(requireActivity(), CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn() ?: "")) ?: "")
+        firebaseHelper.setUserId(requireActivity(), CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn() ?: "")) ?: "")
 
         // Without arguments nothing is parsed, so prizes stays empty and showPrizes is never
         // called.
@@ -118,7 +118,7 @@ class SupersureprizeResultFragment : BaseFragment() {
             view?.findViewById<AppCompatButton>(R.id.btnBackToHome) -> {
                 findNavController().navigate(R.id.action_supersureprizeResultFragment_to_action_beranda)
                 // Elapsed time is sent as whole seconds; for example, 125,400 ms becomes "125".
-                getFirebaseHelper().trackPageDuration(
+                firebaseHelper.trackPageDuration(
                     ConstaPageView.supersureprizeResultPage(),
                     ConstaPageView.supersureprizeSection(),
                     ConstaPageView.homePage(),
@@ -130,7 +130,7 @@ class SupersureprizeResultFragment : BaseFragment() {
 
             view?.findViewById<AppCompatTextView>(R.id.btnSeePrizeList) -> {
                 findNavController().navigate(R.id.action_supersureprizeResultFragment_to_supersureprizeHistoryFragments)
-                getFirebaseHelper().trackPageDuration(
+                firebaseHelper.trackPageDuration(
                     ConstaPageView.supersureprizeResultPage(),
                     ConstaPageView.supersureprizeSection(),
                     ConstaPageView.prizeHistoryPage(),
@@ -151,7 +151,7 @@ class SupersureprizeResultFragment : BaseFragment() {
 
             view?.findViewById<AppCompatImageView>(R.id.btnClose) -> {
                 findNavController().navigate(R.id.action_supersureprizeResultFragment_to_action_beranda)
-                getFirebaseHelper().trackPageDuration(
+                firebaseHelper.trackPageDuration(
                     ConstaPageView.supersureprizeResultPage(),
                     ConstaPageView.supersureprizeSection(),
                     ConstaPageView.homePage(),
@@ -243,7 +243,7 @@ class SupersureprizeResultFragment : BaseFragment() {
 
         // Requires a stored msisdn, because the !! throws otherwise.
         val msisdn = CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn()!!))
-        getFirebaseHelper().trackSupersureprizeResult(
+        firebaseHelper.trackSupersureprizeResult(
             requireActivity(),
             CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn() ?: "")) ?: "",
             msisdn!!,
@@ -255,7 +255,7 @@ class SupersureprizeResultFragment : BaseFragment() {
 
 
         // Records the result page itself as the destination, timed from the stored page start.
-        getFirebaseHelper().trackPageDuration(
+        firebaseHelper.trackPageDuration(
             ConstaPageView.supersureprizeResultPage(),
             ConstaPageView.supersureprizeSection(),
             ConstaPageView.supersureprizeResultPage(),
