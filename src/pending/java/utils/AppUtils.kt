@@ -2,10 +2,13 @@ package utils
 
 import android.app.Activity
 import android.content.Context
+import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
+import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import java.util.UUID
 
 /**
  * Shortcuts the screens use for request values: phone numbers in the app's local "0…" form,
@@ -38,6 +41,42 @@ object AppUtils {
     fun encryptRequest(text: String?): String? = encrypt(text)
 
     fun decodeText(text: String?): String? = Utils.decodeText(text)
+
+    fun encodeBody(text: String?): String? = encrypt(text)
+
+    /** App response data, decrypted with the app's salt key. */
+    fun decode(json: String?): String? = CryptoTool.decryptAndTrim(json.orEmpty())
+
+    fun decryptJson(json: String?): String? = decode(json)
+
+    fun decodeData(data: String?): String? = decode(data)
+
+    /** The number as the trackers take it before they encrypt it. */
+    fun encode(msisdn: String): String = normalizeMsisdn(msisdn)
+
+    fun encodeValue(msisdn: String): String = normalizeMsisdn(msisdn)
+
+    fun decodeValue(msisdn: String): String = normalizeMsisdn(msisdn)
+
+    fun getMSISDN(msisdn: String): String = normalizeMsisdn(msisdn)
+
+    fun encodeBase64(text: String): String = CryptoTool.base64EncodeNoNewlines(text)
+
+    /** Text to be encrypted or decrypted, without surrounding blanks. */
+    fun sanitize(text: String?): String? = text?.trim()
+
+    fun prepareToken(token: String): String = token.trim()
+
+    fun toPrefKey(token: String): String = token.trim()
+
+    fun normalizeCipherText(text: String): String = text.trim()
+
+    fun prepareCipherText(text: String): String = text.trim()
+
+    /** A fresh random request id: the MD5 hex of a random UUID. */
+    fun generateRandomMd5(context: Context): String =
+        MessageDigest.getInstance("MD5").digest(UUID.randomUUID().toString().toByteArray())
+            .joinToString("") { "%02x".format(it) }
 
     fun getDeviceId(activity: Activity): String = Utils.getDeviceId(activity)
 

@@ -16,8 +16,8 @@ object CryptoConfig {
     private var analyticsJson = ""
 
     fun encrypt(value: String?): String? = Utils.encryptText(value)
-    fun decrypt(value: String?): String? = Utils.decryptText(value)
-    fun decryptPayload(value: String?): String? = Utils.decryptText(value)
+    fun decrypt(value: String?): String? = CryptoTool.decryptAndTrim(value.orEmpty())
+    fun decryptPayload(value: String?): String? = decrypt(value)
     fun decryptUserData(value: String?): String? = Utils.decryptWithSaltKey(value)
     fun decodeValue(value: String): String = CryptoTool.decodeBase64(value).orEmpty()
     fun normalizeMsisdn(msisdn: String): String = Utils.normalizeToInternational(msisdn)
