@@ -80,7 +80,7 @@ object AppUtils {
 
     fun getDeviceId(activity: Activity): String = Utils.getDeviceId(activity)
 
-    fun getAppVersion(context: Context?): String = Utils.getAppVersionName(context)
+    fun getAppVersion(context: Context? = null): String = Utils.getAppVersionName(context)
 
     fun getVersionName(context: Context?): String = getAppVersion(context)
 
@@ -96,4 +96,26 @@ object AppUtils {
 
     fun showErrorDialog(context: Context, title: String, message: String, image: String) =
         Utils.showErrorDialog(context, title, message, image)
+
+    fun showDialog(context: Context, title: String, message: String, image: String) = showErrorDialog(context, title, message, image)
+
+    fun deviceId(activity: Activity): String = getDeviceId(activity)
+
+    fun getDeviceName(): String = Utils.deviceModel()
+
+    /** The app version the API calls send as their version header. */
+    fun getHeaderValue(context: Context?): String = getAppVersion(context)
+
+    /** "yyyy-MM-dd" as "dd MMMM yyyy"; other text is given back as it is. */
+    fun formatDate(date: String): String? = Utils.formatDate(date)
+
+    fun formatQuota(quota: Any?): String = quota?.toString().orEmpty()
+
+    /** Date and user helpers the history screens reach as DeviceInfo. */
+    object DeviceInfo {
+        fun formatDisplayDate(date: String): String? = Utils.formatDate(date)
+        fun formatUserIdentifier(id: String): String = normalizeMsisdn(id)
+        fun showErrorDialog(context: Context, title: String, message: String, image: String) =
+            AppUtils.showErrorDialog(context, title, message, image)
+    }
 }

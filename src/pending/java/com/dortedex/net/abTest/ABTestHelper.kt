@@ -4,7 +4,7 @@ import com.dortedex.net.R
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.CryptoTool
 import com.optimizely.ab.OptimizelyUserContext
-import helpers.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import java.util.concurrent.TimeUnit
 import common.ExecutorHolder
 import com.optimizely.ab.android.sdk.OptimizelyClient

@@ -9,7 +9,7 @@ import com.dortedex.net.ui.homePage.home.models.Bonuses
 import com.dortedex.net.ui.homePage.home.models.Detail
 import com.dortedex.net.ui.homePage.home.models.ResponseQuota
 import com.moengage.core.Properties
-import utils.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import utils.AnalyticsKeys
 import utils.FirebaseConstants
 import analytics.AnalyticsTracker

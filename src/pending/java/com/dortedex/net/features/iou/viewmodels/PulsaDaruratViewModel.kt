@@ -8,7 +8,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.features.iou.service.PulsaDaruratApiService
 import com.dortedex.net.features.iou.usecases.PulsaDaruratUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
-import h4.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import javax.inject.Inject
 import di.DaggerAppComponent
 import module.AppModule

@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken
 
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
-import helpers.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import helpers.DateHelper
 
 import io.supercharge.shimmerlayout.ShimmerLayout

@@ -40,7 +40,7 @@ import entities.LockResponse
 import entities.SmsLockState
 import entities.VasLockState
 import entities.VoiceLockState
-import helpers.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import helpers.AnalyticsKeys
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.myProfile.components.ProfileApiService
 import di.DaggerAppComponent
-import helper.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import helper.ErrorParser
 import helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper

@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.google.gson.Gson
 import favorite.FavoriteSectionResponse
-import utils.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.components.LockUnlockApiService
 import com.google.gson.Gson
 import models.LockStatusResponse
-import helpers.ActivityUtils
+import utils.AppUtils as ActivityUtils
 import helpers.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper
 import app.profile.ProfileResponse
