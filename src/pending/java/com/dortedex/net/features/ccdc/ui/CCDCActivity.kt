@@ -3,7 +3,7 @@ package com.dortedex.net.features.ccdc.ui
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import analytics.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import card.CardGenerator
 import cardform.CardFormData
 import com.dortedex.core.enums.ButtonType
@@ -200,7 +200,7 @@ class CCDCActivity : CoreActivity() {
         try {
             ZalbetiaTracker.maskViews(
                 activity = this,
-                viewsToMask = with(binding) {
+                views = with(binding) {
                     listOf(
                         cardHolderEt,
                         cardNumberEt,

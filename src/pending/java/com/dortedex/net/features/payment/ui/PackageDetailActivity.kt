@@ -67,7 +67,7 @@ import l6.ZenvaVikFieldModel
 import viewutils.ViewVisibilityHelper
 import config.MaintenanceConfig
 import app.ui.binding.PackageDetailBinding
-import Q5.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import t4.AdditionalInformationModel
 import t4.DialogTncModel
 import app.model.payment.InterruptDialogModel

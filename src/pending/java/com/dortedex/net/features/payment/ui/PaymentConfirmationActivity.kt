@@ -22,7 +22,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import iou.IouAnalytics
 import viewutils.ViewVisibilityHelper
-import zalbetia.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper
 import com.dortedex.net.core.Resource

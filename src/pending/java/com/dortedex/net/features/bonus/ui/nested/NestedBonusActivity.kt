@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import com.dortedex.net.databinding.ActivityNestedBonusBinding
-import zalbetia.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 
 class NestedBonusActivity : BaseActivity() {
     private val binding by lazy { ActivityNestedBonusBinding.inflate(layoutInflater) }

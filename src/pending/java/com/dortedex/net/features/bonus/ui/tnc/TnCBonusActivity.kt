@@ -3,7 +3,7 @@ package com.dortedex.net.features.bonus.ui.tnc
 import G2.BonusAnalyticsTracker
 import D2.LocalQuota
 import viewutils.ViewVisibilityHelper
-import Q5.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat

@@ -26,7 +26,7 @@ import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityAlifetimeRewardsBinding
-import zalbetia.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import claim.ClaimBonusModel
 import analytics.LordenixAnalytics
 import network.ApiError

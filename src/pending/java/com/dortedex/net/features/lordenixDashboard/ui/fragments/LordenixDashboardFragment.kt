@@ -62,7 +62,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import maintenance.MaintenanceConfig
-import zalbetia.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper
 import webconfig.AxisWebConfig

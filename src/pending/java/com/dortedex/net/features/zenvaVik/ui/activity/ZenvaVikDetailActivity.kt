@@ -3,7 +3,7 @@ package com.dortedex.net.features.zenvaVik.ui.activity
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import config.MaintenanceConfig
-import Q5.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent

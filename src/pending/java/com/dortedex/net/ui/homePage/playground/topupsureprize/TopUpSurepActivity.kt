@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.playground.topupsureprize
 
 import analytics.AnalyticsTracker3
-import analytics.ZalbetiaTracker
+import tracking.MedalliaTracker as ZalbetiaTracker
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
