@@ -10,7 +10,7 @@ import com.dortedex.net.ui.homePage.home.models.Detail
 import com.dortedex.net.ui.homePage.home.models.ResponseQuota
 import com.moengage.core.Properties
 import utils.AppUtils as ActivityUtils
-import utils.AnalyticsKeys
+import helpers.AnalyticsKeys
 import utils.FirebaseConstants
 import analytics.AnalyticsTracker
 import analytics.AttributeTracker

@@ -41,7 +41,7 @@ import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
 
-import common.AnalyticsKeys
+import helpers.AnalyticsKeys
 import utils.AppUtils
 
 import environment.EnvManager

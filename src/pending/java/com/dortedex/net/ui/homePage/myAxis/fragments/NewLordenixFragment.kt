@@ -54,7 +54,7 @@ import com.moengage.core.Properties
 
 import utils.AppUtils
 import helpers.MedalliaParams
-import utils.AnalyticsKeys
+import helpers.AnalyticsKeys
 
 import models.ShopeePayBalanceModel
 

@@ -36,7 +36,7 @@ import com.moengage.core.Properties
 
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
-import f6.AnalyticsKeys
+import helpers.AnalyticsKeys
 
 import com.dortedex.net.ui.homePage.newProfileSection.models.LevelItem
 
