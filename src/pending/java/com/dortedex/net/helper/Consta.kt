@@ -2281,6 +2281,7 @@ class Consta {
         const val autoSelectCategory = false; const val autoSelectPosition = 0; const val balanceLabel = "BALANCE"
         const val bonusServiceType = "bonus"; const val bonusSourceFragment = "bonus_source_fragment"; const val byopStepType = "byop_step_type"
         val checkoutCarts = ArrayList<Cart>(); val checkoutPackages = ArrayList<PackageCO>()
+        val byopQuotaList = ArrayList<byopmodels.QuotaSelection>(); val byopScoQuotaList = ArrayList<byopmodels.QuotaSelection>()
         const val connectionErrorMessage = "Connection problem, please try again."; fun connectionErrorMessage(): String = connectionErrorMessage
         const val dataTransferType = "data_transfer_type"; const val defaultBankName = "default_bank_name"
         const val destinationType = "destination_type"; const val entertainment_page_selected = "entertainment_page_selected"
