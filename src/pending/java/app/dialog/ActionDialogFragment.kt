@@ -26,7 +26,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.helper.DialogListModel
 import com.bumptech.glide.Glide
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import crashhandler.ViewUtils
 import style.ButtonStyleMapper
 import app.ui.binding.ExpandableFormBinding

@@ -8,7 +8,7 @@ import com.dortedex.net.databinding.StampMissionBinding
 import com.dortedex.net.R
 import com.dortedex.net.extensions.ValueConverter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import mission.MissionDetail
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.locale.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import app.ui.binding.QuotaDetailBinding
 import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import launcher.ResultLauncher
 
 fun Any?.isNotNull(): Boolean {

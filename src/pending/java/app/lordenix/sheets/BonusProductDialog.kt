@@ -1,6 +1,6 @@
 package app.lordenix.sheets
 
-import text.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

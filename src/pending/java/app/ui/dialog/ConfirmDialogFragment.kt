@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.util.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import com.dortedex.net.R
 import com.dortedex.net.databinding.DialogAutomaticConfirmationBinding
 import com.dortedex.net.extensions.ViewBindingProperty

@@ -18,7 +18,7 @@ import com.dortedex.net.myaxis.tentangkami.AboutActivity
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import viewmodel.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import notification.NotificationDisplayer
 import push.PushNotificationHandler
 

@@ -44,7 +44,7 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moe.pushlibrary.MoEHelper
 
-import tracking.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import tracking.MedalliaKeys
 import core.MoEngageKeys
 

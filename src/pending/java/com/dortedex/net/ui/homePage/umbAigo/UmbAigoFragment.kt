@@ -27,7 +27,7 @@ import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
 
-import tracking.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 
 import reload.AigoReloadClaimResponse
 

@@ -38,7 +38,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.addon.inbox.InboxManager
 import com.moengage.addon.inbox.c_2
 
-import core.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import core.MoEngageKeys
 import inbox.InboxContract
 import logging.Logger

@@ -22,7 +22,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import model.QuickMenu
 import adapter.QuickMenuAdapter
 import java.util.ArrayList

@@ -58,7 +58,7 @@ import com.google.gson.Gson
 import com.moe.pushlibrary.MoEHelper
 import config.HiburanConfig
 import core.AnalyticsHelper
-import core.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import core.Status

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import com.google.gson.Gson
-import analytics.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import analytics.FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
 import di.DaggerApiComponent
