@@ -22,7 +22,7 @@ import di.DaggerAppComponent
 import analytics.FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
-import responses.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException

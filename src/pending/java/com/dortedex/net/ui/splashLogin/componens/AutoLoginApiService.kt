@@ -6,7 +6,7 @@ import com.dortedex.net.helper.CryptoConfig
 import di.Injector
 import io.reactivex.Single
 import javax.inject.Inject
-import response.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 
 class AutoLoginApiService {
     init {

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-import response.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 
 class AxisSantaiApiService {
 

@@ -32,7 +32,7 @@ import module.AppModule
 
 import org.json.JSONObject
 
-import response.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 
 import retrofit2.HttpException
 

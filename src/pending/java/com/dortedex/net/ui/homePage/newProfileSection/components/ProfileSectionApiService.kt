@@ -4,7 +4,7 @@ import com.dortedex.net.api.AxisnetApiServices
 import di.AppComponent
 import io.reactivex.Single
 import javax.inject.Inject
-import responses.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 
 class ProfileSectionApiService {
     @Inject

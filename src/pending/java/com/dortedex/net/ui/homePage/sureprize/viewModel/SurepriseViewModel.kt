@@ -15,7 +15,7 @@ import analytics.FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
 import di.DaggerApiComponent
 import application.ApplicationModule
-import responses.BaseApiResponse
+import network.ApiResponseBody as BaseApiResponse
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
