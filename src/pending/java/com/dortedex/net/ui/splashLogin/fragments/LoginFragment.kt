@@ -4,7 +4,7 @@ import app.analytics5.EventTracker
 import contract.StartActivityForResultContract
 import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
-import login.LoginValidator
+import validation.LoginValidator
 import models.AppUpdateInfo
 import models.FeatureConfig
 import permission.ContactPermissionChecker

@@ -45,7 +45,7 @@ import model.PaymentMethodResult
 import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
-import validator.LoginValidator
+import validation.LoginValidator
 
 class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(FragmentOneTimePassBinding::inflate) {
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityOtpLoginBinding
 import analytics.TrackingHelper
-import liveon.LoginValidator
+import validation.LoginValidator
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import tracker.ScreenTracker
