@@ -2,7 +2,7 @@ package com.dortedex.net.ui.contactUs.viewModel
 
 import mainscheduler.MainSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import android.app.Activity
 import android.app.Application
 import android.util.Log

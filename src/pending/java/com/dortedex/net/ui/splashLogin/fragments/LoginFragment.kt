@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.splashLogin.fragments
 
 import app.analytics5.EventTracker
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
 import validation.LoginValidator

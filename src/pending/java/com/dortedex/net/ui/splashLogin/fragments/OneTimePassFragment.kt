@@ -37,7 +37,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.Properties
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import com.dortedex.net.databinding.FragmentOneTimePassBinding
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams

@@ -23,7 +23,7 @@ import model.DisclaimerRequest
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * Backs the disclaimer check and insert calls. Both build the same encrypted request and report

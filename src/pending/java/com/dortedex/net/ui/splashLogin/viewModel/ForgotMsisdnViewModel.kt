@@ -19,7 +19,7 @@ import javax.inject.Inject
 import network.ApiResponseBody
 import model.ForgotMsisdnResponse
 import module.AppModule
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * Sends forgot-MSISDN content and exposes loading, error, decoded response and throwable as

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.obneria.ui.activities
 
-import activityresult.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels

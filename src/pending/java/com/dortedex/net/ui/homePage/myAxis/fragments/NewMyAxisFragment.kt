@@ -15,7 +15,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.newProfileSection.viewmodel.NewProfileSectionViewModel
 import com.google.android.material.tabs.TabLayout
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import com.dortedex.net.databinding.FragmentMyaxisNewBinding
 import javax.inject.Inject
 
