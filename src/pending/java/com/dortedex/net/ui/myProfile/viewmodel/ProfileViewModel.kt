@@ -11,7 +11,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.myProfile.components.ProfileApiService
 import di.DaggerAppComponent
 import utils.AppUtils as ActivityUtils
-import helper.ErrorParser
+import helpers.ErrorParser
 import helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper
 import io.reactivex.disposables.CompositeDisposable

@@ -11,7 +11,7 @@ import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
 import utils.AppUtils
-import f6.ErrorParser
+import helpers.ErrorParser
 import f6.ProgressState
 import network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
