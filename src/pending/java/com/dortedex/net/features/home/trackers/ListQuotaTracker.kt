@@ -11,7 +11,7 @@ import com.dortedex.net.ui.homePage.home.models.ResponseQuota
 import com.moengage.core.Properties
 import utils.AppUtils as ActivityUtils
 import helpers.AnalyticsKeys
-import utils.FirebaseConstants
+import com.dortedex.net.helper.FirebaseConstants
 import analytics.AnalyticsTracker
 import analytics.AttributeTracker
 import analytics.FirebaseTracker

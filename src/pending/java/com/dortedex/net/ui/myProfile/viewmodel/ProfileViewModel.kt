@@ -12,7 +12,7 @@ import com.dortedex.net.ui.myProfile.components.ProfileApiService
 import di.DaggerAppComponent
 import utils.AppUtils as ActivityUtils
 import helpers.ErrorParser
-import helper.FirebaseConstants
+import com.dortedex.net.helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver

@@ -11,7 +11,7 @@ import com.dortedex.net.ui.homePage.home.components.LockUnlockApiService
 import com.google.gson.Gson
 import models.LockStatusResponse
 import utils.AppUtils as ActivityUtils
-import helpers.FirebaseConstants
+import com.dortedex.net.helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper
 import app.profile.ProfileResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
