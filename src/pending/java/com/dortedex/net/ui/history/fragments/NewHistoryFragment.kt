@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
 import utils.AppUtils as ActivityUtils
-import helpers.DateHelper
+import com.dortedex.net.helper.DateHelper
 
 import io.supercharge.shimmerlayout.ShimmerLayout
 
