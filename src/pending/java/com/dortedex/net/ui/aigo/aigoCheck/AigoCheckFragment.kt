@@ -38,7 +38,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
 import com.moengage.core.Properties
-import datastate.DataState
+import com.dortedex.net.config.DataState
 import deeplink.openRedirection
 import interpose.InterposeManager
 import com.dortedex.net.ui.aigo.aigoCheck.AigoCheckFragmentArgs
@@ -196,7 +196,7 @@ class AigoCheckFragment : BaseFragment() {
                     AppUtils.showGeneralError(requireActivity())
                 }
 
-                is DataState.Failed -> {
+                is DataState.Error -> {
                     showDialogLoading(false)
                     handleCheckError(it.error)
                 }
