@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.ViewAnimator
+import viewutils.ViewVisibilityHelper as ViewAnimator
 import com.dortedex.net.R
 import com.dortedex.net.databinding.FragmentHistoryBinding
 import com.dortedex.net.extensions.BaseBindingFragment
@@ -179,7 +179,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
             imgNoHistory.visibility = if (isEmpty) VISIBLE else GONE
             txtNoHistory.visibility = if (isEmpty) VISIBLE else GONE
             descNoHistory.visibility = if (isEmpty) VISIBLE else GONE
-            ViewAnimator.animateView(btnFilter)
+            ViewAnimator.fadeIn(btnFilter)
         }
     }
 

@@ -18,7 +18,7 @@ import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.databinding.HighlightsWebviewBinding
-import util.ViewAnimator
+import viewutils.ViewVisibilityHelper as ViewAnimator
 
 class HighlightsWebview : BaseActivity() {
     private val binding: HighlightsWebviewBinding by lazy {

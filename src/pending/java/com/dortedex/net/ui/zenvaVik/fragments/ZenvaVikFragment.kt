@@ -33,7 +33,7 @@ import retrofit2.HttpException
 
 import adapters.GameTokenAdapter
 
-import animation.ViewAnimator
+import viewutils.ViewVisibilityHelper as ViewAnimator
 
 import com.dortedex.net.databinding.FragmentGameTokenBinding
 

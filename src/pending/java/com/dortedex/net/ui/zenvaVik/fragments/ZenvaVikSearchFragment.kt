@@ -20,7 +20,7 @@ import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.model2.CategoryProduct
-import ui.ViewAnimator
+import viewutils.ViewVisibilityHelper as ViewAnimator
 import javax.inject.Inject
 
 class ZenvaVikSearchFragment :

@@ -16,7 +16,7 @@ import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.databinding.PointInformationBinding
-import views.ViewAnimator
+import viewutils.ViewVisibilityHelper as ViewAnimator
 
 /**
  * Hosts a WebView that shows the point-information page from viewModel.lordenixPointInfo and logs
