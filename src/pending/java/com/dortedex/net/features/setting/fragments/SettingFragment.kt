@@ -52,7 +52,7 @@ import extensions.openUrl
 import com.dortedex.net.databinding.SettingBinding
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
-import remote.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 import javax.inject.Inject
 
 /**

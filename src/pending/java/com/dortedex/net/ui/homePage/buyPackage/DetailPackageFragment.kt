@@ -54,7 +54,7 @@ import utils.AppUtils
 import helpers.FirebaseEvents
 import network.ApiResponse
 import models.FaqPackageInfo
-import models.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 import converters.BooleanIntConverter
 import bannertracking.BannerTracker
 import redirection.QuotaRedirectionHelper

@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide
 import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
 import com.dortedex.net.databinding.FragmentSureprizeNew2Binding
-import featureconfig.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 import maintenance.MaintenanceConfig
 import viewutils.ViewVisibilityHelper
 import java.util.Date

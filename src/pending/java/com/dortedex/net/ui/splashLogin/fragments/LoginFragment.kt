@@ -6,7 +6,7 @@ import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
 import validation.LoginValidator
 import models.AppUpdateInfo
-import models.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
 import tracking.MedalliaTracker

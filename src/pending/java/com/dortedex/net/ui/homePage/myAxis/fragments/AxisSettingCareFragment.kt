@@ -46,7 +46,7 @@ import utils.AppUtils
 
 import environment.EnvManager
 
-import models.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 
 import java.util.Locale
 
