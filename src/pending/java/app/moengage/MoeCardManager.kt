@@ -6,7 +6,7 @@ import app.card.CardPurchase
 import app.cards.data.Card
 import app.cards.data.CardData
 import app.cards.data.SyncCompleteData
-import app.core.AppConfig
+import appcontext.AppContextProvider as AppConfig
 import app.core.RemoteConfigManager
 
 /**
