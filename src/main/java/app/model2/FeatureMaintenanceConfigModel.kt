@@ -28,6 +28,8 @@ data class FeatureMaintenanceConfigModel(
     val autoRepurchase: Boolean? = false,
     val byop: Boolean? = false,
 
+    @SerializedName("mystery_box")
+    val mysteryBox: Boolean? = false,
     @SerializedName("entertainment_games")
     val entertainmentGames: Boolean? = false,
     @SerializedName("entertainment_ott")

@@ -20,7 +20,7 @@ import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.moengage.core.internal.utils.CoreUtils
 import navigation.startDestination
 import viewutils.ViewVisibilityHelper
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import decoration.WindowDecorationHelper
 import models.PaymentMethodInitiateData
 import com.dortedex.net.core.Resource

@@ -40,7 +40,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.moengage.core.Properties
 import com.dortedex.net.databinding.FragmentSureprizeNew2Binding
 import app.model2.FeatureConfigModel as FeatureConfig
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import viewutils.ViewVisibilityHelper
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -28,7 +28,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import analytics.Analytics
 import models.GameTokenProduct
 import androidx.compose.ui.graphics.Color

@@ -47,7 +47,7 @@ import gametokentracking.ZenvaVikTracker
 import paymentdata.PaymentPageData
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import gametokenadapters.ServerOptionAdapter
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import dialogs.showMaintenanceDialog
 import com.dortedex.net.databinding.FragmentGameTokenDetailBinding
 import javax.inject.Inject

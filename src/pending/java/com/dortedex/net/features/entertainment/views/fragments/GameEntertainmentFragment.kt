@@ -21,7 +21,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewMod
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import javax.inject.Inject
 import analytics.AnalyticsTracker
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import app.analytics5.EventTracker

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import tracking.MedalliaTracker as ZalbetiaTracker
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper

@@ -21,7 +21,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.MysteryBoxMainBinding
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import tracking.MedalliaTracker
 import uimodel.MysteryBoxTierUIModel
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import java.net.HttpURLConnection
 import javax.inject.Inject
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import offer.SureprizeItem
 import tracking.MedalliaTracker
 
