@@ -125,6 +125,7 @@ object EventTracker {
     }
 
     val tracker: EventTracker get() = this
+    val instance: EventTracker get() = this
 
     fun trackEvent(eventName: String, properties: Properties) = MoEngageTracker.trackMoEngageEvent(eventName, properties)
 
