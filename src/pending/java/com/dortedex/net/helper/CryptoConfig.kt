@@ -22,6 +22,7 @@ object CryptoConfig {
     fun decodeValue(value: String): String = CryptoTool.decodeBase64(value).orEmpty()
     fun normalizeMsisdn(msisdn: String): String = Utils.normalizeToInternational(msisdn)
     fun getVersionName(context: Context?): String = Utils.getAppVersionName(context)
+    fun getHeader(context: Context?): String = getVersionName(context)
     fun appVersion(): String = Utils.getVersionName()
     fun versionCode(): Int = BuildConfig.VERSION_CODE
     fun deviceModel(): String = Utils.deviceModel()
