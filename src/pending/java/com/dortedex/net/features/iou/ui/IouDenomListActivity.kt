@@ -16,7 +16,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.databinding.ActivityIouDenomListBinding
-import iouanalytics.IouAnalytics
+import analytics.IouAnalytics
 import ioumodels.DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

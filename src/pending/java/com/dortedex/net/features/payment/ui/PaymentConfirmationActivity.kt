@@ -20,7 +20,7 @@ import com.dortedex.net.features.payment.viewModels.PaymentViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import iou.IouAnalytics
+import analytics.IouAnalytics
 import viewutils.ViewVisibilityHelper
 import tracking.MedalliaTracker as ZalbetiaTracker
 import app.valnofen.analytics.AigoAnalytics

@@ -39,7 +39,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
 import app.data.model2.IouHistoryResponse
-import ioutracker.IouAnalytics
+import analytics.IouAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
