@@ -142,8 +142,8 @@ class CryptoTool {
             }
         }
 
-        fun hashWithSalt(message: String?): String? {
-            val firstHash = hashMessage(message)!!
+        fun hashWithSalt(msisdn: String?): String? {
+            val firstHash = hashMessage(msisdn)!!
             return hashMessage(axisnetHelpers.getStringXl() + firstHash + axisnetHelpers.getStringAxis())
         }
 
@@ -151,7 +151,46 @@ class CryptoTool {
 
         fun encryptWithKey(message: String?, key: String?): String? = encrypt(message, key)
 
-        fun encrypt(message: String?, key: String?): String? {
+        fun encryptData(message: String?): String? = encrypt(message)
+
+        fun encryptToken(message: String?): String? = encrypt(message)
+
+        fun encryptUserData(message: String?): String? = encrypt(message)
+
+        fun encryptMsisdn(message: String?): String? = encrypt(message)
+
+        fun encryptValue(message: String?): String? = encrypt(message)
+
+        fun encodeMsisdn(message: String?): String? = encrypt(message)
+
+        fun encode(message: String?): String? = encrypt(message)
+
+        fun encryptWithSalt(message: String?, key: String?): String? = encrypt(message, key)
+
+        fun encryptPayload(message: String?, key: String?): String? = encrypt(message, key)
+
+        /** Without a key, data the server sent (salt key); with one, text under that key. */
+        fun decrypt(text: String?, key: String? = null): String? =
+            if (key == null) decryptAndTrim(text.orEmpty()) else decryptWithKey(text.orEmpty(), key)
+
+        fun de(text: String?): String? = decrypt(text)
+
+        fun decryptData(text: String?): String? = decrypt(text)
+
+        fun decryptMccm(text: String?): String? = decrypt(text)
+
+        fun decryptWithSaltKey(text: String?): String? = decrypt(text)
+
+        fun decryptDefault(text: String?): String? = decryptWithKey(text.orEmpty(), getDefaultKey())
+
+        fun hashMsisdn(msisdn: String?): String? = hashWithSalt(msisdn)
+
+        fun hashPhoneNumber(msisdn: String?): String? = hashWithSalt(msisdn)
+
+        fun sha256(text: String?): String? =
+            MessageDigest.getInstance("SHA-256").digest(text.orEmpty().toByteArray()).joinToString("") { "%02x".format(it) }
+
+        fun encrypt(message: String?, key: String? = getDefaultKey()): String? {
             val paddedMessage = padMessage(message!!, 8, '\u0000'.toString())
             val paddedKey = padMessage(key!!, 24, '\u0000'.toString())
 
