@@ -9,6 +9,69 @@ class ConstaPageView {
      * below. None are const, so Java callers go through Companion getters.
      */
     companion object {
+        /**Page names read by screens and trackers elsewhere in the app*/
+        const val ENTERTAINMENT = "ENTERTAINMENT"; const val ENTERTAINMENT_PAGE = "ENTERTAINMENT_PAGE"
+        const val ENTERTAINMENT_SCREEN = "ENTERTAINMENT_SCREEN"; const val HELP = "HELP"
+        const val HISTORY_SUPERSUREPRIZE = "HISTORY_SUPERSUREPRIZE"; const val PREMIUM_PACKAGE_PREFIX = "PREMIUM_PACKAGE_PREFIX"
+        const val SUPERSUREPRIZE = "SUPERSUREPRIZE"; const val TOGGLE_DISABLE = "TOGGLE_DISABLE"; const val TOGGLE_ENABLE = "TOGGLE_ENABLE"
+        const val TOGGLE_FAQ = "TOGGLE_FAQ"; const val WEBVIEW_PAGE = "WEBVIEW_PAGE"; const val WEBVIEW_SUPERSUREPRIZE = "WEBVIEW_SUPERSUREPRIZE"
+        const val confirmationLayer = "Confirmation_Layer"; const val constCartSource = "Const_Cart_Source"
+        const val disclaimerPage = "Disclaimer_Page"; const val helpPage = "Help_Page"; const val notificationPage = "Notification_Page"
+        const val packagePageClass = "Package_Page_Class"; const val packagePageName = "Package_Page_Name"; const val pageViewKey = "Page_View_Key"
+        const val pageViewSureprize = "Page_View_Sureprize"; const val playgroundInfo = "Playground_Info"
+        const val playgroundInfoAction = "Playground_Info_Action"; const val pointInfoAction = "Point_Info_Action"
+        const val pointInfoPage = "Point_Info_Page"; const val recommendedPackagePage = "Recommended_Package_Page"
+        const val singleCheckoutScreen = "Single_Checkout_Screen"
+        fun aigoPageGroup(): String = "Aigo_Page_Group"; fun buyPackageSection(): String = "Buy_Package_Section"
+        fun cardInformationContentName(): String = "Card_Information_Content_Name"
+        fun cardInformationContentType(): String = "Card_Information_Content_Type"; fun checkAigoPage(): String = "Check_Aigo_Page"
+        fun currentPage(): String = "Current_Page"; fun detailBonusPackagePage(): String = "Detail_Bonus_Package_Page"
+        const val detailPackagePage = "Detail_Package_Page"; fun detailPackagePage(): String = detailPackagePage
+        fun detailVaPage(): String = "Detail_Va_Page"; fun detailVaPageClass(): String = "Detail_Va_Page_Class"
+        fun eventAction(): String = "Event_Action"; fun eventName(): String = "Event_Name"; fun getAboutLabel(): String = "About_Label"
+        fun getAction(): String = "Action"; fun getAutomatedLabel(): String = "Automated_Label"
+        fun getAxisNetInfoScreenViewPager2Page2(): String = "Axis_Net_Info_Screen_View_Pager2_Page2"
+        fun getAxisNetScreenName(): String = "Axis_Net_Screen_Name"; fun getBuyPackagePage(): String = "Buy_Package_Page"
+        fun getBuyPerdana(): String = "Buy_Perdana"; fun getCategory(): String = "Category"; fun getChatCsPage(): String = "Chat_Cs_Page"
+        fun getHelp(): String = "Help"; fun getHelpLabel(): String = "Help_Label"; fun getHighlightsPage(): String = "Highlights_Page"
+        fun getHistoryLabel(): String = "History_Label"; fun getIntroSuperSurprise(): String = "Intro_Super_Surprise"
+        fun getLinkReffearnCommision(): String = "Link_Reffearn_Commision"; fun getLoginPage(): String = "Login_Page"
+        fun getLogoutAction(): String = "Logout_Action"; fun getLogoutCategory(): String = "Logout_Category"
+        fun getLogoutLabel(): String = "Logout_Label"; fun getMyBonusPackagePage(): String = "My_Bonus_Package_Page"
+        fun getMyPackageScreen(): String = "My_Package_Screen"; fun getNewQuickMenuPage(): String = "New_Quick_Menu_Page"
+        fun getNewQuickMenuPageId(): String = "New_Quick_Menu_Page_Id"; fun getPackageScreen(): String = "Package_Screen"
+        fun getPageCategory(): String = "Page_Category"; fun getPageGroup(): String = "Page_Group"
+        fun getPageLoadEvent(): String = "Page_Load_Event"; fun getPageName(): String = "Page_Name"; fun getPageType(): String = "Page_Type"
+        fun getPageViewEvent(): String = "Page_View_Event"; fun getPageViewInstallment(): String = "Page_View_Installment"
+        fun getPageViewLocationInstallment(): String = "Page_View_Location_Installment"
+        fun getPageViewNameInstallment(): String = "Page_View_Name_Installment"; fun getPointPage(): String = "Point_Page"
+        fun getPrivacyLabel(): String = "Privacy_Label"; fun getPrivacyPolicy(): String = "Privacy_Policy"
+        fun getProfileLabel(): String = "Profile_Label"; fun getRefundPage(): String = "Refund_Page"; fun getRefundTitle(): String = "Refund_Title"
+        fun getSearchPage(): String = "Search_Page"; fun getSelected_item(): String = "Selected_Item"
+        fun getSuperSureprizeRafflePage(): String = "Super_Sureprize_Raffle_Page"
+        fun getSuperSureprizeStartPage(): String = "Super_Sureprize_Start_Page"; fun getSuperSurprise(): String = "Super_Surprise"
+        fun getSuperSurpriseHistory(): String = "Super_Surprise_History"; fun getSureprizePage(): String = "Sureprize_Page"
+        fun getSureprizeScreen(): String = "Sureprize_Screen"; fun getTermsPrivacyPage(): String = "Terms_Privacy_Page"
+        fun getTransactionInProcessPage(): String = "Transaction_In_Process_Page"
+        fun getTransactionInProcessTitle(): String = "Transaction_In_Process_Title"; fun getUmbAigoPage(): String = "Umb_Aigo_Page"
+        fun getUmbAigoScreen(): String = "Umb_Aigo_Screen"; fun getWebViewPageName(): String = "Web_View_Page_Name"
+        fun getWebViewPageSource(): String = "Web_View_Page_Source"; fun getZenvaVikDetailPage(): String = "Zenva_Vik_Detail_Page"
+        fun getZenvaVikPage(): String = "Zenva_Vik_Page"; fun highlightsPrevious(): String = "Highlights_Previous"
+        fun historySection(): String = "History_Section"; fun infoSection(): String = "Info_Section"
+        fun lockUnlockPage(): String = "Lock_Unlock_Page"; fun lockUnlockPrevious(): String = "Lock_Unlock_Previous"
+        fun loggedIn(): String = "Logged_In"; fun myPackage(): String = "My_Package"; fun myPackagePage(): String = "My_Package_Page"
+        fun pageCategory(): String = "Page_Category"; fun pageGroup(): String = "Page_Group"; fun pageName(): String = "Page_Name"
+        fun pageSection(): String = "Page_Section"; fun pageTitle(): String = "Page_Title"; fun pageType(): String = "Page_Type"
+        fun pageViewEvent(): String = "Page_View_Event"; fun payButton(): String = "Pay_Button"
+        fun prizeHistoryPage(): String = "Prize_History_Page"; fun rafflePage(): String = "Raffle_Page"
+        fun raffleSection(): String = "Raffle_Section"; fun redeemAigoPage(): String = "Redeem_Aigo_Page"
+        fun reloadJourney(): String = "Reload_Journey"; fun reloadPage(): String = "Reload_Page"; fun reloadPrevious(): String = "Reload_Previous"
+        fun reloadScreen(): String = "Reload_Screen"; fun screenClassPayVa(): String = "Screen_Class_Pay_Va"
+        fun screenName(): String = "Screen_Name"; fun supersureprizePage(): String = "Supersureprize_Page"
+        fun supersureprizeResultPage(): String = "Supersureprize_Result_Page"; fun supersureprizeSection(): String = "Supersureprize_Section"
+        fun titlePayVa(): String = "Title_Pay_Va"
+        /**END*/
+
         val page = "page"
         private val previousPage = "previousPage"
         /**
@@ -302,5 +365,16 @@ class ConstaPageView {
         fun getTransactionInProcess() : String{
             return Transaction_In_Process
         }
+
+        /**Other spellings of the names above, read after those are set*/
+        @JvmField val GAME_TOKEN_INFO = Game_Token_Info
+        @JvmField val dana = Dana
+        @JvmField val detailPackage = Detail_Package
+        @JvmField val hiburan = Hiburan
+        @JvmField val homePage = Home_Page
+        @JvmField val langgananPaket = Langganan_Paket_
+        @JvmField val paymentConfirm = Payment_Confirm
+        @JvmField val paymentReceipt = Payment_Receipt
+        @JvmField val zenvaVik = getZenvaVik()
     }
 }

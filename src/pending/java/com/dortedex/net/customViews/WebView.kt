@@ -57,7 +57,7 @@ class WebView : BaseActivity() {
             i.putExtra(Consta.url, url)
             i.putExtra(Consta.toolbarTittle, toolbarTitle)
             i.putExtra(ConstaPageView.page, page)
-            i.putExtra(ConstaPageView.previousPage, previousPage)
+            i.putExtra(ConstaPageView.getPreviousPage(), previousPage)
             act.startActivity(i)
         }
 
@@ -271,7 +271,7 @@ class WebView : BaseActivity() {
                 }
             }
 
-            intent.getStringExtra(ConstaPageView.previousPage)?.let { previous ->
+            intent.getStringExtra(ConstaPageView.getPreviousPage())?.let { previous ->
                 reportTimeSpent(
                     getIntent().getStringExtra(ConstaPageView.page)!!,
                     previous,

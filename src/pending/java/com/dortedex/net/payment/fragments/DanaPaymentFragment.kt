@@ -410,7 +410,7 @@ class DanaPaymentFragment :
         dialNumber(phoneNumber)
 
         val pagePath = ConstaPageView.dana
-        val subPage = ConstaPageView.bantuanDana
+        val subPage = ConstaPageView.getBantuanDana()
         val activity = requireActivity()
         val context = requireContext()
         pageView(pagePath, subPage, activity, context)

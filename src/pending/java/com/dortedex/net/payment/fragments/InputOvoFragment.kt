@@ -148,7 +148,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
         }
 
         binding?.i?.setCallback(this)
-        trackElapsedTime(ConstaPageView.inputOvoNumber, ConstaPageView.metodeAktifasi,
+        trackElapsedTime(ConstaPageView.getInputOvoNumber(), ConstaPageView.getMetodeAktifasi(),
             ConstaPageView.paymentConfirm, requireActivity(), requireContext())
 
         paymentViewModel.apply {
@@ -190,8 +190,8 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
                             }, 300)
 
                             trackElapsedTime(
-                                ConstaPageView.inputOvoNumber,
-                                ConstaPageView.metodeAktifasi,
+                                ConstaPageView.getInputOvoNumber(),
+                                ConstaPageView.getMetodeAktifasi(),
                                 ConstaPageView.paymentConfirm,
                                 requireActivity(),
                                 requireContext()

@@ -320,7 +320,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
         dialPhone(phoneNumber)
         trackPageDuration(
             ConstaPageView.dana,
-            ConstaPageView.bantuanDana,
+            ConstaPageView.getBantuanDana(),
             this,
             this
         )

@@ -124,8 +124,8 @@ class SuggestionActivity : BaseActivity() {
         utilsValues = Utils.getCellInfoList(this@SuggestionActivity, telephonyManager!!)
 
         sendPageDuration(
-            ConstaPageView.kotakSaran,
-            ConstaPageView.bantuan,
+            ConstaPageView.getKotakSaran(),
+            ConstaPageView.getBantuan(),
             this@SuggestionActivity,
             this@SuggestionActivity
         )
@@ -143,7 +143,7 @@ class SuggestionActivity : BaseActivity() {
         val diffTimePage = (timeStampEndPage - prefs.contactUsPage) / 1000
 
         firebaseHelper.logPageDuration(
-            ConstaPageView.kotakSaran,
+            ConstaPageView.getKotakSaran(),
             pageId,
             pageName,
             "$diffTimePage",

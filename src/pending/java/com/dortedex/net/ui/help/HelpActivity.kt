@@ -206,9 +206,9 @@ class HelpActivity : CoreActivity() {
         // Integer division truncates, so 12,900 ms since the stored time gives "12".
         val elapsedSeconds = (exitTime - prefs.bantuanTime) / 1000
         AnalyticsTracker.trackOnPageView(
-            pageView = ConstaPageView.BANTUAN,
-            previousPage = ConstaPageView.MY_AXIS,
-            pageSource = ConstaPageView.BANTUAN,
+            pageView = ConstaPageView.getBantuan(),
+            previousPage = ConstaPageView.getMyAxis(),
+            pageSource = ConstaPageView.getBantuan(),
             durationPageView = elapsedSeconds.toString(),
             username = CryptoTool.hashWithSalt(
                 Utils.normalizeToLocal(prefs.msisdn.orEmpty()),

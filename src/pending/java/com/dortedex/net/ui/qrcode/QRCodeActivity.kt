@@ -35,9 +35,9 @@ class QRCodeActivity : BaseActivity() {
         // is logged as 4.
         val duration = ((System.currentTimeMillis() - prefs.qrCodeTime) / 1000)
         firebaseHelper.logScreenEvent(
-            ConstaPageView.QRCode,
-            ConstaPageView.QuickMenu,
-            ConstaPageView.QuickMenu,
+            ConstaPageView.getQRCode(),
+            ConstaPageView.getQuickMenu(),
+            ConstaPageView.getQuickMenu(),
             "" + duration, activity, context
         )
     }

@@ -128,7 +128,7 @@ class CareFragment: BaseFragment() {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("faq", model)
         startActivity(intent)
-        trackPageNavigation(ConstaPageView.getFaq())
+        trackPageNavigation(ConstaPageView.faq)
         performance?.leaveAction()
     }
 

@@ -200,7 +200,7 @@ class SettingFragment : BaseFragment() {
         compass?.openHistory()?.let { dest ->
             CompassNavigator.navigate(requireActivity(), dest)
         }
-        trackPageNavigation(ConstaPageView.history)
+        trackPageNavigation(ConstaPageView.getHistory())
 
         action?.leaveAction()
     }
@@ -212,7 +212,7 @@ class SettingFragment : BaseFragment() {
         startActivity(
             Intent(requireContext(), AutoRepurchaseActivity::class.java)
         )
-        trackPageNavigation(ConstaPageView.autoRepurchase)
+        trackPageNavigation(ConstaPageView.getAutoRepurchase())
 
         action?.leaveAction()
     }
@@ -454,7 +454,7 @@ class SettingFragment : BaseFragment() {
             }
         }
         launcher.launch(intent)
-        trackPageNavigation(ConstaPageView.profilSaya)
+        trackPageNavigation(ConstaPageView.getProfilSaya())
         action?.leaveAction()
     }
 
@@ -467,8 +467,8 @@ class SettingFragment : BaseFragment() {
         val time = milis / 1000
         val hashedMsisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty()))
         AxisTracker.trackOnPageView(
-            ConstaPageView.axisSaya,
-            ConstaPageView.axisSaya,
+            ConstaPageView.getAxisSaya(),
+            ConstaPageView.getAxisSaya(),
             pageName,
             time.toString(),
             Utils.getDeviceId(requireActivity()),

@@ -293,7 +293,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
         // The MSISDN is normalized and then salted and hashed. An absent number or a null hash
         // becomes an empty string.
         firebaseHelper.setUserProperty(requireActivity(), ((CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn?: "")) ?: "")))
-        pageView(ConstaPageView.sureprize, ConstaPageView.detailPackage, requireActivity(), requireContext())
+        pageView(ConstaPageView.getSureprize(), ConstaPageView.detailPackage, requireActivity(), requireContext())
         // The flag is set before trackTopUp reads it, so the top-up event is always sent with true
         // from here.
         Consta.isFromSureprizePage = true

@@ -1072,7 +1072,7 @@ class NewSureprizeFragment : BaseFragment() {
         }
 
         trackPageView(
-            ConstaPageView.getHomePage(),
+            ConstaPageView.Home_Page,
             ConstaPageView.getSureprizePage(),
             requireActivity(),
             requireContext()

@@ -124,7 +124,7 @@ class OnBoardingFragment : BaseActivity() {
         viewBinding.indicosOnBoarding.setCount(3)
         viewBinding.viewPager.c(onPageChangeListener)
 
-        pageView(ConstaPageView.splashScreen, ConstaPageView.login)
+        pageView(ConstaPageView.getSplashScreen(), ConstaPageView.getLogin())
         setupLoginButton()
         setTracker()
     }
@@ -267,7 +267,7 @@ class OnBoardingFragment : BaseActivity() {
             // starts only when it is closed.
             showDialogPermission()
         }
-        pageView(ConstaPageView.onBoarding, ConstaPageView.login)
+        pageView(ConstaPageView.getOnBoarding(), ConstaPageView.getLogin())
     }
 
     private fun setupLoginButton() {
@@ -291,7 +291,7 @@ class OnBoardingFragment : BaseActivity() {
                 val normalizedMsisdn = Utils.normalizeToLocal(msisdn)
                 val hashedMsisdn = CryptoTool.hashWithSalt(normalizedMsisdn ?: "")
                 AnalyticsTracker.trackHelpOpen(this, hashedMsisdn ?: "")
-                pageView(ConstaPageView.onBoarding, ConstaPageView.chatCS)
+                pageView(ConstaPageView.getOnBoarding(), ConstaPageView.getChatCS())
             }
         }
     }
@@ -398,7 +398,7 @@ class OnBoardingFragment : BaseActivity() {
         // Seconds since the timestamp stored when the on-boarding page was paused
         val onBoardingPage = (System.currentTimeMillis() - prefs.onBoardingPage) / 1000
         AnalyticsTracker.trackPageView(
-            ConstaPageView.onBoarding, lastPage, currentPage,
+            ConstaPageView.getOnBoarding(), lastPage, currentPage,
             onBoardingPage.toString(),
             Utils.getDeviceId(this),
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: ""

@@ -97,7 +97,7 @@ class ListZenvaVikActivity : CoreActivity() {
             sendPageEvent(
                 ConstaPageView.zenvaVik,
                 ConstaPageView.hiburan,
-                ConstaPageView.zenvaVikDetail
+                ConstaPageView.getZenvaVikDetail()
             )
 
             WindowDecorationHelper.decorate(this@ListZenvaVikActivity)
@@ -183,7 +183,7 @@ class ListZenvaVikActivity : CoreActivity() {
         sendPageEvent(
             ConstaPageView.zenvaVik,
             ConstaPageView.zenvaVik,
-            ConstaPageView.zenvaVikInfo
+            ConstaPageView.getZenvaVikInfo()
         )
     }
 
@@ -203,7 +203,7 @@ class ListZenvaVikActivity : CoreActivity() {
             sendPageEvent(
                 ConstaPageView.zenvaVik,
                 ConstaPageView.zenvaVik,
-                ConstaPageView.zenvaVikSearch
+                ConstaPageView.getZenvaVikSearch()
             )
         }
     }

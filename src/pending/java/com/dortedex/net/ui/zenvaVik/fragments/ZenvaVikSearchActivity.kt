@@ -101,7 +101,7 @@ class ZenvaVikSearchActivity : ComponentActivity() {
                         moHelper = moHelper,
                         onDismissClick = {
                             finish()
-                            pageView(ConstaPageView.quickMenu, ConstaPageView.zenvaVik)
+                            pageView(ConstaPageView.getQuickMenu(), ConstaPageView.zenvaVik)
                         },
                         onDetailClick = { zenvaVikDetailModel ->
                             openGameDetail(zenvaVikDetailModel)
@@ -124,7 +124,7 @@ class ZenvaVikSearchActivity : ComponentActivity() {
         val sessionKey = CryptoTool.hashWithSalt(Utils.normalizeToLocal(preferences?.msisdn ?: ""))
 
         AnalyticsTracker.trackPageView(
-            ConstaPageView.quickMenu,
+            ConstaPageView.getQuickMenu(),
             categoryQuicklink,
             categoryFragment,
             lengthOfView,
@@ -160,7 +160,7 @@ class ZenvaVikSearchActivity : ComponentActivity() {
 
         // One detail click logs two page views, one for the quick menu and one for the detail
         // page.
-        pageView(ConstaPageView.zenvaVik, ConstaPageView.quickMenu)
-        pageView(ConstaPageView.zenvaVik, ConstaPageView.zenvaVikDetail)
+        pageView(ConstaPageView.zenvaVik, ConstaPageView.getQuickMenu())
+        pageView(ConstaPageView.zenvaVik, ConstaPageView.getZenvaVikDetail())
     }
 }

@@ -422,7 +422,7 @@ class OTPLoginActivity : CoreActivity() {
     }
 
     private fun openHome() {
-        pageView(ConstaPageView.HOME)
+        pageView(ConstaPageView.getHome())
         startActivity(Intent(this, HomeActivity::class.java).apply {
             putExtra(AxisnetTag.Splash.value, true)
         })

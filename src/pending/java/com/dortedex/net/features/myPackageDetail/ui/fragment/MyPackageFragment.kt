@@ -557,7 +557,7 @@ class MyPackageFragment :
     )
 
     private fun openBuyPackage() {
-        pageView(ConstaPageView.buyPackage())
+        pageView(ConstaPageView.getBuyPackage())
         sendGoalZalbetiaDxa("cek_kuota_aktivasi_lagi")
         startActivity(
             Intent(

@@ -161,7 +161,7 @@ class OrderReceiptActivity : CoreActivity() {
     }
 
     private fun openHistoryPage() {
-        trackPageView(ConstaPageView.history)
+        trackPageView(ConstaPageView.getHistory())
         sendGoalZalbetiaDxa("click_cek_history")
         navigate(compass.historyPage)
     }
@@ -174,7 +174,7 @@ class OrderReceiptActivity : CoreActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-        trackPageView(ConstaPageView.home)
+        trackPageView(ConstaPageView.getHome())
         trackFirebaseEvent(
             eventType = "beli_paket_new_receipt",
             eventName = "buy_product_new_receipt_home"

@@ -1088,7 +1088,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
 
                         tvm.progressToggleOn.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
-                        trackPageView(ConstaPageView.TOGGLE_ON, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
+                        trackPageView(ConstaPageView.Toggle_On, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
                     }
                 }
             }
@@ -1126,7 +1126,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                     trackingHelper.trackToggleSwitch(requireActivity(),
                         CryptoTool.encrypt(CryptoConfig.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(), getString(R.string.enable))
                     gameHelper.trackToggle(requireContext(), getString(R.string.enable))
-                    trackPageView(ConstaPageView.TOGGLE_ENABLE, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.TOGGLE_ON, requireActivity(), requireContext())
+                    trackPageView(ConstaPageView.TOGGLE_ENABLE, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.Toggle_On, requireActivity(), requireContext())
                 } else {
                     CryptoConfig.showDialog(requireContext(),
                         Consta.HEADER_TOGGLE_OFF,

@@ -57,7 +57,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
             // This is logged as soon as the page opens. Time spent is measured from the stored
             // highlights promo timestamp.
             trackPageView(
-                ConstaPageView.buyPackage,
+                ConstaPageView.getBuyPackage(),
                 requireActivity(),
                 requireContext()
             )
@@ -102,7 +102,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                 else findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_package)
                     .also {
                         trackPageView(
-                            ConstaPageView.buyPackage,
+                            ConstaPageView.getBuyPackage(),
                             requireActivity(),
                             requireContext()
                         )
@@ -202,8 +202,8 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
         val timeSpentInSeconds =
             (System.currentTimeMillis() - prefs.highlightsPromoTime) / 1000
         firebaseHelper.logPageTime(
-            ConstaPageView.featuredPromo,
-            ConstaPageView.home,
+            ConstaPageView.getFeaturedPromo(),
+            ConstaPageView.getHome(),
             title,
             "$timeSpentInSeconds",
             activity,

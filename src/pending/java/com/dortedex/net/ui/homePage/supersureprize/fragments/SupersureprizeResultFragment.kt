@@ -121,7 +121,7 @@ class SupersureprizeResultFragment : BaseFragment() {
                 firebaseHelper.trackPageDuration(
                     ConstaPageView.supersureprizeResultPage(),
                     ConstaPageView.supersureprizeSection(),
-                    ConstaPageView.homePage(),
+                    ConstaPageView.Home_Page,
                     "${(System.currentTimeMillis() - prefs.getPageStartTime()) / 1000}",
                     requireActivity(),
                     requireContext()
@@ -154,7 +154,7 @@ class SupersureprizeResultFragment : BaseFragment() {
                 firebaseHelper.trackPageDuration(
                     ConstaPageView.supersureprizeResultPage(),
                     ConstaPageView.supersureprizeSection(),
-                    ConstaPageView.homePage(),
+                    ConstaPageView.Home_Page,
                     "${(System.currentTimeMillis() - prefs.getPageStartTime()) / 1000}",
                     requireActivity(),
                     requireContext()
