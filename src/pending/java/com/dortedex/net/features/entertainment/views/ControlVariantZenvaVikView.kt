@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
 import com.dortedex.net.databinding.ControlVariantGameTokenBinding
-import zenvavik.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 
 class ControlVariantZenvaVikView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

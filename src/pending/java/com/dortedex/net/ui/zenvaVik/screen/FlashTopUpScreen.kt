@@ -11,7 +11,7 @@ import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikListShimmer
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.google.gson.GsonBuilder
 import com.dortedex.net.core.Resource
-import w5.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 
 @Composable
 fun FlashTopUpScreen(

@@ -47,7 +47,7 @@ import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import extensions.isTrue
 import gamecategory.GameCategory
-import zenvavik.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 
 @Composable
 fun ObbeLixScreen(

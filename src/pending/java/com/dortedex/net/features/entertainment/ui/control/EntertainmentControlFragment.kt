@@ -11,7 +11,7 @@ import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import app.analytics5.EventTracker
 import gametokens.ZenvaVikCategoryResponse
-import gametokens.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels

@@ -26,7 +26,7 @@ import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import app.analytics5.EventTracker
 import zenvavik.ZenvaVikCategoryResponse
-import zenvavik.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 import com.dortedex.net.core.Resource
 
 class GameEntertainmentFragment :

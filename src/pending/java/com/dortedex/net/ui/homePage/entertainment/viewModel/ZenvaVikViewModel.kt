@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import gamecategory.GameCategory
 import zenvavik.ZenvaVikCategoryResponse
-import zenvavik.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
 
 class ZenvaVikViewModel @Inject constructor(
     private val useCase: ZenvaVikUseCase,

@@ -1,0 +1,6 @@
+package gamecategory
+
+import app.model2.CategoryProduct
+
+/** The games of one category, under its display title. */
+data class GameCategory(val title: String, val games: List<CategoryProduct>)
