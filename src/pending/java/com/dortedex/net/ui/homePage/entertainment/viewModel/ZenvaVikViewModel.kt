@@ -89,7 +89,7 @@ class ZenvaVikViewModel @Inject constructor(
                 }
             }
             .toSortedMap()
-            .map { (key, value) -> GameCategory(title = key, games = value) }
+            .map { (key, value) -> GameCategory(category = key, listZenvaVik = value) }
 
         _gameWithCategory.value = categories
     }
