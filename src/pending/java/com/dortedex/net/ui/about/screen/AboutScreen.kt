@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.compose.components.TopBar
+import ui.components.TopBar
 import com.dortedex.net.compose.theme.customTypography
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.dortedex.net.R
-import com.dortedex.net.compose.components.TopBar
+import ui.components.TopBar
 import com.dortedex.net.compose.theme.style
 
 /**
