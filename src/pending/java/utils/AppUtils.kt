@@ -1,10 +1,29 @@
 package utils
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.util.Patterns
+import android.view.View
+import appcontext.AppContextProvider
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import com.dortedex.net.BuildConfig
+import com.dortedex.net.R
+import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -80,6 +99,13 @@ object AppUtils {
 
     fun getDeviceId(activity: Activity): String = Utils.getDeviceId(activity)
 
+    /** The device id from any context: an activity's as [getDeviceId] gives it, else the Android id. */
+    fun getDeviceId(context: Context = AppContextProvider.appContext): String =
+        if (context is Activity) Utils.getDeviceId(context) else Utils.getAndroidId(context)
+
+    /** The device id the trackers send as the pseudocode id. */
+    fun getDeviceName(activity: Activity): String = getDeviceId(activity)
+
     fun getAppVersion(context: Context? = null): String = Utils.getAppVersionName(context)
 
     fun getVersionName(context: Context?): String = getAppVersion(context)
@@ -87,6 +113,8 @@ object AppUtils {
     fun getActivityName(activity: Activity): String = activity.javaClass.simpleName
 
     fun formatCurrency(amount: Double?, language: String?): String? = Utils.formatCurrency(amount, language)
+
+    fun formatCurrency(amount: String): String? = Utils.formatCurrency(amount.toDoubleOrNull(), "id")
 
     /** [number] with its thousands grouped by dots, e.g. "1500000" gives "1.500.000". */
     fun formatNumber(number: String): String {
@@ -110,6 +138,146 @@ object AppUtils {
     fun formatDate(date: String): String? = Utils.formatDate(date)
 
     fun formatQuota(quota: Any?): String = quota?.toString().orEmpty()
+
+
+    /** The app version the API calls send as their version header. */
+    fun getClientInfo(context: Context?): String = getAppVersion(context)
+
+    fun getAuthHeader(context: Context?): String = getAppVersion(context)
+
+    fun buildHeader(context: Context?): String = getAppVersion(context)
+
+    fun getTokenUser(context: Context?): String = getAppVersion(context)
+
+    fun getUserIdentifier(context: Context?): String = getAppVersion(context)
+
+    fun getDefaultClientInfo(): String = getAppVersion()
+
+    /** The device id the trackers send as the pseudocode id. */
+    fun getTrackingInfo(activity: Activity): String = Utils.getDeviceId(activity)
+
+    fun getDeviceModel(): String = Utils.deviceModel()
+
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    fun getVersionCode(): Int = BuildConfig.VERSION_CODE
+
+    fun getOperatorName(tm: TelephonyManager): String = Utils.getOperatorName(tm)
+
+    /** The SIM's subscriber id, or "0" without the phone-state permission or when it can't be read. */
+    fun getSubscriberIds(activity: Activity, tm: TelephonyManager): List<String> {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return listOf("0")
+        return listOf(try { tm.subscriberId ?: "0" } catch (e: SecurityException) { "0" })
+    }
+
+    fun isNetworkAvailable(context: Context): Boolean? = Utils.isInternetConnected(context)
+
+    fun getBooleanFlag(context: Context): Boolean? = Utils.isInternetConnected(context)
+
+    /** Stored text to be decrypted or encrypted, without surrounding blanks. */
+    fun normalize(text: String): String = text.trim()
+
+    /** [amount] after [currency] with its thousands grouped by dots, e.g. "Rp 15.000". */
+    fun formatPrice(amount: Number, currency: String): String = "$currency ${Utils.formatRupiah(amount.toString())}"
+
+    fun formatBalance(balance: String): String = Utils.formatRupiah(balance)
+
+    fun formatTime(date: Date): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+
+    /** The time left as "HH:mm:ss". */
+    fun formatCountDown(millis: Long, context: Context): String {
+        val seconds = millis / 1000
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    }
+
+    fun isValidURL(url: String): Boolean = Utils.isValidUrl(url)
+
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    fun isValidPhoneNumber(phone: String): Boolean = Patterns.PHONE.matcher(phone).matches()
+
+    fun isAxisNumber(msisdn: String): Boolean? = Utils.isCarrierNumber(msisdn)
+
+    fun isOperatorNumber(msisdn: String): Boolean? = Utils.isCarrierNumber(msisdn)
+
+    /** The index of [name] in [items] ignoring case, else of the first item containing it, else -1. */
+    fun findIndex(items: List<String>, name: String): Int {
+        val index = items.indexOfFirst { it.equals(name, true) }
+        return if (index != -1 || name.isBlank()) index else items.indexOfFirst { it.contains(name, true) }
+    }
+
+    fun findClosestIndex(items: List<String>, name: String): Int = findIndex(items, name)
+
+    fun findItemIndex(items: List<String>, name: String): Int = findIndex(items, name)
+
+    /** The section with its levels in ascending order of their number. */
+    fun sortProfileSection(data: ResponseNewProfileSection): ResponseNewProfileSection =
+        data.copy(level = data.level.sortedBy { it.level.filter(Char::isDigit).toIntOrNull() ?: Int.MAX_VALUE })
+
+    fun navigateSafe(navController: NavController, action: NavDirections) {
+        try {
+            navController.navigate(action)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun navigateTo(navController: NavController, action: NavDirections) = navigateSafe(navController, action)
+
+    fun forceLogout(activity: FragmentActivity) = Utils.moveToLogin(activity)
+
+    fun redirectToLogin(activity: FragmentActivity) = Utils.moveToLogin(activity)
+
+    fun handleUnauthorized(activity: FragmentActivity) = Utils.moveToLogin(activity)
+
+    fun shareImage(image: Bitmap, description: String?, pictureName: String, title: String, context: Context) =
+        Utils.shareImage(image, description, pictureName, title, context)
+
+    fun loadImage(imageView: AppCompatImageView, imageName: String) = Utils.loadDrawableResource(imageName, imageView)
+
+    fun bindImageFromAssets(imageView: AppCompatImageView, imageName: String) = loadImage(imageView, imageName)
+
+    fun setImageByName(imageView: AppCompatImageView, imageName: String) = loadImage(imageView, imageName)
+
+    fun showMessage(context: Context, title: String, message: String, image: String) = Utils.showErrorDialog(context, title, message, image)
+
+    fun showInfoDialog(context: Context, title: String, subText: String, lottie: String) = Utils.showErrorDialog(context, title, subText, lottie)
+
+    fun showGeneralError(activity: Activity) = Utils.showErrorDialog(
+        activity, activity.getString(R.string.oops), activity.getString(R.string.error_message_global),
+        activity.resources.getResourceEntryName(R.drawable.emoji_sad)
+    )
+
+    /** A dialog of type [title] (single, double, double-stop...) with its two buttons. */
+    fun showConfirmDialog(
+        context: Context, title: String, text: String, subText: String, subTextSecondary: String, lottie: String,
+        positiveText: String, negativeText: String, onKonfirmasiClicked: () -> Unit, onBatalClicked: () -> Unit
+    ) = Utils.showCustomDialog(context, title, text, subText, subTextSecondary, lottie, positiveText, negativeText, onKonfirmasiClicked, onBatalClicked)
+
+    /** A notification at the top of [view]'s window; [type] picks its colours (Consta.WARNING, Consta.SUCCESS...). */
+    fun showToast(activity: Activity, view: View, message: String, image: String, type: String) =
+        Utils.showNotificationPopup(activity, view, message, image, type)
+
+    /** A snackbar over the activity in the given background and text colours. */
+    fun showToast(activity: Activity, message: String, image: String, backgroundRes: Int, textColorRes: Int) =
+        Utils.showActivitySnackbar(activity, message, image, backgroundRes, textColorRes)
+
+    fun popUpError(context: Context, view: View, message: String, image: String, type: String) =
+        Utils.showNotificationPopup(context, view, message, image, type)
+
+    fun showEmojiToast(context: Context, view: View, message: String, image: String, type: String) =
+        Utils.showNotificationPopup(context, view, message, image, type)
+
+    fun showWarningSnackbar(context: Context, view: View, message: String, image: String, type: String) =
+        Utils.showNotificationPopup(context, view, message, image, type)
+
+    fun showSnackbar(context: Context, view: View, message: String, image: String) =
+        Utils.showNotificationPopup(context, view, message, image, Consta.SUCCESS)
+
+    /** A success snackbar on [view] for [length] ms. */
+    fun showInfoBar(context: Context, view: View, info: String, lottie: String, length: Int) {
+        com.google.android.material.snackbar.Snackbar.make(view, info, length).show()
+    }
 
     /** Date and user helpers the history screens reach as DeviceInfo. */
     object DeviceInfo {

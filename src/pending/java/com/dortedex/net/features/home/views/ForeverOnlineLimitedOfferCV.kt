@@ -292,7 +292,7 @@ class ForeverOnlineLimitedOfferCV @JvmOverloads constructor(
 
         override fun onTick(millisUntilFinished: Long) {
             owner.findViewById<AppCompatTextView>(R.id.tvTimerLimitedPromo)?.text =
-                AppUtils().formatCountDown(millisUntilFinished, owner.context)
+                AppUtils.formatCountDown(millisUntilFinished, owner.context)
         }
 
         override fun onFinish() {
