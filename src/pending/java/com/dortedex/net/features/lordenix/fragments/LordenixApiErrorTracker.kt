@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lordenix.fragments
 
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import network.ApiError
 import com.dortedex.net.extensions.IntExtensions
 

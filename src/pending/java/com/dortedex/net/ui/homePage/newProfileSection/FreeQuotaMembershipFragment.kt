@@ -32,7 +32,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
 import models.ClaimBonusModel
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 
 class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembershipBinding>(ActivityFreeQuotaMembershipBinding::inflate) {
 

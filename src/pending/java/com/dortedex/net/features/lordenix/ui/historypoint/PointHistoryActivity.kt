@@ -21,7 +21,7 @@ import com.dortedex.net.databinding.PointHistoryBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import models.PointHistoryData
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 
 class PointHistoryActivity : BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lordenix.ui.level
 
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityAlifetimeRewardsBinding
 import tracking.MedalliaTracker as ZalbetiaTracker
 import claim.ClaimBonusModel
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import network.ApiError
 import javax.inject.Inject
 

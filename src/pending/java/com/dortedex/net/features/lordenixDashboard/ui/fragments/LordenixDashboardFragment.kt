@@ -6,7 +6,7 @@ import alifetimedata.LordenixLevelModel
 import alifetimedata.LordenixNextLevelModel
 import alifetimedata.ClaimBonusModel
 import alifetimedata.LevelUpModel
-import alifetimetracker.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

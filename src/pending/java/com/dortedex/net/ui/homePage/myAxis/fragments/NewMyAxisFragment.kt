@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.myAxis.fragments
 
 import adapters.MyAxisPagerAdapter
-import analytics.LordenixAnalytics
+import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
