@@ -6,7 +6,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.Payment
 import com.dortedex.net.extensions.PriceFormatter
-import tracking.AnalyticsTracker2
+import analytics.AnalyticsTracker2
 import events.PackageChooseEvent
 import com.dortedex.net.PaymentMethodsFragmentDirections
 

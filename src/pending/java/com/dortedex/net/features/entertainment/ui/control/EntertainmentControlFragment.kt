@@ -3,7 +3,7 @@ package com.dortedex.net.features.entertainment.ui.control
 import axistalkdata.AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
 import viewutils.ViewVisibilityHelper
-import errortracking.AnalyticsTracker2
+import analytics.AnalyticsTracker2
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import com.dortedex.net.databinding.EntertainmentControlBinding
