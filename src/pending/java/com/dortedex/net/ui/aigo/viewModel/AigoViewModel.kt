@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.moe.pushlibrary.MoEHelper
 import module.AppModule
 import di.DaggerAppComponent
-import analytics.FirebaseEventNames
+import com.dortedex.net.helper.FirebaseConstants as FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import network.ApiResponseBody as BaseApiResponse

@@ -11,7 +11,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import com.google.gson.Gson
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
-import analytics.FirebaseEventNames
+import com.dortedex.net.helper.FirebaseConstants as FirebaseEventNames
 import com.dortedex.net.helper.FirebaseHelper
 import di.DaggerApiComponent
 import application.ApplicationModule
