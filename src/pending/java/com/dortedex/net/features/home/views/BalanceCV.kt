@@ -13,8 +13,8 @@ import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.facebook.shimmer.ShimmerFrameLayout
 
-import extensions.ViewVisibility.gone
-import extensions.ViewVisibility.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 /**
  * Custom view for displaying user balance with states:

@@ -18,8 +18,8 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Product
 
 import banners.AdditionalBanner
 
-import extensions.ViewVisibility.gone
-import extensions.ViewVisibility.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 import pl.droidsonroids.gif.GifImageView
 

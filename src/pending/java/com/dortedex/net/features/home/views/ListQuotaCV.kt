@@ -12,8 +12,8 @@ import com.dortedex.net.features.home.adapters.QuotaListAdapter
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenStatusResponse
 
-import extensions.ViewVisibility.gone
-import extensions.ViewVisibility.visible
+import viewutils.ViewVisibilityHelper.gone
+import viewutils.ViewVisibilityHelper.visible
 
 import com.dortedex.net.databinding.ListQuotaBinding
 

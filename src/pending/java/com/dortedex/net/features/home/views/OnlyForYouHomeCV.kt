@@ -13,8 +13,8 @@ import com.dortedex.net.customViews.CustomErrorViewHorizontal
 import com.dortedex.net.customViews.CustomTitleWithActionView
 import com.dortedex.net.features.home.adapters.ProductAdapter
 import com.dortedex.net.ui.homePage.buyPackage.models.Product
-import helpers.ViewVisibility.hide
-import helpers.ViewVisibility.show
+import viewutils.ViewVisibilityHelper.hide
+import viewutils.ViewVisibilityHelper.show
 import pl.droidsonroids.gif.GifImageView
 
 class OnlyForYouHomeCV @JvmOverloads constructor(

@@ -44,7 +44,7 @@ import java.util.Locale
 import javax.inject.Inject
 import rekreaxisconfig.SelnovelViewConfig
 import survey.SurveyParameter
-import viewutils.ViewVisibility
+import viewutils.ViewVisibilityHelper as ViewVisibility
 
 class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(FragmentAxisSantaiBinding::inflate) {
 
