@@ -2350,6 +2350,7 @@ class Consta {
         var description_screen: String = ""; var endShimmer: Boolean = false; var entertainment_Premiun: Int = 0; var entertainment_page: Int = 0
         var entertainment_selected: String = ""; var favorite: Boolean = false; var fromBottomNav: Boolean = false; var game_token: String = ""
         var game_token_free: String = ""; var gopayAmount: Int = 0; var gopayPaymentType: String = ""; var gopayReferenceId: String = ""
+        val gopayPackages = ArrayList<byopmodels.PackageItem2>()
         var hiburanVariant: String = ""; var isBonusAdded: Boolean = false; var isFromSliderPackage: Boolean = false
         var isMeldeRenTimerRunning: Boolean = false; var isOngoing: Boolean = false; var isOpenSecondTab: Boolean = false
         var isPlaygroundDetached: Boolean = false; var isReviewShown: Boolean = false; var isUpsellAdded: Boolean = false
@@ -2358,6 +2359,7 @@ class Consta {
         var packageToInAppReview: Boolean = false; var packageValidity: String = ""; var paketNontonCount: Int = 0; var paketPremiumCount: Int = 0
         var paket_nonton: String = ""; var paket_premium: String = ""
         var paymentChannel: String = ""; fun paymentChannel(): String = paymentChannel; var pendingCategoryId: String = ""
+        var paymentMethodData: com.dortedex.net.payment.models.PaymentMethodsResponse? = null; var paymentMethodsResponse: com.dortedex.net.payment.models.ResponsePaymentMethod? = null
         var pendingCategoryName: String = ""; var pendingDeepLinkPage: String = ""; var pendingDeepLinkTarget: String = ""
         var pendingPaymentMethod: String = ""; var progressBgTintA: String = ""; var progressBgTintB: String = ""; var progressTintA: String = ""
         var progressTintB: String = ""; var quotaName: String = ""; var quotaTransfer: String = ""; var quotaWarningMessage: String = ""
