@@ -14,6 +14,9 @@ object LoginValidator {
     fun isLoginButtonEnable(phone: String): Boolean =
         Utils.normalizeToLocal(phone.trim()).orEmpty().length in MIN_PHONE_NUMBER_CHARS..maxPhoneNumberChars
 
+    /** A phone number of a valid length in the local form, of any operator. */
+    fun isValid(phone: String): Boolean = isLoginButtonEnable(phone)
+
     /** A complete number of the operator's own prefixes. */
     fun isCanSendOTP(phone: String): Boolean =
         isLoginButtonEnable(phone) && Utils.isCarrierNumber(Utils.normalizeToLocal(phone.trim())) == true

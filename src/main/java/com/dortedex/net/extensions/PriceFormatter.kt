@@ -139,6 +139,11 @@ object PriceFormatter {
 
     fun checkFromAbTestConfig(value: Boolean?): Boolean = value ?: false
 
+    fun convert(value: Boolean?): Boolean = value ?: false
+    fun convert(value: Long?): Long = value ?: 0L
+
+    fun toIntOrDefault(value: Int?): Int = value ?: 0
+
     fun toIntOrZero(value: String?): Int = value?.trim()?.toIntOrNull() ?: 0
 
     fun parseInt(value: String?): Int = value?.trim()?.toIntOrNull() ?: 0

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import models.TncModel
 import utils.AppUtils
 import javax.inject.Inject
-import converters.BooleanIntConverter
+import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import analytics.AnalyticsTracker
 import com.dortedex.net.databinding.AlifetimeTncBinding
 import viewutils.ViewVisibilityHelper

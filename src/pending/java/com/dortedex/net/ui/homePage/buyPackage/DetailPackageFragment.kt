@@ -55,7 +55,7 @@ import helpers.FirebaseEvents
 import network.ApiResponse
 import models.FaqPackageInfo
 import app.model2.FeatureConfigModel as FeatureConfig
-import converters.BooleanIntConverter
+import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import bannertracking.BannerTracker
 import redirection.QuotaRedirectionHelper
 import vouchertracking.DigitalVoucherTracker

@@ -62,7 +62,7 @@ import logging.EventLogger
 import org.json.JSONObject
 import payment.PaymentPageData
 import retrofit2.HttpException
-import validation.BooleanIntConverter
+import validation.LoginValidator as BooleanIntConverter
 import viewutils.ViewVisibilityHelper
 
 /**

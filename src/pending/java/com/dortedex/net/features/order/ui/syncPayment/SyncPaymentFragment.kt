@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.navArgs
-import helpers.BooleanIntConverter
+import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.BaseFragment
