@@ -2,7 +2,7 @@ package byopmodels
 
 /** One quota line of a build-your-own package: the main quota, an add-on or an upsell. */
 data class PackageItem2(
-    val title: String = "",
+    val name: String = "",
     val price: Int = 0,
     val priceDisc: Int = 0,
     val serviceId: String = "",

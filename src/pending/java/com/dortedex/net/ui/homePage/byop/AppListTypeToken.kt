@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop
 
-import models.AddOnAppItem
+import byopmodels.AddOnAppItem
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.byop
 
 import adapters.AppListAdapter
-import models.AddOnAppItem
+import byopmodels.AddOnAppItem
 import com.dortedex.net.databinding.IconAppBottomSheetBinding
 import viewutils.ViewVisibilityHelper
 

@@ -1,12 +1,12 @@
 package com.dortedex.net.ui.homePage.byop.adapters
 
 import adapters.PackageDetailAdapter
-import adapters.QuotaOptionsAdapter
-import models.AddOnAppItem
-import models.AddOnCategory
-import models.AddOnPackage
-import models.Addon
-import models.PackageItem
+import com.dortedex.net.ui.homePage.byop.adapters.QuotaOptionsAdapter
+import byopmodels.AddOnAppItem
+import byopmodels.AddOnCategory
+import byopmodels.AddOnPackage
+import byopmodels.Addon
+import byopmodels.PackageItem
 import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.graphics.Paint

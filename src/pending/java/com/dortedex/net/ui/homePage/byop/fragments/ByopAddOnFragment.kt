@@ -20,7 +20,7 @@ import com.dortedex.net.ui.homePage.byop.fragments.ByopAddOnFragmentArgs
 import byopmodels.Addon
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
-import byopmodels.SdkInstance
+import byopmodels.AddOnResponse
 import com.dortedex.net.databinding.FragmentByopAddonBinding
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -38,8 +38,8 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
 
     lateinit var addOnSelectedString: String
 
-    private val responseAddOnObserver = object : Observer<SdkInstance>{
-        override fun onChanged(data: SdkInstance) {
+    private val responseAddOnObserver = object : Observer<AddOnResponse>{
+        override fun onChanged(data: AddOnResponse) {
             showDialogLoading(false)
 
             if(data.listAddon.isNotEmpty()){

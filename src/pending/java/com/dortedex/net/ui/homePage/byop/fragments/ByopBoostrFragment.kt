@@ -1,15 +1,15 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
-import F6.QuotaOptionsAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.QuotaOptionsAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopBoostrFragmentArgs
-import J6.ActivityProductConfirmationBinding
-import J6.AddOnAppItem
-import J6.AddOnCategory
-import J6.AddOnPackage
-import J6.CompassNavigator
-import J6.PackageItem
-import J6.PackageItem2
-import J6.PaymentMethodResult
+import byopmodels.AddOnResponse
+import byopmodels.AddOnAppItem
+import byopmodels.AddOnCategory
+import byopmodels.AddOnPackage
+import byopmodels.ByopPackageSelected
+import byopmodels.PackageItem
+import byopmodels.PackageItem2
+import byopmodels.KuotaResponse
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import viewutils.ViewVisibilityHelper
 import android.os.Bundle
@@ -67,7 +67,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
      */
     private var selectedValidity: String = ""
     private var previousValidity: String = ""
-    private var summary = CompassNavigator()
+    private var summary = ByopPackageSelected()
     @Inject
     lateinit var prefs : SharedPreferencesHelper
     @Inject
@@ -134,14 +134,14 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
     // Extracted Observers
     //_________________________________________________________________________________________
 
-    private val responseCustomPackageBoostrObserved = Observer<PaymentMethodResult> { data ->
+    private val responseCustomPackageBoostrObserved = Observer<KuotaResponse> { data ->
         showDialogLoading(false)
         binding?.apply {
             // An empty validity list leaves the screen without options. Each validity must be
             // numeric, or toInt() throws while sorting.
-            if (data.masa_aktif.isNotEmpty()) {
+            if (data.masaAktif.isNotEmpty()) {
                 val scrollByop = requireView().findViewById<NestedScrollView>(R.id.layout_scroll)
-                val quotaOptions = data.masa_aktif
+                val quotaOptions = data.masaAktif
                     .sortedBy { it.validity.toInt() }
 
                 val quotaOptionAdapter = QuotaOptionsAdapter(
@@ -154,7 +154,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                             // In the non-favorite flow, picking a validity starts a fresh summary.
                             // Stored add-ons are dropped only when a validity had already been
                             // chosen.
-                            summary = CompassNavigator()
+                            summary = ByopPackageSelected()
                             addOnList.clear()
                             if (selectedValidity.isNotEmpty()) {
                                 prefs.addOnPackage = ""
@@ -216,11 +216,11 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         }
     }
 
-    private val addOnListObserver = Observer<ActivityProductConfirmationBinding> {
+    private val addOnListObserver = Observer<AddOnResponse> {
         // Singles are stored only when the add-on list is non-empty. Otherwise the previous value
         // of prefs.addOnSingles stays.
-        if (it.list_addon.isNotEmpty()) {
-            val singles = Gson().toJson(it.list_addon_single)
+        if (it.listAddon.isNotEmpty()) {
+            val singles = Gson().toJson(it.listAddonSingle)
             prefs.addOnSingles = singles
         }
     }

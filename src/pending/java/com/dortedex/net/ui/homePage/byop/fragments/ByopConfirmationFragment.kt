@@ -16,9 +16,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import byopmodel.BuyByopMccmRequest
 import byopmodel.BuyGopayMccmRequest
-import byopmodel.ByopPackageSelected
-import byopmodel.ByopStepConfirm
-import byopmodel.PackagesSelected
+import byopmodels.ByopPackageSelected
+import byopmodels.StepConfirmResponse
+import byopmodels.PackageItem2
 import byoppayment.ShopeeByopResponse
 import byoprequest.ByopMccmPaymentRequest
 import cart.ByopCartSummaryAdapter
@@ -65,10 +65,10 @@ import remote.ClaimVidioConfig
 import com.dortedex.net.core.Resource
 import survey.SurveyParams
 import tracker.ByopTracker
-import upsell.FavoritePackage
-import upsell.FavoritePackageItem
-import upsell.UpsellPackage
-import upsell.UpsellResponse
+import byopmodels.FavoritePackage
+import byopmodels.FavoritePackageItem
+import byopmodels.UpsellPackage
+import byopmodels.UpsellResponse
 import viewutil.ViewHelper
 import java.util.Locale
 import java.util.UUID
@@ -79,7 +79,7 @@ class ByopConfirmationFragment :
 
     lateinit var promoBonusAdapter: PromoBonusAdapter
     lateinit var byopCartSummaryAdapter: ByopCartSummaryAdapter
-    lateinit var listPackage: List<PackagesSelected>
+    lateinit var listPackage: List<PackageItem2>
     lateinit var userBalance: String
     lateinit var byopPackages: ByopPackageSelected
     lateinit var prefs: SharedPreferencesHelper
@@ -107,11 +107,11 @@ class ByopConfirmationFragment :
     private var validityText = ""
     private var packageSummary = ""
     private var paymentCategory = ""
-    private var upsellFavourite = PackagesSelected()
+    private var upsellFavourite = PackageItem2()
     private lateinit var selectMethods: Payment
     private lateinit var fromFragment: String
-    private var upsellSelect: PackagesSelected? = null
-    private var upsellSaved = PackagesSelected()
+    private var upsellSelect: PackageItem2? = null
+    private var upsellSaved = PackageItem2()
     private var offerId = ""
     private var finalPrice = 0
     private var listPrice = 0
@@ -123,7 +123,7 @@ class ByopConfirmationFragment :
     private val byopMultiPaymentVm: ByopMultiPaymentViewModel by viewModels { viewModelFactory }
     private var isPackageSelectionReady = true
 
-    private val stepConfirmResponseObserver = Observer<ByopStepConfirm> {
+    private val stepConfirmResponseObserver = Observer<StepConfirmResponse> {
         offerId = it.offerId
         listPrice = it.listPrice.toInt()
         finalPrice = it.finalPrice.toInt()
@@ -148,7 +148,7 @@ class ByopConfirmationFragment :
                     }
                     // The same server price fills both price fields, so these rows never show a
                     // per-row discount.
-                    PackagesSelected(
+                    PackageItem2(
                         text,
                         item.price?.toInt() ?: 0,
                         item.price?.toInt() ?: 0,
@@ -651,7 +651,7 @@ class ByopConfirmationFragment :
         fromFragment = ""
         // The type is uppercased with Locale.ENGLISH, so the result does not change with the
         // device locale.
-        upsellSelect = PackagesSelected(
+        upsellSelect = PackageItem2(
             item.name,
             item.price,
             item.price_disc,
@@ -694,7 +694,7 @@ class ByopConfirmationFragment :
             byopPackages.discount = byopPackages.discount + upsellSaved.priceDisc
         }
         refreshPrices()
-        val packages = ArrayList<PackagesSelected>()
+        val packages = ArrayList<PackageItem2>()
         // Boostr carts have no main quota row.
         if (typeByop != "BYOP_BOOSTR") {
             packages.add(byopPackages.mainQuota)
@@ -702,7 +702,7 @@ class ByopConfirmationFragment :
         for (addOn in byopPackages.listAddOn) {
             for (addOnPackage in addOn.listPackages) {
                 packages.add(
-                    PackagesSelected(
+                    PackageItem2(
                         if (addOn.listPackages.first().serviceType.contains("single", ignoreCase = true)) {
                             "Kuota " + addOnPackage.listApp.first().appName
                         } else {
@@ -717,7 +717,7 @@ class ByopConfirmationFragment :
                 )
             }
         }
-        val upsellInCart = ArrayList<PackagesSelected>()
+        val upsellInCart = ArrayList<PackageItem2>()
         upsellInCart.clear()
         for (item in packages) {
             if (item.serviceType.uppercase(Locale.getDefault()) == Consta.serviceTypeUpsell) {
@@ -1102,7 +1102,7 @@ class ByopConfirmationFragment :
     }
 
     // Stores the premium claim data when a bought package matches the configured short url
-    private fun setClaimVidio(list: List<PackagesSelected>) {
+    private fun setClaimVidio(list: List<PackageItem2>) {
         // Missing short or full URLs end the check; blank text and icon fall back to defaults.
         val shortUrl = getClaimVidioConfig()?.shortUrl ?: return
         val fullUrl = getClaimVidioConfig()?.fullUrl ?: return
@@ -1215,7 +1215,7 @@ class ByopConfirmationFragment :
         // single cart item used to preselect the upsell.
         upsellJson = Consta.upsellFavorite
         if (upsellJson.isNotEmpty()) {
-            upsellFavourite = Gson().fromJson(upsellJson, PackagesSelected::class.java)
+            upsellFavourite = Gson().fromJson(upsellJson, PackageItem2::class.java)
             cartItems = mutableListOf(
                 Cart(
                     "",
@@ -1231,7 +1231,7 @@ class ByopConfirmationFragment :
                 )
             )
         } else if (Consta.upsellPackage.isNotEmpty()) {
-            upsellSaved = Gson().fromJson(Consta.upsellPackage, PackagesSelected::class.java)
+            upsellSaved = Gson().fromJson(Consta.upsellPackage, PackageItem2::class.java)
             cartItems = mutableListOf(
                 Cart(
                     "",

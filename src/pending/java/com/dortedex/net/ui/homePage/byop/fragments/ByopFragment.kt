@@ -20,21 +20,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import byopadapters.QuotaOptionsAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.QuotaOptionsAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentArgs
 import byopmappers.ByopSummaryMapper
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
 import byopmodels.AddOnPackage
-import byopmodels.ByopCart
+import byopmodels.ByopPackageSelected
 import byopmodels.ByopPackage
 import byopmodels.ByopQuotaData
-import byopmodels.CustomPackageResponse
+import byopmodels.KuotaResponse
 import byopmodels.PackageItem
 import byopmodels.PackageItem2
 import byopmodels.QuotaInfo
 import byopmodels.QuotaSelection
-import byopmodels.SdkInstance
+import byopmodels.AddOnResponse
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import app.byop.tracking.ByopTracker
@@ -104,7 +104,7 @@ class ByopFragment : BaseFragment(){
      */
     private var previousServiceId: String = ""
 
-    private var cart = ByopCart()
+    private var cart = ByopPackageSelected()
 
     private var mainQuota = PackageItem2()
 
@@ -118,8 +118,8 @@ class ByopFragment : BaseFragment(){
      * them. Consta.mainPackageSelected must be set before prosesPackage. triggerMgm reads
      * cart.listAddOn, which getTotalPayment fills inside buildAddOnObject.
      */
-    private val responseCustomPackageObserved = object : Observer<CustomPackageResponse> {
-        override fun onChanged(data: CustomPackageResponse) {
+    private val responseCustomPackageObserved = object : Observer<KuotaResponse> {
+        override fun onChanged(data: KuotaResponse) {
             showDialogLoading(false)
             binding?.apply {
                 val listMasaAktif = data.masaAktif ?: ArrayList()
@@ -200,8 +200,8 @@ class ByopFragment : BaseFragment(){
      * The check is on listAddon while listAddonSingle is what gets stored. An empty listAddon
      * leaves the stored singles unchanged.
      */
-    private val addOnObserver = object : Observer<SdkInstance> {
-        override fun onChanged(data: SdkInstance) {
+    private val addOnObserver = object : Observer<AddOnResponse> {
+        override fun onChanged(data: AddOnResponse) {
             if (data.listAddon.isNotEmpty()) {
                 val json = Gson().toJson(data.listAddonSingle)
                 prefs.setAddOnSingles(json)

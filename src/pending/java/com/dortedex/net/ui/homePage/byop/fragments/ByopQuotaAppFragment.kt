@@ -29,9 +29,9 @@ import com.google.gson.reflect.TypeToken
 import adapters.AppAdapter
 import adapters.ChosenAppAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
-import models.AddOnCategory
-import models.AddOnGroup
-import models.AddOnPackage
+import byopmodels.AddOnCategory
+import byopmodels.AddOnGroup
+import byopmodels.AddOnPackage
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 import javax.inject.Inject

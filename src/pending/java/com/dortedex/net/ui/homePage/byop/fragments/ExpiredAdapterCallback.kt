@@ -4,7 +4,7 @@ import byopmodels.CompassNavigator
 import byopmodels.PackageGroup
 import byopmodels.PackageItem2
 import byopmodels.PackageValidity
-import byopadapters.QuotaOptionsAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.QuotaOptionsAdapter
 import viewutils.ViewVisibilityHelper
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat

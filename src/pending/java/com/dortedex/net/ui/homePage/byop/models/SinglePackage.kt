@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop.models
 
-import packages.PackageItem
+import byopmodels.PackageItem
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,11 +1,9 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
-import models.ActivityProductConfirmationBinding
-import models.KuotaResponse
-import models.PaymentMethodResult
-import models.SdkInstance
-import models.StepConfirmResponse
-import models.ValidityResponse
+import byopmodels.AddOnResponse
+import byopmodels.KuotaResponse
+import byopmodels.StepConfirmResponse
+
 
 import android.app.Application
 import android.content.Context
@@ -79,15 +77,15 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
     val throwableCustomPackage: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingCustomPackage: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
-    val responseAddOn: MutableLiveData<SdkInstance> by lazy { MutableLiveData() }
+    val responseAddOn: MutableLiveData<AddOnResponse> by lazy { MutableLiveData() }
     val throwableAddOn: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingAddOn: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
-    val responseCustomPackageBoostr: MutableLiveData<PaymentMethodResult> by lazy { MutableLiveData() }
+    val responseCustomPackageBoostr: MutableLiveData<KuotaResponse> by lazy { MutableLiveData() }
     val throwableCustomPackageBoostr: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingCustomPackageBoostr: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
-    val responseCustomPackageBoostrAddOn: MutableLiveData<ActivityProductConfirmationBinding> by lazy { MutableLiveData() }
+    val responseCustomPackageBoostrAddOn: MutableLiveData<AddOnResponse> by lazy { MutableLiveData() }
     val throwableCustomPackageBoostrAddOn: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingCustomPackageBoostrAddOn: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
@@ -107,7 +105,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
     val throwableBuyCustomBoostrGopay: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingBuyCustomBoostrGopay: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
-    val responseCustomPackageValidity: MutableLiveData<ValidityResponse> by lazy { MutableLiveData() }
+    val responseCustomPackageValidity: MutableLiveData<KuotaResponse> by lazy { MutableLiveData() }
     val throwableCustomPackageValidity: MutableLiveData<String> by lazy { MutableLiveData() }
     val loadingCustomPackageValidity: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
@@ -566,15 +564,15 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                 }
 
                 override fun onSuccess(t: ApiResponseBody) {
-                    var responseData: SdkInstance?
+                    var responseData: AddOnResponse?
                     loadingAddOn.value = false
 
                     try {
-                        // Reply is decrypted and quote-stripped, then parsed as SdkInstance.
+                        // Reply is decrypted and quote-stripped, then parsed as AddOnResponse.
                         // Failures post nothing.
                         val decryptedResponse = Utils.decryptWithSaltKey(t.data)
                         val cleanedData = Utils.stripJsonQuotes(decryptedResponse!!)
-                        responseData = Gson().fromJson(cleanedData, SdkInstance::class.java)
+                        responseData = Gson().fromJson(cleanedData, AddOnResponse::class.java)
                         responseAddOn.value = responseData
                     } catch (ex: Exception) {
                     }
@@ -635,7 +633,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
     }
 
     /**
-     * The reply is parsed as PaymentMethodResult and posted to the Boostr trio.
+     * The reply is parsed as KuotaResponse and posted to the Boostr trio.
      */
     fun getCustomPackageBoostr(context: Context) {
         loadingCustomPackageBoostr.value = true
@@ -670,14 +668,14 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
-                        var responseData: PaymentMethodResult?
+                        var responseData: KuotaResponse?
 
                         loadingCustomPackageBoostr.value = false
                         try {
                             val decryptedResponse = Utils.decryptWithSaltKey(t.data)
                             Log.d("BYOP_BOOSTR", "SUCCESS: $decryptedResponse")
                             val cleanedData = Utils.stripJsonQuotes(decryptedResponse!!)
-                            responseData = Gson().fromJson(cleanedData, PaymentMethodResult::class.java)
+                            responseData = Gson().fromJson(cleanedData, KuotaResponse::class.java)
                             responseCustomPackageBoostr.value = responseData
                         } catch (ex: Exception) {
                         }
@@ -721,16 +719,16 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
-                        var responseData: ActivityProductConfirmationBinding?
+                        var responseData: AddOnResponse?
 
                         loadingCustomPackageBoostrAddOn.value = false
                         try {
                             val decryptedResponse = Utils.decryptWithSaltKey(t.data)
                             Log.d("BYOP_BOOSTR_ADD_ON", "SUCCESS: $decryptedResponse")
                             val cleanedData = Utils.stripJsonQuotes(decryptedResponse!!)
-                            // Parsed into ActivityProductConfirmationBinding by Gson, so the field
+                            // Parsed into AddOnResponse by Gson, so the field
                             // names in the JSON must match that class.
-                            responseData = Gson().fromJson(cleanedData, ActivityProductConfirmationBinding::class.java)
+                            responseData = Gson().fromJson(cleanedData, AddOnResponse::class.java)
                             responseCustomPackageBoostrAddOn.value = responseData
 
                         } catch (ex: Exception) {
@@ -778,13 +776,13 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
-                        var responseData: ValidityResponse?
+                        var responseData: KuotaResponse?
 
                         loadingCustomPackageValidity.value = false
                         try {
                             val decryptedData = Utils.decryptWithSaltKey(t.data)
                             val cleanedData = Utils.stripJsonQuotes(decryptedData!!)
-                            responseData = Gson().fromJson(cleanedData, ValidityResponse::class.java)
+                            responseData = Gson().fromJson(cleanedData, KuotaResponse::class.java)
                             Log.d("validity","validity: ${Gson().toJson(responseData)}")
                             responseCustomPackageValidity.value = responseData
                         } catch (ex: Exception) {

@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
 import disposables.DisposableBag
-import favorites.FavoritePackage
+import byopmodels.FavoritePackage
 import android.app.Application
 import android.content.Context
 import android.util.Log
