@@ -163,7 +163,7 @@ class ByopConfirmationFragment :
         refreshPrices()
         val headerTitle = it.wording_header.ifBlank { getString(2132018783) }
         if (it.packages.isNotEmpty()) {
-            getBinding()?.tvUpsellHeader?.text = headerTitle
+            binding?.tvUpsellHeader?.text = headerTitle
             promoBonusAdapter.setPackages(it.packages)
             val selected = it.packages.firstOrNull { pkg -> pkg.selected == true }
             if (selected != null) {
@@ -202,13 +202,13 @@ class ByopConfirmationFragment :
     private val stepConfirmLoadingObserver = Observer<Boolean> {
         setSummarySkeleton(it)
         setUpsellSkeleton(it)
-        getBinding()?.btnBuy?.isEnabled = !it
+        binding?.btnBuy?.isEnabled = !it
     }
 
     private val stepConfirmErrorObserver = Observer<String> {
         // Clearing the offer keeps a request built after an error from reusing an earlier offer.
         offerId = ""
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             ViewHelper.hide(binding.txtItemCount)
             ViewHelper.hide(binding.layByopPackage.rowListRl)
             ViewHelper.hide(binding.layTotal)
@@ -253,7 +253,7 @@ class ByopConfirmationFragment :
 
     private val upsellResponseObserver = Observer<UpsellResponse> {
         if (it.packages.isNotEmpty()) {
-            getBinding()?.tvUpsellHeader?.let { view ->
+            binding?.tvUpsellHeader?.let { view ->
                 view.text = it.wording_header.ifBlank { getString(2132018783) }
             }
             promoBonusAdapter.setPackages(it.packages)
@@ -275,10 +275,10 @@ class ByopConfirmationFragment :
 
     private val upsellLoadingObserver = Observer<Boolean> { setUpsellSkeleton(it) }
 
-    private val upsellErrorObserver = Observer<String> { getBinding()?.layUpsell?.visibility = View.GONE }
+    private val upsellErrorObserver = Observer<String> { binding?.layUpsell?.visibility = View.GONE }
 
     private val methodResponseObserver = Observer<PaymentMethodsResponse> { response ->
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val paymentMethods = response.payment_methods ?: return@let
             userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
             binding.tvBalance.text = getString(2132018756, Utils.formatRupiah(userBalance))
@@ -358,7 +358,7 @@ class ByopConfirmationFragment :
             resources.getResourceEntryName(2131231280),
             Consta.snackbarSuccess
         )
-        getBinding()?.btnFavorite?.setImageResource(2131231645)
+        binding?.btnFavorite?.setImageResource(2131231645)
         isFavourite = true
         // Remembering the saved id lets the next favourite tap delete this entry.
         savedFavouriteId = favouriteId
@@ -391,7 +391,7 @@ class ByopConfirmationFragment :
             resources.getResourceEntryName(2131231280),
             Consta.snackbarSuccess
         )
-        getBinding()?.btnFavorite?.setImageResource(2131231644)
+        binding?.btnFavorite?.setImageResource(2131231644)
         isFavourite = false
     }
 
@@ -440,24 +440,24 @@ class ByopConfirmationFragment :
 
     private val responseBalance = Observer<ResponseBalance> { responseBalance ->
         showDialogLoading(false)
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         // The balance is saved before checkBalance, which reads it back from prefs.
         prefs.saveBalance(responseBalance.result.balance)
         checkBalance()
     }
 
     private val loadingBalance = Observer<Boolean> {
-        getBinding()?.tvBalance?.visibility = View.GONE
+        binding?.tvBalance?.visibility = View.GONE
         showDialogLoading(true)
     }
 
     private val errorBalance = Observer<Boolean> {
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         showDialogLoading(false)
     }
 
     private val throwableBalance = Observer<Throwable> {
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         showDialogLoading(false)
     }
 
@@ -681,8 +681,8 @@ class ByopConfirmationFragment :
      * upsell priced 10000 with priceDisc 8000, gives 60000 and 53000.
      */
     private fun refreshCartSummary() {
-        getBinding()?.layByopPackage?.tvValidity?.text = getString(2132017629, byopPackages.validity)
-        getBinding()?.tvPackageTitle?.text = getString(2132019107)
+        binding?.layByopPackage?.tvValidity?.text = getString(2132017629, byopPackages.validity)
+        binding?.tvPackageTitle?.text = getString(2132019107)
         validityText = getString(2132017629, byopPackages.validity)
         validity = byopPackages.validity
         Consta.byopValidity = validity
@@ -762,33 +762,33 @@ class ByopConfirmationFragment :
     }
 
     private fun setPaymentSkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySkeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.linTitleMethod.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.cardChoseMethod.visibility = if (!isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                binding.methodSkeleton.shimmerMethod.n()
+                binding.methodSkeleton.shimmerMethod.startShimmer()
             } else {
-                binding.methodSkeleton.shimmerMethod.o()
+                binding.methodSkeleton.shimmerMethod.stopShimmer()
             }
         }
     }
 
     private fun setSummarySkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySummarySkeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.hederSummary.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.layTotal.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.laySavingAmount.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.layByopPackage.rowListRl.visibility = if (!isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                binding.summarySkeleton.shimmerSummary.n()
+                binding.summarySkeleton.shimmerSummary.startShimmer()
             }
         }
     }
 
     private fun setUpsellSkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySkeletonUpsell.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.byopUpsellSkeleton.shimmerSkeletonByopUpsell.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
@@ -802,8 +802,8 @@ class ByopConfirmationFragment :
      */
     private fun trackByopSuccess(isMccm: Boolean, paymentMethod: String) {
         try {
-            val totalPrice = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val savingAmount = Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+            val totalPrice = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val savingAmount = Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
             ByopTracker.trackByopSuccess(
                 Consta.byopMainQuota,
                 Consta.byopValidityDays,
@@ -859,7 +859,7 @@ class ByopConfirmationFragment :
                 finalPrice.toString()
             )
         }
-        Consta.savingAmount = Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+        Consta.savingAmount = Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
         Consta.transactionType = "BYOP"
         // Cleared so repeated Buy taps do not pile up packages.
         checkoutPackages.clear()
@@ -897,9 +897,9 @@ class ByopConfirmationFragment :
             // pulsa constant.
             var method = paymentCategory
             if (method.isEmpty()) {
-                val methodText = getBinding()?.tvMethodName?.text?.toString()
+                val methodText = binding?.tvMethodName?.text?.toString()
                 method = if (!methodText.isNullOrEmpty()) {
-                    getBinding()?.tvMethodName?.text.toString()
+                    binding?.tvMethodName?.text.toString()
                 } else {
                     Consta.paymentPulsa
                 }
@@ -1024,7 +1024,7 @@ class ByopConfirmationFragment :
      * and a listPrice of 0 is shown as the step-confirm error state with Buy disabled.
      */
     private fun refreshPrices() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (typeByop == "NEW_MCCM_BYOP") {
                 val basePrice = listPrice
                 if (basePrice == finalPrice) {
@@ -1082,7 +1082,7 @@ class ByopConfirmationFragment :
         // Thousands dots are stripped before parsing. Example: "50.000" becomes "50000"; the
         // result must be numeric.
         val balance = (prefs.getBalance() ?: "").replace(".", "")
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (balance.isNotEmpty()) {
                 binding.tvBalance.text = getString(2132018755, Utils.formatRupiah(balance))
                 // Shortfall matters only for the balance method; any other method keeps Buy
@@ -1157,9 +1157,9 @@ class ByopConfirmationFragment :
             customPackageAddfav.deleteFavoritePackage(requireContext(), savedFavouriteId)
         } else {
             customPackageAddfav.addFavoritePackage(requireContext(), favoritePackage)
-            val totalPrice = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val price = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val saving = price - Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+            val totalPrice = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val price = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val saving = price - Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackageName to favoritePackage.name))
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackagePrice to totalPrice))
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackageSaving to saving))
@@ -1188,7 +1188,7 @@ class ByopConfirmationFragment :
     private fun getPaymentState() = byopMultiPaymentVm.state
 
     override fun initListener() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.btnBuy.setOnClickListener(this)
             binding.toolbar.btnBack.setOnClickListener(this)
             binding.btnFavorite.setOnClickListener(this)
@@ -1199,7 +1199,7 @@ class ByopConfirmationFragment :
     }
 
     override fun onActivityCreated() {
-        getBinding()?.toolbar?.tvTitle?.text = resources.getText(2132017954)
+        binding?.toolbar?.tvTitle?.text = resources.getText(2132017954)
         prefs = SharedPreferencesHelper(requireContext())
         singleCoVm = SingleCheckOutViewModel(requireActivity().application)
         customPackageVm = CustomPackageViewModel(requireActivity().application)
@@ -1305,7 +1305,7 @@ class ByopConfirmationFragment :
         }
 
         userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.layByopPackage.rowListRl.visibility = View.VISIBLE
             binding.layExtraInfo.visibility = View.GONE
             binding.layCartInfo.visibility = View.GONE
@@ -1348,9 +1348,9 @@ class ByopConfirmationFragment :
     }
 
     override fun onClick(view: View?) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         when (view) {
-            binding.toolbar.btnBack -> findNavController().X()
+            binding.toolbar.btnBack -> findNavController().navigateUp()
             binding.btnCloseFavourite -> ViewHelper.hide(binding.favouritRel)
             binding.btnFavorite -> {
                 saveFavouritePackage()
