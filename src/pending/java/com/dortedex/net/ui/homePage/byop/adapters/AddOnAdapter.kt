@@ -334,17 +334,17 @@ class AddOnAdapter(
             // Matches the row's displayed name exactly and case-sensitively. Any other name leaves
             // every Consta quota field unchanged.
             when(thisWith.txtNameAddOn.text.toString()) {
-                "Chat" -> Consta.kuotaTambahanChat = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Game" -> Consta.kuotaTambahanGame = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Sosmed" -> Consta.kuotaTambahanSosmed = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Video" -> Consta.kuotaTambahanVideo = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Komik" -> Consta.kuotaTambahanKomik = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Malam" -> Consta.kuotaTambahanMalam = Utils.parseDataSizeMb(addOnSelected.volume)
-                "Conference" -> Consta.kuotaTambahanConference = Utils.parseDataSizeMb(addOnSelected.volume)
+                "Chat" -> Consta.kuotaTambahanChat = Utils.convertToMb(addOnSelected.volume)
+                "Game" -> Consta.kuotaTambahanGame = Utils.convertToMb(addOnSelected.volume)
+                "Sosmed" -> Consta.kuotaTambahanSosmed = Utils.convertToMb(addOnSelected.volume)
+                "Video" -> Consta.kuotaTambahanVideo = Utils.convertToMb(addOnSelected.volume)
+                "Komik" -> Consta.kuotaTambahanKomik = Utils.convertToMb(addOnSelected.volume)
+                "Malam" -> Consta.kuotaTambahanMalam = Utils.convertToMb(addOnSelected.volume)
+                "Conference" -> Consta.kuotaTambahanConference = Utils.convertToMb(addOnSelected.volume)
             }
             // The stored category holds only the chosen package in its selected list, plus every
             // option from dataItem.listPackages.
-            val x = AddOnCategory(dataItem.name, dataItem.icon, dataItem.desc, listOf(list), dataItem.listPackages)
+            val x = AddOnCategory(dataItem.name, dataItem.icon, dataItem.desc, mutableListOf(list), dataItem.listPackages)
             // A null or empty preference starts a new list. Otherwise the choice is appended to
             // the stored JSON list without checking for an earlier entry of the same name, so
             // choosing again adds another entry.

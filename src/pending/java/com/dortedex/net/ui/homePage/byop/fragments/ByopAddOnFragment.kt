@@ -87,7 +87,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                             // The adapter always gets the whole filtered list, not just the
                             // matching add-on. A missing number is normalized as "", and a null
                             // hash is passed as "".
-                            val adapter = AddOnAdapter(dataWithNonEmptyListPackages,"ADD_ON", childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                            val adapter = AddOnAdapter(dataWithNonEmptyListPackages,"ADD_ON", childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                                 initialize = {
 
                                 })
@@ -102,7 +102,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                     // Without a selection argument, the package list saved in preferences (a JSON
                     // array of categories) decides which add-ons show as added. A missing or empty
                     // value marks none.
-                    val addOnSelected: String = prefs.addOnPackage ?: ""
+                    val addOnSelected: String = prefs.getAddOnPackage() ?: ""
                     if (addOnSelected.isNotEmpty()) {
                         val listType: Type = object : TypeToken<List<AddOnCategory?>?>() {}.type
                         val gson = Gson()
@@ -132,7 +132,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                         dataWithNonEmptyListPackages,
                         "ADD_ON",
                         childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(
-                            Utils.normalizeToLocal(prefs.msisdn ?: "")
+                            Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
                         ) ?: "",
                         initialize = {
 

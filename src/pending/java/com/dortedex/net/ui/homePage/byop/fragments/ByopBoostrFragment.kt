@@ -107,8 +107,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
             binding?.toolbar -> {
                 // The add-on store is cleared on leaving so that the next entry starts empty. The
                 // back callback below does the same.
-                prefs.addOnPackage = ""
-                prefs.addOnSingles = ""
+                prefs.setAddOnPackage("")
+                prefs.setAddOnSingles("")
                 findNavController().popBackStack()
             }
             // This default target is replaced once updateSummaryUi sets its own listener on the
@@ -157,8 +157,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                             summary = ByopPackageSelected()
                             addOnList.clear()
                             if (selectedValidity.isNotEmpty()) {
-                                prefs.addOnPackage = ""
-                                prefs.addOnSingles = ""
+                                prefs.setAddOnPackage("")
+                                prefs.setAddOnSingles("")
                                 recyclerAddon.visibility = View.GONE
                             }
                         } else {
@@ -221,7 +221,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         // of prefs.addOnSingles stays.
         if (it.listAddon.isNotEmpty()) {
             val singles = Gson().toJson(it.listAddonSingle)
-            prefs.addOnSingles = singles
+            prefs.setAddOnSingles(singles)
         }
     }
 
@@ -240,7 +240,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                 val singlePackageType =
                     object : com.google.gson.reflect.TypeToken<MutableList<AddOnCategory>>() {}.type
                 val singlePackageList: MutableList<AddOnCategory>? = Gson().fromJson(
-                    prefs.addOnPackage,
+                    prefs.getAddOnPackage(),
                     singlePackageType
                 )
                 if (!singlePackageList.isNullOrEmpty()) {
@@ -260,7 +260,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                 val singlePackageType =
                     object : com.google.gson.reflect.TypeToken<MutableList<AddOnCategory>>() {}.type
                 val singlePackageList: MutableList<AddOnCategory>? = Gson().fromJson(
-                    prefs.addOnPackage,
+                    prefs.getAddOnPackage(),
                     singlePackageType
                 )
                 if (!singlePackageList.isNullOrEmpty()) {
@@ -280,7 +280,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                 val singlePackageType =
                     object : com.google.gson.reflect.TypeToken<MutableList<AddOnCategory>>() {}.type
                 val singlePackageList: MutableList<AddOnCategory>? = Gson().fromJson(
-                    prefs.addOnPackage,
+                    prefs.getAddOnPackage(),
                     singlePackageType
                 )
                 if (!singlePackageList.isNullOrEmpty()) {
@@ -303,9 +303,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
             favoritePackage = ByopBoostrFragmentArgs.fromBundle(requireArguments()).favoritePackage
             extraId = ByopBoostrFragmentArgs.fromBundle(requireArguments()).extraId
             // The add-on store is cleared so that every fresh entry starts with no selection.
-            prefs.addOnPackage = ""
-            prefs.addOnSingles = ""
-
+            prefs.setAddOnPackage("")
+            prefs.setAddOnSingles("")
             viewModel.apply {
                 responseCustomPackageBoostr.observe(viewLifecycleOwner, responseCustomPackageBoostrObserved)
                 loadingCustomPackageBoostr.observe(viewLifecycleOwner, loadingObserver)
@@ -321,8 +320,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
 
             val callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    prefs.addOnPackage = ""
-                    prefs.addOnSingles = ""
+                    prefs.setAddOnPackage("")
+                    prefs.setAddOnSingles("")
                     findNavController().popBackStack()
                 }
             }
@@ -331,11 +330,11 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
 
         // The msisdn is normalised and hashed, and an empty string is used when either the msisdn
         // or the hash is null.
-        firebaseHelper.setup(requireActivity(), CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "")
+        firebaseHelper.setup(requireActivity(), CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "")
 
         Consta.isByop = true
 
-        val balance = prefs.extraBalance ?: getString(R.string._0)
+        val balance = prefs.getExtraBalance() ?: getString(R.string._0)
         binding?.tvBalanceByop?.text = getString(
             R.string.txt_minimum_balance_byop,
             Utils.formatRupiahPrefixed(balance)
@@ -377,7 +376,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                     quotaAppAction.action = "CHANGE"
                     if (selectedValidity.isEmpty()) {
                         // The stored singles are passed only when no validity has been chosen.
-                        quotaAppAction.payload = prefs.addOnSingles ?: ""
+                        quotaAppAction.payload = prefs.getAddOnSingles() ?: ""
                     }
                     quotaAppAction
                 }
@@ -483,7 +482,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         // Groups are removed by the serviceType of their first package. An empty or absent store
         // is reset to "". This write must happen before updateAddOnSelection, which rebuilds the
         // screen from prefs.
-        val rawPayload = prefs.addOnPackage ?: ""
+        val rawPayload = prefs.getAddOnPackage() ?: ""
         val listType =
             object : com.google.gson.reflect.TypeToken<List<AddOnCategory>>() {}.type
         val addOnType: List<AddOnCategory>? = Gson().fromJson(rawPayload, listType)
@@ -493,9 +492,9 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                 it.listPackages.first().serviceType != data.listPackages.first().serviceType
             }
             val json = Gson().toJson(filter)
-            prefs.addOnPackage = json
+            prefs.setAddOnPackage(json)
         } else {
-            prefs.addOnPackage = ""
+            prefs.setAddOnPackage("")
         }
 
         updateAddOnSelection(addon = data, type = "DELETE")
@@ -568,14 +567,14 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         }
 
         val addOnAdapter = AddOnAdapter(
-            packages = emptyList,
-            mode = "BYOP_FRAGMENT",
-            parentFragmentManager = childFragmentManager,
-            pref = prefs,
+            addOnList = emptyList,
+            fromFragment = "BYOP_FRAGMENT",
+            childFragmentManager = childFragmentManager,
+            prefs = prefs,
             activity = requireActivity(),
             firebaseHelper = firebaseHelper,
-            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
-            onAddOnClick = listener
+            userId = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
+            onClick = listener
         )
 
         binding?.recyclerAddon?.apply {
@@ -597,14 +596,14 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
             }
 
             val addOnAdapter = AddOnAdapter(
-                packages = addOnList,
-                mode = "BYOP_FRAGMENT",
-                parentFragmentManager = childFragmentManager,
-                pref = prefs,
+                addOnList = addOnList,
+                fromFragment = "BYOP_FRAGMENT",
+                childFragmentManager = childFragmentManager,
+                prefs = prefs,
                 activity = requireActivity(),
                 firebaseHelper = firebaseHelper,
-                msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
-                onAddOnClick = listener
+                userId = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
+                onClick = listener
             )
 
             binding?.recyclerAddon?.apply {
@@ -703,8 +702,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                                         ),
                                         listPackages = quotaOptions,
                                         singlePackage = SinglePackage(
-                                            categoryName = listPackages[packagesXPos].listOtherPackages.category,
-                                            categoryIcon = listPackages[packagesXPos].listOtherPackages.iconAplikasi,
+                                            category = listPackages[packagesXPos].listOtherPackages.category,
+                                            icon = listPackages[packagesXPos].listOtherPackages.iconAplikasi,
                                             false,
                                             "",
                                             listPackages = singlePackageList,
@@ -810,7 +809,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
 
             // The prefs store is the source that the saved-state observers and
             // updateAddOnSelection read back, so it is written before the views are built.
-            prefs.addOnPackage = Gson().toJson(addOnList)
+            prefs.setAddOnPackage(Gson().toJson(addOnList))
             summary.validity = exp ?: ""
             setViewRecyclerViewAddOn(addOnList, true)
         }
@@ -825,7 +824,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         var addOnListType: MutableList<AddOnCategory>
         var packageListType: AddOnCategory?
 
-        val rawPayload = prefs.addOnPackage ?: ""
+        val rawPayload = prefs.getAddOnPackage() ?: ""
         val listType =
             object : com.google.gson.reflect.TypeToken<List<AddOnCategory>>() {}.type
 
@@ -862,7 +861,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                 )
             }
             val json = Gson().toJson(addOnListType.toMutableList())
-            prefs.addOnPackage = json
+            prefs.setAddOnPackage(json)
         } else if (rawPayload.isNotEmpty()) {
             val addOnType: List<AddOnCategory> = Gson().fromJson(
                 rawPayload,
@@ -947,7 +946,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
 
             // The stored balance uses dots as thousands separators, so "25.000" becomes "25000"
             // before toInt(). Any other non-digit character makes toInt() throw.
-            val balance = prefs.extraBalance?.replace(".", "")
+            val balance = prefs.getExtraBalance()?.replace(".", "")
                 ?: getString(R.string._0)
             val summaryDisc =
                 if (summary.totalAmount == summary.discount) summary.totalAmount else summary.discount

@@ -32,6 +32,7 @@ import byopmodels.ByopQuotaData
 import byopmodels.KuotaResponse
 import byopmodels.PackageItem
 import byopmodels.PackageItem2
+import byopmodels.PackageValidity
 import byopmodels.QuotaInfo
 import byopmodels.QuotaSelection
 import byopmodels.AddOnResponse
@@ -144,7 +145,7 @@ class ByopFragment : BaseFragment(){
                         0,
                         sortedValidity
                     ) { selected, _, _ ->
-                        selectedServiceId = selected.exp
+                        selectedServiceId = (selected as PackageValidity).exp
                         getTotalPayment()
                     }
                     rvPeriodePaket.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -216,25 +217,25 @@ class ByopFragment : BaseFragment(){
         // kuotaTambahanMusik keeps its earlier value.
         for (i in 0 until cart.listAddOn.size) {
             if (cart.listAddOn[i].name.equals("Sosmed", true)) {
-                Consta.kuotaTambahanSosmed = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanSosmed = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Chat", true)) {
-                Consta.kuotaTambahanChat = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanChat = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Video", true)) {
-                Consta.kuotaTambahanVideo = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanVideo = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Game", true)) {
-                Consta.kuotaTambahanGame = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanGame = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Conference", true)) {
-                Consta.kuotaTambahanConference = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanConference = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Malam", true)) {
-                Consta.kuotaTambahanMalam = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanMalam = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Komik", true)) {
-                Consta.kuotaTambahanKomik = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanKomik = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
         }
 
@@ -765,7 +766,7 @@ class ByopFragment : BaseFragment(){
             2,
             packagesAddOn.listOtherPackages
         ) { selected, _, _ ->
-            addOnSelectedd = selected
+            addOnSelectedd = selected as PackageItem
         }
 
         quotaOptionsAdapter.submitList(packagesAddOn.listOtherPackages)
@@ -866,7 +867,7 @@ class ByopFragment : BaseFragment(){
                                 val listApp = mutableListOf(
                                     AddOnAppItem(
                                         appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                        icon = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
+                                        iconApp = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
                                     )
                                 )
 
@@ -928,7 +929,7 @@ class ByopFragment : BaseFragment(){
                                     listApp = mutableListOf(
                                         AddOnAppItem(
                                             appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                            icon = "iconApp"
+                                            iconApp = "iconApp"
                                         )
                                     )
                                 )
@@ -1061,7 +1062,7 @@ class ByopFragment : BaseFragment(){
                         packages.forEachIndexed { index, pkg ->
                             analyticsProperties.addAttribute("${index + 1} OTT_name", pkg.packageName)
                             analyticsProperties.addAttribute("${index + 1}OTT_service id", pkg.serviceId)
-                            analyticsProperties.addAttribute("${index + 1}OTT_MB", Utils.parseDataSizeMb(pkg.volume))
+                            analyticsProperties.addAttribute("${index + 1}OTT_MB", Utils.convertToMb(pkg.volume))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -64,7 +64,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             val listSinglePackage = intent?.getStringExtra("ADD_ON_PACKAGE") ?: ""
             // Prefs must be written before resetSelectionViews, because that method reads the
             // selection back from prefs.
-            prefs.addOnSingleSelected = listSinglePackage
+            prefs.setAddOnSingleSelected(listSinglePackage)
             resetSelectionViews()
         }
     }
@@ -75,8 +75,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             val packageUpdated = intent?.getStringExtra("PACKAGE_UPDATED") ?: ""
             // Saved before loadSavedSelection, which reads the selection from prefs rather than
             // from this intent.
-            prefs.addOnSingleSelected = listSinglePackage
-
+            prefs.setAddOnSingleSelected(listSinglePackage)
             val type = object : TypeToken<List<AddOnPackage>>() {}.type
             val listApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
             val appPackage: AddOnPackage = Gson().fromJson(packageUpdated, AddOnPackage::class.java)
@@ -92,8 +91,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             // Unlocks first because a deletion leaves fewer than the limit selected.
             // loadSavedSelection then relocks if the list is still full.
             appAdapter.unlockSelection()
-            prefs.addOnSingleSelected = listSinglePackage
-
+            prefs.setAddOnSingleSelected(listSinglePackage)
             val type = object : TypeToken<List<AddOnPackage>>() {}.type
             val listApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
             val listDeleted = intent?.getStringExtra("DELETED_ITEM") ?: ""
@@ -112,7 +110,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
     private var deleteAllReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val listSinglePackage = intent?.getStringExtra("LIST_PACKAGE_UPDATED") ?: ""
-            prefs.addOnSingleSelected = listSinglePackage
+            prefs.setAddOnSingleSelected(listSinglePackage)
             resetSelectionViews()
         }
     }
@@ -163,7 +161,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
     }
 
     private fun loadSavedSelection() {
-        val selectedJson = prefs.addOnSingleSelected.orEmpty()
+        val selectedJson = prefs.getAddOnSingleSelected().orEmpty()
         val type = object : TypeToken<MutableList<AddOnPackage>>() {}.type
         val selected: List<AddOnPackage> = Gson().fromJson(selectedJson, type)
         updateSummary(selected)
@@ -175,7 +173,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         binding?.lblChosenApp?.let { ViewVisibilityHelper.show(it) }
         binding?.rvChosenApp?.let { ViewVisibilityHelper.show(it) }
 
-        val listSinglePackage = prefs.addOnSingleSelected.orEmpty()
+        val listSinglePackage = prefs.getAddOnSingleSelected().orEmpty()
         val type = object : TypeToken<MutableList<AddOnPackage>>() {}.type
         val listChosenApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
         chosenAppAdapter.setItems(listChosenApp)
@@ -200,7 +198,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                 }
                 btnNext -> {
                     // Check add-on available (Aplikasi Satuan)
-                    val packageJson = prefs.addOnPackage.orEmpty()
+                    val packageJson = prefs.getAddOnPackage().orEmpty()
                     val listFullPackage: List<AddOnCategory> = if (packageJson.isNotEmpty()) {
                         val type = object : TypeToken<List<AddOnCategory>>() {}.type
                         Gson().fromJson(packageJson, type)
@@ -225,7 +223,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                     )
                     findNavController().popBackStack()
 
-                    val addOnSingleSelected = prefs.addOnSingleSelected.orEmpty()
+                    val addOnSingleSelected = prefs.getAddOnSingleSelected().orEmpty()
                     val typeApp = object : TypeToken<MutableList<AddOnPackage>>() {}.type
                     val listAddOnSelected: List<AddOnPackage> = Gson().fromJson(addOnSingleSelected, typeApp)
 
@@ -254,7 +252,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                                 addOnServiceTypes.add(listAddOnSelected[i].serviceType.toString())
                                 addOnServiceIds.add(listAddOnSelected[i].serviceId.toString())
                                 ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_service id", listAddOnSelected[i].serviceId)
-                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_MB", Utils.parseDataSizeMb(listAddOnSelected[i].volume))
+                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_MB", Utils.convertToMb(listAddOnSelected[i].volume))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -264,7 +262,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         // is logged.
                         firebaseHelper.logByopAddOnSelected(
                             requireActivity(),
-                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
+                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
                             Consta.kuotaMasaAktif,
                             Consta.kuotaUtamaGb,
                             addOnNames.joinToString(),
@@ -282,7 +280,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         when (query) {
             "0" -> {
                 // Rebuild the saved add-on packages, filtering the single-app category
-                val addOnPackageJson = prefs.addOnPackage ?: ""
+                val addOnPackageJson = prefs.getAddOnPackage() ?: ""
                 val type = object : TypeToken<List<AddOnCategory>>() {}.type
                 val listAddOnCategory: List<AddOnCategory> =
                     Utils.fromJsonType(addOnPackageJson, type) ?: emptyList()
@@ -296,7 +294,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         }
                     } else newListAddOnCategory.add(it)
                 }
-                prefs.addOnPackage = Gson().toJson(newListAddOnCategory).toString()
+                prefs.setAddOnPackage(Gson().toJson(newListAddOnCategory).toString())
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "add_on_app_delete_all", ""
                 )
@@ -319,10 +317,10 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             if (it.isNotEmpty()) {
                 val type = object : TypeToken<List<AddOnGroup>>() {}.type
                 val parsed: List<AddOnGroup> = Gson().fromJson(it, type)
-                prefs.addOnSingles = it
+                prefs.setAddOnSingles(it)
                 parsed
             } else {
-                val addOnSingles = prefs.addOnSingles.orEmpty()
+                val addOnSingles = prefs.getAddOnSingles().orEmpty()
                 if (addOnSingles.isNotEmpty()) {
                     val type = object : TypeToken<List<AddOnGroup>>() {}.type
                     Gson().fromJson(addOnSingles, type)
@@ -443,7 +441,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         })
 
         // Check add-on available (Existing & Aplikasi Satuan)
-        val packageJson = prefs.addOnPackage.orEmpty()
+        val packageJson = prefs.getAddOnPackage().orEmpty()
         binding?.apply {
             if (packageJson.isNotEmpty()) {
                 val type = object : TypeToken<List<AddOnCategory>>() {}.type

@@ -49,7 +49,7 @@ class ItemActionListener internal constructor(private val fragment : ByopConfirm
             // list logs an empty volume.
             fragment.firebaseHelperOf.logPackageEvent(
                 fragment.requireActivity(),
-                CryptoTool.hashWithSalt(Utils.normalizeToLocal(fragment.prefs.msisdn ?: "")) ?: "",
+                CryptoTool.hashWithSalt(Utils.normalizeToLocal(fragment.prefs.getMsisdn() ?: "")) ?: "",
                 fragment.validityText,
                 if (fragment.listPackage.isNotEmpty()) fragment.listPackage.last().volume else "",
                 item.name,

@@ -56,16 +56,16 @@ private class MainQuotaAdapterCallback(
 
         Consta.serviceIdCustomPackage = quotaItem.serviceId
         // Volume is a bare number, so the MB unit is appended before parsing.
-        Consta.kuotaUtama = Utils.parseDataSizeMb(quotaItem.volume + fragment.getString(R.string.text_mb))
+        Consta.kuotaUtama = Utils.convertToMb(quotaItem.volume + fragment.getString(R.string.text_mb))
         // Takes the first detail named Local or Lokal, ignoring case; "0.0" when none matches.
         val localQuota = quotaItem.detail.find { it.name.contains("Local", ignoreCase = true) || it.name.contains("Lokal", ignoreCase = true) }?.quota ?: "0.0"
         Consta.kuotaLokal = localQuota
 
         // Other localQuotaType values update neither kuotaBigBro nor kuotaBoy.
         if (Consta.localQuotaType.equals("bigbro", ignoreCase = true)) {
-            Consta.kuotaBigBro = Utils.parseDataSizeMb(localQuota)
+            Consta.kuotaBigBro = Utils.convertToMb(localQuota)
         } else if (Consta.localQuotaType.equals("boy", ignoreCase = true)) {
-            Consta.kuotaBoy = Utils.parseDataSizeMb(localQuota)
+            Consta.kuotaBoy = Utils.convertToMb(localQuota)
         }
 
         // priceDisc is shown whenever it differs from price.

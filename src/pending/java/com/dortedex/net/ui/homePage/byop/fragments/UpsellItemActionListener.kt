@@ -51,7 +51,7 @@ class UpsellItemActionListener internal constructor(private val fragment : ByopC
             fragment.refreshPrices()
             fragment.firebaseHelperOf.logPackageEvent(
                 fragment.requireActivity(),
-                CryptoTool.hashWithSalt(Utils.normalizeToLocal(fragment.prefs.msisdn ?: "")) ?: "",
+                CryptoTool.hashWithSalt(Utils.normalizeToLocal(fragment.prefs.getMsisdn() ?: "")) ?: "",
                 fragment.validityText,
                 if (fragment.listPackage.isNotEmpty()) fragment.listPackage.last().volume else "",
                 item.name,
