@@ -3,12 +3,12 @@ package byop.ui
 import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.models.RequestBucketSpec
-import product.recommendation.ByopPageResponse
-import product.recommendation.InformationBonus
+import byop.response.IconNameResponse
+import product.recommendation.ByopBundleResponse
 import product.recommendation.ProductDetail
 import product.recommendation.ProductsByopRecommendationResponse
 
-public fun ByopPageResponse.toByopUIModel(): ByopUiModel {
+public fun ByopBundleResponse.toByopUIModel(): ByopBundleUiModel {
     val defaultBackgroundColor = "#E5F5FF"
     val defaultTextColor = "#333333"
 
@@ -34,9 +34,9 @@ public fun ByopPageResponse.toByopUIModel(): ByopUiModel {
         e.toProductsByopRecommendationUIModel(index)
     } ?: emptyList()
 
-    return ByopUiModel(
+    return ByopBundleUiModel(
         propertiesHeader = header,
-        products = items
+        productsByopRecommendation = items
     )
 }
 
@@ -45,18 +45,18 @@ public fun ByopPageResponse.toByopUIModel(): ByopUiModel {
  */
 public fun ProductsByopRecommendationResponse.toProductsByopRecommendationUIModel(index: Int): ProductsByopRecommendationUIModel =
     ProductsByopRecommendationUIModel(
-        validityName = validityName ?: "",
+        validityCategory = validityName ?: "",
         name = name ?: "",
-        totalVolume = formatted?.totalVolume ?: "",
-        activePeriod = formatted?.activePeriod ?: "",
-        finalPrice = formatted?.finalPrice ?: "",
-        finalPriceDisc = formatted?.finalPriceDisc ?: "",
-        productInformations = productDetails?.map { it.toProductInformation() } ?: emptyList(),
-        productByopInformation = informationBonus?.map { it.toProductInformation() } ?: emptyList(),
-        summaryBundleByopRequest = getSummaryBundle(),
-        isFirst = index == 0,
-        leftImage = leftIcon ?: "",
-        rightImage = rightIcon ?: "",
+        formattedVolume = formatted?.totalVolume ?: "",
+        formattedActivePeriod = formatted?.activePeriod ?: "",
+        formattedPrice = formatted?.finalPrice ?: "",
+        formattedPriceDiscount = formatted?.finalPriceDisc ?: "",
+        productInformation = productDetails?.map { it.toProductInformation() } ?: emptyList(),
+        bonusInformation = informationBonus?.map { it.toProductInformation() } ?: emptyList(),
+        summaryBundle = getSummaryBundle(),
+        isSelected = index == 0,
+        validityLeftIcon = leftIcon ?: "",
+        validityRightIcon = rightIcon ?: "",
         ribbons = ribbons?.map { ByopRibbonUIModel(it.text ?: "", it.backgroundColor ?: "") },
         ribbonUrl = ribbonUrl ?: "",
     )
@@ -69,11 +69,11 @@ internal fun ProductsByopRecommendationResponse.getSummaryBundle(): ByopSummaryR
     // productId comes only from the first kept bucket, and only when ValueConverter.isTrue accepts
     // its isMccm; otherwise it is an empty string.
     return ByopSummaryRequest(
-        productId = bucketSpecs.firstOrNull()
+        offerId = bucketSpecs.firstOrNull()
             ?.takeIf { ValueConverter.isTrue(it.isMccm) }
             ?.productId ?: "",
         validity = validity ?: "",
-        productDetails = bucketSpecs
+        requestBucketSpec = bucketSpecs
     )
 }
 
@@ -82,7 +82,7 @@ internal fun ProductDetail.toRequestBucketSpec(): RequestBucketSpec =
         isMccm = isMccm,
         volume = volume,
         volumeUnit = volumeUnit,
-        id = id,
+        productId = id,
         name = name,
         type = type,
     )
@@ -96,7 +96,7 @@ internal fun ProductDetail.toProductInformation(): ProductInformation =
         name = (formatted?.name ?: "").ifBlank { name ?: "" }
     )
 
-internal fun InformationBonus.toProductInformation(): ProductInformation =
+internal fun IconNameResponse.toProductInformation(): ProductInformation =
     ProductInformation(
         icon = icon ?: "",
         name = name ?: ""

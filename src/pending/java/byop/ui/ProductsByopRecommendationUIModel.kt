@@ -16,7 +16,7 @@ data class ProductsByopRecommendationUIModel(
     val productInformation: List<ProductInformation>,
     val bonusInformation: List<ProductInformation>,
     val summaryBundle: ByopSummaryRequest,
-    val ribbons: List<ByopRibbonUiModel>?,
+    val ribbons: List<ByopRibbonUIModel>?,
     val validityLeftIcon: String,
     val validityRightIcon: String,
     val ribbonUrl: String,

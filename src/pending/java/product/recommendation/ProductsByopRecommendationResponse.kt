@@ -1,5 +1,7 @@
 package product.recommendation
 
+import byop.response.IconNameResponse
+import byop.response.RibbonResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class ProductsByopRecommendationResponse (
         var formatted: ProductRecommendationFormatted? = null,
         @SerializedName("information_bonus")
-        var informationBonus: List<InformationBonus>? = emptyList(),
+        var informationBonus: List<IconNameResponse>? = emptyList(),
         var name: String? = null,
         @SerializedName("product_details")
         var productDetails: List<ProductDetail>? = emptyList(),
@@ -20,7 +22,7 @@ data class ProductsByopRecommendationResponse (
         var leftIcon: String? = null,
         @SerializedName("right_icon")
         var rightIcon: String? = null,
-        var ribbons: List<ProductRibbon>? = null,
+        var ribbons: List<RibbonResponse>? = null,
         @SerializedName("ribbon_url")
         var ribbonUrl: String? = null
 )

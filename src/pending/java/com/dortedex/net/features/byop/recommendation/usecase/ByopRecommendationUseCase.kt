@@ -1,9 +1,9 @@
 package com.dortedex.net.features.byop.recommendation.usecase
 
-import a3.ByopBundleResponse
-import a3.ByopCategoriesResponse
-import b3.ByopBundleUiModel
-import b3.ByopCategoryUiModel
+import product.recommendation.ByopBundleResponse
+import byop.response.ByopCategoriesResponse
+import byop.ui.ByopBundleUiModel
+import byop.ui.ByopPersonaUIModel
 import byop.ui.toByopUIModel
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
@@ -90,7 +90,7 @@ class ByopRecommendationUseCase(
         scope: CoroutineScope,
         token: String,
         versionName: String,
-        callback: ResultCallback<List<ByopCategoryUiModel>>
+        callback: ResultCallback<List<ByopPersonaUIModel>>
     ) {
         // Same flow as getByopBundleByCategories, but errors are reported against the categories
         // endpoint.

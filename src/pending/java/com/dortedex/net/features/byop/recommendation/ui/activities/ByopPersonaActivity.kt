@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.openCompass
 import com.dortedex.net.core.Resource
-import uimodels.ByopCategoryUiModel
+import byop.ui.ByopPersonaUIModel
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
 import windowutils.applyWindowDecoration
@@ -80,7 +80,7 @@ class ByopPersonaActivity : CoreActivity() {
         }
     }
 
-    private fun handleByopCategoriesSuccess(list: List<ByopCategoryUiModel>) {
+    private fun handleByopCategoriesSuccess(list: List<ByopPersonaUIModel>) {
         stopLoading()
         loadPersonaView(list)
     }
@@ -117,7 +117,7 @@ class ByopPersonaActivity : CoreActivity() {
         viewModel.getByopCategories()
     }
 
-    private fun loadPersonaView(list: List<ByopCategoryUiModel>) {
+    private fun loadPersonaView(list: List<ByopPersonaUIModel>) {
         with(binding.byopPersonaCv) {
             visible()
             bind(

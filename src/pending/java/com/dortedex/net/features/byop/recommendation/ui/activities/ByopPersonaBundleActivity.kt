@@ -16,9 +16,9 @@ import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundle
 import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import models.ByopBundleItem
-import models.ByopBundleUiModel
-import models.ByopPropertiesHeader
+import byop.ui.ProductsByopRecommendationUIModel
+import byop.ui.ByopBundleUiModel
+import byop.ui.PropertiesHeaderUIModel
 import navigation.navigateTo
 import ui.applyWindowDecoration
 import ui.parseColorOrDefault
@@ -170,14 +170,14 @@ class ByopPersonaBundleActivity : CoreActivity() {
         binding.collapsingToolbar.setContentScrimColor(color)
     }
 
-    private fun handleOnActivateClick(bundle: ByopBundleItem) {
+    private fun handleOnActivateClick(bundle: ProductsByopRecommendationUIModel) {
         // The action string tells the tracker which button was pressed: activate here, custom
         // build in handleOnCustomClick.
         trackByopBundleClick(bundle, "activate_persona_byop")
         openByopSummary(bundle.summaryBundle)
     }
 
-    private fun handleOnCustomClick(bundle: ByopBundleItem) {
+    private fun handleOnCustomClick(bundle: ProductsByopRecommendationUIModel) {
         trackByopBundleClick(bundle, "racik_byop")
         openByopEditPage(
             ByopEditDataModel(
@@ -193,7 +193,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
     }
 
 
-    private fun loadHeaderView(propertiesHeader: ByopPropertiesHeader) {
+    private fun loadHeaderView(propertiesHeader: PropertiesHeaderUIModel) {
         with(binding) {
             Glide.with(this@ByopPersonaBundleActivity)
                 .load(propertiesHeader.image)
@@ -222,7 +222,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
 
 
     private fun trackByopBundleClick(
-        data: ByopBundleItem,
+        data: ProductsByopRecommendationUIModel,
         action: String
     ) {
         val packageProduct = viewModel.personaKey

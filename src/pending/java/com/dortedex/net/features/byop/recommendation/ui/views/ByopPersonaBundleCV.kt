@@ -11,7 +11,7 @@ import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.databinding.ByopPersonaBundleCvBinding
 import extensions.parseColor
 import viewutils.ViewVisibilityHelper
-import model.ByopBundleItem
+import byop.ui.ProductsByopRecommendationUIModel
 
 /**
  * Switches between three mutually exclusive states: main content, error and shimmer loading. Each
@@ -26,9 +26,9 @@ class ByopPersonaBundleCV @JvmOverloads constructor(
 
     fun bind(
         backgroundColor: String,
-        products: List<ByopBundleItem>,
-        onActivateBtnClick: ((ByopBundleItem) -> Unit)? = null,
-        onCustomBtnClick: ((ByopBundleItem) -> Unit)? = null
+        products: List<ProductsByopRecommendationUIModel>,
+        onActivateBtnClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null,
+        onCustomBtnClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null
     ) {
         // MAIN BACKGROUND
         binding.backgroundView.apply {

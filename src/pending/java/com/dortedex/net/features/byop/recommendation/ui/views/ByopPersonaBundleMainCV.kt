@@ -9,7 +9,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.recommendation.ui.adapter.PersonaBundleAdapter
 import com.dortedex.net.databinding.ByopPersonaBundleMainCvBinding
-import model.ByopBundleItem
+import byop.ui.ProductsByopRecommendationUIModel
 
 class ByopPersonaBundleMainCV @JvmOverloads constructor(
     context: Context,
@@ -21,12 +21,12 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
      * Both buttons act on this bundle at tap time and do nothing while it is null, which is the
      * case for an empty first list.
      */
-    private var currentBundle: ByopBundleItem? = null
+    private var currentBundle: ProductsByopRecommendationUIModel? = null
 
     fun bind(
-        products: List<ByopBundleItem>,
-        onActivateBtnClick: ((ByopBundleItem) -> Unit)? = null,
-        onCustomBtnClick: ((ByopBundleItem) -> Unit)? = null
+        products: List<ProductsByopRecommendationUIModel>,
+        onActivateBtnClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null,
+        onCustomBtnClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null
     ) {
         // FIRST LOAD
         invokeFirstLoadData(products)
@@ -46,14 +46,14 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
     }
 
     private fun invokeFirstLoadData(
-        list: List<ByopBundleItem>
+        list: List<ProductsByopRecommendationUIModel>
     ) {
         val selectedProduct = list.firstOrNull()
         if (selectedProduct != null) updatePersonaBundle(selectedProduct)
     }
 
     private fun setOnActivateBtnClick(
-        onClick: ((ByopBundleItem) -> Unit)? = null
+        onClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null
     ) {
         // The callback reads currentBundle when tapped, so it always reports the item last picked
         // in the list.
@@ -69,7 +69,7 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
     }
 
     private fun setOnCustomBtnClick(
-        onClick: ((ByopBundleItem) -> Unit)? = null
+        onClick: ((ProductsByopRecommendationUIModel) -> Unit)? = null
     ) {
         binding.customBtn.setupButton(
             type = ButtonType.SECONDARY_OUTLINE,
@@ -83,7 +83,7 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
         )
     }
 
-    private fun updatePersonaBundle(bundle: ByopBundleItem) {
+    private fun updatePersonaBundle(bundle: ProductsByopRecommendationUIModel) {
         // CONSTRUCT PRODUCT BUNDLE VIEW
         binding.productCv.bind(bundle)
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.byop.recommendation.ui.adapter.ProductInfoAdapter
 import com.dortedex.net.databinding.ByopPersonaBundleProductCvBinding
-import model.ByopBundleItem
+import byop.ui.ProductsByopRecommendationUIModel
 import model.ProductItem
 
 class ByopPersonaBundleProductCV @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
 
     private val binding = ByopPersonaBundleProductCvBinding.inflate(LayoutInflater.from(context), this)
 
-    private fun setProductBundleView(bundle: ByopBundleItem) {
+    private fun setProductBundleView(bundle: ProductsByopRecommendationUIModel) {
         // BUNDLE NAME
         binding.nameTv.text = bundle.name
 
@@ -58,7 +58,7 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
     /**
      * Each call replaces both list adapters, so nothing from the previous bundle remains.
      */
-    fun bind(bundle: ByopBundleItem) {
+    fun bind(bundle: ProductsByopRecommendationUIModel) {
         // PRODUCT BUNDLE CONTENT
         setProductBundleView(bundle)
 

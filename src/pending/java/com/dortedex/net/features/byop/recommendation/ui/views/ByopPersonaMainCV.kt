@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import b3.ByopCategoryUiModel
+import byop.ui.ByopPersonaUIModel
 import com.dortedex.net.features.byop.recommendation.ui.adapter.PersonaAdapter
 import com.dortedex.net.databinding.ByopPersonaMainBinding
 
@@ -35,7 +35,7 @@ class ByopPersonaMainCV @JvmOverloads constructor(
      * @param onClick Called when a persona card is clicked with (key, title)
      */
     fun bind(
-        data: List<ByopCategoryUiModel>,
+        data: List<ByopPersonaUIModel>,
         onClick: ((key: String, title: String) -> Unit)? = null
     ) {
         val rv = binding.rvPersona
@@ -43,6 +43,6 @@ class ByopPersonaMainCV @JvmOverloads constructor(
         rv.adapter = PersonaAdapter(rv.context, data) { key, title ->
             onClick?.invoke(key, title)
         }
-        rv.h(PersonaItemOffsetDecoration())
+        rv.addItemDecoration(PersonaItemOffsetDecoration())
     }
 }

@@ -1,0 +1,4 @@
+package product.recommendation
+
+/** The display form of a bundle quota. */
+data class ProductDetailFormatted(var name: String? = null)
