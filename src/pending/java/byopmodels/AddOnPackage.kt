@@ -14,7 +14,7 @@ data class AddOnPackage(
     @SerializedName("desc") val desc: String = "",
     @SerializedName("exp") val exp: String = "",
     @SerializedName("validity") val validity: String = "",
-    @SerializedName("list_app") val listApp: MutableList<AddOnAppItem> = mutableListOf(),
+    @SerializedName("list_app") var listApp: MutableList<AddOnAppItem> = mutableListOf(),
     @SerializedName("list_packages") val listPackages: List<PackageItem> = emptyList(),
     @SerializedName("single_package") val singlePackage: SinglePackage? = null,
     @SerializedName("is_mccm") val is_mccm: Boolean = false,

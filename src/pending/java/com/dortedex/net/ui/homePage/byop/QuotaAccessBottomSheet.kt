@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.byop
 
-import adapters.AppListAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.AppListAdapter
 import byopmodels.AddOnAppItem
 import com.dortedex.net.databinding.IconAppBottomSheetBinding
 import viewutils.ViewVisibilityHelper
@@ -34,13 +34,13 @@ class QuotaAccessBottomSheet : BottomSheetDialogFragment() {
             listApp: String,
             addOnName: String,
             addOnIcon: String,
-            fromFragment: String
+            fromScreen: String
         ): QuotaAccessBottomSheet {
             val args = Bundle().apply {
                 putString("listApp", listApp)
                 putString("addOnName", addOnName)
                 putString("addOnIcon", addOnIcon)
-                putString("fromFragment", fromFragment)
+                putString("fromFragment", fromScreen)
             }
             return QuotaAccessBottomSheet().apply {
                 arguments = args

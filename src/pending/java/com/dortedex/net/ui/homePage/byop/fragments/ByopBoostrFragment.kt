@@ -697,7 +697,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                                         listApp = mutableListOf(
                                             AddOnAppItem(
                                                 appName = listPackages[packagesXPos].listOtherPackages.name,
-                                                iconApp = listPackages[packagesXPos].listOtherPackages.iconAplikasi
+                                                appIcon = listPackages[packagesXPos].listOtherPackages.iconAplikasi
                                             )
                                         ),
                                         listPackages = quotaOptions,
@@ -746,7 +746,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                                         listApp = mutableListOf(
                                             AddOnAppItem(
                                                 appName = listPackages[packagesXPos].listOtherPackages.name,
-                                                iconApp = "iconApp"
+                                                appIcon = "iconApp"
                                             )
                                         )
                                     )

@@ -867,7 +867,7 @@ class ByopFragment : BaseFragment(){
                                 val listApp = mutableListOf(
                                     AddOnAppItem(
                                         appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                        iconApp = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
+                                        appIcon = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
                                     )
                                 )
 
@@ -929,7 +929,7 @@ class ByopFragment : BaseFragment(){
                                     listApp = mutableListOf(
                                         AddOnAppItem(
                                             appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                            iconApp = "iconApp"
+                                            appIcon = "iconApp"
                                         )
                                     )
                                 )
