@@ -231,11 +231,11 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         try {
                             // The list's toString has its brackets stripped, so [A, B] becomes "A,
                             // B".
-                            ByopFragment.analyticsProperties.b("product_name", listAddOnSelected.map { it.packageName }.toString()
+                            ByopFragment.analyticsProperties.addAttribute("product_name", listAddOnSelected.map { it.name }.toString()
                                 .replace("[", "")
                                 .replace("]", "")
                             )
-                            ByopFragment.analyticsProperties.b("total_product", listAddOnSelected.size)
+                            ByopFragment.analyticsProperties.addAttribute("total_product", listAddOnSelected.size)
                             // These lists are reused across clicks, so they are cleared before
                             // each fill. If the loop throws, the Firebase log below still runs
                             // with the entries gathered so far.
@@ -244,15 +244,15 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                             addOnServiceTypes.clear()
                             addOnServiceIds.clear()
                             listAddOnSelected.indices.forEach { i ->
-                                ByopFragment.analyticsProperties.b("${i.plus(1)} OTT_name", listAddOnSelected[i].packageName)
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)} OTT_name", listAddOnSelected[i].name)
                                 // The "Suka-Suka " prefix is removed from names sent to Firebase
                                 // only. The analytics property above keeps the full name.
-                                addOnNames.add(listAddOnSelected[i].packageName.replace("Suka-Suka ", "").toString())
+                                addOnNames.add(listAddOnSelected[i].name.replace("Suka-Suka ", "").toString())
                                 addOnVolumes.add(listAddOnSelected[i].volume.toString())
                                 addOnServiceTypes.add(listAddOnSelected[i].serviceType.toString())
                                 addOnServiceIds.add(listAddOnSelected[i].serviceId.toString())
-                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_service id", listAddOnSelected[i].serviceId)
-                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_MB", Utils.convertToMb(listAddOnSelected[i].volume))
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)}OTT_service id", listAddOnSelected[i].serviceId)
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)}OTT_MB", Utils.convertToMb(listAddOnSelected[i].volume))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -417,19 +417,19 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
 
         // Every overridden callback refreshes the empty-state view from the adapter's current item
         // count.
-        appAdapter.registerAdapterDataObserver(object : RecyclerView.i_2() {
-            override fun a() {
-                super.a()
+        appAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                super.onChanged()
                 updateEmptyState()
             }
 
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 updateEmptyState()
             }
 
-            override fun f(positionStart: Int, itemCount: Int) {
-                super.f(positionStart, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
                 updateEmptyState()
             }
 
