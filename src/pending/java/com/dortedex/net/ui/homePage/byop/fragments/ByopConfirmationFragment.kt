@@ -19,8 +19,8 @@ import byopmodel.BuyGopayMccmRequest
 import byopmodels.ByopPackageSelected
 import byopmodels.StepConfirmResponse
 import byopmodels.PackageItem2
-import byoppayment.ShopeeByopResponse
-import byoprequest.ByopMccmPaymentRequest
+import com.dortedex.net.ui.homePage.byop.models.PayShopeeResponse
+import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentMccmRequest
 import cart.ByopCartSummaryAdapter
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.config.RemoteConfig
@@ -537,7 +537,7 @@ class ByopConfirmationFragment :
     /**
      * Both requests are serialized, and isMccm tells the destination which one applies.
      */
-    private fun navigateToOvo(isMccm: Boolean, request: ByopMultiPaymentRequest, mccmRequest: ByopMccmPaymentRequest) {
+    private fun navigateToOvo(isMccm: Boolean, request: ByopMultiPaymentRequest, mccmRequest: ByopMultiPaymentMccmRequest) {
         try {
             val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToOpenOvoAppFragment()
             directions.setTypePackage("BYOP")
@@ -625,7 +625,7 @@ class ByopConfirmationFragment :
         // ignored.
         when (selectMethods.name) {
             Consta.paymentShopee, Consta.paymentShopeePay -> {
-                val shopeeResponse = objectFromByop as ShopeeByopResponse?
+                val shopeeResponse = objectFromByop as PayShopeeResponse?
                 saveShopeePremium()
                 Consta.pendingPaymentMethod = Consta.paymentShopee
                 openAppDeeplink(shopeeResponse?.deeplink ?: "", OtherAppsPackage.SHOPEE.id)
@@ -958,7 +958,7 @@ class ByopConfirmationFragment :
             Consta.paymentDana -> {
                 if (isMccm) {
                     byopMultiPaymentVm.payDanaByopMccm(
-                        ByopMccmPaymentRequest(
+                        ByopMultiPaymentMccmRequest(
                             offerId,
                             upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                             finalPrice.toString()
@@ -974,12 +974,12 @@ class ByopConfirmationFragment :
                 val serviceIdList = upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList()
                 val price = finalPrice.toString()
                 val ovoPhone = Utils.encrypt(Consta.ovoPhoneNumber) ?: ""
-                navigateToOvo(isMccm, request, ByopMccmPaymentRequest(offerId, serviceIdList, price, ovoPhone))
+                navigateToOvo(isMccm, request, ByopMultiPaymentMccmRequest(offerId, serviceIdList, price, ovoPhone))
             }
             Consta.paymentShopee -> {
                 if (isMccm) {
                     byopMultiPaymentVm.payShopeeByopMccm(
-                        ByopMccmPaymentRequest(
+                        ByopMultiPaymentMccmRequest(
                             offerId,
                             upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                             finalPrice.toString()
@@ -991,7 +991,7 @@ class ByopConfirmationFragment :
             }
             Consta.paymentShopeePay -> {
                 if (isMccm) {
-                    val request = ByopMccmPaymentRequest(
+                    val request = ByopMultiPaymentMccmRequest(
                         offerId,
                         upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                         finalPrice.toString()

@@ -1,10 +1,10 @@
 package com.dortedex.net.ui.homePage.byop.usecase
 
 import network.ApiError
-import byoprequest.ByopMultiPaymentMccmRequest
-import byopresponse.PayDanaResponse
-import byopresponse.PayOvoResponse
-import byopresponse.PayShopeeResponse
+import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentMccmRequest
+import app.zenvavik.DanaZenvaVikResponse
+import app.zenvavik.OvoZenvaVikResponse
+import com.dortedex.net.ui.homePage.byop.models.PayShopeeResponse
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
@@ -29,7 +29,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
      * empty string is sent instead of failing.
      */
     private fun toTrimmedJson(request: ByopMultiPaymentMccmRequest): String {
-        return Utils.normalize(Gson().toJson(request))?.trim() ?: ""
+        return Utils.encryptWithSaltKey(Gson().toJson(request))?.trim() ?: ""
     }
 
     /**
@@ -38,7 +38,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
      */
     private fun packagesJson(request: ByopMultiPaymentRequest): String {
         // Only the packages list is serialized and sent
-        return Utils.normalize(Gson().toJson(request.packages))?.trim() ?: ""
+        return Utils.encryptWithSaltKey(Gson().toJson(request.packages))?.trim() ?: ""
     }
 
     /**
@@ -52,7 +52,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         signature: String,
         handshake: String,
         request: ByopMultiPaymentRequest,
-        callback: DataApiCallback<PayDanaResponse>
+        callback: DataApiCallback<DanaZenvaVikResponse>
     ) {
         // This block runs on Dispatchers.IO, so the outer catch delivers its error on an IO
         // thread. Callers that touch UI state must switch threads themselves.
@@ -75,8 +75,8 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 // A failure in decoding or in Gson parsing lands in the catch
                                 // below. It reports the real HTTP code with the generic connection
                                 // message, so a 2xx code can arrive through onError.
-                                val decrypt = Utils.decode(json)
-                                val respData = Gson().fromJson(decrypt, PayDanaResponse::class.java)
+                                val decrypt = Utils.decryptWithSaltKey(json)
+                                val respData = Gson().fromJson(decrypt, DanaZenvaVikResponse::class.java)
 
                                 callback.onSuccess(respData)
                             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -98,7 +98,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -111,7 +111,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
@@ -125,7 +125,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         appVersion: String,
         appToken: String,
         request: ByopMultiPaymentMccmRequest,
-        callback: DataApiCallback<PayDanaResponse>
+        callback: DataApiCallback<DanaZenvaVikResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -141,8 +141,8 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         override fun onSuccess(json: String) {
 
                             try {
-                                val decrypt = Utils.decode(json)
-                                val respData = Gson().fromJson(decrypt, PayDanaResponse::class.java)
+                                val decrypt = Utils.decryptWithSaltKey(json)
+                                val respData = Gson().fromJson(decrypt, DanaZenvaVikResponse::class.java)
 
                                 callback.onSuccess(respData)
                             } catch (e: Exception) {
@@ -151,7 +151,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -166,7 +166,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -176,7 +176,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
@@ -192,7 +192,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         signature: String,
         handshake: String,
         request: ByopMultiPaymentRequest,
-        callback: DataApiCallback<PayOvoResponse>
+        callback: DataApiCallback<OvoZenvaVikResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -208,8 +208,8 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         override fun onSuccess(json: String) {
 
                             try {
-                                val decrypt = Utils.decode(json)
-                                val respData = Gson().fromJson(decrypt, PayOvoResponse::class.java)
+                                val decrypt = Utils.decryptWithSaltKey(json)
+                                val respData = Gson().fromJson(decrypt, OvoZenvaVikResponse::class.java)
 
                                 callback.onSuccess(respData)
                             } catch (e: Exception) {
@@ -218,7 +218,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -231,7 +231,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -241,7 +241,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
@@ -255,7 +255,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         appVersion: String,
         appToken: String,
         request: ByopMultiPaymentMccmRequest,
-        callback: DataApiCallback<PayOvoResponse>
+        callback: DataApiCallback<OvoZenvaVikResponse>
     ) {
         scope.launch(Dispatchers.IO) {
                 try {
@@ -269,8 +269,8 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         override fun onSuccess(json: String) {
 
                             try {
-                                val decrypt = Utils.decode(json)
-                                val respData = Gson().fromJson(decrypt, PayOvoResponse::class.java)
+                                val decrypt = Utils.decryptWithSaltKey(json)
+                                val respData = Gson().fromJson(decrypt, OvoZenvaVikResponse::class.java)
 
                                 callback.onSuccess(respData)
                             } catch (e: Exception) {
@@ -279,7 +279,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -292,7 +292,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -302,7 +302,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
@@ -334,7 +334,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         override fun onSuccess(json: String) {
 
                             try {
-                                val decrypt = Utils.decode(json)
+                                val decrypt = Utils.decryptWithSaltKey(json)
                                 val respData =
                                     Gson().fromJson(decrypt, PayShopeeResponse::class.java)
 
@@ -345,7 +345,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -358,7 +358,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -368,7 +368,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
@@ -396,7 +396,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         override fun onSuccess(json: String) {
 
                             try {
-                                val decrypt = Utils.decode(json)
+                                val decrypt = Utils.decryptWithSaltKey(json)
                                 val respData =
                                     Gson().fromJson(decrypt, PayShopeeResponse::class.java)
 
@@ -407,7 +407,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                     response.code(),
                                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                                 )
-                                callback.onError(error)
+                                callback.onError(error.message, error.code)
                             }
 
                         }
@@ -420,7 +420,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                                 message.orEmpty()
                             )
 
-                            callback.onError(error)
+                            callback.onError(error.message, error.code)
                         }
                     })
                 } catch (e: Exception) {
@@ -430,7 +430,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
-                    callback.onError(error)
+                    callback.onError(error.message, error.code)
                 }
             }
     }
