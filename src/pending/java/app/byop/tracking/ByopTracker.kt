@@ -161,12 +161,12 @@ object ByopTracker {
             put(ATTR_SERVICE_ID, serviceId)
         }
 
-        AppsFlyerTracker.instance.logEvent(
+        AppsFlyerTracker.logEvent(
             name = "$VALUE_PREFIX_APPS_FLYER$eventName",
             attributeMap = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = eventName,
             attributeMap = parameters
         )
@@ -176,7 +176,7 @@ object ByopTracker {
      * Carries no attributes and is not sent to AppsFlyer.
      */
     fun trackByopEnter() {
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_BYOP_ENTER,
             attributeMap = hashMapOf()
         )
@@ -219,7 +219,7 @@ object ByopTracker {
             put(ADDONS_QUOTA, addOnsQuota)
         }
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_CONFIRMATION_BUY_BYOP,
             attributeMap = parameters
         )
@@ -234,12 +234,12 @@ object ByopTracker {
             put(ATTR_PERSONA_TYPE, type)
         }
 
-        AppsFlyerTracker.instance.logEvent(
+        AppsFlyerTracker.logEvent(
             name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CHOOSE_PERSONA_BYOP",
             attributeMap = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_CHOOSE_PERSONA_BYOP,
             attributeMap = parameter
         )
@@ -254,12 +254,12 @@ object ByopTracker {
             put(ATTR_PAKET_TYPE, type)
         }
 
-        AppsFlyerTracker.instance.logEvent(
+        AppsFlyerTracker.logEvent(
             name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CLICK_BYOP",
             attributeMap = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_CLICK_BYOP,
             attributeMap = parameter
         )
@@ -278,7 +278,7 @@ object ByopTracker {
             put(IS_MCCM_PACKAGE, isMccm)
         }
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_CLICK_BYOP_HISTORY,
             attributeMap = parameter
         )
@@ -305,7 +305,7 @@ object ByopTracker {
             put(ATTR_SERVICE_ID, crossSell?.id.orEmpty())
         }
 
-        EventTracker.instance.trackEvent(
+        EventTracker.trackEvent(
             event = EVENT_BYOP_CHOOSE_XSELL,
             attributeMap = params,
             listOf("firebase")
@@ -356,7 +356,7 @@ object ByopTracker {
             )
         }
 
-        EventTracker.instance.trackEvent(
+        EventTracker.trackEvent(
             event = EVENT_BYOP_CHOOSE_SUBMITTED,
             attributeMap = params,
             listOf("firebase")
@@ -426,13 +426,13 @@ object ByopTracker {
             put(MOE_ATTR_IS_CUSTOM_BOOSTR, isCustomBoostr)
         }
 
-        EventTracker.instance.trackEvent(
+        EventTracker.trackEvent(
             event = EVENT_OPEN_BYOP,
             attributeMap = parameter,
             listOf("moengage")
         )
         // Sent after the EventTracker call, with its own map.
-        AppsFlyerTracker.instance.logEvent(
+        AppsFlyerTracker.logEvent(
             name = EVENT_AF_OPEN_BYOP,
             attributeMap = mapForAF
         )
@@ -462,7 +462,7 @@ object ByopTracker {
             put(IS_FROM_HISTORY, isFromHistory)
         }
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_SELECTED_QUOTA_BYOP,
             attributeMap = params
         )
@@ -481,12 +481,12 @@ object ByopTracker {
             put(ATTR_NAMING_STATUS, status)
         }
 
-        AppsFlyerTracker.instance.logEvent(
+        AppsFlyerTracker.logEvent(
             name = "$VALUE_PREFIX_APPS_FLYER$EVENT_SUBMIT_NAMING_BYOP",
             attributeMap = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
+        EventTracker.trackEventAll(
             event = EVENT_SUBMIT_NAMING_BYOP,
             attributeMap = parameter
         )

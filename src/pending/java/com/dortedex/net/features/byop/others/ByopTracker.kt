@@ -2,7 +2,7 @@ package com.dortedex.net.features.byop.others
 
 import analytics.AnalyticsTracker
 import analytics.AppsFlyerTracker
-import models.ByopSummary
+import app.byop2.ByopSummaryDataModel
 import models.CrossSellItem
 import com.dortedex.net.extensions.PriceFormatter
 
@@ -221,7 +221,7 @@ object ByopTracker {
     fun trackFbByopSubmitted(
         userId: String,
         pseudoCode: String,
-        dataSummary: ByopSummary?,
+        dataSummary: ByopSummaryDataModel?,
         paymentMethod: String
     ) {
         val summaryByopProduct = dataSummary?.summaryProduct

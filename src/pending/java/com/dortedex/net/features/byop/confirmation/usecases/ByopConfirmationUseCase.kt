@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.confirmation.usecases
 
-import byop.ByopSummary
-import byop.ByopSummaryResponse
+import app.byop2.ByopSummaryDataModel
+import app.byop2.ByopSummaryResponse
 import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
 import byop.ByopTrxResponse
 import byop.ByopTrxResult
@@ -170,7 +170,7 @@ class ByopConfirmationUseCase(private val repository: ByopConfirmationRepository
     fun getByopSummary(
         scope: CoroutineScope, versionName: String, token: String,
         requestBody: ByopSummaryRequest,
-        callback: ResultCallback<ByopSummary>
+        callback: ResultCallback<ByopSummaryDataModel>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -14,14 +14,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import byopmodel.BuyByopMccmRequest
-import byopmodel.BuyGopayMccmRequest
+import byopmodels.BuyByopMccmRequest
+import byopmodels.BuyGopayMccmRequest
 import byopmodels.ByopPackageSelected
 import byopmodels.StepConfirmResponse
 import byopmodels.PackageItem2
 import com.dortedex.net.ui.homePage.byop.models.PayShopeeResponse
 import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentMccmRequest
-import cart.ByopCartSummaryAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.ByopCartSummaryAdapter
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
@@ -35,7 +35,7 @@ import com.dortedex.net.helper.AnalyticsAttributes
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
-import com.dortedex.net.helper.HelperViewModel
+import com.dortedex.net.ui.homePage.byop.viewModel.HelperViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
@@ -61,10 +61,10 @@ import compass.openCompass
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
-import remote.ClaimVidioConfig
+import com.dortedex.net.ui.homePage.byop.models.ClaimVidioConfig
 import com.dortedex.net.core.Resource
-import survey.SurveyParams
-import tracker.ByopTracker
+import com.dortedex.net.ui.homePage.byop.SurveyParams
+import app.byop.tracking.ByopTracker
 import byopmodels.FavoritePackage
 import byopmodels.FavoritePackageItem
 import byopmodels.UpsellPackage
@@ -414,7 +414,7 @@ class ByopConfirmationFragment :
         showDialogLoading(false)
         trackByopSuccess(false, "Balance")
         setClaimVidio(listPackage)
-        EventTracker.trackEvent("Custom boostr", ByopFragment.eventProperties)
+        EventTracker.trackEvent("Custom boostr", ByopFragment.analyticsProperties)
         prefs.setNewByopUser(false)
         ZalbetiaDigital.setCustomParameter(SurveyParams.byopParameterKey, SurveyParams.byopParameterValue)
         val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToPaymentReceiptFragment()

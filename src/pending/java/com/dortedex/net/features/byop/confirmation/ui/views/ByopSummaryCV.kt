@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.confirmation.ui.views
 
-import summarymodels.ByopSummary
+import app.byop2.ByopSummaryDataModel
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -25,7 +25,7 @@ class ByopSummaryCV @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    fun setView(data: ByopSummary) = with(binding) {
+    fun setView(data: ByopSummaryDataModel) = with(binding) {
         validityTv.text = context.getString(
             2132017629,
             data.validity.toString()
