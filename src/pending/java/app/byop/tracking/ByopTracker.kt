@@ -162,13 +162,13 @@ object ByopTracker {
         }
 
         AppsFlyerTracker.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$eventName",
-            attributeMap = builderForAF
+            eventName = "$VALUE_PREFIX_APPS_FLYER$eventName",
+            params = builderForAF
         )
 
         EventTracker.trackEventAll(
-            event = eventName,
-            attributeMap = parameters
+            eventName = eventName,
+            attrs = parameters
         )
     }
 
@@ -177,8 +177,8 @@ object ByopTracker {
      */
     fun trackByopEnter() {
         EventTracker.trackEventAll(
-            event = EVENT_BYOP_ENTER,
-            attributeMap = hashMapOf()
+            eventName = EVENT_BYOP_ENTER,
+            attrs = hashMapOf()
         )
     }
 
@@ -220,8 +220,8 @@ object ByopTracker {
         }
 
         EventTracker.trackEventAll(
-            event = EVENT_CONFIRMATION_BUY_BYOP,
-            attributeMap = parameters
+            eventName = EVENT_CONFIRMATION_BUY_BYOP,
+            attrs = parameters
         )
     }
 
@@ -235,13 +235,13 @@ object ByopTracker {
         }
 
         AppsFlyerTracker.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CHOOSE_PERSONA_BYOP",
-            attributeMap = builderForAF
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_CHOOSE_PERSONA_BYOP",
+            params = builderForAF
         )
 
         EventTracker.trackEventAll(
-            event = EVENT_CHOOSE_PERSONA_BYOP,
-            attributeMap = parameter
+            eventName = EVENT_CHOOSE_PERSONA_BYOP,
+            attrs = parameter
         )
     }
 
@@ -255,13 +255,13 @@ object ByopTracker {
         }
 
         AppsFlyerTracker.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CLICK_BYOP",
-            attributeMap = builderForAF
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_CLICK_BYOP",
+            params = builderForAF
         )
 
         EventTracker.trackEventAll(
-            event = EVENT_CLICK_BYOP,
-            attributeMap = parameter
+            eventName = EVENT_CLICK_BYOP,
+            attrs = parameter
         )
     }
 
@@ -279,8 +279,8 @@ object ByopTracker {
         }
 
         EventTracker.trackEventAll(
-            event = EVENT_CLICK_BYOP_HISTORY,
-            attributeMap = parameter
+            eventName = EVENT_CLICK_BYOP_HISTORY,
+            attrs = parameter
         )
     }
 
@@ -306,9 +306,9 @@ object ByopTracker {
         }
 
         EventTracker.trackEvent(
-            event = EVENT_BYOP_CHOOSE_XSELL,
-            attributeMap = params,
-            listOf("firebase")
+            eventName = EVENT_BYOP_CHOOSE_XSELL,
+            attrs = params,
+            arrayListOf("firebase")
         )
     }
 
@@ -357,9 +357,9 @@ object ByopTracker {
         }
 
         EventTracker.trackEvent(
-            event = EVENT_BYOP_CHOOSE_SUBMITTED,
-            attributeMap = params,
-            listOf("firebase")
+            eventName = EVENT_BYOP_CHOOSE_SUBMITTED,
+            attrs = params,
+            arrayListOf("firebase")
         )
     }
 
@@ -427,14 +427,14 @@ object ByopTracker {
         }
 
         EventTracker.trackEvent(
-            event = EVENT_OPEN_BYOP,
-            attributeMap = parameter,
-            listOf("moengage")
+            eventName = EVENT_OPEN_BYOP,
+            attrs = parameter,
+            arrayListOf("moengage")
         )
         // Sent after the EventTracker call, with its own map.
         AppsFlyerTracker.logEvent(
-            name = EVENT_AF_OPEN_BYOP,
-            attributeMap = mapForAF
+            eventName = EVENT_AF_OPEN_BYOP,
+            params = mapForAF
         )
     }
 
@@ -463,8 +463,8 @@ object ByopTracker {
         }
 
         EventTracker.trackEventAll(
-            event = EVENT_SELECTED_QUOTA_BYOP,
-            attributeMap = params
+            eventName = EVENT_SELECTED_QUOTA_BYOP,
+            attrs = params
         )
     }
 
@@ -482,13 +482,13 @@ object ByopTracker {
         }
 
         AppsFlyerTracker.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_SUBMIT_NAMING_BYOP",
-            attributeMap = builderForAF
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_SUBMIT_NAMING_BYOP",
+            params = builderForAF
         )
 
         EventTracker.trackEventAll(
-            event = EVENT_SUBMIT_NAMING_BYOP,
-            attributeMap = parameter
+            eventName = EVENT_SUBMIT_NAMING_BYOP,
+            attrs = parameter
         )
     }
 }
