@@ -86,7 +86,7 @@ class ByopPersonaActivity : CoreActivity() {
     }
 
     private fun handleByopCategoriesError(apiError: ApiError) {
-        with(binding.errorCv) {
+        with(binding.errorView) {
             visible()
             setErrorImage(R.drawable.ic_error_global)
             setErrorTitle(context.getString(R.string.title_error_global))
@@ -96,12 +96,12 @@ class ByopPersonaActivity : CoreActivity() {
                 loadByopCategoriesAPI()
             }
         }
-        binding.byopPersonaCv.gone()
+        binding.mainView.gone()
         stopLoading()
     }
 
     private fun stopLoading() {
-        with(binding.shimByopPersonaLoading) {
+        with(binding.loadingView) {
             gone()
             // Inside with, this resolves to the shimmer view's own stopLoading, not the activity
             // method, so it does not recurse.
@@ -118,7 +118,7 @@ class ByopPersonaActivity : CoreActivity() {
     }
 
     private fun loadPersonaView(list: List<ByopPersonaUIModel>) {
-        with(binding.byopPersonaCv) {
+        with(binding.mainView) {
             visible()
             bind(
                 list = list,
@@ -136,7 +136,7 @@ class ByopPersonaActivity : CoreActivity() {
     }
 
     private fun loadToolbarView() {
-        with(binding.toolbarByopPersona) {
+        with(binding.toolbar) {
             setToolbarTitle(getString(R.string.title_byop))
             setLeftIcon {
                 finish()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.getExtraData
+import com.dortedex.net.extensions.getExtra
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
 import app.byop.tracking.ByopTracker
@@ -21,7 +21,7 @@ import byop.ui.ByopBundleUiModel
 import byop.ui.PropertiesHeaderUIModel
 import navigation.navigateTo
 import ui.applyWindowDecoration
-import ui.parseColorOrDefault
+import app.util2.parseColorOrDefault
 import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,7 +72,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
      * Without a "product_detail" extra, no title is set and no fetch is started.
      */
     private fun initExtras() {
-        getExtraData(
+        getExtra(
             intent, "product_detail", ByopPersonaBundleData::class.java
         )?.run {
             populateData(this)
@@ -139,16 +139,16 @@ class ByopPersonaBundleActivity : CoreActivity() {
         title = ""
         binding.collapsingToolbar.title = ""
         supportActionBar?.apply {
-            this.s(ColorDrawable(Color.TRANSPARENT))
-            this.z(R.drawable.ic_back)
-            this.u(true)
-            this.v(true)
+            this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            this.setHomeAsUpIndicator(R.drawable.ic_back)
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setDisplayShowHomeEnabled(true)
         }
     }
 
     private fun configureToolbarBehavior() {
         // Swap the header for the centered title once the app bar is fully collapsed
-        binding.appBarLayout.d { _, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val isCollapsed = abs(verticalOffset) == binding.appBarLayout.totalScrollRange
 
             // The offset listener fires on every scroll step, so visibility is only changed when
@@ -199,10 +199,10 @@ class ByopPersonaBundleActivity : CoreActivity() {
                 .load(propertiesHeader.image)
                 .into(headerImage)
             headerWording.text = propertiesHeader.wording
-            headerWording.setTextColor(parseColorOrDefault(propertiesHeader.textColor))
+            headerWording.setTextColor(propertiesHeader.textColor.parseColorOrDefault())
 
             //ToolbarColor
-            setToolbarColor(parseColorOrDefault(propertiesHeader.backgroundColor))
+            setToolbarColor(propertiesHeader.backgroundColor.parseColorOrDefault())
         }
     }
 
