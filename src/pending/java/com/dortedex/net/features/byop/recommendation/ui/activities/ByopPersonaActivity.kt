@@ -7,7 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
-import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
+import com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel
 import com.dortedex.net.helper.Utils
 import app.ui.binding.ByopPersonaBinding
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class ByopPersonaActivity : CoreActivity() {
      * Resolved on first access, which render() delays until initInjection has set
      * viewModelFactory.
      */
-    private val viewModel by viewModels<ByopPersonaBundleViewModel> { viewModelFactory }
+    private val viewModel by viewModels<ByopRecommendationViewModel> { viewModelFactory }
 
     private fun initInjection() {
         viewComponent.inject(this@ByopPersonaActivity)

@@ -13,7 +13,7 @@ import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
 import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
-import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
+import com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import byop.ui.ProductsByopRecommendationUIModel
@@ -48,7 +48,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
      * Created lazily on first access, so viewModelFactory must be injected before this property is
      * read.
      */
-    private val viewModel: ByopPersonaBundleViewModel by viewModels { viewModelFactory }
+    private val viewModel: ByopRecommendationViewModel by viewModels { viewModelFactory }
 
     /**
      * The order matters: injection must come before initExtras, because populateData reads
