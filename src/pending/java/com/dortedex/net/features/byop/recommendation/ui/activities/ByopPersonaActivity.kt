@@ -53,6 +53,7 @@ class ByopPersonaActivity : CoreActivity() {
                 is Resource.Error -> {
                     handleByopCategoriesError(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -67,7 +68,7 @@ class ByopPersonaActivity : CoreActivity() {
 
     private fun handleByopCategoriesLoading() {
         with(binding) {
-            shimByopPersonaLoading
+            loadingView
                 .apply {
                     startLoading()
                     visible()
@@ -75,8 +76,8 @@ class ByopPersonaActivity : CoreActivity() {
 
             // Loading hides the error card too, so a retry from the error button clears the
             // previous error.
-            byopPersonaCv.gone()
-            errorCv.gone()
+            mainView.gone()
+            errorView.gone()
         }
     }
 
@@ -121,8 +122,8 @@ class ByopPersonaActivity : CoreActivity() {
         with(binding.mainView) {
             visible()
             bind(
-                list = list,
-                onClickCallback = { key, title ->
+                data = list,
+                onClick = { key, title ->
                     openPersonaBundlePage(key, title)
                 }
             )

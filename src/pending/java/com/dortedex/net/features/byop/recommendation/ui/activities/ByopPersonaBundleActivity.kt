@@ -91,6 +91,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
                 is Resource.Loading -> handlePersonaBundleLoading()
                 is Resource.Error -> handlePersonaBundleError(it.error)
                 is Resource.Empty -> Utils.handleEmptyState(this)
+                else -> {}
             }
         }
     }
