@@ -13,5 +13,6 @@ data class PackageItem(
     @SerializedName("service_id") val serviceId: String = "",
     @SerializedName("service_type") val serviceType: String = "",
     @SerializedName("validity") val validity: String = "",
-    @SerializedName("volume") val volume: String = ""
+    @SerializedName("volume") val volume: String = "",
+    @SerializedName("selected") var selected: Boolean = false
 ) : Serializable

@@ -15,7 +15,7 @@ import com.dortedex.net.ui.homePage.favouritePackage.models.Package
 /**
  * Options of a build-your-own step: typeItem 0 lists validity periods (PackageValidity), 1 main quotas
  * and 2 add-on quotas (PackageItem). A tap marks the option and hands it, its position and its label to
- * onClick. A favourite package preselects the validity it was saved with.
+ * onClick. A favourite package preselects the validity it was saved with, an option marked selected itself.
  */
 class QuotaOptionsAdapter(
     selectedPackage: Package?,
@@ -30,10 +30,16 @@ class QuotaOptionsAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     init {
-        submitList(items)
+        setItems(items)
         if (typeItem == 0 && selectedPackage != null) {
             selectedPosition = items.indexOfFirst { (it as? PackageValidity)?.exp == selectedPackage.exp }
         }
+    }
+
+    /** Shows [items]; an option marked selected is shown chosen. */
+    fun setItems(items: List<Any>) {
+        submitList(items)
+        items.indexOfFirst { (it as? PackageItem)?.selected == true }.takeIf { it >= 0 }?.let { selectedPosition = it }
     }
 
     inner class ViewHolder(val binding: ItemByopQuotaOptionBinding) : RecyclerView.ViewHolder(binding.root)

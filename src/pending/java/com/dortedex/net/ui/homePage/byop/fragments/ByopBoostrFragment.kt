@@ -126,7 +126,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return getPersistentView(inflater, container, savedInstanceState, R.layout.fragment_byop)
     }
 
