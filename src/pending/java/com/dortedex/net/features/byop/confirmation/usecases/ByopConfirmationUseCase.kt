@@ -3,8 +3,8 @@ package com.dortedex.net.features.byop.confirmation.usecases
 import app.byop2.ByopSummaryDataModel
 import app.byop2.ByopSummaryResponse
 import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
-import byop.ByopTrxResponse
-import byop.ByopTrxResult
+import app.byop2.ByopTrxResponse
+import app.byop2.ByopTrxUiModel
 
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
@@ -108,7 +108,7 @@ class ByopConfirmationUseCase(private val repository: ByopConfirmationRepository
     fun createByopTrx(
         scope: CoroutineScope, versionName: String, token: String,
         requestBody: ByopTrxRequest, url: String,
-        callback: ResultCallback<ByopTrxResult>
+        callback: ResultCallback<ByopTrxUiModel>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

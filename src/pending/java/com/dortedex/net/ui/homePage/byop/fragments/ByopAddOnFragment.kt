@@ -88,7 +88,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                             // matching add-on. A missing number is normalized as "", and a null
                             // hash is passed as "".
                             val adapter = AddOnAdapter(dataWithNonEmptyListPackages,"ADD_ON", childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
-                                initialize = {
+                                onClick = {
 
                                 })
 
@@ -114,14 +114,14 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                                 if (via.name == savedCategory.name) {
                                     // An exact name match against a saved category marks the
                                     // add-on.
-                                    via.setAdded(true)
+                                    via.isAdded = true
                                 }
                                 savedCategory.listPackages.forEach { savedPackage ->
                                     // checking contained keyword
                                     if (savedPackage.serviceType.contains(ignoreCase = true, other = via.name)) {
                                         // A saved package also marks an add-on when its
                                         // serviceType contains the add-on's name, ignoring case.
-                                        via.setAdded(true)
+                                        via.isAdded = true
                                     }
                                 }
                             }
@@ -206,7 +206,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
         addOnSelectedString = ByopAddOnFragmentArgs.fromBundle(requireArguments()).addOnSelected
 
         // CHECKING DATA FROM CHILD VIEW
-        val navBackStackEntry = findNavController().C()
+        val navBackStackEntry = findNavController().currentBackStackEntry
 
         // Child results arrive through this handle; when it is null, neither result key is
         // observed.
@@ -214,35 +214,35 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
 
         savedStateHandle?.getLiveData<String>("add_on_app_selected")
             ?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { appSelected ->
-                val fromGallery = findNavController().C()
+                val fromGallery = findNavController().currentBackStackEntry
                     ?.savedStateHandle
-                    ?.i<String>("add_on_app_selected")
+                    ?.get<String>("add_on_app_selected")
 
-                findNavController().K()
+                findNavController().previousBackStackEntry
                     ?.savedStateHandle
-                    ?.l("add_on_app_selected", "")
+                    ?.set("add_on_app_selected", "")
 
-                findNavController().X()
+                findNavController().navigateUp()
             })
 
         savedStateHandle?.getLiveData<String>("add_on_app_delete_all")
             ?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { appDeleteAll ->
-                val fromGallery = findNavController().C()
+                val fromGallery = findNavController().currentBackStackEntry
                     ?.savedStateHandle
-                    ?.i<String>("add_on_app_delete_all")
+                    ?.get<String>("add_on_app_delete_all")
 
-                findNavController().K()
+                findNavController().previousBackStackEntry
                     ?.savedStateHandle
-                    ?.l("add_on_app_delete_all", "")
+                    ?.set("add_on_app_delete_all", "")
 
-                findNavController().X()
+                findNavController().navigateUp()
             })
     }
 
     override fun onClick(v: View) {
         when (v) {
             binding?.backButton -> {
-                findNavController().X()
+                findNavController().navigateUp()
             }
         }
     }
