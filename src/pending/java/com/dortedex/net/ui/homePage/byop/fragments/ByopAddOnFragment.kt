@@ -134,7 +134,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                         childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(
                             Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
                         ) ?: "",
-                        initialize = {
+                        onClick = {
 
                         }
                     )
