@@ -54,7 +54,7 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
         loadingWishlistCustomPackage.postValue(true)
         Log.d("ADD_FAVORITE", listPackage.toString())
         disposable.add(
-            api.addWishlistPackage(
+            api.addWishlistCustomPackage(
                 Utils.getAppVersionName(context),
                 prefs.getAuthToken()!!,
                 Utils.encryptWithSaltKey(Gson().toJson(listPackage))!!.trim()
@@ -109,7 +109,7 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
     fun deleteFavoritePackage(context: Context, keys : String) {
         loadingDeleteCustomPackgae.postValue(true)
         disposable.add(
-            api.deleteWishlistPackage(
+            api.deleteWishlist(
                 Utils.getAppVersionName(context),
                 prefs.getAuthToken()!!,
                 keys
