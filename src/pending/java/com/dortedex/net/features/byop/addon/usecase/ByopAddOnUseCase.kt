@@ -6,7 +6,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
 import nativelib.NativeLib
-import repository.ByopAddOnRepository
+import byop.ByopApi
 
 import javax.inject.Inject
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ByopAddOnUseCase @Inject constructor(
-    private val repository: ByopAddOnRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase2<ByopAddOnRepository>() {
+) : BaseUseCase2<ByopApi>() {
 
     fun getByopAddOnPaketanSatuan(
         scope: CoroutineScope,

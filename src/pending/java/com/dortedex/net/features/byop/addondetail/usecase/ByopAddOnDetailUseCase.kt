@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import repository.ByopRepository
+import byop.ByopApi
 import com.dortedex.net.features.byop.addondetail.models.ByopAddOnDetailRequest
 
 class ByopAddOnDetailUseCase @Inject constructor(
-    private val repository: ByopRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase2<ByopRepository>() {
+) : BaseUseCase2<ByopApi>() {
 
     fun getByopAddOnDetail(
         scope: CoroutineScope,

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.custom.usecase
 
 import addonmodels.AddOnModel
-import repositories.ByopRepository
+import byop.ByopApi
 import mappers.ByopMapper
 import byop.response.ByopQuotaResponse
 import editmodels.ByopEditModel
@@ -25,9 +25,9 @@ import nativelib.NativeLib
  * error if the outer block throws.
  */
 class ByopCustomUseCase @Inject constructor(
-    private val repository: ByopRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase<ByopRepository>() {
+) : BaseUseCase<ByopApi>() {
 
     fun getByopMainQuota(
         scope: kotlinx.coroutines.CoroutineScope,
