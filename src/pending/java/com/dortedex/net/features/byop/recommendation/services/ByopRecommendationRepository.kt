@@ -24,8 +24,8 @@ class ByopRecommendationRepository constructor(
         token: String,
         secret: String
     ): Response<ApiResponseBody> = apiServices.getByopCategories(
-        token = token,
-        secret = secret,
+        xAppVersion = token,
+        authorization = secret,
         url = byopCategoriesUrl()
     )
 
@@ -37,8 +37,8 @@ class ByopRecommendationRepository constructor(
         secret: String,
         category: String,
     ): Response<ApiResponseBody> = apiServices.getByopBundleByCategories(
-        token = token,
-        secret = secret,
+        xAppVersion = token,
+        authorization = secret,
         url = byopRecommendationUrl() + "/$category"
     )
 }

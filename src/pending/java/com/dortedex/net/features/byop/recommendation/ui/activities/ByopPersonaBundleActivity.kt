@@ -126,10 +126,10 @@ class ByopPersonaBundleActivity : CoreActivity() {
 
     private fun loadBundleView(uiModel: ByopBundleUiModel) {
         binding.byopBundleView.bind(
-            backgroundTheme = uiModel.propertiesHeader.backgroundColor,
-            listBundle = uiModel.productsByopRecommendation,
-            onActivateClick = ::handleOnActivateClick,
-            onByopClick = ::handleOnCustomClick,
+            backgroundColor = uiModel.propertiesHeader.backgroundColor,
+            products = uiModel.productsByopRecommendation,
+            onActivateBtnClick = ::handleOnActivateClick,
+            onCustomBtnClick = ::handleOnCustomClick,
         )
     }
 

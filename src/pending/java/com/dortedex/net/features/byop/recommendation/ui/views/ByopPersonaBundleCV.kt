@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.databinding.ByopPersonaBundleCvBinding
-import extensions.parseColor
+import app.util2.parseColorOrDefault
 import viewutils.ViewVisibilityHelper
 import byop.ui.ProductsByopRecommendationUIModel
 
@@ -38,7 +38,7 @@ class ByopPersonaBundleCV @JvmOverloads constructor(
                 context,
                 R.drawable.solid_light_grey_background
             )?.let { it as? GradientDrawable }?.apply {
-                setColor(backgroundColor.parseColor())
+                setColor(backgroundColor.parseColorOrDefault())
             }
         }
 

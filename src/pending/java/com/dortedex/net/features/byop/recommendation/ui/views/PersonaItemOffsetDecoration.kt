@@ -12,7 +12,7 @@ class PersonaItemOffsetDecoration : RecyclerView.ItemDecoration() {
     private fun isRightPosition(parent: RecyclerView, child: View): Boolean {
         // Odd values such as 1 or 3 count as right. Kotlin's % keeps the sign, so -1 % 2 is -1 and
         // counts as left.
-        return parent.h0(child) % 2 == 1
+        return parent.getChildAdapterPosition(child) % 2 == 1
     }
 
     /**
