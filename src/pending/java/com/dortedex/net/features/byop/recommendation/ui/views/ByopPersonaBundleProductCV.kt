@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.byop.recommendation.ui.adapter.ProductInfoAdapter
 import com.dortedex.net.databinding.ByopPersonaBundleProductCvBinding
 import byop.ui.ProductsByopRecommendationUIModel
-import model.ProductItem
+import byop.ui.ProductInformation
 
 class ByopPersonaBundleProductCV @JvmOverloads constructor(
     context: Context,
@@ -37,11 +37,11 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
         }
     }
 
-    private fun setProductByopRecyclerView(list: List<ProductItem>) {
+    private fun setProductByopRecyclerView(list: List<ProductInformation>) {
         binding.productRv.adapter = ProductInfoAdapter(context, list)
     }
 
-    private fun setProductInformationRecyclerView(list: List<ProductItem>) {
+    private fun setProductInformationRecyclerView(list: List<ProductInformation>) {
         // TITLE
         binding.bonusTitleTv.apply {
             // The bonus title is hidden when there are no bonus items; the list still gets an
