@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import byop.ByopApi
 
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class ByopAddOnUseCase @Inject constructor(
                 // it can report its HTTP code.
                 handleApi(
                     result,
-                    nativeLib.decryptData(true, getData(result)),
+                    nativeLib.cipher(true, getData(result)),
                     PaketanSatuanCallback(
                         callback = callback,
                         useCase = this@ByopAddOnUseCase,

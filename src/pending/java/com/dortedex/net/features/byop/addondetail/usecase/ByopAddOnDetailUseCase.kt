@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.addondetail.usecase
 
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
@@ -59,7 +59,7 @@ class ByopAddOnDetailUseCase @Inject constructor(
 
                 handleApi(
                     response = response,
-                    decrypt = nativeLib.decrypt(isRequest = true, data = getData(response)),
+                    decrypt = nativeLib.cipher(true, getData(response)),
                     callback = ByopAddOnDetailResultCallback(
                         callback = callback,
                         useCase = this@ByopAddOnDetailUseCase,
