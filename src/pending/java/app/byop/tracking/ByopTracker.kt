@@ -147,14 +147,14 @@ object ByopTracker {
     ) {
         // Each tracker gets its own map instance with the same four entries. The AppsFlyer map is
         // built below.
-        val parameters = hashMapOf<String, Any>().apply {
+        val parameters = hashMapOf<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, personaType)
             put(ATTR_VALIDITY_NAME, validityName)
             put(ATTR_PRODUCT_PRICE, productPrice)
             put(ATTR_SERVICE_ID, serviceId)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, personaType)
             put(ATTR_VALIDITY_NAME, validityName)
             put(ATTR_PRODUCT_PRICE, productPrice)
@@ -199,7 +199,7 @@ object ByopTracker {
         isMCCM: Boolean,
         customName: String? = null
     ) {
-        val parameters = hashMapOf<String, Any>().apply {
+        val parameters = hashMapOf<String, Any?>().apply {
             put(ATTR_PAYMENT, paymentMethod)
             put(TOTAL_PRICE, totalPrice)
             // A null customName is sent as an empty string, because the map does not accept null
@@ -226,11 +226,11 @@ object ByopTracker {
     }
 
     fun trackChoosePersona(type: String) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, type)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, type)
         }
 
@@ -246,11 +246,11 @@ object ByopTracker {
     }
 
     fun trackClickByop(type: String) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PAKET_TYPE, type)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PAKET_TYPE, type)
         }
 
@@ -271,7 +271,7 @@ object ByopTracker {
         validity: Int,
         isMccm: Boolean,
     ) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PACKAGE_NAME, packageName)
             put(ATTR_PRICE, price)
             put(ATTR_VALIDITY_LC, validity)
@@ -293,7 +293,7 @@ object ByopTracker {
         crossSell: ProductCrossSellModel?,
         volumeMainQuota: String,
     ) {
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, Any?>().apply {
             put(ATTR_USER_ID, userId)
             put(ATTR_PSEUDOCODE_ID, pseudoCode)
             // If crossSell is null, every cross-sell field is sent as an empty string, so all keys
@@ -386,7 +386,7 @@ object ByopTracker {
         kuotaTambahanConference: Double,
         isCustomBoostr: Boolean,
     ) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(MOE_ATTR_IS_FIRST_TIME, isFirstTime)
             put(MOE_ATTR_MASA_AKTIF_PAKET, masaAktifPaket)
             put(MOE_ATTR_KUOTA_UTAMA, kuotaUtama)
@@ -407,7 +407,7 @@ object ByopTracker {
 
         // This copy must stay in step with the map above. Both use the space-separated MOE_ATTR
         // keys.
-        val mapForAF = hashMapOf<String, Any>().apply {
+        val mapForAF = hashMapOf<String, Any?>().apply {
             put(MOE_ATTR_IS_FIRST_TIME, isFirstTime)
             put(MOE_ATTR_MASA_AKTIF_PAKET, masaAktifPaket)
             put(MOE_ATTR_KUOTA_UTAMA, kuotaUtama)
@@ -472,12 +472,12 @@ object ByopTracker {
         // Only two outcomes are ever reported: "succeed" or "failed".
         val status = if (isSuccess) VALUE_SUCCEED else VALUE_FAILED
 
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_NAMING_STATUS, status)
         }
 
         // This copy of the parameter map goes to AppsFlyer under the "af_" prefixed event name.
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_NAMING_STATUS, status)
         }
 
