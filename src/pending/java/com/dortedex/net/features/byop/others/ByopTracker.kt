@@ -115,7 +115,7 @@ object ByopTracker {
         eventMoengage[ATTR_PRODUCT_PRICE] = price
         eventMoengage[ATTR_SERVICE_ID] = serviceId
 
-        val paramsAF = HashMap<String, Any>()
+        val paramsAF = HashMap<String, Any?>()
 
         paramsAF[ATTR_PERSONA_TYPE] = personaType
         paramsAF[ATTR_VALIDITY_NAME] = validityName
@@ -173,7 +173,7 @@ object ByopTracker {
         val eventMoengage = HashMap<String, Any>()
         eventMoengage[ATTR_PERSONA_TYPE] = type
 
-        val paramsAF = HashMap<String, Any>()
+        val paramsAF = HashMap<String, Any?>()
         paramsAF[ATTR_PERSONA_TYPE] = type
 
         AppsFlyerTracker.logEvent(VALUE_PREFIX_APPS_FLYER + EVENT_CHOOSE_PERSONA_BYOP, paramsAF)
@@ -184,7 +184,7 @@ object ByopTracker {
         val eventMoengage = HashMap<String, Any>()
         eventMoengage[ATTR_PAKET_TYPE] = type
 
-        val paramsAF = HashMap<String, Any>()
+        val paramsAF = HashMap<String, Any?>()
         paramsAF[ATTR_PAKET_TYPE] = type
 
         AppsFlyerTracker.logEvent(VALUE_PREFIX_APPS_FLYER + EVENT_CLICK_BYOP, paramsAF)
@@ -288,7 +288,7 @@ object ByopTracker {
         params[MOE_ATTR_KUOTA_TAMBAHAN_CONFERENCE] = kuotaTambahanConference
         params[MOE_ATTR_IS_CUSTOM_BOOSTR] = isCustomBoostr
 
-        val paramsAF = HashMap<String, Any>()
+        val paramsAF = HashMap<String, Any?>()
         paramsAF[MOE_ATTR_IS_FIRST_TIME] = isFirstTime
         paramsAF[MOE_ATTR_MASA_AKTIF_PAKET] = validityPackage
         paramsAF[MOE_ATTR_KUOTA_UTAMA] = kuotaUtama
@@ -340,7 +340,7 @@ object ByopTracker {
         val eventMoengage = HashMap<String, Any>()
         eventMoengage[ATTR_NAMING_STATUS] = status
 
-        val paramsAF = HashMap<String, Any>()
+        val paramsAF = HashMap<String, Any?>()
         paramsAF[ATTR_NAMING_STATUS] = status
 
         AppsFlyerTracker.logEvent(VALUE_PREFIX_APPS_FLYER + EVENT_SUBMIT_NAMING_BYOP, paramsAF)
