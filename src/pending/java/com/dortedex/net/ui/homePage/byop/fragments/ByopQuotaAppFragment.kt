@@ -26,8 +26,8 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.models.SinglePackage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import adapters.AppAdapter
-import adapters.ChosenAppAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.AppAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.ChosenAppAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
 import byopmodels.AddOnCategory
 import byopmodels.AddOnGroup
