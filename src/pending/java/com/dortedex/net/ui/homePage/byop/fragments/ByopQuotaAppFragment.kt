@@ -454,7 +454,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                 if (listEmpty.isNotEmpty()) {
                     val addOnExitingApp: List<AddOnPackage> = listEmpty.first().listPackages
                     val newAddOnExitingApp: List<AddOnPackage> = addOnExitingApp.filter {
-                        it.listOtherPackages.isNotEmpty()
+                        it.listPackages.isNotEmpty()
                     }
 
                     if (newAddOnExitingApp.isNotEmpty()) {
