@@ -555,7 +555,7 @@ class ByopFragment : BaseFragment(){
             prefs,
             requireActivity(),
             firebaseHelper,
-            CryptoTool.decrypt(Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")) ?: "") {
+            CryptoTool.decrypt(CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")) ?: "") {
 
             // Single-app categories open the app screen in CHANGE mode. The stored singles are
             // passed only while no validity has been chosen. Other categories open the bottom
@@ -793,7 +793,7 @@ class ByopFragment : BaseFragment(){
                 addOnSelectedd.serviceType,
                 addOnSelectedd.serviceId,
                 CryptoTool.decrypt(
-                    Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                    CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
                 ) ?: ""
             )
         }
@@ -1133,7 +1133,7 @@ class ByopFragment : BaseFragment(){
         firebaseHelper.trackByopPage(
             requireActivity(),
             CryptoTool.decrypt(
-                Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
             ) ?: ""
         )
 
