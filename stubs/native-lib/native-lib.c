@@ -100,6 +100,10 @@ static jlong number(const char *name) {
 /* One line for each `external fun` of the app: JNI name (package, class, method), method name. */
 L0(Java_com_dortedex_net_helper_AxisNetApplication_getZalbetiaDxaAccountId, "getZalbetiaDxaAccountId")
 L0(Java_com_dortedex_net_helper_AxisNetApplication_getZalbetiaDxaPropertyId, "getZalbetiaDxaPropertyId")
+S0(Java_byop_ByopApi_getByopAddOnApiUrl, "getByopAddOnApiUrl")
+S0(Java_byop_ByopApi_getByopAddOnDetailApiUrl, "getByopAddOnDetailApiUrl")
+S0(Java_byop_ByopApi_getByopMainQuotaApiUrl, "getByopMainQuotaApiUrl")
+S0(Java_byop_ByopApi_getByopPredefinedApiUrl, "getByopPredefinedApiUrl")
 S0(Java_com_dortedex_net_abTest_ABTestHelper_getOptimizelyProductionKey, "getOptimizelyProductionKey")
 S0(Java_com_dortedex_net_abTest_ABTestHelper_getOptimizelyStagingKey, "getOptimizelyStagingKey")
 S0(Java_com_dortedex_net_config_RequestInterceptor_hostNameProduction, "hostNameProduction")
