@@ -50,9 +50,11 @@ class ByopAddOnUseCase @Inject constructor(
             } catch (e: Exception) {
                 // Any exception from the request or decryption maps to code 999 with a fixed
                 // connection message.
-                mapErrorState(
-                    999,
-                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                callback.onError(
+                    mapErrorState(
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
                 )
             }
         }

@@ -7,7 +7,7 @@ import byop.response.ByopQuotaResponse
 import editmodels.ByopEditModel
 import predefined.ByopEditMapper
 import predefined.ByopPredefinedResponse
-import addonresponses.ByopAddOnResponse
+import response.ByopAddOnResponse
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.BaseUseCase.ApiCallback
 import com.dortedex.net.core.ResultCallback

@@ -170,10 +170,10 @@ class ByopAddOnActivity: CoreActivity() {
             val result = viewModel.addOnData
             val data = result
                 .copy(
-                    listPaketanAdded = viewModel.addOnState.value?.listPaketanAdded
-                        ?: listOf(),
-                    listSatuanAdded = viewModel.addOnState.value?.listSatuanAdded
-                        ?: listOf()
+                    selectedAddOnBundle = viewModel.addOnState.value?.listPaketanAdded
+                        ?: mutableListOf(),
+                    selectedAddOnSingle = viewModel.addOnState.value?.listSatuanAdded
+                        ?: mutableListOf()
                 )
             putExtra("byop_add_ons", data)
 

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.extensions.dp
-import model.SatuanItem
+import byopmodels.ByopSatuanItem
 import com.dortedex.net.databinding.ItemByopSatuanCategoriesBinding
 
 /**
  * Rows are data's keys in map iteration order; each row reads its items from data when bound.
  */
-class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<SatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList()) {
+class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<ByopSatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList()) {
 
-    var onItemAdded: ((SatuanItem) -> Unit)? = null
+    var onItemAdded: ((ByopSatuanItem) -> Unit)? = null
 
     inner class ItemViewHolder(val binding: ItemByopSatuanCategoriesBinding): BaseViewHolder(binding.root) {
         override fun bind(item: String) {
