@@ -76,7 +76,7 @@ class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {
         viewModel.getByopCustomNameState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Resource.Success -> handleSuccess(state.data.orEmpty())
-                is Resource.Error -> handleError(state.exception.message)
+                is Resource.Error -> handleError(state.error.message)
             }
         }
     }
