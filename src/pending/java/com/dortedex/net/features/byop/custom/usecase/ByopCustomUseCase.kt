@@ -1,9 +1,9 @@
 package com.dortedex.net.features.byop.custom.usecase
 
-import addonmodels.AddOnModel
+import productmodels.ByopProduct
 import byop.ByopApi
 import mappers.ByopMapper
-import byop.response.ByopQuotaResponse
+import byop.response.ByopQuotaListResponse
 import editmodels.ByopEditModel
 import predefined.ByopEditMapper
 import predefined.ByopPredefinedResponse
@@ -52,7 +52,7 @@ class ByopCustomUseCase @Inject constructor(
                             try {
                                 // Gson returns null for an empty payload; reading products then
                                 // throws, and the catch below reports it.
-                                val result = Gson().fromJson(json, ByopQuotaResponse::class.java)
+                                val result = Gson().fromJson(json, ByopQuotaListResponse::class.java)
                                 callback.onSuccess(
                                     mapSuccessState(
                                         response.code(),
@@ -161,7 +161,7 @@ class ByopCustomUseCase @Inject constructor(
     fun getByopSubscription(
         scope: kotlinx.coroutines.CoroutineScope,
         validity: String,
-        callback: ResultCallback<List<AddOnModel>>
+        callback: ResultCallback<List<ByopProduct>>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

@@ -6,7 +6,7 @@ import predefined.ByopPredefinedDataModel
 import cart.ByopCartData
 import mapper.toByopMainQuotaData
 import mapper.toEditableModel
-import product.ByopProduct
+import productmodels.ByopProduct
 import navigation.CompassNavigator
 import decoration.WindowDecorationHelper
 import com.dortedex.net.databinding.ByopEditBinding
@@ -307,8 +307,8 @@ class ByopEditActivity : CoreActivity() {
      */
     private fun loadSubscriptionView(subscriptionList: List<ByopProduct>) {
         binding.subscriptionCv.bind(
-            subscriptionList = subscriptionList,
-            onSubscriptionItemClick = {
+            products = subscriptionList,
+            function = {
                 checkIfAvailableAddProduct {
                     showByopEditableBottomSheet(data = it.toEditableModel(), type = ByopAddOnType.OTT) { updatedItem -> upsertSelectedSubscriptionList(updatedItem) }
                 }
@@ -376,11 +376,11 @@ class ByopEditActivity : CoreActivity() {
 
     private fun updateSubscriptionView(data: List<ByopEditableModel>) {
         binding.subscriptionCv.setEPSubscriptionView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            functionDelete = {
                 deleteSelectedSubscriptionList(it)
             },
-            onEditClick = {
+            function = {
                 showByopEditableBottomSheet(data = it, type = ByopAddOnType.OTT) { updatedItem ->
                     upsertSelectedSubscriptionList(updatedItem)
                 }
@@ -502,7 +502,7 @@ class ByopEditActivity : CoreActivity() {
     private fun handleGetByopSubscriptionError(message: String?) {
         // The retry button re-requests subscriptions for the cart's current validity, not the
         // validity at the first attempt.
-        binding.subscriptionCv.setError(message) {
+        binding.subscriptionCv.setError(message.orEmpty()) {
             loadByopSubscriptionAPI()
         }
     }
