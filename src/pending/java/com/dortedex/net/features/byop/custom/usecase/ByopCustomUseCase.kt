@@ -4,7 +4,7 @@ import productmodels.ByopProduct
 import byop.ByopApi
 import mappers.ByopMapper
 import byop.response.ByopQuotaListResponse
-import editmodels.ByopEditModel
+import predefined.ByopPredefinedDataModel
 import predefined.ByopEditMapper
 import predefined.ByopPredefinedResponse
 import response.ByopAddOnResponse
@@ -99,7 +99,7 @@ class ByopCustomUseCase @Inject constructor(
         scope: kotlinx.coroutines.CoroutineScope,
         validity: String,
         category: String,
-        callback: ResultCallback<ByopEditModel>
+        callback: ResultCallback<ByopPredefinedDataModel>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
