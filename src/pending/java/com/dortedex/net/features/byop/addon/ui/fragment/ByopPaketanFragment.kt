@@ -149,13 +149,13 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
         val validity = viewModel.addOnData.validity
         val mainQuotaData = viewModel.addOnData.mainQuotaData
         val addOnDetailModel = ByopAddOnDetailModel(
-            mainQuota = mainQuotaData,
-            addOnModel = ByopAddOnsDataModel(
-                serviceId = serviceId,
+            mainQuotaData = mainQuotaData,
+            addOnsData = ByopAddOnsDataModel(
+                selectedServiceId = serviceId,
                 name = name,
                 icon = icon,
-                addOnType = ByopAddOnType.PAKETAN,
-                paketanType = type,
+                byopAddOnType = ByopAddOnType.PAKETAN,
+                addOnType = type,
                 appsIncluded = appsIncluded
             ),
             validity = validity

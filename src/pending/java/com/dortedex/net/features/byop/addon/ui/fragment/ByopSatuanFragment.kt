@@ -126,11 +126,11 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
         val data = ByopAddOnDetailModel(
             mainQuotaData,
             ByopAddOnsDataModel(
-                serviceId = serviceId,
+                selectedServiceId = serviceId,
                 name = name,
                 icon = icon,
-                addOnType = ByopAddOnType.SATUAN,
-                type = type,
+                byopAddOnType = ByopAddOnType.SATUAN,
+                addOnType = type,
                 keyProduct = keyProduct
             ),
             validity

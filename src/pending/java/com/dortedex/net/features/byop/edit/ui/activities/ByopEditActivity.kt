@@ -225,29 +225,29 @@ class ByopEditActivity : CoreActivity() {
     private fun showByopEditableBottomSheet(data: ByopEditableModel?, type: ByopAddOnType, onChangeListener: ((ByopEditableModel) -> Unit)? = null) {
         val dataQuota = viewModel.mainQuotaFromCart
         val byopMainQuota = ByopMainQuotaDataModel(
-            id = dataQuota?.id ?: "",
+            offerId = dataQuota?.id ?: "",
             isMccm = dataQuota?.isMccm.trueOrFalse,
             name = dataQuota?.name ?: "",
             mccmName = dataQuota?.mccmName ?: "",
-            serviceId = dataQuota?.serviceId ?: "",
+            productId = dataQuota?.serviceId ?: "",
             type = dataQuota?.type ?: "",
             volume = dataQuota?.volume ?: "",
             volumeUnit = dataQuota?.volumeUnit ?: "",
         )
         val addOnData = ByopAddOnsDataModel(
-            serviceId = data?.serviceId ?: "",
+            selectedServiceId = data?.serviceId ?: "",
             name = data?.name ?: "",
             icon = data?.icon ?: "",
             byopAddOnType = type,
-            type = data?.type ?: "",
+            addOnType = data?.type ?: "",
             keyProduct = data?.keyProduct ?: "",
             appsIncluded = data?.appsIncluded
         )
 
         val bottomSheet = ByopAddOnDetailBottomSheet.newInstance(
             ByopAddOnDetailModel(
-                mainQuota = byopMainQuota,
-                addOnData = addOnData,
+                mainQuotaData = byopMainQuota,
+                addOnsData = addOnData,
                 validity = viewModel.validityFromCart
             )
         )
