@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.core.Resource
-import com.dortedex.net.databinding.ByopConfirmationBinding
+import app.ui.binding.ByopConfirmationBinding
 import com.dortedex.net.extensions.IntentExtensions
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.ui.views.ByopCustomNameBottomSheet
@@ -39,8 +39,8 @@ class ByopConfirmationActivity : CoreActivity() {
         viewComponent.inject(this@ByopConfirmationActivity)
         setContentView(binding.root)
         request = IntentExtensions.getExtra(intent, "data", ByopSummaryRequest::class.java)
-        binding.toolbar.setToolbarTitle(getString(R.string.konfirmasi))
-        binding.toolbar.setLeftIcon { finish() }
+        binding.toolbarView.setToolbarTitle(getString(R.string.konfirmasi))
+        binding.toolbarView.setLeftIcon { finish() }
         binding.customNameView.customNameListener {
             ByopCustomNameBottomSheet.newInstance(customNameViewModel.customName.value?.name.orEmpty())
                 .show(supportFragmentManager, ByopCustomNameBottomSheet.TAG)
@@ -52,7 +52,7 @@ class ByopConfirmationActivity : CoreActivity() {
                 is Resource.Success -> {
                     showLoading(false)
                     binding.summaryView.setView(state.data)
-                    binding.scrollView0c67.show()
+                    binding.scrollView.show()
                 }
                 is Resource.Error -> showError(state.error.message)
                 is Resource.Empty -> Utils.handleEmptyState(this@ByopConfirmationActivity)
@@ -69,7 +69,7 @@ class ByopConfirmationActivity : CoreActivity() {
     private fun showLoading(loading: Boolean) = with(binding) {
         errorView.hide()
         if (loading) {
-            scrollView0c67.hide()
+            scrollView.hide()
             loadingView.startLoading()
             loadingView.show()
         } else {
@@ -80,7 +80,7 @@ class ByopConfirmationActivity : CoreActivity() {
 
     private fun showError(message: String) = with(binding) {
         showLoading(false)
-        scrollView0c67.hide()
+        scrollView.hide()
         errorView.apply {
             setErrorImage(R.drawable.ic_user_not_found)
             setErrorTitle(getString(R.string.title_error_global))

@@ -77,6 +77,7 @@ class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {
             when (state) {
                 is Resource.Success -> handleSuccess(state.data.orEmpty())
                 is Resource.Error -> handleError(state.error.message)
+                else -> {}
             }
         }
     }
@@ -84,9 +85,9 @@ class ByopCustomNameBottomSheet : BottomSheetDialogFragment() {
     private fun setListener() {
         binding?.apply {
             context?.getString(R.string.finish_configuration)?.let { buttonText ->
-                saveNameBtnCv.setupButton(
-                    buttonText = buttonText,
-                    isEnabled = false,
+                saveNameBtnCv.configure(
+                    text = buttonText,
+                    isEnable = false,
                 ) {
                     // The name is sent for validation; the result arrives through
                     // observeNameValidation.
