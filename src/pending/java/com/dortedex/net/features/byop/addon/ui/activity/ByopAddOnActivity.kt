@@ -13,7 +13,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.dp
+import app.util2.dpToPx
 import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.setTabIcon
 import com.dortedex.net.features.byop.addon.ui.fragment.ByopPaketanFragment
@@ -123,9 +123,9 @@ class ByopAddOnActivity: CoreActivity() {
                     val layoutParams =
                         view.layoutParams as LinearLayout.LayoutParams
                     layoutParams.setMargins(
-                        dp(6),
+                        6.dpToPx,
                         0,
-                        dp(6),
+                        6.dpToPx,
                         0
                     )
                     view.layoutParams = layoutParams

@@ -60,6 +60,8 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
                     // An Empty result is handled as an unauthorized session, not as an empty list.
                     Utils.showUnauthorizedDialog(requireActivity())
                 }
+
+                else -> {}
             }
         }
 
@@ -75,7 +77,7 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
         // Items are grouped by category, and groups keep the order in which each category first
         // appears in the list.
         val adapter = ByopSatuanCategoriesAdapter(requireContext(), list.groupBy { it.category })
-        adapter.setOnItemAdded {
+        adapter.onItemAdded = {
             if (viewModel.isReachMaxLimit()) {
                 // Assumes the host is ByopAddOnActivity; any other host throws ClassCastException.
                 val activity = requireActivity() as ByopAddOnActivity

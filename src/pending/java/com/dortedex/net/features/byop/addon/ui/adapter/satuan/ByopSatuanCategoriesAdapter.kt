@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
-import com.dortedex.net.extensions.dp
+import app.util2.dpToPx
 import byopmodels.ByopSatuanItem
 import com.dortedex.net.databinding.ItemByopSatuanCategoriesBinding
 
 /**
  * Rows are data's keys in map iteration order; each row reads its items from data when bound.
  */
-class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<ByopSatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList()) {
+class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<ByopSatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList(), data.size) {
 
     var onItemAdded: ((ByopSatuanItem) -> Unit)? = null
 
@@ -22,7 +22,7 @@ class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<B
                 when(layoutPosition){
                     0 -> {
                         val marginLayoutParams = title.layoutParams as ViewGroup.MarginLayoutParams
-                        marginLayoutParams.setMargins(16.dp, 16.dp, 0, 0)
+                        marginLayoutParams.setMargins(16.dpToPx, 16.dpToPx, 0, 0)
                         title.layoutParams = marginLayoutParams
                     }
                 }
