@@ -210,9 +210,9 @@ class ByopAddOnActivity: CoreActivity() {
     fun showReachLimitDialog() {
         CustomAlertDialog.newInstance(
             R.drawable.img_copy_failed,
-            desc = getString(R.string.byop_add_on_max_limit_subtitle),
-            btnPrimaryText = getString(R.string.error_message_axis_error_desc),
-            btnSecondaryText = getString(R.string.dialog_ok_bt)
+            strDescription = getString(R.string.byop_add_on_max_limit_subtitle),
+            strBtnPrimary = getString(R.string.error_message_axis_error_desc),
+            strBtnText = getString(R.string.dialog_ok_bt)
         ).apply {
             // Only the primary button is given a dismiss action here.
             setOnPrimaryBtnClickListener {

@@ -68,7 +68,11 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
     private val viewModel: ByopAddOnDetailViewModel by viewModels { viewModelFactory }
 
     private var selectedItem: ByopEditableModel? = null
-    var onItemAdded: ((ByopEditableModel?) -> Unit)? = null
+    private var onItemAdded: ((ByopEditableModel?) -> Unit)? = null
+
+    fun setOnItemAdded(listener: (ByopEditableModel?) -> Unit) {
+        onItemAdded = listener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

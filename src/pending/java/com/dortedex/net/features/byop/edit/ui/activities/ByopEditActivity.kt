@@ -329,9 +329,9 @@ class ByopEditActivity : CoreActivity() {
 
     private fun showLimitedCartDialog() {
         CustomAlertDialog.newInstance(
-            titleText = getString(R.string.label_title_limit_edit_cart),
-            subtitleText = getString(R.string.label_subtitle_limit),
-            primaryText = getString(R.string.label_btn_ok)
+            strTitle = getString(R.string.label_title_limit_edit_cart),
+            strDescription = getString(R.string.label_subtitle_limit),
+            strBtnPrimary = getString(R.string.label_btn_ok)
         ).apply {
             setOnPrimaryBtnClickListener {
                 this.dismissAllowingStateLoss()
@@ -342,11 +342,11 @@ class ByopEditActivity : CoreActivity() {
     }
     private fun updateAddOnsBundleView(data: List<ByopEditableModel>) {
         binding.addOnsCv.setEPBundleView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            onClickDelete = {
                 viewModel.deleteItemAddOnBundleByType(it.type)
             },
-            onEditClick = {
+            onClickEdit = {
                 showByopEditableBottomSheet(
                     data = it,
                     type = ByopAddOnType.PAKETAN
@@ -359,11 +359,11 @@ class ByopEditActivity : CoreActivity() {
 
     private fun updateAddOnsSingleView(data: List<ByopEditableModel>) {
         binding.addOnsCv.setEPSingleView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            onClickDelete = {
                 viewModel.deleteItemAddOnSingleByType(it.type)
             },
-            onEditClick = {
+            onClickEdit = {
                 showByopEditableBottomSheet(
                     data = it,
                     type = ByopAddOnType.SATUAN
