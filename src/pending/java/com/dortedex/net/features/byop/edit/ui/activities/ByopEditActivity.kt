@@ -171,8 +171,8 @@ class ByopEditActivity : CoreActivity() {
         intent.putExtra(
             "byop_add_ons", ByopAddOnDataModel(
                 validity = viewModel.validityFromCart,
-                mainQuota = viewModel.mainQuotaFromCart.toByopMainQuotaData(),
-                currentAddOnsLimit = viewModel.currentAddOnsLimit,
+                mainQuotaData = viewModel.mainQuotaFromCart.toByopMainQuotaData(),
+                addOnsMaxLimit = viewModel.currentAddOnsLimit,
                 selectedAddOnBundle = viewModel.bundleAddOnsFromCart,
                 selectedAddOnSingle = viewModel.singleAddOnsFromCart
             )
