@@ -84,8 +84,8 @@ class ByopSubscriptionCV @JvmOverloads constructor(
                 bind(
                     context.getString(R.string.description_added),
                     products,
-                    function,
-                    functionDelete,
+                    onClickDelete = functionDelete,
+                    onClickEdit = function,
                 )
             }
             // bind also sets addOthersTv, so whichever of the two runs last decides its
