@@ -112,7 +112,7 @@ class ByopEditActivity : CoreActivity() {
         binding.toolbarCv.apply {
             setToolbarTitle(getString(R.string.title_byop))
 
-            setLeftIcon(iconId = R.drawable.ic_arrow_back_rounded) {
+            setLeftIcon(icon = R.drawable.ic_arrow_back_rounded) {
                 finish()
             }
         }
