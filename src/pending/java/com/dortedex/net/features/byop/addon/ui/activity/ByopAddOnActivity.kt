@@ -73,7 +73,7 @@ class ByopAddOnActivity: CoreActivity() {
                 this@ByopAddOnActivity.dispatchBackPressed()
             }
             toolbarCv.setToolbarTitle(getString(R.string.lbl_kuota_pelengkap))
-            addBtn.setup(text = getString(R.string.lanjut)) {
+            addBtn.setup(textBtn = getString(R.string.lanjut)) {
                 setResultData()
             }
 
