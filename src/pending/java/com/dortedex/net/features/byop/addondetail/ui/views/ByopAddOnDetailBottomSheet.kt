@@ -120,6 +120,7 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
                 is Resource.Success -> setupAdapterQuota(state.data.orEmpty().toMutableList())
                 is Resource.Error -> showError()
                 is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                else -> {}
             }
         }
     }
@@ -189,15 +190,15 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupButton(text: String, onClick: () -> Unit) {
-        binding.addBtn.setup(text = text, onClick = onClick)
+        binding.addBtn.setup(textBtn = text, onClick = onClick)
     }
 
     private fun showError() {
         showLoading(false)
         ViewVisibilityHelper.show(binding.errorCv)
-        binding.errorCv.errorTitle = getString(R.string.ada_gangguan_pada_sistem_nih)
-        binding.errorCv.errorMessage = getString(R.string.sepertinya_terjadi_kesalahan_teknis)
-        binding.errorCv.errorImage = R.drawable.ic_signal_error
+        binding.errorCv.setErrorTitle(getString(R.string.ada_gangguan_pada_sistem_nih))
+        binding.errorCv.setErrorMessage(getString(R.string.sepertinya_terjadi_kesalahan_teknis))
+        binding.errorCv.setErrorImage(R.drawable.ic_signal_error)
         binding.errorCv.setErrorColors(R.color.purple)
         // Retry reuses the same request. The observer is already attached, so its new states
         // render without re-registering.

@@ -30,7 +30,7 @@ class ByopAddOnsCV @JvmOverloads constructor(
             lockedView.responseHidden()
             // The button and the wider click area fire the same callback. A null callback makes
             // both taps do nothing.
-            addBtnCv.setupButton(
+            addBtnCv.configure(
                 type = ButtonType.SECONDARY_OUTLINE,
                 text = context.getString(R.string.tambah_kuota),
                 size = ButtonSize.DEFAULT,
@@ -65,7 +65,7 @@ class ByopAddOnsCV @JvmOverloads constructor(
                 visibility = if (products.isNotEmpty()) VISIBLE else GONE
                 bind(
                     title = context.getString(R.string.title_byop_bundling_product),
-                    data = products,
+                    products = products,
                     onClickEdit = onClickEdit,
                     onClickDelete = onClickDelete,
                 )
@@ -87,7 +87,7 @@ class ByopAddOnsCV @JvmOverloads constructor(
                 visibility = if (products.isNotEmpty()) VISIBLE else GONE
                 bind(
                     title = context.getString(R.string.title_byop_single_product),
-                    data = products,
+                    products = products,
                     onClickEdit = onClickEdit,
                     onClickDelete = onClickDelete,
                 )
