@@ -1,0 +1,6 @@
+package validitymodels
+
+/** One validity period the package can be built for. */
+data class ByopValidityModel(
+    val validity: String
+)
