@@ -26,7 +26,7 @@ class ByopQuotaAdapter(
                 tvPriceDiscount.isVisible = item.formattedDiscountedPrice.isNotEmpty() && item.priceDisc != item.price
                 root.isSelected = item.isSelected
                 root.setOnClickListener {
-                    data.forEach { it.isSelected = it == item }
+                    data.forEach { it.isSelected = it === item }
                     notifyDataSetChanged()
                     onItemClicked(item)
                 }
