@@ -32,10 +32,10 @@ class SummaryFooterCV @JvmOverloads constructor(
         binding.tvTotalPrice.text = totalPrice
 
         // The next button is only enabled from two items on
-        binding.nextBtnCv.bind(
+        binding.nextBtnCv.configure(
             text = context.getString(R.string.lanjut),
-            isEnabled = PriceFormatter.orZero(count) >= 2,
-            onClickListener = onClickNext
+            isEnable = PriceFormatter.orZero(count) >= 2,
+            onClick = onClickNext
         )
     }
 }
