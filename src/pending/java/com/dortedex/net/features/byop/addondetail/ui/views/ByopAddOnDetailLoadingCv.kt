@@ -24,11 +24,11 @@ class ByopAddOnDetailLoadingCv @JvmOverloads constructor(
      */
     fun startLoading() {
         // The safe call does nothing when the layout has no view with this id.
-        findViewById<ShimmerFrameLayout>(R.id.sfl_byop_add_on_detail_cv)?.c()
+        findViewById<ShimmerFrameLayout>(R.id.sfl_byop_add_on_detail_cv)?.startShimmer()
     }
 
     fun stopLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.sfl_byop_add_on_detail_cv)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.sfl_byop_add_on_detail_cv)?.stopShimmer()
     }
 
 }

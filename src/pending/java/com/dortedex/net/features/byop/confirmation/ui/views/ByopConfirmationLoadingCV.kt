@@ -20,11 +20,11 @@ class ByopConfirmationLoadingCV @JvmOverloads constructor(
 
     fun startLoading() {
         // The safe call makes this a no-op if the layout lacks shimmerContainer.
-        findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)?.c()
+        findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)?.startShimmer()
     }
 
     fun stopLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)?.stopShimmer()
     }
 
 }

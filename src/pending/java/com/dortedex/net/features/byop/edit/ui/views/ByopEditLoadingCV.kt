@@ -20,10 +20,10 @@ class ByopEditLoadingCV @JvmOverloads constructor(
 
     fun startLoading() {
         // Does nothing if the inflated layout has no layoutLoading view.
-        findViewById<ShimmerFrameLayout>(R.id.layoutLoading)?.c()
+        findViewById<ShimmerFrameLayout>(R.id.layoutLoading)?.startShimmer()
     }
 
     fun stopLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.layoutLoading)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.layoutLoading)?.stopShimmer()
     }
 }

@@ -25,11 +25,11 @@ class ByopPersonaLoadingCV @JvmOverloads constructor(
     /** Start the shimmer animation */
     fun startLoading() {
         // The safe call makes this a no-op when the layout has no R.id.shimmer view.
-        findViewById<ShimmerFrameLayout>(R.id.shimmer)?.c()
+        findViewById<ShimmerFrameLayout>(R.id.shimmer)?.startShimmer()
     }
 
     /** Stop the shimmer animation */
     fun stopLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.shimmer)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.shimmer)?.stopShimmer()
     }
 }

@@ -23,12 +23,12 @@ class ByopSubscriptionLoadingCV @JvmOverloads constructor(
     fun startLoading() {
         // Safe call, so a layout without shimmer_loading makes this a no-op.
         val shimmerLoading = findViewById<ShimmerFrameLayout>(R.id.shimmer_loading)
-        shimmerLoading?.c()
+        shimmerLoading?.startShimmer()
     }
 
     fun stopLoading() {
         val shimmerLoading = findViewById<ShimmerFrameLayout>(R.id.shimmer_loading)
-        shimmerLoading?.d()
+        shimmerLoading?.stopShimmer()
     }
 
 }
