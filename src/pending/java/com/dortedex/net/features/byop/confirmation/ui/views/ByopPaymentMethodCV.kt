@@ -1,7 +1,7 @@
 package com.dortedex.net.features.byop.confirmation.ui.views
 
 import viewutils.ViewVisibilityHelper
-import textmodels.ColoredText
+import models.ColoredText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import imagetargets.ImageTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.dortedex.net.databinding.ByopPaymentMethodViewBinding
 import android.graphics.drawable.Drawable
 
@@ -32,7 +32,7 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
      * An empty URL falls back to the placeholder resource, so Glide is never asked to load an
      * empty string.
      */
-    fun setIcon(icon: String, placeholder: Int): ImageTarget<ImageView, Drawable> = with(binding) {
+    fun setIcon(icon: String, placeholder: Int): ViewTarget<ImageView, Drawable> = with(binding) {
         Glide.with(context).load(
             icon.ifEmpty { placeholder }
         ).placeholder(placeholder).error(placeholder).into(paymentIv)
@@ -50,8 +50,8 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
 
             information?.let {
                 if (information.isNotBlank()) {
-                    setTextInformation(ColoredText(text = information, color = "#3D2360"))
-                    setIcon(placeholder = 2131231604)
+                    setTextInformation(ColoredText(text = information, textColor = "#3D2360"))
+                    setIcon(fallbackResId = 2131231604)
                 }
             }
         }
