@@ -18,14 +18,14 @@ class ByopQuotaLoadingCV @JvmOverloads constructor(
     fun startLoading() {
         // The nullable lookup makes this a no-op when the layout lacks shimmerQuotaView.
         findViewById<ShimmerFrameLayout?>(R.id.shimmerQuotaView)?.apply {
-            c()
+            startShimmer()
         }
     }
 
     fun stopLoading() {
         // Same nullable lookup as startLoading, so a missing view is ignored.
         findViewById<ShimmerFrameLayout?>(R.id.shimmerQuotaView)?.apply {
-            d()
+            stopShimmer()
         }
     }
 }
