@@ -147,28 +147,28 @@ object ByopTracker {
     ) {
         // Each tracker gets its own map instance with the same four entries. The AppsFlyer map is
         // built below.
-        val parameters = hashMapOf<String, Any>().apply {
+        val parameters = hashMapOf<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, personaType)
             put(ATTR_VALIDITY_NAME, validityName)
             put(ATTR_PRODUCT_PRICE, productPrice)
             put(ATTR_SERVICE_ID, serviceId)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, personaType)
             put(ATTR_VALIDITY_NAME, validityName)
             put(ATTR_PRODUCT_PRICE, productPrice)
             put(ATTR_SERVICE_ID, serviceId)
         }
 
-        AppsFlyerTracker.instance.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$eventName",
-            attributeMap = builderForAF
+        AppsFlyerTracker.logEvent(
+            eventName = "$VALUE_PREFIX_APPS_FLYER$eventName",
+            params = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
-            event = eventName,
-            attributeMap = parameters
+        EventTracker.trackEventAll(
+            eventName = eventName,
+            attrs = parameters
         )
     }
 
@@ -176,9 +176,9 @@ object ByopTracker {
      * Carries no attributes and is not sent to AppsFlyer.
      */
     fun trackByopEnter() {
-        EventTracker.instance.trackEventAll(
-            event = EVENT_BYOP_ENTER,
-            attributeMap = hashMapOf()
+        EventTracker.trackEventAll(
+            eventName = EVENT_BYOP_ENTER,
+            attrs = hashMapOf()
         )
     }
 
@@ -199,7 +199,7 @@ object ByopTracker {
         isMCCM: Boolean,
         customName: String? = null
     ) {
-        val parameters = hashMapOf<String, Any>().apply {
+        val parameters = hashMapOf<String, Any?>().apply {
             put(ATTR_PAYMENT, paymentMethod)
             put(TOTAL_PRICE, totalPrice)
             // A null customName is sent as an empty string, because the map does not accept null
@@ -219,49 +219,49 @@ object ByopTracker {
             put(ADDONS_QUOTA, addOnsQuota)
         }
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_CONFIRMATION_BUY_BYOP,
-            attributeMap = parameters
+        EventTracker.trackEventAll(
+            eventName = EVENT_CONFIRMATION_BUY_BYOP,
+            attrs = parameters
         )
     }
 
     fun trackChoosePersona(type: String) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, type)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PERSONA_TYPE, type)
         }
 
-        AppsFlyerTracker.instance.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CHOOSE_PERSONA_BYOP",
-            attributeMap = builderForAF
+        AppsFlyerTracker.logEvent(
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_CHOOSE_PERSONA_BYOP",
+            params = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_CHOOSE_PERSONA_BYOP,
-            attributeMap = parameter
+        EventTracker.trackEventAll(
+            eventName = EVENT_CHOOSE_PERSONA_BYOP,
+            attrs = parameter
         )
     }
 
     fun trackClickByop(type: String) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PAKET_TYPE, type)
         }
 
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_PAKET_TYPE, type)
         }
 
-        AppsFlyerTracker.instance.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_CLICK_BYOP",
-            attributeMap = builderForAF
+        AppsFlyerTracker.logEvent(
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_CLICK_BYOP",
+            params = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_CLICK_BYOP,
-            attributeMap = parameter
+        EventTracker.trackEventAll(
+            eventName = EVENT_CLICK_BYOP,
+            attrs = parameter
         )
     }
 
@@ -271,16 +271,16 @@ object ByopTracker {
         validity: Int,
         isMccm: Boolean,
     ) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_PACKAGE_NAME, packageName)
             put(ATTR_PRICE, price)
             put(ATTR_VALIDITY_LC, validity)
             put(IS_MCCM_PACKAGE, isMccm)
         }
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_CLICK_BYOP_HISTORY,
-            attributeMap = parameter
+        EventTracker.trackEventAll(
+            eventName = EVENT_CLICK_BYOP_HISTORY,
+            attrs = parameter
         )
     }
 
@@ -293,7 +293,7 @@ object ByopTracker {
         crossSell: ProductCrossSellModel?,
         volumeMainQuota: String,
     ) {
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, Any?>().apply {
             put(ATTR_USER_ID, userId)
             put(ATTR_PSEUDOCODE_ID, pseudoCode)
             // If crossSell is null, every cross-sell field is sent as an empty string, so all keys
@@ -305,10 +305,10 @@ object ByopTracker {
             put(ATTR_SERVICE_ID, crossSell?.id.orEmpty())
         }
 
-        EventTracker.instance.trackEvent(
-            event = EVENT_BYOP_CHOOSE_XSELL,
-            attributeMap = params,
-            listOf("firebase")
+        EventTracker.trackEvent(
+            eventName = EVENT_BYOP_CHOOSE_XSELL,
+            attrs = params,
+            arrayListOf("firebase")
         )
     }
 
@@ -356,10 +356,10 @@ object ByopTracker {
             )
         }
 
-        EventTracker.instance.trackEvent(
-            event = EVENT_BYOP_CHOOSE_SUBMITTED,
-            attributeMap = params,
-            listOf("firebase")
+        EventTracker.trackEvent(
+            eventName = EVENT_BYOP_CHOOSE_SUBMITTED,
+            attrs = params,
+            arrayListOf("firebase")
         )
     }
 
@@ -386,7 +386,7 @@ object ByopTracker {
         kuotaTambahanConference: Double,
         isCustomBoostr: Boolean,
     ) {
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(MOE_ATTR_IS_FIRST_TIME, isFirstTime)
             put(MOE_ATTR_MASA_AKTIF_PAKET, masaAktifPaket)
             put(MOE_ATTR_KUOTA_UTAMA, kuotaUtama)
@@ -407,7 +407,7 @@ object ByopTracker {
 
         // This copy must stay in step with the map above. Both use the space-separated MOE_ATTR
         // keys.
-        val mapForAF = hashMapOf<String, Any>().apply {
+        val mapForAF = hashMapOf<String, Any?>().apply {
             put(MOE_ATTR_IS_FIRST_TIME, isFirstTime)
             put(MOE_ATTR_MASA_AKTIF_PAKET, masaAktifPaket)
             put(MOE_ATTR_KUOTA_UTAMA, kuotaUtama)
@@ -426,15 +426,15 @@ object ByopTracker {
             put(MOE_ATTR_IS_CUSTOM_BOOSTR, isCustomBoostr)
         }
 
-        EventTracker.instance.trackEvent(
-            event = EVENT_OPEN_BYOP,
-            attributeMap = parameter,
-            listOf("moengage")
+        EventTracker.trackEvent(
+            eventName = EVENT_OPEN_BYOP,
+            attrs = parameter,
+            arrayListOf("moengage")
         )
         // Sent after the EventTracker call, with its own map.
-        AppsFlyerTracker.instance.logEvent(
-            name = EVENT_AF_OPEN_BYOP,
-            attributeMap = mapForAF
+        AppsFlyerTracker.logEvent(
+            eventName = EVENT_AF_OPEN_BYOP,
+            params = mapForAF
         )
     }
 
@@ -462,9 +462,9 @@ object ByopTracker {
             put(IS_FROM_HISTORY, isFromHistory)
         }
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_SELECTED_QUOTA_BYOP,
-            attributeMap = params
+        EventTracker.trackEventAll(
+            eventName = EVENT_SELECTED_QUOTA_BYOP,
+            attrs = params
         )
     }
 
@@ -472,23 +472,23 @@ object ByopTracker {
         // Only two outcomes are ever reported: "succeed" or "failed".
         val status = if (isSuccess) VALUE_SUCCEED else VALUE_FAILED
 
-        val parameter = hashMapOf<String, Any>().apply {
+        val parameter = hashMapOf<String, Any?>().apply {
             put(ATTR_NAMING_STATUS, status)
         }
 
         // This copy of the parameter map goes to AppsFlyer under the "af_" prefixed event name.
-        val builderForAF = HashMap<String, Any>().apply {
+        val builderForAF = HashMap<String, Any?>().apply {
             put(ATTR_NAMING_STATUS, status)
         }
 
-        AppsFlyerTracker.instance.logEvent(
-            name = "$VALUE_PREFIX_APPS_FLYER$EVENT_SUBMIT_NAMING_BYOP",
-            attributeMap = builderForAF
+        AppsFlyerTracker.logEvent(
+            eventName = "$VALUE_PREFIX_APPS_FLYER$EVENT_SUBMIT_NAMING_BYOP",
+            params = builderForAF
         )
 
-        EventTracker.instance.trackEventAll(
-            event = EVENT_SUBMIT_NAMING_BYOP,
-            attributeMap = parameter
+        EventTracker.trackEventAll(
+            eventName = EVENT_SUBMIT_NAMING_BYOP,
+            attrs = parameter
         )
     }
 }

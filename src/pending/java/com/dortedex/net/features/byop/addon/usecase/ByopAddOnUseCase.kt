@@ -5,8 +5,8 @@ import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import nativelib.NativeLib
-import repository.ByopAddOnRepository
+import com.dortedex.net.nativelib.NativeLib
+import byop.ByopApi
 
 import javax.inject.Inject
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ByopAddOnUseCase @Inject constructor(
-    private val repository: ByopAddOnRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase2<ByopAddOnRepository>() {
+) : BaseUseCase2<ByopApi>() {
 
     fun getByopAddOnPaketanSatuan(
         scope: CoroutineScope,
@@ -38,7 +38,7 @@ class ByopAddOnUseCase @Inject constructor(
                 // it can report its HTTP code.
                 handleApi(
                     result,
-                    nativeLib.decryptData(true, getData(result)),
+                    nativeLib.cipher(true, getData(result)),
                     PaketanSatuanCallback(
                         callback = callback,
                         useCase = this@ByopAddOnUseCase,
@@ -50,9 +50,11 @@ class ByopAddOnUseCase @Inject constructor(
             } catch (e: Exception) {
                 // Any exception from the request or decryption maps to code 999 with a fixed
                 // connection message.
-                mapErrorState(
-                    999,
-                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                callback.onError(
+                    mapErrorState(
+                        999,
+                        "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
+                    )
                 )
             }
         }

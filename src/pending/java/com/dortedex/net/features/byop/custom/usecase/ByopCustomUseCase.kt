@@ -1,13 +1,13 @@
 package com.dortedex.net.features.byop.custom.usecase
 
-import addonmodels.AddOnModel
-import repositories.ByopRepository
+import productmodels.ByopProduct
+import byop.ByopApi
 import mappers.ByopMapper
-import byop.response.ByopQuotaResponse
-import editmodels.ByopEditModel
+import byop.response.ByopQuotaListResponse
+import predefined.ByopPredefinedDataModel
 import predefined.ByopEditMapper
 import predefined.ByopPredefinedResponse
-import addonresponses.ByopAddOnResponse
+import response.ByopAddOnResponse
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.BaseUseCase.ApiCallback
 import com.dortedex.net.core.ResultCallback
@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 
 /**
  * Each fetch runs in the caller's scope on Dispatchers.IO and reports exactly one result through
@@ -25,9 +25,9 @@ import nativelib.NativeLib
  * error if the outer block throws.
  */
 class ByopCustomUseCase @Inject constructor(
-    private val repository: ByopRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase<ByopRepository>() {
+) : BaseUseCase<ByopApi>() {
 
     fun getByopMainQuota(
         scope: kotlinx.coroutines.CoroutineScope,
@@ -43,7 +43,7 @@ class ByopCustomUseCase @Inject constructor(
                 // responses too; a throw from it lands in the outer catch as a 999 error.
                 handleApi(
                     response,
-                    nativeLib.decode(true, getData(response)),
+                    nativeLib.cipher(true, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             // Parse or mapping failures stay inside this try so they keep the real
@@ -52,7 +52,7 @@ class ByopCustomUseCase @Inject constructor(
                             try {
                                 // Gson returns null for an empty payload; reading products then
                                 // throws, and the catch below reports it.
-                                val result = Gson().fromJson(json, ByopQuotaResponse::class.java)
+                                val result = Gson().fromJson(json, ByopQuotaListResponse::class.java)
                                 callback.onSuccess(
                                     mapSuccessState(
                                         response.code(),
@@ -99,14 +99,14 @@ class ByopCustomUseCase @Inject constructor(
         scope: kotlinx.coroutines.CoroutineScope,
         validity: String,
         category: String,
-        callback: ResultCallback<ByopEditModel>
+        callback: ResultCallback<ByopPredefinedDataModel>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getByopPredefinedApi(validity, category)
                 handleApi(
                     response,
-                    nativeLib.decode(true, getData(response)),
+                    nativeLib.cipher(true, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             // Failures from Gson or ByopEditMapper are reported with the response
@@ -161,7 +161,7 @@ class ByopCustomUseCase @Inject constructor(
     fun getByopSubscription(
         scope: kotlinx.coroutines.CoroutineScope,
         validity: String,
-        callback: ResultCallback<List<AddOnModel>>
+        callback: ResultCallback<List<ByopProduct>>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -172,7 +172,7 @@ class ByopCustomUseCase @Inject constructor(
                     )
                 handleApi(
                     response,
-                    nativeLib.decode(true, getData(response)),
+                    nativeLib.cipher(true, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             try {

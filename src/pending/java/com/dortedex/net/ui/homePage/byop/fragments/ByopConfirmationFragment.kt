@@ -14,14 +14,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import byopmodel.BuyByopMccmRequest
-import byopmodel.BuyGopayMccmRequest
-import byopmodel.ByopPackageSelected
-import byopmodel.ByopStepConfirm
-import byopmodel.PackagesSelected
-import byoppayment.ShopeeByopResponse
-import byoprequest.ByopMccmPaymentRequest
-import cart.ByopCartSummaryAdapter
+import byopmodels.BuyByopMccmRequest
+import byopmodels.BuyGopayMccmRequest
+import byopmodels.ByopPackageSelected
+import byopmodels.StepConfirmResponse
+import byopmodels.PackageItem2
+import com.dortedex.net.ui.homePage.byop.models.PayShopeeResponse
+import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentMccmRequest
+import com.dortedex.net.ui.homePage.byop.adapters.ByopCartSummaryAdapter
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
@@ -35,7 +35,7 @@ import com.dortedex.net.helper.AnalyticsAttributes
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
-import com.dortedex.net.helper.HelperViewModel
+import com.dortedex.net.ui.homePage.byop.viewModel.HelperViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
@@ -61,14 +61,14 @@ import compass.openCompass
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
-import remote.ClaimVidioConfig
+import com.dortedex.net.ui.homePage.byop.models.ClaimVidioConfig
 import com.dortedex.net.core.Resource
-import survey.SurveyParams
-import tracker.ByopTracker
-import upsell.FavoritePackage
-import upsell.FavoritePackageItem
-import upsell.UpsellPackage
-import upsell.UpsellResponse
+import com.dortedex.net.ui.homePage.byop.SurveyParams
+import app.byop.tracking.ByopTracker
+import byopmodels.FavoritePackage
+import byopmodels.FavoritePackageItem
+import byopmodels.UpsellPackage
+import byopmodels.UpsellResponse
 import viewutil.ViewHelper
 import java.util.Locale
 import java.util.UUID
@@ -79,7 +79,7 @@ class ByopConfirmationFragment :
 
     lateinit var promoBonusAdapter: PromoBonusAdapter
     lateinit var byopCartSummaryAdapter: ByopCartSummaryAdapter
-    lateinit var listPackage: List<PackagesSelected>
+    lateinit var listPackage: List<PackageItem2>
     lateinit var userBalance: String
     lateinit var byopPackages: ByopPackageSelected
     lateinit var prefs: SharedPreferencesHelper
@@ -107,11 +107,11 @@ class ByopConfirmationFragment :
     private var validityText = ""
     private var packageSummary = ""
     private var paymentCategory = ""
-    private var upsellFavourite = PackagesSelected()
+    private var upsellFavourite = PackageItem2()
     private lateinit var selectMethods: Payment
     private lateinit var fromFragment: String
-    private var upsellSelect: PackagesSelected? = null
-    private var upsellSaved = PackagesSelected()
+    private var upsellSelect: PackageItem2? = null
+    private var upsellSaved = PackageItem2()
     private var offerId = ""
     private var finalPrice = 0
     private var listPrice = 0
@@ -123,7 +123,7 @@ class ByopConfirmationFragment :
     private val byopMultiPaymentVm: ByopMultiPaymentViewModel by viewModels { viewModelFactory }
     private var isPackageSelectionReady = true
 
-    private val stepConfirmResponseObserver = Observer<ByopStepConfirm> {
+    private val stepConfirmResponseObserver = Observer<StepConfirmResponse> {
         offerId = it.offerId
         listPrice = it.listPrice.toInt()
         finalPrice = it.finalPrice.toInt()
@@ -148,7 +148,7 @@ class ByopConfirmationFragment :
                     }
                     // The same server price fills both price fields, so these rows never show a
                     // per-row discount.
-                    PackagesSelected(
+                    PackageItem2(
                         text,
                         item.price?.toInt() ?: 0,
                         item.price?.toInt() ?: 0,
@@ -163,7 +163,7 @@ class ByopConfirmationFragment :
         refreshPrices()
         val headerTitle = it.wording_header.ifBlank { getString(2132018783) }
         if (it.packages.isNotEmpty()) {
-            getBinding()?.tvUpsellHeader?.text = headerTitle
+            binding?.tvUpsellHeader?.text = headerTitle
             promoBonusAdapter.setPackages(it.packages)
             val selected = it.packages.firstOrNull { pkg -> pkg.selected == true }
             if (selected != null) {
@@ -202,13 +202,13 @@ class ByopConfirmationFragment :
     private val stepConfirmLoadingObserver = Observer<Boolean> {
         setSummarySkeleton(it)
         setUpsellSkeleton(it)
-        getBinding()?.btnBuy?.isEnabled = !it
+        binding?.btnBuy?.isEnabled = !it
     }
 
     private val stepConfirmErrorObserver = Observer<String> {
         // Clearing the offer keeps a request built after an error from reusing an earlier offer.
         offerId = ""
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             ViewHelper.hide(binding.txtItemCount)
             ViewHelper.hide(binding.layByopPackage.rowListRl)
             ViewHelper.hide(binding.layTotal)
@@ -253,7 +253,7 @@ class ByopConfirmationFragment :
 
     private val upsellResponseObserver = Observer<UpsellResponse> {
         if (it.packages.isNotEmpty()) {
-            getBinding()?.tvUpsellHeader?.let { view ->
+            binding?.tvUpsellHeader?.let { view ->
                 view.text = it.wording_header.ifBlank { getString(2132018783) }
             }
             promoBonusAdapter.setPackages(it.packages)
@@ -275,10 +275,10 @@ class ByopConfirmationFragment :
 
     private val upsellLoadingObserver = Observer<Boolean> { setUpsellSkeleton(it) }
 
-    private val upsellErrorObserver = Observer<String> { getBinding()?.layUpsell?.visibility = View.GONE }
+    private val upsellErrorObserver = Observer<String> { binding?.layUpsell?.visibility = View.GONE }
 
     private val methodResponseObserver = Observer<PaymentMethodsResponse> { response ->
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val paymentMethods = response.payment_methods ?: return@let
             userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
             binding.tvBalance.text = getString(2132018756, Utils.formatRupiah(userBalance))
@@ -358,7 +358,7 @@ class ByopConfirmationFragment :
             resources.getResourceEntryName(2131231280),
             Consta.snackbarSuccess
         )
-        getBinding()?.btnFavorite?.setImageResource(2131231645)
+        binding?.btnFavorite?.setImageResource(2131231645)
         isFavourite = true
         // Remembering the saved id lets the next favourite tap delete this entry.
         savedFavouriteId = favouriteId
@@ -391,7 +391,7 @@ class ByopConfirmationFragment :
             resources.getResourceEntryName(2131231280),
             Consta.snackbarSuccess
         )
-        getBinding()?.btnFavorite?.setImageResource(2131231644)
+        binding?.btnFavorite?.setImageResource(2131231644)
         isFavourite = false
     }
 
@@ -414,7 +414,7 @@ class ByopConfirmationFragment :
         showDialogLoading(false)
         trackByopSuccess(false, "Balance")
         setClaimVidio(listPackage)
-        EventTracker.trackEvent("Custom boostr", ByopFragment.eventProperties)
+        EventTracker.trackEvent("Custom boostr", ByopFragment.analyticsProperties)
         prefs.setNewByopUser(false)
         ZalbetiaDigital.setCustomParameter(SurveyParams.byopParameterKey, SurveyParams.byopParameterValue)
         val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToPaymentReceiptFragment()
@@ -440,24 +440,24 @@ class ByopConfirmationFragment :
 
     private val responseBalance = Observer<ResponseBalance> { responseBalance ->
         showDialogLoading(false)
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         // The balance is saved before checkBalance, which reads it back from prefs.
         prefs.saveBalance(responseBalance.result.balance)
         checkBalance()
     }
 
     private val loadingBalance = Observer<Boolean> {
-        getBinding()?.tvBalance?.visibility = View.GONE
+        binding?.tvBalance?.visibility = View.GONE
         showDialogLoading(true)
     }
 
     private val errorBalance = Observer<Boolean> {
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         showDialogLoading(false)
     }
 
     private val throwableBalance = Observer<Throwable> {
-        getBinding()?.tvBalance?.visibility = View.VISIBLE
+        binding?.tvBalance?.visibility = View.VISIBLE
         showDialogLoading(false)
     }
 
@@ -537,7 +537,7 @@ class ByopConfirmationFragment :
     /**
      * Both requests are serialized, and isMccm tells the destination which one applies.
      */
-    private fun navigateToOvo(isMccm: Boolean, request: ByopMultiPaymentRequest, mccmRequest: ByopMccmPaymentRequest) {
+    private fun navigateToOvo(isMccm: Boolean, request: ByopMultiPaymentRequest, mccmRequest: ByopMultiPaymentMccmRequest) {
         try {
             val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToOpenOvoAppFragment()
             directions.setTypePackage("BYOP")
@@ -625,7 +625,7 @@ class ByopConfirmationFragment :
         // ignored.
         when (selectMethods.name) {
             Consta.paymentShopee, Consta.paymentShopeePay -> {
-                val shopeeResponse = objectFromByop as ShopeeByopResponse?
+                val shopeeResponse = objectFromByop as PayShopeeResponse?
                 saveShopeePremium()
                 Consta.pendingPaymentMethod = Consta.paymentShopee
                 openAppDeeplink(shopeeResponse?.deeplink ?: "", OtherAppsPackage.SHOPEE.id)
@@ -651,7 +651,7 @@ class ByopConfirmationFragment :
         fromFragment = ""
         // The type is uppercased with Locale.ENGLISH, so the result does not change with the
         // device locale.
-        upsellSelect = PackagesSelected(
+        upsellSelect = PackageItem2(
             item.name,
             item.price,
             item.price_disc,
@@ -681,8 +681,8 @@ class ByopConfirmationFragment :
      * upsell priced 10000 with priceDisc 8000, gives 60000 and 53000.
      */
     private fun refreshCartSummary() {
-        getBinding()?.layByopPackage?.tvValidity?.text = getString(2132017629, byopPackages.validity)
-        getBinding()?.tvPackageTitle?.text = getString(2132019107)
+        binding?.layByopPackage?.tvValidity?.text = getString(2132017629, byopPackages.validity)
+        binding?.tvPackageTitle?.text = getString(2132019107)
         validityText = getString(2132017629, byopPackages.validity)
         validity = byopPackages.validity
         Consta.byopValidity = validity
@@ -694,7 +694,7 @@ class ByopConfirmationFragment :
             byopPackages.discount = byopPackages.discount + upsellSaved.priceDisc
         }
         refreshPrices()
-        val packages = ArrayList<PackagesSelected>()
+        val packages = ArrayList<PackageItem2>()
         // Boostr carts have no main quota row.
         if (typeByop != "BYOP_BOOSTR") {
             packages.add(byopPackages.mainQuota)
@@ -702,7 +702,7 @@ class ByopConfirmationFragment :
         for (addOn in byopPackages.listAddOn) {
             for (addOnPackage in addOn.listPackages) {
                 packages.add(
-                    PackagesSelected(
+                    PackageItem2(
                         if (addOn.listPackages.first().serviceType.contains("single", ignoreCase = true)) {
                             "Kuota " + addOnPackage.listApp.first().appName
                         } else {
@@ -717,7 +717,7 @@ class ByopConfirmationFragment :
                 )
             }
         }
-        val upsellInCart = ArrayList<PackagesSelected>()
+        val upsellInCart = ArrayList<PackageItem2>()
         upsellInCart.clear()
         for (item in packages) {
             if (item.serviceType.uppercase(Locale.getDefault()) == Consta.serviceTypeUpsell) {
@@ -762,33 +762,33 @@ class ByopConfirmationFragment :
     }
 
     private fun setPaymentSkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySkeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.linTitleMethod.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.cardChoseMethod.visibility = if (!isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                binding.methodSkeleton.shimmerMethod.n()
+                binding.methodSkeleton.shimmerMethod.startShimmer()
             } else {
-                binding.methodSkeleton.shimmerMethod.o()
+                binding.methodSkeleton.shimmerMethod.stopShimmer()
             }
         }
     }
 
     private fun setSummarySkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySummarySkeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.hederSummary.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.layTotal.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.laySavingAmount.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.layByopPackage.rowListRl.visibility = if (!isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                binding.summarySkeleton.shimmerSummary.n()
+                binding.summarySkeleton.shimmerSummary.startShimmer()
             }
         }
     }
 
     private fun setUpsellSkeleton(isLoading: Boolean) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.laySkeletonUpsell.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.byopUpsellSkeleton.shimmerSkeletonByopUpsell.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
@@ -802,8 +802,8 @@ class ByopConfirmationFragment :
      */
     private fun trackByopSuccess(isMccm: Boolean, paymentMethod: String) {
         try {
-            val totalPrice = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val savingAmount = Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+            val totalPrice = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val savingAmount = Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
             ByopTracker.trackByopSuccess(
                 Consta.byopMainQuota,
                 Consta.byopValidityDays,
@@ -859,7 +859,7 @@ class ByopConfirmationFragment :
                 finalPrice.toString()
             )
         }
-        Consta.savingAmount = Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+        Consta.savingAmount = Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
         Consta.transactionType = "BYOP"
         // Cleared so repeated Buy taps do not pile up packages.
         checkoutPackages.clear()
@@ -897,9 +897,9 @@ class ByopConfirmationFragment :
             // pulsa constant.
             var method = paymentCategory
             if (method.isEmpty()) {
-                val methodText = getBinding()?.tvMethodName?.text?.toString()
+                val methodText = binding?.tvMethodName?.text?.toString()
                 method = if (!methodText.isNullOrEmpty()) {
-                    getBinding()?.tvMethodName?.text.toString()
+                    binding?.tvMethodName?.text.toString()
                 } else {
                     Consta.paymentPulsa
                 }
@@ -958,7 +958,7 @@ class ByopConfirmationFragment :
             Consta.paymentDana -> {
                 if (isMccm) {
                     byopMultiPaymentVm.payDanaByopMccm(
-                        ByopMccmPaymentRequest(
+                        ByopMultiPaymentMccmRequest(
                             offerId,
                             upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                             finalPrice.toString()
@@ -974,12 +974,12 @@ class ByopConfirmationFragment :
                 val serviceIdList = upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList()
                 val price = finalPrice.toString()
                 val ovoPhone = Utils.encrypt(Consta.ovoPhoneNumber) ?: ""
-                navigateToOvo(isMccm, request, ByopMccmPaymentRequest(offerId, serviceIdList, price, ovoPhone))
+                navigateToOvo(isMccm, request, ByopMultiPaymentMccmRequest(offerId, serviceIdList, price, ovoPhone))
             }
             Consta.paymentShopee -> {
                 if (isMccm) {
                     byopMultiPaymentVm.payShopeeByopMccm(
-                        ByopMccmPaymentRequest(
+                        ByopMultiPaymentMccmRequest(
                             offerId,
                             upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                             finalPrice.toString()
@@ -991,7 +991,7 @@ class ByopConfirmationFragment :
             }
             Consta.paymentShopeePay -> {
                 if (isMccm) {
-                    val request = ByopMccmPaymentRequest(
+                    val request = ByopMultiPaymentMccmRequest(
                         offerId,
                         upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList(),
                         finalPrice.toString()
@@ -1024,7 +1024,7 @@ class ByopConfirmationFragment :
      * and a listPrice of 0 is shown as the step-confirm error state with Buy disabled.
      */
     private fun refreshPrices() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (typeByop == "NEW_MCCM_BYOP") {
                 val basePrice = listPrice
                 if (basePrice == finalPrice) {
@@ -1082,7 +1082,7 @@ class ByopConfirmationFragment :
         // Thousands dots are stripped before parsing. Example: "50.000" becomes "50000"; the
         // result must be numeric.
         val balance = (prefs.getBalance() ?: "").replace(".", "")
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (balance.isNotEmpty()) {
                 binding.tvBalance.text = getString(2132018755, Utils.formatRupiah(balance))
                 // Shortfall matters only for the balance method; any other method keeps Buy
@@ -1102,7 +1102,7 @@ class ByopConfirmationFragment :
     }
 
     // Stores the premium claim data when a bought package matches the configured short url
-    private fun setClaimVidio(list: List<PackagesSelected>) {
+    private fun setClaimVidio(list: List<PackageItem2>) {
         // Missing short or full URLs end the check; blank text and icon fall back to defaults.
         val shortUrl = getClaimVidioConfig()?.shortUrl ?: return
         val fullUrl = getClaimVidioConfig()?.fullUrl ?: return
@@ -1157,9 +1157,9 @@ class ByopConfirmationFragment :
             customPackageAddfav.deleteFavoritePackage(requireContext(), savedFavouriteId)
         } else {
             customPackageAddfav.addFavoritePackage(requireContext(), favoritePackage)
-            val totalPrice = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val price = Utils.parseRupiah(getBinding()?.tvTotalPrice?.text.toString())
-            val saving = price - Utils.parseRupiah(getBinding()?.tvSavingAmount?.text.toString())
+            val totalPrice = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val price = Utils.parseRupiah(binding?.tvTotalPrice?.text.toString())
+            val saving = price - Utils.parseRupiah(binding?.tvSavingAmount?.text.toString())
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackageName to favoritePackage.name))
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackagePrice to totalPrice))
             EventTracker.setUserAttributes(mapOf(AnalyticsAttributes.favoritePackageSaving to saving))
@@ -1188,7 +1188,7 @@ class ByopConfirmationFragment :
     private fun getPaymentState() = byopMultiPaymentVm.state
 
     override fun initListener() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.btnBuy.setOnClickListener(this)
             binding.toolbar.btnBack.setOnClickListener(this)
             binding.btnFavorite.setOnClickListener(this)
@@ -1199,7 +1199,7 @@ class ByopConfirmationFragment :
     }
 
     override fun onActivityCreated() {
-        getBinding()?.toolbar?.tvTitle?.text = resources.getText(2132017954)
+        binding?.toolbar?.tvTitle?.text = resources.getText(2132017954)
         prefs = SharedPreferencesHelper(requireContext())
         singleCoVm = SingleCheckOutViewModel(requireActivity().application)
         customPackageVm = CustomPackageViewModel(requireActivity().application)
@@ -1215,7 +1215,7 @@ class ByopConfirmationFragment :
         // single cart item used to preselect the upsell.
         upsellJson = Consta.upsellFavorite
         if (upsellJson.isNotEmpty()) {
-            upsellFavourite = Gson().fromJson(upsellJson, PackagesSelected::class.java)
+            upsellFavourite = Gson().fromJson(upsellJson, PackageItem2::class.java)
             cartItems = mutableListOf(
                 Cart(
                     "",
@@ -1231,7 +1231,7 @@ class ByopConfirmationFragment :
                 )
             )
         } else if (Consta.upsellPackage.isNotEmpty()) {
-            upsellSaved = Gson().fromJson(Consta.upsellPackage, PackagesSelected::class.java)
+            upsellSaved = Gson().fromJson(Consta.upsellPackage, PackageItem2::class.java)
             cartItems = mutableListOf(
                 Cart(
                     "",
@@ -1305,7 +1305,7 @@ class ByopConfirmationFragment :
         }
 
         userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.layByopPackage.rowListRl.visibility = View.VISIBLE
             binding.layExtraInfo.visibility = View.GONE
             binding.layCartInfo.visibility = View.GONE
@@ -1348,9 +1348,9 @@ class ByopConfirmationFragment :
     }
 
     override fun onClick(view: View?) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         when (view) {
-            binding.toolbar.btnBack -> findNavController().X()
+            binding.toolbar.btnBack -> findNavController().navigateUp()
             binding.btnCloseFavourite -> ViewHelper.hide(binding.favouritRel)
             binding.btnFavorite -> {
                 saveFavouritePackage()

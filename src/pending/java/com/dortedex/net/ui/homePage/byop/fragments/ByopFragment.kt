@@ -20,21 +20,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import byopadapters.QuotaOptionsAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.QuotaOptionsAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopFragmentArgs
 import byopmappers.ByopSummaryMapper
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
 import byopmodels.AddOnPackage
-import byopmodels.ByopCart
+import byopmodels.ByopPackageSelected
 import byopmodels.ByopPackage
 import byopmodels.ByopQuotaData
-import byopmodels.CustomPackageResponse
+import byopmodels.KuotaResponse
 import byopmodels.PackageItem
 import byopmodels.PackageItem2
+import byopmodels.PackageValidity
 import byopmodels.QuotaInfo
 import byopmodels.QuotaSelection
-import byopmodels.SdkInstance
+import byopmodels.AddOnResponse
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import app.byop.tracking.ByopTracker
@@ -104,7 +105,7 @@ class ByopFragment : BaseFragment(){
      */
     private var previousServiceId: String = ""
 
-    private var cart = ByopCart()
+    private var cart = ByopPackageSelected()
 
     private var mainQuota = PackageItem2()
 
@@ -118,8 +119,8 @@ class ByopFragment : BaseFragment(){
      * them. Consta.mainPackageSelected must be set before prosesPackage. triggerMgm reads
      * cart.listAddOn, which getTotalPayment fills inside buildAddOnObject.
      */
-    private val responseCustomPackageObserved = object : Observer<CustomPackageResponse> {
-        override fun onChanged(data: CustomPackageResponse) {
+    private val responseCustomPackageObserved = object : Observer<KuotaResponse> {
+        override fun onChanged(data: KuotaResponse) {
             showDialogLoading(false)
             binding?.apply {
                 val listMasaAktif = data.masaAktif ?: ArrayList()
@@ -144,7 +145,7 @@ class ByopFragment : BaseFragment(){
                         0,
                         sortedValidity
                     ) { selected, _, _ ->
-                        selectedServiceId = selected.exp
+                        selectedServiceId = (selected as PackageValidity).exp
                         getTotalPayment()
                     }
                     rvPeriodePaket.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -200,8 +201,8 @@ class ByopFragment : BaseFragment(){
      * The check is on listAddon while listAddonSingle is what gets stored. An empty listAddon
      * leaves the stored singles unchanged.
      */
-    private val addOnObserver = object : Observer<SdkInstance> {
-        override fun onChanged(data: SdkInstance) {
+    private val addOnObserver = object : Observer<AddOnResponse> {
+        override fun onChanged(data: AddOnResponse) {
             if (data.listAddon.isNotEmpty()) {
                 val json = Gson().toJson(data.listAddonSingle)
                 prefs.setAddOnSingles(json)
@@ -216,25 +217,25 @@ class ByopFragment : BaseFragment(){
         // kuotaTambahanMusik keeps its earlier value.
         for (i in 0 until cart.listAddOn.size) {
             if (cart.listAddOn[i].name.equals("Sosmed", true)) {
-                Consta.kuotaTambahanSosmed = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanSosmed = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Chat", true)) {
-                Consta.kuotaTambahanChat = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanChat = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Video", true)) {
-                Consta.kuotaTambahanVideo = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanVideo = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Game", true)) {
-                Consta.kuotaTambahanGame = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanGame = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Conference", true)) {
-                Consta.kuotaTambahanConference = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanConference = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Malam", true)) {
-                Consta.kuotaTambahanMalam = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanMalam = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
             if (cart.listAddOn[i].name.equals("Komik", true)) {
-                Consta.kuotaTambahanKomik = Utils.parseDataSizeMb(cart.listAddOn[i].listPackages[0].volume)
+                Consta.kuotaTambahanKomik = Utils.convertToMb(cart.listAddOn[i].listPackages[0].volume)
             }
         }
 
@@ -554,7 +555,7 @@ class ByopFragment : BaseFragment(){
             prefs,
             requireActivity(),
             firebaseHelper,
-            CryptoTool.decrypt(Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")) ?: "") {
+            CryptoTool.decrypt(CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")) ?: "") {
 
             // Single-app categories open the app screen in CHANGE mode. The stored singles are
             // passed only while no validity has been chosen. Other categories open the bottom
@@ -765,7 +766,7 @@ class ByopFragment : BaseFragment(){
             2,
             packagesAddOn.listOtherPackages
         ) { selected, _, _ ->
-            addOnSelectedd = selected
+            addOnSelectedd = selected as PackageItem
         }
 
         quotaOptionsAdapter.submitList(packagesAddOn.listOtherPackages)
@@ -792,7 +793,7 @@ class ByopFragment : BaseFragment(){
                 addOnSelectedd.serviceType,
                 addOnSelectedd.serviceId,
                 CryptoTool.decrypt(
-                    Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                    CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
                 ) ?: ""
             )
         }
@@ -866,7 +867,7 @@ class ByopFragment : BaseFragment(){
                                 val listApp = mutableListOf(
                                     AddOnAppItem(
                                         appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                        icon = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
+                                        appIcon = selectedPackage!!.listPackages[i].listOtherPackages.iconAplikasi
                                     )
                                 )
 
@@ -928,7 +929,7 @@ class ByopFragment : BaseFragment(){
                                     listApp = mutableListOf(
                                         AddOnAppItem(
                                             appName = selectedPackage!!.listPackages[i].listOtherPackages.name,
-                                            icon = "iconApp"
+                                            appIcon = "iconApp"
                                         )
                                     )
                                 )
@@ -1061,7 +1062,7 @@ class ByopFragment : BaseFragment(){
                         packages.forEachIndexed { index, pkg ->
                             analyticsProperties.addAttribute("${index + 1} OTT_name", pkg.packageName)
                             analyticsProperties.addAttribute("${index + 1}OTT_service id", pkg.serviceId)
-                            analyticsProperties.addAttribute("${index + 1}OTT_MB", Utils.parseDataSizeMb(pkg.volume))
+                            analyticsProperties.addAttribute("${index + 1}OTT_MB", Utils.convertToMb(pkg.volume))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1132,7 +1133,7 @@ class ByopFragment : BaseFragment(){
         firebaseHelper.trackByopPage(
             requireActivity(),
             CryptoTool.decrypt(
-                Utils.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
             ) ?: ""
         )
 

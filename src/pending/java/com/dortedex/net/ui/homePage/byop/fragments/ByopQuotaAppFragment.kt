@@ -26,12 +26,12 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.models.SinglePackage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import adapters.AppAdapter
-import adapters.ChosenAppAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.AppAdapter
+import com.dortedex.net.ui.homePage.byop.adapters.ChosenAppAdapter
 import com.dortedex.net.ui.homePage.byop.fragments.ByopQuotaAppFragmentArgs
-import models.AddOnCategory
-import models.AddOnGroup
-import models.AddOnPackage
+import byopmodels.AddOnCategory
+import byopmodels.AddOnGroup
+import byopmodels.AddOnPackage
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             val listSinglePackage = intent?.getStringExtra("ADD_ON_PACKAGE") ?: ""
             // Prefs must be written before resetSelectionViews, because that method reads the
             // selection back from prefs.
-            prefs.addOnSingleSelected = listSinglePackage
+            prefs.setAddOnSingleSelected(listSinglePackage)
             resetSelectionViews()
         }
     }
@@ -75,8 +75,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             val packageUpdated = intent?.getStringExtra("PACKAGE_UPDATED") ?: ""
             // Saved before loadSavedSelection, which reads the selection from prefs rather than
             // from this intent.
-            prefs.addOnSingleSelected = listSinglePackage
-
+            prefs.setAddOnSingleSelected(listSinglePackage)
             val type = object : TypeToken<List<AddOnPackage>>() {}.type
             val listApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
             val appPackage: AddOnPackage = Gson().fromJson(packageUpdated, AddOnPackage::class.java)
@@ -92,8 +91,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             // Unlocks first because a deletion leaves fewer than the limit selected.
             // loadSavedSelection then relocks if the list is still full.
             appAdapter.unlockSelection()
-            prefs.addOnSingleSelected = listSinglePackage
-
+            prefs.setAddOnSingleSelected(listSinglePackage)
             val type = object : TypeToken<List<AddOnPackage>>() {}.type
             val listApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
             val listDeleted = intent?.getStringExtra("DELETED_ITEM") ?: ""
@@ -112,7 +110,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
     private var deleteAllReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val listSinglePackage = intent?.getStringExtra("LIST_PACKAGE_UPDATED") ?: ""
-            prefs.addOnSingleSelected = listSinglePackage
+            prefs.setAddOnSingleSelected(listSinglePackage)
             resetSelectionViews()
         }
     }
@@ -163,7 +161,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
     }
 
     private fun loadSavedSelection() {
-        val selectedJson = prefs.addOnSingleSelected.orEmpty()
+        val selectedJson = prefs.getAddOnSingleSelected().orEmpty()
         val type = object : TypeToken<MutableList<AddOnPackage>>() {}.type
         val selected: List<AddOnPackage> = Gson().fromJson(selectedJson, type)
         updateSummary(selected)
@@ -175,7 +173,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         binding?.lblChosenApp?.let { ViewVisibilityHelper.show(it) }
         binding?.rvChosenApp?.let { ViewVisibilityHelper.show(it) }
 
-        val listSinglePackage = prefs.addOnSingleSelected.orEmpty()
+        val listSinglePackage = prefs.getAddOnSingleSelected().orEmpty()
         val type = object : TypeToken<MutableList<AddOnPackage>>() {}.type
         val listChosenApp: List<AddOnPackage> = Gson().fromJson(listSinglePackage, type)
         chosenAppAdapter.setItems(listChosenApp)
@@ -200,7 +198,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                 }
                 btnNext -> {
                     // Check add-on available (Aplikasi Satuan)
-                    val packageJson = prefs.addOnPackage.orEmpty()
+                    val packageJson = prefs.getAddOnPackage().orEmpty()
                     val listFullPackage: List<AddOnCategory> = if (packageJson.isNotEmpty()) {
                         val type = object : TypeToken<List<AddOnCategory>>() {}.type
                         Gson().fromJson(packageJson, type)
@@ -225,7 +223,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                     )
                     findNavController().popBackStack()
 
-                    val addOnSingleSelected = prefs.addOnSingleSelected.orEmpty()
+                    val addOnSingleSelected = prefs.getAddOnSingleSelected().orEmpty()
                     val typeApp = object : TypeToken<MutableList<AddOnPackage>>() {}.type
                     val listAddOnSelected: List<AddOnPackage> = Gson().fromJson(addOnSingleSelected, typeApp)
 
@@ -233,11 +231,11 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         try {
                             // The list's toString has its brackets stripped, so [A, B] becomes "A,
                             // B".
-                            ByopFragment.analyticsProperties.b("product_name", listAddOnSelected.map { it.packageName }.toString()
+                            ByopFragment.analyticsProperties.addAttribute("product_name", listAddOnSelected.map { it.name }.toString()
                                 .replace("[", "")
                                 .replace("]", "")
                             )
-                            ByopFragment.analyticsProperties.b("total_product", listAddOnSelected.size)
+                            ByopFragment.analyticsProperties.addAttribute("total_product", listAddOnSelected.size)
                             // These lists are reused across clicks, so they are cleared before
                             // each fill. If the loop throws, the Firebase log below still runs
                             // with the entries gathered so far.
@@ -246,15 +244,15 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                             addOnServiceTypes.clear()
                             addOnServiceIds.clear()
                             listAddOnSelected.indices.forEach { i ->
-                                ByopFragment.analyticsProperties.b("${i.plus(1)} OTT_name", listAddOnSelected[i].packageName)
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)} OTT_name", listAddOnSelected[i].name)
                                 // The "Suka-Suka " prefix is removed from names sent to Firebase
                                 // only. The analytics property above keeps the full name.
-                                addOnNames.add(listAddOnSelected[i].packageName.replace("Suka-Suka ", "").toString())
+                                addOnNames.add(listAddOnSelected[i].name.replace("Suka-Suka ", "").toString())
                                 addOnVolumes.add(listAddOnSelected[i].volume.toString())
                                 addOnServiceTypes.add(listAddOnSelected[i].serviceType.toString())
                                 addOnServiceIds.add(listAddOnSelected[i].serviceId.toString())
-                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_service id", listAddOnSelected[i].serviceId)
-                                ByopFragment.analyticsProperties.b("${i.plus(1)}OTT_MB", Utils.parseDataSizeMb(listAddOnSelected[i].volume))
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)}OTT_service id", listAddOnSelected[i].serviceId)
+                                ByopFragment.analyticsProperties.addAttribute("${i.plus(1)}OTT_MB", Utils.convertToMb(listAddOnSelected[i].volume))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -264,9 +262,9 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         // is logged.
                         firebaseHelper.logByopAddOnSelected(
                             requireActivity(),
-                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
-                            Consta.kuota_masa_aktif,
-                            Consta.kuota_utama_gb,
+                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
+                            Consta.kuotaMasaAktif,
+                            Consta.kuotaUtamaGb,
                             addOnNames.joinToString(),
                             addOnVolumes.joinToString(),
                             addOnServiceTypes.joinToString(),
@@ -282,7 +280,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         when (query) {
             "0" -> {
                 // Rebuild the saved add-on packages, filtering the single-app category
-                val addOnPackageJson = prefs.addOnPackage ?: ""
+                val addOnPackageJson = prefs.getAddOnPackage() ?: ""
                 val type = object : TypeToken<List<AddOnCategory>>() {}.type
                 val listAddOnCategory: List<AddOnCategory> =
                     Utils.fromJsonType(addOnPackageJson, type) ?: emptyList()
@@ -296,7 +294,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                         }
                     } else newListAddOnCategory.add(it)
                 }
-                prefs.addOnPackage = Gson().toJson(newListAddOnCategory).toString()
+                prefs.setAddOnPackage(Gson().toJson(newListAddOnCategory).toString())
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "add_on_app_delete_all", ""
                 )
@@ -319,10 +317,10 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             if (it.isNotEmpty()) {
                 val type = object : TypeToken<List<AddOnGroup>>() {}.type
                 val parsed: List<AddOnGroup> = Gson().fromJson(it, type)
-                prefs.addOnSingles = it
+                prefs.setAddOnSingles(it)
                 parsed
             } else {
-                val addOnSingles = prefs.addOnSingles.orEmpty()
+                val addOnSingles = prefs.getAddOnSingles().orEmpty()
                 if (addOnSingles.isNotEmpty()) {
                     val type = object : TypeToken<List<AddOnGroup>>() {}.type
                     Gson().fromJson(addOnSingles, type)
@@ -419,19 +417,19 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
 
         // Every overridden callback refreshes the empty-state view from the adapter's current item
         // count.
-        appAdapter.registerAdapterDataObserver(object : RecyclerView.i_2() {
-            override fun a() {
-                super.a()
+        appAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                super.onChanged()
                 updateEmptyState()
             }
 
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 updateEmptyState()
             }
 
-            override fun f(positionStart: Int, itemCount: Int) {
-                super.f(positionStart, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
                 updateEmptyState()
             }
 
@@ -443,7 +441,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
         })
 
         // Check add-on available (Existing & Aplikasi Satuan)
-        val packageJson = prefs.addOnPackage.orEmpty()
+        val packageJson = prefs.getAddOnPackage().orEmpty()
         binding?.apply {
             if (packageJson.isNotEmpty()) {
                 val type = object : TypeToken<List<AddOnCategory>>() {}.type
@@ -456,7 +454,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                 if (listEmpty.isNotEmpty()) {
                     val addOnExitingApp: List<AddOnPackage> = listEmpty.first().listPackages
                     val newAddOnExitingApp: List<AddOnPackage> = addOnExitingApp.filter {
-                        it.listOtherPackages.isNotEmpty()
+                        it.listPackages.isNotEmpty()
                     }
 
                     if (newAddOnExitingApp.isNotEmpty()) {

@@ -13,7 +13,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.extensions.dp
+import app.util2.dpToPx
 import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.setTabIcon
 import com.dortedex.net.features.byop.addon.ui.fragment.ByopPaketanFragment
@@ -73,7 +73,7 @@ class ByopAddOnActivity: CoreActivity() {
                 this@ByopAddOnActivity.dispatchBackPressed()
             }
             toolbarCv.setToolbarTitle(getString(R.string.lbl_kuota_pelengkap))
-            addBtn.setup(text = getString(R.string.lanjut)) {
+            addBtn.setup(textBtn = getString(R.string.lanjut)) {
                 setResultData()
             }
 
@@ -123,9 +123,9 @@ class ByopAddOnActivity: CoreActivity() {
                     val layoutParams =
                         view.layoutParams as LinearLayout.LayoutParams
                     layoutParams.setMargins(
-                        dp(6),
+                        6.dpToPx,
                         0,
-                        dp(6),
+                        6.dpToPx,
                         0
                     )
                     view.layoutParams = layoutParams
@@ -170,10 +170,10 @@ class ByopAddOnActivity: CoreActivity() {
             val result = viewModel.addOnData
             val data = result
                 .copy(
-                    listPaketanAdded = viewModel.addOnState.value?.listPaketanAdded
-                        ?: listOf(),
-                    listSatuanAdded = viewModel.addOnState.value?.listSatuanAdded
-                        ?: listOf()
+                    selectedAddOnBundle = viewModel.addOnState.value?.listPaketanAdded
+                        ?: mutableListOf(),
+                    selectedAddOnSingle = viewModel.addOnState.value?.listSatuanAdded
+                        ?: mutableListOf()
                 )
             putExtra("byop_add_ons", data)
 
@@ -210,9 +210,9 @@ class ByopAddOnActivity: CoreActivity() {
     fun showReachLimitDialog() {
         CustomAlertDialog.newInstance(
             R.drawable.img_copy_failed,
-            desc = getString(R.string.byop_add_on_max_limit_subtitle),
-            btnPrimaryText = getString(R.string.error_message_axis_error_desc),
-            btnSecondaryText = getString(R.string.dialog_ok_bt)
+            strDescription = getString(R.string.byop_add_on_max_limit_subtitle),
+            strBtnPrimary = getString(R.string.error_message_axis_error_desc),
+            strBtnText = getString(R.string.dialog_ok_bt)
         ).apply {
             // Only the primary button is given a dismiss action here.
             setOnPrimaryBtnClickListener {

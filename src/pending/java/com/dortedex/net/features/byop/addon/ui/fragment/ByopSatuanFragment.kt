@@ -60,6 +60,8 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
                     // An Empty result is handled as an unauthorized session, not as an empty list.
                     Utils.moveToLogin(requireActivity())
                 }
+
+                else -> {}
             }
         }
 
@@ -75,7 +77,7 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
         // Items are grouped by category, and groups keep the order in which each category first
         // appears in the list.
         val adapter = ByopSatuanCategoriesAdapter(requireContext(), list.groupBy { it.category })
-        adapter.setOnItemAdded {
+        adapter.onItemAdded = {
             if (viewModel.isReachMaxLimit()) {
                 // Assumes the host is ByopAddOnActivity; any other host throws ClassCastException.
                 val activity = requireActivity() as ByopAddOnActivity
@@ -126,11 +128,11 @@ class ByopSatuanFragment : CoreFragment<FragmentByopSatuanBinding>(FragmentByopS
         val data = ByopAddOnDetailModel(
             mainQuotaData,
             ByopAddOnsDataModel(
-                serviceId = serviceId,
+                selectedServiceId = serviceId,
                 name = name,
                 icon = icon,
-                addOnType = ByopAddOnType.SATUAN,
-                type = type,
+                byopAddOnType = ByopAddOnType.SATUAN,
+                addOnType = type,
                 keyProduct = keyProduct
             ),
             validity

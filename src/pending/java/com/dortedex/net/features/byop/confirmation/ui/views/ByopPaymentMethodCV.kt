@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import imagetargets.ImageTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.dortedex.net.databinding.ByopPaymentMethodViewBinding
 import android.graphics.drawable.Drawable
 
@@ -32,7 +32,7 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
      * An empty URL falls back to the placeholder resource, so Glide is never asked to load an
      * empty string.
      */
-    fun setIcon(icon: String, placeholder: Int): ImageTarget<ImageView, Drawable> = with(binding) {
+    fun setIcon(icon: String, placeholder: Int): ViewTarget<ImageView, Drawable> = with(binding) {
         Glide.with(context).load(
             icon.ifEmpty { placeholder }
         ).placeholder(placeholder).error(placeholder).into(paymentIv)
@@ -51,7 +51,7 @@ class ByopPaymentMethodCV @JvmOverloads constructor(
             information?.let {
                 if (information.isNotBlank()) {
                     setTextInformation(ColoredText(text = information, textColor = "#3D2360"))
-                    setIcon(placeholder = 2131231604)
+                    setIcon(fallbackResId = 2131231604)
                 }
             }
         }

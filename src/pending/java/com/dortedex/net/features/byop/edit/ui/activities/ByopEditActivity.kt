@@ -6,7 +6,7 @@ import predefined.ByopPredefinedDataModel
 import cart.ByopCartData
 import mapper.toByopMainQuotaData
 import mapper.toEditableModel
-import product.ByopProduct
+import productmodels.ByopProduct
 import navigation.CompassNavigator
 import decoration.WindowDecorationHelper
 import com.dortedex.net.databinding.ByopEditBinding
@@ -112,7 +112,7 @@ class ByopEditActivity : CoreActivity() {
         binding.toolbarCv.apply {
             setToolbarTitle(getString(R.string.title_byop))
 
-            setLeftIcon(iconId = R.drawable.ic_arrow_back_rounded) {
+            setLeftIcon(icon = R.drawable.ic_arrow_back_rounded) {
                 finish()
             }
         }
@@ -171,8 +171,8 @@ class ByopEditActivity : CoreActivity() {
         intent.putExtra(
             "byop_add_ons", ByopAddOnDataModel(
                 validity = viewModel.validityFromCart,
-                mainQuota = viewModel.mainQuotaFromCart.toByopMainQuotaData(),
-                currentAddOnsLimit = viewModel.currentAddOnsLimit,
+                mainQuotaData = viewModel.mainQuotaFromCart.toByopMainQuotaData(),
+                addOnsMaxLimit = viewModel.currentAddOnsLimit,
                 selectedAddOnBundle = viewModel.bundleAddOnsFromCart,
                 selectedAddOnSingle = viewModel.singleAddOnsFromCart
             )
@@ -225,29 +225,29 @@ class ByopEditActivity : CoreActivity() {
     private fun showByopEditableBottomSheet(data: ByopEditableModel?, type: ByopAddOnType, onChangeListener: ((ByopEditableModel) -> Unit)? = null) {
         val dataQuota = viewModel.mainQuotaFromCart
         val byopMainQuota = ByopMainQuotaDataModel(
-            id = dataQuota?.id ?: "",
+            offerId = dataQuota?.id ?: "",
             isMccm = dataQuota?.isMccm.trueOrFalse,
             name = dataQuota?.name ?: "",
             mccmName = dataQuota?.mccmName ?: "",
-            serviceId = dataQuota?.serviceId ?: "",
+            productId = dataQuota?.serviceId ?: "",
             type = dataQuota?.type ?: "",
             volume = dataQuota?.volume ?: "",
             volumeUnit = dataQuota?.volumeUnit ?: "",
         )
         val addOnData = ByopAddOnsDataModel(
-            serviceId = data?.serviceId ?: "",
+            selectedServiceId = data?.serviceId ?: "",
             name = data?.name ?: "",
             icon = data?.icon ?: "",
             byopAddOnType = type,
-            type = data?.type ?: "",
+            addOnType = data?.type ?: "",
             keyProduct = data?.keyProduct ?: "",
             appsIncluded = data?.appsIncluded
         )
 
         val bottomSheet = ByopAddOnDetailBottomSheet.newInstance(
             ByopAddOnDetailModel(
-                mainQuota = byopMainQuota,
-                addOnData = addOnData,
+                mainQuotaData = byopMainQuota,
+                addOnsData = addOnData,
                 validity = viewModel.validityFromCart
             )
         )
@@ -307,8 +307,8 @@ class ByopEditActivity : CoreActivity() {
      */
     private fun loadSubscriptionView(subscriptionList: List<ByopProduct>) {
         binding.subscriptionCv.bind(
-            subscriptionList = subscriptionList,
-            onSubscriptionItemClick = {
+            products = subscriptionList,
+            function = {
                 checkIfAvailableAddProduct {
                     showByopEditableBottomSheet(data = it.toEditableModel(), type = ByopAddOnType.OTT) { updatedItem -> upsertSelectedSubscriptionList(updatedItem) }
                 }
@@ -329,9 +329,9 @@ class ByopEditActivity : CoreActivity() {
 
     private fun showLimitedCartDialog() {
         CustomAlertDialog.newInstance(
-            titleText = getString(R.string.label_title_limit_edit_cart),
-            subtitleText = getString(R.string.label_subtitle_limit),
-            primaryText = getString(R.string.label_btn_ok)
+            strTitle = getString(R.string.label_title_limit_edit_cart),
+            strDescription = getString(R.string.label_subtitle_limit),
+            strBtnPrimary = getString(R.string.label_btn_ok)
         ).apply {
             setOnPrimaryBtnClickListener {
                 this.dismissAllowingStateLoss()
@@ -342,11 +342,11 @@ class ByopEditActivity : CoreActivity() {
     }
     private fun updateAddOnsBundleView(data: List<ByopEditableModel>) {
         binding.addOnsCv.setEPBundleView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            onClickDelete = {
                 viewModel.deleteItemAddOnBundleByType(it.type)
             },
-            onEditClick = {
+            onClickEdit = {
                 showByopEditableBottomSheet(
                     data = it,
                     type = ByopAddOnType.PAKETAN
@@ -359,11 +359,11 @@ class ByopEditActivity : CoreActivity() {
 
     private fun updateAddOnsSingleView(data: List<ByopEditableModel>) {
         binding.addOnsCv.setEPSingleView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            onClickDelete = {
                 viewModel.deleteItemAddOnSingleByType(it.type)
             },
-            onEditClick = {
+            onClickEdit = {
                 showByopEditableBottomSheet(
                     data = it,
                     type = ByopAddOnType.SATUAN
@@ -376,11 +376,11 @@ class ByopEditActivity : CoreActivity() {
 
     private fun updateSubscriptionView(data: List<ByopEditableModel>) {
         binding.subscriptionCv.setEPSubscriptionView(
-            data = data,
-            onDeleteClick = {
+            products = data,
+            functionDelete = {
                 deleteSelectedSubscriptionList(it)
             },
-            onEditClick = {
+            function = {
                 showByopEditableBottomSheet(data = it, type = ByopAddOnType.OTT) { updatedItem ->
                     upsertSelectedSubscriptionList(updatedItem)
                 }
@@ -502,7 +502,7 @@ class ByopEditActivity : CoreActivity() {
     private fun handleGetByopSubscriptionError(message: String?) {
         // The retry button re-requests subscriptions for the cart's current validity, not the
         // validity at the first attempt.
-        binding.subscriptionCv.setError(message) {
+        binding.subscriptionCv.setError(message.orEmpty()) {
             loadByopSubscriptionAPI()
         }
     }

@@ -7,7 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
-import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
+import com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel
 import com.dortedex.net.helper.Utils
 import app.ui.binding.ByopPersonaBinding
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.startDestination
 import com.dortedex.net.core.Resource
-import uimodels.ByopCategoryUiModel
+import byop.ui.ByopPersonaUIModel
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
 import windowutils.applyWindowDecoration
@@ -31,7 +31,7 @@ class ByopPersonaActivity : CoreActivity() {
      * Resolved on first access, which render() delays until initInjection has set
      * viewModelFactory.
      */
-    private val viewModel by viewModels<ByopPersonaBundleViewModel> { viewModelFactory }
+    private val viewModel by viewModels<ByopRecommendationViewModel> { viewModelFactory }
 
     private fun initInjection() {
         viewComponent.inject(this@ByopPersonaActivity)
@@ -53,6 +53,7 @@ class ByopPersonaActivity : CoreActivity() {
                 is Resource.Error -> {
                     handleByopCategoriesError(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -67,7 +68,7 @@ class ByopPersonaActivity : CoreActivity() {
 
     private fun handleByopCategoriesLoading() {
         with(binding) {
-            shimByopPersonaLoading
+            loadingView
                 .apply {
                     startLoading()
                     visible()
@@ -75,18 +76,18 @@ class ByopPersonaActivity : CoreActivity() {
 
             // Loading hides the error card too, so a retry from the error button clears the
             // previous error.
-            byopPersonaCv.gone()
-            errorCv.gone()
+            mainView.gone()
+            errorView.gone()
         }
     }
 
-    private fun handleByopCategoriesSuccess(list: List<ByopCategoryUiModel>) {
+    private fun handleByopCategoriesSuccess(list: List<ByopPersonaUIModel>) {
         stopLoading()
         loadPersonaView(list)
     }
 
     private fun handleByopCategoriesError(apiError: ApiError) {
-        with(binding.errorCv) {
+        with(binding.errorView) {
             visible()
             setErrorImage(R.drawable.ic_error_global)
             setErrorTitle(context.getString(R.string.title_error_global))
@@ -96,12 +97,12 @@ class ByopPersonaActivity : CoreActivity() {
                 loadByopCategoriesAPI()
             }
         }
-        binding.byopPersonaCv.gone()
+        binding.mainView.gone()
         stopLoading()
     }
 
     private fun stopLoading() {
-        with(binding.shimByopPersonaLoading) {
+        with(binding.loadingView) {
             gone()
             // Inside with, this resolves to the shimmer view's own stopLoading, not the activity
             // method, so it does not recurse.
@@ -117,12 +118,12 @@ class ByopPersonaActivity : CoreActivity() {
         viewModel.getByopCategories()
     }
 
-    private fun loadPersonaView(list: List<ByopCategoryUiModel>) {
-        with(binding.byopPersonaCv) {
+    private fun loadPersonaView(list: List<ByopPersonaUIModel>) {
+        with(binding.mainView) {
             visible()
             bind(
-                list = list,
-                onClickCallback = { key, title ->
+                data = list,
+                onClick = { key, title ->
                     openPersonaBundlePage(key, title)
                 }
             )
@@ -136,7 +137,7 @@ class ByopPersonaActivity : CoreActivity() {
     }
 
     private fun loadToolbarView() {
-        with(binding.toolbarByopPersona) {
+        with(binding.toolbar) {
             setToolbarTitle(getString(R.string.title_byop))
             setLeftIcon {
                 finish()

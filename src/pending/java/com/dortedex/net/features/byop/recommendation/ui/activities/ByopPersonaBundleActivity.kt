@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.getExtraData
+import com.dortedex.net.extensions.getExtra
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
 import app.byop.tracking.ByopTracker
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
-import com.dortedex.net.features.byop.recommendation.viewModels.ByopPersonaBundleViewModel
+import com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
-import models.ByopBundleItem
-import models.ByopBundleUiModel
-import models.ByopPropertiesHeader
-import navigation.startDestination
+import byop.ui.ProductsByopRecommendationUIModel
+import byop.ui.ByopBundleUiModel
+import byop.ui.PropertiesHeaderUIModel
+import navigation.navigateTo
 import ui.applyWindowDecoration
-import ui.parseColorOrDefault
+import app.util2.parseColorOrDefault
 import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
      * Created lazily on first access, so viewModelFactory must be injected before this property is
      * read.
      */
-    private val viewModel: ByopPersonaBundleViewModel by viewModels { viewModelFactory }
+    private val viewModel: ByopRecommendationViewModel by viewModels { viewModelFactory }
 
     /**
      * The order matters: injection must come before initExtras, because populateData reads
@@ -72,7 +72,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
      * Without a "product_detail" extra, no title is set and no fetch is started.
      */
     private fun initExtras() {
-        getExtraData(
+        getExtra(
             intent, "product_detail", ByopPersonaBundleData::class.java
         )?.run {
             populateData(this)
@@ -91,6 +91,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
                 is Resource.Loading -> handlePersonaBundleLoading()
                 is Resource.Error -> handlePersonaBundleError(it.error)
                 is Resource.Empty -> Utils.handleEmptyState(this)
+                else -> {}
             }
         }
     }
@@ -125,10 +126,10 @@ class ByopPersonaBundleActivity : CoreActivity() {
 
     private fun loadBundleView(uiModel: ByopBundleUiModel) {
         binding.byopBundleView.bind(
-            backgroundTheme = uiModel.propertiesHeader.backgroundColor,
-            listBundle = uiModel.productsByopRecommendation,
-            onActivateClick = ::handleOnActivateClick,
-            onByopClick = ::handleOnCustomClick,
+            backgroundColor = uiModel.propertiesHeader.backgroundColor,
+            products = uiModel.productsByopRecommendation,
+            onActivateBtnClick = ::handleOnActivateClick,
+            onCustomBtnClick = ::handleOnCustomClick,
         )
     }
 
@@ -139,16 +140,16 @@ class ByopPersonaBundleActivity : CoreActivity() {
         title = ""
         binding.collapsingToolbar.title = ""
         supportActionBar?.apply {
-            this.s(ColorDrawable(Color.TRANSPARENT))
-            this.z(R.drawable.ic_back)
-            this.u(true)
-            this.v(true)
+            this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            this.setHomeAsUpIndicator(R.drawable.ic_back)
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setDisplayShowHomeEnabled(true)
         }
     }
 
     private fun configureToolbarBehavior() {
         // Swap the header for the centered title once the app bar is fully collapsed
-        binding.appBarLayout.d { _, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val isCollapsed = abs(verticalOffset) == binding.appBarLayout.totalScrollRange
 
             // The offset listener fires on every scroll step, so visibility is only changed when
@@ -170,14 +171,14 @@ class ByopPersonaBundleActivity : CoreActivity() {
         binding.collapsingToolbar.setContentScrimColor(color)
     }
 
-    private fun handleOnActivateClick(bundle: ByopBundleItem) {
+    private fun handleOnActivateClick(bundle: ProductsByopRecommendationUIModel) {
         // The action string tells the tracker which button was pressed: activate here, custom
         // build in handleOnCustomClick.
         trackByopBundleClick(bundle, "activate_persona_byop")
         openByopSummary(bundle.summaryBundle)
     }
 
-    private fun handleOnCustomClick(bundle: ByopBundleItem) {
+    private fun handleOnCustomClick(bundle: ProductsByopRecommendationUIModel) {
         trackByopBundleClick(bundle, "racik_byop")
         openByopEditPage(
             ByopEditDataModel(
@@ -193,16 +194,16 @@ class ByopPersonaBundleActivity : CoreActivity() {
     }
 
 
-    private fun loadHeaderView(propertiesHeader: ByopPropertiesHeader) {
+    private fun loadHeaderView(propertiesHeader: PropertiesHeaderUIModel) {
         with(binding) {
             Glide.with(this@ByopPersonaBundleActivity)
                 .load(propertiesHeader.image)
                 .into(headerImage)
             headerWording.text = propertiesHeader.wording
-            headerWording.setTextColor(parseColorOrDefault(propertiesHeader.textColor))
+            headerWording.setTextColor(propertiesHeader.textColor.parseColorOrDefault())
 
             //ToolbarColor
-            setToolbarColor(parseColorOrDefault(propertiesHeader.backgroundColor))
+            setToolbarColor(propertiesHeader.backgroundColor.parseColorOrDefault())
         }
     }
 
@@ -222,7 +223,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
 
 
     private fun trackByopBundleClick(
-        data: ByopBundleItem,
+        data: ProductsByopRecommendationUIModel,
         action: String
     ) {
         val packageProduct = viewModel.personaKey

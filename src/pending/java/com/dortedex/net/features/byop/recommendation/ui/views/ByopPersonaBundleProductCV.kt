@@ -8,8 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.byop.recommendation.ui.adapter.ProductInfoAdapter
 import com.dortedex.net.databinding.ByopPersonaBundleProductCvBinding
-import model.ByopBundleItem
-import model.ProductItem
+import byop.ui.ProductsByopRecommendationUIModel
+import byop.ui.ProductInformation
 
 class ByopPersonaBundleProductCV @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
 
     private val binding = ByopPersonaBundleProductCvBinding.inflate(LayoutInflater.from(context), this)
 
-    private fun setProductBundleView(bundle: ByopBundleItem) {
+    private fun setProductBundleView(bundle: ProductsByopRecommendationUIModel) {
         // BUNDLE NAME
         binding.nameTv.text = bundle.name
 
@@ -37,11 +37,11 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
         }
     }
 
-    private fun setProductByopRecyclerView(list: List<ProductItem>) {
+    private fun setProductByopRecyclerView(list: List<ProductInformation>) {
         binding.productRv.adapter = ProductInfoAdapter(context, list)
     }
 
-    private fun setProductInformationRecyclerView(list: List<ProductItem>) {
+    private fun setProductInformationRecyclerView(list: List<ProductInformation>) {
         // TITLE
         binding.bonusTitleTv.apply {
             // The bonus title is hidden when there are no bonus items; the list still gets an
@@ -58,7 +58,7 @@ class ByopPersonaBundleProductCV @JvmOverloads constructor(
     /**
      * Each call replaces both list adapters, so nothing from the previous bundle remains.
      */
-    fun bind(bundle: ByopBundleItem) {
+    fun bind(bundle: ProductsByopRecommendationUIModel) {
         // PRODUCT BUNDLE CONTENT
         setProductBundleView(bundle)
 

@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
-import com.dortedex.net.extensions.dp
-import model.SatuanItem
+import app.util2.dpToPx
+import byopmodels.ByopSatuanItem
 import com.dortedex.net.databinding.ItemByopSatuanCategoriesBinding
 
 /**
  * Rows are data's keys in map iteration order; each row reads its items from data when bound.
  */
-class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<SatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList()) {
+class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<ByopSatuanItem>>): BaseListAdapter<String, ByopSatuanCategoriesAdapter.ItemViewHolder>(context, data.keys.toMutableList(), data.size) {
 
-    var onItemAdded: ((SatuanItem) -> Unit)? = null
+    var onItemAdded: ((ByopSatuanItem) -> Unit)? = null
 
     inner class ItemViewHolder(val binding: ItemByopSatuanCategoriesBinding): BaseViewHolder(binding.root) {
         override fun bind(item: String) {
@@ -22,7 +22,7 @@ class ByopSatuanCategoriesAdapter(context: Context, val data: Map<String, List<S
                 when(layoutPosition){
                     0 -> {
                         val marginLayoutParams = title.layoutParams as ViewGroup.MarginLayoutParams
-                        marginLayoutParams.setMargins(16.dp, 16.dp, 0, 0)
+                        marginLayoutParams.setMargins(16.dpToPx, 16.dpToPx, 0, 0)
                         title.layoutParams = marginLayoutParams
                     }
                 }
