@@ -4,7 +4,7 @@ import com.dortedex.net.ui.homePage.entertainment.api.urlUnipinFlashTopUpList
 import com.dortedex.net.ui.homePage.entertainment.api.urlUnipinGameFavorit
 import com.dortedex.net.ui.homePage.entertainment.api.urlUnipinVocherList
 
-internal class ZenvaVikUrlProvider : ZenvaVikUrls {
+class ZenvaVikUrlProvider : ZenvaVikUrls {
     /**
      * Loads "native-lib" on construction, so it is present before any getter runs.
      */

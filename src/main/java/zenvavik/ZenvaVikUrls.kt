@@ -3,7 +3,7 @@ package zenvavik
 /**
  * Each property gives the URL for one game-token endpoint.
  */
-internal interface ZenvaVikUrls{
+interface ZenvaVikUrls{
     val flashTopUpListUrl: String
     val voucherListUrl: String
     val gameFavoriteUrl: String

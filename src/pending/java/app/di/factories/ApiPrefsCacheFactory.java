@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.helper.SharedPreferencesHelper;
-import home.HomeApi;
+import homeapi.HomeApi;
 import remote.api.AboutApi;
 
 import javax.inject.Provider;

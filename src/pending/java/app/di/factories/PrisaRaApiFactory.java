@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.dortedex.net.dagger.modules.NativeLibModule;
 
-import prisara.PrisaRaApi;
+import balanceconvertapi.PrisaRaApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.home.callbacks.HomeResponseCallback;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import home.HomeApi;
+import homeapi.HomeApi;
 import remote.api.AboutApi;
 
 /**

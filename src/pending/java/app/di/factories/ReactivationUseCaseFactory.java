@@ -3,7 +3,7 @@ package app.di.factories;
 import com.dortedex.net.features.reactivations.useCases.ReactivationUseCase;
 import com.dortedex.net.nativelib.NativeLib;
 import reactivation.ReactivationRepository;
-import reactivation.api.ReactivationApi;
+import reactivationapi.ReactivationApi;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

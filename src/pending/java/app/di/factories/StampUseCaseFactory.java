@@ -3,7 +3,7 @@ package app.di.factories;
 import com.dortedex.net.features.playground.stamp.domain.usecases.StampUseCase;
 import com.dortedex.net.nativelib.NativeLib;
 import stamp.StampRepository;
-import stamp.api.StampApi;
+import stampapi.StampApi;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.dortedex.net.dagger.modules
 
-import zenvavik.ZenvaVikApiImpl
+import zenvavik.ZenvaVikUrlProvider
 import zenvavik.ZenvaVikUrls
 
 import androidx.annotation.Keep
@@ -50,7 +50,7 @@ class NativeLibModule {
 
     @Singleton
     fun provideZenvaVikApi(): ZenvaVikUrls {
-        return ZenvaVikApiImpl()
+        return ZenvaVikUrlProvider()
     }
 
     @Singleton

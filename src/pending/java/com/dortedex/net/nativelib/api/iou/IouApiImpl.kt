@@ -1,6 +1,6 @@
 package com.dortedex.net.nativelib.api.iou
 
-import iou.IouApi
+import com.dortedex.net.nativelib.api.iou.IouApi
 
 class IouApiImpl: IouApi {
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.nativelib.api.notification
 
-import notification.NotificationApi
+import com.dortedex.net.nativelib.api.notification.NotificationApi
 
 class NotificationApiImpl : NotificationApi {
 

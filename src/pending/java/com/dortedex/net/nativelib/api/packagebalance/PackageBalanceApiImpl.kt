@@ -1,6 +1,6 @@
 package com.dortedex.net.nativelib.api.packagebalance
 
-import packagebalance.PackageBalanceApi
+import com.dortedex.net.nativelib.api.packagebalance.PackageBalanceApi
 
 class PackageBalanceApiImpl: PackageBalanceApi {
 

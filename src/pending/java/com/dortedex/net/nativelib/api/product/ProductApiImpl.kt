@@ -1,6 +1,6 @@
 package com.dortedex.net.nativelib.api.product
 
-import product.ProductApi
+import com.dortedex.net.nativelib.api.product.ProductApi
 
 /**
  * Each URL is read from native code on every call and never cached here.

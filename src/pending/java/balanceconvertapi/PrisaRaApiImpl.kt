@@ -1,0 +1,3 @@
+package balanceconvertapi
+
+class PrisaRaApiImpl : PrisaRaApi

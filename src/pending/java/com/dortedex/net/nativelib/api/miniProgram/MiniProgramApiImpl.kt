@@ -1,0 +1,3 @@
+package com.dortedex.net.nativelib.api.miniProgram
+
+class MiniProgramApiImpl : MiniProgramApi

@@ -1,0 +1,5 @@
+package com.dortedex.net.nativelib.api.notification
+
+interface NotificationApi {
+    fun getNotificationUrl(): String
+}

@@ -1,0 +1,5 @@
+package com.dortedex.net.nativelib.api.packagebalance
+
+interface PackageBalanceApi {
+    fun getTopUpBalancePackageUrl(): String
+}

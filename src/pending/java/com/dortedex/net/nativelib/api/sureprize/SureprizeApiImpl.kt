@@ -1,0 +1,3 @@
+package com.dortedex.net.nativelib.api.sureprize
+
+class SureprizeApiImpl : SureprizeApi

@@ -1,0 +1,3 @@
+package com.dortedex.net.nativelib.api.topupsureprize
+
+class TopUpSureprizeApiImpl : TopUpSureprizeApi

@@ -1,0 +1,3 @@
+package stampapi
+
+class StampApiImpl : StampApi
