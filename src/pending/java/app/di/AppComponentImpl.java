@@ -161,9 +161,9 @@ import com.dortedex.net.features.transferBalance.services.TransferBalanceReposit
 import com.dortedex.net.features.transferBalance.ui.activities.TransferBalanceActivity;
 import com.dortedex.net.features.ixlaTro.services.IxlaTroRepository;
 import com.dortedex.net.features.gallemex.ui.activities.GalleMexActivity;
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
-import com.dortedex.net.helper.AxisnetMoengageHelper;
+import com.dortedex.net.helper.FirebaseHelper;
+import com.dortedex.net.helper.AppsFlyerHelper;
+import com.dortedex.net.helper.MoEngageHelper;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.NativeLib;
 import com.dortedex.net.nativelib.api.bonus.BonusesApi;
@@ -505,7 +505,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	/**
 	 * Read only by injectAppFragmentMembers. No factory in the graph takes it as an argument.
 	 */
-	private Provider<AxisNetFirebaseHelper> firebaseHelperProvider;
+	private Provider<FirebaseHelper> firebaseHelperProvider;
 
 	private com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel_Factory favoriteViewModelFactory;
 
@@ -516,7 +516,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	/**
 	 * Like firebaseHelperProvider, read only by injectAppFragmentMembers.
 	 */
-	private Provider<AxisnetAppsFlayerHelper> appsFlyerHelperProvider;
+	private Provider<AppsFlyerHelper> appsFlyerHelperProvider;
 
 	private Provider<PackageBalanceApi> packageBalanceApiProvider;
 
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	 * ZenvaVikSearchActivity and IxlaTroActivity inject methods, which never run before
 	 * construction ends.
 	 */
-	private Provider<AxisnetMoengageHelper> moengageHelperProvider;
+	private Provider<MoEngageHelper> moengageHelperProvider;
 
 	private ZenvaVikMultiPaymentUseCaseFactory zenvaVikMultiPaymentUseCaseFactory;
 

@@ -19,8 +19,8 @@ import com.dortedex.net.features.selnovel.viewmodels.SelnovelViewModel;
 import com.dortedex.net.features.selnovel.viewmodels.SelnovelViewModelInjector;
 import com.dortedex.net.features.voucher.ui.main.VoucherMainViewModel;
 import com.dortedex.net.features.voucher.ui.main.VoucherMainViewModelInjector;
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
+import com.dortedex.net.helper.FirebaseHelper;
+import com.dortedex.net.helper.AppsFlyerHelper;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.payment.viewmodel.PaketDetailViewModel;
 import com.dortedex.net.payment.viewmodel.PaketDetailViewModelInjector;
@@ -104,9 +104,9 @@ public final class ApplicationComponent implements ViewModelInjector {
      * Assigned once in init and never replaced. Every per-injection factory call below reads it.
      */
     private ApiModule apiModule;
-    private Provider<AxisNetFirebaseHelper> firebaseHelperProvider;
+    private Provider<FirebaseHelper> firebaseHelperProvider;
     private ApplicationProvider applicationProvider;
-    private Provider<AxisnetAppsFlayerHelper> appsFlyerHelperProvider;
+    private Provider<AppsFlyerHelper> appsFlyerHelperProvider;
     private Provider<SharedPreferencesHelper> prefsProvider;
 
     /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
+import com.dortedex.net.helper.FirebaseHelper;
 
 /**
  * Holds no state; build always returns a new, field-less injector.
@@ -10,7 +10,7 @@ public final class FirebaseHelperInjector implements FirebaseHelperInjector2 {
     }
 
     @Override
-    public void injectFirebaseHelper(AxisNetFirebaseHelper helper) {
+    public void injectFirebaseHelper(FirebaseHelper helper) {
     }
 
     public static Builder builder() {

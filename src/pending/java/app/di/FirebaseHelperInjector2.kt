@@ -1,6 +1,6 @@
 package app.di
 
-import com.dortedex.net.helper.AxisNetFirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 
 import javax.inject.Singleton
 
@@ -9,5 +9,5 @@ interface FirebaseHelperInjector2 {
     /**
      * Fills the helper's injected members; they stay unset until this runs.
      */
-    fun injectFirebaseHelper(firebaseAnalytics: AxisNetFirebaseHelper)
+    fun injectFirebaseHelper(firebaseAnalytics: FirebaseHelper)
 }

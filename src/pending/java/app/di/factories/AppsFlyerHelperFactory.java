@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.app.Application;
 
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
+import com.dortedex.net.helper.AppsFlyerHelper;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the AppsFlyer helper from AppsFlyerModule with the Application. Nothing is cached here.
  */
-public final class AppsFlyerHelperFactory implements Factory<AxisnetAppsFlayerHelper> {
+public final class AppsFlyerHelperFactory implements Factory<AppsFlyerHelper> {
 
     private final AppsFlyerModule module;
     private final Provider<Application> applicationProvider;
@@ -27,7 +27,7 @@ public final class AppsFlyerHelperFactory implements Factory<AxisnetAppsFlayerHe
     }
 
     @Override
-    public AxisnetAppsFlayerHelper get() {
+    public AppsFlyerHelper get() {
         return Preconditions.checkNotNull(
                 module.provideAppsFlyerHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"

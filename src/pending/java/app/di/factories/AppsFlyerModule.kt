@@ -1,10 +1,10 @@
 package app.di.factories
 
 import android.app.Application
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper
+import com.dortedex.net.helper.AppsFlyerHelper
 import javax.inject.Singleton
 
 class AppsFlyerModule {
     @Singleton
-    fun provideAppsFlyerHelper(app: Application): AxisnetAppsFlayerHelper = AxisnetAppsFlayerHelper(app)
+    fun provideAppsFlyerHelper(app: Application): AppsFlyerHelper = AppsFlyerHelper(app)
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.app.Application;
 
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
+import com.dortedex.net.helper.FirebaseHelper;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the Firebase helper from FirebaseModule using the Application. Each get() asks the
  * module again.
  */
-public final class FirebaseHelperFactory implements Factory<AxisNetFirebaseHelper> {
+public final class FirebaseHelperFactory implements Factory<FirebaseHelper> {
 
     private final FirebaseModule module;
     private final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class FirebaseHelperFactory implements Factory<AxisNetFirebaseHelpe
     }
 
     @Override
-    public AxisNetFirebaseHelper get() {
+    public FirebaseHelper get() {
         return Preconditions.checkNotNull(
                 module.provideFirebaseHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"

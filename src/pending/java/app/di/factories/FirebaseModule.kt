@@ -1,10 +1,10 @@
 package app.di.factories
 
 import android.app.Application
-import com.dortedex.net.helper.AxisNetFirebaseHelper
+import com.dortedex.net.helper.FirebaseHelper
 import javax.inject.Singleton
 
 class FirebaseModule {
     @Singleton
-    fun provideFirebaseHelper(app: Application): AxisNetFirebaseHelper = AxisNetFirebaseHelper(app)
+    fun provideFirebaseHelper(app: Application): FirebaseHelper = FirebaseHelper(app)
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.app.Application;
 
-import com.dortedex.net.helper.AxisnetMoengageHelper;
+import com.dortedex.net.helper.MoEngageHelper;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the MoEngage helper from MoengageModule using the Application. Nothing is held between
  * calls.
  */
-public final class MoengageHelperFactory implements Factory<AxisnetMoengageHelper> {
+public final class MoengageHelperFactory implements Factory<MoEngageHelper> {
 
     private final MoengageModule module;
     private final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class MoengageHelperFactory implements Factory<AxisnetMoengageHelpe
     }
 
     @Override
-    public AxisnetMoengageHelper get() {
+    public MoEngageHelper get() {
         return Preconditions.checkNotNull(
                 module.provideMoengageHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"

@@ -1,24 +1,24 @@
 package com.dortedex.net.ui;
 
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
+import com.dortedex.net.helper.FirebaseHelper;
+import com.dortedex.net.helper.AppsFlyerHelper;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class AppFragment_MembersInjector implements MembersInjector<AppFragment> {
-  private final Provider<AxisNetFirebaseHelper> helperProvider;
-  private final Provider<AxisnetAppsFlayerHelper> helperAppFlyProvider;
+  private final Provider<FirebaseHelper> helperProvider;
+  private final Provider<AppsFlyerHelper> helperAppFlyProvider;
   private final Provider<SharedPreferencesHelper> prefsProvider;
 
-  public AppFragment_MembersInjector(Provider<AxisNetFirebaseHelper> helperProvider, Provider<AxisnetAppsFlayerHelper> helperAppFlyProvider, Provider<SharedPreferencesHelper> prefsProvider) {
+  public AppFragment_MembersInjector(Provider<FirebaseHelper> helperProvider, Provider<AppsFlyerHelper> helperAppFlyProvider, Provider<SharedPreferencesHelper> prefsProvider) {
     this.helperProvider = helperProvider;
     this.helperAppFlyProvider = helperAppFlyProvider;
     this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<AppFragment> create(Provider<AxisNetFirebaseHelper> helperProvider, Provider<AxisnetAppsFlayerHelper> helperAppFlyProvider, Provider<SharedPreferencesHelper> prefsProvider) {
+  public static MembersInjector<AppFragment> create(Provider<FirebaseHelper> helperProvider, Provider<AppsFlyerHelper> helperAppFlyProvider, Provider<SharedPreferencesHelper> prefsProvider) {
     return new AppFragment_MembersInjector(helperProvider, helperAppFlyProvider, prefsProvider);
   }
 
@@ -30,12 +30,12 @@ public final class AppFragment_MembersInjector implements MembersInjector<AppFra
   }
 
   @InjectedFieldSignature("com.dortedex.net.ui.AppFragment.helper")
-  public static void injectHelper(AppFragment instance, AxisNetFirebaseHelper helper) {
+  public static void injectHelper(AppFragment instance, FirebaseHelper helper) {
     instance.helper = helper;
   }
 
   @InjectedFieldSignature("com.dortedex.net.ui.AppFragment.helperAppFly")
-  public static void injectHelperAppFly(AppFragment instance, AxisnetAppsFlayerHelper helperAppFly) {
+  public static void injectHelperAppFly(AppFragment instance, AppsFlyerHelper helperAppFly) {
     instance.helperAppFly = helperAppFly;
   }
 
