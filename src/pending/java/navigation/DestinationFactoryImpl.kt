@@ -11,7 +11,7 @@ import com.dortedex.net.features.byop.recommendation.ui.activities.ByopPersonaBu
 import com.dortedex.net.features.gemini.ui.activities.GeminiLandingActivity
 import com.dortedex.net.features.general.activity.GlobalStateActivity
 import com.dortedex.net.features.general.models.GlobalStateModel
-import com.dortedex.net.features.help.ui.LiveChatActivity
+import com.dortedex.net.ui.help.ui.LiveChatActivity
 import com.dortedex.net.features.history.activity.HistoryActivity
 import com.dortedex.net.features.history.activity.HistoryReceiptActivity
 import com.dortedex.net.features.iou.ui.IouInfoActivity

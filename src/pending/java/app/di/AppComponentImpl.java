@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.dagger.modules.NativeLibModule;
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository;
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixBonusFragment;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixProfileDashboardFragment;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixVoucherFragment;
@@ -64,7 +64,7 @@ import com.dortedex.net.features.lifestyle.dashboard.ui.fragments.LifestyleDashb
 import com.dortedex.net.features.lifestyle.dashboard.viewModels.LifestyleDashboardViewModel;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.OTTSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.PremiumSubscriptionActivity;
-import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.VoucherSubscriptionActivity;
+import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.fragments.VoucherEntertainmentFragments;
 import com.dortedex.net.features.liveness.activity.LivenessWebviewActivity;
 import com.dortedex.net.features.login.ui.activities.BiometricStateActivity;
@@ -100,9 +100,9 @@ import com.dortedex.net.features.payment.viewModels.PaymentConfirmationViewModel
 import com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel;
 import com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel_Factory;
 import com.dortedex.net.features.playground.bonus.ui.activities.PGParadeBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity;
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity;
+import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment_MembersInjector;
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.PGStampActivity;
@@ -121,7 +121,7 @@ import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment;
 import com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterActivity;
 import com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterResultActivity;
 import com.dortedex.net.features.profile.services.ProfileRepository;
-import com.dortedex.net.features.quickMenu.ui.activities.QuickMenuActivity;
+import com.dortedex.net.ui.quickmenu.QuickMenuActivity;
 import com.dortedex.net.features.quotaDonation.repositories.QuotaDonationRepository;
 import com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity;
 import com.dortedex.net.features.quotaDonation.ui.DonationOptionsActivity;
@@ -1382,7 +1382,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, packageBalanceApiProvider, preferencesHelperProvider);
 		TopUpBalanceUseCaseFactory topUpBalanceUseCase = this.topUpBalanceUseCaseFactory = TopUpBalanceUseCaseFactory.create(
 				Builder.getFeatureUseCaseModule(builder),
-				(Provider<packagebalance.PackageBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
+				(Provider<com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
 		this.topUpBalanceViewModelFactory = com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel_Factory.create(
 				preferencesHelperProvider, topUpBalanceUseCase);
 		this.melderenRepositoryFactory = MelderenRepositoryFactory.create(Builder.getRepositoryModule(builder),
@@ -1546,7 +1546,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, bonusesApiProvider, preferencesHelperProvider);
 		this.bonusViewModelFactory = com.dortedex.net.features.playground.bonus.viewmodels.BonusViewModel_Factory.create(
 				bonusUseCaseFactory = BonusUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<bonus.BonusRepository>) (Provider) bonusRepositoryFactory, nativeLibProvider));
+						(Provider<com.dortedex.net.features.bonus.repository.BonusesRepository>) (Provider) bonusRepositoryFactory, nativeLibProvider));
 		// Combines the three use cases assigned just above with lordenixDashboardUseCaseFactory
 		// from the first pass. All four must exist before this line.
 		this.playgroundDashboardViewModelFactory = com.dortedex.net.features.playground.dashboard.viewModels.PlaygroundDashboardViewModel_Factory.create(

@@ -6,15 +6,15 @@ import com.dortedex.net.nativelib.api.bonus.BonusesApi;
 
 import javax.inject.Provider;
 
-import bonus.BonusRepository;
+import com.dortedex.net.features.bonus.repository.BonusesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BonusRepository from api services, BonusesApi and the preferences helper. Nothing is
+ * Supplies BonusesRepository from api services, BonusesApi and the preferences helper. Nothing is
  * cached here, so every get() invokes provideBonusRepository again.
  */
-public final class BonusRepositoryFactory implements Factory<BonusRepository> {
+public final class BonusRepositoryFactory implements Factory<BonusesRepository> {
   private final RepositoryModule repositoryModule;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -38,7 +38,7 @@ public final class BonusRepositoryFactory implements Factory<BonusRepository> {
   }
 
   @Override
-  public BonusRepository get() {
+  public BonusesRepository get() {
     // Providers are resolved left to right, in argument order, before the module runs. A null
     // repository throws NullPointerException.
     return Preconditions.checkNotNull(repositoryModule.provideBonusRepository(apiServicesProvider.get(), bonusesApiProvider.get(), preferencesHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import bonus.BonusRepository;
-import com.dortedex.net.features.playground.bonus.usecase.BonusesUseCase;
+import com.dortedex.net.features.bonus.repository.BonusesRepository;
+import com.dortedex.net.features.bonus.usecase.BonusesUseCase;
 import com.dortedex.net.nativelib.NativeLib;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class BonusUseCaseFactory implements Factory<BonusesUseCase> {
   private final FeatureUseCaseModule module;
 
-  private final Provider<BonusRepository> bonusRepositoryProvider;
+  private final Provider<BonusesRepository> bonusRepositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
-  public BonusUseCaseFactory(FeatureUseCaseModule module, Provider<BonusRepository> bonusRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
+  public BonusUseCaseFactory(FeatureUseCaseModule module, Provider<BonusesRepository> bonusRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
     this.module = module;
     this.bonusRepositoryProvider = bonusRepositoryProvider;
     this.nativeLibProvider = nativeLibProvider;
@@ -25,7 +25,7 @@ public final class BonusUseCaseFactory implements Factory<BonusesUseCase> {
     return Preconditions.checkNotNullFromProvides(module.provideBonusesUseCase(bonusRepositoryProvider.get(), nativeLibProvider.get()));
   }
 
-  public static BonusUseCaseFactory create(FeatureUseCaseModule module, Provider<BonusRepository> bonusRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
+  public static BonusUseCaseFactory create(FeatureUseCaseModule module, Provider<BonusesRepository> bonusRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
     return new BonusUseCaseFactory(module, bonusRepositoryProvider, nativeLibProvider);
   }
 }

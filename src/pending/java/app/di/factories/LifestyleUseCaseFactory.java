@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.dortedex.net.features.lifestyle.entertainment.useCases.EntertainmentUseCase;
+import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase;
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

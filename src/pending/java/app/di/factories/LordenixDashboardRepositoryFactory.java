@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.dortedex.net.api.AxisnetApiServices;
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository;
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -6,15 +6,15 @@ import com.dortedex.net.nativelib.api.packagebalance.PackageBalanceApi;
 
 import javax.inject.Provider;
 
-import packagebalance.PackageBalanceRepository;
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PackageBalanceRepository from RepositoryModule using API services, PackageBalanceApi
+ * Supplies TopUpBalanceRepository from RepositoryModule using API services, PackageBalanceApi
  * and SharedPreferencesHelper. Nothing is cached, so each get() builds through the module again.
  */
-public final class PackageBalanceFactory implements Factory<PackageBalanceRepository> {
+public final class PackageBalanceFactory implements Factory<TopUpBalanceRepository> {
 
     private final RepositoryModule module;
     private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -39,7 +39,7 @@ public final class PackageBalanceFactory implements Factory<PackageBalanceReposi
     }
 
     @Override
-    public PackageBalanceRepository get() {
+    public TopUpBalanceRepository get() {
         return Preconditions.checkNotNull(
                 module.providePackageBalanceRepository(
                         apiServicesProvider.get(),

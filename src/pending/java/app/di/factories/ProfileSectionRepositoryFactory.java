@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.dortedex.net.dagger.modules.modules.ApiModule;
-import com.dortedex.net.features.lordenix.general.repositories.ProfileSectionRepository;
+import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

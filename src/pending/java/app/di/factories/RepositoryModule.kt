@@ -2,10 +2,10 @@ package app.di.factories
 
 import prisara.PrisaRaRepository
 import balanceconvertapi.PrisaRaApi
-import bonus.BonusRepository
+import com.dortedex.net.features.bonus.repository.BonusesRepository
 import byop.ByopApi
 import com.dortedex.net.api.AxisnetApiServices
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository
 import com.dortedex.net.features.autorepurchase.repository.AutoRepurchaseRepository
 import com.dortedex.net.features.byop.confirmation.services.ByopConfirmationRepository
 import com.dortedex.net.features.byop.recommendation.services.ByopRecommendationRepository
@@ -47,7 +47,7 @@ import homeapi.HomeApi
 import homedata.HomeRepositoryImpl
 import iou.IouRepository
 import notification.NotificationRepository
-import packagebalance.PackageBalanceRepository
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 import reactivation.ReactivationRepository
 import reactivation.ReactivationRepositoryImpl
 import reactivationapi.ReactivationApi
@@ -89,8 +89,8 @@ class RepositoryModule {
     fun provideStampRepository(apiService: AxisnetApiServices, stampApi: StampApi, sharedPreferencesHelper: SharedPreferencesHelper): StampRepository = StampRepositoryImpl(apiService, stampApi, sharedPreferencesHelper)
     fun provideSureprizeRepository(apiService: AxisnetApiServices, sureprizeApi: SureprizeApi, sharedPreferencesHelper: SharedPreferencesHelper): SureprizeRepository = SureprizeRepository(apiService, sureprizeApi, sharedPreferencesHelper)
     fun provideTalnovikApiService(apiService: AxisnetApiServices): TalnovikApiService = TalnovikApiService(apiService)
-    fun providePackageBalanceRepository(apiService: AxisnetApiServices, packageBalanceApi: PackageBalanceApi, sharedPreferencesHelper: SharedPreferencesHelper): PackageBalanceRepository
-        = PackageBalanceRepository(apiService, packageBalanceApi, sharedPreferencesHelper)
+    fun providePackageBalanceRepository(apiService: AxisnetApiServices, packageBalanceApi: PackageBalanceApi, sharedPreferencesHelper: SharedPreferencesHelper): TopUpBalanceRepository
+        = TopUpBalanceRepository(apiService)
 
     fun provideTopUpSureprizeRepository(apiService: AxisnetApiServices, topUpsureprizeApi: TopUpSureprizeApi, sharedPreferencesHelper: SharedPreferencesHelper): TopUpSureprizeRepository
         = TopUpSureprizeRepository(apiService, topUpsureprizeApi, sharedPreferencesHelper)
@@ -101,7 +101,7 @@ class RepositoryModule {
     fun providePrisaRaRepository(apiService: AxisnetApiServices, prisaRaApi: PrisaRaApi, sharedPreferencesHelper: SharedPreferencesHelper): PrisaRaRepository = PrisaRaRepository(apiService, prisaRaApi, sharedPreferencesHelper)
 
     fun provideBalanceRefundableRepository(apiService: AxisnetApiServices): BalanceRefundableRepository = BalanceRefundableRepository(apiService)
-    fun provideBonusRepository(apiService: AxisnetApiServices, bonusesApi: BonusesApi, sharedPreferencesHelper: SharedPreferencesHelper): BonusRepository = BonusRepository(apiService, bonusesApi, sharedPreferencesHelper)
+    fun provideBonusRepository(apiService: AxisnetApiServices, bonusesApi: BonusesApi, sharedPreferencesHelper: SharedPreferencesHelper): BonusesRepository = BonusesRepository()
     fun provideByopConfirmationRepository(apiService: AxisnetApiServices): ByopConfirmationRepository = ByopConfirmationRepository(apiService)
     fun provideByopRecommendationRepository(apiService: AxisnetApiServices): ByopRecommendationRepository = ByopRecommendationRepository(apiService)
     /**

@@ -6,9 +6,9 @@ import com.dortedex.net.nativelib.api.packagebalance.PackageBalanceApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import packagebalance.PackageBalanceRepository;
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository;
 
-public final class TopUpBalanceRepositoryFactory implements Factory<PackageBalanceRepository> {
+public final class TopUpBalanceRepositoryFactory implements Factory<TopUpBalanceRepository> {
   private final RepositoryModule module;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -25,7 +25,7 @@ public final class TopUpBalanceRepositoryFactory implements Factory<PackageBalan
   }
 
   @Override
-  public PackageBalanceRepository get() {
+  public TopUpBalanceRepository get() {
     return Preconditions.checkNotNullFromProvides(module.providePackageBalanceRepository(apiServicesProvider.get(), packageBalanceApiProvider.get(), preferencesHelperProvider.get()));
   }
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import packagebalance.PackageBalanceRepository;
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository;
 
 import com.dortedex.net.features.topUpBalance.useCases.TopUpBalanceUseCase;
 import com.dortedex.net.nativelib.NativeLib;
@@ -11,19 +11,19 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Needs both a PackageBalanceRepository and NativeLib, and the module takes them in that argument
+ * Needs both a TopUpBalanceRepository and NativeLib, and the module takes them in that argument
  * order.
  */
 public final class TopUpBalanceUseCaseFactory implements Factory<TopUpBalanceUseCase> {
   private final FeatureUseCaseModule module;
 
-  private final Provider<PackageBalanceRepository> repositoryProvider;
+  private final Provider<TopUpBalanceRepository> repositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
   public TopUpBalanceUseCaseFactory(
       FeatureUseCaseModule module,
-      Provider<PackageBalanceRepository> repositoryProvider,
+      Provider<TopUpBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class TopUpBalanceUseCaseFactory implements Factory<TopUpBalanceUse
 
   public static TopUpBalanceUseCaseFactory create(
       FeatureUseCaseModule module,
-      Provider<PackageBalanceRepository> repositoryProvider,
+      Provider<TopUpBalanceRepository> repositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     return new TopUpBalanceUseCaseFactory(module, repositoryProvider, nativeLibProvider);
   }

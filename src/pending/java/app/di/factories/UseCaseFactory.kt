@@ -1,7 +1,7 @@
 package app.di.factories
 
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository
-import com.dortedex.net.features.lordenix.general.usecases.LordenixDashboardUseCase
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository
+import com.dortedex.net.features.lordenixDashboard.usecase.LordenixDashboardUseCase
 import com.dortedex.net.features.autorepurchase.repository.AutoRepurchaseRepository
 import com.dortedex.net.features.autorepurchase.useCase.NewAutoRepurchaseUseCase
 import com.dortedex.net.features.prisaRa.usecases.PrisaRaUseCase
@@ -21,7 +21,7 @@ import com.dortedex.net.features.obneria.services.FWRepository
 import com.dortedex.net.features.obneria.usecases.FWUseCase
 import com.dortedex.net.features.gemini.domain.usecase.GeminiUseCase
 import com.dortedex.net.features.iou.usecases.IouUseCase
-import com.dortedex.net.features.lifestyle.entertainment.useCases.EntertainmentUseCase
+import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase
 import com.dortedex.net.features.miniProgram.services.MiniProgramRepository
 import com.dortedex.net.features.miniProgram.usecases.MiniProgramUseCase
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
@@ -36,7 +36,7 @@ import com.dortedex.net.features.payment.useCases.BuyConfirmUseCase
 import com.dortedex.net.features.payment.useCases.PackageDetailUseCase
 import com.dortedex.net.features.payment.useCases.PaymentUseCase
 import com.dortedex.net.features.payment.useCases.MelderenUseCase
-import com.dortedex.net.features.playground.bonus.usecase.BonusesUseCase
+import com.dortedex.net.features.bonus.usecase.BonusesUseCase
 import com.dortedex.net.features.playground.stamp.domain.usecases.StampUseCase
 import com.dortedex.net.features.playground.stamp.domain.usecases.StampUseCaseImpl
 import com.dortedex.net.features.playground.sureprize.usecases.SureprizeUseCase
@@ -79,9 +79,9 @@ import reactivation.ReactivationRepository
 import notification.NotificationRepository
 import reactivationapi.ReactivationApi
 import iou.IouRepository
-import bonus.BonusRepository
+import com.dortedex.net.features.bonus.repository.BonusesRepository
 import prisara.PrisaRaRepository
-import packagebalance.PackageBalanceRepository
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 import gemini.GeminiRepository
 import byop.ByopApi
 import zenvavik.ZenvaVikRepository
@@ -176,9 +176,9 @@ class FeatureUseCaseModule {
         TalnovikUseCase(repository)
 
     /**
-     * The PackageBalanceRepository and nativeLib are passed positionally, in that order.
+     * The TopUpBalanceRepository and nativeLib are passed positionally, in that order.
      */
-    fun provideTopUpBalanceUseCase(repository: PackageBalanceRepository, nativeLib: NativeLib): TopUpBalanceUseCase =
+    fun provideTopUpBalanceUseCase(repository: TopUpBalanceRepository, nativeLib: NativeLib): TopUpBalanceUseCase =
         TopUpBalanceUseCase(repository, nativeLib)
 
     /**
@@ -211,9 +211,9 @@ class FeatureUseCaseModule {
     ): BalanceRefundableUsecase = BalanceRefundableUsecase(repository)
 
     fun provideBonusesUseCase(
-        repository: BonusRepository,
+        repository: BonusesRepository,
         nativeLib: NativeLib,
-    ): BonusesUseCase = BonusesUseCase(repository, nativeLib)
+    ): BonusesUseCase = BonusesUseCase(repository)
 
     /**
      * Takes the PaymentApiService itself, not a repository wrapper, as the only dependency of

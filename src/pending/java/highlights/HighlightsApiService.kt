@@ -1,0 +1,4 @@
+package highlights
+
+/** The highlights screen's service that ApiModule provides. */
+class HighlightsApiService
