@@ -64,7 +64,7 @@ import com.dortedex.net.features.lifestyle.dashboard.ui.fragments.LifestyleDashb
 import com.dortedex.net.features.lifestyle.dashboard.viewModels.LifestyleDashboardViewModel;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.OTTSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.PremiumSubscriptionActivity;
-import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity;
+import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.VoucherSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.fragments.VoucherEntertainmentFragments;
 import com.dortedex.net.features.liveness.activity.LivenessWebviewActivity;
 import com.dortedex.net.features.login.ui.activities.BiometricStateActivity;
@@ -100,9 +100,9 @@ import com.dortedex.net.features.payment.viewModels.PaymentConfirmationViewModel
 import com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel;
 import com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel_Factory;
 import com.dortedex.net.features.playground.bonus.ui.activities.PGParadeBonusActivity;
-import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
-import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity;
-import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
+import com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity;
+import com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity;
+import com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment_MembersInjector;
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.PGStampActivity;
@@ -121,7 +121,7 @@ import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment;
 import com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterActivity;
 import com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterResultActivity;
 import com.dortedex.net.features.profile.services.ProfileRepository;
-import com.dortedex.net.ui.quickmenu.QuickMenuActivity;
+import com.dortedex.net.features.quickMenu.ui.activities.QuickMenuActivity;
 import com.dortedex.net.features.quotaDonation.repositories.QuotaDonationRepository;
 import com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity;
 import com.dortedex.net.features.quotaDonation.ui.DonationOptionsActivity;
@@ -1041,6 +1041,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private InputPhoneActivity injectInputPhoneActivityMembers(InputPhoneActivity instance) {
+		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectViewModel(instance, talnovikViewModelFactory.get());
 		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1084,6 +1085,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private TalnovikMainActivity injectTalnovikMainActivityMembers(TalnovikMainActivity instance) {
+		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectViewModel(instance, talnovikViewModelFactory.get());
 		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1123,6 +1125,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private ListZenvaVikActivity injectListZenvaVikActivityMembers(ListZenvaVikActivity instance) {
 		zenvavik.ListZenvaVikActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		zenvavik.ListZenvaVikActivity_MembersInjector.injectMoHelper(instance, moengageHelperProvider.get());
 		return instance;
 	}
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.playground.bonus.viewmodels;
 
-import com.dortedex.net.features.playground.bonus.usecase.BonusesUseCase;
+import com.dortedex.net.features.bonus.usecase.BonusesUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
