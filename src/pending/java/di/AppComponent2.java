@@ -27,6 +27,8 @@ public interface AppComponent2 {
 
   void injectFavPackage(com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavPackageViewModel target);
 
+  void inject(com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavByopViewModel target);
+
   void inject(com.dortedex.net.ui.homePage.voucherku.viewModel.VoucherkuViewModel target);
 
   void inject(com.dortedex.net.ui.homePage.home.viewModel.MainViewModel target);

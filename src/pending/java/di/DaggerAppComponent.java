@@ -509,6 +509,12 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   }
 
   @Override
+  public void inject(com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavByopViewModel target) {
+    target.prefs = prefsProvider.get();
+    target.api = apiModule.customPackage();
+  }
+
+  @Override
   public void inject(com.dortedex.net.ui.homePage.voucherku.viewModel.VoucherkuViewModel target) {
     target.prefs = prefsProvider.get();
     target.apiServices = apiModule.provideVoucherkuApiServices();

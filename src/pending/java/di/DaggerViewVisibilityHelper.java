@@ -279,6 +279,8 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
 
   @Override
   public void inject(com.dortedex.net.ui.homePage.axisSantai.fragments.AxisSantaiFragment target) {
+    target.prefs = helpers.prefs();
+    target.viewModelFactory = injector.viewModelFactory();
   }
 
   @Override
