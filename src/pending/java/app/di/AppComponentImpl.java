@@ -1457,8 +1457,9 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.byopConfirmationViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory.create(
 				byopConfirmationUseCaseFactory = ByopConfirmationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<ByopConfirmationRepository>) (Provider) byopConfirmationRepositoryFactory), preferencesHelperProvider);
-		// Reuses the aigo use case first passed to PaymentConfirmationViewModel_Factory.
-		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(aigoUseCaseFactory, preferencesHelperProvider);
+		// AigoViewModel is built on the Application, as its other callers build it.
+		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(
+				(Provider<Application>) (Provider) applicationProvider);
 		// The product and transaction history native APIs are needed only by the BYOP repository,
 		// created next.
 		this.productApiProvider = dagger.internal.DoubleCheck.provider(ProductApiFactory.create(Builder.getNativeLibModule(builder)));

@@ -1,30 +1,26 @@
 package com.dortedex.net.ui.aigo.viewModel;
 
-import com.dortedex.net.helper.SharedPreferencesHelper;
-import com.dortedex.net.ui.aigo.usecases.AigoUseCase;
+import android.app.Application;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AigoViewModel_Factory implements Factory<AigoViewModel> {
-  private final Provider<AigoUseCase> aigoUseCaseProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
-
-  public AigoViewModel_Factory(Provider<AigoUseCase> aigoUseCaseProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
-    this.aigoUseCaseProvider = aigoUseCaseProvider;
-    this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
+  public AigoViewModel_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public AigoViewModel get() {
-    return newInstance(aigoUseCaseProvider.get(), sharedPreferencesHelperProvider.get());
+    return newInstance(applicationProvider.get());
   }
 
-  public static AigoViewModel_Factory create(Provider<AigoUseCase> aigoUseCaseProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
-    return new AigoViewModel_Factory(aigoUseCaseProvider, sharedPreferencesHelperProvider);
+  public static AigoViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new AigoViewModel_Factory(applicationProvider);
   }
 
-  public static AigoViewModel newInstance(AigoUseCase aigoUseCase, SharedPreferencesHelper sharedPreferencesHelper) {
-    return new AigoViewModel(aigoUseCase, sharedPreferencesHelper);
+  public static AigoViewModel newInstance(Application application) {
+    return new AigoViewModel(application);
   }
 }
