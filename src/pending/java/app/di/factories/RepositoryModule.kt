@@ -88,7 +88,7 @@ class RepositoryModule {
      */
     fun provideStampRepository(apiService: AxisnetApiServices, stampApi: StampApi, sharedPreferencesHelper: SharedPreferencesHelper): StampRepository = StampRepositoryImpl(apiService, stampApi, sharedPreferencesHelper)
     fun provideSureprizeRepository(apiService: AxisnetApiServices, sureprizeApi: SureprizeApi, sharedPreferencesHelper: SharedPreferencesHelper): SureprizeRepository = SureprizeRepository(apiService, sureprizeApi, sharedPreferencesHelper)
-    fun provideTalnovikApiService(apiService: AxisnetApiServices): TalnovikApiService = TalnovikApiService(apiService)
+    fun provideTalnovikApiService(apiService: AxisnetApiServices): TalnovikApiService = TalnovikApiService()
     fun providePackageBalanceRepository(apiService: AxisnetApiServices, packageBalanceApi: PackageBalanceApi, sharedPreferencesHelper: SharedPreferencesHelper): TopUpBalanceRepository
         = TopUpBalanceRepository(apiService)
 
