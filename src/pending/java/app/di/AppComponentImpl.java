@@ -1520,7 +1520,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// reads it later in this pass, so this line must stay above that one.
 		this.zenvaVikViewModelFactory = com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel_Factory.create(
 				entertainmentUseCaseFactory = EntertainmentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<zenvavik.ZenvaVikRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
+						(Provider<repository.GameTokenRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
 		// Built from the same cross sell and payment API use cases as
 		// PaymentCrossSellViewModel_Factory in the first pass.
 		this.paymentTokenViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentTokenViewModel_Factory.create(preferencesHelperProvider,

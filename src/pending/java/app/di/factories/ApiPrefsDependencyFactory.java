@@ -3,14 +3,14 @@ package app.di.factories;
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import zenvavik.ZenvaVikUrls;
-import zenvavik.repository.ZenvaVikRepository;
+import repository.GameTokenRepository;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Supplies ZenvaVikRepository from RepositoryModule using three providers: API services,
+ * Supplies GameTokenRepository from RepositoryModule using three providers: API services,
  * ZenvaVikUrls and SharedPreferencesHelper.
  */
 public final class ApiPrefsDependencyFactory implements Factory {
@@ -35,7 +35,7 @@ public final class ApiPrefsDependencyFactory implements Factory {
     }
 
     @Override
-    public ZenvaVikRepository get() {
+    public GameTokenRepository get() {
         // Java evaluates arguments left to right, so the providers are called in this order: API
         // services, ZenvaVikUrls, then preferences.
         return Preconditions.checkNotNull(this.module.provideZenvaVikRepository(this.apiServicesProvider.get(), this.authTokenStoreProvider.get(), this.preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

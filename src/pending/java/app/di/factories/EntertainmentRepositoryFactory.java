@@ -5,10 +5,10 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import zenvavik.ZenvaVikRepository;
+import repository.GameTokenRepository;
 import zenvavik.ZenvaVikUrls;
 
-public final class EntertainmentRepositoryFactory implements Factory<ZenvaVikRepository> {
+public final class EntertainmentRepositoryFactory implements Factory<GameTokenRepository> {
   private final RepositoryModule module;
 
   private final Provider<AxisnetApiServices> apiServicesProvider;
@@ -25,7 +25,7 @@ public final class EntertainmentRepositoryFactory implements Factory<ZenvaVikRep
   }
 
   @Override
-  public ZenvaVikRepository get() {
+  public GameTokenRepository get() {
     return Preconditions.checkNotNullFromProvides(module.provideZenvaVikRepository(apiServicesProvider.get(), entertainmentApiProvider.get(), preferencesHelperProvider.get()));
   }
 

@@ -5,16 +5,16 @@ import com.dortedex.net.ui.homePage.entertainment.usecase.ZenvaVikUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import zenvavik.ZenvaVikRepository;
+import repository.GameTokenRepository;
 
 public final class EntertainmentUseCaseFactory implements Factory<ZenvaVikUseCase> {
   private final FeatureUseCaseModule module;
 
-  private final Provider<ZenvaVikRepository> entertainmentRepositoryProvider;
+  private final Provider<GameTokenRepository> entertainmentRepositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
-  public EntertainmentUseCaseFactory(FeatureUseCaseModule module, Provider<ZenvaVikRepository> entertainmentRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
+  public EntertainmentUseCaseFactory(FeatureUseCaseModule module, Provider<GameTokenRepository> entertainmentRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
     this.module = module;
     this.entertainmentRepositoryProvider = entertainmentRepositoryProvider;
     this.nativeLibProvider = nativeLibProvider;
@@ -25,7 +25,7 @@ public final class EntertainmentUseCaseFactory implements Factory<ZenvaVikUseCas
     return Preconditions.checkNotNullFromProvides(module.provideZenvaVikUseCase(entertainmentRepositoryProvider.get(), nativeLibProvider.get()));
   }
 
-  public static EntertainmentUseCaseFactory create(FeatureUseCaseModule module, Provider<ZenvaVikRepository> entertainmentRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
+  public static EntertainmentUseCaseFactory create(FeatureUseCaseModule module, Provider<GameTokenRepository> entertainmentRepositoryProvider, Provider<NativeLib> nativeLibProvider) {
     return new EntertainmentUseCaseFactory(module, entertainmentRepositoryProvider, nativeLibProvider);
   }
 }

@@ -38,7 +38,7 @@ import com.dortedex.net.nativelib.api.topupsureprize.TopUpSureprizeApi
 import com.dortedex.net.nativelib.api.trxHistory.TrxHistoryApi
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikDetailRepository
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository
-import zenvavik.ZenvaVikRepository
+import repository.GameTokenRepository
 import zenvavik.ZenvaVikRepositoryImpl
 import zenvavik.ZenvaVikUrls
 import gemini.GeminiRepository
@@ -119,9 +119,9 @@ class RepositoryModule {
 
     /**
      * The ZenvaVikUrls value is passed in the slot named zenvaVikApi, and callers see only the
-     * ZenvaVikRepository interface, never ZenvaVikRepositoryImpl.
+     * GameTokenRepository interface, never ZenvaVikRepositoryImpl.
      */
-    fun provideZenvaVikRepository(apiService: AxisnetApiServices, zenvaVikApi: ZenvaVikUrls, sharedPreferencesHelper: SharedPreferencesHelper): ZenvaVikRepository = ZenvaVikRepositoryImpl(apiService, zenvaVikApi, sharedPreferencesHelper)
+    fun provideZenvaVikRepository(apiService: AxisnetApiServices, zenvaVikApi: ZenvaVikUrls, sharedPreferencesHelper: SharedPreferencesHelper): GameTokenRepository = ZenvaVikRepositoryImpl(apiService, zenvaVikApi, sharedPreferencesHelper)
     fun provideGeminiRepository(apiService: AxisnetApiServices, geminiApi: GeminiApi, sharedPreferencesHelper: SharedPreferencesHelper): GeminiRepository = GeminiRepository(apiService, geminiApi, sharedPreferencesHelper)
     /**
      * The declared type is AboutApi while the object built is HomeRepositoryImpl, so callers reach

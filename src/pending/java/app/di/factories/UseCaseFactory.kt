@@ -84,7 +84,7 @@ import prisara.PrisaRaRepository
 import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 import gemini.GeminiRepository
 import byop.ByopApi
-import zenvavik.ZenvaVikRepository
+import repository.GameTokenRepository
 import stampapi.StampApi
 import homeapi.HomeApi
 import stamp.StampRepository
@@ -272,7 +272,7 @@ class FeatureUseCaseModule {
     fun provideZenvaVikMultiPaymentUseCase(repository: ZenvaVikMultiPaymentRepository): ZenvaVikMultiPaymentUseCase = ZenvaVikMultiPaymentUseCase(repository)
 
     fun provideZenvaVikUseCase(
-        repository: ZenvaVikRepository,
+        repository: GameTokenRepository,
         nativeLib: NativeLib,
     ): ZenvaVikUseCase = ZenvaVikUseCase(repository, nativeLib)
 

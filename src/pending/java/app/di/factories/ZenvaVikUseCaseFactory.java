@@ -7,21 +7,21 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import zenvavik.ZenvaVikRepository;
+import repository.GameTokenRepository;
 
 /**
- * Supplies ZenvaVikUseCase built from ZenvaVikRepository and NativeLib. No instance is held, so
+ * Supplies ZenvaVikUseCase built from GameTokenRepository and NativeLib. No instance is held, so
  * each get() asks both providers and the module again.
  */
 public final class ZenvaVikUseCaseFactory implements Factory<ZenvaVikUseCase> {
   private final FeatureUseCaseModule useCaseModule;
 
-  private final Provider<ZenvaVikRepository> zenvaVikRepositoryProvider;
+  private final Provider<GameTokenRepository> zenvaVikRepositoryProvider;
 
   private final Provider<NativeLib> nativeLibProvider;
 
   public ZenvaVikUseCaseFactory(FeatureUseCaseModule useCaseModule,
-      Provider<ZenvaVikRepository> zenvaVikRepositoryProvider,
+      Provider<GameTokenRepository> zenvaVikRepositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     this.useCaseModule = useCaseModule;
     this.zenvaVikRepositoryProvider = zenvaVikRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ZenvaVikUseCaseFactory implements Factory<ZenvaVikUseCase> {
   }
 
   public static ZenvaVikUseCaseFactory create(FeatureUseCaseModule useCaseModule,
-      Provider<ZenvaVikRepository> zenvaVikRepositoryProvider,
+      Provider<GameTokenRepository> zenvaVikRepositoryProvider,
       Provider<NativeLib> nativeLibProvider) {
     return new ZenvaVikUseCaseFactory(useCaseModule, zenvaVikRepositoryProvider, nativeLibProvider);
   }
