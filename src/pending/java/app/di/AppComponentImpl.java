@@ -1297,7 +1297,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// iouUseCaseFactory is shared by three view model factories: PaymentConfirmationViewModel,
 		// PaymentMethodViewModel, and IouViewModel in the second pass.
 		this.iouUseCaseFactory = IouUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-				(Provider<iou.IouRepository>) (Provider) iouRepositoryFactory, nativeLibProvider);
+				(Provider<iourepository.IouRepository>) (Provider) iouRepositoryFactory, nativeLibProvider);
 		this.prisaRaApiProvider = dagger.internal.DoubleCheck.provider(PrisaRaApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.prisaRaRepositoryFactory = PrisaRaRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, prisaRaApiProvider, preferencesHelperProvider);
@@ -1510,7 +1510,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, notificationApiProvider, preferencesHelperProvider);
 		this.notificationViewModelFactory = com.dortedex.net.features.notification.viewmodel.NotificationViewModel_Factory.create(
 				notificationUseCaseFactory = NotificationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<notification.NotificationRepository>) (Provider) notificationRepositoryFactory, nativeLibProvider));
+						(Provider<notificationrepository.NotificationRepository>) (Provider) notificationRepositoryFactory, nativeLibProvider));
 		// Reuses the IOU use case from the first pass. IouViewModel_Factory receives no prefs.
 		this.iouViewModelFactory = com.dortedex.net.features.iou.viewmodels.IouViewModel_Factory.create(iouUseCaseFactory);
 		this.entertainmentApiProvider = dagger.internal.DoubleCheck.provider(EntertainmentApiFactory.create(Builder.getNativeLibModule(builder)));

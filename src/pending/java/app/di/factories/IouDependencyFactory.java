@@ -3,7 +3,7 @@ package app.di.factories;
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.api.iou.IouApi;
-import iou.IouRepository;
+import iourepository.IouRepository;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.api.iou.IouApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import iou.IouRepository;
+import iourepository.IouRepository;
 import javax.inject.Provider;
 
 public final class IouRepositoryFactory implements Factory<IouRepository> {

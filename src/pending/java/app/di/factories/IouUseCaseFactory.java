@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import iou.IouRepository;
+import iourepository.IouRepository;
 
 /**
  * Supplies IouUseCase from IouRepository and NativeLib. No instance is held, so each get()

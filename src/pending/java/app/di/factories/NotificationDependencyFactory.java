@@ -3,7 +3,7 @@ package app.di.factories;
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.api.notification.NotificationApi;
-import notification.NotificationRepository;
+import notificationrepository.NotificationRepository;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.dortedex.net.nativelib.api.notification.NotificationApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import notification.NotificationRepository;
+import notificationrepository.NotificationRepository;
 
 public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
   private final RepositoryModule module;

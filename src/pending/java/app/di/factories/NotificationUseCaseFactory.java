@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import notification.NotificationRepository;
+import notificationrepository.NotificationRepository;
 
 /**
  * Supplies NotificationUseCase from NotificationRepository and NativeLib. No instance is kept, so

@@ -45,8 +45,8 @@ import gemini.GeminiRepository
 import remote.api.AboutApi
 import homeapi.HomeApi
 import homedata.HomeRepositoryImpl
-import iou.IouRepository
-import notification.NotificationRepository
+import iourepository.IouRepository
+import notificationrepository.NotificationRepository
 import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 import reactivation.ReactivationRepository
 import reactivation.ReactivationRepositoryImpl

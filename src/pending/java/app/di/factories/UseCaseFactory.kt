@@ -76,9 +76,9 @@ import com.dortedex.net.ui.homePage.home.domain.usecases.HomeUseCaseImpl
 import app.sim.replacement.SimReplacementApi
 import app.welrenor.WelreNorService
 import reactivation.ReactivationRepository
-import notification.NotificationRepository
+import notificationrepository.NotificationRepository
 import reactivationapi.ReactivationApi
-import iou.IouRepository
+import iourepository.IouRepository
 import com.dortedex.net.features.bonus.repository.BonusesRepository
 import prisara.PrisaRaRepository
 import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
