@@ -25,4 +25,8 @@ class NativeLibImpl : NativeLib {
             AesCipher.decrypt(value)
         }
     }
+
+    override fun decrypt(isRequest: Boolean, data: String): String = cipher(false, data)
+
+    override fun getKey(isRequest: Boolean, data: String): String = getSaltKey()
 }

@@ -7,7 +7,7 @@ import app.data.model2.IouHistoryResponse
 import ioumodels.IouPaymentMethodDto
 import ioumodels.TermConditionDto
 import ioumodels.TermConditionResponse
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import iourequest.IouEligibilityRequest
 import iourepository.IouRepository
 import com.dortedex.net.core.BaseUseCase

@@ -2,7 +2,7 @@ package com.dortedex.net.features.notification.usecase
 
 import notificationmodel.NotificationItem
 import notificationrepository.NotificationRepository
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import javax.inject.Inject

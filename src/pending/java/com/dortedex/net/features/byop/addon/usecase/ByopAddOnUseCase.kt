@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import repository.ByopAddOnRepository
 
 import javax.inject.Inject

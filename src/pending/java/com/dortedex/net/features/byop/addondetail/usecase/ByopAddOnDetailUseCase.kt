@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.addondetail.usecase
 
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 
 /**
  * Each fetch runs in the caller's scope on Dispatchers.IO and reports exactly one result through

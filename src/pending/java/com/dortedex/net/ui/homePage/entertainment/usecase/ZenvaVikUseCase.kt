@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.entertainment.usecase
 
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
