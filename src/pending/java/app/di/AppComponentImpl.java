@@ -1191,7 +1191,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.byop.others.viewModels.ByopOthersViewModel.class, (Provider) byopOthersViewModelFactory)
 				.put(com.dortedex.net.features.playground.sureprize.viewmodels.SureprizeViewModel.class, (Provider) sureprizeViewModelFactory)
 				.put(com.dortedex.net.features.playground.topupsureprize.viewmodels.TopUpSureprizeViewModel.class, (Provider) topUpSureprizeViewModelFactory)
-				.put(com.dortedex.net.features.playground.bonus.viewmodels.BonusViewModel.class, (Provider) bonusViewModelFactory)
+				.put(com.dortedex.net.features.bonus.viewmodels.BonusViewModel.class, (Provider) bonusViewModelFactory)
 				.put(com.dortedex.net.features.playground.dashboard.viewModels.PlaygroundDashboardViewModel.class, (Provider) playgroundDashboardViewModelFactory)
 				.put(ReactivationViewModel.class, (Provider) reactivationViewModelFactory)
 				.put(settings.SettingsViewModel.class, (Provider) settingsViewModelFactory)

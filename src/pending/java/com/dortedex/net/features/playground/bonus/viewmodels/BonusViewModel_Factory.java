@@ -1,6 +1,7 @@
 package com.dortedex.net.features.playground.bonus.viewmodels;
 
 import com.dortedex.net.features.bonus.usecase.BonusesUseCase;
+import com.dortedex.net.features.bonus.viewmodels.BonusViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
