@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.App
+import appcontext.AppContextProvider
 import com.dortedex.net.config.UIState
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.Resource
@@ -30,7 +30,7 @@ class BonusViewModel @Inject constructor(private val bonusesUseCase: BonusesUseC
     val localQuotaResponse = MutableLiveData<Resource<LocalQuota>>()
     val claimBonusDataState = MutableLiveData<Resource<String>>()
 
-    private fun token(): String = SharedPreferencesHelper(App.getContext()).getConstaL3Value() ?: ""
+    private fun token(): String = SharedPreferencesHelper(AppContextProvider.getContext()).getConstaL3Value() ?: ""
 
     private fun <T> postTo(state: MutableLiveData<Resource<T>>) = object : ResultCallback<T> {
         override fun onSuccess(result: Resource<T>) = state.postValue(result)
