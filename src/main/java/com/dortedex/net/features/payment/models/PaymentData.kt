@@ -1,4 +1,4 @@
 package com.dortedex.net.features.payment.models
 
 /** Data of the card payment responses. */
-class PaymentData
+data class PaymentData(val referenceId: String? = null)

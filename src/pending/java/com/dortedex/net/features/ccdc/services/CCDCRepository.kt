@@ -1,7 +1,7 @@
 package com.dortedex.net.features.ccdc.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import g3.CCDCPaymentModel
+import com.dortedex.net.features.payment.models.PaymentData as CCDCPaymentModel
 import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import retrofit2.Response
 import app.model2.ApiResponse
@@ -16,49 +16,49 @@ class CCDCRepository(
 ) {
 
     suspend fun zenvaVikPaymentCCDC(
-        tkn: String,
-        config: String,
-        body: String
+        appVersion: String,
+        appToken: String,
+        content: String
     ): Response<ApiResponse<CCDCPaymentModel>> =
-        apiService.zenvaVikPaymentCCDC(tkn, config, body, zenvaVikCCDCUrl())
+        apiService.zenvaVikPaymentCCDC(appVersion, appToken, content, zenvaVikCCDCUrl())
 
     suspend fun byopPaymentCCDC(
-        tkn: String,
-        config: String,
-        body: String
+        appVersion: String,
+        appToken: String,
+        content: String
     ): Response<ApiResponse<CCDCPaymentModel>> =
-        apiService.byopPaymentCCDC(tkn, config, body, byopCCDCUrl())
+        apiService.byopPaymentCCDC(appVersion, appToken, content, byopCCDCUrl())
 
     suspend fun packagePaymentCCDC(
-        tkn: String,
-        config: String,
-        body: String
-    ): Response<ApiResponseBody> = apiService.packagePaymentCCDC(tkn, config, body, buyPackageCCDCUrl())
+        appVersion: String,
+        appToken: String,
+        content: String
+    ): Response<ApiResponseBody> = apiService.packagePaymentCCDC(appVersion, appToken, content, buyPackageCCDCUrl())
 
     suspend fun mccmPaymentCCDC(
-        tkn: String,
-        config: String,
-        body: String
+        appVersion: String,
+        appToken: String,
+        content: String
     ): Response<ApiResponseBody> =
-        apiService.mccmPaymentCCDC(tkn, config, body, buyPackageMccmCCDCUrl())
+        apiService.mccmPaymentCCDC(appVersion, appToken, content, buyPackageMccmCCDCUrl())
 
     suspend fun topUpBalanceCCDC(
-        tkn: String,
-        config: String,
-        body: String
+        appVersion: String,
+        appToken: String,
+        content: String
     ): Response<ApiResponseBody> =
-        apiService.topUpBalanceCCDC(tkn, config, body, topUpBalanceCCDCUrl())
+        apiService.topUpBalanceCCDC(appVersion, appToken, content, topUpBalanceCCDCUrl())
 
     /**
      * Unlike the other calls, the caller passes the path in base instead of it coming from a
      * native function, and the body is a typed request rather than a prebuilt string.
      */
     suspend fun createOrderTrx(
-        tkn: String,
-        config: String,
-        base: String,
-        body: CreateOrderTrxRequest
-    ): Response<ApiResponseBody> = apiService.createOrderTrx(tkn, config, base, body)
+        appVersion: String,
+        appToken: String,
+        url: String,
+        request: CreateOrderTrxRequest
+    ): Response<ApiResponseBody> = apiService.createOrderTrx(appVersion, appToken, url, request)
 
     // Endpoint paths are provided by the native library
     external fun buyPackageCCDCUrl(): String

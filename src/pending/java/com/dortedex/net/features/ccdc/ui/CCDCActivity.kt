@@ -275,11 +275,11 @@ class CCDCActivity : CoreActivity() {
         // Branch order matters. A balance or new-balance type wins over the MCCM flag, and only
         // the top-up, MCCM and default package paths receive the token.
         when {
-            topUpType -> topUpBalanceCCDC(token)
-            data?.regPackage?.isMccm == true -> mccmPaymentCCDC(token, "")
+            topUpType -> topUpBalanceCCDC(token.orEmpty())
+            data?.regPackage?.isMccm == true -> mccmPaymentCCDC(token.orEmpty(), "")
             type.equals("BYOP", ignoreCase = true) -> byopPaymentCCDC()
             type.equals(ServiceType.GAME_TOKEN.type, ignoreCase = true) -> zenvaVikPaymentCCDC()
-            else -> packagePaymentCCDC(token, "")
+            else -> packagePaymentCCDC(token.orEmpty(), "")
         }
     }
 

@@ -3,7 +3,7 @@ package com.dortedex.net.features.ccdc.usecase
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.ccdc.services.CCDCRepository
-import payment.PaymentResponse
+import com.dortedex.net.features.payment.models.PaymentData as PaymentResponse
 import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import app.order2.OrderTrxResponse
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.dortedex.net.features.ccdc.usecase
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import payment.PaymentResponse
+import com.dortedex.net.features.payment.models.PaymentData as PaymentResponse
 import retrofit2.Response
 import app.model2.ApiResponse
 

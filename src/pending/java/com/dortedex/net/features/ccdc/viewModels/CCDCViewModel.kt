@@ -22,7 +22,7 @@ import com.xendit.TokenCallback
 import com.xendit.Xendit
 import mapper.CCDCRequestMapper
 import app.order2.OrderTrxResponse
-import payment.ResponsePaymentCCDC
+import com.dortedex.net.features.payment.models.PaymentData as ResponsePaymentCCDC
 import javax.inject.Inject
 
 /**
