@@ -22,7 +22,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ResultCallback<PaymentResponse>
+        callback: ResultCallback<PaymentResponse?>
     ) {
         // Every public method follows the same order: call the repository, pass the raw Retrofit
         // response to a handler, and fall back to a code 999 error if anything throws.
@@ -71,7 +71,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appToken: String,
         request: CreateOrderTrxRequest,
         url: String,
-        callback: ResultCallback<OrderTrxResponse>,
+        callback: ResultCallback<OrderTrxResponse?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -117,7 +117,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ResultCallback<PaymentResponse>
+        callback: ResultCallback<PaymentResponse?>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -156,7 +156,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ResultCallback<PaymentResponse>
+        callback: ResultCallback<PaymentResponse?>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -195,7 +195,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ResultCallback<PaymentResponse>
+        callback: ResultCallback<PaymentResponse?>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -234,7 +234,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
         appVersion: String,
         appToken: String,
         content: String,
-        callback: ResultCallback<PaymentResponse>
+        callback: ResultCallback<PaymentResponse?>
     ) {
         scope.launch(Dispatchers.IO) {
             try {

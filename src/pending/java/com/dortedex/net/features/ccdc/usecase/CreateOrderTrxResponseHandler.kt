@@ -12,7 +12,7 @@ import network.ApiResponseBody
  * The url is the one the request was sent to, so every error names that endpoint.
  */
 class CreateOrderTrxResponseHandler(
-    private val callback: ResultCallback<OrderTrxResponse>,
+    private val callback: ResultCallback<OrderTrxResponse?>,
     private val useCase: CCDCUseCase,
     private val result: Response<ApiResponseBody>,
     private val url: String

@@ -12,7 +12,7 @@ import network.ApiResponseBody
  * true. Errors are tied to buyPackageMccmCCDCUrl.
  */
 class MccmPaymentResponseHandler(
-    private val callback: ResultCallback<PaymentResponse>,
+    private val callback: ResultCallback<PaymentResponse?>,
     private val useCase: CCDCUseCase,
     private val result: Response<ApiResponseBody>
 ) : BaseUseCase.ApiCallback {

@@ -12,7 +12,7 @@ import network.ApiResponseBody
  * Errors are tied to topUpBalanceCCDCUrl.
  */
 class TopUpBalanceResponseHandler(
-    private val callback: ResultCallback<PaymentResponse>,
+    private val callback: ResultCallback<PaymentResponse?>,
     private val useCase: CCDCUseCase,
     private val result: Response<ApiResponseBody>
 ) : BaseUseCase.ApiCallback {

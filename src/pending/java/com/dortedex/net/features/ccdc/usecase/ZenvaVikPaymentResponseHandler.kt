@@ -12,7 +12,7 @@ import app.model2.ApiResponse
  * zenvaVikCCDCUrl.
  */
 class ZenvaVikPaymentResponseHandler(
-    private val callback: ResultCallback<PaymentResponse>,
+    private val callback: ResultCallback<PaymentResponse?>,
     private val useCase: CCDCUseCase,
     private val result: Response<ApiResponse<PaymentResponse>>
 ) : BaseUseCase.ApiCallback {

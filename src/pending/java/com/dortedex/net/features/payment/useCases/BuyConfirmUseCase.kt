@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import payment.model.ServiceFeeResponse
 import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import j4.ZenvaVikTrxModel
-import j4.OrderTrxModel
+import orderdto.OrderTrxDto as OrderTrxModel
 import k4.ZenvaVikTrxResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
