@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.services
 
 import com.dortedex.net.api.AxisnetApiServices
 import retrofit2.Response
-import t4.PdpRequest
+import pdp.PdpRequest
 import network.ApiResponseBody
 
 class PackageDetailRepository constructor(
@@ -20,10 +20,10 @@ class PackageDetailRepository constructor(
         remoteConfig,
         token,
         newProductDetail(),
-        pdpData.productId,
-        pdpData.productType,
-        pdpData.denomId,
-        pdpData.location
+        pdpData.serviceId,
+        pdpData.type,
+        pdpData.denominationId,
+        pdpData.offerLocation
     )
 
     suspend fun getPackageProductDetail(

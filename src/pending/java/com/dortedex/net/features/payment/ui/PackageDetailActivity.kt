@@ -18,7 +18,7 @@ import com.dortedex.net.config.UIState
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.customViews.WebView
-import com.dortedex.net.extensions.NullSafetyExt
+import com.dortedex.net.extensions.ValueConverter as NullSafetyExt
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.extensions.navigateToMaintenance
 import com.dortedex.net.features.autorepurchase.ui.ListBonusPackageBottomSheet
@@ -52,27 +52,27 @@ import f2.isShowDialog
 import f2.setLefImageDrawableFromResource
 import f2.toColorHex
 import f4.ActionNoteRedirection
-import f4.ActionNotesModel
-import f4.BenefitModel
-import f4.ZenvaVikValidUserUi
-import f4.InquiryPaymentMethodUi
-import f4.PackageNoteModel
+import payment.model.PackageActionNotesModel as ActionNotesModel
+import payment.model.PackageDetailModel as BenefitModel
+import paymentmodel.ZenvaVikValidUserUi
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
+import payment.model.PackageNotesModel as PackageNoteModel
 import payment.model.PackageTncModel
-import f4.SubscriptionConfirmModel
+import payment.model.PackageConfirmationModel as SubscriptionConfirmModel
 import G5.PackageDetailAdapter
 import com.dortedex.net.core.Resource
-import k6.ZenvaVikContent
-import k6.ZenvaVikField
-import l6.ZenvaVikFieldModel
+import zenvavik.ZenvaVikContent
+import zenvavik.ZenvaVikField
+import app.zenvavik.FieldModel as ZenvaVikFieldModel
 import viewutils.ViewVisibilityHelper
 import M3.MaintenanceConfig
 import app.ui.binding.PackageDetailBinding
 import Q5.ZalbetiaTracker
-import t4.AdditionalInformationModel
-import t4.DialogTncModel
+import pdp.AdditionalInformationModel
+import app.model.payment.TncDialogModel as DialogTncModel
 import app.model.payment.InterruptDialogModel
-import t4.PackageDetailUiModel
-import t4.PdpRequest
+import pdp.PackageDetailUiModel
+import pdp.PdpRequest
 import u5.ZalbetiaParams
 import network.ApiError
 import x2.AutoRepurchaseConfig

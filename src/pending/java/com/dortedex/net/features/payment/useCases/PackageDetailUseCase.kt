@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paymentmodel.GameTokenValidUserDto
-import paymentmodel.GameTokenValidUserUi
+import paymentmodel.ZenvaVikValidUserUi as GameTokenValidUserUi
 import paymentmodel.InquiryPaymentMethodDto
-import paymentmodel.InquiryPaymentMethodUi
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
 import paymentmodel.PackageDetailDto
 import paymentmodel.PackageDetailUi
 import pdp.PackageDetailUiModel
