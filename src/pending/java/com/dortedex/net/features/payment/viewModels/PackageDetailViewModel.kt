@@ -62,8 +62,8 @@ class PackageDetailViewModel @Inject constructor(
     /** The loaded detail's type wins over the one the page was opened with. */
     fun getProductType(): String = pdpUIModel?.type?.ifBlank { null } ?: pdDataModel?.type.orEmpty()
 
-    fun getTransactionType(): TransactionType =
-        if (getProductType().equals(ServiceType.GAME_TOKEN.type, true)) TransactionType.GAME_TOKEN else TransactionType.BUY_PACKAGE
+    fun getTransactionType(): String =
+        if (getProductType().equals(ServiceType.GAME_TOKEN.type, true)) TransactionType.GAME_TOKEN.type else TransactionType.BUY_PACKAGE.type
 
     fun getPDP(request: PdpRequest) {
         pdpState.value = Resource.Loading

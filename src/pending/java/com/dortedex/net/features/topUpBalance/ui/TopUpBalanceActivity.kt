@@ -110,9 +110,9 @@ class TopUpBalanceActivity: CoreActivity() {
 
     private fun navigateToBuyConfirm() {
         PaymentConfirmationHelper.navigateToConfirmation(
-            callingActivity = this,
+            context = this,
             transactionType = TransactionType.RELOAD_BALANCE.type,
-            data = viewModel.generateBcDataModel(
+            dataModel = viewModel.generateBcDataModel(
                 msisdn = binding.msisdnEt.text.toString()
             )
         )
