@@ -1,5 +1,6 @@
 package com.dortedex.net.payment.models
 
+import com.dortedex.net.payment.models.PremiumInfo as GopayPremium
 import android.os.Parcel
 import android.os.Parcelable
 

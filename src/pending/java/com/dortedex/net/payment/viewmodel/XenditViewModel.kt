@@ -15,9 +15,9 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentXenditApiService
-import com.dortedex.net.payment.models.DanaBalanceResponse
-import com.dortedex.net.payment.models.PaymentRequests
-import com.dortedex.net.payment.models.PaymentResponse
+import com.dortedex.net.payment.models.ResponseDana as DanaBalanceResponse
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentRequests
+import com.dortedex.net.payment.models.VaResponse as PaymentResponse
 import com.dortedex.net.payment.models.ResponseGopay
 import com.dortedex.net.payment.models.ShopeePayBalanceResponse
 import com.dortedex.net.ui.homePage.buyPackage.models.Package

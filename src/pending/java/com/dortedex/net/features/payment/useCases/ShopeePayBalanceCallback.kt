@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.useCases
 
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResponseCallback
-import com.dortedex.net.payment.models.XenditPaymentResponse
+import com.dortedex.net.payment.models.ShopeePayBalanceResponse as XenditPaymentResponse
 import com.google.gson.Gson
 import retrofit2.Response
 import network.ApiResponseBody

@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResponseCallback
 import com.dortedex.net.features.payment.services.XenditRepository
-import com.dortedex.net.payment.models.XenditPaymentResponse
+import com.dortedex.net.payment.models.ShopeePayBalanceResponse as XenditPaymentResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
