@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 
 class TopUpBalanceUseCase @Inject constructor(
