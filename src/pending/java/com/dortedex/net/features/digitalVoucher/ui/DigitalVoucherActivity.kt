@@ -24,7 +24,7 @@ import analytics.DigitalVoucherTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.DigitalVoucherBinding
-import dialogs.LoadingDialog
+import dialog.LoadingDialog
 import javax.inject.Inject
 
 class DigitalVoucherActivity : CoreActivity() {
