@@ -3,6 +3,7 @@ package com.dortedex.net.features.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseModel
+import kotlinx.parcelize.parcelableCreator
 
 data class BCDataModel(
     val description: ArrayList<PCInfoModel> = ArrayList(),
@@ -16,20 +17,20 @@ data class BCDataModel(
    * then a flag before each nullable model. A change to one side must be mirrored on the other.
    */
   constructor(parcel: Parcel) : this(
-    run {
+    kotlin.run {
       // A count of 0 yields an empty list; a negative count makes the ArrayList constructor throw.
       val m = parcel.readInt()
       val list: ArrayList<PCInfoModel> = ArrayList(m)
       for (i in 0 until m) {
-        val model = PCInfoModel.createFromParcel(parcel)
+        val model = PCInfoModel.CREATOR.createFromParcel(parcel)
         list.add(model)
       }
       list
     },
     parcel.readString()!!,
-    parcel.readInt().let { if (it == 0) null else PackageDataModel.createFromParcel(parcel) },
+    parcel.readInt().let { if (it == 0) null else PackageDataModel.CREATOR.createFromParcel(parcel) },
     parcel.readInt().let { if (it == 0) null else BCZenvaVikModel.createFromParcel(parcel) },
-    parcel.readInt().let { if (it == 0) null else AutoRepurchaseModel.createFromParcel(parcel) },
+    parcel.readInt().let { if (it == 0) null else parcelableCreator<AutoRepurchaseModel>().createFromParcel(parcel) },
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package com.dortedex.net.features.payment.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.dortedex.net.features.aigo.models.AigoDataModel
 import com.dortedex.net.features.iou.models.IouModel
 import com.dortedex.net.features.quotaDonation.models.uimodels.DonationQuotaModel
@@ -31,9 +32,9 @@ data class PCDataModel(
                         }
                     },
                     if (parcel.readInt() == 0) null else AigoDataModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TransferBalanceDataModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TransferBalanceDataModel>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else IxlaTroDataModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else DonationQuotaModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<DonationQuotaModel>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else IouModel.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else GiftingDataModel.CREATOR.createFromParcel(parcel),
                 )

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.PriceFormatter.Companion.orZero
+import com.dortedex.net.extensions.PriceFormatter.orZero
 import com.dortedex.net.extensions.addBackPressedAction
-import com.dortedex.net.extensions.getParcelableInstance
+import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.adapters.DescriptionAdapter
 import com.dortedex.net.features.payment.helpers.TransactionType
@@ -35,7 +35,7 @@ class SyncPaymentActivity : CoreActivity()   {
 
     private fun handleExtra() {
         // Missing status or type extras become empty strings.
-        viewModel.handleExtra(intent.getStringExtra("status").orEmpty(), intent.getStringExtra("type").orEmpty(), intent.getParcelableInstance("data", PCDataModel::class.java))
+        viewModel.handleExtra(intent.getStringExtra("status").orEmpty(), intent.getStringExtra("type").orEmpty(), intent.getParcelableExtraCompat("data", PCDataModel::class.java))
     }
 
     private fun initOnBackPressedHandler() {
