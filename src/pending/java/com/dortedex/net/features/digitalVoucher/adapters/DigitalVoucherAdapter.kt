@@ -33,8 +33,8 @@ class DigitalVoucherAdapter(
     ) : BaseViewHolder(binding.root) {
         override fun bind(item: DigitalVoucher) {
             binding.cvDigitalVoucherItem.bind(
-                name = item.name,
-                date = item.date,
+                title = item.name,
+                expired = item.date,
                 quota = item.quota
             ) {
                 // With no onActivate given, the activate action does nothing.
