@@ -8,7 +8,7 @@ data class GetInquiryResponse(
     val sendTo: String? = "",
     val isGift: Boolean? = false,
     val adminFee: Int? = 0,
-    val product: ProductPayMethod2? = null,
+    val product: ProductPayMethod? = null,
     val formatted: FormattedHeader? = null,
     val translated: TranslatedHeader? = null
 )

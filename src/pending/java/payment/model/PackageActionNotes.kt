@@ -1,5 +1,6 @@
 package payment.model
 
+import com.dortedex.net.payment.models.ActionText
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -15,7 +15,7 @@ data class PaymentMethodUi(
         val balance: PaymentMethodModel? = null,
 
         // Payment methods grouped by payment category.
-        val multiPayments: List<PaymentCategory>? = ArrayList()
+        val multiPayments: List<PaymentCategoryModel>? = ArrayList()
 
 ){
     /**

@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.databinding.DialogLoadingOvoBinding
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference of arity 3 to DialogLoadingOvoBinding.inflate. The name and JVM signature
  * strings name that static method, so they must keep matching it.
  */
-internal object DialogLoadingOvoBindingInflater : FunctionReferenceImpl(3, DialogLoadingOvoBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dortedex/net/databinding/DialogLoadingOvoBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, DialogLoadingOvoBinding> {
+internal object DialogLoadingOvoBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogLoadingOvoBinding> {
     fun inflate4(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogLoadingOvoBinding {
         return DialogLoadingOvoBinding.inflate(p0, p1, p2)
     }

@@ -29,11 +29,11 @@ data class ResponseDetailPackage (
         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
             DetailPaymentMethod.createFromParcel(parcel)
         },
-        if (parcel.readInt() == 0) null else TncPaymentMethod.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else TncPaymentMethod.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else NotesPaymentMethod.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ConfirmPaymentMethod.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ConfirmPaymentMethod.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DialogTnC.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ActionNotes.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else ActionNotes.CREATOR.createFromParcel(parcel)
     )
 
     override fun describeContents(): Int = 0

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.dortedex.net.payment.models.PaymentMethod
+import payment.model.PaymentMethod
 import kotlin.jvm.functions.Function0
 
 /**
