@@ -16,23 +16,23 @@ class TransferBalanceRepository(private val apiServices: AxisnetApiServices) {
      */
     init { System.loadLibrary("native-lib") }
 
-    suspend fun otpTransferBalance(msisdn: String, nominal: String) = apiServices.otpTransferBalance(
-        msisdn = msisdn,
-        nominal = nominal,
+    suspend fun otpTransferBalance(appVersion: String, appToken: String) = apiServices.otpTransferBalance(
+        xAppVersion = appVersion,
+        authorization = appToken,
         url = otpTransferBalanceUrl()
     )
 
-    suspend fun transferBalance(msisdn: String, nominal: String, otpToken: String) = apiServices.transferBalance(
-        msisdn = msisdn,
-        nominal = nominal,
+    suspend fun transferBalance(appVersion: String, appToken: String, content: String) = apiServices.transferBalance(
+        xAppVersion = appVersion,
+        authorization = appToken,
         url = transferBalanceUrl(),
-        otp_token = otpToken
+        content = content
     )
 
-    suspend fun transferCheckCredit(msisdn: String, nominal: String, otpToken: String) = apiServices.transferCheckCredit(
-        msisdn = msisdn,
-        nominal = nominal,
-        otp_token = otpToken,
+    suspend fun transferCheckCredit(appVersion: String, appToken: String, content: String) = apiServices.transferCheckCredit(
+        xAppVersion = appVersion,
+        authorization = appToken,
+        content = content,
         url = transferCheckCreditUrl()
     )
 
