@@ -1,19 +1,19 @@
 package com.dortedex.net.features.topUpBalance.services
 
 import com.dortedex.net.api.AxisnetApiServices
-import models.TopUpBalancePackagesResponse
+import network.ApiResponseBody
 import retrofit2.Response
 
 class TopUpBalanceRepository constructor(
     private val apiServices: AxisnetApiServices,
 ){
     suspend fun balancePackages(
-        msisdn: String?,
-        category: String?,
-    ): Response<TopUpBalancePackagesResponse> {
+        appVersion: String,
+        appToken: String,
+    ): Response<ApiResponseBody> {
         return apiServices.topUpBalancePackages(
-            msisdn,
-            category,
+            appVersion,
+            appToken,
             getTopUpBalancePackagesUrl(),
         )
     }

@@ -16,17 +16,19 @@ class TopUpBalanceUseCase @Inject constructor(
 ) : BaseUseCase2<TopUpBalanceRepository>() {
     fun getBalancePackages(
         scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
         callback: ResultCallback<TUBPackageModel>
     ) {
         // The request and decryption run on the IO dispatcher, so the onError call below reaches
         // the callback from an IO thread, not the caller's.
         scope.launch(Dispatchers.IO) {
             try{
-                val result = repository.balancePackages()
+                val result = repository.balancePackages(appVersion, appToken)
 
                 handleApi(
                     result,
-                    nativeLib.decrypt(true, getData(result)),
+                    nativeLib.cipher(false, getData(result)),
                     BalancePackagesCallback(
                         useCase = this@TopUpBalanceUseCase,
                         callback = callback,

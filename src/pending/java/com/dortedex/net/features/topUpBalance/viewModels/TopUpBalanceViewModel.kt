@@ -58,7 +58,7 @@ class TopUpBalanceViewModel @Inject constructor(
 
     fun fetchBalanceListAPI() {
         packageState.value = Resource.Loading
-        useCase.getBalancePackages(viewModelScope, object : ResultCallback<TUBPackageModel> {
+        useCase.getBalancePackages(viewModelScope, prefs.getCurrentVersion().orEmpty(), prefs.getConstaL3Value().orEmpty(), object : ResultCallback<TUBPackageModel> {
             override fun onSuccess(result: Resource<TUBPackageModel>) {
                 packages = (result as? Resource.Success)?.data?.sorted().orEmpty()
                 selectedPackage = null
