@@ -54,7 +54,7 @@ import f2.toColorHex
 import f4.ActionNoteRedirection
 import payment.model.PackageActionNotesModel as ActionNotesModel
 import payment.model.PackageDetailModel as BenefitModel
-import paymentmodel.ZenvaVikValidUserUi
+import payment.model.ZenvaVikValidUIModel as ZenvaVikValidUserUi
 import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
 import payment.model.PackageNotesModel as PackageNoteModel
 import payment.model.PackageTncModel

@@ -12,9 +12,9 @@ import zenvavik.ZenvaVikContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentmodel.GameTokenValidUserDto
-import paymentmodel.ZenvaVikValidUserUi as GameTokenValidUserUi
-import paymentmodel.InquiryPaymentMethodDto
+import payment.model.ZenvaVikValidResponse as GameTokenValidUserDto
+import payment.model.ZenvaVikValidUIModel as GameTokenValidUserUi
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodDto
 import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
 import paymentmodel.PackageDetailDto
 import paymentmodel.PackageDetailUi

@@ -13,7 +13,7 @@ import com.dortedex.net.features.products.helper.ServiceType
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.models.DataInquiryPayMethod
 import com.dortedex.net.payment.models.PaymentPostModel
-import paymentmodel.ZenvaVikValidUserUi
+import payment.model.ZenvaVikValidUIModel as ZenvaVikValidUserUi
 import pdp.PackageDetailUiModel
 import pdp.PdpRequest
 import zenvavik.ZenvaVikContent
