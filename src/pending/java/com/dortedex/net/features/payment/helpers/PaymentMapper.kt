@@ -2,9 +2,9 @@ package com.dortedex.net.features.payment.helpers
 
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.payment.models.PaymentMethodModel
-import payment.MultiPaymentItem
-import payment.PaymentMethodInitiateData
-import payment.PaymentMethodResponse
+import models.MultiPaymentItem
+import models.PaymentMethodInitiateData
+import payment.model.PaymentMethodResponse
 import payment.PaymentOption
 
 object PaymentMapper {

@@ -4,8 +4,8 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.payment.helpers.PaymentMapper
 import com.google.gson.Gson
-import payment.PaymentMethodInitiateData
-import payment.PaymentMethodResponse
+import models.PaymentMethodInitiateData
+import payment.model.PaymentMethodResponse
 import retrofit2.Response
 import network.ApiResponseBody
 

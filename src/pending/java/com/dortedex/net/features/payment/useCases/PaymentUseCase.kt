@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.payment.services.PaymentRepository
-import payment.PaymentMethodInitiateData
+import models.PaymentMethodInitiateData
 import payment.PaymentRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
