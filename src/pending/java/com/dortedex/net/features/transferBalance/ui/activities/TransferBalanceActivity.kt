@@ -25,7 +25,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import app.util2.PermissionHelper
 import common.isValidNumber
-import common.setupWindowDecoration
+import decoration.WindowDecorationHelper.setupWindowDecoration
 import confirmation.TransferConfirmationGenerator
 import contacts.ContactHelper
 import com.dortedex.net.databinding.TransferBalanceBinding

@@ -9,6 +9,7 @@ import com.dortedex.net.extensions.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import app.ui.binding.VoucherFragmentBinding
+import adapters.VoucherPagerAdapter
 
 class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragmentBinding::inflate) {
     @Inject

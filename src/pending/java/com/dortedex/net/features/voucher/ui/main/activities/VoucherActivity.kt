@@ -6,7 +6,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.google.android.material.tabs.TabLayoutMediator
-import decoration.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
