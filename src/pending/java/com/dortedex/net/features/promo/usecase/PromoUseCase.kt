@@ -15,7 +15,7 @@ import models.PackageBanner
 import models.TncItem2
 import kotlinx.coroutines.Dispatchers
 
-class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiService>(service = service) {
+class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiService>(service) {
     fun getBannerImage(scope: CoroutineScope, appVersion: String, appToken: String, pageType: String, callback: ResultCallback<List<PackageBanner>>) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -58,7 +58,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                 val result = service.interpose(appVersion, appToken, section)
                 handleApi(result, false, object : BaseUseCase.ResponseHandler {
                     override fun onError(message: String?) {
-                        callback.onError(message = message, errorCode = result.code())
+                        callback.onError(message, result.code())
                     }
 
                     override fun onSuccess(json: String) {
@@ -71,7 +71,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                             // The trace is printed, but the callback gets only the generic message
                             // with the HTTP code.
                             e.printStackTrace()
-                            callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", errorCode = result.code())
+                            callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", result.code())
                         }
                     }
                 })
@@ -88,7 +88,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                 val result = service.getLanvaTec(appVersion, query, appToken)
                 handleApi(result, false, object : BaseUseCase.ResponseHandler {
                     override fun onError(message: String?) {
-                        return callback.onError(message = message, errorCode = result.code())
+                        return callback.onError(message, result.code())
                     }
 
                     override fun onSuccess(json: String) {
@@ -98,7 +98,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                             // list.
                             callback.onSuccess(Gson().fromJson<List<TncItem2>>(Utils.extractData(json), type))
                         } catch (e: Exception) {
-                            return callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", errorCode = result.code())
+                            return callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", result.code())
                         }
                     }
                 })
