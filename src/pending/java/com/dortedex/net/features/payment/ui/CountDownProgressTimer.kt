@@ -17,7 +17,7 @@ class CountDownProgressTimer(
         // Elapsed share of the countdown, in percent
         val value = (((time - millisUntilFinished) * 100) / time).toInt()
         // With time 5000 and 3000 ms left, value is 2000 * 100 / 5000 = 40.
-        binding.progressBar.o(value, true)
+        binding.progressBar.setProgress(value, true)
         // From halfway on, the labels switch to the second text on every tick.
         if (value >= 50) {
             (binding.txtLabel).text = activity.getString(R.string.sync_payment_inproces_mutation2)
