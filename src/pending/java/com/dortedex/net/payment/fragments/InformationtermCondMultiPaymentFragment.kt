@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.payment.models.InfoTermCondModel
-import com.dortedex.net.payment.models.SubTermConditionModel
-import com.dortedex.net.payment.models.TermConditionModel
+import com.dortedex.net.payment.models.PaymentInfoGroup as InfoTermCondModel
+import com.dortedex.net.payment.models.PaymentOption as SubTermConditionModel
+import com.dortedex.net.payment.models.PaymentInfoItem as TermConditionModel
 import com.dortedex.net.ui.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_info_term_condition_multipayment.*
