@@ -22,7 +22,7 @@ import com.dortedex.net.extensions.NumberHelper
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.extensions.openApplication
 import com.dortedex.net.features.order.enums.OrderStatusEnum
-import com.dortedex.net.features.order.models.OrderStatusResponse
+import app.order.OrderStatusResponse
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.order.viewModels.OrderViewModel
 import com.dortedex.net.features.payment.helpers.PaymentInformationHelper

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p5.VoucherDetailCallback
 import p5.VoucherListCallback
-import q5.AppliedVoucher
+import voucher.AppliedVoucher
 import voucher.models.ApplyVoucherRequest
 import voucher.models.ClaimVoucherData
 import voucher.models.ClaimVoucherModel
