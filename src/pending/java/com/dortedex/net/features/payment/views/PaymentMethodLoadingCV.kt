@@ -17,10 +17,10 @@ class PaymentMethodLoadingCV @JvmOverloads constructor(
     private val binding = PaymentMethodLoadingBinding.inflate(LayoutInflater.from(context), this)
 
     fun startLoading() {
-        binding.pmlLoadingPaymentMethod.c()
+        binding.pmlLoadingPaymentMethod.startShimmer()
     }
 
     fun stopLoading() {
-        binding.pmlLoadingPaymentMethod.d()
+        binding.pmlLoadingPaymentMethod.stopShimmer()
     }
 }
