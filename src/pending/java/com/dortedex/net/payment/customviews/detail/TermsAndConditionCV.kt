@@ -128,9 +128,9 @@ class TermsAndConditionCV constructor(context: Context, attrs: AttributeSet?) :
 
             val setupOnClick: List<Pair<String, View.OnClickListener>> =
                 tncWordings.map { data ->
-                    Pair<String, View.OnClickListener>(data.wordForClick) {
+                    Pair<String, View.OnClickListener>(data.wordForClick, View.OnClickListener {
                         onClickableWords(data.wordForClick, data.wordDetail)
-                    }
+                    })
                 }
 
             // The stripped text must be set first, because createClickableWords finds the words in
