@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.DetailCardBinding
+import com.dortedex.net.databinding.DetailCardCvBinding
 
 /**
  * Custom view for the whole package info.
@@ -18,7 +18,7 @@ class DetailCardCV(context: Context, attrs: AttributeSet?) : FrameLayout(context
     /**
      * View binding of this custom view.
      */
-    private val binding = DetailCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = DetailCardCvBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Feed billable item list into recycler view.
