@@ -38,7 +38,7 @@ class BalanceMethodCV @JvmOverloads constructor(
             with(binding.balanceTv) {
                 text = context.getString(
                     R.string.balance_desc,
-                    Utils.formatCurrency(data.balance, "id")
+                    Utils.formatCurrency(data.balance.toDouble(), "id")
                 )
                 // Negative or zero balance hides the line, but its text is still set from
                 // data.balance.
