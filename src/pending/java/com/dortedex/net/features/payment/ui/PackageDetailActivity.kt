@@ -1117,7 +1117,7 @@ class PackageDetailActivity : CoreActivity() {
      * wait. With defaultInterval 1000 ms, taps at t, t+600 and t+1400 open the sheet only at t,
      * because each gap is measured from the tap just before it.
      */
-    private fun onNextStep() {
+    internal fun onNextStep() {
         if (SystemClock.elapsedRealtime() - lastTimeClicked > defaultInterval) {
             showBottomSheet()
         }
@@ -1178,7 +1178,7 @@ class PackageDetailActivity : CoreActivity() {
         )
     }
 
-    private fun trackBuyNow() {
+    internal fun trackBuyNow() {
         if (packageCategory.isNotBlank() && packageSubCategory.isNotBlank()) {
             AnalyticsTracker.trackBuyNowPackage(
                 category = packageCategory,

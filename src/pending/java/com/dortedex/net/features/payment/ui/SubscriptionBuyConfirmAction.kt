@@ -1,7 +1,7 @@
 package com.dortedex.net.features.payment.ui
 
 import com.dortedex.net.customViews.CustomAlertDialog
-import subscription.SubscriptionConfirmModel
+import payment.model.PackageConfirmationModel as SubscriptionConfirmModel
 
 internal class SubscriptionBuyConfirmAction(
     private val model: SubscriptionConfirmModel,
@@ -11,7 +11,7 @@ internal class SubscriptionBuyConfirmAction(
     override fun invoke() {
         // The dialog closes on both branches; tracking and the next step run only when
         // isNextStep() holds.
-        if (model.isNextStep()) {
+        if (model.isNextStep) {
             activity.trackBuyNow()
             activity.onNextStep()
             dialog.dismiss()
