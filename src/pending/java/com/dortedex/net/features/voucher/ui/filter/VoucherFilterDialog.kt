@@ -84,7 +84,7 @@ class VoucherFilterDialog : BottomSheetDialogFragment() {
             list,
             selected,
             object : VoucherActionListener {
-                override fun onDetail(text: String) {
+                override fun onDetail(code: String, hasLink: Boolean?) {
 
                 }
 
