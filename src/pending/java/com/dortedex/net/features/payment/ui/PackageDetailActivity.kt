@@ -322,7 +322,7 @@ class PackageDetailActivity : CoreActivity() {
         showDialogLoading(false)
 
         if (it?.product != null) {
-            trackBuyProductConfirmed(it.sendTo)
+            trackBuyProductConfirmed(it.sendTo.orEmpty())
             navigateToConfirmationPage(
                 PaymentConfirmationHelper.generateGiftingBCDataModel(
                     packageNumber = it.sendTo,
