@@ -12,10 +12,10 @@ import zenvavik.ZenvaVikContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentmodel.GameTokenValidUserDto
-import paymentmodel.GameTokenValidUserUi
-import paymentmodel.InquiryPaymentMethodDto
-import paymentmodel.InquiryPaymentMethodUi
+import payment.model.ZenvaVikValidResponse as GameTokenValidUserDto
+import payment.model.ZenvaVikValidUIModel as GameTokenValidUserUi
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodDto
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
 import paymentmodel.PackageDetailDto
 import paymentmodel.PackageDetailUi
 import pdp.PackageDetailUiModel
