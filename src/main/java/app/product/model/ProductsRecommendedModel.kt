@@ -8,7 +8,7 @@ data class ProductsRecommendedModel(
     val name:String,
     val description: String,
     val location: String,
-    val iconBadge: String,
-    val iconBadgeLeft: String,
+    val iconBadge: String = "",
+    val iconBadgeLeft: String = "",
     val products: List<ProductModel>,
 )

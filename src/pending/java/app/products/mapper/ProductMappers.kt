@@ -1,17 +1,18 @@
 package app.products.mapper
 
-import app.product.dto.CategoryGroupDto
-import app.product.dto.ProductSubCategory
+import product.model.Product
+import product.model.ProductSubCategory
 import app.product.model.ProductCategory
 import app.product.model.ProductDataRecommended
 import app.product.model.ProductModel
 import app.product.model.ProductSubCategoryModel
 import app.product.model.ProductsModel
 import app.product.model.ProductsRecommendedModel
-import app.products.dto.PackageCategoryDto
-import app.products.dto.ProductResponseDto
+import product.response.PackageProductResponse
+import product.response.PackageRecommendedResponse
 import com.dortedex.net.extensions.ValueConverter
 import product.response.ProductCategoryResponse
+import product.response.ProductsResponse
 
 /**
  * Flattens every category's subcategories into one list, in input order; each subcategory carries
@@ -53,7 +54,7 @@ fun ProductCategoryResponse.toProductCategoryModel(): ProductCategory {
     )
 }
 
-fun CategoryGroupDto.toProductDataRecommendedModel(): ProductDataRecommended {
+fun ProductsResponse.toProductDataRecommendedModel(): ProductDataRecommended {
     return ProductDataRecommended(
         title.orEmpty(),
         backgroundImage.orEmpty(),
@@ -66,7 +67,7 @@ fun CategoryGroupDto.toProductDataRecommendedModel(): ProductDataRecommended {
  * appears twice.
  */
 fun List<ProductSubCategory>.toProductModel(): List<ProductModel> {
-    val products = mutableListOf<app.product.dto.Product>()
+    val products = mutableListOf<Product>()
     val list = this.toList()
     // map is used only for its side effect; its result is discarded.
     list.map {
@@ -98,7 +99,7 @@ fun ProductSubCategory.toProductSubCategoryModel(primaryKey: String): ProductSub
     )
 }
 
-fun CategoryGroupDto.toProductsModel(): ProductsModel {
+fun ProductsResponse.toProductsModel(): ProductsModel {
 
     val (categories, subCategories) = this.categories.orEmpty().toCategoriesModel()
 
@@ -117,7 +118,7 @@ fun CategoryGroupDto.toProductsModel(): ProductsModel {
  * Only the first category is read; a null or empty list gives empty fields and no products. The
  * key is the lowercased type.
  */
-fun PackageCategoryDto.toProductsRecommendedModel(): ProductsRecommendedModel {
+fun PackageRecommendedResponse.toProductsRecommendedModel(): ProductsRecommendedModel {
 
     val category = categories?.firstOrNull()
 
@@ -149,7 +150,7 @@ fun List<ProductsRecommendedModel>.toProductCategoryModel(): List<ProductCategor
     }
 }
 
-fun app.product.dto.Product.toProductsModel(): ProductModel {
+fun Product.toProductsModel(): ProductModel {
     // Runs inside ValueConverter's scope so its conversions are available for the flag and price
     // fields.
     return with(ValueConverter) {
@@ -157,23 +158,23 @@ fun app.product.dto.Product.toProductsModel(): ProductModel {
             discount = discount.orEmpty(),
             expired = expired.orEmpty(),
             id = id.orEmpty(),
-            isDiscount = isDiscount.toBoolean(),
-            isMccm = isMccm.toBoolean(),
-            location = locationType.orEmpty(),
+            isDiscount = isDiscount.orFalse(),
+            isMccm = isMccm.orFalse(),
+            locationType = locationType.orEmpty(),
             name = name.orEmpty(),
-            price = price.toInt(),
-            priceDiscount = priceDiscount.toInt(),
+            price = price.orZero(),
+            priceDiscount = priceDiscount.orZero(),
             ribbon = ribbon.orEmpty(),
             serviceId = serviceId.orEmpty(),
             type = type.orEmpty(),
             volume = volume.orEmpty(),
             volumeBackgroundColor = volumeBackgroundColor.orEmpty(),
             volumeUnit = volumeUnit.orEmpty(),
-            formattedPrice = formatted?.price.orEmpty(),
-            formattedPriceDiscount = formatted?.priceDiscount.orEmpty(),
-            formattedVolume = formatted?.volume.orEmpty(),
-            formattedExpired = formatted?.expired.orEmpty(),
-            isUnlimited = isUnlimited.toBoolean(),
+            originalPriceText = formatted?.price.orEmpty(),
+            discountedPriceText = formatted?.priceDiscount.orEmpty(),
+            volumeWithUnit = formatted?.volume.orEmpty(),
+            fullExpirationDate = formatted?.expired.orEmpty(),
+            isUnlimited = isUnlimited.orFalse(),
             denominationId = denominationId.orEmpty()
         )
     }
@@ -183,18 +184,18 @@ fun app.product.dto.Product.toProductsModel(): ProductModel {
  * The unnamed false and "" fill the parameters in their own positions, after ribbon and after
  * formattedPriceDiscount. serviceId comes from mccmServiceId, and denominationId is always empty.
  */
-fun ProductResponseDto.toProductModel(): ProductModel {
+fun PackageProductResponse.toProductModel(): ProductModel {
     return with(ValueConverter) {
         ProductModel(
             discount = discount.orEmpty(),
             expired = expired.orEmpty(),
             id = id.orEmpty(),
-            isDiscount = isDiscount.toBoolean(),
-            isMccm = isMccm.toBoolean(),
-            location = location.orEmpty(),
+            isDiscount = isDiscount.orFalse(),
+            isMccm = isMccm.orFalse(),
+            locationType = location.orEmpty(),
             name = name.orEmpty(),
-            price = price.toInt(),
-            priceDiscount = priceDisc.toInt(),
+            price = price.orZero(),
+            priceDiscount = priceDisc.orZero(),
             ribbon = ribbon.orEmpty(),
             false,
             serviceId = mccmServiceId.orEmpty(),
@@ -202,18 +203,18 @@ fun ProductResponseDto.toProductModel(): ProductModel {
             volume = volume.orEmpty(),
             volumeBackgroundColor = volumeBackgroundColor.orEmpty(),
             volumeUnit = volumeUnit.orEmpty(),
-            formattedPrice = formatted?.price.orEmpty(),
-            formattedPriceDiscount = formatted?.priceDiscount.orEmpty(),
+            originalPriceText = formatted?.price.orEmpty(),
+            discountedPriceText = formatted?.priceDiscount.orEmpty(),
             "",
-            formattedVolume = formatted?.volume.orEmpty(),
-            formattedExpired = formatted?.expired.orEmpty(),
-            isUnlimited = isUnlimited.toBoolean(),
+            volumeWithUnit = formatted?.volume.orEmpty(),
+            fullExpirationDate = formatted?.expired.orEmpty(),
+            isUnlimited = isUnlimited.orFalse(),
             denominationId = ""
         )
     }
 }
 
-fun List<ProductResponseDto>.toProductsModel(): List<ProductModel> {
+fun List<PackageProductResponse>.toProductsModel(): List<ProductModel> {
     return map {
         it.toProductModel()
     }

@@ -16,53 +16,53 @@ class ProductRepository(
     }
 
     suspend fun getBundlingPackage(
-        token: String,
-        msisdn: String
+        versionName: String,
+        token: String
     ): Response<ApiResponseBody> {
-        return apiServices.getBundlingProduct(token, msisdn, bundlingProduct())
+        return apiServices.getBundlingProduct(versionName, token, bundlingProduct())
     }
 
     suspend fun getHistoryBuy(
-        token: String,
+        versionName: String,
         msisdn: String
     ): Response<ApiResponseBody> {
         return apiServices.getHistoryBuy(
-            token,
+            versionName,
             msisdn,
             historyBuyUrl()
         )
     }
 
-    suspend fun getHistoryProduct(token: String): Response<ApiResponseBody> {
+    suspend fun getHistoryProduct(msisdn: String): Response<ApiResponseBody> {
         return apiServices.getHistoryProduct(
-            token,
+            msisdn,
             productHistoryUrl()
         )
     }
 
     suspend fun getPackageRecommended(
-        token: String,
-        msisdn: String,
-        recommendedType: String
+        versionName: String,
+        location: String,
+        token: String
     ): Response<ApiResponseBody> {
-        // Argument order follows the service signature: recommendedType comes before the URL and
-        // msisdn comes last.
+        // Argument order follows the service signature: token comes before the URL and
+        // location comes last.
         return apiServices.getProductsRecommended(
+            versionName,
             token,
-            recommendedType,
             packageRecommendedUrl(),
-            msisdn
+            location
         )
     }
 
     suspend fun getProductBanners(
-        token: String,
-        msisdn: String
+        versionName: String,
+        token: String
     ): Response<ApiResponseBody> {
         // Banners share the categories call, with "/products" appended to the native base path.
         return apiServices.getProductCategories(
+            versionName,
             token,
-            msisdn,
             "${productBannersUrl()}/products"
         )
     }
@@ -77,37 +77,37 @@ class ProductRepository(
     }
 
     suspend fun getProductFilter(
-        url: String,
-        token: String,
+        query: String,
+        versionName: String,
         msisdn: String
     ): Response<ApiResponseBody> {
-        // url is appended with nothing in between, so the caller supplies any separator or query
+        // query is appended with nothing in between, so the caller supplies any separator or query
         // it needs.
         return apiServices.getProductFilter(
-            token, msisdn, "${productFilterUrl()}$url"
+            versionName, msisdn, "${productFilterUrl()}$query"
         )
     }
 
     /**
      * Uses the categories endpoint, with only the URL differing.
      */
-    suspend fun getProductRecommended(token: String, msisdn: String): Response<ApiResponseBody> {
+    suspend fun getProductRecommended(versionName: String, token: String): Response<ApiResponseBody> {
         return apiServices.getProductCategories(
+            versionName,
             token,
-            msisdn,
             recommendedProductUrl()
         )
     }
 
     suspend fun getProducts(
-        token: String,
+        versionName: String,
         msisdn: String,
-        name: String
+        category: String
     ): Response<ApiResponseBody> {
-        // name is inserted as-is, e.g. "data" gives "<productsUrl>?category=data".
+        // category is inserted as-is, e.g. "data" gives "<productsUrl>?category=data".
         return apiServices.getProductCategories(
-            token, msisdn,
-            "${productsUrl()}?category=$name"
+            versionName, msisdn,
+            "${productsUrl()}?category=$category"
         )
     }
 

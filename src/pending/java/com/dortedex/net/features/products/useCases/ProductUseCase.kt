@@ -3,41 +3,41 @@ package com.dortedex.net.features.products.useCases
 import com.dortedex.net.config.RestException
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
-import com.dortedex.net.extensions.JsonHelper
+import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.features.products.models.model.ProductMenuCategoriesModel
 import com.dortedex.net.features.products.services.ProductRepository
 import com.dortedex.net.ui.historyNew.models.HistoryData
 import com.dortedex.net.ui.historyNew.models.ResponseHistoryNewModel
 import com.google.gson.Gson
-import filters.ProductFilterResponse
-import mappers.toHistoryModel
+import product.response.ProductFilterResponse
+import app.products.mapper.toHistoryModel
 import app.products.mapper.toProductBundlingModel
 import app.products.mapper.toProductDataRecommendedModel
 import app.products.mapper.toProductMenuCategoriesModel
-import mappers.toProductsBannerModel
+import app.products.mapper.toProductsBannerModel
 import app.products.mapper.toProductsModel
 import app.products.mapper.toProductsRecommendedModel
 import app.products.mapper.toRecommendedModel
-import models.BundlingProducts
-import models.PackageRecommended
-import models.ProductHistoryData
-import models.ProductModel
-import models.ProductsBanner
-import models.ProductsPage
-import models.ProductsRecommended
-import models.RecommendedItem
+import app.product.model.ProductBundling
+import app.product.model.ProductsRecommendedModel
+import app.product.model.ProductHistoryData
+import app.product.model.ProductModel
+import app.product.model.ProductBanners
+import app.product.model.ProductsModel
+import app.product.model.ProductDataRecommended
+import app.product.model.ProductRecommendedModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
-import productdto.ProductsResponse
-import recommendations.PackageRecommendedResponse
-import responses.BundlingResponse
-import responses.HistoryBuyResponse
-import responses.ProductBannerResponse
-import responses.ProductCategoriesResponse
-import responses.RecommendedProductResponse
-import sorting.ProductFilterStore
+import product.response.ProductsResponse
+import product.response.PackageRecommendedResponse
+import product.response.ProductBundlingResponse
+import product.response.ProductHistoryBuyResponse
+import product.response.ProductBannersResponse
+import product.response.ProductMenuCategoriesResponse
+import product.response.ProductRecommendedResponse
+import com.dortedex.net.features.productsFilter.helper.ProductFilterStore
 
 /**
  * Every method here follows one shape. It passes a block to scope.launch, calls the repository, and
@@ -57,7 +57,7 @@ class ProductUseCase(
         scope: CoroutineScope,
         versionName: String,
         token: String,
-        callback: ResultCallback<BundlingProducts?>,
+        callback: ResultCallback<ProductBundling?>,
     ) {
         // Everything inside this block, including both success and error callbacks, runs in the
         // context chosen by Dispatchers.IO. Callers must not assume their own thread.
@@ -87,7 +87,7 @@ class ProductUseCase(
                             try {
                                 // JsonHelper may yield null. The safe call then delivers a success
                                 // whose data is null instead of failing.
-                                val data = JsonHelper.fromJson(json, BundlingResponse::class.java)
+                                val data = ValueConverter.fromJson(json, ProductBundlingResponse::class.java)
                                 callback.onSuccess(
                                     mapSuccessState(
                                         code = response.code(),
@@ -163,7 +163,7 @@ class ProductUseCase(
                         // There is no local try here, unlike most siblings. A malformed body is
                         // not turned into an error that carries this response's code.
                         override fun onSuccess(json: String) {
-                            val data = JsonHelper.fromJson(json, HistoryBuyResponse::class.java)
+                            val data = ValueConverter.fromJson(json, ProductHistoryBuyResponse::class.java)
                             callback.onSuccess(
                                 mapSuccessState(
                                     code = response.code(),
@@ -257,7 +257,7 @@ class ProductUseCase(
         token: String,
         location: String,
         versionName: String,
-        callback: ResultCallback<PackageRecommended?>,
+        callback: ResultCallback<ProductsRecommendedModel?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -342,7 +342,7 @@ class ProductUseCase(
                                 // mapping goes to the catch below and is reported with this
                                 // response's code, not 999.
                                 val data = Gson().fromJson(
-                                    json, ProductCategoriesResponse::class.java
+                                    json, ProductMenuCategoriesResponse::class.java
                                 )
                                 callback.onSuccess(
                                     mapSuccessState(
@@ -379,7 +379,7 @@ class ProductUseCase(
         token: String,
         versionName: String,
         category: String,
-        callback: ResultCallback<ProductsPage>,
+        callback: ResultCallback<ProductsModel>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -443,7 +443,7 @@ class ProductUseCase(
         scope: CoroutineScope,
         token: String,
         versionName: String,
-        callback: ResultCallback<ProductsBanner>,
+        callback: ResultCallback<ProductBanners>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -469,7 +469,7 @@ class ProductUseCase(
 
                         override fun onSuccess(json: String) {
                             try {
-                                val data = Gson().fromJson(json, ProductBannerResponse::class.java)
+                                val data = Gson().fromJson(json, ProductBannersResponse::class.java)
                                 callback.onSuccess(
                                     mapSuccessState(
                                         code = response.code(),
@@ -589,7 +589,7 @@ class ProductUseCase(
         token: String,
         versionName: String,
         category: String,
-        callback: ResultCallback<ProductsRecommended>,
+        callback: ResultCallback<ProductDataRecommended>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -657,7 +657,7 @@ class ProductUseCase(
         scope: CoroutineScope,
         token: String,
         versionName: String,
-        callback: ResultCallback<RecommendedItem?>,
+        callback: ResultCallback<ProductRecommendedModel?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -682,7 +682,7 @@ class ProductUseCase(
                         // There is no local try around parsing. Gson can return null for an empty
                         // body, and the mapper is then called on that result directly.
                         override fun onSuccess(json: String) {
-                            val dataRecommended = Gson().fromJson(json, RecommendedProductResponse::class.java)
+                            val dataRecommended = Gson().fromJson(json, ProductRecommendedResponse::class.java)
                             callback.onSuccess(
                                 mapSuccessState(
                                     code = response.code(),

@@ -24,9 +24,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.product.model.ProductCategory
-import productmodels.ProductModel
-import productmodels.ProductSubCategory
-import productmodels.ProductsPage
+import app.product.model.ProductModel
+import app.product.model.ProductSubCategoryModel as ProductSubCategory
+import app.product.model.ProductsModel as ProductsPage
 import com.dortedex.net.core.Resource
 import surveys.MedalliaParams
 import viewutils.ViewVisibilityHelper

@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 import app.products.mapper.toProductCategoryModel
 import zalbetia.ZalbetiaParams
 import app.product.model.ProductCategory
-import models.ProductCategoryGroup
-import models.ProductModel
-import models.ProductsPage
+import app.product.model.ProductsRecommendedModel as ProductCategoryGroup
+import app.product.model.ProductModel
+import app.product.model.ProductDataRecommended as ProductsPage
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
@@ -126,7 +126,7 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Load produk berdasarkan kategori yang dipilih
      * Ambil data produk general untuk kategori tersebut
      */
-    private fun loadProducts() { productViewModel.getProducts(category) }
+    private fun loadProducts() { productViewModel.getProductsDataRecommended(category) }
 
     /**
      * Load view components untuk toolbar
@@ -194,7 +194,7 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Handle loading, success, error, dan empty states
      */
     private fun observeGeneralProductsState() {
-        productViewModel.getProductsState.observe(this) {
+        productViewModel.getProductsDataRecommendedState.observe(this) {
             when (it) {
                 is Resource.Success -> handleGeneralProductsSuccess(it.data)
                 is Resource.Loading -> handleGeneralProductLoading()

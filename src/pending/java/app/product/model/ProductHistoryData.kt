@@ -1,0 +1,6 @@
+package app.product.model
+
+data class ProductHistoryData(
+    val title: String = "",
+    val histories: List<ProductHistoryModel>? = null
+)
