@@ -1,6 +1,6 @@
 package com.dortedex.net.features.productsFilter.viewModels
 
-import filtermodel.ProductFilterQuery
+import com.dortedex.net.features.productsFilter.models.ProductFilterQuery
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,8 +11,8 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.core.Resource
 import javax.inject.Inject
-import productmodel.ProductModel
-import filterstore.ProductFilterStore
+import app.product.model.ProductModel
+import com.dortedex.net.features.productsFilter.helper.ProductFilterStore
 
 class ProductFiltersViewModel @Inject constructor(
     private val useCase: ProductUseCase,
@@ -25,8 +25,8 @@ class ProductFiltersViewModel @Inject constructor(
      */
     private val selectedFilters = mutableMapOf<String, ProductFilterQuery>()
 
-    private val getProductsFilterStateMutable = MutableLiveData<Resource<List<ProductModel>>>()
-    val getProductsFilterState: LiveData<Resource<List<ProductModel>>> = getProductsFilterStateMutable
+    private val getProductsFilterStateMutable = MutableLiveData<Resource<List<ProductModel>?>>()
+    val getProductsFilterState: LiveData<Resource<List<ProductModel>?>> = getProductsFilterStateMutable
 
     fun updateFilterQuery(type: String, query: ProductFilterQuery) {
         selectedFilters[type] = query
@@ -51,20 +51,18 @@ class ProductFiltersViewModel @Inject constructor(
         // setValue must run on the main thread, so the callbacks below must also arrive there.
         getProductsFilterStateMutable.value = Resource.Loading
 
-        val typeProduct = Utils.getTypeProduct()
-
         useCase.getProductsFilter(
             scope = viewModelScope,
-            msisdn = prefs.getConstaL3Value() ?: "",
-            otpTokenConfig = typeProduct,
+            token = prefs.getConstaL3Value() ?: "",
+            versionName = Utils.getVersionName(),
             query = query,
-            callback = object : ResultCallback<Resource<List<ProductModel>>> {
-                override fun onSuccess(result: Resource<List<ProductModel>>) {
-                    getProductsFilterStateMutable.value = result
+            callback = object : ResultCallback<List<ProductModel>?> {
+                override fun onSuccess(result: Resource<List<ProductModel>?>) {
+                    getProductsFilterStateMutable.postValue(result)
                 }
 
-                override fun onError(error: Resource<List<ProductModel>>) {
-                    getProductsFilterStateMutable.value = error
+                override fun onError(error: Resource<List<ProductModel>?>) {
+                    getProductsFilterStateMutable.postValue(error)
                 }
             }
         )

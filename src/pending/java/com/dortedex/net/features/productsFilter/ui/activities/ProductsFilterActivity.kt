@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import productfilter.ProductFilterStore
+import com.dortedex.net.features.productsFilter.helper.ProductFilterStore
 
 class ProductsFilterActivity : CoreActivity() {
 

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.productsFilter.ui.adapter
 
-import filtermodel.ProductFilterQuery
-import filtermodel.ProductFilterSection
+import com.dortedex.net.features.productsFilter.models.ProductFilterQuery
+import com.dortedex.net.features.productsFilter.models.ProductFilterSection
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
