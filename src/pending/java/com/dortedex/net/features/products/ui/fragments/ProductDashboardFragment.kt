@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cardsdata.CardsData
+import app.cards.data.CardData
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
 import com.dortedex.net.core.CoreFragment
@@ -27,7 +27,7 @@ import com.dortedex.net.features.payment.helpers.PaymentDetailNavigator
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.products.helper.ProductDashboardConfig
 import com.dortedex.net.features.products.helper.ProductHistoryClickListener
-import com.dortedex.net.features.products.helper.RecommendedClickListener
+import com.dortedex.net.features.products.helper.RecommendedListener
 import com.dortedex.net.features.products.helper.ServiceType
 import com.dortedex.net.features.products.models.model.ProductMenuCategoriesModel
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
@@ -45,23 +45,23 @@ import network.ApiError
 import app.util2.isNull
 import helpers.openDeeplink
 import kotlinx.coroutines.launch
-import moecardmodels.MoeCardModel
-import moecards.MoeCardListener
+import app.card.CardModel
+import app.moengage.MoeCardCallback
 import app.moengage.MoeCardManager
-import moecards.MoeCardMapper
+import app.moengage.toCardModels
 import navigator.CompassNavigator
-import productdata.Banner
-import productdata.BundlingModel
-import productdata.ProductHistoryData
-import productdata.ProductHistoryItem
-import productdata.ProductModel
-import productdata.PromoBanner
-import productdata.RecommendedItem
+import app.product.model.ProductBanner
+import app.product.model.ProductBundling
+import app.product.model.ProductHistoryData
+import app.product.model.ProductHistoryModel
+import app.product.model.ProductModel
+import app.product.model.ProductBanners
+import app.product.model.ProductRecommendedModel
 import quotainfo.MyQuotaInfoCityModel
 import com.dortedex.net.core.Resource
 import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
-import viewutils.ViewVisibility
+import viewutils.ViewVisibilityHelper
 import javax.inject.Inject
 
 class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(FragmentProductDashboardBinding::inflate) {
@@ -114,7 +114,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
                 setOnRefreshListener(null)
                 clearAnimation()
             }
-            MoeCardManager.clear()
+            MoeCardManager.clearCards()
         } catch (ignored: Exception){}
         super.onDestroyView()
     }
@@ -157,7 +157,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun loadFilterMenu(){
         binding?.filterEntryPoint?.apply {
             setLoading()
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
         }
     }
 
@@ -175,10 +175,10 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         // it.
         if (config.isShow.not()) return
         binding?.bannerEntryPoint?.apply {
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             setBannerImage(
                 title = config.title,
-                image = config.image
+                imageUrl = config.image
             ) { handleDeeplink(config.deeplink) }
         }
     }
@@ -223,12 +223,12 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     }
     private fun loadHeaderTokenization(){
         binding?.header?.setTokenizationChip(
-            isShow = ProductDashboardConfig.productHeaderConfig.isShowTokenization
+            visibility = ProductDashboardConfig.productHeaderConfig.isShowTokenization
         ) { handleTokenizationChip() }
     }
     private fun loadHeaderHistory(){
         binding?.header?.setHistoryChip(
-            isShow = ProductDashboardConfig.productHeaderConfig.isShowHistory
+            visibility = ProductDashboardConfig.productHeaderConfig.isShowHistory
         ) { handleHistoryChip() }
     }
     private fun loadHeaderLocation(){
@@ -255,9 +255,9 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         val config = ProductDashboardConfig.productFloatingButtonConfig?:return
 
         binding?.floatButton?.apply {
-            setupFloatButton(
-                imageResourceId = R.drawable.ic_arrow_down_long_white,
-                buttonText = config.text,
+            setup(
+                rightIcon = R.drawable.ic_arrow_down_long_white,
+                textBtn = config.text,
                 backgroundColor = config.backgroundColor,
             ){scrollToBottomView()}
 
@@ -275,20 +275,20 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun loadMoeCard(){
         // Hidden first, so nothing shows until both the sync and the category fetch succeed. Every
         // failure path hides it again.
-        binding?.moeCard?.let { ViewVisibility.hide(it) }
+        binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
         try {
-            MoeCardManager.syncCards(object : MoeCardListener {
+            MoeCardManager.fetchCards(object : MoeCardCallback {
                 override fun onError(message: String?) {
-                    binding?.moeCard?.let { ViewVisibility.hide(it) }
+                    binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
                 }
 
-                override fun onSuccess(data: CardsData?) {
+                override fun onSuccess(data: CardData?) {
                     // Cards are fetched by category only after a successful sync.
                     fetchMoeCardByCategory()
                 }
             })
         }catch (ignored: Exception){
-            binding?.moeCard?.let { ViewVisibility.hide(it) }
+            binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
         }
     }
 
@@ -426,7 +426,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun handleProductHistoryLoading(){
         binding?.history?.apply {
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             startShimmerloading()
             hideErrorView()
         }
@@ -435,7 +435,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun handleHideFilterMenu(){
         binding?.filterEntryPoint?.apply {
             stopLoading()
-            ViewVisibility.hide(this)
+            ViewVisibilityHelper.hide(this)
         }
     }
 
@@ -445,7 +445,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         if(data?.histories.orEmpty().isNotEmpty()){
             handleHistoryUI(data)
         } else{
-            binding?.history?.let { ViewVisibility.hide(it) }
+            binding?.history?.let { ViewVisibilityHelper.hide(it) }
         }
     }
 
@@ -454,7 +454,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
             // This return exits handleHistoryUI, not only the apply block.
             if(data == null) return
             setupHistory(data, object : ProductHistoryClickListener {
-                override fun onHistoryClicked(item: ProductHistoryItem) {
+                override fun onHistoryClicked(item: ProductHistoryModel) {
                     val productId = item.productId
                     val productType:String? = item.type
                     val product_location_type: String? = item.offerLocation
@@ -481,13 +481,13 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun handleRecommendedLoading(){
         binding?.recommended?.apply {
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             startLoading()
             hideErrorView()
         }
     }
 
-    private fun handleRecommendedSuccess(data: RecommendedItem?){
+    private fun handleRecommendedSuccess(data: ProductRecommendedModel?){
         // An empty or null product list is shown through the error view with the empty-recommended
         // message, and its retry reloads recommendations.
         if(data?.products.orEmpty().isEmpty()){
@@ -508,11 +508,11 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         }
     }
 
-    private fun handleRecommendedProductUI(data: RecommendedItem?){
+    private fun handleRecommendedProductUI(data: ProductRecommendedModel?){
 
         binding?.recommended?.apply {
-            ViewVisibility.show(this)
-            setupRecommended(data, object : RecommendedClickListener {
+            ViewVisibilityHelper.show(this)
+            setupRecommended(data ?: return, object : RecommendedListener {
                 override fun onRecommendedClicked(item: ProductModel) {
                     sendGoalZalbetiaDxa("click_hanya_untukmu")
                     val productId = item.id
@@ -525,15 +525,15 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         }
     }
 
-    private fun handleBannerPromo(data: PromoBanner?){
+    private fun handleBannerPromo(data: ProductBanners?){
         binding?.bannerPromo?.apply {
             // Only a null payload hides the section. A payload with no banners is still shown with
             // an empty list.
             if(data.isNull()){
-                ViewVisibility.hide(this)
+                ViewVisibilityHelper.hide(this)
                 return
             }
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             setBanner(
                 promoTitle = ProductDashboardConfig.productPromoConfig.title,
                 promoDescription = ProductDashboardConfig.productPromoConfig.description,
@@ -553,7 +553,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun handleBannerPromoLoading(){
         binding?.bannerPromo?.apply {
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             setLoading()
         }
     }
@@ -561,7 +561,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun handleBannerPromoError(apiError: ApiError?){
         binding?.bannerPromo?.apply {
             stopLoading()
-            ViewVisibility.hide(this)
+            ViewVisibilityHelper.hide(this)
         }
 
         ProductAnalytics.trackError(apiError)
@@ -569,7 +569,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun handleBundlingLoading(){
         binding?.bundlingProduct?.apply {
-            ViewVisibility.show(this)
+            ViewVisibilityHelper.show(this)
             startLoading()
             hideErrorView()
         }
@@ -579,21 +579,21 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun handleBundlingError(apiError: ApiError?){
         binding?.bundlingProduct?.apply {
             stopLoading()
-            ViewVisibility.hide(this)
+            ViewVisibilityHelper.hide(this)
         }
 
         ProductAnalytics.trackError(apiError)
     }
 
-    private fun handleBundlingSuccess(data: BundlingModel?){
+    private fun handleBundlingSuccess(data: ProductBundling?){
         // A null model or empty product list returns without changing the section's visibility.
         data ?: return
         if(data.products.orEmpty().isEmpty()){
             return
         }
         binding?.bundlingProduct?.apply {
-            ViewVisibility.show(this)
-            setupBundlingProduct(bundlingModel = data){ model, _ ->
+            ViewVisibilityHelper.show(this)
+            setupBundlingProduct(bundlingData = data){ model, _ ->
                 onBundlingClicked(model)
             }
         }
@@ -716,7 +716,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         }
     }
 
-    private fun openBannerTnc(banner: Banner){
+    private fun openBannerTnc(banner: ProductBanner){
         val intent = Intent(requireContext(), LanvaTecActivity::class.java)
         intent.putExtra("tnc", banner.tncKey)
         this.onResult = {
@@ -744,7 +744,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
                  }
              }
          } catch (ignored: Exception){
-            binding?.floatButton?.let { ViewVisibility.hide(it) }
+            binding?.floatButton?.let { ViewVisibilityHelper.hide(it) }
          }
     }
 
@@ -807,7 +807,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         }
     }
 
-    private fun trackLastBuyPackage(data: List<ProductHistoryItem>){
+    private fun trackLastBuyPackage(data: List<ProductHistoryModel>){
         val packageName = data.joinToString(", ") { it.name }
         MoeUserAttributes.trackLastBoughtPackage(packageName)
     }
@@ -818,38 +818,38 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun fetchMoeCardByCategory(){
         try {
-            MoeCardManager.fetchCardsByCategory("Promotions", object : MoeCardListener {
+            MoeCardManager.loadCategory("Promotions", object : MoeCardCallback {
                 override fun onError(message: String?) {
-                    binding?.moeCard?.let { ViewVisibility.hide(it) }
+                    binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
                 }
 
-                override fun onSuccess(data: CardsData?) {
+                override fun onSuccess(data: CardData?) {
                     handleMoeCard(data)
                 }
             })
         }catch (ignored: Exception){
-            binding?.moeCard?.let { ViewVisibility.hide(it) }
+            binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
         }
     }
 
-    private fun handleMoeCard(item: CardsData?){
+    private fun handleMoeCard(item: CardData?){
         try {
             // Null cards map to an empty list, which hides the section.
-            val dataMoe= item?.cards?.let { MoeCardMapper.toMoeCardModels(it) }.orEmpty()
+            val dataMoe= item?.cards?.toCardModels().orEmpty()
             if(dataMoe.isEmpty()) {
-                binding?.moeCard?.let { ViewVisibility.hide(it) }
+                binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
         return
     }
             setMoeCardView(dataMoe)
         } catch (ignored: Exception){
-            binding?.moeCard?.let { ViewVisibility.hide(it) }
+            binding?.moeCard?.let { ViewVisibilityHelper.hide(it) }
         }
     }
 
-    private fun setMoeCardView(data: List<MoeCardModel>){
-        val cardConfig = MoeCardManager.getCardConfig()
+    private fun setMoeCardView(data: List<CardModel>){
+        val cardConfig = MoeCardManager.findBuyPackage()
         binding?.moeCard?.apply {
-    ViewVisibility.show(this)
+    ViewVisibilityHelper.show(this)
             setupMoeCardView(
                 title = cardConfig?.title.orEmpty(),
                 description = cardConfig?.description.orEmpty(),

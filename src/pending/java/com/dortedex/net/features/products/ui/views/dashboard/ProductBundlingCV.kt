@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ProductBundlingBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import models.ProductBundlingModel
-import models.ProductModel
+import app.product.model.ProductBundling as ProductBundlingModel
+import app.product.model.ProductModel
 
 class ProductBundlingCV @JvmOverloads constructor(
     context: Context,

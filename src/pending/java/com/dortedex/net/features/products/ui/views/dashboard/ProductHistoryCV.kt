@@ -12,7 +12,7 @@ import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.makeInvisible
 import viewutils.ViewVisibilityHelper.show
 import app.ui.binding.ProductHistoryBinding
-import models.ProductHistoryData
+import app.product.model.ProductHistoryData
 
 class ProductHistoryCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

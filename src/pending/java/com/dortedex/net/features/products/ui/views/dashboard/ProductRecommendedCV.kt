@@ -10,8 +10,8 @@ import com.dortedex.net.R
 import com.dortedex.net.features.products.helper.RecommendedListener
 import com.dortedex.net.features.products.ui.adapter.RecommendedProductAdapter
 import com.dortedex.net.databinding.ProductRecommendedBinding
-import models.ProductModel
-import models.RecommendedItem
+import app.product.model.ProductModel
+import app.product.model.ProductRecommendedModel as RecommendedItem
 import viewutils.ViewVisibilityHelper
 
 class ProductRecommendedCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {

@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.dortedex.net.features.products.helper.RecommendedListener
 import com.dortedex.net.databinding.ProductRecommendedCardBinding
-import models.ProductModel
+import app.product.model.ProductModel
 
 class ProductRecommendedCardCV(context: Context, attr: AttributeSet? = null) : FrameLayout(context, attr) {
     private val binding = ProductRecommendedCardBinding.inflate(LayoutInflater.from(context), this)
@@ -17,8 +17,8 @@ class ProductRecommendedCardCV(context: Context, attr: AttributeSet? = null) : F
     fun bindRecommended(product: ProductModel, onClicked: RecommendedListener) =
         with(binding) {
             name.text = product.name
-            volume.text = product.getVolumeWithUnit()
-            expiration.text = product.getFullExpirationDate()
+            volume.text = product.volumeWithUnit
+            expiration.text = product.fullExpirationDate
 
             setPrice(this, product)
             // The click hands back the product bound here, and a rebind replaces this listener.
@@ -29,12 +29,12 @@ class ProductRecommendedCardCV(context: Context, attr: AttributeSet? = null) : F
 
     private fun setPrice(binding: ProductRecommendedCardBinding, product: ProductModel) =
         with(binding) {
-            discountedPrice.text = product.getDiscountedPriceText()
+            discountedPrice.text = product.discountedPriceText
             with(originalPrice) {
                 // INVISIBLE keeps the original price's space, so the layout does not shift between
                 // discounted and normal products.
                 isInvisible = !product.isDiscount
-                text = product.getOriginalPriceText()
+                text = product.originalPriceText
                 // OR adds the strike-through flag without clearing other paint flags, and it is
                 // idempotent across rebinds.
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -44,7 +44,7 @@ class ProductRecommendedCardCV(context: Context, attr: AttributeSet? = null) : F
                 // Unlike the original price, the discount badge collapses when there is no
                 // discount.
                 isGone = !product.isDiscount
-                text = product.getDiscount()
+                text = product.discount
             }
         }
 }

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.products.ui.adapter.ProductSubCategoryAdapter
 import app.ui.binding.ProductsBinding
-import models.ProductModel
-import models.ProductSubCategory
+import app.product.model.ProductModel
+import app.product.model.ProductSubCategoryModel as ProductSubCategory
 import viewutils.ViewVisibilityHelper
 
 class ProductsCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

@@ -16,7 +16,7 @@ import com.dortedex.net.features.products.ui.adapter.ProductAdapter
 
 import com.dortedex.net.databinding.ProductsRecommendedBinding
 
-import models.ProductModel
+import app.product.model.ProductModel
 
 class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
