@@ -111,7 +111,7 @@ class ProductUseCase(
             } catch (e: Throwable) {
                 // A RestException carries its own error code; anything else is reported as 999
                 val errorCode = when (e) {
-                    is RestException -> e.code
+                    is RestException -> e.getCode()
                     else -> 999
                 }
                 callback.onError(

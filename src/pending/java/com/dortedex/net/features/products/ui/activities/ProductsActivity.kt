@@ -191,6 +191,7 @@ class ProductsActivity : CoreActivity() {
                 is Resource.Loading -> handleGeneralProductLoading()
                 is Resource.Empty -> Utils.showUnauthorizedDialog(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
+                else -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import com.dortedex.net.databinding.ProductsRecommendedBinding
+import com.dortedex.net.databinding.ActivityProductsRecommendedBinding
 import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
@@ -50,7 +50,7 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Binding digunakan untuk akses UI components
      * ViewModel digunakan untuk business logic dan data management
      */
-    private val binding by lazy { ProductsRecommendedBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityProductsRecommendedBinding.inflate(layoutInflater) }
     @Inject
     lateinit var prefs: SharedPreferencesHelper
     @Inject
@@ -200,6 +200,7 @@ class ProductsRecommendedActivity : CoreActivity() {
                 is Resource.Loading -> handleGeneralProductLoading()
                 is Resource.Empty -> Utils.showUnauthorizedDialog(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
+                else -> {}
             }
         }
     }
@@ -477,6 +478,7 @@ class ProductsRecommendedActivity : CoreActivity() {
                 is Resource.Loading -> handleProductLoading()
                 is Resource.Empty -> Utils.showUnauthorizedDialog(this)
                 is Resource.Error -> handleProductRecommendedError(it.error)
+                else -> {}
             }
         }
     }

@@ -44,13 +44,13 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
     fun setEmpty() {
         with(binding) {
             with(ViewVisibilityHelper) {
-                nestedSv.viewGone()
+                nestedSv.gone()
                 productsEmptyCv.bind(
                     title = productsEmptyCv.context.getString(R.string.title_empty_products),
                     description = productsEmptyCv.context.getString(R.string.message_empty_products)
                 )
-                productsEmptyCv.viewVisible()
-                productsErrorCv.viewGone()
+                productsEmptyCv.visible()
+                productsErrorCv.gone()
                 stopLoading()
             }
         }
@@ -59,9 +59,9 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
     fun setSuccess() {
         with(binding) {
             with(ViewVisibilityHelper) {
-                nestedSv.viewVisible()
-                productsEmptyCv.viewGone()
-                productsErrorCv.viewGone()
+                nestedSv.visible()
+                productsEmptyCv.gone()
+                productsErrorCv.gone()
                 stopLoading()
             }
         }
@@ -74,7 +74,7 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
     fun setError(message: String, action: () -> Unit) {
         with(binding) {
             with(ViewVisibilityHelper) {
-                productsErrorCv.viewVisible()
+                productsErrorCv.visible()
                 productsErrorCv.apply {
                     setErrorTitle(context.getString(R.string.title_general_error_products))
                     setErrorMessage(message)
@@ -82,7 +82,7 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
                     setButton(context.getString(R.string.cobalagi)) {
                         // The error view is hidden before the retry action runs, so the action can
                         // show loading or another state without it on screen.
-                        binding.productsErrorCv.viewGone()
+                        binding.productsErrorCv.gone()
                         action()
                     }
                 }
@@ -93,10 +93,10 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
     fun startLoading() {
         with(binding) {
             with(ViewVisibilityHelper) {
-                nestedSv.viewGone()
-                productsEmptyCv.viewGone()
-                productsErrorCv.viewGone()
-                productsRecommendedLoadingCv.viewVisible()
+                nestedSv.gone()
+                productsEmptyCv.gone()
+                productsErrorCv.gone()
+                productsRecommendedLoadingCv.visible()
                 productsRecommendedLoadingCv.startLoading()
             }
         }
