@@ -400,9 +400,9 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         binding?.menuCategories?.apply {
             setProductCategoriesTitle(data?.title.orEmpty())
             setProductCategories(
-                categories = data?.categories.orEmpty(),
-                onItemClick = ::openProducts,
-                onMoreClick = { openProductCategories(data) }
+                listCategory = data?.categories.orEmpty(),
+                onClick = ::openProducts,
+                onOthersClick = { openProductCategories(data) }
             )
 
             // The filter entry point depends on categories being loaded, so it is set up here and
