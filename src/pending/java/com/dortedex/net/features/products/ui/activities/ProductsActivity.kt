@@ -28,7 +28,7 @@ import app.product.model.ProductModel
 import app.product.model.ProductSubCategoryModel as ProductSubCategory
 import app.product.model.ProductsModel as ProductsPage
 import com.dortedex.net.core.Resource
-import surveys.MedalliaParams
+import helpers.MedalliaParams
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 
@@ -98,7 +98,7 @@ class ProductsActivity : CoreActivity() {
         binding.productsCv.apply {
             stopLoading()
             // Retry reloads the whole page for the same category.
-            setError(message) { loadProducts() }
+            setError(message.orEmpty()) { loadProducts() }
         }
     }
 
@@ -109,7 +109,7 @@ class ProductsActivity : CoreActivity() {
         val indexOfSelectedTab = with(PriceFormatter) {
             productCategories?.indexOfFirst {
                 it.primaryKey.equals(deeplinkSubCategoryName, true)
-            }.toIndex()
+            }.orZero().safeIndex()
         }
 
         // A match at position 0 lands in the else branch, which selects that same first item
@@ -294,7 +294,7 @@ class ProductsActivity : CoreActivity() {
         val productPrice = product.price
         val productId = product.id
         val deviceId = Utils.getDeviceId(this)
-        val msisdn = Utils.normalizeToLocal(prefs.msisdn.orEmpty())
+        val msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())
         // The analytics track id is a salted hash of the locally normalized number. A missing
         // number is hashed as an empty string, and a null hash becomes an empty id.
         val trackId = msisdn.let { CryptoTool.hashWithSalt(it) }.orEmpty()

@@ -263,18 +263,18 @@ class ProductsRecommendedActivity : CoreActivity() {
         val matchedIndex = productCategories?.indexOfFirst {
             it.primaryKey.equals(deeplinkSubCategoryName, ignoreCase = true)
         }
-        val index = matchedIndex.safeIndex()
+        val index = (matchedIndex ?: 0).safeIndex()
 
         // A match at index 0 takes the else branch, which also selects the first item, so the
         // result is the same. Any index below 1, or a blank deeplink name, falls back to the first
         // category.
         return if (deeplinkSubCategoryName.isNotBlank() && index >= 1) {
-            productCategories?.get(index)?.selected = true
+            productCategories?.get(index)?.isSelected = true
             productCategories
         } else {
             // first() throws on an empty list. This is only reached through setCategoriesView,
             // which returns early on an empty list at the validation step.
-            productCategories?.first()?.selected = true
+            productCategories?.first()?.isSelected = true
             productCategories
         }
     }
@@ -583,9 +583,9 @@ class ProductsRecommendedActivity : CoreActivity() {
         PaymentDetailNavigator.navigateToDetail(
             activity = this,
             dataModel = PDDataModel(
-                id = product.id,
+                serviceId = product.id,
                 type = product.type,
-                locationType = product.locationType,
+                offerLocation = product.locationType,
                 isMccm = product.isMccm
             )
         )

@@ -31,12 +31,14 @@ class RecommendedProductAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         val image = item.image.orEmpty()
-        card.isVisible = image.isEmpty()
-        this.image.isVisible = image.isNotEmpty()
-        if (image.isNotEmpty()) Glide.with(context).load(image).into(this.image)
-        else card.bindRecommended(item, onClicked)
+        with(holder.binding) {
+            card.isVisible = image.isEmpty()
+            this.image.isVisible = image.isNotEmpty()
+            if (image.isNotEmpty()) Glide.with(context).load(image).into(this.image)
+            else card.bindRecommended(item, onClicked)
+        }
     }
 }

@@ -502,7 +502,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
     private fun handleRecommendedError(message: String?){
         binding?.recommended?.apply {
-            showErrorView(message){
+            showErrorView(message.orEmpty()){
                 this@ProductDashboardFragment.loadRecommended()
             }
         }
@@ -685,8 +685,8 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
             data = PDDataModel(
                 productId,
                 productType.takeIf { it.isNullOrBlank().not() } ?: ServiceType.PACKAGE.categoryType,
-                product_location_type,
-                isMcCM = isMcCM
+                product_location_type.orEmpty(),
+                isMccm = isMcCM
             )
         )
     }

@@ -75,9 +75,9 @@ class ProductRecommendedCV @JvmOverloads constructor(context: Context, attr: Att
             loadingView.visibility = View.INVISIBLE
             with(errorRecommended) {
                 ViewVisibilityHelper.show(this)
-                errorTitle = context.getString(R.string.message_general_title_error)
-                errorMessage = message
-                errorImage = R.drawable.ic_product_error
+                setErrorTitle(context.getString(R.string.message_general_title_error))
+                setErrorMessage(message)
+                setErrorImage(R.drawable.ic_product_error)
                 // Retry hides the error first, so the action can start loading again from a clean
                 // state.
                 setButton(context.getString(R.string.cobalagi)) {

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.features.products.ui.adapter.ProductSubCategoryAdapter
-import app.ui.binding.ProductsBinding
+import com.dortedex.net.databinding.ProductsCvBinding
 import app.product.model.ProductModel
 import app.product.model.ProductSubCategoryModel as ProductSubCategory
 import viewutils.ViewVisibilityHelper
 
 class ProductsCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val binding = ProductsBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ProductsCvBinding.inflate(LayoutInflater.from(context), this)
 
     private var subCategoryAdapter: ProductSubCategoryAdapter? = null
     private var onItemClickListener: ((ProductModel, Int) -> Unit)? = null
@@ -58,9 +58,9 @@ class ProductsCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
     ) {
         binding.productsErrorCv.apply {
             ViewVisibilityHelper.show(this)
-            errorTitle = context.getString(R.string.message_general_title_error)
-            errorMessage = message
-            errorImage = R.drawable.img_error_page
+            setErrorTitle(context.getString(R.string.message_general_title_error))
+            setErrorMessage(message)
+            setErrorImage(R.drawable.img_error_page)
             setButton(context.getString(R.string.cobalagi)) {
                 // Retry hides the error before running the action, which can then call
                 // startLoading.

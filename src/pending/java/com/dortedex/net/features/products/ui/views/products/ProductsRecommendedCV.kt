@@ -125,7 +125,7 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
     fun stopLoading() {
         with(ViewVisibilityHelper) {
             binding.productsRecommendedLoadingCv.run {
-                viewGone()
+                gone()
                 stopLoadingView()
             }
         }
