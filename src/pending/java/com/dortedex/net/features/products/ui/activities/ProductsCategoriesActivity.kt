@@ -44,7 +44,7 @@ class ProductsCategoriesActivity : CoreActivity() {
     }
 
     private fun loadMenuView(categories: List<ProductMenuCategoryModel?>?) {
-        binding.productCategoriesRv.adapter = ProductCategoriesAdapter(this, categories) {
+        binding.productCategoriesRv.adapter = ProductCategoriesAdapter(this, categories.orEmpty().filterNotNull()) {
             openProducts(it)
         }
     }

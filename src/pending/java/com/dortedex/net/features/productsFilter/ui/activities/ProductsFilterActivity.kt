@@ -63,8 +63,8 @@ class ProductsFilterActivity : CoreActivity() {
         binding.productFilterRv.setAdapter(
             ProductFilterSectionAdapter(
                 context = this@ProductsFilterActivity,
-                categoryModel = ProductFilterStore.getProductFilter() ?: listOf(),
-                onSelectedCallback = { type, query ->
+                listItem = ProductFilterStore.getProductFilter() ?: listOf(),
+                onSelected = { type, query ->
 
                     viewModel.updateFilterQuery(type, query)
                 }
@@ -75,11 +75,11 @@ class ProductsFilterActivity : CoreActivity() {
     private fun loadResetButtonView(){
         // Reset clears the query, then rebuilds the adapter so the list shows the default
         // selection again.
-        binding.resetBtnCv.setupButton(
-            buttonType = ButtonType.NO_OUTLINE,
+        binding.resetBtnCv.configure(
+            type = ButtonType.NO_OUTLINE,
             text = getString(R.string.action_reset_filter),
-            buttonSize = ButtonSize.DEFAULT,
-            onClickListener = {
+            size = ButtonSize.DEFAULT,
+            onClick = {
                 viewModel.resetFilterQuery()
                 loadFilterView()
             }
@@ -87,10 +87,10 @@ class ProductsFilterActivity : CoreActivity() {
     }
 
     private fun loadSearchButtonView(){
-        binding.searchBtnCv.setupButton(
+        binding.searchBtnCv.configure(
             text = getString(R.string.cari_paket),
-            buttonSize = ButtonSize.DEFAULT,
-            onClickListener = {
+            size = ButtonSize.DEFAULT,
+            onClick = {
                 handleOnSearchClick()
             }
         )
@@ -116,7 +116,7 @@ class ProductsFilterActivity : CoreActivity() {
 
     private fun loadToolbarView(){
         binding.toolbarCv.setToolbarTitle(getString(R.string.title_filter_product))
-        binding.toolbarCv.setBackButton(backAction = {
+        binding.toolbarCv.setLeftIcon(onClick = {
             finish()
         })
     }
@@ -138,11 +138,10 @@ class ProductsFilterActivity : CoreActivity() {
 
     private fun showToastMessage(message : String){
         Utils.showNotificationPopup(
-            context = this,
-            containerView = binding.root,
-            title = message ,
-            drawable = resources.getResourceEntryName(R.drawable.ic_exclamation_info_primary_2),
-            titleTextColor = Consta.notificationTitleColor()
+            applicationContext = this,
+            viewContainer = binding.root,
+            msg = message ,
+            img = resources.getResourceEntryName(R.drawable.ic_exclamation_info_primary_2)
         )
     }
 }

@@ -25,7 +25,7 @@ class ProductHeaderCV @JvmOverloads constructor(
         if (visibility) {
             binding.historyChipCv.run {
                 show()
-                setupChip(
+                setChip(
                     R.drawable.ic_history,
                     context.getString(R.string.title_history),
                     onClick
@@ -57,7 +57,7 @@ class ProductHeaderCV @JvmOverloads constructor(
         if (visibility) {
             binding.ewalletChipCv.run {
                 show()
-                setupChip(
+                setChip(
                     R.drawable.ic_tokenize,
                     context.getString(R.string.title_axis_ewallet),
                     onClick
