@@ -28,7 +28,7 @@ import app.product.model.ProductModel
 import app.product.model.ProductSubCategoryModel as ProductSubCategory
 import app.product.model.ProductsModel as ProductsPage
 import com.dortedex.net.core.Resource
-import helpers.MedalliaParams
+import zalbetia.ZalbetiaParams
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 
@@ -301,8 +301,8 @@ class ProductsActivity : CoreActivity() {
 
         ProductAnalytics.trackProductClick(productId, productName, index, productPrice, trackId, deviceId)
         ProductAnalytics.trackOpenPDP(product.name, product.price, product.id,"category")
-        ZalbetiaDigital.setCustomParameter(MedalliaParams.keyOne(), MedalliaParams.valueOne())
-        ZalbetiaDigital.setCustomParameter(MedalliaParams.keyTwo(), MedalliaParams.valueTwo())
+        ZalbetiaDigital.setCustomParameter(ZalbetiaParams.KEY_ZALBETIA_SOURCE, ZalbetiaParams.KEY_ZALBETIA_VALUE_DIRECT_CHANNEL)
+        ZalbetiaDigital.setCustomParameter(ZalbetiaParams.KEY_ZALBETIA_STATUS, ZalbetiaParams.KEY_ZALBETIA_VALUE_UNKNOWN)
     }
 
     private fun trackSelectedCategory(categoryName: String) {

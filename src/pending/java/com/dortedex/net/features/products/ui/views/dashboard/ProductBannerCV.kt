@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.product.model.ProductBanner
-import com.dortedex.net.databinding.ProductBannerBinding
+import com.dortedex.net.databinding.ProductBannerCvBinding
 import com.dortedex.net.features.products.ui.adapter.ProductBannerAdapter
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
@@ -19,7 +19,7 @@ class ProductBannerCV @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ProductBannerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ProductBannerCvBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL

@@ -53,7 +53,7 @@ class ProductBundlingCV @JvmOverloads constructor(
     fun setupBundlingProduct(bundlingData: ProductBundlingModel, listener: ((productData: ProductModel, position: Int) -> Unit)? = null) {
         stopLoading()
         hideErrorView()
-        setBackgroundColor(bundlingData.getBgImageWithDefault())
+        setBackgroundColor(bundlingData.bgImageWithDefault)
         setImageHeader(bundlingData.image)
         binding.productBundlingRv.apply {
             // An empty product list hides the list. The header image is still shown.

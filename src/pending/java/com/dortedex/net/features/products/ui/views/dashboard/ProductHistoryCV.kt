@@ -11,7 +11,7 @@ import com.dortedex.net.features.products.ui.adapter.ProductHistoryAdapter
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.makeInvisible
 import viewutils.ViewVisibilityHelper.show
-import app.ui.binding.ProductHistoryBinding
+import com.dortedex.net.databinding.ProductHistoryCvBinding
 import app.product.model.ProductHistoryData
 
 class ProductHistoryCV @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class ProductHistoryCV @JvmOverloads constructor(
      * The two-argument inflate attaches the layout directly into this view, so no extra wrapper
      * view sits between them.
      */
-    private val binding = ProductHistoryBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ProductHistoryCvBinding.inflate(LayoutInflater.from(context), this)
 
     private fun historyAdapterSetup(
         historyProducts: ProductHistoryData,

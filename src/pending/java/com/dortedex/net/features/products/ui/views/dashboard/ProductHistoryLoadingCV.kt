@@ -19,10 +19,10 @@ class ProductHistoryLoadingCV @JvmOverloads constructor(
      * Both calls only forward to the shimmer.
      */
     fun startLoading(){
-        binding.shimmer.c()
+        binding.shimmer.startShimmer()
     }
 
     fun stopLoading(){
-        binding.shimmer.d()
+        binding.shimmer.stopShimmer()
     }
 }

@@ -20,7 +20,7 @@ class ProductLocationCV @JvmOverloads constructor(
 
     private fun stopLoading(){
         binding.shimmer.apply {
-            d()
+            stopShimmer()
             hide()
         }
         binding.mainCl.show()
@@ -45,7 +45,7 @@ class ProductLocationCV @JvmOverloads constructor(
     fun setLoading(){
         binding.shimmer.apply {
             show()
-            c()
+            startShimmer()
         }
         binding.mainCl.hide()
     }

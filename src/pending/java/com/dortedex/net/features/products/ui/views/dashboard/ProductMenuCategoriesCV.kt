@@ -10,13 +10,13 @@ import com.dortedex.net.features.products.models.model.ProductMenuCategoryModel
 import com.dortedex.net.features.products.ui.adapter.ProductCategoriesAdapter
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import app.ui.binding.ProductMenuCategoriesBinding
+import com.dortedex.net.databinding.ProductMenuCategoriesCvBinding
 
 class ProductMenuCategoriesCV @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ProductMenuCategoriesBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ProductMenuCategoriesCvBinding.inflate(LayoutInflater.from(context), this)
 
     fun setError(
         message: String,

@@ -15,7 +15,7 @@ class ProductMenuCategoriesLoadingCV @JvmOverloads constructor(
         ProductMenuCategoriesLoadingBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun startLoading() {
-        binding.shimmer.c()
+        binding.shimmer.startShimmer()
         // Each start replaces the adapter with a fresh one, so repeated calls never grow the list.
         binding.recycler.adapter = ProductMenuCategoriesLoadingAdapter(
             context,
@@ -30,6 +30,6 @@ class ProductMenuCategoriesLoadingCV @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        binding.shimmer.d()
+        binding.shimmer.stopShimmer()
     }
 }
