@@ -14,26 +14,26 @@ class FavoriteRepository (private val apiService: AxisnetApiServices) {
         System.loadLibrary("native-lib")
     }
 
-    suspend fun getFavoritePackages(apiKey: String, authorization: String): Response<ApiResponseBody> {
+    suspend fun getFavoritePackages(versionCode: String, authToken: String): Response<ApiResponseBody> {
         val endPointUrl = `getFavoritePackagesUrl`()
-        return apiService.getPackageFavorites(apiKey, authorization, endPointUrl)
+        return apiService.getPackageFavorites(versionCode, authToken, endPointUrl)
     }
 
     suspend fun addFavoritePackage(
-        apiKey: String,
-        authorization: String,
+        versionCode: String,
+        authToken: String,
         packageId: String
     ): Response<ApiResponseBody> {
         val endPointUrl = `addFavoritePackageUrl`()
-        // The service takes authorization before apiKey here, which is the reverse of the order
+        // The service takes authToken before versionCode here, which is the reverse of the order
         // used in getFavoritePackages.
-        return apiService.addFavoritePackage(authorization, apiKey, packageId, endPointUrl)
+        return apiService.addFavoritePackage(authToken, versionCode, packageId, endPointUrl)
     }
 
-    suspend fun deleteFavoritePackage(apiKey: String, authorization: String, packageId: String): Response<ApiResponseBody> {
+    suspend fun deleteFavoritePackage(versionCode: String, authToken: String, packageId: String): Response<ApiResponseBody> {
         // packageId is appended as-is, with no separator or encoding.
         val endPointUrl = `deleteFavoritePackageUrl`() + packageId
-        return apiService.deleteFavoritePackage(authorization, apiKey, endPointUrl)
+        return apiService.deleteFavoritePackage(authToken, versionCode, endPointUrl)
     }
 
     external fun `getFavoritePackagesUrl`(): String

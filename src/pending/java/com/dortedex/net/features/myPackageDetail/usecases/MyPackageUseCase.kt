@@ -9,7 +9,7 @@ import com.dortedex.net.features.myPackageDetail.models.PlayPause
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
-import dto.ErrorResponse
+import com.dortedex.net.features.myPackageDetail.models.InformationCityResponse
 import dto.MyQuotaBonusResponse
 import dto.MyQuotaResponse
 import dto.PlayPauseResponse
@@ -179,7 +179,7 @@ class MyPackageUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: DataApiCallback<ErrorResponse>
+        callback: DataApiCallback<InformationCityResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -187,9 +187,8 @@ class MyPackageUseCase(
                 handleApi(response, false, object : BaseUseCase.ResponseListener {
                     override fun onSuccess(body: String) {
                         try {
-                            // A successful reply is still deserialized into ErrorResponse, so
-                            // callers read the city info through that type's fields.
-                            val rawResults = Gson().fromJson(body, ErrorResponse::class.java)
+                            // Callers read the city info through InformationCityResponse's fields.
+                            val rawResults = Gson().fromJson(body, InformationCityResponse::class.java)
                             callback.onSuccess(rawResults)
                         } catch (e: Exception) {
                             callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", response.code())

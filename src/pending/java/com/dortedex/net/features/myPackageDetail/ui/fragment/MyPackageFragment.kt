@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import network.ApiError
 import quotaconfig.FlushIntervalConfig
 import quotamodels.ColoredText
-import quotamodels.InformationCityModel
+import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
 import quotamodels.PlayPauseResponse
 import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource

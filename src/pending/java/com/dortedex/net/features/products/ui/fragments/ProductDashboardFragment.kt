@@ -57,7 +57,7 @@ import app.product.model.ProductHistoryModel
 import app.product.model.ProductModel
 import app.product.model.ProductBanners
 import app.product.model.ProductRecommendedModel
-import quotainfo.MyQuotaInfoCityModel
+import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
 import com.dortedex.net.core.Resource
 import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
@@ -608,7 +608,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
         binding?.header?.setLoadingLocation()
     }
 
-    private fun handleCurrentLocation(data: MyQuotaInfoCityModel? = null){
+    private fun handleCurrentLocation(data: InformationCityModel? = null){
         // A null model or city gives "", which is what both the header and the tracking receive.
         val cityName = data?.cityName.orEmpty()
         binding?.header?.setLocation(location = cityName)
