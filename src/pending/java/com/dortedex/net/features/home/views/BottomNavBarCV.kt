@@ -86,10 +86,10 @@ class BottomNavBarCV @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setMyAxisBadge(isShow: Boolean) {
         val badge = binding.homeBottomNav.getOrCreateBadge(R.id.action_my_axis)
-        badge.O(ContextCompat.getColor(context, R.color.RED))
-        badge.S(VERTICAL_OFFSET_MY_AXIS_BADGE)
-        badge.P(HORIZONTAL_OFFSET_MY_AXIS_BADGE)
-        badge.V(isShow)
+        badge.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+        badge.setVerticalOffset(VERTICAL_OFFSET_MY_AXIS_BADGE)
+        badge.setHorizontalOffset(HORIZONTAL_OFFSET_MY_AXIS_BADGE)
+        badge.setVisible(isShow)
 
         // Only this badge's state is also recorded in Consta; the play badge is not.
         Consta.setShowMyAxisBadge(isShow)
@@ -97,8 +97,8 @@ class BottomNavBarCV @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setPlaygroundBadge(isShow: Boolean) {
         val badge = binding.homeBottomNav.getOrCreateBadge(R.id.action_play)
-        badge.O(ContextCompat.getColor(context, R.color.RED))
-        badge.V(isShow)
+        badge.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+        badge.setVisible(isShow)
     }
 
     private companion object {

@@ -27,7 +27,7 @@ data class MyQuota (
         return 0
     }
 
-    companion object CREATOR : Creator<MyQuota> {
+    companion object CREATOR : Parcelable.Creator<MyQuota> {
         override fun createFromParcel(parcel: Parcel): MyQuota {
             val total = parcel.readInt()
             val packagesSize = parcel.readInt()

@@ -40,7 +40,7 @@ class ProductsCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.productsEmptyCv.apply {
             bind(
                 title = context.getString(R.string.title_empty_products),
-                message = context.getString(R.string.message_empty_products)
+                description = context.getString(R.string.message_empty_products)
             )
             ViewVisibilityHelper.show(this)
         }
