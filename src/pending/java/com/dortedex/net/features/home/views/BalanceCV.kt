@@ -74,7 +74,7 @@ class BalanceCV @JvmOverloads constructor(
 
     fun hideLoading() {
         findViewById<ShimmerFrameLayout>(ViewIds.balanceShimmer)?.let {
-            it.d()
+            it.stopShimmer()
             it.gone()
         }
     }

@@ -51,7 +51,7 @@ class BalanceQuickFavoriteMenuCV : ConstraintLayout {
      */
     fun setLoadingView() {
         with(binding) {
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility()
             balanceTv.hidden()
             balanceExpiredTv.hidden()

@@ -25,11 +25,11 @@ class ForeverOnlineHomeLoadingCV @JvmOverloads constructor(
     fun startLoading() {
         val id = R.id.shimmerForeverOnline
         // The safe call makes this a no-op when the layout has no view with this id.
-        findViewById<ShimmerFrameLayout>(id)?.c()
+        findViewById<ShimmerFrameLayout>(id)?.startShimmer()
     }
 
     fun stopLoading() {
         val id = R.id.shimmerForeverOnline
-        findViewById<ShimmerFrameLayout>(id)?.d()
+        findViewById<ShimmerFrameLayout>(id)?.stopShimmer()
     }
 }

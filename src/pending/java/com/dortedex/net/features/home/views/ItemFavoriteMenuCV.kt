@@ -34,7 +34,7 @@ class ItemFavoriteMenuCV : FrameLayout {
      */
     fun startLoadingView() {
         with(binding) {
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility()
             errorLayout.hidden()
             successLayout.hidden()

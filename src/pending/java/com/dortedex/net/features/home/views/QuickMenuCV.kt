@@ -29,13 +29,13 @@ class QuickMenuCV @JvmOverloads constructor(
         binding?.run {
             ViewVisibilityHelper.hide(quickMenuRv)
             ViewVisibilityHelper.show(shimmerLayout)
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
         }
     }
 
     private fun hideLoading() {
         binding?.shimmerLayout?.let {
-            it.d()
+            it.stopShimmer()
             ViewVisibilityHelper.hide(it)
         }
     }

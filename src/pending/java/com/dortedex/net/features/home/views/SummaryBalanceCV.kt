@@ -37,7 +37,7 @@ class SummaryBalanceCV @JvmOverloads constructor(
         }
 
         ViewVisibilityHelper.hide(errorLayout)
-        shimmerLayout.d()
+        shimmerLayout.stopShimmer()
         ViewVisibilityHelper.hide(shimmerLayout)
         ViewVisibilityHelper.hide(summaryMaintenanceCv)
     }
@@ -50,7 +50,7 @@ class SummaryBalanceCV @JvmOverloads constructor(
             onAction()
         }
         ViewVisibilityHelper.hide(successLayout)
-        shimmerLayout.d()
+        shimmerLayout.stopShimmer()
         ViewVisibilityHelper.hide(shimmerLayout)
         ViewVisibilityHelper.hide(summaryMaintenanceCv)
     }
@@ -61,7 +61,7 @@ class SummaryBalanceCV @JvmOverloads constructor(
         // The message is set before the panel is shown, so it appears with the new text.
         summaryMaintenanceCv.setMessage(message)
         ViewVisibilityHelper.show(summaryMaintenanceCv)
-        shimmerLayout.d()
+        shimmerLayout.stopShimmer()
         ViewVisibilityHelper.hide(shimmerLayout)
     }
 
@@ -69,7 +69,7 @@ class SummaryBalanceCV @JvmOverloads constructor(
         ViewVisibilityHelper.hide(errorLayout)
         ViewVisibilityHelper.hide(successLayout)
         ViewVisibilityHelper.hide(summaryMaintenanceCv)
-        shimmerLayout.c()
+        shimmerLayout.startShimmer()
         ViewVisibilityHelper.show(shimmerLayout)
     }
 

@@ -45,7 +45,7 @@ class SummaryLordenixCV @JvmOverloads constructor(
         )
 
         ViewVisibilityHelper.show(successLayout)
-        shimmerLayout.d()
+        shimmerLayout.stopShimmer()
         ViewVisibilityHelper.hide(shimmerLayout)
         ViewVisibilityHelper.hide(errorLayout)
     }
@@ -59,14 +59,14 @@ class SummaryLordenixCV @JvmOverloads constructor(
             onAction()
         }
         ViewVisibilityHelper.hide(successLayout)
-        shimmerLayout.d()
+        shimmerLayout.stopShimmer()
         ViewVisibilityHelper.hide(shimmerLayout)
     }
 
     fun setLoadingState() = with(binding) {
         ViewVisibilityHelper.hide(errorLayout)
         ViewVisibilityHelper.hide(successLayout)
-        shimmerLayout.c()
+        shimmerLayout.startShimmer()
         ViewVisibilityHelper.show(shimmerLayout)
     }
 }

@@ -58,7 +58,7 @@ class ADLevelUpCV @JvmOverloads constructor(context: Context, attr: AttributeSet
                 successCL.setGone()
 
                 loadingShimmer.setVisible()
-                loadingShimmer.c()
+                loadingShimmer.startShimmer()
             }
         }
     }

@@ -23,10 +23,10 @@ class ADRewardLoadingCV @JvmOverloads constructor(
    * If the layout has no lifetimeShimmer view, the lookup is null and nothing happens.
    */
   fun startLoading() {
-    findViewById<ShimmerFrameLayout>(R.id.lifetimeShimmer)?.c()
+    findViewById<ShimmerFrameLayout>(R.id.lifetimeShimmer)?.startShimmer()
   }
 
   fun stopLoading() {
-    findViewById<ShimmerFrameLayout>(R.id.lifetimeShimmer)?.d()
+    findViewById<ShimmerFrameLayout>(R.id.lifetimeShimmer)?.stopShimmer()
   }
 }
