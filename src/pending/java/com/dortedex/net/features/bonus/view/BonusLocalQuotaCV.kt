@@ -28,7 +28,7 @@ class BonusLocalQuotaCV: ConstraintLayout {
     fun initViews(localQuota: List<LocalQuotaItem>) {
         val adapter = LocalQuotaAdapter(context, localQuota)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.h(BonusItemDecoration(binding.recyclerView.context))
+        binding.recyclerView.addItemDecoration(BonusItemDecoration(binding.recyclerView.context))
     }
 
 }

@@ -36,7 +36,7 @@ class BalanceCV @JvmOverloads constructor(
         findViewById<ConstraintLayout>(ViewIds.balanceContainer)?.gone()
         findViewById<ShimmerFrameLayout>(ViewIds.balanceShimmer)?.apply {
             visible()
-            c()
+            startShimmer()
         }
     }
 

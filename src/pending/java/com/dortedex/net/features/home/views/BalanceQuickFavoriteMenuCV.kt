@@ -22,7 +22,7 @@ class BalanceQuickFavoriteMenuCV : ConstraintLayout {
     private val binding: BalanceQuickFavoriteMenuBinding
 
     private fun stopLoadingView() = with(binding.shimmerLayout) {
-        d()
+        stopShimmer()
         hidden()
     }
 

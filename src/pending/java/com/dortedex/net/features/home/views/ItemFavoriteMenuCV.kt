@@ -42,7 +42,7 @@ class ItemFavoriteMenuCV : FrameLayout {
     }
 
     fun stopLoadingView() = with(binding.shimmerLayout) {
-        d()
+        stopShimmer()
         hidden()
     }
 

@@ -78,7 +78,7 @@ class OnlyForYouHomeCV @JvmOverloads constructor(
         // button.
         this.bestMatchPosition = if (product == null) -1 else  productList.indexOf(product)
         findViewById<GifImageView>(ViewIds.bestMatchBtn).setOnClickListener {
-            findViewById<RecyclerView>(ViewIds.listRv).u1(this.bestMatchPosition)
+            findViewById<RecyclerView>(ViewIds.listRv).scrollToPosition(this.bestMatchPosition)
         }
         // This sets the visibility before any scroll callback arrives. After that,
         // onListPositionChanged controls it.

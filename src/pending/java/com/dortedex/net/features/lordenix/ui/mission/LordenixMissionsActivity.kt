@@ -97,9 +97,9 @@ class LordenixMissionsActivity : BaseActivity() {
             // Titles are indexed by pager position, so tabsTitle needs at least as many entries as
             // fragments.
             val tabLayoutMediator = TabLayoutMediator(ltPromo, vpInfoAbs) {
-                    tab, position -> tab.s(tabsTitle[position])
+                    tab, position -> tab.setText(tabsTitle[position])
             }
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
         }
     }
 
@@ -116,10 +116,10 @@ class LordenixMissionsActivity : BaseActivity() {
         return binding.run {
             if (isShow) sflLoading.apply {
                 visibility = View.VISIBLE
-                c()
+                startShimmer()
             } else sflLoading.apply {
                 visibility = View.GONE
-                d()
+                stopShimmer()
             }
         }
     }

@@ -83,7 +83,7 @@ class ADLevelUpCV @JvmOverloads constructor(context: Context, attr: AttributeSet
         with(ViewVisibilityHelper) {
             with(binding.loadingShimmer) {
                 setGone()
-                d()
+                stopShimmer()
             }
         }
     }

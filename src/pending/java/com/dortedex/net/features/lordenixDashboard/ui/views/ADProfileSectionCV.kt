@@ -61,7 +61,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                 // loading shimmer view
                 loadingShimmer.apply {
                     // loading shimmer view
-                    c()
+                    startShimmer()
 
                     // set view
                     setVisible()
@@ -107,7 +107,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                         PagerSnapHelper().attachToRecyclerView(this)
 
                         // add listener
-                        l(object : RecyclerView.OnScrollListener() {
+                        addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -116,7 +116,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                     // This cast assumes levelRV uses a LinearLayoutManager.
                                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                                    val position = layoutManager.w2()
+                                    val position = layoutManager.findFirstVisibleItemPosition()
 
                                     // set view indicator
                                     levelIndicator.setSelection(position)
@@ -137,7 +137,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                         // list.
                         if (currentPosition > 0) {
                             currentPosition -= 1
-                            levelRV.B1(currentPosition)
+                            levelRV.smoothScrollToPosition(currentPosition)
                         }
                     }
 
@@ -145,7 +145,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                         // With an empty list, list.size - 1 is -1, so next never moves.
                         if (currentPosition < list.size - 1) {
                             currentPosition += 1
-                            levelRV.B1(currentPosition)
+                            levelRV.smoothScrollToPosition(currentPosition)
                         }
                     }
 
@@ -172,7 +172,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
         with(ViewVisibilityHelper) {
             with(binding.loadingShimmer) {
                 // stop shimmer view
-                d()
+                stopShimmer()
                 setGone()
             }
         }

@@ -17,13 +17,13 @@ class MyPackageBannerLoadingCV @JvmOverloads constructor(
     fun startLoading() {
         // If the layout lacks the shimmer id, startLoading and stopLoading do nothing.
         findViewById<ShimmerFrameLayout>(R.id.shimmerPackageBringing)?.apply {
-            c()
+            startShimmer()
         }
     }
 
     fun stopLoading() {
         findViewById<ShimmerFrameLayout>(R.id.shimmerPackageBringing)?.apply {
-            d()
+            stopShimmer()
         }
     }
 }

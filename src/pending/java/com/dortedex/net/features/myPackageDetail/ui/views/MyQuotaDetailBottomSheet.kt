@@ -79,7 +79,7 @@ class MyQuotaDetailBottomSheet : BottomSheetDialogFragment() {
     private fun setStateExpanded() {
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val bottomSheetBehavior = bottomSheetDialog?.behavior
-        bottomSheetBehavior?.W0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun setAlertPlayPauseUI(data: QuotaPackage) {
