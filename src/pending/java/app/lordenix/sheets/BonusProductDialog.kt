@@ -16,7 +16,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.extensions.getParcelableCompat
-import com.dortedex.net.features.lordenix.general.models.BonusProductModel
+import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.bumptech.glide.Glide
 
 class BonusProductDialog : DialogFragment() {

@@ -1,13 +1,13 @@
 package com.dortedex.net.features.lordenix.usecases
 
 import lordenix.LordenixTncResponse
-import lordenix.BonusLordenixResponse
+import lordenix.response.BonusLordenixResponse
 import lordenix.CheckCoinWordingLevelResponse
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import lordenix.ClaimBonusResponse
 import lordenix.LevelProfileResponse
 import lordenix.LevelUpResponse
-import lordenix.PointLordenixResponse
+import lordenix.response.PointLordenixResponse
 import lordenix.PointHistoryItem
 import lordenix.PointHistoryResponse
 import androidx.lifecycle.LiveData
