@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.product.model.ProductModel
 import com.dortedex.net.features.productsFilter.helper.ProductFilterStore
 
-class ProductFiltersViewModel @Inject constructor(
+class ProductsFilterViewModel @Inject constructor(
     private val useCase: ProductUseCase,
     private val prefs: SharedPreferencesHelper
 ) : ViewModel() {

@@ -10,7 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.productsFilter.models.PFDataModel
 import com.dortedex.net.features.productsFilter.ui.adapter.ProductFilterSectionAdapter
-import com.dortedex.net.features.productsFilter.viewModels.ProductFiltersViewModel
+import com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.databinding.ProductsFilterBinding
@@ -28,7 +28,7 @@ class ProductsFilterActivity : CoreActivity() {
     private val binding by lazy {
         ProductsFilterBinding.inflate(layoutInflater)
     }
-    private val viewModel: ProductFiltersViewModel by viewModels { viewModelFactory }
+    private val viewModel: ProductsFilterViewModel by viewModels { viewModelFactory }
 
 
 

@@ -28,7 +28,7 @@ class ProductFilterSectionAdapter(
 
     companion object {
         /**
-         * These strings must stay equal to the ones in ProductFiltersViewModel, which applies the
+         * These strings must stay equal to the ones in ProductsFilterViewModel, which applies the
          * same quota rule to the request.
          */
         private const val FILTER_PACKAGE_TYPE = "Jenis Paket"
