@@ -22,7 +22,7 @@ class BalanceQuickFavoriteMenuCV : ConstraintLayout {
     private val binding: BalanceQuickFavoriteMenuBinding
 
     private fun stopLoadingView() = with(binding.shimmerLayout) {
-        d()
+        stopShimmer()
         hidden()
     }
 
@@ -51,7 +51,7 @@ class BalanceQuickFavoriteMenuCV : ConstraintLayout {
      */
     fun setLoadingView() {
         with(binding) {
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility()
             balanceTv.hidden()
             balanceExpiredTv.hidden()

@@ -24,11 +24,11 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.product.model.ProductCategory
-import productmodels.ProductModel
-import productmodels.ProductSubCategory
-import productmodels.ProductsPage
+import app.product.model.ProductModel
+import app.product.model.ProductSubCategoryModel as ProductSubCategory
+import app.product.model.ProductsModel as ProductsPage
 import com.dortedex.net.core.Resource
-import helpers.MedalliaParams
+import zalbetia.ZalbetiaParams
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper
 
@@ -98,7 +98,7 @@ class ProductsActivity : CoreActivity() {
         binding.productsCv.apply {
             stopLoading()
             // Retry reloads the whole page for the same category.
-            setError(message) { loadProducts() }
+            setError(message.orEmpty()) { loadProducts() }
         }
     }
 
@@ -109,7 +109,7 @@ class ProductsActivity : CoreActivity() {
         val indexOfSelectedTab = with(PriceFormatter) {
             productCategories?.indexOfFirst {
                 it.primaryKey.equals(deeplinkSubCategoryName, true)
-            }.toIndex()
+            }.orZero().safeIndex()
         }
 
         // A match at position 0 lands in the else branch, which selects that same first item
@@ -191,6 +191,7 @@ class ProductsActivity : CoreActivity() {
                 is Resource.Loading -> handleGeneralProductLoading()
                 is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
+                else -> {}
             }
         }
     }
@@ -293,15 +294,15 @@ class ProductsActivity : CoreActivity() {
         val productPrice = product.price
         val productId = product.id
         val deviceId = Utils.getDeviceId(this)
-        val msisdn = Utils.normalizeToLocal(prefs.msisdn.orEmpty())
+        val msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())
         // The analytics track id is a salted hash of the locally normalized number. A missing
         // number is hashed as an empty string, and a null hash becomes an empty id.
         val trackId = msisdn.let { CryptoTool.hashWithSalt(it) }.orEmpty()
 
         ProductAnalytics.trackProductClick(productId, productName, index, productPrice, trackId, deviceId)
         ProductAnalytics.trackOpenPDP(product.name, product.price, product.id,"category")
-        ZalbetiaDigital.setCustomParameter(MedalliaParams.keyOne(), MedalliaParams.valueOne())
-        ZalbetiaDigital.setCustomParameter(MedalliaParams.keyTwo(), MedalliaParams.valueTwo())
+        ZalbetiaDigital.setCustomParameter(ZalbetiaParams.KEY_ZALBETIA_SOURCE, ZalbetiaParams.KEY_ZALBETIA_VALUE_DIRECT_CHANNEL)
+        ZalbetiaDigital.setCustomParameter(ZalbetiaParams.KEY_ZALBETIA_STATUS, ZalbetiaParams.KEY_ZALBETIA_VALUE_UNKNOWN)
     }
 
     private fun trackSelectedCategory(categoryName: String) {

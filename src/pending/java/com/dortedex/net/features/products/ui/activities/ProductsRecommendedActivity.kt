@@ -19,7 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import com.dortedex.net.databinding.ProductsRecommendedBinding
+import com.dortedex.net.databinding.ActivityProductsRecommendedBinding
 import network.ApiError
 import javax.inject.Inject
 import kotlin.math.abs
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 import app.products.mapper.toProductCategoryModel
 import zalbetia.ZalbetiaParams
 import app.product.model.ProductCategory
-import models.ProductCategoryGroup
-import models.ProductModel
-import models.ProductsPage
+import app.product.model.ProductsRecommendedModel as ProductCategoryGroup
+import app.product.model.ProductModel
+import app.product.model.ProductDataRecommended as ProductsPage
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
@@ -50,7 +50,7 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Binding digunakan untuk akses UI components
      * ViewModel digunakan untuk business logic dan data management
      */
-    private val binding by lazy { ProductsRecommendedBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityProductsRecommendedBinding.inflate(layoutInflater) }
     @Inject
     lateinit var prefs: SharedPreferencesHelper
     @Inject
@@ -126,7 +126,7 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Load produk berdasarkan kategori yang dipilih
      * Ambil data produk general untuk kategori tersebut
      */
-    private fun loadProducts() { productViewModel.getProducts(category) }
+    private fun loadProducts() { productViewModel.getProductsDataRecommended(category) }
 
     /**
      * Load view components untuk toolbar
@@ -194,12 +194,13 @@ class ProductsRecommendedActivity : CoreActivity() {
      * Handle loading, success, error, dan empty states
      */
     private fun observeGeneralProductsState() {
-        productViewModel.getProductsState.observe(this) {
+        productViewModel.getProductsDataRecommendedState.observe(this) {
             when (it) {
                 is Resource.Success -> handleGeneralProductsSuccess(it.data)
                 is Resource.Loading -> handleGeneralProductLoading()
                 is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGeneralProductError(it.error)
+                else -> {}
             }
         }
     }
@@ -262,18 +263,18 @@ class ProductsRecommendedActivity : CoreActivity() {
         val matchedIndex = productCategories?.indexOfFirst {
             it.primaryKey.equals(deeplinkSubCategoryName, ignoreCase = true)
         }
-        val index = matchedIndex.safeIndex()
+        val index = (matchedIndex ?: 0).safeIndex()
 
         // A match at index 0 takes the else branch, which also selects the first item, so the
         // result is the same. Any index below 1, or a blank deeplink name, falls back to the first
         // category.
         return if (deeplinkSubCategoryName.isNotBlank() && index >= 1) {
-            productCategories?.get(index)?.selected = true
+            productCategories?.get(index)?.isSelected = true
             productCategories
         } else {
             // first() throws on an empty list. This is only reached through setCategoriesView,
             // which returns early on an empty list at the validation step.
-            productCategories?.first()?.selected = true
+            productCategories?.first()?.isSelected = true
             productCategories
         }
     }
@@ -477,6 +478,7 @@ class ProductsRecommendedActivity : CoreActivity() {
                 is Resource.Loading -> handleProductLoading()
                 is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleProductRecommendedError(it.error)
+                else -> {}
             }
         }
     }
@@ -581,9 +583,9 @@ class ProductsRecommendedActivity : CoreActivity() {
         PaymentDetailNavigator.navigateToDetail(
             activity = this,
             dataModel = PDDataModel(
-                id = product.id,
+                serviceId = product.id,
                 type = product.type,
-                locationType = product.locationType,
+                offerLocation = product.locationType,
                 isMccm = product.isMccm
             )
         )
