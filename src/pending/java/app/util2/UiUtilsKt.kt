@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
-import html.HtmlFormatter
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.text.HtmlCompat
 
 fun Any?.isNotNull(): Boolean {
     return this != null
@@ -40,7 +40,7 @@ fun View.fitSystemBarsPadding() {
     }
 }
 private fun applyBottomInsetPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-    insets.g(WindowInsetsCompat.s_2.i()).d.let { bottom ->
+    insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom.let { bottom ->
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
     }
     // Returning CONSUMED stops the insets from reaching child views. Only the bottom padding is
@@ -55,8 +55,8 @@ val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 fun ImageView.loadImageInto(image: Any, placeholder: Int? = null, errorImage: Int? = null) {
     Glide.with(context).load(image).apply {
-        placeholder?.also { this@apply.Z(it) }
-        errorImage?.also { this@apply.k(it) }
+        placeholder?.also { this@apply.placeholder(it) }
+        errorImage?.also { this@apply.error(it) }
     }.into(this)
 }
 /**
@@ -92,7 +92,7 @@ fun String.parseColorOrDefault(defaultColor: String = "#00FFFFFF"): Int {
     return parseColorOrNull() ?: Color.parseColor(defaultColor)
 }
 fun String.toSpannedHtml(): Spanned {
-    return HtmlFormatter.fromHtml(this, 0)
+    return HtmlCompat.fromHtml(this, 0)
 }
 fun Activity.openLink(link: String) {
     try {
@@ -198,7 +198,7 @@ fun Activity.setLayoutFullscreen() {
 
     }
 }
-fun Activity.openAppSettings(launcher: ResultLauncher<Intent>?) {
+fun Activity.openAppSettings(launcher: ActivityResultLauncher<Intent>?) {
     try {
         Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

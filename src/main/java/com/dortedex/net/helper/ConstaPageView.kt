@@ -302,5 +302,14 @@ class ConstaPageView {
         fun getTransactionInProcess() : String{
             return Transaction_In_Process
         }
+        fun getLandingPage() : String{
+            return "Landing_Page"
+        }
+        fun getRegisterAction() : String{
+            return "Register"
+        }
+        fun getViewAction() : String{
+            return "View"
+        }
     }
 }

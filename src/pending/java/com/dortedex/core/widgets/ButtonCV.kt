@@ -77,7 +77,7 @@ class ButtonCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
             )
 
         if (height != null) {
-            val convertToPx = dimenToPx(height, context)?.toInt()
+            val convertToPx = height.dimenToPx(context)
             if (convertToPx != null) {
                 val layoutParams = binding?.button?.layoutParams
                 layoutParams?.height = convertToPx
@@ -88,7 +88,7 @@ class ButtonCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     private fun setButtonIcon(@DrawableRes icon: Int) {
         binding?.button?.run {
-            val padding = dimenToPx(Spacing.x16.value, context)?.toInt()
+            val padding = Spacing.x16.value.dimenToPx(context)
 
             if (padding != null) {
                 // Top, right and bottom padding are reset to zero to make room for the left icon.

@@ -23,10 +23,10 @@ object RemoteConfig {
     /**
      * A value whose string form is "null" after trimming counts as absent and yields false.
      */
-    fun getBoolean(key: String): Boolean = getConfig().r(key)
+    fun getBoolean(key: String): Boolean = getConfig().getValue(key)
         .takeIf { !isNullValue(it.asString()) }
         ?.let { remoteConfig ->
-            val value = remoteConfig.e()
+            val value = remoteConfig.asBoolean()
             remoteConfig.processValue(key) { if (!value) reportMissingKey(key) }
             value
         } ?: false
@@ -34,7 +34,7 @@ object RemoteConfig {
     /**
      * Same "null" rule as getBoolean; an absent value yields an empty string.
      */
-    fun getString(key: String): String = getConfig().r(key)
+    fun getString(key: String): String = getConfig().getValue(key)
         .takeIf { !isNullValue(it.asString()) }
         ?.let { remoteConfig ->
             val value = remoteConfig.asString()
@@ -56,9 +56,11 @@ object RemoteConfig {
         }
     }
 
-    class ConfigUpdateListener : ConfigUpdateListener {
+    class ConfigUpdateListener : com.google.firebase.remoteconfig.ConfigUpdateListener {
         override fun onError(error: FirebaseRemoteConfigException): Unit = error.printStackTrace()
-        override fun onUpdate(configUpdate: ConfigUpdate): Unit = getConfig().activate()
+        override fun onUpdate(configUpdate: ConfigUpdate) {
+            getConfig().activate()
+        }
     }
 
     fun getConfig(): FirebaseRemoteConfig {

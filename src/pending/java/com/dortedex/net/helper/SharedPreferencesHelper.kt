@@ -993,6 +993,10 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getString(AxisnetTag.ICCID.value, "")
     }
 
+    fun setDeviceInfo(deviceInfo: String) {
+        sharedPreferences.edit().putString("DEVICE_INFO", deviceInfo).apply()
+    }
+
     fun setSimSerial(simSerial: String) {
         sharedPreferences.edit().putString("SIM_SERIAL", simSerial).apply()
     }

@@ -515,6 +515,19 @@ class Utils {
             }
         }
 
+        fun getNumberType(context: Context): String =
+            if (isCarrierNumber(SharedPreferencesHelper(context).getMsisdn().orEmpty()) == true) "carrier" else "non_carrier"
+
+        fun getDeviceInfo(activity: Activity, context: Context): String =
+            "${getManufacturer()} ${deviceModel()} ${getOsVersionName()} ${getNetworkType(context)} ${getSimCount(context, activity)}"
+
+        // null without phone-number permission; only numbers the SIM reports are listed
+        fun getPhoneNumbers(context: Context, tm: TelephonyManager): List<String>? = try {
+            listOfNotNull(tm.line1Number?.takeIf { it.isNotBlank() })
+        } catch (e: SecurityException) {
+            null
+        }
+
         fun getWifiIpAddress(mcontext: Context): String {
             val mWifiManager: WifiManager = mcontext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (mWifiManager.isWifiEnabled) {

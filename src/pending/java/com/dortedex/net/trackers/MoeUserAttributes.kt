@@ -1,7 +1,7 @@
 package com.dortedex.net.trackers
 
-import Q5.AnalyticsTracker3
-import Y6.ForeverOnlineItem
+import analytics.AnalyticsTracker3
+import app.balance.ProductModel
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.myPackageDetail.models.MyQuotaHome
 import com.dortedex.net.helper.Utils
@@ -30,6 +30,14 @@ object MoeUserAttributes {
         props["Device Info"] = device
         props["OS"] = "ANDROID"
         props["OS Version"] = androidVersion
+        AnalyticsTracker3.track(props)
+    }
+
+    fun trackSimInfo(phoneNumber: String, carrierName: String, simCardName: String) {
+        val props = HashMap<String, Any>()
+        props["Phone Number"] = phoneNumber
+        props["Carrier Name"] = carrierName
+        props["SIM Card Name"] = simCardName
         AnalyticsTracker3.track(props)
     }
 
@@ -169,7 +177,7 @@ object MoeUserAttributes {
     fun trackAppVersion() {
         val props = HashMap<String, Any>()
         // The version is read at call time, not cached here.
-        props["app_version"] = Utils.getAppVersion()
+        props["app_version"] = Utils.getVersionName()
         AnalyticsTracker3.track(props)
     }
 
@@ -279,7 +287,7 @@ object MoeUserAttributes {
      * Lists of three items or fewer send nothing. Only the first item is reported, always under
      * suffix "_1", so the null fallbacks below are not reached inside this branch.
      */
-    fun trackMccmSachet(foreverOnlineItems: List<ForeverOnlineItem>) {
+    fun trackMccmSachet(foreverOnlineItems: List<ProductModel>) {
         if (foreverOnlineItems.size > 3) {
             val sachet = foreverOnlineItems.firstOrNull()
 

@@ -280,7 +280,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         telephonyManager?.let { tm ->
             phoneList = Utils.getCellInfoList(requireActivity(), tm)
             val phoneNumber = phoneList.firstOrNull() ?: ""
-            MoeUserAttributes.setSimInfo(
+            MoeUserAttributes.trackSimInfo(
                 phoneNumber,
                 Utils.getDeviceSerial(requireActivity()),
                 Utils.getOperatorName(tm)
@@ -604,7 +604,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         otpViewModel = OtpViewModel(requireActivity().application)
         forgotMsisdnViewModel = ForgotMsisdnViewModel(requireActivity().application)
         prefs = SharedPreferencesHelper(requireContext())
-        MoeUserAttributes.setDeviceInfo(
+        MoeUserAttributes.trackDeviceInfo(
             "${Build.MANUFACTURER} ${Build.MODEL}", Build.VERSION.RELEASE
         )
         MoeUserAttributes.setLoginDate(Utils.getTodayDate() ?: "")

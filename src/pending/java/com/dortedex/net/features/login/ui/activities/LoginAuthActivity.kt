@@ -56,13 +56,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.MedalliaTracker
-import monitoring.ScreenTracker
-import navigation.navigateTo
+import tracking.ScreenTracker
+import navigation.startDestination
 import permissions.PermissionChecker
 import app.util2.openAppSettings
-import permissions.openUrl
+import app.util2.openUrl
 import analytics.AnalyticsTracker
-import responses.AppUpdateConfig
+import app.model2.ApplicationUpdateModel
+import dateformat.DateFormatHelper
 import validation.LoginValidator
 
 class LoginAuthActivity : CoreActivity() {
@@ -105,7 +106,7 @@ class LoginAuthActivity : CoreActivity() {
                 startActivity(Intent(this, HelpActivity::class.java))
                 TrackerHelper.trackHelpClick(
                     Utils.getNumberType(this),
-                    CryptoTool.encryptMsisdn(Utils.formatMsisdn(prefs?.getMsisdn().orEmpty()))
+                    CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs?.getMsisdn().orEmpty()))
                         .orEmpty()
                 )
                 trace?.leaveAction()
@@ -113,7 +114,7 @@ class LoginAuthActivity : CoreActivity() {
     }
 
     private fun handleLoginClick() {
-        handleSendOtp(binding.CollectionFlatsendValueWorkflow.getText())
+        handleSendOtp(binding.collectionFlatsendValueWorkflow.getText())
     }
 
     private fun handleNavigation(response: OtpResponse) {
@@ -142,8 +143,8 @@ class LoginAuthActivity : CoreActivity() {
         Dynatrace.enterAction("Touch On BELI SEKARANG $tag")
             .also { trace ->
                 trace?.reportEvent("Touch On BELI SEKARANG $tag event")
-                navigateTo(this, getCompass().getRegisterPage())
-                pageView(ConstaPageView.getLoginPage(), ConstaPageView.getRegisterAction())
+                startDestination(compass.openRegistrationService())
+                pageView(ConstaPageView.getLogin(), ConstaPageView.getRegisterAction())
                 TrackerHelper.trackRegisterClick()
                 trace?.leaveAction()
             }
@@ -158,12 +159,12 @@ class LoginAuthActivity : CoreActivity() {
         if (isMsIsdnValid) {
             // The number is saved before the request goes out, so it is stored by the time an
             // otpResponse arrives.
-            prefs?.setLoginMsisdn(phoneNumber)
+            prefs?.setMsisdn(phoneNumber)
             otpViewModel?.sendDataOtp(phoneNumber)
             trackValidPhoneNumber(phoneNumber)
         } else {
             // An invalid number only gets an inline error, and no OTP request is made.
-            binding.CollectionFlatsendValueWorkflow.setError(getString(R.string.home_page_sim_number_invalid))
+            binding.collectionFlatsendValueWorkflow.setError(getString(R.string.home_page_sim_number_invalid))
             TrackerHelper.trackInvalidPhoneNumber()
         }
     }
@@ -189,10 +190,10 @@ class LoginAuthActivity : CoreActivity() {
     private fun initTracker() {
         Dynatrace.enterAction("Loading $tag").also { trace ->
             trace?.reportEvent("Loading $tag event")
-            MoeUserAttributes.setDeviceAttributes(
+            MoeUserAttributes.trackDeviceInfo(
                 "${Build.MANUFACTURER} ${Build.MODEL}", Build.VERSION.RELEASE
             )
-            MoeUserAttributes.setDeviceId(Utils.getDeviceId().orEmpty())
+            MoeUserAttributes.trackDeviceId(Utils.getDeviceId(this))
             pageView(ConstaPageView.getLandingPage(), ConstaPageView.getViewAction())
             TrackerHelper.trackScreenView(getString(R.string.home))
             prefs?.setDeviceInfo(Utils.getDeviceInfo(this, this))
@@ -211,16 +212,16 @@ class LoginAuthActivity : CoreActivity() {
     }
 
     private fun loadBannerRegisterView() {
-        binding.CarouselFixedRegister.setOnItemListener { handleRegisterClick() }
+        binding.carouselFixedRegister.setOnItemListener { handleRegisterClick() }
     }
 
     /**
      * Evaluates to Unit when the "app_update" remote object is absent, so callers never see null.
      */
-    private fun loadCheckAppVersion() = RemoteConfig.getObject(
-        "app_update", AppUpdateConfig::class.java
+    private fun loadCheckAppVersion() = RemoteConfig.getObjectByClass(
+        "app_update", ApplicationUpdateModel::class.java
     )?.let { response ->
-        prefs?.getAppVersion().orEmpty().let { appVersion ->
+        prefs?.getCurrentVersion().orEmpty().let { appVersion ->
             if (appVersion.isNotBlank()) {
                 // the stored version may carry a suffix after '_', which is ignored
                 val currentVersionApp = appVersion.substringBefore('_').replace(".", "")
@@ -230,17 +231,17 @@ class LoginAuthActivity : CoreActivity() {
 
                 // The remote version is stripped the same way. "4.13.0" gives 4130, and 4120 <
                 // 4130 triggers the dialog.
-                val latestVersionAppTemp = response.current_version.replace(".", "")
+                val latestVersionAppTemp = response.currentVersion.replace(".", "")
                 val latestVersionAppNumber = PriceFormatter.intOrZero(latestVersionAppTemp.toIntOrNull())
 
                 // Both branches show the same dialog. Together they show it whenever the stored
                 // number is lower and either update_required or update is set. With neither flag
                 // set, no dialog appears.
-                if (currentVersionAppNumber < latestVersionAppNumber && (response.update_required && !response.update || response.update_required && response.update)) {
+                if (currentVersionAppNumber < latestVersionAppNumber && (response.updateRequired && !response.update || response.updateRequired && response.update)) {
                     showDialogForceUpdate(
                         response.title, response.description, response.url
                     )
-                } else if (currentVersionAppNumber < latestVersionAppNumber && !response.update_required && response.update) {
+                } else if (currentVersionAppNumber < latestVersionAppNumber && !response.updateRequired && response.update) {
                     showDialogForceUpdate(
                         response.title, response.description, response.url
                     )
@@ -261,12 +262,12 @@ class LoginAuthActivity : CoreActivity() {
         }
 
     private fun loadHelpChipView() {
-        binding.HelpHelp.setOnClickListener { handleHelpClick() }
+        binding.helpHelp.setOnClickListener { handleHelpClick() }
     }
 
     private fun loadInputNumberView() {
         val maxLength = LoginValidator.getMaxPhoneNumberChars()
-        binding.CollectionFlatsendValueWorkflow.apply {
+        binding.collectionFlatsendValueWorkflow.apply {
             // The login button's enabled state follows the validator after every text change.
             doAfterTextChange { editable ->
                 binding.loginBtnCv.setEnable(
@@ -282,9 +283,8 @@ class LoginAuthActivity : CoreActivity() {
     }
 
     private fun loadLoginBtnView() {
-        binding.loginBtnCv.setupButton(
-            title = getString(R.string.action_login),
-            isOutline = false,
+        binding.loginBtnCv.configure(
+            text = getString(R.string.action_login),
             size = ButtonSize.DEFAULT,
             onClick = { handleLoginClick() },
         )
@@ -296,7 +296,7 @@ class LoginAuthActivity : CoreActivity() {
 
         // If the span text isn't found, result is null and the span covers 0..0, so nothing in the
         // text is clickable.
-        Utils().findSubstringRange(
+        Utils().findTextRange(
             fullText,
             getString(R.string.text_span_tnc_login)
         ).also { result ->
@@ -321,7 +321,7 @@ class LoginAuthActivity : CoreActivity() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.NavigationtabsTABText.also { view ->
+        binding.navigationtabsTABText.also { view ->
             view.text = spannableString
             // Without LinkMovementMethod the ClickableSpan would not receive taps.
             view.movementMethod = LinkMovementMethod.getInstance()
@@ -341,7 +341,7 @@ class LoginAuthActivity : CoreActivity() {
             return
         }
         try {
-            MedalliaTracker.maskViews(this, listOf(binding.CollectionFlatsendValueWorkflow))
+            MedalliaTracker.maskViews(this, listOf(binding.collectionFlatsendValueWorkflow))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -354,19 +354,19 @@ class LoginAuthActivity : CoreActivity() {
                 val crypt = AxisnetHelpers()
                 // A null decrypt result puts empty text in the field, and the tracking call falls
                 // back to R.string._0.
-                val data = CryptoTool.decrypt(it.data, crypt.saltKey)
-                binding.CollectionFlatsendValueWorkflow.setText(
-                    Utils.formatMsisdn(data.orEmpty()).orEmpty()
+                val data = CryptoTool.decryptWithKey(it.data, crypt.getSaltKey())
+                binding.collectionFlatsendValueWorkflow.setText(
+                    Utils.normalizeToLocal(data.orEmpty()).orEmpty()
                 )
 
                 TrackerHelper.trackForgotMsisdn(
                     Utils.getNumberType(this),
-                    CryptoTool.encryptMsisdn(data ?: getString(R.string._0)) ?: getString(R.string._0),
-                    Utils.getTimestamp().toString(),
-                    Utils.formatMsisdn(data.orEmpty()).orEmpty(),
-                    Utils.getCurrentDate(),
-                    Utils.getCurrentTime(),
-                    Utils.getConnectionType(this, this)
+                    CryptoTool.hashWithSalt(data ?: getString(R.string._0)) ?: getString(R.string._0),
+                    DateFormatHelper.getTimestamp().toString(),
+                    Utils.normalizeToLocal(data.orEmpty()).orEmpty(),
+                    Utils.getCurrentDateTime("yyyy-MM-dd").orEmpty(),
+                    Utils.getCurrentDateTime("HH:mm:ss").orEmpty(),
+                    Utils.getConnectionTypeName(this)
                 )
             }
 
@@ -406,7 +406,7 @@ class LoginAuthActivity : CoreActivity() {
         })
 
         model.messageOtp.observe(this, Observer {
-            binding.CollectionFlatsendValueWorkflow.setError(
+            binding.collectionFlatsendValueWorkflow.setError(
                 when {
                     // A null or blank message falls back to the generic error text.
                     it.isNullOrBlank() -> getString(R.string.response_error)
@@ -436,14 +436,14 @@ class LoginAuthActivity : CoreActivity() {
         // Seconds since the stored last page view time. With nothing stored, this counts from 0,
         // giving the whole epoch time in seconds. Example: 1 000 000 ms now minus 940 000 ms
         // stored gives 60.
-        val sec: Long = (System.currentTimeMillis() - PriceFormatter.longOrZero(prefs?.getLastPageViewTime())) / 1000
+        val sec: Long = (System.currentTimeMillis() - PriceFormatter.longOrZero(prefs?.getLoginTime())) / 1000
         TrackerHelper.trackPageView(
-            screenName = ConstaPageView.getLoginPage(),
+            screenName = ConstaPageView.getLogin(),
             category = category,
             action = action,
             timeSpentOnScreen = sec.toString(),
             numberType = Utils.getNumberType(this),
-            msisdnBlurred = CryptoTool.encryptMsisdn(Utils.formatMsisdn(prefs?.getMsisdn().orEmpty()))
+            msisdnBlurred = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs?.getMsisdn().orEmpty()))
                 .orEmpty()
         )
     }
@@ -464,7 +464,7 @@ class LoginAuthActivity : CoreActivity() {
             when {
                 isGranted -> setMoEngageAttributes()
                 shouldShowPermissionRationale == true -> openAppSettings(
-                    this, launcher
+                    launcher
                 )
 
                 else -> showDialogPermission()
@@ -476,10 +476,10 @@ class LoginAuthActivity : CoreActivity() {
         // as? means a missing telephony service leaves the SIM name and phone number empty instead
         // of throwing.
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val simCardName = tm?.let { Utils.getSimOperatorName(it) } ?: ""
-        val carrierName = Utils.getCarrierName(this)
+        val simCardName = tm?.simOperatorName ?: ""
+        val carrierName = tm?.let { Utils.getOperatorName(it) } ?: ""
         val phoneNumber = tm?.let { Utils.getPhoneNumbers(this, it)?.firstOrNull() }
-        MoeUserAttributes.setSimAttributes(phoneNumber ?: "", carrierName, simCardName)
+        MoeUserAttributes.trackSimInfo(phoneNumber ?: "", carrierName, simCardName)
     }
 
     private fun showAxisNumberUnregisteredDialog(
@@ -490,10 +490,10 @@ class LoginAuthActivity : CoreActivity() {
         val button1Text = getString(R.string.oke)
 
         CustomAlertDialog.newInstance(
-            imageUrl = icon,
-            title = title,
-            description = description,
-            button1Text = button1Text,
+            srcUrl = icon,
+            strTitle = title,
+            strDescription = description,
+            strBtnPrimary = button1Text,
         ).apply {
             setOnPrimaryBtnClickListener {
                 AnalyticsTracker.trackPrimaryButtonPopupClick(title, button1Text)
@@ -506,7 +506,7 @@ class LoginAuthActivity : CoreActivity() {
                 dismissAllowingStateLoss()
             }
             // The close listener only tracks the click and doesn't dismiss here.
-            setOnCloseListener {
+            setOnCancelListener {
                 AnalyticsTracker.trackCancelPopupClick(title)
             }
         }.also { customAlertDialog ->
@@ -526,7 +526,7 @@ class LoginAuthActivity : CoreActivity() {
 
         dialogBinding.txtErrorCode.text = errorCode
         dialogBinding.txtErrorMessage.text = errorInfo
-        Utils.loadImage(dialogBinding.imgIconDialog, imageUrl)
+        Utils.loadImageWithProgress(dialogBinding.imgIconDialog, imageUrl)
 
         dialogBinding.btnOk.setOnClickListener {
             dialog.dismiss()
@@ -577,7 +577,7 @@ class LoginAuthActivity : CoreActivity() {
 
         TrackerHelper.trackForceUpdateDialog(
             Utils.getNumberType(this),
-            CryptoTool.encryptMsisdn(Utils.formatMsisdn(prefs?.getMsisdn().orEmpty())).orEmpty()
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs?.getMsisdn().orEmpty())).orEmpty()
         )
     }
 
@@ -604,21 +604,21 @@ class LoginAuthActivity : CoreActivity() {
         // Errors while showing the dialog are logged and never reach the observer.
         try {
             CustomAlertDialog.newInstance(
-                imageRes = R.drawable.img_lisa_blink5,
-                title = getString(R.string.title_grace_expired),
-                description = getString(R.string.message_dialog_expired_login_attempt_warning),
-                button1Text = getString(R.string.oke_text),
+                src = R.drawable.img_lisa_blink5,
+                strTitle = getString(R.string.title_grace_expired),
+                strDescription = getString(R.string.message_dialog_expired_login_attempt_warning),
+                strBtnPrimary = getString(R.string.oke_text),
             ).apply {
                 setOnPrimaryBtnClickListener {
                     TrackerHelper.trackExpiredDialogClick(
                         getString(R.string.title_grace_expired), "Positive"
                     )
                     // An empty string is passed when GraceEnum.EXPIRED has no url.
-                    openUrl(this, GraceEnum.EXPIRED.url.orEmpty())
+                    this@LoginAuthActivity.openUrl(GraceEnum.EXPIRED.url.orEmpty())
                     dismissAllowingStateLoss()
                 }
 
-                setOnCloseListener {
+                setOnCancelListener {
                     TrackerHelper.trackExpiredDialogClick(
                         getString(R.string.title_grace_expired), "Dismiss"
                     )
@@ -648,11 +648,11 @@ class LoginAuthActivity : CoreActivity() {
     }
 
     private fun trackValidPhoneNumber(phoneNumber: String) {
-        FirebaseCrashlytics.getInstance().setUserId(CryptoTool.hashMsisdn(phoneNumber).orEmpty())
+        FirebaseCrashlytics.getInstance().setUserId(CryptoTool.hashWithSalt(phoneNumber).orEmpty())
         firebaseHelper?.setUserProperties(
             Utils.getAppVersionName(applicationContext),
-            Utils.getOsVersion(applicationContext),
-            Utils.getDeviceModel(applicationContext)
+            Utils.getOsVersionName(),
+            Utils.deviceModel()
         )
 
         appsFlayerHelper?.trackLogin(phoneNumber, true)
@@ -661,13 +661,13 @@ class LoginAuthActivity : CoreActivity() {
         FirebaseCrashlytics.getInstance().setUserId(phoneNumber)
 
         pageView(
-            category = ConstaPageView.getLoginPage(),
+            category = ConstaPageView.getLogin(),
             action = ConstaPageView.getViewAction()
         )
 
         // This uses a separate encoding of the locally formatted number, unlike the hash and
         // encryption used above.
-        val legacyMsisdn = CryptoTool.encodeMsisdn(Utils.formatMsisdnLocal(phoneNumber)).orEmpty()
+        val legacyMsisdn = CryptoTool.base64Encode(Utils.normalizeToLocal(phoneNumber).orEmpty()).orEmpty()
         TrackerHelper.trackValidPhoneNumber(msisdn = legacyMsisdn)
 
         // initial test
