@@ -24,13 +24,13 @@ class AuthRepository @Inject constructor(private val service: AuthApiService){
         content: OtpPayload,
         versionName: String,
         signature: String
-    ) = service.requestBiometricOtp(content, versionName, signature)
+    ) = service.requestOtp(content, versionName, signature)
 
     suspend fun validateBiometricOtp(
         content: OtpLoginPayload,
         versionName: String,
         signature: String
-    ) = service.validateBiometricOtp(content, versionName, signature)
+    ) = service.requestOtpLogin(content, versionName, signature)
 
     fun getOtpLoginUrl() = service.otpLoginUrl()
 
@@ -44,9 +44,9 @@ class AuthRepository @Inject constructor(private val service: AuthApiService){
         versionName: String,
         request: GetTokenAutoLoginRequest,
         signature: String,
-    ) = service.refreshSession(
-        versionName = versionName,
-        getTokenAutoLoginRequest = request,
+    ) = service.requestTokenAutoLogin(
+        timestamp = versionName,
+        tokenAutoLoginPayload = request,
         signature = signature,
     )
 
@@ -69,11 +69,11 @@ class AuthRepository @Inject constructor(private val service: AuthApiService){
         accessToken: String,
         fcmToken: String,
         deviceType: String
-    ) = service.updateFcmToken(
-        url = url,
-        accessToken = accessToken,
-        fcmToken = fcmToken,
-        deviceType = deviceType
+    ) = service.autoLogin(
+        url,
+        accessToken,
+        fcmToken,
+        deviceType
     )
 
     suspend fun revokeToken(
@@ -90,9 +90,9 @@ class AuthRepository @Inject constructor(private val service: AuthApiService){
     suspend fun logout(
         authToken: String,
         versionName: String
-    ) = service.logout(
-        token = authToken,
-        versionName = versionName
+    ) = service.logout2(
+        authToken,
+        versionName
     )
 
     suspend fun validateOtp(

@@ -1,8 +1,9 @@
 package com.dortedex.net.ui.splashLogin.usecases
 
 import app.auth.AutoLoginResponse
-import autologin.TokenAutoLoginRequest
-import autologin.TokenAutoLoginResponse
+import app.auth.GetTokenAutoLoginRequest
+import app.auth.GetTokenAutoLoginResponse
+import app.dynamic.OtpLoginPayload
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
@@ -12,9 +13,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import otplogin.OtpLoginContent
 import auth.AuthRepository
-import responses.OtpLoginResponse
 import javax.inject.Inject
 
 /**
@@ -35,7 +34,7 @@ class AuthUseCase @Inject constructor(
         // the network call.
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.reqOtp(
+                val response = repository.requestBiometricOtp(
                     content,
                     versionName,
                     signature
@@ -76,7 +75,7 @@ class AuthUseCase @Inject constructor(
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getLogout(
+                val response = repository.logout(
                     token,
                     versionName
                 )
@@ -97,14 +96,14 @@ class AuthUseCase @Inject constructor(
 
     fun getOtpLogin(
         scope: CoroutineScope,
-        content: OtpLoginContent,
+        content: OtpLoginPayload,
         signature: String,
         versionName: String,
-        callback: DataApiCallback<OtpLoginResponse?>,
+        callback: DataApiCallback<OtpResponse>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getOtpLogin(
+                val response = repository.validateBiometricOtp(
                     content,
                     versionName,
                     signature,
@@ -120,7 +119,7 @@ class AuthUseCase @Inject constructor(
                         // This parse has no local catch, unlike the one in reqOtp. An empty body
                         // makes Gson return null rather than throw, so the callback can receive
                         // null.
-                        val loginResponse = Gson().fromJson(json, OtpLoginResponse::class.java)
+                        val loginResponse = Gson().fromJson(json, OtpResponse::class.java)
                         callback.onSuccess(loginResponse)
                     }
                 })
@@ -142,7 +141,7 @@ class AuthUseCase @Inject constructor(
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getLogout(
+                val response = repository.logout(
                     token,
                     versionName
                 )
@@ -150,7 +149,7 @@ class AuthUseCase @Inject constructor(
                     override fun onError(message: String?) {
                         // A null error message is replaced by an empty string before mapping.
                         callback.onError(
-                            mapErrorState(response.code(), message ?: "", repository.getErrorSource())
+                            mapErrorState(response.code(), message ?: "", repository.getLogoutUrl())
                         )
                     }
 
@@ -161,7 +160,7 @@ class AuthUseCase @Inject constructor(
                             callback.onSuccess(mapSuccessState(response.code(), json))
                         } catch (e: Exception) {
                             callback.onError(
-                                mapErrorState(response.code(), e.message, repository.getErrorSource())
+                                mapErrorState(response.code(), e.message, repository.getLogoutUrl())
                             )
                         }
                     }
@@ -173,7 +172,7 @@ class AuthUseCase @Inject constructor(
                     mapErrorState(
                         999,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                        repository.getErrorSource()
+                        repository.getLogoutUrl()
                     )
                 )
             }
@@ -194,7 +193,7 @@ class AuthUseCase @Inject constructor(
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.postAutoLogin(
+                val response = repository.updateFcmToken(
                     url,
                     accessToken,
                     fcmToken,
@@ -220,13 +219,13 @@ class AuthUseCase @Inject constructor(
     fun getTokenAutoLogin(
         scope: CoroutineScope,
         versionName: String,
-        request: TokenAutoLoginRequest,
+        request: GetTokenAutoLoginRequest,
         signature: String,
-        callback: DataApiCallback<TokenAutoLoginResponse?>,
+        callback: DataApiCallback<GetTokenAutoLoginResponse?>,
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getTokenAutoLogin(
+                val response = repository.refreshSession(
                     versionName,
                     request,
                     signature
@@ -237,7 +236,7 @@ class AuthUseCase @Inject constructor(
                     }
 
                     override fun onSuccess(json: String) {
-                        val tokenResponse = Gson().fromJson(json, TokenAutoLoginResponse::class.java)
+                        val tokenResponse = Gson().fromJson(json, GetTokenAutoLoginResponse::class.java)
                         callback.onSuccess(tokenResponse)
                     }
                 })

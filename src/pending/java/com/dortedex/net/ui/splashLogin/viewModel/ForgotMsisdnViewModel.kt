@@ -65,7 +65,7 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
         // content is passed through exactly as given; nothing is encrypted or serialized in this
         // method.
         disposable.add(apiService.forgotMsisdn2(
-            Utils.getDeviceId(acticity.applicationContext),
+            Utils.getDeviceId(acticity),
             content
         )
             .subscribeOn(SchedulerProvider.newThread())

@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker
 import di.DaggerAppComponent
 import module.AppModule
 import auth.AuthRepository
-import request.OtpLoginRequest
+import app.dynamic.OtpLoginPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 
 /**
@@ -142,11 +142,11 @@ class OtpLoginViewModel(application: Application):BaseViewModel(application), Sm
         // The signature is built from the finished payload, so both carry the same field values.
         val signature = getOtpLoginSignature(payload)
 
-        useCase?.loginWithOtp(
-            viewModelScope = viewModelScope,
-            request = payload,
+        useCase?.getOtpLogin(
+            scope = viewModelScope,
+            content = payload,
             signature = signature,
-            version = Utils.getAppVersionName(getApplication<Application>().applicationContext),
+            versionName = Utils.getAppVersionName(getApplication<Application>().applicationContext),
             callback = object : ApiCallback<OtpResponse> {
                 override fun onError(message: String?, code: Int) {
                     // Exceptions from tracking or LiveData are caught here. A throw skips the
@@ -183,35 +183,35 @@ class OtpLoginViewModel(application: Application):BaseViewModel(application), Sm
         )
     }
 
-    private fun getOtpLoginPayload(otp: String, imei: String): OtpLoginRequest {
+    private fun getOtpLoginPayload(otp: String, imei: String): OtpLoginPayload {
         // A missing msisdn or FCM token becomes an empty string, and a null hash gives an empty
         // fb_id.
-        return OtpLoginRequest(
-            msisdn = removeEnterCharacter(CryptoTool.encryptDefault(prefs.msisdn ?: "")),
-            fb_id = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+        return OtpLoginPayload(
+            msisdn = removeEnterCharacter(CryptoTool.encryptDefault(prefs.getMsisdn() ?: "")),
+            fb_id = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
             brand =  Utils.getManufacturer(),
-            model = Utils.getDeviceModel(),
-            device_type = removeEnterCharacter(CryptoTool.encryptDefault(otp)),
-            device_os = Consta.tempestKey,
-            device_info = Utils.getSdkVersion().toString(),
-            fcm_token =  prefs.fcmToken ?: "",
-            otp_code = imei
+            model = Utils.deviceModel(),
+            otp_code = removeEnterCharacter(CryptoTool.encryptDefault(otp)),
+            device_type = Consta.getDeviceType(),
+            device_os = Utils.getSdkVersion().toString(),
+            fcm_token =  prefs.getFcmToken() ?: "",
+            imei = imei
         )
     }
 
-    private fun getOtpLoginSignature(request: OtpLoginRequest): String {
+    private fun getOtpLoginSignature(request: OtpLoginPayload): String {
         // Signs these payload fields only; device_info is left out. If a signed field changes in
         // the payload, this call must change with it.
         return Signature.buildSignatureWithApiKey(
-            endpoint = "/otplogin/v2",
-            msisdn = request.msisdn,
-            otp_code = request.otp_code,
-            fcm_token = request.fcm_token,
-            fb_id = request.fb_id,
-            model = request.model,
-            brand = request.brand,
-            device_os = request.device_os,
-            device_type = request.device_type
+            "/otplogin/v2",
+            request.msisdn,
+            request.otp_code,
+            request.fcm_token,
+            request.fb_id,
+            request.model,
+            request.brand,
+            request.device_os,
+            request.device_type
         )
     }
 }
