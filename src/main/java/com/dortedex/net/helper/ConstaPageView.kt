@@ -122,6 +122,8 @@ class ConstaPageView {
         val Playground: String = "Playground"
         val Playground_information: String = "Playground_information"
         val TopUpSureprize: String = "TopUpSureprize"
+        val LOGIN_TNC: String = "Login_TnC"
+        val PAGE_GROUP: String = "page_group"
 
         /**
          * Shared mutable state on the companion, not a constant. It starts as an empty string and

@@ -54,11 +54,11 @@ class LogoutViewModel(application: Application) : BaseViewModel(application) {
     fun getLogoutUser() {
         logoutStateMutable.value = Resource.Loading
         // A missing token is sent as an empty string here, through orEmpty().
-        useCase?.logout(
+        useCase?.getLogoutUser(
             scope = viewModelScope,
-            accessToken = prefs.constaL3Value.orEmpty(),
-            versionApp = Utils.getVersionApp(),
-            result = object : ResultCallback<String?> {
+            token = prefs.getConstaL3Value().orEmpty(),
+            versionName = Utils.getVersionName(),
+            callback = object : ResultCallback<String?> {
                 override fun onError(result: Resource<String?>) {
                     // Tracking is wrapped so an analytics exception never skips the state update
                     // below.
@@ -96,8 +96,8 @@ class LogoutViewModel(application: Application) : BaseViewModel(application) {
         // Unlike getLogoutUser, toString() on a null token sends the text "null".
         useCase?.requestLogout(
             viewModelScope,
-            prefs.constaL3Value.toString(),
-            Utils.getVersionAppName(AppContextProvider.getContext()),
+            prefs.getConstaL3Value().toString(),
+            Utils.getAppVersionName(AppContextProvider.getContext()),
             object : ApiCallback<String>{
                 override fun onSuccess(response: String) {
                     loading.value = false

@@ -129,10 +129,10 @@ class AutoLoginViewModel: BaseViewModel {
         // because no callback ever clears it.
         useCase?.getTokenAutoLogin(
             scope = viewModelScope,
-            url = Utils.resolveUrl(AppContextProvider.provide()),
+            versionName = Utils.getVersionName(),
             request = req,
             signature = getTokenAutoLoginSignature(req),
-            callback = object : ApiCallback<GetTokenAutoLoginResponse> {
+            callback = object : ApiCallback<GetTokenAutoLoginResponse?> {
                 // Loading is cleared before the error is posted, so observers see the request end
                 // before its result arrives.
                 override fun onError(message: String, code: Int) {
@@ -156,10 +156,10 @@ class AutoLoginViewModel: BaseViewModel {
         useCase?.postAutoLogin(
             scope = viewModelScope,
             url = url,
-            clientIdGoogle = accessToken,
-            tokenAxisAutoLogin = fcmToken,
-            lang = Consta.getDeviceType(),
-            callback = object : ApiCallback<AutoLoginResponse> {
+            accessToken = accessToken,
+            fcmToken = fcmToken,
+            deviceType = Consta.getDeviceType(),
+            callback = object : ApiCallback<AutoLoginResponse?> {
                 override fun onError(message: String, code: Int) {
                     loadingPostAutoLogin.value = false
                     errorPostAutoLogin.value = Pair(code, message)

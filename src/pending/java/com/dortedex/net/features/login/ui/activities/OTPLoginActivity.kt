@@ -39,10 +39,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityOtpLoginBinding
 import analytics.TrackingHelper
-import liveon.LoginValidator
+import validation.LoginValidator
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import tracker.ScreenTracker
+import tracking.ScreenTracker
 import feedback.MedalliaParams
 
 class OTPLoginActivity : CoreActivity() {
@@ -117,7 +117,7 @@ class OTPLoginActivity : CoreActivity() {
         trace?.reportEvent("Loading $tag event")
 
         // trackingHelper
-        ScreenTracker.track("OTPScreen")
+        ScreenTracker.trackScreen("OTPScreen")
         TrackingHelper.setScreenName(OTPLoginActivity::class.java.simpleName)
         // The MSISDN is normalized and then salted-hashed, so the raw number never reaches
         // tracking. A missing number becomes the hash of an empty string.
@@ -168,16 +168,16 @@ class OTPLoginActivity : CoreActivity() {
                 Utils.getDeviceId(this),
                 msisdnHashed.orEmpty()
             )
-            pageView(ConstaPageView.HELP)
+            pageView(ConstaPageView.getBantuan())
             trace?.leaveAction()
         }
     }
 
     private fun loadButtonView(isEnabled: Boolean = false) {
-        binding.nextBtn.setupButton(
+        binding.nextBtn.configure(
             ButtonType.PRIMARY_ROUNDED,
             getString(R.string.lanjut),
-            isDisabled = isEnabled
+            isEnable = isEnabled
         ) {
             handleValidateOTP(binding.otpInput.text.toString())
         }
@@ -285,7 +285,7 @@ class OTPLoginActivity : CoreActivity() {
                     this,
                     getString(R.string.tekan_sekali_lagi_untuk_keluar)
                 )
-                UIHelper.runAfterDelay(backPressDuration) {
+                UIHelper.countDownAction(backPressDuration) {
                     isPressedTwice = false
                 }
             }
@@ -384,7 +384,7 @@ class OTPLoginActivity : CoreActivity() {
                 // Login flags are stored before navigating, so the next screen already sees the
                 // logged-in state.
                 setFlagging(it.token)
-                if (PriceFormatter.isTrue(prefs?.isDisclaimerAccepted())) {
+                if (PriceFormatter.isTrue(prefs?.isDisclaimer())) {
                     openHome()
                 } else {
                     openLoginTnC()
@@ -422,7 +422,7 @@ class OTPLoginActivity : CoreActivity() {
     }
 
     private fun openHome() {
-        pageView(ConstaPageView.HOME)
+        pageView(ConstaPageView.getHome())
         startActivity(Intent(this, HomeActivity::class.java).apply {
             putExtra(AxisnetTag.Splash.value, true)
         })
@@ -480,10 +480,10 @@ class OTPLoginActivity : CoreActivity() {
     private fun showInfoDialog(title: String, description: String, icon: Int, buttonText: String?) {
         try {
             val dialog = CustomAlertDialog.newInstance(
-                iconImg = icon,
-                title = title,
-                descriptionText = description,
-                continueButtonText = buttonText
+                src = icon,
+                strTitle = title,
+                strDescription = description,
+                strBtnPrimary = buttonText
             )
             dialog.apply {
                 // Keeps a reference to the dialog in infoDialog.
