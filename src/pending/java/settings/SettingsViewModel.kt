@@ -109,7 +109,7 @@ class SettingsViewModel @Inject constructor(
     // Menu key to click action; keys not listed here fall back to handleDefault
     private val visitorRegistry: Map<String, (SettingsItem) -> Unit> = mapOf(
         SettingEnum.HISTORY.menuKey to { _ -> _events.trySend(UiAction.OpenHistory) },
-        SettingEnum.KEAMANAN.menuKey to { _ -> _events.trySend(UiAction.OpenSecurity) },
+        SettingEnum.KEAMANAN.menuKey to { _ -> _events.trySend(UiAction.OpenKeamanan) },
         SettingEnum.VOUCHER.menuKey to { _ -> _events.trySend(UiAction.OpenVoucher) },
         SettingEnum.AUTO_REPURCHASE.menuKey to { _ -> _events.trySend(UiAction.OpenAutoRepurchase) },
         SettingEnum.TOKENIZATION.menuKey to { _ -> _events.trySend(UiAction.OpenTokenization) },

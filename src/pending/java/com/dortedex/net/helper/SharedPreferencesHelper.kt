@@ -993,6 +993,12 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getString(AxisnetTag.ICCID.value, "")
     }
 
+    val tokenBiometric: String
+        get() = sharedPreferences.getString("TOKEN_BIOMETRIC", "").orEmpty()
+
+    val isBiometricEnabled: Boolean
+        get() = sharedPreferences.getBoolean("IS_BIOMETRIC_ENABLED", false)
+
     fun setDeviceInfo(deviceInfo: String) {
         sharedPreferences.edit().putString("DEVICE_INFO", deviceInfo).apply()
     }

@@ -21,6 +21,11 @@ enum class SettingEnum(
     HELP("help", R.drawable.ic_help),
     FAQ("faq", R.drawable.ic_faq),
     ABOUT("about", R.drawable.ic_about),
+    KEAMANAN("keamanan", R.drawable.ic_lockandunlock),
+    CLOUD_STORAGE("cloud_storage", R.drawable.ic_info),
+    SIM_REPLACEMENT("sim_replacement", R.drawable.ic_sim_export),
+    SNK("snk", R.drawable.ic_info),
+    LOGOUT("logout", R.drawable.ic_logout),
     /**
      * This key is "privacy_and_policy", not a lowercase copy of the constant name.
      */

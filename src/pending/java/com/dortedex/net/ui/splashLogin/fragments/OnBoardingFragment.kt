@@ -3,8 +3,8 @@ package com.dortedex.net.ui.splashLogin.fragments
 import analytics.AnalyticsTracker
 import analytics.SessionTracker
 import slider.SliderPagerAdapter
-import autologin.AutoLoginPostResponse
-import autologin.AutoLoginTokenResponse
+import app.auth.AutoLoginModel
+import app.auth.GetTokenAutoLoginModel
 import tracking.ScreenTracker
 import androidx.lifecycle.Observer
 import android.Manifest
@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.app.ActivityCompat
 import androidx.viewpager.widget.ViewPager
+import android.content.Context
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.extensions.dispatchBackPressed
@@ -51,8 +52,7 @@ import network.ApiResponseBody
  * the manual login screen.
  */
 class OnBoardingFragment : BaseActivity() {
-    override val context: OnBoardingFragment
-        get() = this
+    override fun getContext(): Context = this
 
     @Inject
     lateinit var viewModel: AutoLoginViewModel
@@ -94,7 +94,7 @@ class OnBoardingFragment : BaseActivity() {
 
         // A missing number becomes an empty string before it is normalised and hashed, so tracking
         // still starts when no number is stored.
-        val msisdn = Utils.normalizeToLocal(prefs.msisdn ?: "")
+        val msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
         val hashedPhone = CryptoTool.hashWithSalt(msisdn)
         AnalyticsTracker.initTracking(this, hashedPhone ?: "")
 
@@ -102,7 +102,7 @@ class OnBoardingFragment : BaseActivity() {
         val extras = Bundle()
         extras.putString("Invalid", "onBoarding")
         extras.putString("item_name", "onBoarding name")
-        firebaseAnalytics.logEvent(AddOnTypeConstants.getOnBoardingEvent(), extras)
+        firebaseAnalytics.logEvent(AddOnTypeConstants.onboardingScreen, extras)
 
         // All login results arrive only through these LiveData, so they must be observed before
         // any login call is made.
@@ -121,10 +121,10 @@ class OnBoardingFragment : BaseActivity() {
         adapter.addFragment(SliderFragment())
         viewBinding.viewPager.adapter = adapter
         viewBinding.indicosOnBoarding.setViewPager(viewBinding.viewPager)
-        viewBinding.indicosOnBoarding.setCount(3)
-        viewBinding.viewPager.c(onPageChangeListener)
+        viewBinding.indicosOnBoarding.count = 3
+        viewBinding.viewPager.addOnPageChangeListener(onPageChangeListener)
 
-        pageView(ConstaPageView.splashScreen, ConstaPageView.login)
+        pageView(ConstaPageView.getSplashScreen(), ConstaPageView.getLogin())
         setupLoginButton()
         setTracker()
     }
@@ -181,9 +181,9 @@ class OnBoardingFragment : BaseActivity() {
                 // Only the first result, READ_PHONE_STATE, decides; the other permissions in the
                 // array may be denied and auto-login still continues.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val simserie = Utils.getSimSerial(context, this)
-                    val iccid = prefs.iccid
-                    val conType = Utils.getConnectionType(applicationContext).lowercase(Locale.ENGLISH)
+                    val simserie = Utils.getSimSerial(this, this)
+                    val iccid = prefs.getIccid()
+                    val conType = Utils.getConnectionTypeName(applicationContext).lowercase(Locale.ENGLISH)
                     // Auto-login needs the SIM serial to equal the stored ICCID and the connection
                     // to be mobile; any mismatch falls back to manual login.
                     if (simserie != iccid || conType != Consta.mobile) {
@@ -230,10 +230,10 @@ class OnBoardingFragment : BaseActivity() {
      * First step of auto-login. Its URL and credentials feed the post step, and the header value
      * is "<tokenType> <accessToken>", e.g. "Bearer abc".
      */
-    private val tokenResponseObserver = Observer<AutoLoginTokenResponse> { response ->
+    private val tokenResponseObserver = Observer<GetTokenAutoLoginModel> { response ->
         AnalyticsTracker.trackTokenSuccess()
         tokenUrl = response.url
-        val iccid = prefs.fcmToken ?: ""
+        val iccid = prefs.getFcmToken() ?: ""
         val fullToken = "${response.tokenType} ${response.accessToken}"
         viewModel.postAutoLogin(response.url, fullToken, iccid)
     }
@@ -242,18 +242,18 @@ class OnBoardingFragment : BaseActivity() {
      * The session is marked as logged in and the returned token is stored before the disclaimer
      * check picks the next screen.
      */
-    private val postResponseObserver = Observer<AutoLoginPostResponse> { response ->
-        prefs.login = true
-        prefs.constaL3Value = response.token
-        prefs.fromLogin = true
-        AnalyticsTracker.trackLoginSuccess(prefs.subsId ?: "")
+    private val postResponseObserver = Observer<AutoLoginModel> { response ->
+        prefs.setLogin(true)
+        prefs.setConstaL3Value(response.token)
+        prefs.setFromLogin(true)
+        AnalyticsTracker.trackLoginSuccess(prefs.getSubsId() ?: "")
         checkDisclaimer()
     }
 
     private fun checkAutoLogin() {
         if (ContactPermissionChecker.instance.get().hasPermission(this)) {
-            val simserie = Utils.getSimSerial(context, this)
-            val conType = Utils.getConnectionType(applicationContext).lowercase(Locale.ENGLISH)
+            val simserie = Utils.getSimSerial(this, this)
+            val conType = Utils.getConnectionTypeName(applicationContext).lowercase(Locale.ENGLISH)
             // In this path only Wi-Fi blocks auto-login; other non-mobile connection types still
             // request a token.
             if (simserie != prefs.iccid.toString() || conType == Consta.wifi) {
@@ -267,12 +267,12 @@ class OnBoardingFragment : BaseActivity() {
             // starts only when it is closed.
             showDialogPermission()
         }
-        pageView(ConstaPageView.onBoarding, ConstaPageView.login)
+        pageView(ConstaPageView.getOnBoarding(), ConstaPageView.getLogin())
     }
 
     private fun setupLoginButton() {
-        viewBinding.btnLogin.setupButton(
-            btnType = ButtonType.PRIMARY_ROUNDED,
+        viewBinding.btnLogin.configure(
+            type = ButtonType.PRIMARY_ROUNDED,
             text = context.getString(R.string.login).uppercase(Locale.ROOT),
             onClick = {
                 checkAutoLogin()
@@ -287,11 +287,11 @@ class OnBoardingFragment : BaseActivity() {
             viewBinding.helpToolbar.btnBack -> dispatchBackPressed()
             viewBinding.helpToolbar.btnHelp -> {
                 startActivity(Intent(this, HelpActivity::class.java))
-                val msisdn = prefs.msisdn ?: ""
+                val msisdn = prefs.getMsisdn() ?: ""
                 val normalizedMsisdn = Utils.normalizeToLocal(msisdn)
                 val hashedMsisdn = CryptoTool.hashWithSalt(normalizedMsisdn ?: "")
                 AnalyticsTracker.trackHelpOpen(this, hashedMsisdn ?: "")
-                pageView(ConstaPageView.onBoarding, ConstaPageView.chatCS)
+                pageView(ConstaPageView.getOnBoarding(), ConstaPageView.getChatCS())
             }
         }
     }
@@ -301,8 +301,8 @@ class OnBoardingFragment : BaseActivity() {
     }
 
     private fun showDialogPermission() {
-        val dialogPermission = LayoutInflater.from(context).inflate(R.layout.dialog_permission, null)
-        val alertDialogBuilder = AlertDialog.Builder(context)
+        val dialogPermission = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setView(dialogPermission)
 
         val alertDialog = alertDialogBuilder.create()
@@ -323,11 +323,11 @@ class OnBoardingFragment : BaseActivity() {
     private fun observeDisclaimerCheck() {
         disclaimerViewModel?.response?.observe(
             this,
-            FunctionObserver<ApiResponseBody?> { response ->
+            Observer<ApiResponseBody?> { response ->
                 response?.let {
                     // A 200 with non-empty data opens home and a 404 opens terms. Any other
                     // status, or a 200 with empty data, leaves the user on this screen.
-                    if (it.status_code == 200 && it.data.length() > 0) {
+                    if (it.status_code == 200 && it.data.orEmpty().isNotEmpty()) {
                         openHomePage()
                     } else if (it.status_code == 404) {
                         openLoginTnC()
@@ -382,26 +382,26 @@ class OnBoardingFragment : BaseActivity() {
      * e records the current position, and a copies that stored index to the indicator on every
      * call.
      */
-    private val onPageChangeListener = object : ViewPager.j_2 {
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    private val onPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             viewBinding.indicosOnBoarding.setSelection(pageIndex)
         }
 
-        override fun d(page: Int) {}
+        override fun onPageScrollStateChanged(page: Int) {}
 
-        override fun e(position: Int) {
+        override fun onPageSelected(position: Int) {
             pageIndex = position
         }
     }
 
     private fun pageView(lastPage: String, currentPage: String) {
         // Seconds since the timestamp stored when the on-boarding page was paused
-        val onBoardingPage = (System.currentTimeMillis() - prefs.onBoardingPage) / 1000
+        val onBoardingPage = (System.currentTimeMillis() - prefs.getOnBoardingPageTime()) / 1000
         AnalyticsTracker.trackPageView(
-            ConstaPageView.onBoarding, lastPage, currentPage,
+            ConstaPageView.getOnBoarding(), lastPage, currentPage,
             onBoardingPage.toString(),
             Utils.getDeviceId(this),
-            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: ""
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: ""
         )
     }
 }

@@ -48,7 +48,7 @@ import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel
 import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import contacts.ContactPermissionChecker
+import permission.ContactPermissionChecker
 import com.dortedex.net.databinding.ActivityLoginAuthBinding
 import com.dortedex.net.databinding.DialogForceUpdateBinding
 import com.dortedex.net.databinding.DialogTwoButtonBinding
