@@ -50,8 +50,8 @@ class BasicToolbarCV(
         onClick: (() -> Unit)? = null
     ) {
         // The right icon is always drawn at Medium size, whatever drawable is passed.
-        binding.rightButton.setIcon(
-            rightIcon = icon,
+        binding.rightButton.configure(
+            iconResId = icon,
             size = ImageButtonSize.Medium
         )
 

@@ -160,7 +160,7 @@ class ConfirmationDialog : DialogFragment() {
     ) {
         binding?.apply {
             // Null button text becomes an empty string. The button is still set up.
-            positiveBtn.setupButton(
+            positiveBtn.configure(
                 type = ButtonType.PRIMARY_ROUNDED,
                 text = primaryBtn ?: "",
             ) {
@@ -169,7 +169,7 @@ class ConfirmationDialog : DialogFragment() {
                 primaryAction?.invoke()
             }
 
-            negativeBtn.setupButton(
+            negativeBtn.configure(
                 type = ButtonType.SECONDARY_OUTLINE,
                 text = secondaryBtn ?: "",
             ) {

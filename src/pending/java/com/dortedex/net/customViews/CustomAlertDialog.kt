@@ -264,9 +264,9 @@ class CustomAlertDialog : DialogFragment() {
             it.findViewById<ButtonCV?>(R.id.primaryBtn)?.run {
                 if (primary.isNullOrBlank()) ViewVisibilityHelper.visibilityGone(this) else {
                     ViewVisibilityHelper.visibilityVisible(this)
-                    setCVButton(
-                        buttonType = primaryStyle.orEmpty().toButtonType(),
-                        title = primary,
+                    configure(
+                        type = primaryStyle.orEmpty().toButtonType(),
+                        text = primary,
                         onClick = { primaryBtnAction?.invoke() }
                     )
                 }
@@ -274,9 +274,9 @@ class CustomAlertDialog : DialogFragment() {
             it.findViewById<ButtonCV?>(R.id.secondaryBtn)?.run {
                 if (text.isNullOrBlank()) ViewVisibilityHelper.visibilityGone(this) else {
                     ViewVisibilityHelper.visibilityVisible(this)
-                    setCVButton(
-                        buttonType = secondaryStyle.orEmpty().toButtonType(),
-                        title = text,
+                    configure(
+                        type = secondaryStyle.orEmpty().toButtonType(),
+                        text = text,
                         onClick = { secondaryBtnAction?.invoke() }
                     )
                 }

@@ -67,7 +67,7 @@ class SmsBroadCastRecieverNew : BroadcastReceiver() {
 
     fun register(ctx: Context) {
         if (!registered) {
-            val task = SmsRetriever.getClient(ctx).a()
+            val task = SmsRetriever.getClient(ctx).startSmsRetriever()
             // The receiver is registered only after the retriever task succeeds. The permission
             // argument accepts broadcasts only from senders holding SmsRetriever.SEND_PERMISSION.
             task.addOnSuccessListener(object : OnSuccessListener<Void> {

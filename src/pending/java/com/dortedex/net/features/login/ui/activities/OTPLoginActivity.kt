@@ -383,7 +383,7 @@ class OTPLoginActivity : CoreActivity() {
             response.observe(this@OTPLoginActivity) {
                 // Login flags are stored before navigating, so the next screen already sees the
                 // logged-in state.
-                setFlagging(it.token)
+                setFlagging(it.token.orEmpty())
                 if (PriceFormatter.isTrue(prefs?.isDisclaimer())) {
                     openHome()
                 } else {
