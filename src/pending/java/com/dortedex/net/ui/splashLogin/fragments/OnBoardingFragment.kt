@@ -273,7 +273,7 @@ class OnBoardingFragment : BaseActivity() {
     private fun setupLoginButton() {
         viewBinding.btnLogin.configure(
             type = ButtonType.PRIMARY_ROUNDED,
-            text = context.getString(R.string.login).uppercase(Locale.ROOT),
+            text = getString(R.string.login).uppercase(Locale.ROOT),
             onClick = {
                 checkAutoLogin()
                 viewBinding.btnLogin.setEnable(true)
