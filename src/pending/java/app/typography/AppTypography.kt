@@ -1,5 +1,12 @@
 package app.typography
 
+import app.smarttext.AllCapsHeadingStyles
+import app.smarttext.AllCapsTextStyles
+import app.smarttext.BodyTextStyles
+import app.smarttext.ButtonStyles
+import app.smarttext.DisplayTextStyles
+import app.smarttext.HeadingStyles
+
 /**
  * Every group has a default, so AppTypography() builds a complete set, and copy() can replace one
  * group.

@@ -57,7 +57,7 @@ class WebView : BaseActivity() {
             i.putExtra(Consta.url, url)
             i.putExtra(Consta.toolbarTittle, toolbarTitle)
             i.putExtra(ConstaPageView.page, page)
-            i.putExtra(ConstaPageView.previousPage, previousPage)
+            i.putExtra(ConstaPageView.getPreviousPage(), previousPage)
             act.startActivity(i)
         }
 
@@ -97,7 +97,7 @@ class WebView : BaseActivity() {
         context: Context
     ) {
         val cur = System.currentTimeMillis()
-        val spent = (cur - prefs.getWebviewTwo()) / 1000
+        val spent = (cur - prefs.getWebviewTwoTime()) / 1000
         firebaseHelper.logTimeSpent(page, previousPage, title, "$spent", activity, context )
     }
 
@@ -110,7 +110,7 @@ class WebView : BaseActivity() {
     }
 
     override fun initUI() {
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.apply {
             titleText.text = intent.getStringExtra(Consta.toolbarTittle).takeIf {
@@ -226,7 +226,7 @@ class WebView : BaseActivity() {
                             SslError.SSL_UNTRUSTED -> message = "The certificate authority is not trusted."
                             SslError.SSL_EXPIRED -> message = "The certificate has expired."
                             SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
-                            SslError.SSL_NOTYET -> message = "The certificate is not yet valid."
+                            SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
                         }
                         message += " Do you want to continue anyway?"
                         if (handler == null) {
@@ -271,7 +271,7 @@ class WebView : BaseActivity() {
                 }
             }
 
-            intent.getStringExtra(ConstaPageView.previousPage)?.let { previous ->
+            intent.getStringExtra(ConstaPageView.getPreviousPage())?.let { previous ->
                 reportTimeSpent(
                     getIntent().getStringExtra(ConstaPageView.page)!!,
                     previous,

@@ -17,7 +17,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import model.AlifetimeNextLevelModel
+import lordenix.response.NextLevelModel
 
 object CustomDialog {
 
@@ -89,7 +89,7 @@ object CustomDialog {
     }
 
     fun showDialogLordenixLevelUp(
-        data: AlifetimeNextLevelModel,
+        data: NextLevelModel,
         context: Context,
         actionButton: (() -> Unit)?,
         actionLaterButton: (() -> Unit)?
@@ -115,7 +115,7 @@ object CustomDialog {
             .into(imgBadge)
 
         val btnClaimSekarang = dialog.findViewById<ButtonCV>(R.id.claimBonusBtn)
-        btnClaimSekarang.setup(
+        btnClaimSekarang.configure(
             ButtonType.PRIMARY_ROUNDED,
             context.getString(R.string.lable_button_level_up_to),
             onClick = {
