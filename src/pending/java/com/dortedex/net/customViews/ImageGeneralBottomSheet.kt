@@ -136,7 +136,7 @@ class ImageGeneralBottomSheet : BottomSheetDialogFragment() {
         text ?: return
         binding?.button?.apply {
             ViewVisibilityHelper.show(this)
-            setup(
+            configure(
                 text = text.uppercase(),
                 onClick = {
                     buttonAction?.invoke()

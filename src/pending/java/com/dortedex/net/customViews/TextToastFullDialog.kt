@@ -45,7 +45,7 @@ class TextToastFullDialog: DialogFragment() {
         val contentTextDialog: AppCompatTextView = view.findViewById(R.id.contentTextDialog)
         contentTextDialog.text = contentText
         // The dismiss timer starts when the view is created, not when show is called.
-        UIHelper.instance.runAfterDelay(durationMillis) { dismiss() }
+        UIHelper.countDownAction(durationMillis) { dismiss() }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
