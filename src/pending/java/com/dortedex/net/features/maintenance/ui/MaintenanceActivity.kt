@@ -2,7 +2,7 @@ package com.dortedex.net.features.maintenance.ui
 
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.NullableExt
+import com.dortedex.net.extensions.NullableExtensions
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.helper.CryptoTool
@@ -32,7 +32,7 @@ class MaintenanceActivity : CoreActivity() {
         loadBackgroundImage()
         prefs = SharedPreferencesHelper(this@MaintenanceActivity)
         // A missing intent or extra yields false, so the non-partial texts are shown.
-        isPartial = NullableExt.orFalse(intent?.getBooleanExtra("is_partial", false))
+        isPartial = NullableExtensions.orFalse(intent?.getBooleanExtra("is_partial", false))
         setView(isPartial)
         trackMaintenanceMode(isPartial)
     }
@@ -74,7 +74,7 @@ class MaintenanceActivity : CoreActivity() {
         binding.tvSubtitle.setText(maintenanceSubtitle)
 
         binding.closeBtn.setup(
-            text = maintenanceButtonTex,
+            textBtn = maintenanceButtonTex,
             onClick = {
                 dispatchBackPressed()
             }

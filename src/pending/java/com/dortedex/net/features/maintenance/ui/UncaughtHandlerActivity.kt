@@ -28,7 +28,7 @@ class UncaughtHandlerActivity : CoreActivity() {
         val context = this@UncaughtHandlerActivity
         // Routes through the home deep link rather than an explicit activity, then finishes so
         // this error screen is not left on the back stack.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SchemasEnum.HOME.getLink()))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SchemasEnum.HOME.link))
         context.startActivity(intent)
         context.finish()
     }
