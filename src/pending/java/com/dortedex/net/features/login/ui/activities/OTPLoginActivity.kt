@@ -43,7 +43,7 @@ import validation.LoginValidator
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import tracking.ScreenTracker
-import feedback.MedalliaParams
+import helpers.MedalliaParams
 
 class OTPLoginActivity : CoreActivity() {
     private val tag: String = OTPLoginActivity::class.java.simpleName
