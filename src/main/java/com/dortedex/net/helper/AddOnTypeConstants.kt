@@ -5,4 +5,9 @@ object AddOnTypeConstants {
     val splashScreenName: String = ConstaPageView.getSplashScreen()
     val homeScreen: String = ConstaPageView.Home_Page
     val onboardingScreen: String = ConstaPageView.getOnBoarding()
+    val iouEligibleDenom: String = "iou_eligible_denom"
+
+    fun isFirstNotif(): String = "is_first_notif"
+
+    fun readKeyTwoValue(): String = "read_key_two_value"
 }

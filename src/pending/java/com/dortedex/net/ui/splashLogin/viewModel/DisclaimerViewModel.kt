@@ -19,7 +19,7 @@ import disposables.DisposableBag
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import network.ApiResponseBody
-import model.DisclaimerRequest
+import app.model2.CheckDisclaimerPayload
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -69,7 +69,7 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
         val cryptoTool = CryptoTool
         // A null encryption result is sent as an empty msisdn; the request still goes out.
         val encMsisdn = cryptoTool.encryptDefault(msisdn)
-        val requestBody = DisclaimerRequest(encMsisdn ?: "", packageId)
+        val requestBody = CheckDisclaimerPayload(encMsisdn ?: "", packageId)
         val jsonBody = Gson().toJson(requestBody)
         // the request body is sent encrypted with the app's salt key
         val encryptedBytes = cryptoTool.encrypt(jsonBody, axisnetHelpers.getSaltKey())
@@ -121,7 +121,7 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
         val msisdn = prefs.getMsisdn()
         val cryptoTool = CryptoTool
         val encMsisdn = cryptoTool.encryptDefault(msisdn)
-        val requestBody = DisclaimerRequest(encMsisdn ?: "", packageId)
+        val requestBody = CheckDisclaimerPayload(encMsisdn ?: "", packageId)
         val jsonBody = Gson().toJson(requestBody)
         // the request body is sent encrypted with the app's salt key
         val encryptedBytes = cryptoTool.encrypt(jsonBody, axisnetHelpers.getSaltKey())
