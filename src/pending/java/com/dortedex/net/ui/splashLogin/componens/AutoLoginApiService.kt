@@ -1,12 +1,11 @@
 package com.dortedex.net.ui.splashLogin.componens
 
-import auth.AccessTokenResponse
 import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.helper.CryptoConfig
 import di.Injector
 import io.reactivex.Single
 import javax.inject.Inject
-import response.BaseApiResponse
+import network.ApiResponseBody
 
 class AutoLoginApiService {
     init {
@@ -22,18 +21,18 @@ class AutoLoginApiService {
     @Inject
     lateinit var otpApiService: OtpApiService
 
-    fun fetchAccessToken(url: String, clientId: String, clientSecret: String): Single<AccessTokenResponse> {
+    fun fetchAccessToken(url: String, clientId: String, clientSecret: String): Single<Any> {
         return apiService.getAccessToken(url,otpApiService.grantType(), clientId, clientSecret)
     }
 
-    fun fetchClientSecret(): Single<BaseApiResponse> {
+    fun fetchClientSecret(): Single<ApiResponseBody> {
         return apiService.getClientSecret(otpApiService.xApikey(), urlClientSecret())
     }
 
     fun fetchAutoLogin(
         fmcToken: String,
         accessToken: String
-    ): Single<BaseApiResponse> {
+    ): Single<ApiResponseBody> {
         return apiService.autoLogin(
             urlAutoLogin(),
             fmcToken,
