@@ -13,7 +13,7 @@ import com.dortedex.net.helper.DeeplinkEnum
 import com.dortedex.net.helper.DeeplinkEnumFirebase
 import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.Utils
-import model.ProductDeeplinkData
+import payment.model.PdDeeplinkData
 
 class DeeplinkHandler(private val activity: Activity) {
 
@@ -129,13 +129,13 @@ class DeeplinkHandler(private val activity: Activity) {
     private fun handleDetailProduct(encodedProduct: String) {
         val decoded = CryptoTool.decodeBase64(encodedProduct).orEmpty()
         val decrypted = CryptoTool.decryptAes(decoded, productDeeplinkKey()).orEmpty()
-        Utils.fromJson(decrypted, ProductDeeplinkData::class.java)?.let {
+        Utils.fromJsonClass(decrypted, PdDeeplinkData::class.java)?.let {
             onProductDetail?.invoke(it.serviceId, it.type, it.offerLocation, it.isMccm)
         }
     }
 
     private fun handleZenvaVik(encryptedToken: String) {
-        val token = org.hashids.Hashids(CryptoTool.axisnetHelpers.saltKey, 13)
+        val token = org.hashids.Hashids(CryptoTool.axisnetHelpers.getSaltKey(), 13)
             .decode(encryptedToken)
             .joinToString()
         onZenvaVik?.invoke(token)
@@ -401,7 +401,7 @@ class DeeplinkHandler(private val activity: Activity) {
 
     private fun postAppsFlyerResult(deeplinkResult: DeepLinkResult) {
         try {
-            UIHelper.runAfterDelay(500L) {
+            UIHelper.countDownAction(500L) {
                 handleDeeplinkResult(deeplinkResult)
             }
         } catch (e: Exception) {
@@ -448,7 +448,7 @@ class DeeplinkHandler(private val activity: Activity) {
             return
         }
 
-        UIHelper.runAfterDelay(500L) {
+        UIHelper.countDownAction(500L) {
             handleFirebaseDeeplink(intent.dataString.orEmpty(), intent.data)
         }
     }

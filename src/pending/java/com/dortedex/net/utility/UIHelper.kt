@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import review.InAppReviewClient
-import viewutils.ViewVisibilityHelper
+import app.model2.InAppRatingSettingModel
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Process-wide singleton: the review manager and review info are shared by every caller, and a
@@ -19,7 +19,7 @@ import viewutils.ViewVisibilityHelper
  */
 object UIHelper {
     private var reviewInfo: ReviewInfo? = null
-    private var reviewManager: InAppReviewClient? = null
+    private var reviewManager: ReviewManager? = null
 
     /**
      * The coroutine runs in a new Main scope tied to no lifecycle, so onNext still runs on the
@@ -35,17 +35,17 @@ object UIHelper {
     fun isInActiveSchedule(
         activity: Activity,
         configEnabled: Boolean,
-        schedule: ViewVisibilityHelper?
+        schedule: InAppRatingSettingModel?
     ): Boolean {
         // The prompt cooldown and the config flag both veto first. A missing or inactive schedule
         // then means no time window applies, so it returns true.
         val shouldPrompt = shouldPromptReview(activity)
         if (!shouldPrompt) return false
         if (!configEnabled) return false
-        if (schedule?.isActive() != true) return true
+        if (schedule?.isActive != true) return true
 
-        val startTime = schedule.getStart().orEmpty()
-        val endTime = schedule.getEnd().orEmpty()
+        val startTime = schedule.start.orEmpty()
+        val endTime = schedule.end.orEmpty()
 
         // A blank start or end also means no window, so the prompt is allowed.
         if (startTime.isBlank() || endTime.isBlank()) return true
