@@ -2,14 +2,16 @@ package app.analytics5
 
 import appcontext.AppContextProvider
 import com.moengage.core.Properties
-import app.moengage.resources.SdkLifecycleHelper
+import app.moengage.resources.logoutDefaultInstance
 import app.moengage.resources.SdkSyncHelper
 import com.moengage.core.model.AppStatus
-import app.analytics6.f_2
+import app.analytics6.MoEAnalyticsHelper
 
 object MoEngageTracker {
     private var customerId = ""
     private var appId = ""
+
+    val instance: MoEngageTracker get() = this
 
     fun init(appId: String) {
         this.appId = appId
@@ -21,8 +23,7 @@ object MoEngageTracker {
     }
 
     fun flushEvents() {
-        SdkLifecycleHelper
-            .logoutDefaultInstance(AppContextProvider.getAppContext())
+        logoutDefaultInstance(AppContextProvider.getAppContext())
     }
 
     fun setUserIdentifier(id: String) {
@@ -32,27 +33,27 @@ object MoEngageTracker {
     fun setAppStatus(status: AppStatus) {
         // Every call here uses AppContextProvider's application context, so callers need no Context of
         // their own.
-        f_2.a.h(AppContextProvider.getAppContext(), status)
+        MoEAnalyticsHelper.setAppStatus(AppContextProvider.getAppContext(), status)
     }
 
     fun setUserEmail(email: String) {
-        f_2.a.j(AppContextProvider.getAppContext(), email)
+        MoEAnalyticsHelper.setUserEmail(AppContextProvider.getAppContext(), email)
     }
 
     fun setUserFirstName(name: String) {
-        f_2.a.l(AppContextProvider.getAppContext(), name)
+        MoEAnalyticsHelper.setUserFirstName(AppContextProvider.getAppContext(), name)
     }
 
     fun setUserLastName(name: String) {
-        f_2.a.E(AppContextProvider.getAppContext(), name)
+        MoEAnalyticsHelper.setUserLastName(AppContextProvider.getAppContext(), name, appId)
     }
 
     fun setUniqueId(id: String) {
-        f_2.a.r(AppContextProvider.getAppContext(), id)
+        MoEAnalyticsHelper.setUniqueId(AppContextProvider.getAppContext(), id)
     }
 
     fun setUserAttributes(attributes:HashMap<String,Any?>){
-        f_2.a.x(AppContextProvider.getAppContext(),attributes)
+        MoEAnalyticsHelper.setUserAttributes(AppContextProvider.getAppContext(), HashMap<String, Any>().apply { attributes.forEach { (k, v) -> if (v != null) put(k, v) } })
     }
 
     /**
@@ -60,6 +61,6 @@ object MoEngageTracker {
      * conversion happens here.
      */
     fun trackMoEngageEvent(eventName: String, properties: Properties) {
-        f_2.a.G(AppContextProvider.getAppContext(), eventName, properties)
+        MoEAnalyticsHelper.trackEvent(AppContextProvider.getAppContext(), eventName, properties)
     }
 }
