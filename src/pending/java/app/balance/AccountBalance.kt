@@ -27,5 +27,5 @@ data class AccountBalance(
     /**
      * Formats on each call; balance stays stored as the raw string.
      */
-    fun getFormattedBalance(): String = Utils.thousandSeparatorRupiah(balance)
+    fun getFormattedBalance(): String = Utils.formatRupiah(balance)
 }

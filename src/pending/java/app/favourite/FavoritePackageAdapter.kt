@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.locale.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.ui.binding.QuotaDetailBinding
 import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
@@ -52,7 +52,7 @@ class FavoritePackageAdapter(
         return position.toLong()
     }
 
-    fun loadMore() {
+    override fun loadMore() {
 
     }
 
@@ -155,8 +155,8 @@ class FavoritePackageAdapter(
                     } else if (pack.jenis.contains("Berubah", true)) {
                         binding.label8.text = pack.jenis
                     } else if (pack.jenis.contains("Rabu", true) || pack.jenis.contains("Jum'at", true)) {
-                        // The flag 0 is passed through to HtmlFormatter.fromHtml.
-                        binding.label8.text = HtmlFormatter.fromHtml(context.getString(R.string.fav_is_active, pack.jenis), 0)
+                        // The flag 0 is passed through to HtmlCompat.fromHtml.
+                        binding.label8.text = HtmlCompat.fromHtml(context.getString(R.string.fav_is_active, pack.jenis), 0)
                         // The empty handler replaces the DETAIL listener set earlier, so tapping
                         // the greyed button does nothing.
                         binding.button.run {
@@ -270,7 +270,7 @@ class FavoritePackageAdapter(
             }
 
             // totalPrice is turned into a string before the rupiah thousand separators are added.
-            val formattedPrice = Utils.thousandSeparatorRupiah(pack.totalPrice.toString())
+            val formattedPrice = Utils.formatRupiah(pack.totalPrice.toString())
             binding.label6.text = formattedPrice
 
         }
