@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
@@ -87,7 +87,7 @@ abstract class BaseFragmentMVVM<VB : ViewDataBinding, VM: ViewModel> : Fragment(
         firebaseHelper = FirebaseHelper(requireActivity().application)
         appsFlayerHelper = AppsFlyerHelper(requireActivity().application)
         // Scoped to this fragment, so the same instance is returned after a configuration change.
-        viewModel = ViewModelProviders.of(this).get(
+        viewModel = ViewModelProvider(this).get(
             viewModelClass
         )
     }

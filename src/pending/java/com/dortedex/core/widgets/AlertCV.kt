@@ -64,7 +64,7 @@ class AlertCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         // Padding is only changed when a dimension resource is given
         if (paddingSize.isNotNull() && paddingSize != null) {
             // dimenToPx may give null, in which case the padding stays as it was.
-            val size = dimenToPx(paddingSize, context)
+            val size = paddingSize.dimenToPx(context)
             size?.toInt()?.let {
                 // The right side keeps its current padding; the other three sides all get the same
                 // size.
@@ -163,7 +163,7 @@ class AlertCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             }
 
             if (paddingVertical != null) {
-                val size = dimenToPx(paddingVertical, context)
+                val size = paddingVertical.dimenToPx(context)
                 size?.toInt()?.let {
                     binding.contentLayout.setPadding(
                         binding.contentLayout.paddingLeft,

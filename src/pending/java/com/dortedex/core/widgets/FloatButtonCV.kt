@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import com.dortedex.net.core.R
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.FloatButtonBinding
-import util.parseColorOrDefault
+import app.util2.parseColorOrDefault
 
 class FloatButtonCV(
     context: Context, attrs: AttributeSet?
@@ -43,8 +43,7 @@ class FloatButtonCV(
     }
 
     private fun setupBackground(bgColor: String) {
-        val safeColor = parseColorOrDefault(
-            bgColor,
+        val safeColor = bgColor.parseColorOrDefault(
             "#6E2C91"
         )
         binding.container.setBackgroundColor(safeColor)

@@ -14,7 +14,7 @@ import com.dortedex.core.enums.ImageButtonSize
 import com.dortedex.core.enums.ImageButtonType
 import com.dortedex.net.databinding.ImageButtonBinding
 import androidx.core.graphics.BlendModeColorFilterCompat
-import util.dimenToPx
+import app.util2.dimenToPx
 
 class ImageButtonCV(
     context: Context,

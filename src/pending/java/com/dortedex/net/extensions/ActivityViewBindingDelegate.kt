@@ -24,7 +24,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
         // Without a LifecycleOwner the destroyed flag never becomes true, so reads are never
         // blocked.
         if (activity is LifecycleOwner) {
-            activity.lifecycle.a(object : DefaultLifecycleObserver {
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     destroyed = true
                 }
