@@ -200,7 +200,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
 
                         // The first press only arms the flag. After timerDuration (3000 ms) it
                         // resets, so a second press must come within three seconds.
-                        UIHelper.runAfterDelay(timerDuration) {
+                        UIHelper.countDownAction(timerDuration) {
                             backPressedOnce = false
                         }
                     }
@@ -408,7 +408,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
             response.observe(viewLifecycleOwner) {
                 // The token and login flags are written before navigating, so the next screen
                 // already reads a logged-in state.
-                prefs.setConstaL3Value(it.getToken())
+                prefs.setConstaL3Value(it.token)
 
                 prefs.setLogin(true)
                 prefs.setLastTimeLogin(System.currentTimeMillis())
@@ -422,13 +422,13 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
 
                 // finish() removes the login activity so back cannot return here. Because finish()
                 // only schedules the close, requireActivity() still works on the next line.
-                if (prefs.isDisclaimerAccepted()) {
+                if (prefs.isDisclaimer()) {
                     val intent = Intent(context, HomeActivity::class.java).apply {
-                        putExtra(AxisnetTag.Splash.getValue(), true)
+                        putExtra(AxisnetTag.Splash.value, true)
                     }
                     startActivity(intent)
                     requireActivity().finish()
-                    sendFirebasePageView(ConstaPageView.homePage, requireActivity(), requireContext())
+                    sendFirebasePageView(ConstaPageView.getHome(), requireActivity(), requireContext())
                 } else {
                     NavHostFragment.findNavController(this@OneTimePassFragment).navigate(R.id.action_to_disclaimer)
                     sendFirebasePageView(ConstaPageView.disclaimerPage, requireActivity(), requireContext())
@@ -522,7 +522,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
 
     override fun onPause() {
         // The time the screen is paused is stored in milliseconds under the Otp tag.
-        prefs.putLongByName(AxisnetTag.Otp.getValue(), System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Otp.value, System.currentTimeMillis())
         super.onPause()
     }
 
@@ -540,10 +540,10 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
     private fun showInfoDialog(title: String, message: String, drawable: Int, buttonPrimaryTxt: String) {
         try {
             val dialog = CustomAlertDialog.newInstance(
-                drawable = drawable,
-                title = title,
-                message = message,
-                primaryBtnTitle = buttonPrimaryTxt
+                src = drawable,
+                strTitle = title,
+                strDescription = message,
+                strBtnPrimary = buttonPrimaryTxt
             )
 
             dialog.setOnPrimaryBtnClickListener {
