@@ -4,8 +4,8 @@ import analytics.EventTracker
 import contract.StartActivityForResultContract
 import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
-import login.LoginValidator
-import models.AppUpdateInfo
+import validation.LoginValidator
+import app.model2.ApplicationUpdateModel
 import models.FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
@@ -13,7 +13,7 @@ import tracking.MedalliaTracker
 import tracker.ScreenTracker
 import utils.PermissionChecker
 import app.util2.openAppSettings
-import utils.openUrl
+import app.util2.openUrlFromFragment
 
 import android.app.AlertDialog
 import android.app.Dialog
@@ -117,7 +117,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         if (canSendOTP) {
             // The number is stored only after validation and before the OTP request, so later
             // steps can read it.
-            prefs?.setLoginMsisdn(phoneNumber)
+            prefs?.setMsisdn(phoneNumber)
             trackOtpSubmit(phoneNumber)
             otpViewModel?.sendDataOtp(phoneNumber)
         } else {
@@ -200,10 +200,10 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     /**
      * On any failure this returns null, and the update check is skipped.
      */
-    private fun getAppUpdateConfig(): AppUpdateInfo? {
+    private fun getAppUpdateConfig(): ApplicationUpdateModel? {
         return try {
             val json = remoteConfig.getString("app_update")
-            Gson().fromJson(json, AppUpdateInfo::class.java)
+            Gson().fromJson(json, ApplicationUpdateModel::class.java)
         } catch (e: Exception) {
             null
         }
@@ -211,7 +211,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
     private fun trackPageView(from: String, to: String) {
         val endTimestamp = System.currentTimeMillis()
-        val startTimestamp = PriceFormatter.orZero(prefs?.getPageStartTime())
+        val startTimestamp = PriceFormatter.orZero(prefs?.getLoginTime())
         // Whole seconds, truncated. For example, 2500 ms gives 2.
         val durationInSeconds = (endTimestamp - startTimestamp) / 1000
 
@@ -334,7 +334,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                     // A blank remote URL falls back to the bundled string resource.
                     val buyPerdanaUrl = getBuyPerdanaUrl().ifBlank { getString(R.string.url_buy_perdana) }
 
-                    openUrl(buyPerdanaUrl)
+                    openUrlFromFragment(buyPerdanaUrl)
 
                     firebaseHelper.trackBuySimClick()
                     appsFlayerHelper.trackBuySimClick()
@@ -360,10 +360,10 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
         val customAlertDialog = CustomAlertDialog
             .newInstance(
-                image = image,
-                title = title,
-                description = description,
-                primaryBtnText = secondaryBtnText,
+                srcUrl = image,
+                strTitle = title,
+                strDescription = description,
+                strBtnPrimary = secondaryBtnText,
             )
 
         customAlertDialog.setOnPrimaryBtnClickListener {
@@ -391,7 +391,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
     override fun onPause() {
         super.onPause()
-        prefs?.setPageTime(AxisnetTag.Login.getValue(), System.currentTimeMillis())
+        prefs?.putLongByName(AxisnetTag.Login.value, System.currentTimeMillis())
     }
 
     private fun showErrorDialog(context: Context, title: String, message: String, imageResName: String) {
@@ -469,15 +469,15 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     private fun showExpiredDialog() {
         try {
             val expiredDialog =  CustomAlertDialog.newInstance(
-                defIcon = R.drawable.ic_pending_hand,
-                title = getString(R.string.kontrol_lebih_mudah_menggunakan_axisnet),
-                description = getString(R.string.sambungkan_nomor_xl_anda_untuk_akses_fitur_bayar_tagihan),
-                primaryBtnText = getString(R.string.hubungkan_sekarang),
+                src = R.drawable.ic_pending_hand,
+                strTitle = getString(R.string.kontrol_lebih_mudah_menggunakan_axisnet),
+                strDescription = getString(R.string.sambungkan_nomor_xl_anda_untuk_akses_fitur_bayar_tagihan),
+                strBtnPrimary = getString(R.string.hubungkan_sekarang),
             )
             expiredDialog.setOnPrimaryBtnClickListener {
                 // A null URL becomes an empty string before openUrl.
-                val url = GraceEnum.EXPIRED.getUrl() ?: ""
-                expiredDialog.openUrl(url)
+                val url = GraceEnum.EXPIRED.url ?: ""
+                expiredDialog.openUrlFromFragment(url)
                 expiredDialog.dismissAllowingStateLoss()
             }
             // Shown on the activity's fragment manager, unlike the other popups, which use
@@ -561,26 +561,26 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
         // Compare the stored app version with the version published in remote config
         if (apkConfig != null) {
-            val localVersion = prefs?.getAppVersion() ?: ""
+            val localVersion = prefs?.getCurrentVersion() ?: ""
             if (localVersion.isNotBlank()) {
                 // Worked example: a stored "4.12.0_305" keeps only the part before '_', drops the
                 // dots and becomes 4120; a remote "4.13.0" becomes 4130, so 4120 < 4130 and an
                 // update is offered. A value that does not parse counts as 0.
                 val localCode = localVersion.substringBefore('_').replace(".", "").toIntOrNull() ?: 0
-                val targetCode = apkConfig.current_version.replace(".", "").toIntOrNull() ?: 0
+                val targetCode = apkConfig.currentVersion.replace(".", "").toIntOrNull() ?: 0
 
                 if (localCode < targetCode) {
                     // Every branch shows the same dialog, so it appears when either flag is set.
                     // With update_required and update both false, nothing is shown even if the
                     // local code is lower.
                     when {
-                        apkConfig.update_required && !apkConfig.update -> {
+                        apkConfig.updateRequired && !apkConfig.update -> {
                             showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
                         }
-                        apkConfig.update_required && apkConfig.update -> {
+                        apkConfig.updateRequired && apkConfig.update -> {
                             showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
                         }
-                        !apkConfig.update_required && apkConfig.update -> {
+                        !apkConfig.updateRequired && apkConfig.update -> {
                             showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
                         }
                     }
@@ -670,7 +670,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                         CryptoTool.hashWithSalt(decryptedMsisdn ?: getString(R.string._0)) ?: getString(R.string._0),
                         Utils.normalizeToLocal(decryptedMsisdn ?: "") ?: "",
                         Utils.getManufacturer(),
-                        Utils.getDeviceModel(),
+                        Utils.deviceModel(),
                         Utils.getSimCount(requireContext(), requireActivity())
                     )
                 }
