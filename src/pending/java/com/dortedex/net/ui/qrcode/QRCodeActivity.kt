@@ -33,11 +33,11 @@ class QRCodeActivity : BaseActivity() {
     private fun logScreenDuration(activity: Activity, context: Context) {
         // Whole seconds since prefs.qrCodeTime; integer division drops the remainder, so 4500 ms
         // is logged as 4.
-        val duration = ((System.currentTimeMillis() - prefs.qrCodeTime) / 1000)
+        val duration = ((System.currentTimeMillis() - prefs.getQrCodeTime()) / 1000)
         firebaseHelper.logScreenEvent(
-            ConstaPageView.QRCode,
-            ConstaPageView.QuickMenu,
-            ConstaPageView.QuickMenu,
+            ConstaPageView.getQRCode(),
+            ConstaPageView.getQuickMenu(),
+            ConstaPageView.getQuickMenu(),
             "" + duration, activity, context
         )
     }
@@ -47,9 +47,9 @@ class QRCodeActivity : BaseActivity() {
         // Must run before getmsisdn and logScreenDuration below, which both read prefs.
         prefs = SharedPreferencesHelper(this)
 
-        val msisdn: String? = prefs.getmsisdn()
+        val msisdn: String? = prefs.getMsisdn()
         // A null msisdn is appended to the URL as the text "null".
-        Glide.with(this).load(axisnetHelpers.urlQrCode + msisdn).centerCrop().into(binding.f)
+        Glide.with(this).load(axisnetHelpers.getUrlQrCode() + msisdn).centerCrop().into(binding.f)
         binding.e.text = msisdn
 
         logScreenDuration(this, this)
