@@ -104,14 +104,14 @@ class BottomSheetCV: BottomSheetDialogFragment() {
     private fun bindButtons(btnLeftText: String, btnRightText: String) {
         binding?.run {
             bottomSheetLeftBtn.run {
-                setupButton(buttonType = ButtonType.WHITE_ROUNDED,
+                configure(type = ButtonType.WHITE_ROUNDED,
                     text = btnLeftText,
                     onClick = { leftButtonAction?.invoke() })
             }
             bottomSheetRightBtn.run {
                 // The right button keeps setupButton's default type; only the left one is
                 // WHITE_ROUNDED.
-                setupButton(text = btnRightText, onClick = { rightButtonAction?.invoke() })
+                configure(text = btnRightText, onClick = { rightButtonAction?.invoke() })
             }
         }
     }

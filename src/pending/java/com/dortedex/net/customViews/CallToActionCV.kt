@@ -41,14 +41,14 @@ class CallToActionCV @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.action1Btn.run {
             // The lambda reads firstButtonAction at tap time, so it can be assigned after
             // inflation. When it is null the tap does nothing.
-            setupButton(buttonType = ButtonType.SECONDARY_OUTLINE, buttonSize = ButtonSize.SMALL, text = text.uppercase(), onClick = { firstButtonAction?.invoke() })
+            configure(type = ButtonType.SECONDARY_OUTLINE, size = ButtonSize.SMALL, text = text.uppercase(), onClick = { firstButtonAction?.invoke() })
         }
     }
 
     private fun bindSecondButton(binding: CallToActionCvBinding, buttonText: String?) {
         val text = buttonText ?: ""
         binding.action2Btn.run {
-            setupButton(buttonSize = ButtonSize.SMALL, text = text.uppercase(), onClick = { secondButtonAction?.invoke() })
+            configure(size = ButtonSize.SMALL, text = text.uppercase(), onClick = { secondButtonAction?.invoke() })
         }
     }
 
