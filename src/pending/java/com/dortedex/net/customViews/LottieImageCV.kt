@@ -24,14 +24,14 @@ class LottieImageCV(
             if (isLoadingState && lottieAnimation != null) {
                 animation.apply {
                     setAnimation(lottieAnimation)
-                    o()
+                    playAnimation()
                     ViewVisibilityHelper.show(this)
                 }
                 // The image is hidden so that only the animation is visible while loading.
                 ViewVisibilityHelper.hide(imageView)
             } else if (image != null){
                 animation.apply {
-                    g()
+                    cancelAnimation()
                     ViewVisibilityHelper.hide(this)
                 }
                 imageView.apply {
@@ -43,6 +43,6 @@ class LottieImageCV(
     }
 
     fun stopAnimation() {
-        binding.animation.n()
+        binding.animation.pauseAnimation()
     }
 }

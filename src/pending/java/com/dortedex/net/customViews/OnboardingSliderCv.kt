@@ -44,9 +44,9 @@ class OnboardingSliderCv @JvmOverloads constructor(
         val adapter = SliderAdapter(dataList, attribute)
         // The indicator count follows the page count. An empty list gives zero dots and zero
         // pages.
-        binding.indicator.setCount(dataList.size)
+        binding.indicator.count = dataList.size
         binding.viewPager.adapter = adapter
-        binding.viewPager.g(PageChangeListener(binding, dataList, attribute))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(binding, dataList, attribute))
 
         binding.nextBtn.setText(attribute.primaryButtonText)
         binding.helpTv.setText(attribute.secondaryButtonText)
