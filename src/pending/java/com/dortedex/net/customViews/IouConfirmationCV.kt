@@ -60,9 +60,9 @@ class IouConfirmationCV(
                 .load(model?.icon)
                 .placeholder(R.drawable.img_loading_shape)
                 .into(icon)
-            infoCv.setContent(
+            infoCv.showIconAlert(
                 icon = R.drawable.ic_information_v2,
-                title = context.getString(R.string.lbl_iou_info_confirmation),
+                text = context.getString(R.string.lbl_iou_info_confirmation),
                 type = AlertType.INFO
             )
 
