@@ -32,7 +32,7 @@ class AutoRepurchaseDialog : DialogFragment() {
     // The binding's static inflate factory is looked up reflectively; attachToParent is always false
     private val binding by FragmentBindingDelegate(this) { inflater: LayoutInflater, container: ViewGroup?, _: Boolean ->
         DialogAutomaticConfirmationBinding::class.java
-            .getMethod("d", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, container, false) as DialogAutomaticConfirmationBinding
     }
     /**
