@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  */
 class CompactCardAdapter(
     context: Context,
-    private val items: List<CardModel>,
+    items: List<CardModel>,
     val onClick: ((data: CardModel, position: Int) -> Unit)?
 ) : BaseListAdapter<CardModel, CompactCardAdapter.CompactCardViewHolder>(context, items.toMutableList(), 9) {
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  */
 class ImageCardAdapter(
     context: Context,
-    private val items: List<CardModel>,
+    items: List<CardModel>,
     val onClick: ((data: CardModel, position: Int) -> Unit)?
 ) : BaseListAdapter<CardModel, ImageCardAdapter.ImageCardViewHolder>(context, items.toMutableList(), 9) {
 
@@ -47,7 +47,7 @@ class ImageCardAdapter(
                 Glide.with(binding.root)
                     .load(item.imageUrl)
                     .placeholder(2131101262)
-                    .into(image)
+                    .into(imageView)
 
                 // The card is reported to MoeCardManager before onClick runs, and it is still
                 // reported when onClick is null.
