@@ -5,7 +5,7 @@ import app.cards.data.CardData
 /**
  * Both arguments may be null. fetchCards in MoeCardManager always delivers onSuccess(null).
  */
-interface MoeCardCallback {
+internal interface MoeCardCallback {
     fun onSuccess(data: CardData?)
     fun onError(msg: String?)
 }

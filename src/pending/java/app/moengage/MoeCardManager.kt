@@ -13,7 +13,7 @@ import app.core.RemoteConfigManager
  * Every call catches exceptions from SdkHelper and prints them. Only fetchCards and loadCategory
  * pass the message on to a listener.
  */
-object MoeCardManager {
+internal object MoeCardManager {
 
 
     private fun getCardConfig(): CardPurchase? {
