@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 /** The onboarding slides: one page for each fragment added, in the order they are added. */
-class SliderPagerAdapter(fm: FragmentManager, private val context: Context) :
+class SliderPagerAdapter(fm: FragmentManager, context: Context) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments = ArrayList<Fragment>()
