@@ -519,7 +519,7 @@ class Utils {
             if (isCarrierNumber(SharedPreferencesHelper(context).getMsisdn().orEmpty()) == true) "carrier" else "non_carrier"
 
         fun getDeviceInfo(activity: Activity, context: Context): String =
-            "${getManufacturer()} ${deviceModel()} ${getOsVersionName()} ${getNetworkType(context)} ${getSimCount(context, activity)}"
+            "${getManufacturer()} ${deviceModel()} ${getOsVersionName()} ${getNetworkType(context)}"
 
         // null without phone-number permission; only numbers the SIM reports are listed
         fun getPhoneNumbers(context: Context, tm: TelephonyManager): List<String>? = try {
