@@ -6,6 +6,8 @@ import com.dortedex.net.helper.AxisnetFcmConstans
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseTracker {
+    val instance: FirebaseTracker get() = this
+
     /**
      * This is null until init, and every call before then is a no-op.
      */

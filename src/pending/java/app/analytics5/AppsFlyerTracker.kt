@@ -6,6 +6,8 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 
 object AppsFlyerTracker {
+    val instance: AppsFlyerTracker get() = this
+
     private var appsFlyerLib: AppsFlyerLib? = null
 
     /**

@@ -30,22 +30,22 @@ object VoucherAnalytics {
         val params = EventParams()
         val firebaseParams = Bundle()
 
-        params.put(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME), isFirstTime)
 
         // Null voucher fields are skipped, so the key is absent rather than sent empty.
         voucher?.code?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE), it)
         }
 
         voucher?.name?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_NAME, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_NAME, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_NAME), it)
         }
 
         // The add-code flag is always sent as true for this event, whatever the voucher holds.
-        params.put(VoucherAnalyticsConstants.ATTR_IS_ADD_CODE, true)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_ADD_CODE, true)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_ADD_CODE), true)
 
 
@@ -69,31 +69,31 @@ object VoucherAnalytics {
         val firebaseParams = Bundle()
         val params = EventParams()
 
-        params.put(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME), isFirstTime)
 
         voucher?.code?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_VOUCHER_CODE), it)
         }
 
         voucher?.type?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_TYPE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_TYPE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_TYPE), it)
         }
 
         voucher?.name?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_NAME, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_NAME, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_NAME), it)
         }
 
         voucher?.description?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DESCRIPTION), it)
         }
 
         voucher?.formatted?.expirationDate?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE), it)
         }
 
@@ -103,7 +103,7 @@ object VoucherAnalytics {
         val isDiscount = !voucher?.percent.isNullOrBlank() && (voucher?.discountedNominal ?: 0) > 0
 
         // Unlike the optional fields, the discount flag is always sent, even for a null voucher.
-        params.put(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DISCOUNT), isDiscount)
 
         MoEngageTracker.instance.trackMoEngageEvent(eventName, params)
@@ -133,9 +133,9 @@ object VoucherAnalytics {
         // These use the same literal keys as trackVoucherEntertainment, so the two events share
         // attribute names.
         moEngageParams.apply {
-            put("OTT name", voucher?.name)
-            put("product_duration", voucher?.type)
-            put("purchase_date", voucher?.formatted?.createdAt)
+            addAttribute("OTT name", voucher?.name)
+            addAttribute("product_duration", voucher?.type)
+            addAttribute("purchase_date", voucher?.formatted?.createdAt)
         }
 
         /** Tracker implementation */
@@ -156,26 +156,26 @@ object VoucherAnalytics {
         val firebaseParams = Bundle()
         val params = EventParams()
 
-        params.put(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME), isFirstTime)
 
         voucher?.type?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_TYPE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_TYPE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_TYPE), it)
         }
 
         voucher?.name?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_NAME, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_NAME, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_NAME), it)
         }
 
         voucher?.description?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DESCRIPTION), it)
         }
 
         voucher?.formatted?.expirationDate?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE), it)
         }
 
@@ -183,7 +183,7 @@ object VoucherAnalytics {
         // all three together so the events stay comparable.
         val isDiscount = !voucher?.percent.isNullOrBlank() && (voucher?.discountedNominal ?: 0) > 0
 
-        params.put(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DISCOUNT), isDiscount)
 
         MoEngageTracker.instance.trackMoEngageEvent(eventName, params)
@@ -203,24 +203,24 @@ object VoucherAnalytics {
         val firebaseParams = Bundle()
         val params = EventParams()
 
-        params.put(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME), isFirstTime)
 
         // Entertainment vouchers report name, type and createdAt as OTT name, product_duration and
         // purchase_date instead of the promo attributes.
         voucher?.name?.let {
-            params.put("OTT name", it)
+            params.addAttribute("OTT name", it)
             firebaseParams.putString(getFormattedFirebaseEventName("OTT name"), it)
         }
 
         voucher?.type?.let {
-            params.put("product_duration", it)
+            params.addAttribute("product_duration", it)
             firebaseParams.putString(getFormattedFirebaseEventName("product_duration"), it)
         }
 
         // createdAt is used as the purchase date, while the promo events send expirationDate.
         voucher?.formatted?.createdAt?.let {
-            params.put("purchase_date", it)
+            params.addAttribute("purchase_date", it)
             firebaseParams.putString(getFormattedFirebaseEventName("purchase_date"), it)
         }
 
@@ -245,38 +245,38 @@ object VoucherAnalytics {
 
         val params = EventParams()
         val firebaseParams = Bundle()
-        params.put(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME, isFirstTime)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_IS_FIRST_TIME), isFirstTime)
 
         voucher?.type?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_TYPE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_TYPE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_TYPE), it)
         }
 
         voucher?.name?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_NAME, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_NAME, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_NAME), it)
         }
 
         voucher?.description?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_DESCRIPTION, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DESCRIPTION), it)
         }
 
         voucher?.formatted?.expirationDate?.let {
-            params.put(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE, it)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_EXPIRY_DATE), it)
         }
 
         val isDiscount = !voucher?.percent.isNullOrBlank() && (voucher?.discountedNominal ?: 0) > 0
 
-        params.put(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
+        params.addAttribute(VoucherAnalyticsConstants.ATTR_DISCOUNT, isDiscount)
         firebaseParams.putBoolean(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_DISCOUNT), isDiscount)
 
         // A blank or whitespace-only source is left out of both payloads, not sent as an empty
         // string.
         if (source.isNotBlank()) {
-            params.put(VoucherAnalyticsConstants.ATTR_SOURCE, source)
+            params.addAttribute(VoucherAnalyticsConstants.ATTR_SOURCE, source)
             firebaseParams.putString(getFormattedFirebaseEventName(VoucherAnalyticsConstants.ATTR_SOURCE), source)
         }
 
