@@ -8,8 +8,6 @@ import com.dortedex.net.BuildConfig
 import com.moengage.core.Properties
 
 object EventTracker {
-    val instance: EventTracker get() = this
-
     /**
      * Only setDebugMode changes this. logApiTrack and logStatusLog read AppContextProvider.isDebugMode()
      * instead.

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.bumptech.glide.Glide
-import app.ui.binding.BonusBinding
+import com.dortedex.net.databinding.BonusCvBinding
 import drawables.DrawableLoader
 import viewutils.ViewVisibilityHelper
 
@@ -25,7 +25,7 @@ class BonusCV(
     /**
      * The two-argument inflate attaches the inflated views directly to this view.
      */
-    private val binding = BonusBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = BonusCvBinding.inflate(LayoutInflater.from(context), this)
 
     private var countDownTimer : CountDownTimer? = null
 
@@ -93,7 +93,7 @@ class BonusCV(
     }
 
     private fun bindProducts(
-        bonusBinding: BonusBinding,
+        bonusBinding: BonusCvBinding,
         bonusModel: BonusModel?,
         canShowProductList: Boolean
     ) {

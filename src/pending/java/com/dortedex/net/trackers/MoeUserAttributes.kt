@@ -13,6 +13,8 @@ import dateformat.DateFormatHelper
  * attribute.
  */
 object MoeUserAttributes {
+    val instance: MoeUserAttributes get() = this
+
     fun trackName(name: String) {
         val props = HashMap<String, Any>()
         props["Name"] = name

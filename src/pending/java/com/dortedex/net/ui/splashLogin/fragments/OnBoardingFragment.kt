@@ -256,7 +256,7 @@ class OnBoardingFragment : BaseActivity() {
             val conType = Utils.getConnectionTypeName(applicationContext).lowercase(Locale.ENGLISH)
             // In this path only Wi-Fi blocks auto-login; other non-mobile connection types still
             // request a token.
-            if (simserie != prefs.iccid.toString() || conType == Consta.wifi) {
+            if (simserie != prefs.getIccid() || conType == Consta.WIFI) {
                 openLoginAuth()
             } else {
                 viewModel.getTokenAutoLogin()
