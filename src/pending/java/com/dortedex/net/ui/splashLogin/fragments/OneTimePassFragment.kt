@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.launchForResult
+import com.dortedex.net.extensions.startForResult
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
@@ -380,7 +380,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
             307 -> {
                 // Only error code 307 opens another screen through the registered launcher. Every
                 // other code just shows the message.
-                launchForResult(launcher = activityResultLauncher)
+                startForResult(launcher = activityResultLauncher)
             }
         }
     }
