@@ -10,4 +10,6 @@ object AddOnTypeConstants {
     fun isFirstNotif(): String = "is_first_notif"
 
     fun readKeyTwoValue(): String = "read_key_two_value"
+
+    fun getAddOnType(): String = "add_on_type"
 }

@@ -240,6 +240,10 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun trackEvent(currentPage: Any?, previousPage: Any?, title: Any?, value4: Any?, context: Any?, value6: Any?) = track("trackEvent", "currentPage" to currentPage, "previousPage" to previousPage, "title" to title, "value4" to value4, "context" to context, "value6" to value6)
 
+    fun trackForgotNumberClick(context: Any?, value2: Any?) = track("trackForgotNumberClick", "context" to context, "value2" to value2)
+
+    fun trackForgotNumberResult(context: Any?, sdkVersion: Any?, msisdnHash: Any?, msisdn: Any?, manufacturer: Any?, model: Any?, simCount: Any?) = track("trackForgotNumberResult", "context" to context, "sdkVersion" to sdkVersion, "msisdnHash" to msisdnHash, "msisdn" to msisdn, "manufacturer" to manufacturer, "model" to model, "simCount" to simCount)
+
     fun trackGenflixSubscribe(context: Any?, microServiceId: Any?) = track("trackGenflixSubscribe", "context" to context, "microServiceId" to microServiceId)
 
     fun trackHelpClick(context: Any?, value2: Any?) = track("trackHelpClick", "context" to context, "value2" to value2)
@@ -255,6 +259,8 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackLoginFailed() = track("trackLoginFailed")
 
     fun trackLoginScreen(context: Any?) = track("trackLoginScreen", "context" to context)
+
+    fun trackOtpResponse(context: Any?, msisdn: Any?) = track("trackOtpResponse", "context" to context, "msisdn" to msisdn)
 
     fun trackOtpSuccess(context: Any?, value2: Any?, screenName: Any?, eventName: Any?) = track("trackOtpSuccess", "context" to context, "value2" to value2, "screenName" to screenName, "eventName" to eventName)
 

@@ -897,6 +897,14 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getBoolean("first_time_flag", true)
     }
 
+    fun setPendingFlag(value: Boolean) {
+        sharedPreferences.edit().putBoolean("pending_flag", value).apply()
+    }
+
+    fun isPendingFlag(): Boolean {
+        return sharedPreferences.getBoolean("pending_flag", false)
+    }
+
     fun setSuccessIxlaTroCount(successIxlaTroCount: Int) {
         sharedPreferences.edit().putInt("success_transfer_quota_count", successIxlaTroCount).apply()
     }

@@ -515,6 +515,14 @@ class Utils {
             }
         }
 
+        // "0" without phone-state permission; the system may answer Build.UNKNOWN
+        fun getDeviceSerial(activity: Activity): String = try {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) "0"
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Build.getSerial() else Build.SERIAL
+        } catch (e: SecurityException) {
+            "0"
+        }
+
         fun getNumberType(context: Context): String =
             if (isCarrierNumber(SharedPreferencesHelper(context).getMsisdn().orEmpty()) == true) "carrier" else "non_carrier"
 

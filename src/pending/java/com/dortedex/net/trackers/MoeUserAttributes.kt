@@ -43,6 +43,12 @@ object MoeUserAttributes {
         AnalyticsTracker3.track(props)
     }
 
+    fun setLoginDate(date: String) {
+        val props = HashMap<String, Any>()
+        props["login_date"] = date
+        AnalyticsTracker3.track(props)
+    }
+
     fun trackLevel(level: String) {
         val props = HashMap<String, Any>()
         props["level"] = level

@@ -10,7 +10,7 @@ import models.FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
 import tracking.MedalliaTracker
-import tracker.ScreenTracker
+import tracking.ScreenTracker
 import utils.PermissionChecker
 import app.util2.openAppSettings
 import app.util2.openUrlFromFragment
@@ -161,7 +161,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     private fun isRegisterEnabled(): Boolean {
         // A missing config, a missing flag or any parse exception all hide registration.
         return try {
-            val featureConfig: FeatureConfig? = remoteConfig.getObject("feature_config", FeatureConfig::class.java)
+            val featureConfig: FeatureConfig? = remoteConfig.getObjectByClass("feature_config", FeatureConfig::class.java)
             featureConfig?.register ?: false
         } catch (e: Exception) {
             false
@@ -193,7 +193,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     }
 
     private fun getBuyPerdanaUrl(): String {
-        val axisStoreConfig = remoteConfig.getObject("axis_store", AxisStoreConfig::class.java)
+        val axisStoreConfig = remoteConfig.getObjectByClass("axis_store", AxisStoreConfig::class.java)
         return axisStoreConfig?.buyPerdanaUrl ?: ""
     }
 
@@ -278,7 +278,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
     private fun setupPhoneAttributes() {
         telephonyManager?.let { tm ->
-            phoneList = Utils.getCellInfoList(requireActivity(), tm)
+            phoneList = Utils.getSignalStrengthAndLAC(requireActivity(), tm)
             val phoneNumber = phoneList.firstOrNull() ?: ""
             MoeUserAttributes.trackSimInfo(
                 phoneNumber,
@@ -321,15 +321,15 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
             }
 
             binding?.txtHelp -> {
-                val trace = Dynatrace.a("Touch On Bantuan $tag")
-                trace?.a("Touch On Bantuan $tag event")
+                val trace = Dynatrace.enterAction("Touch On Bantuan $tag")
+                trace?.reportEvent("Touch On Bantuan $tag event")
                 startActivity(Intent(activity, HelpActivity::class.java))
                 firebaseHelper.trackHelpClick(requireActivity(), CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs?.getMsisdn() ?: "") ?: "") ?: "")
-                trace?.b()
+                trace?.leaveAction()
             }
             binding?.btnBuy -> {
-                val trace = Dynatrace.a("Touch On BELI SEKARANG $tag")
-                trace?.a("Touch On BELI SEKARANG $tag event")
+                val trace = Dynatrace.enterAction("Touch On BELI SEKARANG $tag")
+                trace?.reportEvent("Touch On BELI SEKARANG $tag event")
                 try {
                     // A blank remote URL falls back to the bundled string resource.
                     val buyPerdanaUrl = getBuyPerdanaUrl().ifBlank { getString(R.string.url_buy_perdana) }
@@ -339,7 +339,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                     firebaseHelper.trackBuySimClick()
                     appsFlayerHelper.trackBuySimClick()
                     trackPageView(ConstaPageView.getLogin(), ConstaPageView.getBuyPerdana())
-                    trace?.b()
+                    trace?.leaveAction()
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
@@ -507,9 +507,9 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         trackPageView(ConstaPageView.getLogin(), ConstaPageView.getOtp())
         // The tracker user id is the base64 of the number in international format.
         EventTracker.setUserId(CryptoTool.base64Encode(Utils.normalizeToInternational(normalizedNumber)) ?: "")
-        Dynatrace.e { action ->
-            action.a("Initial Test")
-            action.b("Functional Check", "")
+        Dynatrace.modifyUserAction { action ->
+            action.setActionName("Initial Test")
+            action.reportValue("Functional Check", "")
         }
         MedalliaTracker.trackEvent("login_submit_number")
     }
@@ -524,8 +524,8 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
         registerObserver()
 
-        val traceLoad = Dynatrace.a("Loading $tag")
-        traceLoad?.a("Loading $tag event")
+        val traceLoad = Dynatrace.enterAction("Loading $tag")
+        traceLoad?.reportEvent("Loading $tag event")
 
         val simSerial = Utils.getSimSerial(requireActivity(), requireContext())
         prefs?.setSimSerial(simSerial)
@@ -588,7 +588,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
             }
         }
 
-        traceLoad?.b()
+        traceLoad?.leaveAction()
 
         logScreenView()
         // Runs after the UI is set up, because it may show a permission dialog on top of it.
