@@ -12,7 +12,7 @@ import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.BonusCvBinding
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import viewutils.ViewVisibilityHelper
 
 class BonusCV(
