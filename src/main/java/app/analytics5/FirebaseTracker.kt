@@ -47,6 +47,10 @@ object FirebaseTracker {
         firebaseAnalytics?.logEvent(eventName, parameter)
     }
 
+    fun logScreen(screenName: String) {
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) })
+    }
+
     fun setScreenName(screenName:String, className:String?=null) {
        val bundle = Bundle().apply {
             putString("screen_name", screenName)

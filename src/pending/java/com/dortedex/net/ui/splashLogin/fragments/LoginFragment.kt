@@ -248,7 +248,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                     setupPhoneAttributes()
                 }
                 shouldShowRationale == true -> {
-                    this@LoginFragment.openAppSettings(locationPermissionLauncher)
+                    requireActivity().openAppSettings(locationPermissionLauncher)
                 }
                 else -> {
                     showPermissionRequestDialog()
