@@ -87,11 +87,11 @@ object LoginAnalytics {
         val sessionPayloadOff = Bundle().apply {
             putBoolean("session", false)
             putString("user_id", userId)
-            putString("pseudocode_id", Utils.getImeiOrDeviceId(activity))
+            putString("pseudocode_id", Utils.getDeviceId(activity))
         }
         val parameterBundle = Bundle().apply {
             putString("user_id", userId)
-            putString("pseudocode_id", Utils.getImeiOrDeviceId(activity))
+            putString("pseudocode_id", Utils.getDeviceId(activity))
         }
 
         val screenName = FirebaseTracker.instance
@@ -126,9 +126,9 @@ object LoginAnalytics {
      */
     fun trackAutoLoginSuccess(subsId: String) {
         val moEngabeBundle = EventParams().apply {
-            put("Id", subsId)
-            put("status", true)
-            put("is_first_time", false)
+            addAttribute("Id", subsId)
+            addAttribute("status", true)
+            addAttribute("is_first_time", false)
         }
         MoEngageTracker.instance.trackMoEngageEvent("Auto Login - Success", moEngabeBundle)
 
@@ -231,7 +231,7 @@ object LoginAnalytics {
     fun trackHelpLogin(activity: Activity, userId: String) {
         val parameterBundle = Bundle().apply {
             putString("user_id", userId)
-            putString("pseudocode_id", Utils.getImeiOrDeviceId(activity))
+            putString("pseudocode_id", Utils.getDeviceId(activity))
         }
 
         val screenName = FirebaseTracker.instance
@@ -291,7 +291,7 @@ object LoginAnalytics {
         }
 
         val moEngageBundle = EventParams().apply {
-            put("Fail_reason", message)
+            addAttribute("Fail_reason", message)
         }
         MoEngageTracker.instance.trackMoEngageEvent("Login - OTP Sent", moEngageBundle)
 

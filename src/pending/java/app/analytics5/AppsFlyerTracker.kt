@@ -49,7 +49,7 @@ object AppsFlyerTracker {
 
     }
 
-    fun logEvent(eventName: String, params: HashMap<String, Any?>) {
+    fun logEvent(eventName: String, params: Map<String, Any?>) {
         // This uses AppContextProvider's application context, so callers need none.
         appsFlyerLib?.logEvent(AppContextProvider.getAppContext(), eventName, params)
     }

@@ -39,7 +39,7 @@ object EventTracker {
     fun trackEvent(
         eventName: String,
         attrs: HashMap<String, Any?>,
-        providers: ArrayList<String>,
+        providers: List<String>,
     ) {
         // Provider names match case-insensitively. Unknown names are skipped silently, and a
         // repeated name sends the event again.
