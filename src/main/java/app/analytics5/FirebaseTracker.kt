@@ -32,6 +32,10 @@ object FirebaseTracker {
         firebaseAnalytics?.setUserProperty(props, value)
     }
 
+    fun setCategory(category: String) {
+        setUserProperty("category", category)
+    }
+
     fun setSubsNo(subsNo:String) {
         setUserProperty("subs_no", subsNo)
     }

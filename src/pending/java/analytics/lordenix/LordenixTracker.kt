@@ -280,7 +280,7 @@ object LordenixTracker {
     }
 
     fun trackScreen() {
-        FirebaseTracker.instance.trackScreenView(SCREEN_PROFILE_SEC)
+        FirebaseTracker.instance.logScreen(SCREEN_PROFILE_SEC)
     }
 
     /**

@@ -20,7 +20,7 @@ object EventTracker {
      * Int is widened to Long and Float to Double. Null and any other type are sent as toString(),
      * so null becomes "null".
      */
-    private fun convertAttributes(attrs: HashMap<String, Any?>): Properties {
+    private fun convertAttributes(attrs: Map<String, Any?>): Properties {
         val eventParams = Properties()
         attrs.forEach { (key, value) ->
             when (value) {
@@ -38,7 +38,7 @@ object EventTracker {
 
     fun trackEvent(
         eventName: String,
-        attrs: HashMap<String, Any?>,
+        attrs: Map<String, Any?>,
         providers: List<String>,
     ) {
         // Provider names match case-insensitively. Unknown names are skipped silently, and a
@@ -63,7 +63,7 @@ object EventTracker {
     /**
      * This ignores any provider list and always sends to both, Firebase first.
      */
-    fun trackEventAll(eventName: String, attrs: HashMap<String, Any?>) {
+    fun trackEventAll(eventName: String, attrs: Map<String, Any?>) {
         val bundle = bundleOf(*attrs.toList().toTypedArray())
         FirebaseTracker.logEvent(eventName.toFirebaseEventName(), bundle)
         MoEngageTracker.trackMoEngageEvent(eventName, convertAttributes(attrs))

@@ -52,7 +52,7 @@ object MoEngageTracker {
         MoEAnalyticsHelper.setUniqueId(AppContextProvider.getAppContext(), id)
     }
 
-    fun setUserAttributes(attributes:HashMap<String,Any?>){
+    fun setUserAttributes(attributes: Map<String, Any?>) {
         MoEAnalyticsHelper.setUserAttributes(AppContextProvider.getAppContext(), HashMap<String, Any>().apply { attributes.forEach { (k, v) -> if (v != null) put(k, v) } })
     }
 
