@@ -3,7 +3,7 @@ package app.analytics5
 import appcontext.AppContextProvider
 import com.moengage.core.Properties
 import app.moengage.resources.logoutDefaultInstance
-import app.moengage.resources.SdkSyncHelper
+import app.moengage.resources.AppIdResolver
 import com.moengage.core.model.AppStatus
 import app.analytics6.MoEAnalyticsHelper
 
@@ -18,7 +18,7 @@ object MoEngageTracker {
     }
 
     fun resetSdk() {
-        SdkSyncHelper
+        AppIdResolver
             .syncDefaultInstance(AppContextProvider.getAppContext())
     }
 
