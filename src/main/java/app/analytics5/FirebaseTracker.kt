@@ -6,6 +6,8 @@ import com.dortedex.net.helper.AxisnetFcmConstans
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseTracker {
+    val instance: FirebaseTracker get() = this
+
     /**
      * This is null until init, and every call before then is a no-op.
      */
@@ -30,6 +32,10 @@ object FirebaseTracker {
         firebaseAnalytics?.setUserProperty(props, value)
     }
 
+    fun setCategory(category: String) {
+        setUserProperty("category", category)
+    }
+
     fun setSubsNo(subsNo:String) {
         setUserProperty("subs_no", subsNo)
     }
@@ -43,6 +49,10 @@ object FirebaseTracker {
 
     fun logEvent(eventName: String, parameter: Bundle) {
         firebaseAnalytics?.logEvent(eventName, parameter)
+    }
+
+    fun logScreen(screenName: String) {
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) })
     }
 
     fun setScreenName(screenName:String, className:String?=null) {

@@ -6,6 +6,8 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 
 object AppsFlyerTracker {
+    val instance: AppsFlyerTracker get() = this
+
     private var appsFlyerLib: AppsFlyerLib? = null
 
     /**
@@ -47,7 +49,7 @@ object AppsFlyerTracker {
 
     }
 
-    fun logEvent(eventName: String, params: HashMap<String, Any?>) {
+    fun logEvent(eventName: String, params: Map<String, Any?>) {
         // This uses AppContextProvider's application context, so callers need none.
         appsFlyerLib?.logEvent(AppContextProvider.getAppContext(), eventName, params)
     }

@@ -185,6 +185,8 @@ class ConstaPageView {
         val Playground: String = "Playground"
         val Playground_information: String = "Playground_information"
         val TopUpSureprize: String = "TopUpSureprize"
+        val LOGIN_TNC: String = "Login_TnC"
+        val PAGE_GROUP: String = "page_group"
 
         /**
          * Shared mutable state on the companion, not a constant. It starts as an empty string and
@@ -376,5 +378,14 @@ class ConstaPageView {
         @JvmField val paymentConfirm = Payment_Confirm
         @JvmField val paymentReceipt = Payment_Receipt
         @JvmField val zenvaVik = getZenvaVik()
+        fun getLandingPage() : String{
+            return "Landing_Page"
+        }
+        fun getRegisterAction() : String{
+            return "Register"
+        }
+        fun getViewAction() : String{
+            return "View"
+        }
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.bumptech.glide.Glide
-import app.ui.binding.BonusBinding
-import drawables.DrawableLoader
+import com.dortedex.net.databinding.BonusCvBinding
+import androidx.core.content.ContextCompat as DrawableLoader
 import viewutils.ViewVisibilityHelper
 
 class BonusCV(
@@ -25,7 +25,7 @@ class BonusCV(
     /**
      * The two-argument inflate attaches the inflated views directly to this view.
      */
-    private val binding = BonusBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = BonusCvBinding.inflate(LayoutInflater.from(context), this)
 
     private var countDownTimer : CountDownTimer? = null
 
@@ -93,7 +93,7 @@ class BonusCV(
     }
 
     private fun bindProducts(
-        bonusBinding: BonusBinding,
+        bonusBinding: BonusCvBinding,
         bonusModel: BonusModel?,
         canShowProductList: Boolean
     ) {

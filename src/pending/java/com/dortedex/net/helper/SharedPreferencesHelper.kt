@@ -897,6 +897,14 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getBoolean("first_time_flag", true)
     }
 
+    fun setPendingFlag(value: Boolean) {
+        sharedPreferences.edit().putBoolean("pending_flag", value).apply()
+    }
+
+    fun isPendingFlag(): Boolean {
+        return sharedPreferences.getBoolean("pending_flag", false)
+    }
+
     fun setSuccessIxlaTroCount(successIxlaTroCount: Int) {
         sharedPreferences.edit().putInt("success_transfer_quota_count", successIxlaTroCount).apply()
     }
@@ -991,6 +999,16 @@ class SharedPreferencesHelper constructor(context: Context){
 
     fun getIccid(): String? {
         return sharedPreferences.getString(AxisnetTag.ICCID.value, "")
+    }
+
+    val tokenBiometric: String
+        get() = sharedPreferences.getString("TOKEN_BIOMETRIC", "").orEmpty()
+
+    val isBiometricEnabled: Boolean
+        get() = sharedPreferences.getBoolean("IS_BIOMETRIC_ENABLED", false)
+
+    fun setDeviceInfo(deviceInfo: String) {
+        sharedPreferences.edit().putString("DEVICE_INFO", deviceInfo).apply()
     }
 
     fun setSimSerial(simSerial: String) {

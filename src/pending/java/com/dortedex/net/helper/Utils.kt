@@ -515,6 +515,27 @@ class Utils {
             }
         }
 
+        // "0" without phone-state permission; the system may answer Build.UNKNOWN
+        fun getDeviceSerial(activity: Activity): String = try {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) "0"
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Build.getSerial() else Build.SERIAL
+        } catch (e: SecurityException) {
+            "0"
+        }
+
+        fun getNumberType(context: Context): String =
+            if (isCarrierNumber(SharedPreferencesHelper(context).getMsisdn().orEmpty()) == true) "carrier" else "non_carrier"
+
+        fun getDeviceInfo(activity: Activity, context: Context): String =
+            "${getManufacturer()} ${deviceModel()} ${getOsVersionName()} ${getNetworkType(context)}"
+
+        // null without phone-number permission; only numbers the SIM reports are listed
+        fun getPhoneNumbers(context: Context, tm: TelephonyManager): List<String>? = try {
+            listOfNotNull(tm.line1Number?.takeIf { it.isNotBlank() })
+        } catch (e: SecurityException) {
+            null
+        }
+
         fun getWifiIpAddress(mcontext: Context): String {
             val mWifiManager: WifiManager = mcontext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (mWifiManager.isWifiEnabled) {
