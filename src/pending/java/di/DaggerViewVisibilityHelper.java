@@ -186,6 +186,16 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
   }
 
   @Override
+  public void inject(com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterResultActivity target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity target) {
+    target.viewModelFactory = injector.viewModelFactory();
+  }
+
+  @Override
   public void inject(com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity target) {
     injector.injectDetailDonationQuotaActivity(target);
   }

@@ -66,6 +66,10 @@ public interface ViewComponent {
 
   void inject(com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterActivity target);
 
+  void inject(com.dortedex.net.features.productsFilter.ui.activities.ProductsFilterResultActivity target);
+
+  void inject(com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity target);
+
   void inject(com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity target);
 
   void inject(com.dortedex.net.features.quotaDonation.ui.DonationOptionsActivity target);
