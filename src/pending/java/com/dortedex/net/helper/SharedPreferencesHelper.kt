@@ -1500,4 +1500,8 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getExtraAxistalkString(key: String): String? {
         return sharedPreferences.getString(key, "")
     }
+
+    fun setSourcePage(value: String) {
+        sharedPreferences.edit().putString("source_page", value).apply()
+    }
 }

@@ -38,9 +38,9 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.utility.DeeplinkHandler
 import com.moengage.inapp.MoEInAppHelper
 import com.moengage.pushbase.MoEPushHelper
-import homestate.HomeStateResult
+import state.HomeStateResult
 import maintenance.MaintenanceConfig
-import receiver.ReceiverParcelResponse
+import responses.ReceiverParcelResponse
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
 import com.dortedex.net.helper.AxisnetTag
@@ -48,7 +48,7 @@ import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResponse
 import com.dortedex.net.BerandaDirections
 import com.dortedex.net.ui.myProfile.MyProfileActivity
-import navigation.openDestination
+import navigation.startDestination
 import com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelActivity
 import com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity
@@ -61,9 +61,7 @@ import com.dortedex.net.ui.splashLogin.SplashActivity
 import com.dortedex.net.extensions.launchMaintenancePage
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
 import com.dortedex.net.databinding.ActivityHomeNewBinding
-import messaging.InAppMessageHandler
 import android.text.TextUtils
-import com.dortedex.net.extensions.BooleanExtension
 import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
 import com.dortedex.net.features.axistalk.activity.AxisTalkLeaderboardActivity
 import com.dortedex.net.features.axistalk.activity.AxisTalkStoryActivity
@@ -76,7 +74,6 @@ import com.dortedex.net.features.products.ui.activities.ProductsRecommendedActiv
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.aigo.aigoCheck.AigoActivity
 import com.dortedex.net.ui.qrcode.QRCodeActivity
-import compass.CompassNavigator
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -95,7 +92,7 @@ class HomeActivity : BaseActivity() {
     /**
      * Inflated on first access, not at construction.
      */
-    private val _binding by lazy { HomeBinding.inflate(layoutInflater) }
+    private val _binding by lazy { HomeBinding.inflate(layoutInflater, null, false) }
 
     private val selectedPackage = Package()
 
@@ -116,7 +113,7 @@ class HomeActivity : BaseActivity() {
     private fun openPackageDetail() {
         // In quota maintenance mode, the maintenance page opens instead of the package detail.
         if (MaintenanceConfig.isCheckQuotaMaintenanceMode) {
-            openMaintenancePage(extraRevendor = true)
+            openMaintenancePage(isMaintenance = true)
         } else {
             val intent = Intent(this, MyPackageDetailActivity::class.java)
             startActivity(intent)
@@ -126,10 +123,10 @@ class HomeActivity : BaseActivity() {
     private fun openDeeplinkOrLogin() {
         // Deep link actions are only registered for a logged-in user, and only when a handler
         // exists. Otherwise the unauthorised dialog is shown.
-        if (prefs.isLogin) {
-            deeplinkHandler?.let(::registerDeeplinkActions)
+        if (prefs.isLogin()) {
+            deeplinkHandler?.let(::deeplinkAction)
         } else {
-            Utils.showUnauthorizedDialog(this)
+            Utils.moveToLogin(this)
         }
     }
 
@@ -148,11 +145,11 @@ class HomeActivity : BaseActivity() {
         }
         Consta.fromBottomNav = true
         if (source == "activated_unlimited_gaming") {
-            prefs.selvaNexActivated = true
+            prefs.setSelvaNexActivated(true)
         }
         val action = HomeFragmentDirections.actionBerandaToEntertainment().apply {
             // A null category is passed as an empty string.
-            this.category = category.orEmpty()
+            this.categoryArgs = category.orEmpty()
         }
         navigateToDestination(action)
     }
@@ -185,7 +182,7 @@ class HomeActivity : BaseActivity() {
 
     private fun openIouMain() {
         // Records the entry point before the IOU screen opens.
-        prefs.iouSource = "home"
+        prefs.setIOUSource("home")
         val intent = Intent(this, IouMainActivity::class.java)
         startActivity(intent)
     }
@@ -228,7 +225,7 @@ class HomeActivity : BaseActivity() {
         }
 
         override fun onDismiss(inAppData: com.moengage.inapp.model.InAppData) {
-            launchSettlementCheck()
+            handleMeldeRenOrder("")
         }
     }
 
@@ -270,9 +267,9 @@ class HomeActivity : BaseActivity() {
                 navigateToPaymentDetail(Consta.serviceID)
                 Consta.serviceID = ""
 
-                prefs.positionPurchase = "0"
-                prefs.screenName = "Home_Page"
-                prefs.sourcePage = "Deeplink"
+                prefs.setPositionPurchase("0")
+                prefs.setScreenName("Home_Page")
+                prefs.setSourcePage("Deeplink")
             }
 
             override fun onChanged(responseDetailPackage: ResponseDetailPackage) {
@@ -304,7 +301,7 @@ class HomeActivity : BaseActivity() {
 
                     firebaseHelper.sendPackageDetailEvent(
                         context = this@HomeActivity,
-                        msisdn = CryptoTool.hashPhoneNumber(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                        msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                         screenName = Consta.screenName,
                         serviceId = "${Consta.`package`}${Consta.promo}",
                         segmentName = "",
@@ -385,7 +382,7 @@ class HomeActivity : BaseActivity() {
             val type = intent.getStringExtra("type")
                 .orEmpty()
                 .ifBlank { params?.get("type") as? String ?: "" }
-            openDestination(this, compass.resolve(type))
+            startDestination(compass.openNotification(type))
         } else if (route == "history") {
             openHistoryPage()
         } else if (route == "chat") {
@@ -507,7 +504,7 @@ class HomeActivity : BaseActivity() {
         } else if (route == "playground") {
             openPlayground()
         } else if (route == "dompetku") {
-            openDompetku()
+            openTalnovik()
         } else if (route == "iou") {
             openIouMain()
         } else if (route == "mystery") {
@@ -531,14 +528,14 @@ class HomeActivity : BaseActivity() {
     }
     // Opens the pay-at-outlet screen for the stored MeldeRen order and clears it afterwards.
     private fun handleMeldeRenOrder(orderId: String) {
-        if (orderId.isBlank() && !prefs.getMeldeRenOrder().contains(orderId)) {
+        if (orderId.isBlank() && !prefs.getDataMelderen().contains(orderId)) {
             return
         }
-        val raw = prefs.getMeldeRenOrder()
+        val raw = prefs.getDataMelderen()
         // The stored order is cleared before parsing, so it is used at most once, even when
         // parsing fails and the method returns below.
-        prefs.setMeldeRenOrder("")
-        val payload = Utils.fromJson(raw, MeldeRenOrderResponse::class.java) ?: return
+        prefs.setDataMelderen("")
+        val payload = Utils.fromJsonClass(raw, MeldeRenOrderResponse::class.java) ?: return
         val navHostFragment = navHost.findNavController()
         // Returning to beranda first, only when needed, lets the BerandaDirections action start
         // from its source destination.
@@ -546,7 +543,7 @@ class HomeActivity : BaseActivity() {
             navHostFragment.navigate(R.id.beranda)
         }
         val action = BerandaDirections.actionBerandaToPayAtOutlet().apply {
-            setMeldeRenOrder(payload)
+            setMeldeRenOrder(Gson().toJson(payload))
         }
         navigateToDestination(action)
     }
@@ -647,7 +644,7 @@ class HomeActivity : BaseActivity() {
                     act.gopay = Consta.gopay
                     // A missing phone number or a failed normalization both end up as an empty
                     // msisdn.
-                    act.msisdn = Utils.normalizeToLocal(prefs.getPhoneNumber() ?: "") ?: ""
+                    act.msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") ?: ""
                     act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
                         "NEW_MCCM_BYOP"
                     else
@@ -660,7 +657,7 @@ class HomeActivity : BaseActivity() {
                         .actionActionBerandaToPaymentReceiptFragment()
 
                     act.gopay = Consta.gopay
-                    act.msisdn = Utils.normalizeToLocal(prefs.getPhoneNumber() ?: "") ?: ""
+                    act.msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") ?: ""
                     act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
                         "NEW_MCCM_BYOP"
                     else
@@ -680,12 +677,12 @@ class HomeActivity : BaseActivity() {
             return
         }
 
-        val fromGopayRefId = prefs.getStringPref(AxisnetTag.FROM_GOPAY_REFID.value).orEmpty()
+        val fromGopayRefId = prefs.getStoredString(AxisnetTag.FROM_GOPAY_REFID.value).orEmpty()
 
         if (fromGopayRefId.isNotBlank()) {
             // Cleared before opening the receipt, so a later result cannot pick up the same
             // reference again.
-            prefs.clearGopayData("", "", "", "")
+            prefs.saveGopayData("", "", "", "")
             openReceiptActivity(fromGopayRefId)
             return
         }
@@ -701,18 +698,18 @@ class HomeActivity : BaseActivity() {
             return
         }
 
-        val fromShopeePayRefId = prefs.getShopeePayStringPref(AxisnetTag.FROM_SHOPEEPAY_REFID.value).orEmpty()
+        val fromShopeePayRefId = prefs.getStoredString(AxisnetTag.FROM_SHOPEEPAY_REFID.value).orEmpty()
 
         // With no stored reference, nothing happens and the activity stays open.
         if (fromShopeePayRefId.isNotBlank()) {
-            prefs.clearShopeePayData("", "", "", "")
+            prefs.saveShopeepayData("", "", "", "")
             openReceiptActivity(fromShopeePayRefId)
         }
     }
     // Maps the last path segment of an incoming link to a package or page code,
     // stores it and restarts the app from the splash screen.
     private fun handleDeepLink() {
-        setPrefs(SharedPreferencesHelper(application))
+        prefs = SharedPreferencesHelper(application)
 
         // The data is null when the activity is launched without a URI, and then none of the
         // handling below runs.
@@ -1214,83 +1211,81 @@ class HomeActivity : BaseActivity() {
         }
     }
     private val binding by lazy { ActivityHomeNewBinding.inflate(layoutInflater) }
-    private lateinit var inAppMessageHandler: InAppMessageHandler
     private fun initHomeNavigation() {
         navHost.findNavController().navigate(R.id.homeFragment)
         // Navigating straight to home bypasses the bottom menu, so its selection is cleared here.
         binding.bottomNavigationView.unselectAllMainMenus()
 
         if (isFirebaseHelperInitialized()) {
-            val firebaseHelper = getFirebaseHelper()
             // A missing msisdn is normalized and hashed as an empty string, and a null hash falls
             // back to an empty user id. The analytics user id is the salted hash, not the raw
             // number.
-            val msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(getPrefs().getMsisdn() ?: ""))
+            val msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: ""))
             firebaseHelper.setUserId(this, msisdn ?: "")
         }
     }
     // Registers a callback for every deeplink destination, then resets the activity intent.
     private fun deeplinkAction(deeplinkHandler: DeeplinkHandler) {
-        deeplinkHandler.onHome = { bottomClickHome() }
-        deeplinkHandler.onBuyPackage = { openBuyPackage(it) }
-        deeplinkHandler.onLockUnlock = { autoLockUnlock() }
-        deeplinkHandler.onPackageSelected = { id -> bottomClickPackages(id) }
-        deeplinkHandler.onSelnovel = { openRewardsPage() }
-        deeplinkHandler.onAigo = { value -> openConfirmDialog(value) }
-        deeplinkHandler.onMyProfile = { openMyProfilePage() }
+        deeplinkHandler.onHome = { navigateToHome() }
+        deeplinkHandler.onVoucher = { openVoucher(it) }
+        deeplinkHandler.onLockUnlock = { openLockUnlock() }
+        deeplinkHandler.onPackageSelected = { id -> handleHomeAction(id) }
+        deeplinkHandler.onSelnovel = { openSelnovel() }
+        deeplinkHandler.onAigo = { value -> openAigoPage(value) }
+        deeplinkHandler.onMyProfile = { openMyProfile() }
         deeplinkHandler.onEntertainment = { action, productCategoryName ->
-            openDeeplinkEntertainment(action, productCategoryName)
+            navigateToEntertainment(action, productCategoryName)
         }
         deeplinkHandler.onLordenix = { navigateToNewalifting() }
-        deeplinkHandler.onByop = { msisdn -> openByopServiceIti(msisdn ?: "") }
-        deeplinkHandler.onVidio = { openVidioPage() }
-        deeplinkHandler.onTopUpBalance = { openTopUpBalancePage() }
-        deeplinkHandler.onPdp = { moveToPdp(it) }
-        deeplinkHandler.onCheckQuota = { openHomeQuotaPage() }
-        deeplinkHandler.onMysteryBox = { destination -> openPlaygroundPage(destination) }
-        deeplinkHandler.onAxisnetGopay = { link -> openPayGopayScreen(link) }
-        deeplinkHandler.onAxisnetOther = { link -> openShopeepayScreen(link) }
-        deeplinkHandler.onTokenization = { link -> openTalnovikGopay(link) }
+        deeplinkHandler.onByop = { type -> handleByopDeeplink(type) }
+        deeplinkHandler.onVidio = { openPremiumSuccess() }
+        deeplinkHandler.onTopUpBalance = { openTopUpBalance() }
+        deeplinkHandler.onPdp = { navigateToPaymentDetail(it) }
+        deeplinkHandler.onCheckQuota = { openPackageDetail() }
+        deeplinkHandler.onMysteryBox = { destination -> openPlayground(destination) }
+        deeplinkHandler.onAxisnetGopayResult = { status -> handlePaymentResult(status) }
+        deeplinkHandler.onAxisnetOtherResult = { link -> handleShopeePayResult(link.orEmpty()) }
+        deeplinkHandler.onTokenization = { link -> openTalnovik(link) }
         deeplinkHandler.onHistory = { openHistoryPage() }
-        deeplinkHandler.onAutoRepurchase = { openAutoRepurchasePage() }
+        deeplinkHandler.onAutoRepurchase = { openAutoRepurchase() }
         // The deeplink id becomes the category name and its category becomes the sub-category.
         // Either one missing is passed as an empty string.
         deeplinkHandler.onProduct = { id, category -> openProductsActivity(id ?: "", category ?: "") }
-        deeplinkHandler.onTransferBalance = { refreshBalance() }
+        deeplinkHandler.onTransferBalance = { handleQuotaRefresh() }
         deeplinkHandler.onSetting = { navigateToNewalifting("extra_setting") }
-        deeplinkHandler.onIxlaTro = { openHomeBannerFragment() }
-        deeplinkHandler.onIou = { onIouListener() }
-        deeplinkHandler.onAxistalk = { openAxistalkPage() }
-        deeplinkHandler.onAxistalkLeaderboard = { openLeaderboardPage() }
-        deeplinkHandler.onSurePrize = { openSurePrizePage() }
-        deeplinkHandler.onVolte = { openVolteCallback() }
+        deeplinkHandler.onIxlaTro = { startDestination(compass.openIxlaTro()) }
+        deeplinkHandler.onIou = { openIouMain() }
+        deeplinkHandler.onAxistalk = { openAxisTalkStory() }
+        deeplinkHandler.onAxistalkLeaderboard = { openAxisTalkLeaderboard() }
+        deeplinkHandler.onSurePrize = { openSureprize() }
+        deeplinkHandler.onVolte = { openDataRoamingSettings() }
 
         deeplinkHandler.onProductDetail = {
             serviceId, name, category, isBundle ->
-            moveToPdp(serviceId, name, category, isBundle)
+            navigateToPaymentDetail(serviceId, name, category, isBundle)
         }
 
         deeplinkHandler.onCare = { navigateToNewalifting("extra_care") }
-        deeplinkHandler.onDigitalAigo = { openDeeplinkPulsaAigo() }
+        deeplinkHandler.onDigitalAigo = { openDigitalVoucher() }
 
         deeplinkHandler.onMelderen = { orderId ->
-            openDeeplinkMelderen(orderId)
+            handleMeldeRenOrder(orderId)
         }
 
-        deeplinkHandler.onDonation = { openDonationPage() }
+        deeplinkHandler.onQuotaDonation = { openQuotaDonation() }
 
         deeplinkHandler.onZenvaVik = { productId ->
-            openDeeplinkGameDetail(productId)
+            openZenvaVikDetail(productId)
         }
 
         // Replaces the intent with an empty one, so later reads of the intent no longer carry the
         // deeplink that was just handled.
         setIntent(Intent())
     }
-    private fun openProductsActivity(categoryName: String, subCategoryName: String) {
+    private fun openProductsActivity(type: String? = null, segment: String? = null) {
         val intent = Intent(this, ProductsActivity::class.java).apply {
-            putExtra("category_name", categoryName)
-            putExtra("sub_category_name", subCategoryName)
+            putExtra("category_name", type.orEmpty())
+            putExtra("sub_category_name", segment.orEmpty())
         }
         startActivity(intent)
     }
@@ -1315,8 +1310,8 @@ class HomeActivity : BaseActivity() {
                     if (deepLink.contains("package")) {
                         // These observers are attached only on the package branch, before the
                         // product detail is requested.
-                        mvm.dataLiveData.observe(this, packageDetailLiveData)
-                        mvm.progressLiveData.observe(this, progressObserver)
+                        mvm.dataProductDetail.observe(this, packageDetailLiveData)
+                        mvm.progressProductDetail.observe(this, dataLiveData)
                         // The id is everything after "package/", e.g. ".../package/ABC123" gives
                         // "ABC123". If "package" appears without "package/", substringAfter
                         // returns the whole link.
@@ -1343,7 +1338,7 @@ class HomeActivity : BaseActivity() {
                         // Any link that matches no keyword goes to the navigation graph's own
                         // deep-link matching.
                         val deepLinkIntent = Intent()
-                        deepLinkIntent.data = it?.b()
+                        deepLinkIntent.data = it?.link
                         navHost.findNavController().handleDeepLink(deepLinkIntent)
 
                     }
@@ -1388,10 +1383,10 @@ class HomeActivity : BaseActivity() {
             // A null or blank category falls back to Consta.`package`.
             val category = packageCategory.orEmpty().ifBlank { Consta.`package` }
             val paymentData = PDDataModel(
-                packageName = serviceId,
-                packageCategory = category,
-                packagePrice = packageDataType.orEmpty(),
-                isFlexQuota = BooleanExtension.orFalse(packageFlexQuota)
+                serviceId = serviceId.orEmpty(),
+                type = category,
+                offerLocation = packageDataType.orEmpty(),
+                isMccm = PriceFormatter.orFalse(packageFlexQuota)
             )
             PaymentDetailNavigator.navigateToDetail(this, paymentData)
         }
@@ -1408,10 +1403,7 @@ class HomeActivity : BaseActivity() {
         startActivity(intent)
     }
     private fun openHistoryPage() {
-        CompassNavigator.navigate(
-            host = this,
-            destination = getCompass().history()
-        )
+        startDestination(compass.openHistory())
     }
     private fun openReceiptActivity(serviceId: String) {
         val intent = Intent(this, OrderReceiptActivity::class.java)
@@ -1422,19 +1414,16 @@ class HomeActivity : BaseActivity() {
         // In balance maintenance mode this opens the maintenance page instead. Neither the
         // navigation nor the top-up tracking happens.
         if (MaintenanceConfig.isGetBalanceMaintenanceMode()) {
-            openMaintenancePage(getBalanceConnectionError = true)
+            openMaintenancePage(isMaintenance = true)
         } else {
-            CompassNavigator.navigate(
-                host = this,
-                destination = getCompass().topUpBalance()
-            )
+            startDestination(compass.openTopUpBalance())
             // Tracking runs only when the Firebase helper is ready. The msisdn is normalised
             // before hashing, so the event carries the salted hash rather than the raw number.
             if (isFirebaseHelperInitialized()) {
-                getFirebaseHelper().trackTopUp(
+                firebaseHelper.trackTopUp(
                     context = this,
                     id = CryptoTool.hashWithSalt(
-                    Utils.normalizeToLocal(prefs.msisdn.orEmpty())
+                    Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())
                     ).orEmpty()
                 )
             }
@@ -1467,12 +1456,9 @@ class HomeActivity : BaseActivity() {
     private fun openBalanceInfo() {
         // In balance maintenance mode this shows the maintenance page instead of balance info.
         if (MaintenanceConfig.isGetBalanceMaintenanceMode()) {
-            openMaintenancePage(getBalanceConnectionError = true)
+            openMaintenancePage(isMaintenance = true)
         } else {
-            CompassNavigator.navigate(
-                host = this,
-                destination = getCompass().balanceInfo()
-            )
+            startDestination(compass.openTransferBalance())
         }
     }
     private fun openAutoRepurchase() {
@@ -1497,10 +1483,7 @@ class HomeActivity : BaseActivity() {
         bottomSheet.show(supportFragmentManager, "byop_entry_point_bottom_sheet")
     }
     private fun openHelpPage() {
-        CompassNavigator.navigate(
-            host = this,
-            destination = getCompass().help()
-        )
+        startActivity(Intent(this, HelpActivity::class.java))
     }
     private fun navigateHomeAndMarkSeen() {
         // Navigation to beranda happens only when it is not already current. The AxisTalk flag is
@@ -1514,8 +1497,8 @@ class HomeActivity : BaseActivity() {
     private fun incrementVisitCount() {
         // This is a read, increment and write. The attribute sent is the re-read stored value,
         // e.g. a stored 4 becomes 5 and 5 is tracked.
-        prefs.setTotalInAppClicked(prefs.totalInAppClicked + 1)
-        MoeUserAttributes.trackInAppClicked(prefs.totalInAppClicked)
+        prefs.setTotalInAppClicked(prefs.getTotalInAppClicked() + 1)
+        MoeUserAttributes.trackInAppClicked(prefs.getTotalInAppClicked())
     }
     private fun openAxisTalkLeaderboard() {
         val intent = Intent(this, AxisTalkLeaderboardActivity::class.java)
@@ -1524,16 +1507,16 @@ class HomeActivity : BaseActivity() {
     private fun incrementPurchaseCount() {
         // Same read, increment and write as the other counters: a stored 2 becomes 3, and 3 is
         // tracked.
-        prefs.setTotalInAppReceived(prefs.totalInAppReceived + 1)
-        MoeUserAttributes.trackInAppReceived(prefs.totalInAppReceived)
+        prefs.setTotalInAppReceived(prefs.getTotalInAppReceived() + 1)
+        MoeUserAttributes.trackInAppReceived(prefs.getTotalInAppReceived())
     }
     private fun openAxisTalkStory() {
         val intent = Intent(this, AxisTalkStoryActivity::class.java)
         startActivity(intent)
     }
     private fun incrementPaymentCount() {
-        prefs.setTotalPushClicked(prefs.totalPushClicked + 1)
-        MoeUserAttributes.trackPushClicked(prefs.totalPushClicked)
+        prefs.setTotalPushClicked(prefs.getTotalPushClicked() + 1)
+        MoeUserAttributes.trackPushClicked(prefs.getTotalPushClicked())
     }
     private fun handleHomeAction(action: Int?) {
         // A null action or a value outside 0..3 does nothing.
@@ -1557,14 +1540,14 @@ class HomeActivity : BaseActivity() {
         }
     }
     private fun incrementRenewalCount() {
-        prefs.setTotalPushReceived(prefs.totalPushReceived + 1)
-        MoeUserAttributes.trackPushReceived(prefs.totalPushReceived)
+        prefs.setTotalPushReceived(prefs.getTotalPushReceived() + 1)
+        MoeUserAttributes.trackPushReceived(prefs.getTotalPushReceived())
     }
     private fun setupBottomNavigation() {
-        androidx.navigation.ui.NavigationUI.setupWithNavController(binding.bottomNavLayout.homeBottomNav, navHost.navController)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding.bottomNavigationView.getHomeBottomNav(), navHost.navController)
         // Each menu item id is also a destination id in the graph. Returning true marks the item
         // as selected; unknown ids return false and stay unselected.
-        binding.bottomNavLayout.homeBottomNav.setOnItemSelectedListener { item ->
+        binding.bottomNavigationView.getHomeBottomNav().setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.beranda -> {
                     navHost.findNavController().navigate(R.id.beranda)
@@ -1607,7 +1590,7 @@ class HomeActivity : BaseActivity() {
     }
     private fun showPackageNotFoundDialog() {
         // Confirming opens the main page; dismissing does nothing.
-        Utils.showConfirmDialog(
+        Utils.showCustomDialog(
             this,
             Consta.single,
             getString(R.string.package_not_available),
@@ -1616,7 +1599,7 @@ class HomeActivity : BaseActivity() {
             resources.getResourceEntryName(R.drawable.graphic_warning),
             getString(R.string.check_other_package),
             "",
-            { openMainPage() },
+            { openProductDashboard() },
             {}
         )
     }
@@ -1624,8 +1607,8 @@ class HomeActivity : BaseActivity() {
         startActivity(Intent(this, ByopPersonaActivity::class.java))
     }
     override fun initListener() {
-        viewBinding.bottomMenu.onClickPackageMenu {
-            onPackageMenuClick()
+        binding.bottomNavigationView.onClickPackageMenu {
+            openProductDashboard()
         }
     }
     override fun initUI() {
@@ -1639,13 +1622,13 @@ class HomeActivity : BaseActivity() {
         // The same two activation checks run again in onResume.
         val activation = intent.getStringExtra("aktifasi")
         if (activation != null && activation == "aktifa") {
-            openPackagePage()
-            viewBinding.bottomMenu.unselectAllMainMenus()
+            openProductDashboard()
+            binding.bottomNavigationView.unselectAllMainMenus()
         }
         val page = intent.getStringExtra(Consta.keyPage)
         if (page != null && page == Consta.pageActivation) {
-            openPackagePage()
-            viewBinding.bottomMenu.unselectAllMainMenus()
+            openProductDashboard()
+            binding.bottomNavigationView.unselectAllMainMenus()
         }
         handlePushIntent(intent, false)
         // The listener and analytics passed here are handed back to the same helper in onDestroy.
@@ -1653,7 +1636,7 @@ class HomeActivity : BaseActivity() {
         MoEInAppHelper.getInstance().setClickActionListener(analytics)
 
         // Pages without a dedicated branch below are resolved through the package detail request
-        if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && (Consta.deeplinkPage != "entertainment"
+        if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && (Consta.deeplinkPage != "entertainment"
                     && Consta.deeplinkPage != "raffle" && Consta.deeplinkPage != "sureprize"
                     && Consta.deeplinkPage != "myaxis" && Consta.deeplinkPage != "homepage"
                     && Consta.deeplinkPage != "belipaket" && Consta.deeplinkPage != "detailpaket"
@@ -1670,36 +1653,36 @@ class HomeActivity : BaseActivity() {
             // "transferPulsa" and anything containing "games" are also kept out. The excluded
             // names "entertainment", "raffle", "sureprize", "detailpaket", "umb" and "myProfile"
             // match no branch below, so this method does nothing for them.
-            mvm.detailPackageResponse.observe(this, packageDetailLiveData)
-            mvm.detailPackageState.observe(this, dataLiveData)
-            mvm.fetchDetailPackage(Utils.getRequestHeader(this), Consta.deeplinkPage)
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "myaxis") {
+            mvm.dataProductDetail.observe(this, packageDetailLiveData)
+            mvm.progressProductDetail.observe(this, dataLiveData)
+            mvm.loadProductDetail(Utils.getAppVersionName(this), Consta.deeplinkPage)
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "myaxis") {
             navHost.findNavController().navigate(R.id.action_to_my_axis)
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "homepage") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "homepage") {
             // Already on the home page
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "belipaket") {
-            openPackagePage()
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "autorepurchase") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "belipaket") {
+            openProductDashboard()
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "autorepurchase") {
             navHost.findNavController().navigate(R.id.action_to_auto_repurchase)
             // A missing user number is passed as an empty string, as is a null result from
             // decrypt.
             firebaseHelper.trackAutoRepurchase(
                 this,
-                CryptoTool.decrypt(Utils.cleanString(prefs.getUserNumber() ?: "")) ?: ""
+                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: ""
             )
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "zenvavik") {
-            openZenvaVik()
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "profilesection") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "zenvavik") {
+            openZenvaVikList()
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "profilesection") {
             navHost.findNavController().navigate(R.id.action_to_my_axis)
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "redeemaigo") {
-            openAigo(true)
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "cekaigo") {
-            openAigo(false)
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "cekquotapp") {
-            openCheckQuota()
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "qrcode") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "redeemaigo") {
+            openAigoPage(true)
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "cekaigo") {
+            openAigoPage(false)
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "cekquotapp") {
+            openPackageDetail()
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "qrcode") {
             startActivity(Intent(this, QRCodeActivity::class.java))
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "receiverRamadhan") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "receiverRamadhan") {
             // The result comes back through the receiverParcelResponse and throwableReceiverParcel
             // observers registered above. Exceptions are only printed, so the page stays as it is.
             try {
@@ -1707,31 +1690,31 @@ class HomeActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "sukaSuka") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "sukaSuka") {
             try {
-                openSukaSuka()
+                openByopCustom()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "favoritePackage") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "favoritePackage") {
             try {
                 startActivity(Intent(this, FavoriteActivity::class.java))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "ixlaTro") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "ixlaTro") {
             try {
-                openIxlaTro()
+                startDestination(compass.openIxlaTro())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "transferPulsa") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "transferPulsa") {
             try {
-                openTransferBalance()
+                openBalanceInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin && Consta.deeplinkPage == "beliPulsa") {
+        } else if (Consta.deeplinkPage.isNotEmpty() && prefs.isLogin() && Consta.deeplinkPage == "beliPulsa") {
             openTopUpBalance()
         }
 
@@ -1740,15 +1723,15 @@ class HomeActivity : BaseActivity() {
         // destination.
         navHost.navController.addOnDestinationChangedListener { _, _, _ ->
             when (navHost.navController.currentDestination!!.label.toString()) {
-                "fragment_buy_package_jetpack" -> viewBinding.bottomMenu.showBottomMenuPackage()
-                "fragment_entertainment_jetpack" -> viewBinding.bottomMenu.showBottomMenuMain()
-                "fragment_main" -> viewBinding.bottomMenu.showBottomMenuMain()
-                "entertainmentControlFragment" -> viewBinding.bottomMenu.showBottomMenuMain()
-                "fragment_playground_jetpack" -> viewBinding.bottomMenu.showBottomMenuMain()
-                "fragment_my_axis_jetpack" -> viewBinding.bottomMenu.showBottomMenuMain()
-                "entertainmentVariantFragment" -> viewBinding.bottomMenu.showBottomMenuMain()
+                "fragment_buy_package_jetpack" -> binding.bottomNavigationView.showBottomMenuPackage()
+                "fragment_entertainment_jetpack" -> binding.bottomNavigationView.showBottomMenuMain()
+                "fragment_main" -> binding.bottomNavigationView.showBottomMenuMain()
+                "entertainmentControlFragment" -> binding.bottomNavigationView.showBottomMenuMain()
+                "fragment_playground_jetpack" -> binding.bottomNavigationView.showBottomMenuMain()
+                "fragment_my_axis_jetpack" -> binding.bottomNavigationView.showBottomMenuMain()
+                "entertainmentVariantFragment" -> binding.bottomNavigationView.showBottomMenuMain()
                 else -> Handler(Looper.getMainLooper()).post {
-                    viewBinding.bottomMenu.hideBottomMenu()
+                    binding.bottomNavigationView.hideBottomMenu()
                 }
             }
         }
@@ -1761,12 +1744,13 @@ class HomeActivity : BaseActivity() {
                 openHistoryPage()
             }
         }
-        completeInitUI()
+        setupBottomNavigation()
+        handleDynamicLink()
     }
     override fun onClick(view: View?) {
     }
     override fun onCreateStuff() {
-        setContentView(viewBinding.root)
+        setContentView(binding.root)
         prefs = SharedPreferencesHelper(application)
         // navHost is lateinit. Any use before this assignment, in initUI or navigateToDestination,
         // throws UninitializedPropertyAccessException.
@@ -1783,18 +1767,18 @@ class HomeActivity : BaseActivity() {
         // Only the first matching flag is acted on: buy package, then history, then the dp link,
         // then top up. The default page opens only when none match.
         if (isOpenBuyPackage) {
-            openBuyPackage()
+            openProductDashboard()
         } else if (isHistory) {
             openHistoryPage()
         } else if (intent.data.toString().contains("dp.operator.example")) {
-            handleDpLink()
+            handleDeepLink()
         } else if (isTopUp) {
             openTopUpBalance()
         } else {
-            openDefaultPage()
+            initHomeNavigation()
         }
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Without setIntent, getIntent keeps returning the launch intent, and the deep link and
         // activation checks in onResume would read stale extras.
@@ -1805,7 +1789,7 @@ class HomeActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume. An intent still carrying the activation extras reopens the
         // package page each time the activity comes back to the front.
-        handleDpLink()
+        handleDeepLink()
         deeplinkHandler?.let { deepLinkHandler ->
             deepLinkHandler.startAppsFlyer()
             deepLinkHandler.handleSchemeIntent(intent)
@@ -1814,32 +1798,31 @@ class HomeActivity : BaseActivity() {
         openDeeplinkOrLogin()
         val activation = intent.getStringExtra("aktifasi")
         if (activation != null && activation == "aktifa") {
-            openPackagePage()
-            viewBinding.bottomMenu.unselectAllMainMenus()
+            openProductDashboard()
+            binding.bottomNavigationView.unselectAllMainMenus()
         }
         val page = intent.getStringExtra(Consta.keyPage)
         if (page != null && page == Consta.pageActivation) {
-            openPackagePage()
-            viewBinding.bottomMenu.unselectAllMainMenus()
+            openProductDashboard()
+            binding.bottomNavigationView.unselectAllMainMenus()
         }
     }
     override fun onStart() {
         super.onStart()
-        initOnStart()
+        registerInAppMessages()
     }
     override fun onDestroy() {
         super.onDestroy()
         // Runs on the process-wide helper instance, so the destroyed activity's listener is not
         // left registered with it.
         MoEInAppHelper.getInstance().run {
-            h(inAppListener)
-            l(null)
-            j()
+            removeInAppLifeCycleListener(inAppListener)
+            setClickActionListener(null)
+            resetInAppContext()
         }
     }
     lateinit var moHelper: MoEngageHelper
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
     /**
      * Navigates only when the current destination defines the action. Otherwise it returns null
      * instead of calling navigate, which throws IllegalArgumentException for an unknown action.

@@ -22,7 +22,7 @@ import module.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
 import network.ApiResponseBody
-import states.HomeStateResult
+import state.HomeStateResult
 
 class HomeViewModel(app: Application) : AndroidViewModel(app) {
 
