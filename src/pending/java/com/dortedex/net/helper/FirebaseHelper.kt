@@ -292,6 +292,8 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun trackTelSmsPackagePage(context: Any?) = track("trackTelSmsPackagePage", "context" to context)
 
+    fun trackTopUp(context: Any?, id: Any?) = track("trackTopUp", "context" to context, "id" to id)
+
     fun trackTopUpSuccess(context: Any?, value2: Any?, serviceIdUmb: Any?, productNameUmb: Any?, expiredUmb: Any?) = track("trackTopUpSuccess", "context" to context, "value2" to value2, "serviceIdUmb" to serviceIdUmb, "productNameUmb" to productNameUmb, "expiredUmb" to expiredUmb)
 
     fun trackTransactionInProcess(context: Any?, value2: Any?, value3: Any?, value4: Any?, productName: Any?, productInfo: Any?, value7: Any?, paymentType: Any?) = track("trackTransactionInProcess", "context" to context, "value2" to value2, "value3" to value3, "value4" to value4, "productName" to productName, "productInfo" to productInfo, "value7" to value7, "paymentType" to paymentType)
