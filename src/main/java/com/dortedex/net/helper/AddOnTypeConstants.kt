@@ -5,4 +5,6 @@ object AddOnTypeConstants {
     val splashScreenName: String = ConstaPageView.getSplashScreen()
     val homeScreen: String = ConstaPageView.Home_Page
     val onboardingScreen: String = ConstaPageView.getOnBoarding()
+    val balanceEvent: String = "balance_event"
+    val quotaEvent: String = "quota_event"
 }

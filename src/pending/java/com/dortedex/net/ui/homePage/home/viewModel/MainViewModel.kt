@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.homePage.home.viewModel
 
-import responses.BalanceResponse
-import responses.DynamicResponse
-import responses.HomeUiModel
+import app.balance.JustForYouModel
+import app.dynamic.ResponseDynamic
+import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
 import responses.ReceiverParcelResponse
 import android.app.Activity
 import android.app.Application
@@ -40,10 +40,10 @@ import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
 import network.ApiResponseBody
-import api.QuotaError
+import network.ApiError
 import menus.FormattedQuickMenuItem
-import menus.HomeCareItem
-import menus.HomeCareMenuEntry
+import app.home.banner.ItemMenuHomeCare
+import app.home.banner.ItemMenuHomeCareResponse
 import menus.QuickMenuEntry
 
 class MainViewModel : BaseViewModel {
@@ -58,14 +58,14 @@ class MainViewModel : BaseViewModel {
      * authorization failures, so observers must pick the codes they act on.
      */
     val unauthorizedHandler by lazy { MutableLiveData<Int>() }
-    val balanceResponse by lazy { MutableLiveData<BalanceResponse>() }
+    val balanceResponse by lazy { MutableLiveData<ResponseBalance>() }
     val loadError by lazy { MutableLiveData<Boolean>() }
     val loadingBalance by lazy { MutableLiveData<Boolean>() }
     val throwablebalance by lazy { MutableLiveData<Throwable>() }
     val quotaResponse by lazy { MutableLiveData<ResponseQuota>() }
     val loadQuotaError by lazy { MutableLiveData<Boolean>() }
     val loadingQuota by lazy { MutableLiveData<Boolean>() }
-    val throwableQuota by lazy { MutableLiveData<QuotaError>() }
+    val throwableQuota by lazy { MutableLiveData<ApiError>() }
 
     val promoResponse by lazy { MutableLiveData<Any>() }
     val loadPromoError by lazy { MutableLiveData<Boolean>() }
@@ -76,7 +76,7 @@ class MainViewModel : BaseViewModel {
     val loadingReceiverParcel by lazy { MutableLiveData<Boolean>() }
     val throwableReceiverParcel by lazy { MutableLiveData<String>() }
 
-    val dynamicResponse by lazy { MutableLiveData<DynamicResponse>() }
+    val dynamicResponse by lazy { MutableLiveData<ResponseDynamic>() }
     val loadDynamicError by lazy { MutableLiveData<Boolean>() }
     val loadingDynamic by lazy { MutableLiveData<Boolean>() }
     val throwableDynamic by lazy { MutableLiveData<String>() }
@@ -85,13 +85,13 @@ class MainViewModel : BaseViewModel {
     val loadingUpdateFcmToken by lazy { MutableLiveData<Boolean>() }
     val throwableUpdateFcmToken by lazy { MutableLiveData<String>() }
     val quickMenuResponse by lazy { MutableLiveData<List<FormattedQuickMenuItem>>() }
-    val homeCareResponse by lazy { MutableLiveData<List<HomeCareItem>>() }
+    val homeCareResponse by lazy { MutableLiveData<List<ItemMenuHomeCare>>() }
 
     /**
      * Only the read-only LiveData is exposed; the backing field is written by the callbacks below.
      */
-    private val _justForYouState = MutableLiveData<Resource<HomeUiModel>>()
-    val justForYouState: LiveData<Resource<HomeUiModel>> get() = _justForYouState
+    private val _justForYouState = MutableLiveData<Resource<JustForYouModel>>()
+    val justForYouState: LiveData<Resource<JustForYouModel>> get() = _justForYouState
 
     private val _promoState = MutableLiveData<Resource<PromoModel>>()
     val promoState: LiveData<Resource<PromoModel>> get() = _promoState
@@ -109,15 +109,15 @@ class MainViewModel : BaseViewModel {
      * Backed by prefs, so reading it before injection fills prefs throws.
      */
     var firstNotification: Boolean
-        get() = prefs.isFirstNotif
+        get() = prefs.isFirstNotif()
         set(b) {
-            prefs.isFirstNotif = b
+            prefs.setFirstNotif(b)
         }
 
     var firstSuperSureprize: Boolean
-        get() = prefs.isFirstSuperSureprise
+        get() = prefs.isFirstSuperSureprise()
         set(b) {
-            prefs.isFirstSuperSureprise = b
+            prefs.setFirstSuperSureprise(b)
         }
 
     constructor(application: Application) : super(application) {
@@ -187,18 +187,18 @@ class MainViewModel : BaseViewModel {
         position != 0 && versionCode <= 520
 
     /**
-     * Entries are destructured by position, so HomeCareMenuEntry's properties must stay in the
+     * Entries are destructured by position, so ItemMenuHomeCareResponse's properties must stay in the
      * order menuIcon, position, title, url. A null list gives an empty list, and equal positions
      * keep their JSON order because sortedBy is stable.
      */
-    private fun mapMenuHomeCare(homeCareMenu: List<HomeCareMenuEntry>?) =
+    private fun mapMenuHomeCare(homeCareMenu: List<ItemMenuHomeCareResponse>?) =
         homeCareMenu?.map { (menuIcon, position, title, url) ->
             val enum = classifyMenuIcon(menuIcon)
             // getResourceEntryName turns the drawable id into its name. An id with no resource
             // throws, which getHomeCareMenu turns into an empty list.
             val iconDrawable =
                 AppContextProvider.context.resources.getResourceEntryName(enum.res)
-            HomeCareItem(menuIcon, position, iconDrawable, title, url)
+            ItemMenuHomeCare(menuIcon, position, iconDrawable, title, url)
         }?.sortedBy { it.position } ?: listOf()
 
     private fun getFormattedQuickMenu(quickMenu: List<QuickMenuEntry>): List<FormattedQuickMenuItem> =
@@ -236,7 +236,7 @@ class MainViewModel : BaseViewModel {
 
         // A stored token is required. If it is null, this throws before the request is made, with
         // loadingBalance already true.
-        val consta3Value = prefs.constaL3Value!!
+        val consta3Value = prefs.getConstaL3Value()!!
         val disp = apiServices.fetchBalance(
             consta3Value,
             Utils.getAppVersionName(activity.applicationContext)
@@ -252,7 +252,7 @@ class MainViewModel : BaseViewModel {
                         val gson = Gson()
                         val resultDecrypt = Utils.decryptWithSaltKey(apiResult.data)
                         val balance =
-                            gson.fromJson(resultDecrypt, BalanceResponse::class.java)
+                            gson.fromJson(resultDecrypt, ResponseBalance::class.java)
                         // Only the separator changes: a formatted value such as 10,000 becomes
                         // 10.000.
                         balance.result.balance =
@@ -327,7 +327,7 @@ class MainViewModel : BaseViewModel {
                 val gson = Gson()
                 // The TypeToken keeps the element type, which a plain List class would lose to
                 // erasure.
-                val typeHomeCareMenu = object : TypeToken<List<HomeCareMenuEntry>>() {}.type
+                val typeHomeCareMenu = object : TypeToken<List<ItemMenuHomeCareResponse>>() {}.type
                 val homeCareMenuList =
                     mapMenuHomeCare(gson.fromJson(homeCareJsonValue, typeHomeCareMenu))
                 if (homeCareMenuList.isNotEmpty()) {
@@ -345,14 +345,14 @@ class MainViewModel : BaseViewModel {
         _justForYouState.value = Resource.Loading
         mainUseCase?.getHomeJustForYou(
             viewModelScope,
-            Utils.getAppVersion(),
-            prefs.constaL3Value ?: "",
-            object : ResultCallback<Resource<HomeUiModel>> {
-                override fun onSuccess(state: Resource<HomeUiModel>) {
+            Utils.getAppVersionName(activityApplication),
+            prefs.getConstaL3Value() ?: "",
+            object : ResultCallback<JustForYouModel> {
+                override fun onSuccess(state: Resource<JustForYouModel>) {
                     _justForYouState.value = state
                 }
 
-                override fun onError(state: Resource<HomeUiModel>) {
+                override fun onError(state: Resource<JustForYouModel>) {
                     _justForYouState.value = state
                 }
             }
@@ -363,7 +363,7 @@ class MainViewModel : BaseViewModel {
         // Same pattern as getHomeJustForYou: loading first, then whatever state the use case
         // returns.
         _promoState.value = Resource.Loading
-        val homepromoscall = object : ResultCallback<Resource<PromoModel>> {
+        val homepromoscall = object : ResultCallback<PromoModel> {
             override fun onSuccess(state: Resource<PromoModel>) {
                 _promoState.value = state
             }
@@ -375,8 +375,8 @@ class MainViewModel : BaseViewModel {
 
         mainUseCase?.getHomePromos(
             viewModelScope,
-            Utils.getAppVersion(),
-            prefs.constaL3Value ?: "",
+            Utils.getAppVersionName(activityApplication),
+            prefs.getConstaL3Value() ?: "",
             homepromoscall
         )
     }
@@ -418,7 +418,7 @@ class MainViewModel : BaseViewModel {
         firebaseHelper = FirebaseHelper(activityApplication)
         loadingReceiverParcel.value = true
         val versionName = Utils.getAppVersionName(activity)
-        val accessToken = prefs.constaL3Value!!
+        val accessToken = prefs.getConstaL3Value()!!
         val disp = apiServices.fetchReceiverParcel(versionName, accessToken)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -430,7 +430,7 @@ class MainViewModel : BaseViewModel {
                         // no error value is posted.
                         if (apiResult.data != null) {
                             val gson = Gson()
-                            val resultDecrypt = CryptoTool.decryptWithSaltKey(apiResult.data)
+                            val resultDecrypt = Utils.decryptWithSaltKey(apiResult.data)
                             val result =
                                 gson.fromJson(resultDecrypt, ReceiverParcelResponse::class.java)
                             receiverParcelResponse.value = result
@@ -474,7 +474,7 @@ class MainViewModel : BaseViewModel {
 
     fun refreshDynamic(activity: Activity, auth: String) {
         loadingDynamic.value = true
-        val disp = apiServices.fetchDynamicUi(Utils.getAppVersion(), auth)
+        val disp = apiServices.fetchDynamicUi(Utils.getAppVersionName(activityApplication), auth)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
@@ -486,8 +486,8 @@ class MainViewModel : BaseViewModel {
                     try {
                         if (apiResult.data != null) {
                             val gson = Gson()
-                            val decData = CryptoTool.decryptWithSaltKey(apiResult.data)
-                            val result = gson.fromJson(decData, DynamicResponse::class.java)
+                            val decData = Utils.decryptWithSaltKey(apiResult.data)
+                            val result = gson.fromJson(decData, ResponseDynamic::class.java)
                             dynamicResponse.value = result
                         }
                     } catch (e: java.lang.Exception) {
@@ -539,7 +539,7 @@ class MainViewModel : BaseViewModel {
                 unauthorizedHandler.value = errorCode
                 loadingQuota.value = false
                 loadQuotaError.value = true
-                throwableQuota.value = QuotaError(errorCode, errorMessage ?: "")
+                throwableQuota.value = ApiError(code = errorCode, message = errorMessage ?: "")
 
                 firebaseHelper.logErrorEvent(
                     AddOnTypeConstants.quotaEvent,
@@ -566,16 +566,16 @@ class MainViewModel : BaseViewModel {
     fun resfreshDynamic(activity: Activity) {
         loadingDynamic.value = true
         // Requires a stored token; a null throws here, leaving loadingDynamic true.
-        val accessToken = prefs.constaL3Value!!
+        val accessToken = prefs.getConstaL3Value()!!
         getDynamic(activity, accessToken)
     }
 
     fun updateFcmToken(fcmToken: String) {
         loadingUpdateFcmToken.value = true
-        val json = "{\"msisdn\":\"${prefs.msisdn}\",\"fcm_token\":\"$fcmToken\"}"
+        val json = "{\"msisdn\":\"${prefs.getMsisdn()}\",\"fcm_token\":\"$fcmToken\"}"
         val hasil = Utils.encryptWithSaltKey(json)
 
-        val consta3Value = prefs.constaL3Value!!
+        val consta3Value = prefs.getConstaL3Value()!!
         // The encrypted text is sent as one unbroken string, with spaces and line breaks removed.
         // A null result from encryption throws here.
         val disp = apiServices.sendFcmToken(consta3Value, hasil!!.replace(" ", "").replace("\n", ""))
