@@ -13,10 +13,9 @@ import com.dortedex.net.core.Resource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import homedata.HomeUiMapper
-import homedata.HomeUiModel
-import homedata.JustForYouResponse
-import homedata.PromoMapper
+import app.balance.JustForYouModel
+import app.mapper2.toJustForYouModel
+import com.dortedex.net.ui.homePage.home.data.response.JustForYouResponse
 
 /**
  * Each fetch runs on Dispatchers.IO and answers only through the given callback. Code 999 marks a
@@ -28,13 +27,13 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        callback: ResultCallback<HomeUiModel>
+        callback: ResultCallback<JustForYouModel>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
                 // Anything thrown outside the inner try, including this call, is only logged and
                 // reported as code 999 with the fixed connection message.
-                val response = repository.fetchJustForYou(appVersion, appToken)
+                val response = repository.fetchHomeJustForYou(appVersion, appToken)
                 handleApi(response, showLoading = false, callback = object : ApiCallback {
                     override fun onSuccess(json: String) {
                         try {
@@ -42,7 +41,7 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
                             // JSON as received.
                             val decoded = Utils.decodeText(json)
                             val dto = Gson().fromJson(decoded, JustForYouResponse::class.java)
-                            callback.onSuccess(mapSuccessState(response.code(), HomeUiMapper.toUiModel(dto)))
+                            callback.onSuccess(mapSuccessState(response.code(), dto.toJustForYouModel()))
                         } catch (e: Exception) {
                             // Decode, parse or mapping failures keep the real HTTP code and pass
                             // the exception message, which can be null.
@@ -77,13 +76,13 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
         // succeeds.
         scope.launchCatch(
             block = {
-                val response = repository.fetchPromos(appVersion, appToken)
+                val response = repository.fetchPromo(appVersion, appToken)
                 handleApi(response, showLoading = false, callback = object : ApiCallback {
                     override fun onSuccess(json: String) {
                         // A parse failure here is not caught in this callback. Gson returns null
                         // for empty input, so onSuccess can receive null data.
                         val dto = Gson().fromJson(json, PromoBannerResponse::class.java)
-                        callback.onSuccess(mapSuccessState(response.code(), dto?.let { PromoMapper.mapToPromoModel(it) }))
+                        callback.onSuccess(mapSuccessState(response.code(), dto?.let { PromoModel().apply { addAll(it) } }))
                     }
 
                     override fun onError(error: String?) {
@@ -102,10 +101,10 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
 /**
  * Runs [block] on the IO dispatcher and reports [errorResponse] to [callback] if it throws.
  */
-private fun CoroutineScope.launchCatch(
+private fun <T> CoroutineScope.launchCatch(
     block: suspend CoroutineScope.() -> Unit,
-    callback: ResultCallback<*>,
-    errorResponse: Resource,
+    callback: ResultCallback<T>,
+    errorResponse: Resource<T>,
 ) {
     launch(Dispatchers.IO) {
         try {

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.home.useCases
 
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.BaseUseCase.ApiCallback
-import com.dortedex.net.core.DataCallback
+import com.dortedex.net.core.ApiCallback as DataCallback
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.dortedex.net.ui.homePage.home.models.ResponseQuota

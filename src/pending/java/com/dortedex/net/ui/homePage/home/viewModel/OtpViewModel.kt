@@ -80,18 +80,12 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     fun refresh(content: OtpPayload, signature: String) {
         loadingOtp.postValue(true)
         // When useCase is null, no request is made and no callback fires.
-        useCase?.execute(
+        useCase?.reqOtp(
             viewModelScope,
             content,
             signature,
-            Utils.getDeviceId(AppContextProvider.getAppContext()),
+            Utils.getAppVersionName(AppContextProvider.getAppContext()),
             object : ApiCallback<OtpResponse?> {
-                // Only the message-and-code overload below updates the LiveData; this one just
-                // defers to the default.
-                override fun onError(error: ApiError) {
-                    super.onError(error)
-                }
-
                 override fun onError(errorMessage: String?, code: Int) {
 
                     // A null message is tracked as an empty string.
@@ -101,7 +95,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                     messageOtp.postValue(errorMessage)
                     // repository is always initialized here, because this callback is only
                     // reachable through useCase, which exists only when repository was injected.
-                    errorOtpLogin.postValue(ApiError(repository.getSource(), code, errorMessage ?: ""))
+                    errorOtpLogin.postValue(ApiError(ApiTrack.OTP.path, code, errorMessage ?: ""))
                 }
 
                 override fun onSuccess(response: OtpResponse?) {
@@ -125,7 +119,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         // A null encryption result becomes an empty string and is still sent. Newlines are
         // stripped so the signature is computed over the exact value in the payload.
-        val msisdn = CryptoTool.encrypt(msisdnNumber)?.replace("\n", "").orEmpty()
+        val msisdn = CryptoTool.encryptDefault(msisdnNumber)?.replace("\n", "").orEmpty()
 
         val otpPayload = OtpPayload(
             msisdn,
