@@ -74,6 +74,7 @@ import com.dortedex.net.features.products.ui.activities.ProductsRecommendedActiv
 import com.dortedex.net.trackers.MoeUserAttributes
 import com.dortedex.net.ui.aigo.aigoCheck.AigoActivity
 import com.dortedex.net.ui.qrcode.QRCodeActivity
+import navigation.CompassNavigator
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -1403,7 +1404,10 @@ class HomeActivity : BaseActivity() {
         startActivity(intent)
     }
     private fun openHistoryPage() {
-        startDestination(compass.openHistory())
+        CompassNavigator.navigate(
+            host = this,
+            destination = compass.openHistory()
+        )
     }
     private fun openReceiptActivity(serviceId: String) {
         val intent = Intent(this, OrderReceiptActivity::class.java)
@@ -1416,7 +1420,10 @@ class HomeActivity : BaseActivity() {
         if (MaintenanceConfig.isGetBalanceMaintenanceMode()) {
             openMaintenancePage(isMaintenance = true)
         } else {
-            startDestination(compass.openTopUpBalance())
+            CompassNavigator.navigate(
+                host = this,
+                destination = compass.openTopUpBalance()
+            )
             // Tracking runs only when the Firebase helper is ready. The msisdn is normalised
             // before hashing, so the event carries the salted hash rather than the raw number.
             if (isFirebaseHelperInitialized()) {
