@@ -646,7 +646,7 @@ class HomeActivity : BaseActivity() {
                     // A missing phone number or a failed normalization both end up as an empty
                     // msisdn.
                     act.msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") ?: ""
-                    act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
+                    act.paymentFlow = if (Consta.gopayType == Consta.GOPAY_BYOP_MCCM)
                         "NEW_MCCM_BYOP"
                     else
                         "BYOP"
@@ -659,7 +659,7 @@ class HomeActivity : BaseActivity() {
 
                     act.gopay = Consta.gopay
                     act.msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") ?: ""
-                    act.paymentFlow = if (Consta.gopayType == Consta.gopayByopMccm)
+                    act.paymentFlow = if (Consta.gopayType == Consta.GOPAY_BYOP_MCCM)
                         "NEW_MCCM_BYOP"
                     else
                         "BYOP"
