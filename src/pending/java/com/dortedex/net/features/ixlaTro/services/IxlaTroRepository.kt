@@ -20,9 +20,9 @@ class IxlaTroRepository(
         appToken: String,
     ): Response<ApiResponseBody> {
         return apiServices.newOtpIxlaTro(
-            appVersion = appVersion,
-            appToken = appToken,
-            path = otpIxlaTroUrl(),
+            xAppVersion = appVersion,
+            authorization = appToken,
+            url = otpIxlaTroUrl(),
         )
     }
 
@@ -32,9 +32,9 @@ class IxlaTroRepository(
         content: String,
     ): Response<ApiResponseBody> {
         return apiServices.newIxlaTro(
-            appVersion = appVersion,
-            appToken = appToken,
-            path = ixlaTroUrl(),
+            xAppVersion = appVersion,
+            authorization = appToken,
+            url = ixlaTroUrl(),
             content = content
         )
     }

@@ -3,7 +3,6 @@ package com.dortedex.net.ui.ixlaTro.viewModel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import background.BackgroundSchedulers
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -14,12 +13,13 @@ import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import network.ApiResponseBody
 import retrofit2.HttpException
@@ -32,7 +32,7 @@ class IxlaTroViewModel @Inject constructor(
     private val prefs: SharedPreferencesHelper,
     private val apiServices: IxlaTroApiService
 ) : ViewModel() {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val responseGetQuota: MutableLiveData<List<ResponseGetSendQuota>> by lazy { MutableLiveData<List<ResponseGetSendQuota>>() }
     val loadingGetQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val throwableGetQuota: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }
@@ -49,15 +49,15 @@ class IxlaTroViewModel @Inject constructor(
 
         // This request reports its progress, errors and result through the detail-quota fields.
         this.loadingDetailQuota.postValue(true)
-        val xApiKey = Utils.getApiKey(context)
+        val xApiKey = Utils.getAppVersionName(context)
         // A missing stored value is sent as an empty header rather than failing the request.
         val xcons = prefs.getConstaL3Value()  ?: ""
         val body = PaymentApi.postDetailIxlaTro(serviceId,soccd,quotaTransfer,fee)
 
         disposables.add(
-            apiServices.fetchDetailIxlaTro(xApiKey,xcons,body!!)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+            apiServices.detailIxlaTro(xApiKey,xcons,body!!)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith( object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(throwable: Throwable) {
                         try {
@@ -88,7 +88,7 @@ class IxlaTroViewModel @Inject constructor(
 
                         // The payload arrives encrypted in data and must be decrypted before Gson
                         // can parse it.
-                        val json = CryptoTool.decrypt(t.data)
+                        val json = CryptoTool.decryptWithSalt(t.data)
                         val type = object : TypeToken<ResponseDetailIxlaTro>() {}.type
                         val loadData = Gson().fromJson<ResponseDetailIxlaTro>(json,type)
                         responseDetailQuota.postValue(loadData)
@@ -101,13 +101,13 @@ class IxlaTroViewModel @Inject constructor(
 
     fun loadSendQuotas(context: Context) {
         this.loadingGetQuota.postValue(true)
-        val xApiKey = Utils.getApiKey(context)
+        val xApiKey = Utils.getAppVersionName(context)
         val xcons = prefs.getConstaL3Value()
 
         disposables.add(
-            apiServices.fetchSendQuota(xApiKey,xcons ?: "")
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+            apiServices.sendQuotaTransfer(xApiKey,xcons ?: "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith( object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(throwable: Throwable) {
                         try {
@@ -123,7 +123,7 @@ class IxlaTroViewModel @Inject constructor(
 
                     override fun onSuccess(t: ApiResponseBody) {
                         this@IxlaTroViewModel.loadingGetQuota.postValue(false)
-                        val json = CryptoTool.decrypt(t.data)
+                        val json = CryptoTool.decryptWithSalt(t.data)
                         // A TypeToken subclass keeps the List element type, which would otherwise
                         // be erased and leave Gson without it.
                         val type = object : TypeToken<List<ResponseGetSendQuota>>() {}.type
