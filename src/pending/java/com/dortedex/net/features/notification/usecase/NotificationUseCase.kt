@@ -2,7 +2,7 @@ package com.dortedex.net.features.notification.usecase
 
 import notificationmodel.NotificationItem
 import notificationrepository.NotificationRepository
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class NotificationUseCase @Inject constructor(
                 // getData reads from the raw response, and its output is what processData
                 // receives.
                 val dataToCheckString = getData(result)
-                val dataToCheck = nativeLib.processData(false, dataToCheckString)
+                val dataToCheck = nativeLib.cipher(false, dataToCheckString)
 
                 handleApi(
                     result,

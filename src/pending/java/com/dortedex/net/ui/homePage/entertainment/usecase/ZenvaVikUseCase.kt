@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.entertainment.usecase
 
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ class ZenvaVikUseCase @Inject constructor(
 			// getData and decrypt run before handleApi, so anything they throw reaches the outer
 			// catch and is reported as 999.
 			handleApi(
-				vouchers, nativeLib.decrypt(false, getData(vouchers)),
+				vouchers, nativeLib.cipher(false, getData(vouchers)),
 				object : BaseUseCase2.ApiCallback {
 					override fun onError(message: String?) {
 						// A null message is passed on as an empty string.
@@ -65,7 +65,7 @@ class ZenvaVikUseCase @Inject constructor(
 		try {
 			val flashTopUps = zenvaVikRepository.getFlashTopUps()
 			handleApi(
-				flashTopUps, nativeLib.decrypt(false, getData(flashTopUps)),
+				flashTopUps, nativeLib.cipher(false, getData(flashTopUps)),
 				object : BaseUseCase2.ApiCallback {
 					override fun onError(message: String?) {
 						callback.onError(
@@ -103,7 +103,7 @@ class ZenvaVikUseCase @Inject constructor(
 		try {
 			val gameFavorite = zenvaVikRepository.getGameFavorite()
 			handleApi(
-				gameFavorite, nativeLib.decrypt(false, getData(gameFavorite)),
+				gameFavorite, nativeLib.cipher(false, getData(gameFavorite)),
 				object : BaseUseCase2.ApiCallback {
 					override fun onError(message: String?) {
 						callback.onError(
