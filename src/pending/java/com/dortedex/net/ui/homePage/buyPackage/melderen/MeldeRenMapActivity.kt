@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.melderen
 
-import adapter.ActivityProductConfirmationBinding
+import app.melderen.adapter.MeldeRenLocationAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -49,7 +49,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.ActivityPayRoMapBinding
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
-import outlet.PayRoOutlet
+import melderen.model.MeldeRenLocationModelItem
 
 class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
 
@@ -88,7 +88,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
     private var lastLatitude = 0.0
     private var lastLongitude = 0.0
     private var isSearchVisible = false
-    var outlets: ArrayList<PayRoOutlet>? = ArrayList()
+    var outlets: ArrayList<MeldeRenLocationModelItem>? = ArrayList()
     private var searchQuery = ""
 
     private var locationReceived = false
@@ -98,8 +98,8 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
      * already on the map.
      */
     private val outletsObserver = object : Observer<MeldeRenLocationModel> {
-        override fun onChanged(data: MeldeRenLocationModel?) {
-            if (WindowDecorationHelper.isNullOrEmpty(data)) {
+        override fun onChanged(data: MeldeRenLocationModel) {
+            if (data.isNullOrEmpty()) {
                 CoreUtils.showToast(this@MeldeRenMapActivity,"Outlet tidak ditemukan")
             }
             data?.let {
@@ -156,8 +156,8 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                     activityT.outlets = it
                     val recyclerView = activityT.findViewById<RecyclerView>(R.id.rv_resellers)
                     recyclerView.layoutManager = LinearLayoutManager(activityT)
-                    val adapter = ActivityProductConfirmationBinding(activityT,it) { lat, lng ->
-                        Utils.openGoogleMaps(lat, lng, activityT)
+                    val adapter = MeldeRenLocationAdapter(activityT,it) { lat, lng ->
+                        Utils.openGoogleMaps(lat.orEmpty(), lng.orEmpty(), activityT)
                     }
                     recyclerView.adapter = adapter
                     // Analytics are recorded each time results arrive, using the last submitted
@@ -188,8 +188,8 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
         prefs = SharedPreferencesHelper(this)
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetMeldeRen))
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
-        meldeRenViewModel.responseMeldeRenLocation.observe(this, outletsObserver)
-        meldeRenViewModel.loadingMeldeRenLocation.observe(this, loadingObserver)
+        meldeRenViewModel.getResponseMeldeRenLocation().observe(this, outletsObserver)
+        meldeRenViewModel.getLoadingMeldeRenLocation().observe(this, loadingObserver)
         dialogView2 = layoutInflater.inflate(2131558568, null)
         txtNamaOutlet = dialogView2.findViewById(R.id.txtOutletName)
         txtAlamatOutlet = dialogView2.findViewById(R.id.txtOutletAddress)
@@ -215,8 +215,8 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        getGoogleMap(this@MeldeRenMapActivity)?.c()
-                        getSelectedMarker(this@MeldeRenMapActivity)?.b()
+                        getGoogleMap(this@MeldeRenMapActivity)?.clear()
+                        getSelectedMarker(this@MeldeRenMapActivity)?.remove()
                         // The shown list is emptied and the adapter is refreshed before the new
                         // fetch, so old outlets disappear while the search loads.
                         outlets?.clear()
@@ -274,9 +274,9 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
 
     private fun createLocationRequest() {
         locationRequest = LocationRequest.create().apply {
-            Q(100)
-            K(100L)
-            z(100L)
+            setPriority(100)
+            setInterval(100L)
+            setFastestInterval(100L)
             setSmallestDisplacement(1f)
         }
     }
@@ -323,7 +323,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                         createLocationRequest()
                         createLocationCallback()
                         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
-                        it.e(true)
+                        it.isMyLocationEnabled = true
                     }
                 }
             } else {

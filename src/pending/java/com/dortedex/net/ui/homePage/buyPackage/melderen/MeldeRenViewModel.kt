@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import cancellation.PayRoCancelResponse
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -14,18 +13,19 @@ import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResp
 import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenStatusResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import di.AppComponent2
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import melderen.model.ResponseCancelMeldeRen
 import module.AppModule
 import org.json.JSONObject
 import network.ApiResponseBody
 import retrofit2.HttpException
-import schedulers.BackgroundSchedulers
 
 /**
  * Each request has its own set of three LiveData holders: the result, a loading flag and an error
@@ -40,7 +40,7 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
     lateinit var api: MeldeRenApiService
 
     private var injected = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * This fills prefs and api. Both are lateinit, so any fetch before this point would throw.
@@ -87,16 +87,16 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
         getLoadingMeldeRenLocation().value = true
         disposables.add(
             api.searchLocation(prefs.getConstaL3Value()!!, latitude, longitude, search)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         getLoadingMeldeRenLocation().value = false
                         try {
                             // The payload in t.data is encoded and must be decoded before Gson can
                             // parse it.
-                            val data = Utils.decodeData(t.data)
+                            val data = Utils.decodeText(t.data)
                             val locationType = object : TypeToken<MeldeRenLocationModel>() {}.type
                             val model = Gson().fromJson<MeldeRenLocationModel>(
                                 data,
@@ -151,11 +151,11 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
     private val loadingMeldeRenOrder = lazy { MutableLiveData<Boolean>() }
     private val throwableMeldeRenOrder = lazy { MutableLiveData<String>() }
 
-    private val responseMeldeRenCancel = lazy { MutableLiveData<PayRoCancelResponse>() }
+    private val responseMeldeRenCancel = lazy { MutableLiveData<ResponseCancelMeldeRen>() }
     private val loadingMeldeRenCancel = lazy { MutableLiveData<Boolean>() }
     private val throwableMeldeRenCancel = lazy { MutableLiveData<String>() }
 
-    fun getResponseMeldeRenCancel(): MutableLiveData<PayRoCancelResponse> {
+    fun getResponseMeldeRenCancel(): MutableLiveData<ResponseCancelMeldeRen> {
         return responseMeldeRenCancel.value
     }
 
@@ -170,18 +170,18 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
         getLoadingMeldeRenCancel().value = true
         disposables.add(
             api.cancelMeldeRen(prefs.getConstaL3Value()!!, content, orderId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         getLoadingMeldeRenCancel().value = false
                         try {
-                            val data = Utils.decodeData(t.data)
+                            val data = Utils.decodeText(t.data)
                             Log.d("MOBILEAPP_MELDEREN_DEC", "RESPONSE: $data")
-                            val model = Gson().fromJson<PayRoCancelResponse>(
+                            val model = Gson().fromJson<ResponseCancelMeldeRen>(
                                 data,
-                                object : TypeToken<PayRoCancelResponse>() {}.type,
+                                object : TypeToken<ResponseCancelMeldeRen>() {}.type,
                             )
 
                             // Parse failures here likewise leave the response unset after loading

@@ -1,17 +1,17 @@
 package com.dortedex.net.ui.homePage.buyPackage.melderen.models
 
-import location.PayRoLocation
+import melderen.model.MeldeRenLocationModelItem
 
 /**
  * Each override below only returns the ArrayList result unchanged, so this behaves exactly like a
- * plain ArrayList of PayRoLocation.
+ * plain ArrayList of MeldeRenLocationModelItem.
  */
-class MeldeRenLocationModel  : ArrayList<PayRoLocation>() {
-    override fun contains(element: PayRoLocation): Boolean {
+class MeldeRenLocationModel  : ArrayList<MeldeRenLocationModelItem>() {
+    override fun contains(element: MeldeRenLocationModelItem): Boolean {
         return super.contains(element)
     }
 
-    override fun remove(element: PayRoLocation): Boolean {
+    override fun remove(element: MeldeRenLocationModelItem): Boolean {
         return super.remove(element)
     }
 
@@ -20,15 +20,15 @@ class MeldeRenLocationModel  : ArrayList<PayRoLocation>() {
             return super.size
         }
 
-    override fun indexOf(element: PayRoLocation): Int {
+    override fun indexOf(element: MeldeRenLocationModelItem): Int {
         return super.indexOf(element)
     }
 
-    override fun removeAt(index: Int): PayRoLocation {
+    override fun removeAt(index: Int): MeldeRenLocationModelItem {
         return super.removeAt(index)
     }
 
-    override fun lastIndexOf(element: PayRoLocation): Int {
+    override fun lastIndexOf(element: MeldeRenLocationModelItem): Int {
         return super.lastIndexOf(element)
     }
 }
