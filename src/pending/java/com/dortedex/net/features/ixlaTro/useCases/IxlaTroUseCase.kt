@@ -54,7 +54,7 @@ class IxlaTroUseCase(
                             )
 
                             callback.onSuccess(
-                                data = state
+                                result = state
                             )
                         } catch (ex: Exception) {
                             callback.onError(
@@ -114,7 +114,7 @@ class IxlaTroUseCase(
                             )
 
                             callback.onSuccess(
-                                data = state
+                                result = state
                             )
                         } catch (ex: Exception) {
                             callback.onError(

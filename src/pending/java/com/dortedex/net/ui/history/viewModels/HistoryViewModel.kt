@@ -8,7 +8,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.history.componens.HistoryApiService
 import com.dortedex.net.helper.AppsFlyerHelper
 import di.DaggerAppComponent
-import disposal.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import application.ApplicationModule
 
@@ -16,7 +16,7 @@ class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 
     @Inject lateinit var historyApiService: HistoryApiService
     private var initialized = false
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
     private val application: Application = app
     private val axisnetHelpers = AxisnetHelpers()
     @Inject

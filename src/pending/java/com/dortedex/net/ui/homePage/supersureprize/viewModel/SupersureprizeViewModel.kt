@@ -21,7 +21,7 @@ import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
 
-import network.ApiResponse
+import network.ApiResponseBody
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -208,12 +208,12 @@ class SupersureprizeViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // The error and loading flags are cleared before decrypting. If decrypt or
                         // parse throws, the catch only prints it, so observers see no error and no
                         // new data. A null or empty data field also leaves gameInfoResponse
                         // unchanged, but tracking still runs.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             try {
                                 errorGameInfo.value = false
                                 loadingGameInfo.value = false
@@ -308,10 +308,10 @@ class SupersureprizeViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // Unlike the other calls, there is no null or empty check on data and no
                         // try/catch around decrypt and parse.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             loadingGameResult.value = false
                             errorGameResult.value = false
                             val gson = Gson()
@@ -376,10 +376,10 @@ class SupersureprizeViewModel : AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // A null or empty data field clears the flags without updating
                         // userInfoResponse.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             errorUserInfo.value = false
                             loadingUserInfo.value = false
                             if (response.data != null) {
@@ -486,8 +486,8 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService.fetchToken(prefs.getAuthToken()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(response: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(response: ApiResponseBody) {
                         errorToken.value = false
                         loadingToken.value = false
                         if (response.data != null) {
