@@ -13,18 +13,18 @@ import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
 import com.google.gson.Gson
 import config.AppConfig
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import module.AppModule
 import org.json.JSONObject
 import network.ApiResponseBody
 import retrofit2.HttpException
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FavPackageViewModel(application: Application) : AndroidViewModel(application) {
     @Inject
@@ -34,7 +34,7 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
     lateinit var api: CustomPackageApiService
 
     private var injected = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         if (!injected) {
@@ -62,10 +62,10 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
         loadingListFavoritePackage.postValue(true)
         disposables.add(
             api.getFavoriteList(
-                  Utils.getHeaderValue(context),
-                prefs.constaL3Value!!
-            ).subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
+                  Utils.getAppVersionName(context),
+                prefs.getConstaL3Value()!!
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         loadingListFavoritePackage.postValue(false)
