@@ -1,6 +1,6 @@
 package com.dortedex.net.features.entertainment.useCases
 
-import quota.FreeQuotaData
+import app.toggle2.ResponseToggleStatus as FreeQuotaData
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
@@ -43,7 +43,7 @@ class EntertainmentUseCase(
                             // fails to decode or map is reported with the user message and the
                             // real status code, not as a success.
                             val model = Gson().fromJson(
-                                Utils.decodeJson(data),
+                                Utils.decodeText(data),
                                 ResponseEntertainmentSubscription::class.java
                             )
                             callback.onSuccess(model)
@@ -79,7 +79,7 @@ class EntertainmentUseCase(
                     override fun onSuccess(data: String) {
                         try {
                             val model = Gson().fromJson(
-                                Utils.decodeJson(data),
+                                Utils.decodeText(data),
                                 FreeQuotaData::class.java
                             )
                             callback.onSuccess(model)

@@ -12,7 +12,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
 import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSubscription
-import freequota.FreeQuotaData
+import app.toggle2.ResponseToggleStatus as FreeQuotaData
 import freequota.ServiceIdFormatter
 import di.AppComponent
 import module.AppModule
@@ -84,7 +84,7 @@ class EntertainmentViewModel(application: Application) : BaseViewModel(applicati
         // A missing L3 value is sent as an empty string, here and in the other requests.
         useCase?.getEntertainments(
             viewModelScope,
-            Utils.getRequestKey(AppContextProvider.appContext),
+            Utils.getAppVersionName(AppContextProvider.appContext),
             prefs.getConstaL3Value() ?: "",
             object : ApiCallback<ResponseEntertainmentSubscription> {
                 override fun onSuccess(data: ResponseEntertainmentSubscription) {
@@ -108,7 +108,7 @@ class EntertainmentViewModel(application: Application) : BaseViewModel(applicati
         freeQuotaState.postValue(UIState.LOADING)
         useCase?.getFreeQuota(
             viewModelScope,
-            Utils.getRequestKey(AppContextProvider.appContext),
+            Utils.getAppVersionName(AppContextProvider.appContext),
             prefs.getConstaL3Value() ?: "",
             object : ApiCallback<FreeQuotaData> {
                 override fun onSuccess(data: FreeQuotaData) {
@@ -134,12 +134,12 @@ class EntertainmentViewModel(application: Application) : BaseViewModel(applicati
         // Before getFreeQuota succeeds, freeQuotaData is null and an empty service id is sent.
         var serviceId: String? = freeQuotaData?.toggle_banners?.service_id ?: ""
         // A blank id is sent unchanged; only a non-blank one goes through ServiceIdFormatter.
-        if (serviceId.isNotBlank()) {
+        if (!serviceId.isNullOrBlank()) {
             serviceId = ServiceIdFormatter.postServiceId(serviceId)
         }
         useCase?.setFreeQuota(
             viewModelScope,
-            Utils.getRequestKey(AppContextProvider.appContext),
+            Utils.getAppVersionName(AppContextProvider.appContext),
             prefs.getConstaL3Value() ?: "",
             status,
             serviceId ?: "",
