@@ -13,7 +13,7 @@ import com.dortedex.net.ui.BaseViewModel
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
 import com.dortedex.net.ui.homePage.entertainment.models.ResponseEntertainmentSubscription
 import app.toggle2.ResponseToggleStatus as FreeQuotaData
-import freequota.ServiceIdFormatter
+import app.toggle2.ServiceIdEncoder as ServiceIdFormatter
 import di.AppComponent
 import module.AppModule
 import javax.inject.Inject

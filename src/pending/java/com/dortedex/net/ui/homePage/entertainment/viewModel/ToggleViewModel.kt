@@ -7,13 +7,13 @@ import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.helper.AppsFlyerHelper
+import androidx.lifecycle.AndroidViewModel
+import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
-import utils.AppUtils
 import f6.ErrorParser
-import f6.ProgressState
-import network.ApiResponse
+import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
+import network.ApiResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -22,13 +22,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import l9.ToggleBanners
-import l9.ToggleHelper
-import l9.ToggleStatusResponse
+import app.toggle2.ServiceIdEncoder as ToggleHelper
+import app.toggle2.ToggleBanner as ToggleBanners
+import app.toggle2.ResponseToggleStatus as ToggleStatusResponse
 import di.AppComponent
 import module.AppModule
 
-class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
+class ToggleViewModel(application: Application) : AndroidViewModel(application) {
     private var injected = false
     /**
      * Holds the subscriptions of all three requests so they can be disposed together.
@@ -59,10 +59,10 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
         disposable.add(
             apiServices.getStatus(
                 versionName,
-                prefs.getAuthToken()!!
+                prefs.getConstaL3Value()!!
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         override fun onError(error: Throwable) {
                             try {
                                 val parserError = ErrorParser.parse(error)
@@ -99,11 +99,11 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
                             }
                         }
 
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             try {
                                 // A decode or Gson failure lands in the catch, so progress becomes
                                 // FAILED and dataToggleStatus keeps its old value.
-                                val json = AppUtils.decodeData(response.data)
+                                val json = Utils.decodeText(response.data)
                                 // This sets the value directly, which is allowed because observeOn
                                 // puts onSuccess on the main thread. The data is stored before
                                 // SUCCESS is posted, so a progress observer that reads
@@ -141,7 +141,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
         disposable.add(
             apiServices.toggleOff(
                 versionName,
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 ToggleHelper.postServiceId(
                     dataToggleStatus
                         .value?.toggle_banners
@@ -149,7 +149,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
                 )!!
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         override fun onError(error: Throwable) {
                             try {
                                 val parserError = ErrorParser.parse(error)
@@ -183,7 +183,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
 
                         // The server's error_message is passed through as the message even on
                         // success.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             progressToggleOff.postValue(
                                 ProgressState(
                                     Prog.SUCCESS,
@@ -204,7 +204,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
         disposable.add(
             apiServices.toggleOn(
                 versionName,
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 ToggleHelper.postServiceId(
                     dataToggleStatus
                         .value?.toggle_banners
@@ -212,7 +212,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
                 )!!
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         override fun onError(error: Throwable) {
                             try {
                                 val parserError = ErrorParser.parse(error)
@@ -244,7 +244,7 @@ class ToggleViewModel(application: Application) : AppsFlyerHelper(application) {
                             }
                         }
 
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             progressToggleOn.postValue(
                                 ProgressState(
                                     Prog.SUCCESS,
