@@ -229,8 +229,8 @@ class FavHiburanFragment :
         }
         (binding?.rvFavhiburan?.adapter as FavoritePackageAdapter).notifyDataSetChanged()
 
-        (binding?.rvFavhiburan?.adapter as FavoritePackageAdapter).setOnItemActionListener(
-            object : FavoritePackageAdapter.OnItemActionListener {
+        (binding?.rvFavhiburan?.adapter as FavoritePackageAdapter).setListener(
+            object : FavoritePackageAdapter.FavoriteListener {
                 override fun onItemAction(item: Package, type: String, position: Int) {
                     if (type == "DELETE") {
                         // Set before the call so the loading, response and error observers treat
@@ -241,7 +241,7 @@ class FavHiburanFragment :
                             moHelper.trackRemoveFavoritePackage(
                                 item.name, item.totalPrice, item.totalPrice,
                                 false, item.status,
-                                Date(Utils.parseDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))),
+                                Date(Utils.convertDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))),
                                 Date()
                             )
                         } catch (e: Exception) { e.printStackTrace() }
@@ -249,7 +249,7 @@ class FavHiburanFragment :
                         // the item has no listPackages.
                         firebaseHelper.logDeleteFavorite(
                             requireActivity(),
-                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                             item.name, item.listPackages.first().serviceId
                         )
                     } else {
@@ -263,20 +263,20 @@ class FavHiburanFragment :
                             )
                         )
                         try {
-                            val date = Date(Utils.parseDateToMillis(item.createdAt.substring(0, 10).replace("-", "")))
+                            val date = Date(Utils.convertDateToMillis(item.createdAt.substring(0, 10).replace("-", "")))
                             Log.d("CEKDATE", "onClick: $date")
                             moHelper.trackBuyFavoritePackage(item.name, item.totalPrice, item.totalPrice, false, item.status, date)
                         } catch (e: Exception) { e.printStackTrace() }
                         firebaseHelper.logClickFavorite(
                             requireActivity(),
-                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                             item.name, item.listPackages.first().serviceId
                         )
                         // Inactive items log one extra event on top of the regular click event.
                         if (!item.status) {
                             firebaseHelper.logClickInactiveFavorite(
                                 requireActivity(),
-                                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                                 item.name, item.listPackages.first().serviceId
                             )
                         }

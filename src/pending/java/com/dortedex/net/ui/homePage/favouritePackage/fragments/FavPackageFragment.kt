@@ -18,7 +18,7 @@ import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.viewModel.CustomWishlishPackageViewModel
-import com.dortedex.net.ui.homePage.favouritePackage.adapters.FavoritePackageAdapter
+import app.favourite.FavoritePackageAdapter
 import com.dortedex.net.ui.homePage.favouritePackage.models.Package
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
@@ -170,8 +170,8 @@ class FavPackageFragment :
                 FavoritePackageAdapter(requireContext(), packages.packages, "PAKET")
             adapter?.notifyDataSetChanged()
         }
-        (binding?.rvFavbyop?.adapter as FavoritePackageAdapter).setOnItemActionListener(object :
-            FavoritePackageAdapter.OnItemActionListener {
+        (binding?.rvFavbyop?.adapter as FavoritePackageAdapter).setListener(object :
+            FavoritePackageAdapter.FavoriteListener {
             override fun onItemAction(item: Package, type: String, position: Int) {
                 if (type == "DELETE") {
                     // Set before the delete call so that a result posted right away still passes
@@ -183,7 +183,7 @@ class FavPackageFragment :
                         // "YYYY-MM-DDThh:mm" becomes "YYYYMMDD". A shorter createdAt throws here,
                         // and the catch skips only the MoEngage event while the delete still goes
                         // ahead.
-                        val dateString = Utils.parseDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))
+                        val dateString = Utils.convertDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))
                         moHelper.trackFavoriteDelete(
                             packageName = item.name,
                             packagePrice = item.totalPrice,
@@ -198,7 +198,7 @@ class FavPackageFragment :
                     }
                     firebaseHelper.trackDeleteFavorite(
                         activity = requireActivity(),
-                        msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                        msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                         packageName = item.name,
                         packageCode = item.listPackages.first().serviceId
                     )
@@ -213,7 +213,7 @@ class FavPackageFragment :
                         )
                     )
                     try {
-                        val dateString = Utils.parseDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))
+                        val dateString = Utils.convertDateToMillis(item.createdAt.substring(0, 10).replace("-", ""))
                         moHelper.trackFavoritePurchase(
                             packageName = item.name,
                             packagePrice = item.totalPrice,
@@ -227,7 +227,7 @@ class FavPackageFragment :
                     }
                     firebaseHelper.trackPurchaseFavorite(
                         activity = requireActivity(),
-                        msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                        msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                         packageName = item.name,
                         packageCode = item.listPackages.first().serviceId
                     )
@@ -236,7 +236,7 @@ class FavPackageFragment :
                     if (!item.status) {
                         firebaseHelper.trackInactiveFavorite(
                             activity = requireActivity(),
-                            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                             packageName = item.name,
                             packageCode = item.listPackages.first().serviceId
                         )
