@@ -111,7 +111,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         disposable.add(
             apiServices.fetchUpSell(
                 Utils.getAppVersionName(context),
-                prefs.constaL3Value!!
+                prefs.getConstaL3Value()!!
             ).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                     DisposableSingleObserver<ApiResponseBody>() {
@@ -165,7 +165,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 // A missing L3 value is sent as an empty string rather than failing locally.
-                val l3 = prefs.constaL3Value ?: ""
+                val l3 = prefs.getConstaL3Value() ?: ""
                 val response: Response<ApiResponseBody> = apiPayment.fetchPaymentMethod(
                     version, l3,
                     PaymentApi.postMethodSingleCO(listPackage, typePaymentMethod) ?: "")
@@ -225,7 +225,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         // The same device key goes into the signature and the appKey header, so both must come
         // from this single call.
         val appKey = Signature.getDeviceKey()
-        val l3 = prefs.constaL3Value ?: ""
+        val l3 = prefs.getConstaL3Value() ?: ""
         // The signature is computed over this value, which is then passed through encryptText when
         // sent. Keep the path string identical to the buy endpoint.
         val dataEncrypted = PaymentApi.postServiceId(
@@ -238,11 +238,11 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         loadingBuy.value = true
         disposable.add(
             apiPackage.buyPackage(
-                appKey = appKey,
-                sign = signature,
-                app_version = Utils.getAppVersionName(context),
-                l3 = l3 ,
-                data = Utils.encryptText(dataEncrypted) ?: ""
+                handShake = appKey,
+                signature = signature,
+                versionname = Utils.getAppVersionName(context),
+                token = l3 ,
+                content = Utils.encryptText(dataEncrypted) ?: ""
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
@@ -264,7 +264,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                             // Stores the status code from the error body, or 0 when none can be
                             // parsed.
                             val errorBody = ErrorResponseParser.parse(e)
-                            prefs.responseCode = errorBody?.status_code ?: 0
+                            prefs.setResponseCode(errorBody?.status_code ?: 0)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             throwableBuy.value = Consta.defaultErrorMessage()
@@ -276,11 +276,11 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                         // When the data is blank, no response is posted and prefs.responseCode
                         // keeps its previous value. The loading flag is still cleared.
                         if (!data.getData().isBlank()) {
-                            val src = CryptoTool.decrypt(data.getData())
+                            val src = CryptoTool.decryptWithSalt(data.getData())
                             val result =
                                 Gson().fromJson(src, ResponseBuyPackage::class.java)
                             responseBuy.value = result
-                            prefs.responseCode = data.getStatus_code()
+                            prefs.setResponseCode(data.getStatus_code())
                         }
                     }
                 })
