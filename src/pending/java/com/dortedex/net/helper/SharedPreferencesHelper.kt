@@ -1504,4 +1504,12 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setSourcePage(value: String) {
         sharedPreferences.edit().putString("source_page", value).apply()
     }
+
+    fun setSuperSureprizeToken(token: String) {
+        sharedPreferences.edit().putString("super_sureprize_token", token).apply()
+    }
+
+    fun getSuperSureprizeToken(): String? {
+        return sharedPreferences.getString("super_sureprize_token", "")
+    }
 }

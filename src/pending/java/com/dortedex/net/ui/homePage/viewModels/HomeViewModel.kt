@@ -84,7 +84,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
             dataEncrypted.isBlank() -> postFailure()
             else -> {
                 try {
-                    val data = Gson().fromJson(Utils.decrypt(dataEncrypted), ResponseDetailPackage::class.java)
+                    val data = Gson().fromJson(Utils.decryptWithSaltKey(dataEncrypted), ResponseDetailPackage::class.java)
                     dataProductDetail.value = data
                     // On success the message is the server's error_message, or empty when none is
                     // given.

@@ -190,7 +190,7 @@ class SupersureprizeViewModel : AndroidViewModel {
         // Fixed request body, encrypted with the salt key before sending. Change lang or type
         // here.
         val content = "{\"lang\":\"EN\",\"type\":\"POST_PAID\"}"
-        val encryptedContent = CryptoTool.encryptData(
+        val encryptedContent = CryptoTool.encryptWithKey(
             content,
             axisnetHelpers.getSaltKey()
         )
@@ -201,7 +201,7 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchGameInfo(
                     versionName,
-                    prefs.getAuthToken()!!,
+                    prefs.getConstaL3Value()!!,
                     prefs.getSuperSureprizeToken()!!,
                     encryptedContent!!
                 )
@@ -220,7 +220,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                 if (response.data != null) {
                                     if (response.data.isNotEmpty()) {
                                         val data = Gson().fromJson<GameInfoResponse>(
-                                            CryptoTool.decryptData(response.data),
+                                            CryptoTool.decryptWithSalt(response.data),
                                             GameInfoResponse::class.java
                                         )
                                         gameInfoResponse.value = data
@@ -301,8 +301,8 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchGameResult(
                     AppUtils.getVersionName(activity),
-                    prefs.getAuthToken()!!,
-                    prefs.getGameResultToken()!!,
+                    prefs.getConstaL3Value()!!,
+                    prefs.getSuperSureprizeToken()!!,
                     content
                 )
                 .subscribeOn(Schedulers.io())
@@ -315,7 +315,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                             loadingGameResult.value = false
                             errorGameResult.value = false
                             val gson = Gson()
-                            val dataDecrypt = CryptoTool.decryptData(response.data)
+                            val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
                             Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE GAME RESULT : $dataDecrypt")
                             val data = gson.fromJson(dataDecrypt, SuperSureprizeResponse::class.java)
                             gameResultResponse.value = data
@@ -369,7 +369,7 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchUserInfo(
                     AppUtils.getVersionName(activity),
-                    prefs.getAuthToken()!!,
+                    prefs.getConstaL3Value()!!,
                     prefs.getSuperSureprizeToken()!!,
                     "HyNBJu7qk6KJvKkZGMV7r1pf_tBFqpc4CNaqpvahs2DQ8tDnQRTPnFdE37PIQgsLrI8P8pfoI9U="
                 )
@@ -386,7 +386,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                 if (response.data.isNotEmpty()) {
                                     val gson = Gson()
                                     Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE USER INFO : ${response.data}")
-                                    val dataDecrypt = CryptoTool.decryptData(response.data)
+                                    val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
                                     val data = gson.fromJson(dataDecrypt, UserInfoResponse::class.java)
                                     userInfoResponse.value = data
                                 }
@@ -483,7 +483,7 @@ class SupersureprizeViewModel : AndroidViewModel {
     fun getTokenSuperSureprize(activity: Activity) {
         moHelper = MoEngageHelper(getApplication())
         disposable.add(
-            apiService.fetchToken(prefs.getAuthToken()!!)
+            apiService.fetchToken(prefs.getConstaL3Value()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
@@ -493,7 +493,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                         if (response.data != null) {
                             if (response.data.isNotEmpty()) {
                                 val data = Gson().fromJson<TokenResponse>(
-                                    CryptoTool.decryptData(response.data),
+                                    CryptoTool.decryptWithSalt(response.data),
                                     TokenResponse::class.java
                                 )
                                 tokenSuperSureprizeResponse.value = data
