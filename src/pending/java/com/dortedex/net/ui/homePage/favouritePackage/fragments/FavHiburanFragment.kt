@@ -67,7 +67,7 @@ class FavHiburanFragment :
             // here is pending stops stale or foreign results from showing a toast or refetching.
             if (loadingActive) {
                 showDialogLoading(false)
-                Utils.showCustomToast(
+                Utils.showNotificationPopup(
                     requireContext(),
                     requireView(),
                     it,
@@ -95,7 +95,7 @@ class FavHiburanFragment :
         override fun onChanged(it: String) {
             if (loadingActive) {
                 showDialogLoading(false)
-                Utils.showCustomToast(
+                Utils.showNotificationPopup(
                     requireContext(),
                     requireView(),
                     it,
@@ -210,9 +210,9 @@ class FavHiburanFragment :
         }
 
         with(favHiburanViewModel) {
-            loadingFavorite().observe(viewLifecycleOwner, loadingObserver)
-            responseFavorite().observe(viewLifecycleOwner, favoriteListObserver)
-            throwableFavorite().observe(viewLifecycleOwner, errorObserver)
+            loadingListFavoriteHiburan.observe(viewLifecycleOwner, loadingObserver)
+            responseListFavoriteHiburan.observe(viewLifecycleOwner, favoriteListObserver)
+            throwableListFavoriteHiburan.observe(viewLifecycleOwner, errorObserver)
         }
     }
 
