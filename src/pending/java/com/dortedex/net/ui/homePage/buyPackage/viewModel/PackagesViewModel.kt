@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.App
+import appcontext.AppContextProvider
 
 import com.dortedex.net.R
 import com.dortedex.net.features.packages.useCases.PackageUseCase
@@ -115,7 +115,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         }
 
         if (!::prefs.isInitialized) {
-            prefs = SharedPreferencesHelper(App.getContext())
+            prefs = SharedPreferencesHelper(AppContextProvider.context)
         }
 
         // useCase keeps the service built here. Later reassignment of apiServices by inject() or
@@ -140,7 +140,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
         loadingPackage.postValue(true)
         // This throws if no auth token is stored. The token travels as packageId and then as auth.
-        val packageId = prefs.getAuthToken()!!
+        val packageId = prefs.getConstaL3Value()!!
 
         getPackages(activity, screen, packageId, isHome)
     }
@@ -169,7 +169,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                         }
 
                         // The payload goes through CryptoTool.de before Gson parses it as a list.
-                        var listData =  Gson().fromJson<List<ResponseAllPackageItem>>(CryptoTool.de(t.data),  object : TypeToken<List<ResponseAllPackageItem>>() {}.type)
+                        var listData =  Gson().fromJson<List<ResponseAllPackageItem>>(CryptoTool.decryptWithSalt(t.data),  object : TypeToken<List<ResponseAllPackageItem>>() {}.type)
                         responseAllPackage.postValue(listData)
 
                     }
@@ -319,7 +319,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         disposable.add(
             apiServices.getTransactionStopPackage(
                 AppUtils.getClientInfo(activity),
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 content
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -379,7 +379,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         useCase?.getRecommendedCategories(
             viewModelScope,
             AppUtils.getDefaultClientInfo(),
-            prefs.getAuthToken().orEmpty(),
+            prefs.getConstaL3Value().orEmpty(),
             object : ResultCallback<List<ResponseCategoryRecommended>> {
                 override fun onError(error: ApiError) {
                     // This overload only delegates, so loadingCategoryRecommended stays true on
@@ -411,7 +411,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         disposable.add(
             apiServices.getPackageRecommended(
                 AppUtils.getClientInfo(context),
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 location
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -421,7 +421,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                         // Empty data clears loading but posts nothing. The payload is parsed as a
                         // single item, not a list.
                         if (t.data.isNotEmpty()){
-                            val data = Gson().fromJson<ResponseAllPackageItem>(CryptoTool.de(t.data),  object : TypeToken<ResponseAllPackageItem>() {}.type)
+                            val data = Gson().fromJson<ResponseAllPackageItem>(CryptoTool.decryptWithSalt(t.data),  object : TypeToken<ResponseAllPackageItem>() {}.type)
                             responsePackageRecommended.postValue(data)
                         }
                     }
