@@ -11,7 +11,8 @@ import androidx.lifecycle.AndroidViewModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.entertainment.components.TogleApiService
 import com.google.gson.Gson
-import f6.ErrorParser
+import utils.AppUtils
+import helpers.ErrorParser
 import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
 import network.ApiResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
