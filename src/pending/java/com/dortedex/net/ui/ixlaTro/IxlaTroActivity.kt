@@ -149,7 +149,7 @@ class IxlaTroActivity : CoreActivity() {
 
         Utils.firebaseHelper.trackBuyPackage(
             activity,
-            CryptoTool.hashWithSalt(Utils.normalizeToLocal(activity.prefs.msisdn ?: ""))
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(activity.prefs.getMsisdn() ?: ""))
                 ?: ""
         )
     }
@@ -196,10 +196,10 @@ class IxlaTroActivity : CoreActivity() {
                 data.packageName,
                 data.transferredSize,
                 data.feeSize,
-                prefs.successIxlaTroCount + 1
+                prefs.getSuccessIxlaTroCount() + 1
             )
             IxlaTroAnalytics.trackFirebaseIxlaTroNext(
-                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
+                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
                 Utils.getDeviceId(this),
                 data.packageName,
                 data.serviceId,
@@ -283,7 +283,7 @@ class IxlaTroActivity : CoreActivity() {
                                         binding.tvFee.text =
                                             getString(R.string.text_biaya_transfer, item.feeByte)
 
-                                        Consta.transferFeeIxlaTro = Utils.parseDataSizeMb(item.feeByte)
+                                        Consta.transferFeeIxlaTro = Utils.convertToMb(item.feeByte)
                                         Consta.totalIxlaTro = item.jmlTransfer
 
                                         binding.btnTransfer.setOnClickListener { view -> traceTransferClick(this@IxlaTroActivity, item, view) }
@@ -293,8 +293,8 @@ class IxlaTroActivity : CoreActivity() {
                                         // Remaining quota is the package quota minus the chosen
                                         // transfer, both parsed with parseDataSizeMb. For example,
                                         // 3000 and 1000 give 2000, stored with an "MB" suffix.
-                                        val quotaSize = Utils.parseDataSizeMb(quota)
-                                        val transferedValue = Utils.parseDataSizeMb(item.value)
+                                        val quotaSize = Utils.convertToMb(quota)
+                                        val transferedValue = Utils.convertToMb(item.value)
                                         val remainingQuota = quotaSize - transferedValue
                                         Consta.tfKuotaJumlahTransfer = item.value
                                         Consta.tfKuotaBiayaTransfer = item.fee
@@ -407,7 +407,7 @@ class IxlaTroActivity : CoreActivity() {
                 val error = data as HttpException
                 when (error.code()) {
                     401 -> {
-                        Utils.showUnauthorizedDialog(this@IxlaTroActivity)
+                        Utils.moveToLogin(this@IxlaTroActivity)
                     }
                     else -> {
                         binding.llSendQuota.visibility = View.GONE
@@ -463,7 +463,7 @@ class IxlaTroActivity : CoreActivity() {
      */
     private fun validateNumber(number: String): Boolean {
         if (isPhoneFormat(Utils.normalizeToLocal(number)!!)) {
-            return if (Utils.normalizeToLocal(number) == Utils.normalizeToLocal(prefs.msisdn!!))
+            return if (Utils.normalizeToLocal(number) == Utils.normalizeToLocal(prefs.getMsisdn()!!))
                 run {
                     Toast.makeText(
                         this,
@@ -481,7 +481,7 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     private fun isPhoneFormat(phone: String): Boolean {
-        return Utils.isAllowedPrefix(phone)!!
+        return Utils.isCarrierNumber(phone)!!
     }
 
     private fun handleContact(contactData: Uri?) {
