@@ -432,13 +432,13 @@ class IxlaTroActivity : CoreActivity() {
                     // shown here.
                     if (validateNumber(phone)) {
                         val model = IxlaTroDataModel(
-                            msisdn = Utils.normalizeToLocal(binding.etPhoneNumber.text?.toString() ?: "") ?: "",
+                            target = Utils.normalizeToLocal(binding.etPhoneNumber.text?.toString() ?: "") ?: "",
                             fee = fee,
                             soccd = soccd,
                             serviceId = serviceId,
                             packageName = packageName,
-                            transferredSize = transferValue,
-                            quota = quota
+                            transferred = transferValue,
+                            volume = quota
                         )
 
                         trackNext(model)
@@ -510,13 +510,13 @@ class IxlaTroActivity : CoreActivity() {
      */
     private fun submitTransfer() {
         val model = IxlaTroDataModel(
-            msisdn = Utils.normalizeToLocal(binding.etPhoneNumber.text?.toString() ?: "") ?: "",
+            target = Utils.normalizeToLocal(binding.etPhoneNumber.text?.toString() ?: "") ?: "",
             fee = fee,
             soccd = soccd,
             serviceId = serviceId,
             packageName = packageName,
-            transferredSize = transferValue,
-            quota = quota
+            transferred = transferValue,
+            volume = quota
         )
 
         trackNext(model)

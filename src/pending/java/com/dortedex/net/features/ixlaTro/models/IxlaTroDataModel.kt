@@ -2,7 +2,7 @@ package com.dortedex.net.features.ixlaTro.models
 
 import android.os.Parcelable
 import com.dortedex.net.extensions.PriceFormatter
-import utils.FileSizeExtractor
+import com.dortedex.net.helper.Utils
 
 data class IxlaTroDataModel(
     val target: String,
@@ -15,13 +15,13 @@ data class IxlaTroDataModel(
 ) : Parcelable {
 
     val transferredSize: Double
-        get() = PriceFormatter.toDoubleValue(FileSizeExtractor.extractFileSizeInMB(transferred))
+        get() = PriceFormatter.toDoubleValue(Utils.convertToMb(transferred))
 
     val volumeSize: Double
-        get() = PriceFormatter.toDoubleValue(FileSizeExtractor.extractFileSizeInMB(volume))
+        get() = PriceFormatter.toDoubleValue(Utils.convertToMb(volume))
 
     val feeSize: Double
-        get() = PriceFormatter.toDoubleValue(FileSizeExtractor.extractFileSizeInMB(fee))
+        get() = PriceFormatter.toDoubleValue(Utils.convertToMb(fee))
 
     /**
      * This is recomputed from the strings on every access. It turns negative when transferred
