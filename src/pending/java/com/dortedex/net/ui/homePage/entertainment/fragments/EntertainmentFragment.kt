@@ -62,7 +62,7 @@ import core.CoreViewModel
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import core.Status
-import zenvavik.CategoryProduct
+import app.model2.CategoryProduct
 import zenvavik.ZenvaVikResponse
 import java.util.TreeMap
 import javax.inject.Inject
