@@ -98,7 +98,7 @@ class PackageFragment :
      * code is null.
      */
     private fun showVoucherNotif() {
-        if(vm.isShowingVoucherNotif){
+        if(vm.isShowingVoucherNotif()){
             val msg = if (vm.selectedVoucherMessage.isNullOrEmpty()) getString(
                 R.string.msg_success_apply_voucher,
                 vm.selectedVoucherCode ?: ""
@@ -285,18 +285,18 @@ class PackageFragment :
 
                 // The cart flag requires a matching section plus non-blank CGI and POC.
                 if (responseAllPackageList.isNotEmpty() && cgi.isNotBlank() && poc.isNotBlank()) {
-                    firebaseHelper.trackPackageView(requireActivity(), CryptoTool.encrypt(AppUtils.encodeBase64(prefs.getMsisdn() ?: "")) ?: "", tabName, cgi, poc)
+                    firebaseHelper.trackPackageView(requireActivity(), CryptoTool.encryptDefault(CryptoTool.base64Encode(prefs.getMsisdn() ?: "")) ?: "", tabName, cgi, poc)
                     Consta.setHasCart(true)
                 } else {
                     Consta.setHasCart(false)
                 }
 
                 if (packageNamesBoy.isNotEmpty() && cgi.isNotBlank() && poc.isNotBlank()) {
-                    firebaseHelper.trackCategory(requireActivity(), CryptoTool.encrypt(AppUtils.encodeBase64(prefs.getMsisdn() ?: "")) ?: "", FirebaseEvents.getEventBoy(), cgi, poc)
+                    firebaseHelper.trackCategory(requireActivity(), CryptoTool.encryptDefault(CryptoTool.base64Encode(prefs.getMsisdn() ?: "")) ?: "", FirebaseEvents.getEventBoy(), cgi, poc)
                     Consta.setPackageLabel(FirebaseEvents.getEventPrefix() + " " + FirebaseEvents.getEventBoy())
                 }
                 if (packageNamesBigBro.isNotEmpty() && cgi.isNotBlank() && poc.isNotBlank()) {
-                    firebaseHelper.trackCategory(requireActivity(), CryptoTool.encrypt(AppUtils.encodeBase64(prefs.getMsisdn() ?: "")) ?: "", FirebaseEvents.getEventBigBro(), cgi, poc)
+                    firebaseHelper.trackCategory(requireActivity(), CryptoTool.encryptDefault(CryptoTool.base64Encode(prefs.getMsisdn() ?: "")) ?: "", FirebaseEvents.getEventBigBro(), cgi, poc)
                     Consta.setPackageLabel(FirebaseEvents.getEventPrefix() + " " + FirebaseEvents.getEventBigBro())
                 }
             }
@@ -460,7 +460,7 @@ class PackageFragment :
         when(v) {
             binding.imageCartInfo -> {
                 navigate(PackageFragmentDirections.actionActionPackageToCartInfoFragment())
-                firebaseHelper.trackCartInfoClick(requireActivity(), CryptoTool.encrypt(AppUtils.encodeBase64(prefs.getMsisdn() ?: "")) ?: "")
+                firebaseHelper.trackCartInfoClick(requireActivity(), CryptoTool.encryptDefault(CryptoTool.base64Encode(prefs.getMsisdn() ?: "")) ?: "")
             }
             binding.imageByop -> {
                 // Navigation happens only when the flag is exactly true. False or null shows the
