@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.axisSantai.adapters
 
-import adapter.AxisSantaiDataAdapter
+import content.adapter.ContentAdapter as AxisSantaiDataAdapter
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.axisSantai.models.Data
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
-import config.SectionConfig
+import app.config.response.ResponseConfigView as SectionConfig
 import com.dortedex.net.databinding.AxisSantaiBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
