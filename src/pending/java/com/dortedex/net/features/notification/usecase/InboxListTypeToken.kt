@@ -1,6 +1,6 @@
 package com.dortedex.net.features.notification.usecase
 
-import notificationresponse.NotificationData
+import app.notification.model.NotificationData
 import com.google.gson.reflect.TypeToken
 
 /**

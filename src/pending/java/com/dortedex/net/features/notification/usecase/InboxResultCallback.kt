@@ -1,7 +1,7 @@
 package com.dortedex.net.features.notification.usecase
 
-import notificationmodel.NotificationItem
-import notificationresponse.NotificationData
+import model.NotificationItem
+import app.notification.model.NotificationData
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson

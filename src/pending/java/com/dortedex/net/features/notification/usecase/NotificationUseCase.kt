@@ -1,7 +1,7 @@
 package com.dortedex.net.features.notification.usecase
 
-import notificationmodel.NotificationItem
-import notificationrepository.NotificationRepository
+import model.NotificationItem
+import notification.NotificationRepository
 import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
