@@ -39,7 +39,7 @@ import com.dortedex.net.utility.DeeplinkHandler
 import com.moengage.inapp.MoEInAppHelper
 import com.moengage.pushbase.MoEPushHelper
 import state.HomeStateResult
-import maintenance.MaintenanceConfig
+import config.MaintenanceConfig
 import responses.ReceiverParcelResponse
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
