@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
 import account.PaymentData
-import account.ResponseBalance
+import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -1132,7 +1132,7 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun handleBalanceResponse(it: ResponseBalance) {
         showDialogLoading(false)
         requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.VISIBLE
-        prefs.saveBalance(it.getResult().getBalance())
+        prefs.saveBalance(it.result.balance)
         checkBalance()
     }
 
