@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import gamecategory.GameCategory
-import zenvavik.ZenvaVikCategoryResponse
-import zenvavik.ZenvaVikProduct
+import app.model2.CategoryProduct as ZenvaVikProduct
+import models.GameTokenCategoryResponse as ZenvaVikCategoryResponse
 
 class ZenvaVikViewModel @Inject constructor(
     private val useCase: ZenvaVikUseCase,
@@ -101,11 +101,11 @@ class ZenvaVikViewModel @Inject constructor(
         // loaders, a null result is passed on as null.
         responseGameFavorite.value = Resource.Loading
         viewModelScope.launch {
-            useCase.getGameFavorite(object : ResultCallback<Resource<ZenvaVikCategoryResponse>> {
-                override fun onError(result: Resource<ZenvaVikCategoryResponse>?) {
+            useCase.getGameFavorite(object : ResultCallback<ZenvaVikCategoryResponse> {
+                override fun onError(result: Resource<ZenvaVikCategoryResponse>) {
                     responseGameFavorite.value = result
                 }
-                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>?) {
+                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>) {
                     responseGameFavorite.value = result
                 }
             })
@@ -114,13 +114,13 @@ class ZenvaVikViewModel @Inject constructor(
 
     fun getVoucher() {
         viewModelScope.launch {
-            useCase.getVouchers(object : ResultCallback<Resource<ZenvaVikCategoryResponse>> {
-                override fun onError(result: Resource<ZenvaVikCategoryResponse>?) {
+            useCase.getVouchers(object : ResultCallback<ZenvaVikCategoryResponse> {
+                override fun onError(result: Resource<ZenvaVikCategoryResponse>) {
                     // A null result is ignored, leaving the previous value (initially Loading) in
                     // place.
                     result?.let { _responseVoucherGameTokens.value = it }
                 }
-                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>?) {
+                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>) {
                     result?.let { _responseVoucherGameTokens.value = it }
                 }
             })
@@ -129,12 +129,12 @@ class ZenvaVikViewModel @Inject constructor(
 
     fun loadFlashTopUp() {
         viewModelScope.launch {
-            useCase.getFlashTopUps(object : ResultCallback<Resource<ZenvaVikCategoryResponse>> {
-                override fun onError(result: Resource<ZenvaVikCategoryResponse>?) {
+            useCase.getFlashTopUps(object : ResultCallback<ZenvaVikCategoryResponse> {
+                override fun onError(result: Resource<ZenvaVikCategoryResponse>) {
                     // Same null handling as in getVoucher.
                     result?.let { _responseFlashTopUp.value = it }
                 }
-                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>?) {
+                override fun onSuccess(result: Resource<ZenvaVikCategoryResponse>) {
                     result?.let { _responseFlashTopUp.value = it }
                 }
             })
