@@ -281,8 +281,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
     fun isShowingVoucherNotif(): Boolean{
 
-        val isActive =  prefs.isVoucherActive()
-        val voucher =  prefs.getAppliedVoucher()
+        val isActive =  prefs.getIsNewVoucherApplied()
+        val voucher =  prefs.getSelectedVoucherPromo()
 
         // A notification needs both the active flag and a non-blank stored voucher.
         return isActive && !voucher.isNullOrBlank()
@@ -291,7 +291,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
     fun resetAppliedVocuher() {
         // Only the applied flag is written. The stored voucher string is left as is.
-        prefs.setVoucherApplied(false)
+        prefs.setNewVoucherApplied(false)
     }
 
     fun getSelectedVoucherCode(): String? {
@@ -459,7 +459,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         return try {
             // Malformed stored JSON yields null instead of throwing, and a null stored value also
             // gives null.
-            Gson().fromJson(prefs.getAppliedVoucher(), VoucherPromoModel::class.java)
+            Gson().fromJson(prefs.getSelectedVoucherPromo(), VoucherPromoModel::class.java)
         } catch (e: Exception) {
             null
         }
