@@ -1500,4 +1500,16 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getExtraAxistalkString(key: String): String? {
         return sharedPreferences.getString(key, "")
     }
+
+    fun setSourcePage(value: String) {
+        sharedPreferences.edit().putString("source_page", value).apply()
+    }
+
+    fun setSuperSureprizeToken(token: String) {
+        sharedPreferences.edit().putString("super_sureprize_token", token).apply()
+    }
+
+    fun getSuperSureprizeToken(): String? {
+        return sharedPreferences.getString("super_sureprize_token", "")
+    }
 }

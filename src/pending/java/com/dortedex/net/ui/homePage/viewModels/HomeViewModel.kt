@@ -22,7 +22,7 @@ import module.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
 import network.ApiResponseBody
-import states.HomeStateResult
+import state.HomeStateResult
 
 class HomeViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -84,7 +84,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
             dataEncrypted.isBlank() -> postFailure()
             else -> {
                 try {
-                    val data = Gson().fromJson(Utils.decrypt(dataEncrypted), ResponseDetailPackage::class.java)
+                    val data = Gson().fromJson(Utils.decryptWithSaltKey(dataEncrypted), ResponseDetailPackage::class.java)
                     dataProductDetail.value = data
                     // On success the message is the server's error_message, or empty when none is
                     // given.

@@ -19,12 +19,12 @@ import di.AppComponent2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import module.AppModule
 import org.json.JSONObject
 import network.ApiResponseBody
 import retrofit2.HttpException
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FavPackageViewModel(application: Application) : AndroidViewModel(application) {
     @Inject
@@ -62,10 +62,10 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
         loadingListFavoritePackage.postValue(true)
         disposables.add(
             api.getFavoriteList(
-                  Utils.getHeaderValue(context),
-                prefs.constaL3Value!!
-            ).subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
+                  Utils.getAppVersionName(context),
+                prefs.getConstaL3Value()!!
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(t: ApiResponseBody) {
                         loadingListFavoritePackage.postValue(false)

@@ -21,7 +21,7 @@ import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
 
-import network.ApiResponse
+import network.ApiResponseBody
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -190,7 +190,7 @@ class SupersureprizeViewModel : AndroidViewModel {
         // Fixed request body, encrypted with the salt key before sending. Change lang or type
         // here.
         val content = "{\"lang\":\"EN\",\"type\":\"POST_PAID\"}"
-        val encryptedContent = CryptoTool.encryptData(
+        val encryptedContent = CryptoTool.encryptWithKey(
             content,
             axisnetHelpers.getSaltKey()
         )
@@ -201,26 +201,26 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchGameInfo(
                     versionName,
-                    prefs.getAuthToken()!!,
+                    prefs.getConstaL3Value()!!,
                     prefs.getSuperSureprizeToken()!!,
                     encryptedContent!!
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // The error and loading flags are cleared before decrypting. If decrypt or
                         // parse throws, the catch only prints it, so observers see no error and no
                         // new data. A null or empty data field also leaves gameInfoResponse
                         // unchanged, but tracking still runs.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             try {
                                 errorGameInfo.value = false
                                 loadingGameInfo.value = false
                                 if (response.data != null) {
                                     if (response.data.isNotEmpty()) {
                                         val data = Gson().fromJson<GameInfoResponse>(
-                                            CryptoTool.decryptData(response.data),
+                                            CryptoTool.decryptWithSalt(response.data),
                                             GameInfoResponse::class.java
                                         )
                                         gameInfoResponse.value = data
@@ -301,21 +301,21 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchGameResult(
                     AppUtils.getVersionName(activity),
-                    prefs.getAuthToken()!!,
-                    prefs.getGameResultToken()!!,
+                    prefs.getConstaL3Value()!!,
+                    prefs.getSuperSureprizeToken()!!,
                     content
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // Unlike the other calls, there is no null or empty check on data and no
                         // try/catch around decrypt and parse.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             loadingGameResult.value = false
                             errorGameResult.value = false
                             val gson = Gson()
-                            val dataDecrypt = CryptoTool.decryptData(response.data)
+                            val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
                             Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE GAME RESULT : $dataDecrypt")
                             val data = gson.fromJson(dataDecrypt, SuperSureprizeResponse::class.java)
                             gameResultResponse.value = data
@@ -369,24 +369,24 @@ class SupersureprizeViewModel : AndroidViewModel {
             apiService
                 .fetchUserInfo(
                     AppUtils.getVersionName(activity),
-                    prefs.getAuthToken()!!,
+                    prefs.getConstaL3Value()!!,
                     prefs.getSuperSureprizeToken()!!,
                     "HyNBJu7qk6KJvKkZGMV7r1pf_tBFqpc4CNaqpvahs2DQ8tDnQRTPnFdE37PIQgsLrI8P8pfoI9U="
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableSingleObserver<ApiResponse>() {
+                    object : DisposableSingleObserver<ApiResponseBody>() {
                         // A null or empty data field clears the flags without updating
                         // userInfoResponse.
-                        override fun onSuccess(response: ApiResponse) {
+                        override fun onSuccess(response: ApiResponseBody) {
                             errorUserInfo.value = false
                             loadingUserInfo.value = false
                             if (response.data != null) {
                                 if (response.data.isNotEmpty()) {
                                     val gson = Gson()
                                     Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE USER INFO : ${response.data}")
-                                    val dataDecrypt = CryptoTool.decryptData(response.data)
+                                    val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
                                     val data = gson.fromJson(dataDecrypt, UserInfoResponse::class.java)
                                     userInfoResponse.value = data
                                 }
@@ -483,17 +483,17 @@ class SupersureprizeViewModel : AndroidViewModel {
     fun getTokenSuperSureprize(activity: Activity) {
         moHelper = MoEngageHelper(getApplication())
         disposable.add(
-            apiService.fetchToken(prefs.getAuthToken()!!)
+            apiService.fetchToken(prefs.getConstaL3Value()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(response: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(response: ApiResponseBody) {
                         errorToken.value = false
                         loadingToken.value = false
                         if (response.data != null) {
                             if (response.data.isNotEmpty()) {
                                 val data = Gson().fromJson<TokenResponse>(
-                                    CryptoTool.decryptData(response.data),
+                                    CryptoTool.decryptWithSalt(response.data),
                                     TokenResponse::class.java
                                 )
                                 tokenSuperSureprizeResponse.value = data
