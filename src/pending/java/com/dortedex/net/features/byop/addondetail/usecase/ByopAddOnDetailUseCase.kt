@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.addondetail.usecase
 
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 
 import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import repository.ByopRepository
+import byop.ByopApi
 import com.dortedex.net.features.byop.addondetail.models.ByopAddOnDetailRequest
 
 class ByopAddOnDetailUseCase @Inject constructor(
-    private val repository: ByopRepository,
+    private val repository: ByopApi,
     private val nativeLib: NativeLib
-) : BaseUseCase2<ByopRepository>() {
+) : BaseUseCase2<ByopApi>() {
 
     fun getByopAddOnDetail(
         scope: CoroutineScope,
@@ -59,7 +59,7 @@ class ByopAddOnDetailUseCase @Inject constructor(
 
                 handleApi(
                     response = response,
-                    decrypt = nativeLib.decrypt(isRequest = true, data = getData(response)),
+                    decrypt = nativeLib.cipher(true, getData(response)),
                     callback = ByopAddOnDetailResultCallback(
                         callback = callback,
                         useCase = this@ByopAddOnDetailUseCase,

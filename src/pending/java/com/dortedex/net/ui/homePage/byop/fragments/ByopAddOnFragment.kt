@@ -20,7 +20,7 @@ import com.dortedex.net.ui.homePage.byop.fragments.ByopAddOnFragmentArgs
 import byopmodels.Addon
 import byopmodels.AddOnAppItem
 import byopmodels.AddOnCategory
-import byopmodels.SdkInstance
+import byopmodels.AddOnResponse
 import com.dortedex.net.databinding.FragmentByopAddonBinding
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -38,8 +38,8 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
 
     lateinit var addOnSelectedString: String
 
-    private val responseAddOnObserver = object : Observer<SdkInstance>{
-        override fun onChanged(data: SdkInstance) {
+    private val responseAddOnObserver = object : Observer<AddOnResponse>{
+        override fun onChanged(data: AddOnResponse) {
             showDialogLoading(false)
 
             if(data.listAddon.isNotEmpty()){
@@ -87,8 +87,8 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                             // The adapter always gets the whole filtered list, not just the
                             // matching add-on. A missing number is normalized as "", and a null
                             // hash is passed as "".
-                            val adapter = AddOnAdapter(dataWithNonEmptyListPackages,"ADD_ON", childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
-                                initialize = {
+                            val adapter = AddOnAdapter(dataWithNonEmptyListPackages,"ADD_ON", childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
+                                onClick = {
 
                                 })
 
@@ -102,7 +102,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                     // Without a selection argument, the package list saved in preferences (a JSON
                     // array of categories) decides which add-ons show as added. A missing or empty
                     // value marks none.
-                    val addOnSelected: String = prefs.addOnPackage ?: ""
+                    val addOnSelected: String = prefs.getAddOnPackage() ?: ""
                     if (addOnSelected.isNotEmpty()) {
                         val listType: Type = object : TypeToken<List<AddOnCategory?>?>() {}.type
                         val gson = Gson()
@@ -114,14 +114,14 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                                 if (via.name == savedCategory.name) {
                                     // An exact name match against a saved category marks the
                                     // add-on.
-                                    via.setAdded(true)
+                                    via.isAdded = true
                                 }
                                 savedCategory.listPackages.forEach { savedPackage ->
                                     // checking contained keyword
                                     if (savedPackage.serviceType.contains(ignoreCase = true, other = via.name)) {
                                         // A saved package also marks an add-on when its
                                         // serviceType contains the add-on's name, ignoring case.
-                                        via.setAdded(true)
+                                        via.isAdded = true
                                     }
                                 }
                             }
@@ -132,9 +132,9 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
                         dataWithNonEmptyListPackages,
                         "ADD_ON",
                         childFragmentManager, prefs, requireActivity(), firebaseHelper, CryptoTool.hashWithSalt(
-                            Utils.normalizeToLocal(prefs.msisdn ?: "")
+                            Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
                         ) ?: "",
-                        initialize = {
+                        onClick = {
 
                         }
                     )
@@ -206,7 +206,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
         addOnSelectedString = ByopAddOnFragmentArgs.fromBundle(requireArguments()).addOnSelected
 
         // CHECKING DATA FROM CHILD VIEW
-        val navBackStackEntry = findNavController().C()
+        val navBackStackEntry = findNavController().currentBackStackEntry
 
         // Child results arrive through this handle; when it is null, neither result key is
         // observed.
@@ -214,35 +214,35 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
 
         savedStateHandle?.getLiveData<String>("add_on_app_selected")
             ?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { appSelected ->
-                val fromGallery = findNavController().C()
+                val fromGallery = findNavController().currentBackStackEntry
                     ?.savedStateHandle
-                    ?.i<String>("add_on_app_selected")
+                    ?.get<String>("add_on_app_selected")
 
-                findNavController().K()
+                findNavController().previousBackStackEntry
                     ?.savedStateHandle
-                    ?.l("add_on_app_selected", "")
+                    ?.set("add_on_app_selected", "")
 
-                findNavController().X()
+                findNavController().navigateUp()
             })
 
         savedStateHandle?.getLiveData<String>("add_on_app_delete_all")
             ?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { appDeleteAll ->
-                val fromGallery = findNavController().C()
+                val fromGallery = findNavController().currentBackStackEntry
                     ?.savedStateHandle
-                    ?.i<String>("add_on_app_delete_all")
+                    ?.get<String>("add_on_app_delete_all")
 
-                findNavController().K()
+                findNavController().previousBackStackEntry
                     ?.savedStateHandle
-                    ?.l("add_on_app_delete_all", "")
+                    ?.set("add_on_app_delete_all", "")
 
-                findNavController().X()
+                findNavController().navigateUp()
             })
     }
 
     override fun onClick(v: View) {
         when (v) {
             binding?.backButton -> {
-                findNavController().X()
+                findNavController().navigateUp()
             }
         }
     }
