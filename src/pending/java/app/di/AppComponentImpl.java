@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dortedex.net.api.AxisnetApiServices;
 import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.dagger.modules.NativeLibModule;
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository;
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixBonusFragment;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixProfileDashboardFragment;
 import com.dortedex.net.features.lordenix.dashboard.ui.fragments.LordenixVoucherFragment;
@@ -161,9 +161,9 @@ import com.dortedex.net.features.transferBalance.services.TransferBalanceReposit
 import com.dortedex.net.features.transferBalance.ui.activities.TransferBalanceActivity;
 import com.dortedex.net.features.ixlaTro.services.IxlaTroRepository;
 import com.dortedex.net.features.gallemex.ui.activities.GalleMexActivity;
-import com.dortedex.net.helper.AxisNetFirebaseHelper;
-import com.dortedex.net.helper.AxisnetAppsFlayerHelper;
-import com.dortedex.net.helper.AxisnetMoengageHelper;
+import com.dortedex.net.helper.FirebaseHelper;
+import com.dortedex.net.helper.AppsFlyerHelper;
+import com.dortedex.net.helper.MoEngageHelper;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.nativelib.NativeLib;
 import com.dortedex.net.nativelib.api.bonus.BonusesApi;
@@ -505,7 +505,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	/**
 	 * Read only by injectAppFragmentMembers. No factory in the graph takes it as an argument.
 	 */
-	private Provider<AxisNetFirebaseHelper> firebaseHelperProvider;
+	private Provider<FirebaseHelper> firebaseHelperProvider;
 
 	private com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel_Factory favoriteViewModelFactory;
 
@@ -516,7 +516,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	/**
 	 * Like firebaseHelperProvider, read only by injectAppFragmentMembers.
 	 */
-	private Provider<AxisnetAppsFlayerHelper> appsFlyerHelperProvider;
+	private Provider<AppsFlyerHelper> appsFlyerHelperProvider;
 
 	private Provider<PackageBalanceApi> packageBalanceApiProvider;
 
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	 * ZenvaVikSearchActivity and IxlaTroActivity inject methods, which never run before
 	 * construction ends.
 	 */
-	private Provider<AxisnetMoengageHelper> moengageHelperProvider;
+	private Provider<MoEngageHelper> moengageHelperProvider;
 
 	private ZenvaVikMultiPaymentUseCaseFactory zenvaVikMultiPaymentUseCaseFactory;
 
@@ -1041,6 +1041,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private InputPhoneActivity injectInputPhoneActivityMembers(InputPhoneActivity instance) {
+		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectViewModel(instance, talnovikViewModelFactory.get());
 		com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1084,6 +1085,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private TalnovikMainActivity injectTalnovikMainActivityMembers(TalnovikMainActivity instance) {
+		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectViewModel(instance, talnovikViewModelFactory.get());
 		com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1123,6 +1125,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	@CanIgnoreReturnValue
 	private ListZenvaVikActivity injectListZenvaVikActivityMembers(ListZenvaVikActivity instance) {
 		zenvavik.ListZenvaVikActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		zenvavik.ListZenvaVikActivity_MembersInjector.injectMoHelper(instance, moengageHelperProvider.get());
 		return instance;
 	}
 
@@ -1294,7 +1297,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// iouUseCaseFactory is shared by three view model factories: PaymentConfirmationViewModel,
 		// PaymentMethodViewModel, and IouViewModel in the second pass.
 		this.iouUseCaseFactory = IouUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-				(Provider<iou.IouRepository>) (Provider) iouRepositoryFactory, nativeLibProvider);
+				(Provider<iourepository.IouRepository>) (Provider) iouRepositoryFactory, nativeLibProvider);
 		this.prisaRaApiProvider = dagger.internal.DoubleCheck.provider(PrisaRaApiFactory.create(Builder.getNativeLibModule(builder)));
 		this.prisaRaRepositoryFactory = PrisaRaRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, prisaRaApiProvider, preferencesHelperProvider);
@@ -1382,7 +1385,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, packageBalanceApiProvider, preferencesHelperProvider);
 		TopUpBalanceUseCaseFactory topUpBalanceUseCase = this.topUpBalanceUseCaseFactory = TopUpBalanceUseCaseFactory.create(
 				Builder.getFeatureUseCaseModule(builder),
-				(Provider<packagebalance.PackageBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
+				(Provider<com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository>) (Provider) topUpBalanceRepositoryFactory, nativeLibProvider);
 		this.topUpBalanceViewModelFactory = com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel_Factory.create(
 				preferencesHelperProvider, topUpBalanceUseCase);
 		this.melderenRepositoryFactory = MelderenRepositoryFactory.create(Builder.getRepositoryModule(builder),
@@ -1454,8 +1457,9 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.byopConfirmationViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory.create(
 				byopConfirmationUseCaseFactory = ByopConfirmationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<ByopConfirmationRepository>) (Provider) byopConfirmationRepositoryFactory), preferencesHelperProvider);
-		// Reuses the aigo use case first passed to PaymentConfirmationViewModel_Factory.
-		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(aigoUseCaseFactory, preferencesHelperProvider);
+		// AigoViewModel is built on the Application, as its other callers build it.
+		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(
+				(Provider<Application>) (Provider) applicationProvider);
 		// The product and transaction history native APIs are needed only by the BYOP repository,
 		// created next.
 		this.productApiProvider = dagger.internal.DoubleCheck.provider(ProductApiFactory.create(Builder.getNativeLibModule(builder)));
@@ -1506,7 +1510,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, notificationApiProvider, preferencesHelperProvider);
 		this.notificationViewModelFactory = com.dortedex.net.features.notification.viewmodel.NotificationViewModel_Factory.create(
 				notificationUseCaseFactory = NotificationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<notification.NotificationRepository>) (Provider) notificationRepositoryFactory, nativeLibProvider));
+						(Provider<notificationrepository.NotificationRepository>) (Provider) notificationRepositoryFactory, nativeLibProvider));
 		// Reuses the IOU use case from the first pass. IouViewModel_Factory receives no prefs.
 		this.iouViewModelFactory = com.dortedex.net.features.iou.viewmodels.IouViewModel_Factory.create(iouUseCaseFactory);
 		this.entertainmentApiProvider = dagger.internal.DoubleCheck.provider(EntertainmentApiFactory.create(Builder.getNativeLibModule(builder)));
@@ -1516,7 +1520,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		// reads it later in this pass, so this line must stay above that one.
 		this.zenvaVikViewModelFactory = com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel_Factory.create(
 				entertainmentUseCaseFactory = EntertainmentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<zenvavik.ZenvaVikRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
+						(Provider<repository.GameTokenRepository>) (Provider) entertainmentRepositoryFactory, nativeLibProvider), preferencesHelperProvider);
 		// Built from the same cross sell and payment API use cases as
 		// PaymentCrossSellViewModel_Factory in the first pass.
 		this.paymentTokenViewModelFactory = com.dortedex.net.features.payment.viewModels.PaymentTokenViewModel_Factory.create(preferencesHelperProvider,
@@ -1546,7 +1550,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory, bonusesApiProvider, preferencesHelperProvider);
 		this.bonusViewModelFactory = com.dortedex.net.features.playground.bonus.viewmodels.BonusViewModel_Factory.create(
 				bonusUseCaseFactory = BonusUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
-						(Provider<bonus.BonusRepository>) (Provider) bonusRepositoryFactory, nativeLibProvider));
+						(Provider<com.dortedex.net.features.bonus.repository.BonusesRepository>) (Provider) bonusRepositoryFactory, nativeLibProvider));
 		// Combines the three use cases assigned just above with lordenixDashboardUseCaseFactory
 		// from the first pass. All four must exist before this line.
 		this.playgroundDashboardViewModelFactory = com.dortedex.net.features.playground.dashboard.viewModels.PlaygroundDashboardViewModel_Factory.create(

@@ -2,10 +2,10 @@ package app.di.factories
 
 import prisara.PrisaRaRepository
 import balanceconvertapi.PrisaRaApi
-import bonus.BonusRepository
+import com.dortedex.net.features.bonus.repository.BonusesRepository
 import byop.ByopApi
 import com.dortedex.net.api.AxisnetApiServices
-import com.dortedex.net.features.lordenix.dashboard.repositories.LordenixDashboardRepository
+import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository
 import com.dortedex.net.features.autorepurchase.repository.AutoRepurchaseRepository
 import com.dortedex.net.features.byop.confirmation.services.ByopConfirmationRepository
 import com.dortedex.net.features.byop.recommendation.services.ByopRecommendationRepository
@@ -38,16 +38,16 @@ import com.dortedex.net.nativelib.api.topupsureprize.TopUpSureprizeApi
 import com.dortedex.net.nativelib.api.trxHistory.TrxHistoryApi
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikDetailRepository
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository
-import zenvavik.ZenvaVikRepository
+import repository.GameTokenRepository
 import zenvavik.ZenvaVikRepositoryImpl
 import zenvavik.ZenvaVikUrls
 import gemini.GeminiRepository
 import remote.api.AboutApi
 import homeapi.HomeApi
 import homedata.HomeRepositoryImpl
-import iou.IouRepository
-import notification.NotificationRepository
-import packagebalance.PackageBalanceRepository
+import iourepository.IouRepository
+import notificationrepository.NotificationRepository
+import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 import reactivation.ReactivationRepository
 import reactivation.ReactivationRepositoryImpl
 import reactivationapi.ReactivationApi
@@ -88,9 +88,9 @@ class RepositoryModule {
      */
     fun provideStampRepository(apiService: AxisnetApiServices, stampApi: StampApi, sharedPreferencesHelper: SharedPreferencesHelper): StampRepository = StampRepositoryImpl(apiService, stampApi, sharedPreferencesHelper)
     fun provideSureprizeRepository(apiService: AxisnetApiServices, sureprizeApi: SureprizeApi, sharedPreferencesHelper: SharedPreferencesHelper): SureprizeRepository = SureprizeRepository(apiService, sureprizeApi, sharedPreferencesHelper)
-    fun provideTalnovikApiService(apiService: AxisnetApiServices): TalnovikApiService = TalnovikApiService(apiService)
-    fun providePackageBalanceRepository(apiService: AxisnetApiServices, packageBalanceApi: PackageBalanceApi, sharedPreferencesHelper: SharedPreferencesHelper): PackageBalanceRepository
-        = PackageBalanceRepository(apiService, packageBalanceApi, sharedPreferencesHelper)
+    fun provideTalnovikApiService(apiService: AxisnetApiServices): TalnovikApiService = TalnovikApiService()
+    fun providePackageBalanceRepository(apiService: AxisnetApiServices, packageBalanceApi: PackageBalanceApi, sharedPreferencesHelper: SharedPreferencesHelper): TopUpBalanceRepository
+        = TopUpBalanceRepository(apiService)
 
     fun provideTopUpSureprizeRepository(apiService: AxisnetApiServices, topUpsureprizeApi: TopUpSureprizeApi, sharedPreferencesHelper: SharedPreferencesHelper): TopUpSureprizeRepository
         = TopUpSureprizeRepository(apiService, topUpsureprizeApi, sharedPreferencesHelper)
@@ -101,7 +101,7 @@ class RepositoryModule {
     fun providePrisaRaRepository(apiService: AxisnetApiServices, prisaRaApi: PrisaRaApi, sharedPreferencesHelper: SharedPreferencesHelper): PrisaRaRepository = PrisaRaRepository(apiService, prisaRaApi, sharedPreferencesHelper)
 
     fun provideBalanceRefundableRepository(apiService: AxisnetApiServices): BalanceRefundableRepository = BalanceRefundableRepository(apiService)
-    fun provideBonusRepository(apiService: AxisnetApiServices, bonusesApi: BonusesApi, sharedPreferencesHelper: SharedPreferencesHelper): BonusRepository = BonusRepository(apiService, bonusesApi, sharedPreferencesHelper)
+    fun provideBonusRepository(apiService: AxisnetApiServices, bonusesApi: BonusesApi, sharedPreferencesHelper: SharedPreferencesHelper): BonusesRepository = BonusesRepository()
     fun provideByopConfirmationRepository(apiService: AxisnetApiServices): ByopConfirmationRepository = ByopConfirmationRepository(apiService)
     fun provideByopRecommendationRepository(apiService: AxisnetApiServices): ByopRecommendationRepository = ByopRecommendationRepository(apiService)
     /**
@@ -119,9 +119,9 @@ class RepositoryModule {
 
     /**
      * The ZenvaVikUrls value is passed in the slot named zenvaVikApi, and callers see only the
-     * ZenvaVikRepository interface, never ZenvaVikRepositoryImpl.
+     * GameTokenRepository interface, never ZenvaVikRepositoryImpl.
      */
-    fun provideZenvaVikRepository(apiService: AxisnetApiServices, zenvaVikApi: ZenvaVikUrls, sharedPreferencesHelper: SharedPreferencesHelper): ZenvaVikRepository = ZenvaVikRepositoryImpl(apiService, zenvaVikApi, sharedPreferencesHelper)
+    fun provideZenvaVikRepository(apiService: AxisnetApiServices, zenvaVikApi: ZenvaVikUrls, sharedPreferencesHelper: SharedPreferencesHelper): GameTokenRepository = ZenvaVikRepositoryImpl(apiService, zenvaVikApi, sharedPreferencesHelper)
     fun provideGeminiRepository(apiService: AxisnetApiServices, geminiApi: GeminiApi, sharedPreferencesHelper: SharedPreferencesHelper): GeminiRepository = GeminiRepository(apiService, geminiApi, sharedPreferencesHelper)
     /**
      * The declared type is AboutApi while the object built is HomeRepositoryImpl, so callers reach
