@@ -18,7 +18,7 @@ import com.dortedex.net.config.UIState
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.customViews.WebView
-import com.dortedex.net.extensions.NullSafetyExt
+import com.dortedex.net.extensions.ValueConverter as NullSafetyExt
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.extensions.navigateToMaintenance
 import com.dortedex.net.features.autorepurchase.ui.ListBonusPackageBottomSheet
@@ -52,28 +52,28 @@ import f2.isShowDialog
 import f2.setLefImageDrawableFromResource
 import f2.toColorHex
 import f4.ActionNoteRedirection
-import f4.ActionNotesModel
-import f4.BenefitModel
-import f4.ZenvaVikValidUserUi
-import f4.InquiryPaymentMethodUi
-import f4.PackageNoteModel
+import payment.model.PackageActionNotesModel as ActionNotesModel
+import payment.model.PackageDetailModel as BenefitModel
+import payment.model.ZenvaVikValidUIModel as ZenvaVikValidUserUi
+import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
+import payment.model.PackageNotesModel as PackageNoteModel
 import payment.model.PackageTncModel
-import f4.SubscriptionConfirmModel
+import payment.model.PackageConfirmationModel as SubscriptionConfirmModel
 import G5.PackageDetailAdapter
 import com.dortedex.net.core.Resource
-import k6.ZenvaVikContent
-import k6.ZenvaVikField
-import l6.ZenvaVikFieldModel
+import zenvavik.ZenvaVikContent
+import zenvavik.ZenvaVikField
+import app.zenvavik.FieldModel as ZenvaVikFieldModel
 import viewutils.ViewVisibilityHelper
 import config.MaintenanceConfig
 import app.ui.binding.PackageDetailBinding
-import tracking.MedalliaTracker as ZalbetiaTracker
-import t4.AdditionalInformationModel
-import t4.DialogTncModel
+import Q5.ZalbetiaTracker
+import pdp.AdditionalInformationModel
+import app.model.payment.TncDialogModel as DialogTncModel
 import app.model.payment.InterruptDialogModel
-import t4.PackageDetailUiModel
-import t4.PdpRequest
-import zalbetia.ZalbetiaParams
+import pdp.PackageDetailUiModel
+import pdp.PdpRequest
+import u5.ZalbetiaParams
 import network.ApiError
 import x2.AutoRepurchaseConfig
 import analytics.AnalyticsTracker
@@ -322,7 +322,7 @@ class PackageDetailActivity : CoreActivity() {
         showDialogLoading(false)
 
         if (it?.product != null) {
-            trackBuyProductConfirmed(it.sendTo)
+            trackBuyProductConfirmed(it.sendTo.orEmpty())
             navigateToConfirmationPage(
                 PaymentConfirmationHelper.generateGiftingBCDataModel(
                     packageNumber = it.sendTo,
@@ -1117,7 +1117,7 @@ class PackageDetailActivity : CoreActivity() {
      * wait. With defaultInterval 1000 ms, taps at t, t+600 and t+1400 open the sheet only at t,
      * because each gap is measured from the tap just before it.
      */
-    private fun onNextStep() {
+    internal fun onNextStep() {
         if (SystemClock.elapsedRealtime() - lastTimeClicked > defaultInterval) {
             showBottomSheet()
         }
@@ -1178,7 +1178,7 @@ class PackageDetailActivity : CoreActivity() {
         )
     }
 
-    private fun trackBuyNow() {
+    internal fun trackBuyNow() {
         if (packageCategory.isNotBlank() && packageSubCategory.isNotBlank()) {
             AnalyticsTracker.trackBuyNowPackage(
                 category = packageCategory,

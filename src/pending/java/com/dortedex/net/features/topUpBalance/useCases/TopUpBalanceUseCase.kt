@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativelib.NativeLib
+import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.features.topUpBalance.services.TopUpBalanceRepository
 
 class TopUpBalanceUseCase @Inject constructor(
@@ -16,17 +16,19 @@ class TopUpBalanceUseCase @Inject constructor(
 ) : BaseUseCase2<TopUpBalanceRepository>() {
     fun getBalancePackages(
         scope: CoroutineScope,
+        appVersion: String,
+        appToken: String,
         callback: ResultCallback<TUBPackageModel>
     ) {
         // The request and decryption run on the IO dispatcher, so the onError call below reaches
         // the callback from an IO thread, not the caller's.
         scope.launch(Dispatchers.IO) {
             try{
-                val result = repository.balancePackages()
+                val result = repository.balancePackages(appVersion, appToken)
 
                 handleApi(
                     result,
-                    nativeLib.decrypt(true, getData(result)),
+                    nativeLib.cipher(false, getData(result)),
                     BalancePackagesCallback(
                         useCase = this@TopUpBalanceUseCase,
                         callback = callback,
