@@ -17,7 +17,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.databinding.ActivityIouDenomListBinding
 import iouanalytics.IouAnalytics
-import ioumodels.DenomModel
+import app.data.model2.IouDenomModel as DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.gson.Gson
-import models.TermConditionResponse
+import app.data.model2.IouTncModel as TermConditionResponse
 import analytics.IouAnalytics
 import com.dortedex.net.databinding.ActivityIouInfoBinding
 import com.dortedex.net.core.Resource

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.ui
 
-import app.data.model2.IouHistoryResponse
+import app.data.model2.IouHistoryModel as IouHistoryResponse
 import analytics.IouAnalytics
 import navigation.CompassNavigator
 import viewutils.ViewVisibilityHelper

@@ -1,13 +1,13 @@
 package com.dortedex.net.features.iou.usecases
 
-import ioumodels.DenomDto
-import ioumodels.DenomModel
-import ioumodels.IouHistoryDto
-import app.data.model2.IouHistoryResponse
-import ioumodels.IouPaymentMethodDto
-import ioumodels.TermConditionDto
-import ioumodels.TermConditionResponse
-import nativelib.NativeLib
+import app.data.model2.IouDenomResponse as DenomDto
+import app.data.model2.IouDenomModel as DenomModel
+import app.data.model2.IouHistoryResponse as IouHistoryDto
+import app.data.model2.IouHistoryModel as IouHistoryResponse
+import app.data.model2.IouPaymentMethodResponse as IouPaymentMethodDto
+import app.data.model2.IouTncResponse as TermConditionDto
+import app.data.model2.IouTncModel as TermConditionResponse
+import com.dortedex.net.nativelib.NativeLib
 import iourequest.IouEligibilityRequest
 import iourepository.IouRepository
 import com.dortedex.net.core.BaseUseCase

@@ -20,7 +20,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.ActivityLockUnlockBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lockdata.LockStatusData
+import lockstatus.LockStatusData
 import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors

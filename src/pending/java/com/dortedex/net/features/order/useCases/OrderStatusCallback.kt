@@ -1,6 +1,6 @@
 package com.dortedex.net.features.order.useCases
 
-import orderstatus.OrderStatusModel
+import app.order.OrderStatusResponse as OrderStatusModel
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.order.useCases
 
-import orderstatus.OrderStatusModel
+import app.order.OrderStatusResponse as OrderStatusModel
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase

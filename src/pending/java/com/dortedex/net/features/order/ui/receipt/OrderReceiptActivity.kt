@@ -15,7 +15,7 @@ import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.getExtraCompat
-import com.dortedex.net.features.lordenix.fragments.NewLordenixFragment
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewLordenixFragment
 import com.dortedex.net.features.iou.viewmodels.IouViewModel
 import com.dortedex.net.features.order.enums.OrderStatusEnum
 import com.dortedex.net.features.order.enums.TrxStatusEnum
@@ -38,7 +38,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
-import app.data.model2.IouHistoryResponse
+import app.data.model2.IouHistoryModel as IouHistoryResponse
 import ioutracker.IouAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import mapper.ReceiptMapper
 import zalbetia.ZalbetiaParams
 import navigation.navigate
-import order.OrderStatusModel
+import app.order.OrderStatusResponse as OrderStatusModel
 import rating.InAppRatingConfig
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker

@@ -1,0 +1,64 @@
+package com.dortedex.net.features.iou.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.model2.IouHistoryModel as IouHistoryResponse
+import com.dortedex.net.core.Resource
+import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.features.iou.models.IouModel
+import com.dortedex.net.features.iou.usecases.IouUseCase
+import com.dortedex.net.features.payment.models.PCDataModel
+import com.dortedex.net.features.payment.models.PCInfoModel
+import app.data.model2.IouDenomModel as DenomModel
+import app.data.model2.IouTncModel as TermConditionResponse
+import javax.inject.Inject
+
+/** Pulsa darurat (IOU): history, denominations and terms, each loaded into a Resource state. */
+class IouViewModel @Inject constructor(private val iouUseCase: IouUseCase) : ViewModel() {
+
+    val historyData = MutableLiveData<Resource<IouHistoryResponse>>()
+    val tncDataState = MutableLiveData<Resource<TermConditionResponse>>()
+    private val denomData = MutableLiveData<Resource<ArrayList<DenomModel>>>()
+
+    fun getHistoryData(): LiveData<Resource<IouHistoryResponse>> = historyData
+
+    fun getIouDenomData(): LiveData<Resource<ArrayList<DenomModel>>> = denomData
+
+    fun getIouHistory() {
+        historyData.value = Resource.Loading
+        iouUseCase.getIouHistory(viewModelScope, callbackOf(historyData))
+    }
+
+    fun getIouDenom() {
+        denomData.value = Resource.Loading
+        iouUseCase.getIouDenom(viewModelScope, callbackOf(denomData))
+    }
+
+    fun getIouTnc() {
+        tncDataState.value = Resource.Loading
+        iouUseCase.getIouTnc(viewModelScope, callbackOf(tncDataState))
+    }
+
+    fun generatePcDataModel(
+        info: String,
+        denom: DenomModel?,
+        position: Int,
+        eligibleDenom: Int,
+        isFirstTime: Boolean
+    ): PCDataModel {
+        val nominal = denom?.pulse?.pulse ?: 0
+        val adminFee = denom?.adminFee?.adminFee ?: 0
+        return PCDataModel(
+            description = arrayListOf(PCInfoModel(info, "")),
+            iou = IouModel(denom?.id.orEmpty(), nominal, denom?.total?.formatted.orEmpty(), adminFee, position, eligibleDenom, isFirstTime)
+        )
+    }
+
+    private fun <T> callbackOf(state: MutableLiveData<Resource<T>>) = object : ResultCallback<T> {
+        override fun onSuccess(result: Resource<T>) = state.postValue(result)
+
+        override fun onError(error: Resource<T>) = state.postValue(error)
+    }
+}
