@@ -28,7 +28,7 @@ import com.moengage.core.internal.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.dortedex.net.models.profile.ProfileData
+import app.profile.ProfileModel as ProfileData
 import navigation.open
 import com.dortedex.net.core.Resource
 import util.applyWindowDecoration

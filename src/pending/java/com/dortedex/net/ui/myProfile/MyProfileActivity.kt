@@ -11,11 +11,11 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.databinding.ActivityMyProfileBinding
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
-import profiledata.AvatarItem
-import profiledata.AvatarList
+import app.profile.AvatarSelection as AvatarItem
+import app.profile.AvatarList
 import com.dortedex.net.features.profile.models.AvatarPickerList
 import com.dortedex.net.features.profile.models.AvatarPickerModel
-import com.dortedex.net.models.profile.ProfileData
+import app.profile.ProfileModel as ProfileData
 import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
 import com.dortedex.net.features.profile.views.AvatarPickerBottomSheet
 import com.dortedex.net.helper.AxisnetTag

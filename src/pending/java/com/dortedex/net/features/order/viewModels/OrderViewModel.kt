@@ -41,7 +41,7 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
     fun getOrderStatus(id: String) {
         useCase.orderStatus(
             viewModelScope,
-            Utils.getAppVersion(),
+            Utils.getAppVersionName(getApplication()),
             prefs.getConstaL3Value().orEmpty(),
             id,
             object : ApiCallback<OrderStatusResponse> {

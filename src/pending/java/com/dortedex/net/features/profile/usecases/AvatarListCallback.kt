@@ -3,9 +3,9 @@ package com.dortedex.net.features.profile.usecases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import models.AvatarList
-import models.AvatarListResponse
-import models.toUIModels
+import app.profile.AvatarList
+import app.profile.AvatarsResponse as AvatarListResponse
+import app.profile.toUIModels
 import network.ApiResponseBody
 import retrofit2.Response
 

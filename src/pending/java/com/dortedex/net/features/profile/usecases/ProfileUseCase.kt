@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.AvatarList
-import models.ErrorResponse
-import models.ProfileRequest
+import app.profile.AvatarList
+import app.profile.ProfileModel as ErrorResponse
+import app.profile.UpdateProfileRequest as ProfileRequest
 
 /**
  * Each call runs on Dispatchers.IO inside the caller's scope and reports back only through the

@@ -3,8 +3,8 @@ package com.dortedex.net.features.profile.usecases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import models.ErrorResponse
-import models.UserProfileResponse
+import app.profile.ProfileModel as ErrorResponse
+import app.profile.ProfileResponse as UserProfileResponse
 import network.ApiResponseBody
 import retrofit2.Response
 

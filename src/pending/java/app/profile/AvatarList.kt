@@ -1,0 +1,3 @@
+package app.profile
+
+data class AvatarList(val avatars: List<AvatarSelection> = emptyList())
