@@ -17,7 +17,7 @@ import com.dortedex.net.features.profile.models.AvatarPickerList
 import com.dortedex.net.features.profile.models.AvatarPickerModel
 import app.profile.ProfileModel as ProfileData
 import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
-import com.dortedex.net.features.profile.views.AvatarPickerBottomSheet
+import app.avatarpicker.AvatarPickerFragment as AvatarPickerBottomSheet
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
