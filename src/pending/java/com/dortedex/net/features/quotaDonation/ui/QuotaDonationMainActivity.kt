@@ -12,7 +12,7 @@ import com.dortedex.net.helper.Utils
 import com.bumptech.glide.Glide
 import com.dortedex.net.core.Resource
 import javax.inject.Inject
-import donationconfig.QuotaDonationConfig
+import app.donation.QuotaDonationRC as QuotaDonationConfig
 import com.dortedex.net.config.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

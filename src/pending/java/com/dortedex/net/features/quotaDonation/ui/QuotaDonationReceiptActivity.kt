@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.QuotaDonationReceiptBinding
-import remoteconfig.DonationConfigProvider
+import config.QuotaDonationConfigProvider as DonationConfigProvider
 import analytics.DonationAnalytics
 
 class QuotaDonationReceiptActivity : CoreActivity() {
