@@ -1,9 +1,9 @@
 package com.dortedex.net.features.order.views
 
-import receiptmodel.OrderInformation
-import receiptmodel.OrderLink
-import receiptmodel.OrderSummary
-import receiptmodel.ReceiptAttribute
+import app.order.OrderInfoModel as OrderInformation
+import app.order.OrderLinkModel as OrderLink
+import app.order.OrderSummaryModel as OrderSummary
+import app.order.OrderAttribute as ReceiptAttribute
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
