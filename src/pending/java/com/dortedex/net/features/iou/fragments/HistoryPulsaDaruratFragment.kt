@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.fragments
 
-import models.PulsaDaruratHistoryItem
+import app.data.model2.LoanHistoryModel as PulsaDaruratHistoryItem
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration

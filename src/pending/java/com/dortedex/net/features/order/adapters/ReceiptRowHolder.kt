@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /** A receipt row: a label on the left and its value on the right (the value may be absent). */
-internal class ReceiptRowHolder(context: Context) : RecyclerView.ViewHolder(LinearLayout(context)) {
+class ReceiptRowHolder(context: Context) : RecyclerView.ViewHolder(LinearLayout(context)) {
     val label = TextView(context)
     val value = TextView(context).apply { gravity = Gravity.END }
 
