@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import leaderboard.AxisTalkLeaderboardData
+import com.dortedex.net.features.axistalk.models.AxisTalkLeaderboardData
 import viewutils.ViewVisibilityHelper
 
 /**

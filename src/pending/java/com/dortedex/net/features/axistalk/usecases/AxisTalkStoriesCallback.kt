@@ -1,6 +1,6 @@
 package com.dortedex.net.features.axistalk.usecases
 
-import models.AxisTalkStories
+import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStories
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson

@@ -1,10 +1,10 @@
 package com.dortedex.net.features.axistalk.usecases
 
 import models.AxisTalkHome
-import models.AxisTalkLeaderboard
-import models.AxisTalkStatusSubmission
-import models.AxisTalkStories
-import models.AxisTalkSubmit
+import com.dortedex.net.features.axistalk.models.AxisTalkLeaderboardData as AxisTalkLeaderboard
+import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel as AxisTalkStatusSubmission
+import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStories
+import com.dortedex.net.features.axistalk.models.AxisTalkSubmitModel as AxisTalkSubmit
 import models.PremiumInfo
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.selnovel.ui.activities
 
 import com.dortedex.net.R
-import axistalkmodels.AxisTalkStoryData
+import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStoryData
 import axistalkanalytics.AxisTalkAnalytics
 import viewutils.ViewVisibilityHelper
 import android.app.Activity
