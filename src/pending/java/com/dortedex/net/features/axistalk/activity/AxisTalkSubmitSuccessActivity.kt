@@ -14,7 +14,7 @@ import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.features.selnovel.tracker.SelnovelTracker
 import com.dortedex.net.helper.SharedPreferencesHelper
-import color.toColorInt
+import androidx.core.graphics.toColorInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -13,8 +13,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.dortedex.net.core.CoreActivity
-import d.GetMultipleContents
-import d.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import f2.PermissionChecker
 import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Job

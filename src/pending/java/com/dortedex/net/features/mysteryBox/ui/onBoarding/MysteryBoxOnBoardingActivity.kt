@@ -8,7 +8,7 @@ import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
-import d.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import javax.inject.Inject
 import com.dortedex.net.databinding.MysteryBoxOnBoardingBinding
 

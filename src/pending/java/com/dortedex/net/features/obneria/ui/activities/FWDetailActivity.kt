@@ -1,6 +1,6 @@
 package com.dortedex.net.features.obneria.ui.activities
 
-import activityresult.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
@@ -19,8 +19,8 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
 import app.util2.parseColorOrDefault
