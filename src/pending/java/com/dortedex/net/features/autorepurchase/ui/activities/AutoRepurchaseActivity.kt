@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseStopModel
 import com.dortedex.net.features.autorepurchase.ui.adapter.AutoRepurchaseAdapter
-import com.dortedex.net.features.autorepurchase.viewModels.AutoRepurchaseViewModel2
+import com.dortedex.net.features.autorepurchase.viewModels.AutoRepurchaseViewModel as AutoRepurchaseViewModel2
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SchemasEnum
@@ -21,7 +21,7 @@ import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import models.AutoRepurchaseData
+import entities.AutoRepurchaseData
 import network.ApiError
 import com.dortedex.net.core.Resource
 import tracker.AutoRepurchaseTracker
@@ -179,8 +179,8 @@ class AutoRepurchaseActivity : CoreActivity() {
         viewModel.stopAutoRepurchaseModel = data
         viewModel.stopAutoRepurchase(
             data = AutoRepurchaseStopModel(
-                packageName = data.serviceId,
-                packageCode = data.soccd
+                serviceId = data.serviceId,
+                soccd = data.soccd
             )
         )
     }
