@@ -25,7 +25,7 @@ import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors
 import dateformat.DateFormatHelper
-import utilities.LoadingDialog
+import dialog.LoadingDialog
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject

@@ -37,7 +37,7 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.moengage.core.Properties
 import com.moengage.core.internal.utils.CoreUtils
 import utils.AppUtils
-import common.LoadingDialog
+import dialog.LoadingDialog
 import com.dortedex.net.ui.zenvaVik.fragments.ZenvaVikDetailFragmentDirections
 import gametokenstate.ZenvaVikViewState
 import com.dortedex.net.R.id as ViewIds
