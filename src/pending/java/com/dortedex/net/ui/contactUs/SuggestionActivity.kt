@@ -41,10 +41,10 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import decoration.WindowDecorationHelper
-import h6.ContactUsValue
-import h6.GetInqueryResponse
-import h6.InquiryDetails
-import h6.ResponseAndPostInquery
+import app.inquiry.model.ContactUsModel as ContactUsValue
+import app.inquiry.model.InquiryResponseModel as GetInqueryResponse
+import app.inquiry.model.DeviceNetworkInfo as InquiryDetails
+import app.inquiry.model.InquiryPostModel as ResponseAndPostInquery
 import javax.inject.Inject
 import com.dortedex.net.databinding.SuggestionBinding
 import u5.ContactPermissionChecker
