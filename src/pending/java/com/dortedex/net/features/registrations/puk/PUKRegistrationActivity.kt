@@ -114,8 +114,8 @@ class PUKRegistrationActivity : CoreActivity() {
     private fun setupToolbar() {
         binding.toolbar.setToolbar(
             title = getString(R.string.puk_header_label).toUpperCase(Locale.ROOT),
-            subTitle = prefs.registrationMsisdn,
-            onClickBack = { finish() }
+            number = prefs.registrationMsisdn,
+            backAction = { finish() }
         )
     }
 
