@@ -1,7 +1,7 @@
 package com.dortedex.net.features.iou.service
 
 import com.dortedex.net.api.AxisnetApiServices
-import responses.IouResponseBody
+import network.ApiResponseBody as IouResponseBody
 import retrofit2.Response
 import di.AppComponent
 
@@ -22,9 +22,9 @@ class IOURepository(private val apiServices: AxisnetApiServices) {
         iouPaymentBody: String
     ): Response<IouResponseBody> =
         apiServices.iouPaymentCheckEligibility(
-            appVersion = appVersion,
-            apikey = apiKey,
-            signature = iouPaymentBody,
-            urls = iouPaymentCheckUrl()
+            xAppVersion = appVersion,
+            authorization = apiKey,
+            content = iouPaymentBody,
+            url = iouPaymentCheckUrl()
         )
 }

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.iou.service
 
 import com.dortedex.net.api.AxisnetApiServices
-import responses.IouResponseBody
+import network.ApiResponseBody as IouResponseBody
 import retrofit2.Response
 import di.AppComponent
 import javax.inject.Inject
@@ -32,13 +32,13 @@ class PulsaDaruratApiService() {
     external fun iouPaymentCheckUrl(): String
 
     suspend fun getIouTnc(appVersion : String, apikey: String) : Response<IouResponseBody> =
-        apiServices.iouTnc(appVersion = appVersion, apikey = apikey, urls = iouTncUrl())
+        apiServices.iouTnc(xAppVersion = appVersion, authorization = apikey, url = iouTncUrl())
 
     suspend fun getIouHistory(appVersion : String, apikey: String) : Response<IouResponseBody> =
-        apiServices.iouHistory(appVersion = appVersion, apikey = apikey, urls = iouHistoryUrl())
+        apiServices.iouHistory(xAppVersion = appVersion, authorization = apikey, url = iouHistoryUrl())
 
     suspend fun getIouDenom(appVersion : String, apikey: String) : Response<IouResponseBody> =
-        apiServices.iouDenom(appVersion = appVersion, apikey = apikey, urls = iouDenomUrl())
+        apiServices.iouDenom(xAppVersion = appVersion, authorization = apikey, url = iouDenomUrl())
 
     /**
      * The encoded request string goes to the API as the signature argument.
@@ -47,16 +47,16 @@ class PulsaDaruratApiService() {
         appVersion : String,
         apikey: String,
         requestBody : String
-    ) : Response<IouResponseBody> = apiServices.iouTransaction(appVersion = appVersion, apikey =  apikey, signature = requestBody, urls = iouDenomUrl())
+    ) : Response<IouResponseBody> = apiServices.iouTransaction(xAppVersion = appVersion, authorization = apikey, content = requestBody, url = iouDenomUrl())
 
     suspend fun iouPaymentCheckEligibility(
         appVersion : String,
         apikey: String,
         requestBody : String
     ) : Response<IouResponseBody> = apiServices.iouPaymentCheckEligibility(
-        appVersion = appVersion,
-        apikey =  apikey,
-        signature = requestBody,
-        urls = iouPaymentCheckUrl()
+        xAppVersion = appVersion,
+        authorization = apikey,
+        content = requestBody,
+        url = iouPaymentCheckUrl()
     )
 }
