@@ -30,71 +30,63 @@ class FWRepository(
     /**
      * Mendapatkan bonus-bonus ObneRia.
      *
-     * @param packageName Nama package ObneRia.
-     * @param obneRiaId Id ObneRia.
-     * @param bonusId Id Bonus ObneRia. Ditambahkan ke akhir URL endpoint.
-     * @param msisdn MSISDN
+     * @param appVersion Versi aplikasi
      * @param authorization Token otorisasi
+     * @param ticketPassId Id tiket ObneRia. Ditambahkan ke akhir URL endpoint.
+     * @param signature Tanda tangan request
+     * @param handshake Kunci perangkat
      */
     suspend fun getObneRiaBonus(
-        packageName: String,
-        obneRiaId: String,
-        bonusId: String,
-        msisdn: String,
-        authorization: String
+        appVersion: String,
+        authorization: String,
+        ticketPassId: String,
+        signature: String,
+        handshake: String
     ): Response<ApiResponseBody> = apiServices.getBonusListObneRia(
+        xHandshake = handshake,
+        xSignature = signature,
         authorization = authorization,
-        msisdn = msisdn,
-        packageName = packageName,
-        obneriaId = obneRiaId,
-        url = "${obneRiaListBonusUrl()}/$bonusId"
+        xAppVersion = appVersion,
+        url = "${obneRiaListBonusUrl()}/$ticketPassId"
     )
 
     /**
-     * Melakukan pembelian ObneRia.
+     * Melakukan pembelian tiket ObneRia.
      *
-     * @param packageName Nama package ObneRia.
-     * @param obneRiaId Id ObneRia.
-     * @param bonusId Id Bonus ObneRia yang ingin dibeli.
-     * @param msisdn MSISDN
-     * @param authorization Token otorisasi
+     * @param content Isi request (id paket)
      */
     suspend fun purchaseObneRiaTicket(
-        packageName: String,
-        obneRiaId: String,
-        bonusId: String,
-        msisdn: String,
-        authorization: String
+        appVersion: String,
+        authorization: String,
+        content: String,
+        signature: String,
+        handshake: String
     ): Response<ApiResponseBody> = apiServices.purchaseTicketObneRia(
+        xHandshake = handshake,
+        xSignature = signature,
         authorization = authorization,
-        msisdn = msisdn,
-        obneriaId = obneRiaId,
-        packageName = packageName,
-        bonusId = bonusId,
+        xAppVersion = appVersion,
+        content = content,
         url = obneRiaPurchaseTicketUrl()
     )
 
     /**
      * Melakukan redeem bonus ObneRia.
      *
-     * @param packageName Nama package ObneRia.
-     * @param obneRiaId Id ObneRia.
-     * @param bonusId Id Bonus ObneRia.
-     * @param msisdn MSISDN
-     * @param authorization Token otorisasi
+     * @param content Isi request (tiket dan bonus)
      */
     suspend fun redeemObneRiaBonus(
-        packageName: String,
-        obneRiaId: String,
-        bonusId: String,
-        msisdn: String,
-        authorization: String
+        appVersion: String,
+        authorization: String,
+        content: String,
+        signature: String,
+        handshake: String
     ): Response<ApiResponseBody> = apiServices.redeemBonusObneRia(
+        xHandshake = handshake,
+        xSignature = signature,
         authorization = authorization,
-        msisdn = msisdn,
-        packageName = packageName,
-        obneriaId = obneRiaId,
-        bonusId = bonusId,
+        xAppVersion = appVersion,
+        content = content,
         url = obneRiaRedeemBonusUrl()
     )
 }
