@@ -18,11 +18,11 @@ class LockUnlockLoadingCV @JvmOverloads constructor(
     private val binding = LockUnlockLoadingBinding.inflate(LayoutInflater.from(context), this)
 
     fun startLoading(){
-        binding.loadingView.c()
+        binding.loadingView.startShimmer()
     }
 
     fun stopLoading(){
-        binding.loadingView.d()
+        binding.loadingView.stopShimmer()
     }
 
 }

@@ -36,7 +36,7 @@ class PGBonusCountCV @JvmOverloads constructor(
      * @param name The bonus name
      */
     fun showContent(name: String) {
-        binding.loadingCv.d()
+        binding.loadingCv.stopShimmer()
         ViewVisibilityHelper.hide(binding.loadingCv)
         ViewVisibilityHelper.show(binding.contentCv)
         

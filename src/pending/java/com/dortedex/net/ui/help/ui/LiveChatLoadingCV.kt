@@ -16,11 +16,11 @@ class LiveChatLoadingCV(context: Context, attrs: AttributeSet?) :
     fun startLoading() {
         ViewVisibilityHelper.show(binding.shimmer)
         // The shimmer is made visible before it starts animating; stopLoading reverses this order.
-        binding.shimmer.c()
+        binding.shimmer.startShimmer()
     }
 
     fun stopLoading() {
-        binding.shimmer.d()
+        binding.shimmer.stopShimmer()
         ViewVisibilityHelper.hide(binding.shimmer)
     }
 

@@ -265,14 +265,14 @@ class ZenvaVikDetailFragment : Fragment() {
 
     private fun showShimmer() {
         binding?.shimmerLayout?.apply {
-            c()
+            startShimmer()
             visibility = View.VISIBLE
         }
     }
 
     private fun hideShimmer() {
         binding?.shimmerLayout?.apply {
-            d()
+            stopShimmer()
             visibility = View.GONE
         }
     }
