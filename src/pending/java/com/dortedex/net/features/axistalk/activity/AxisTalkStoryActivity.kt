@@ -233,8 +233,8 @@ class AxisTalkStoryActivity : BaseActivity() {
                 try {
                     // Auto-advance scrolls only when both checks on storyRv are false. Any
                     // exception is printed and that tick is dropped.
-                    if (!binding.storyRv.C0() && !binding.storyRv.B0()) {
-                        binding.storyRv.layoutManager?.V1(item)
+                    if (!binding.storyRv.isComputingLayout && !binding.storyRv.isAnimating) {
+                        binding.storyRv.layoutManager?.scrollToPosition(item)
                         // Kept in sync so the idle callback in the scroll listener sees no change
                         // and does not step the bar a second time.
                         previousPosition = item

@@ -231,7 +231,7 @@ class IouMainActivity: CoreActivity() {
     }
 
     private fun setViewPager() {
-        if(!supportFragmentManager.U0()){
+        if(!supportFragmentManager.isStateSaved){
             val adapter = IouPagerAdapter(
                 fragmentManager = supportFragmentManager,
                 lifecycle = lifecycle,

@@ -66,9 +66,9 @@ class QuotaDonationMainActivity : CoreActivity() {
         binding.collapsingToolbar.title = ""
         binding.toolbarTitleTv.text = QUOTA_DONATION
         supportActionBar?.apply {
-            z(R.drawable.ic_chevron_left_big_red)
-            u(true)
-            v(true)
+            setHomeAsUpIndicator(R.drawable.ic_chevron_left_big_red)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
