@@ -74,7 +74,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
 
     override fun onClick(view: View?) {
         when (view) {
-            binding?.layoutToolbar?.backButton -> findNavController().u()
+            binding?.layoutToolbar?.backButton -> findNavController().navigateUp()
             binding?.btnReset -> onResetFilterListener()
             binding?.btnFilter -> openHistoryFilterDialog()
         }

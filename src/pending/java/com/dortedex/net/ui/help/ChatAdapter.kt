@@ -130,7 +130,7 @@ class ChatAdapter(
                 val rcvListQuick = holder.itemView.findViewById<RecyclerView>(R.id.rcvListQuick)
                 rcvListQuick.run {
                     val manager = FlexboxLayoutManager(context)
-                    manager.Z2(FlexDirection.ROW)
+                    manager.flexDirection = FlexDirection.ROW
                     layoutManager = manager
                     // Every quick reply row shows the most recently added group, whatever its own
                     // position.

@@ -386,7 +386,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
         }
         adapter?.notifyDataSetChanged()
         // Passes the index of the last item, which is -1 when chatList is empty.
-        rvChat.s1(chatList.size.minus(1))
+        rvChat.scrollToPosition(chatList.size.minus(1))
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {

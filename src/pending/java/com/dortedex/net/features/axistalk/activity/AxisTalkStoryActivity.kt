@@ -61,7 +61,7 @@ class AxisTalkStoryActivity : BaseActivity() {
     private fun setStartPosition() {
         startPosition?.let { position ->
             if (startPosition != 0) {
-                binding.storyRv.layoutManager?.V1(position)
+                binding.storyRv.layoutManager?.scrollToPosition(position)
                 previousPosition = position
             }
         }
@@ -184,14 +184,14 @@ class AxisTalkStoryActivity : BaseActivity() {
             // retry on this same RecyclerView.
             if (onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
             setStartPosition()
-            l(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Compares the settled position with the last known one and moves the progress
                     // bar by one step either way. An equal position leaves it untouched.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val position =
-                            (recyclerView.layoutManager as LinearLayoutManager).w2()
+                            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                         if (position > previousPosition) binding.timerProgressBar.goNext()
                         else if (position < previousPosition) binding.timerProgressBar.goBack()

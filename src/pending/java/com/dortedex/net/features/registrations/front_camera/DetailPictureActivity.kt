@@ -2,6 +2,7 @@ package com.dortedex.net.features.registrations.front_camera
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.bumptech.glide.Glide
@@ -27,7 +28,7 @@ class DetailPictureActivity : CoreActivity() {
         value
     }
 
-    override fun render() = lifecycleScope.b {
+    override fun render() = lifecycleScope.launch {
         setContentView(binding.root)
         initView()
     }

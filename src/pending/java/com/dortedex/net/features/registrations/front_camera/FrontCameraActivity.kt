@@ -12,6 +12,7 @@ import android.view.SurfaceHolder
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.databinding.FrontCameraBinding
@@ -75,7 +76,7 @@ class FrontCameraActivity : CoreActivity() {
         super.onDestroy()
     }
 
-    override fun render() = lifecycleScope.b {
+    override fun render() = lifecycleScope.launch {
         setContentView(binding.root)
         transparentStatusBar()
         requestCameraPermission()

@@ -3,6 +3,7 @@ package com.dortedex.net.features.registrations.otp
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dortedex.core.utils.CountDownType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
@@ -37,7 +38,7 @@ class OTPRegistrationActivity : CoreActivity() {
     }
 
     override fun render(): Job {
-        return lifecycleScope.b {
+        return lifecycleScope.launch {
             setContentView(binding.root)
             initView()
         }
