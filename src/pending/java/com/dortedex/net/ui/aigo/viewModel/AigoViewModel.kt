@@ -108,7 +108,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
      */
     private fun setMoengageIsAigoUser(isAigo: Boolean) {
         val properties = com.moengage.core.Properties()
-        properties.a(MoEngageKeys.isAigoUserAttribute(), isAigo)
+        properties.addAttribute(MoEngageKeys.isAigoUserAttribute(), isAigo)
         MoEHelper.getInstance(getApplication()).trackEvent(MoEngageKeys.aigoUserEvent(), properties)
     }
 
