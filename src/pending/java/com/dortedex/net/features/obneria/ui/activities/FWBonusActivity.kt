@@ -23,7 +23,7 @@ import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.FlashWarBonusData
+import uimodel.FlashWarBonusUi as FlashWarBonusData
 import com.dortedex.net.core.Resource
 import tracker.FlashWarTracker
 import viewutils.ViewVisibilityHelper.hide

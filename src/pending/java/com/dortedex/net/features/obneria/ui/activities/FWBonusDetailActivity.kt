@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.FwBonusDetailBinding
-import responses.FlashWarRedeemResult
+import uimodel.FlashWarRedeemUi as FlashWarRedeemResult
 import tracking.FlashWarTracker
 import network.ApiError
 import javax.inject.Inject
