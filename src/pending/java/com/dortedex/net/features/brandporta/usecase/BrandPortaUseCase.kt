@@ -4,7 +4,7 @@ import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.brandporta.model.response.MigrateToXlStatusResponse
 import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
-import model.BrandPortaLandingItem
+import com.dortedex.net.customViews.OnboardingSliderCv.OnboardingSliderModel as BrandPortaLandingItem
 import model.MigrateToXlResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

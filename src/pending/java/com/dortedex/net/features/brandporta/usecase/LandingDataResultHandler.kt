@@ -4,7 +4,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
-import model.BrandPortaLandingItem
+import com.dortedex.net.customViews.OnboardingSliderCv.OnboardingSliderModel as BrandPortaLandingItem
 import network.ApiResponseBody
 import retrofit2.Response
 
