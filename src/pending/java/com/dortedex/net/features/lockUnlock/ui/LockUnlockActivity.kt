@@ -20,12 +20,12 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.ActivityLockUnlockBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lockdata.LockStatusData
+import lockstatus.LockStatusData
 import com.dortedex.net.core.Resource
 import uiextensions.applyWindowDecoration
 import app.util2.setProgressColors
 import dateformat.DateFormatHelper
-import utilities.LoadingDialog
+import dialog.LoadingDialog
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
