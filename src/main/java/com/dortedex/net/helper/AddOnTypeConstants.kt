@@ -7,4 +7,9 @@ object AddOnTypeConstants {
     val onboardingScreen: String = ConstaPageView.getOnBoarding()
     val balanceEvent: String = "balance_event"
     val quotaEvent: String = "quota_event"
+    val iouEligibleDenom: String = "iou_eligible_denom"
+
+    fun isFirstNotif(): String = "is_first_notif"
+
+    fun readKeyTwoValue(): String = "read_key_two_value"
 }
