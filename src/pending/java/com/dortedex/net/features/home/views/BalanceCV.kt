@@ -36,7 +36,7 @@ class BalanceCV @JvmOverloads constructor(
         findViewById<ConstraintLayout>(ViewIds.balanceContainer)?.gone()
         findViewById<ShimmerFrameLayout>(ViewIds.balanceShimmer)?.apply {
             visible()
-            c()
+            startShimmer()
         }
     }
 
@@ -74,7 +74,7 @@ class BalanceCV @JvmOverloads constructor(
 
     fun hideLoading() {
         findViewById<ShimmerFrameLayout>(ViewIds.balanceShimmer)?.let {
-            it.d()
+            it.stopShimmer()
             it.gone()
         }
     }

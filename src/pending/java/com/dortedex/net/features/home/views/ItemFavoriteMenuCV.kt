@@ -34,7 +34,7 @@ class ItemFavoriteMenuCV : FrameLayout {
      */
     fun startLoadingView() {
         with(binding) {
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility()
             errorLayout.hidden()
             successLayout.hidden()
@@ -42,7 +42,7 @@ class ItemFavoriteMenuCV : FrameLayout {
     }
 
     fun stopLoadingView() = with(binding.shimmerLayout) {
-        d()
+        stopShimmer()
         hidden()
     }
 

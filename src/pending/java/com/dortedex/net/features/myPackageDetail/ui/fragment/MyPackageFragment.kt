@@ -48,8 +48,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiError
 import quotaconfig.FlushIntervalConfig
-import models.ColoredText
-import quotamodels.InformationCityModel
+import quotamodels.ColoredText
+import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
 import quotamodels.PlayPauseResponse
 import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.productsFilter.ui.adapter
 
-import filtermodel.ProductFilterQuery
-import filtermodel.ProductFilterSection
+import com.dortedex.net.features.productsFilter.models.ProductFilterQuery
+import com.dortedex.net.features.productsFilter.models.ProductFilterSection
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +28,7 @@ class ProductFilterSectionAdapter(
 
     companion object {
         /**
-         * These strings must stay equal to the ones in ProductFiltersViewModel, which applies the
+         * These strings must stay equal to the ones in ProductsFilterViewModel, which applies the
          * same quota rule to the request.
          */
         private const val FILTER_PACKAGE_TYPE = "Jenis Paket"

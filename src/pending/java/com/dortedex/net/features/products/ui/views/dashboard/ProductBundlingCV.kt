@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ProductBundlingBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import models.ProductBundlingModel
-import models.ProductModel
+import app.product.model.ProductBundling as ProductBundlingModel
+import app.product.model.ProductModel
 
 class ProductBundlingCV @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class ProductBundlingCV @JvmOverloads constructor(
     fun setupBundlingProduct(bundlingData: ProductBundlingModel, listener: ((productData: ProductModel, position: Int) -> Unit)? = null) {
         stopLoading()
         hideErrorView()
-        setBackgroundColor(bundlingData.getBgImageWithDefault())
+        setBackgroundColor(bundlingData.bgImageWithDefault)
         setImageHeader(bundlingData.image)
         binding.productBundlingRv.apply {
             // An empty product list hides the list. The header image is still shown.
