@@ -18,6 +18,7 @@ import java.lang.reflect.Type
  * object loads.
  */
 object RemoteConfig {
+    operator fun invoke() = this
     private val configLazy = lazy { FirebaseRemoteConfig.getInstance() }
 
     /**

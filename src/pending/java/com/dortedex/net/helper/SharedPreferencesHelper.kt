@@ -1522,4 +1522,65 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSuperSureprizeToken(): String? {
         return sharedPreferences.getString("super_sureprize_token", "")
     }
+
+    @get:JvmName("msisdnProp") @set:JvmName("msisdnProp") var msisdn: String?
+        get() = getMsisdn(); set(v) = setMsisdn(v.orEmpty())
+    @get:JvmName("constaL3ValueProp") val constaL3Value: String? get() = getConstaL3Value()
+    @get:JvmName("extraEmailProp") val extraEmail: String? get() = getExtraEmail()
+    @get:JvmName("cityNameProp") @set:JvmName("cityNameProp") var cityName: String?
+        get() = getCityName(); set(v) = setCityName(v.orEmpty())
+    @get:JvmName("intervalShowMyPackageProp") @set:JvmName("intervalShowMyPackageProp") var intervalShowMyPackage: Long
+        get() = getIntervalShowMyPackage(); set(v) = setIntervalShowMyPackage(v)
+    @get:JvmName("intervalHitMyPackageProp") @set:JvmName("intervalHitMyPackageProp") var intervalHitMyPackage: Long
+        get() = getIntervalHitMyPackage(); set(v) = setIntervalHitMyPackage(v)
+    @get:JvmName("screenNameProp") @set:JvmName("screenNameProp") var screenName: String?
+        get() = getScreenName(); set(v) = setScreenName(v.orEmpty())
+    @get:JvmName("positionPurchaseProp") @set:JvmName("positionPurchaseProp") var positionPurchase: String?
+        get() = getPositionPurchase(); set(v) = setPositionPurchase(v.orEmpty())
+    @get:JvmName("currentUserLevelProp") val currentUserLevel: String get() = getCurrentUserLevel()
+    @get:JvmName("subsIdProp") val subsId: String? get() = getSubsId()
+    @get:JvmName("changeLockUnlockTimeProp") @set:JvmName("changeLockUnlockTimeProp") var changeLockUnlockTime: Long
+        get() = getChangeLockUnlockTime(); set(v) = setChangeLockUnlockTime(v)
+    @get:JvmName("lordenixLevelNameProp") val lordenixLevelName: String? get() = getLordenixLevelName()
+    @get:JvmName("lordenixJoinDateProp") val lordenixJoinDate: String? get() = getLordenixJoinDate()
+    @get:JvmName("lordenixProp") val lordenix: Boolean get() = isLordenix()
+    @get:JvmName("quotaTimeProp") val quotaTime: Long get() = getQuotaTime()
+    @get:JvmName("shareTextProp") val shareText: String? get() = getShareText()
+    @get:JvmName("isLiveOnUserProp") val isLiveOnUser: Boolean get() = getIsLiveOnUser()
+    @get:JvmName("registrationMsisdnProp") val registrationMsisdn: String get() = getRegistrationMsisdn()
+    @get:JvmName("devEnvProp") @set:JvmName("devEnvProp") var devEnv: String
+        get() = getDevEnv(); set(v) = setDevEnv(v)
+    @get:JvmName("extraUsernameProp") val extraUsername: String? get() = getExtraUsername()
+    @get:JvmName("profileDataProp") val profileData: String? get() = getProfileData()
+    @get:JvmName("extraBalanceProp") val extraBalance: String? get() = getExtraBalance()
+    @get:JvmName("danaTimeProp") val danaTime: Long get() = getDanaTime()
+    @get:JvmName("uidMayaProp") val uidMaya: String? get() = getUidMaya()
+    @get:JvmName("agreedIouProp") @set:JvmName("agreedIouProp") var agreedIou: Boolean
+        get() = isAgreedIou(); set(v) = setAgreedIou(v)
+    @get:JvmName("lockUnlockTimeProp") val lockUnlockTime: Long get() = getLockUnlockTime()
+    @get:JvmName("lockUnlockProp") val lockUnlock: String get() = getLockUnlock()
+    @get:JvmName("paymentReceiptPageProp") val paymentReceiptPage: Long get() = getPaymentReceiptPage()
+    @get:JvmName("selectedVoucherPromoProp") @set:JvmName("selectedVoucherPromoProp") var selectedVoucherPromo: String?
+        get() = getSelectedVoucherPromo(); set(v) = setSelectedVoucherPromo(v)
+    @get:JvmName("firstTimeRefundProp") @set:JvmName("firstTimeRefundProp") var firstTimeRefund: Boolean
+        get() = isFirstTimeRefund(); set(v) = setFirstTimeRefund(v)
+    @get:JvmName("ovoTimeProp") val ovoTime: Long get() = getOvoTime()
+    @get:JvmName("autorepurchaseTimeProp") val autorepurchaseTime: Long get() = getAutorepurchaseTime()
+    @get:JvmName("bantuanTimeProp") val bantuanTime: Long get() = getBantuanTime()
+    @get:JvmName("highlightsPromoTimeProp") val highlightsPromoTime: Long get() = getHighlightsPromoTime()
+    @get:JvmName("alreadyReviewProp") @set:JvmName("alreadyReviewProp") var alreadyReview: Boolean
+        get() = isAlreadyReview(); set(v) = setAlreadyReview(v)
+    @get:JvmName("startTimeInAppReviewProp") @set:JvmName("startTimeInAppReviewProp") var startTimeInAppReview: Long
+        get() = getStartTimeInAppReview(); set(v) = setStartTimeInAppReview(v)
+    @get:JvmName("currentUserLevelIconProp") val currentUserLevelIcon: String get() = getCurrentUserLevelIcon()
+    @get:JvmName("sureprizeTimeProp") val sureprizeTime: Long get() = getSureprizeTime()
+    @get:JvmName("avatarsDataProp") val avatarsData: String? get() = getAvatarsData()
+    @get:JvmName("avatarsCacheTimeProp") val avatarsCacheTime: Long get() = getAvatarsCacheTime()
+    @get:JvmName("profileTimeProp") val profileTime: Long get() = getProfileTime()
+    @get:JvmName("notifTimeProp") val notifTime: Long get() = getNotifTime()
+    @get:JvmName("iccidProp") val iccid: String? get() = getIccid()
+    @get:JvmName("zenvaVikProp") val zenvaVik: Long get() = getZenvaVik()
+    @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
+    val city: String? get() = getCityName()
+    val detailLangganan: Long get() = getDetailLanggananTime()
 }

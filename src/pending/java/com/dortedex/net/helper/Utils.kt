@@ -73,6 +73,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
@@ -1210,6 +1211,28 @@ class Utils {
         fun String.toRupiah(): String {
             return "Rp" + formatRupiah(this)
         }
+
+        fun formatRupiahPrefixed(value: String): String = value.toRupiah()
+
+        fun parseRupiah(text: String): Int = parsePriceToInt(text)
+
+        fun normalizePhoneNumber(msisdn: String): String? = normalizeToLocal(msisdn)
+
+        fun getAppVersion(context: Context? = null): String = getAppVersionName(context)
+
+        fun encodeRequest(content: String): String? = encryptText(content)
+
+        fun encodePayload(payload: String): String? = encryptText(payload)
+
+        fun decodeJson(json: String): String = decodeText(json).orEmpty()
+
+        fun extractData(json: String): String = Gson().fromJson(json, JsonObject::class.java).get("data").toString()
+
+        fun showErrorDialog(context: Context, view: View, message: String, image: String, type: String) =
+            showNotificationPopup(context, view, message, image, type)
+
+        fun showErrorDialog(activity: Activity, message: String?, image: String, backgroundRes: Int, textColorRes: Int) =
+            showActivitySnackbar(activity, message.orEmpty(), image, backgroundRes, textColorRes)
 
         /**
          * Without permission this returns a text message rather than a number, so callers must not
