@@ -18,5 +18,7 @@ sealed class Resource<out T> {
 
     data class Error<out T>(val error: ApiError, val exception: Throwable? = null) : Resource<T>() {
         val errorResponse: ApiError get() = error
+        val throwable: Throwable get() = exception ?: Throwable(error.message)
+        val message: String get() = error.message
     }
 }

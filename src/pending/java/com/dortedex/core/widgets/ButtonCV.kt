@@ -43,6 +43,17 @@ class ButtonCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     }
 
+    fun setupButton(
+        type: ButtonType = ButtonType.PRIMARY_ROUNDED,
+        text: String,
+        size: ButtonSize? = null,
+        isEnabled: Boolean = true,
+        onClick: (() -> Unit)? = null
+    ) = configure(type, text, isEnable = isEnabled, size = size, onClick = onClick)
+
+    fun setup(type: ButtonType = ButtonType.PRIMARY_ROUNDED, text: String, size: ButtonSize? = null, onClick: (() -> Unit)? = null) =
+        setupButton(type, text, size, onClick = onClick)
+
     private fun setupButton(
         type: ButtonType,
         text: String,
