@@ -5,6 +5,8 @@ object AddOnTypeConstants {
     val splashScreenName: String = ConstaPageView.getSplashScreen()
     val homeScreen: String = ConstaPageView.Home_Page
     val onboardingScreen: String = ConstaPageView.getOnBoarding()
+    val balanceEvent: String = "balance_event"
+    val quotaEvent: String = "quota_event"
     val iouEligibleDenom: String = "iou_eligible_denom"
 
     fun isFirstNotif(): String = "is_first_notif"

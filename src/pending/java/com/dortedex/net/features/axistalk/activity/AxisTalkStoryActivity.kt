@@ -61,7 +61,7 @@ class AxisTalkStoryActivity : BaseActivity() {
     private fun setStartPosition() {
         startPosition?.let { position ->
             if (startPosition != 0) {
-                binding.storyRv.layoutManager?.V1(position)
+                binding.storyRv.layoutManager?.scrollToPosition(position)
                 previousPosition = position
             }
         }
@@ -184,14 +184,14 @@ class AxisTalkStoryActivity : BaseActivity() {
             // retry on this same RecyclerView.
             if (onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
             setStartPosition()
-            l(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Compares the settled position with the last known one and moves the progress
                     // bar by one step either way. An equal position leaves it untouched.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val position =
-                            (recyclerView.layoutManager as LinearLayoutManager).w2()
+                            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                         if (position > previousPosition) binding.timerProgressBar.goNext()
                         else if (position < previousPosition) binding.timerProgressBar.goBack()
@@ -233,8 +233,8 @@ class AxisTalkStoryActivity : BaseActivity() {
                 try {
                     // Auto-advance scrolls only when both checks on storyRv are false. Any
                     // exception is printed and that tick is dropped.
-                    if (!binding.storyRv.C0() && !binding.storyRv.B0()) {
-                        binding.storyRv.layoutManager?.V1(item)
+                    if (!binding.storyRv.isComputingLayout && !binding.storyRv.isAnimating) {
+                        binding.storyRv.layoutManager?.scrollToPosition(item)
                         // Kept in sync so the idle callback in the scroll listener sees no change
                         // and does not step the bar a second time.
                         previousPosition = item

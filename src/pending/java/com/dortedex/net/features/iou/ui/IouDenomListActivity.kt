@@ -16,8 +16,8 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.databinding.ActivityIouDenomListBinding
-import analytics.IouAnalytics
-import ioumodels.DenomModel
+import iouanalytics.IouAnalytics
+import app.data.model2.IouDenomModel as DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

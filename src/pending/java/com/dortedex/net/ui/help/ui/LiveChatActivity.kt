@@ -13,9 +13,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.dortedex.net.core.CoreActivity
-import d.GetMultipleContents
-import d.StartActivityForResult
-import permission.PermissionChecker
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import f2.PermissionChecker
 import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Job
 import com.dortedex.net.databinding.ActivityLiveChatBinding

@@ -19,8 +19,8 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityFwDetailBinding
 import decoration.applyWindowDecoration
 import app.util2.parseColorOrDefault
