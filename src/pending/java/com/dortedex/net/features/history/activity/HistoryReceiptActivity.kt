@@ -9,12 +9,12 @@ import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.ui.historyNew.models.HistoryData
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.HistoryReceiptBinding
-import decoration.decorateWindow
+import decoration.WindowDecorationHelper.decorateWindow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.navigateTo
 import navigation.openDeepLink
-import receipt.ReceiptAttribute
+import app.order.OrderAttribute as ReceiptAttribute
 
 /**
  * Shows one history entry passed in the intent under the "data" key as a receipt, with a status
@@ -63,8 +63,8 @@ class HistoryReceiptActivity : CoreActivity() {
             setIconDrawable(ose.icon)
 
             setText(
-                mainText = ose.title,
-                subText = ose.description,
+                title = ose.title,
+                description = ose.description,
             )
 
             Glide.with(this@HistoryReceiptActivity)
@@ -76,19 +76,19 @@ class HistoryReceiptActivity : CoreActivity() {
     private fun loadReceiptView(data: HistoryData) = binding.receiptCv.run {
 
         // Every dot in the date becomes a pipe, so "a.b" is shown as "a|b".
-        transactionDateFormatted = data.date.replace(".", "|")
-        attributes = generateAttributes(data)
-        transactionId = ""
-        summary = arrayListOf()
-        total = ""
+        setTransactionDateFormatted(data.date.replace(".", "|"))
+        setAttributes(generateAttributes(data))
+        setTransactionId("")
+        setSummary(arrayListOf())
+        setTotal("")
     }
 
     private fun loadBuyButtonView(type: String) {
 
         val buttonConfig = getButtonConfig(type)
 
-        binding.buyButtonCv.setupButton(
-            buttonText = buttonConfig.text,
+        binding.buyButtonCv.configure(
+            text = buttonConfig.text,
             onClick = buttonConfig.action,
         )
     }
@@ -145,16 +145,16 @@ class HistoryReceiptActivity : CoreActivity() {
 
         attributes.add(
             ReceiptAttribute(
-                title = PCInfoEnum.TRANSACTION_TYPE.text,
-                texts = arrayListOf(data.jenis.ifBlank { data.jenis_transaksi }),
+                name = PCInfoEnum.TRANSACTION_TYPE.text,
+                value = arrayListOf(data.jenis.ifBlank { data.jenis_transaksi }),
             )
         )
 
         if (data.no_tujuan.isNotBlank()) {
             attributes.add(
                 ReceiptAttribute(
-                    title = PCInfoEnum.TARGET_NUMBER.text,
-                    texts = arrayListOf(data.no_tujuan),
+                    name = PCInfoEnum.TARGET_NUMBER.text,
+                    value = arrayListOf(data.no_tujuan),
                 )
             )
         }
@@ -162,8 +162,8 @@ class HistoryReceiptActivity : CoreActivity() {
         if (data.paket.isNotBlank()) {
             attributes.add(
                 ReceiptAttribute(
-                    title = PCInfoEnum.PACKAGE.text,
-                    texts = arrayListOf(data.paket),
+                    name = PCInfoEnum.PACKAGE.text,
+                    value = arrayListOf(data.paket),
                 ),
             )
         }
@@ -171,8 +171,8 @@ class HistoryReceiptActivity : CoreActivity() {
         if (data.metode_pembayaran.isNotBlank()) {
             attributes.add(
                 ReceiptAttribute(
-                    title = PCInfoEnum.ACTIVATION_METHOD.text,
-                    texts = arrayListOf(data.metode_pembayaran),
+                    name = PCInfoEnum.ACTIVATION_METHOD.text,
+                    value = arrayListOf(data.metode_pembayaran),
                 ),
             )
         }
@@ -180,8 +180,8 @@ class HistoryReceiptActivity : CoreActivity() {
         if (data.nominal.isNotBlank()) {
             attributes.add(
                 ReceiptAttribute(
-                    title = PCInfoEnum.TOTAL.text,
-                    texts = arrayListOf(data.nominal),
+                    name = PCInfoEnum.TOTAL.text,
+                    value = arrayListOf(data.nominal),
                 ),
             )
         }

@@ -48,7 +48,7 @@ import mapper.ReceiptMapper
 import zalbetia.ZalbetiaParams
 import navigation.navigate
 import app.order.OrderStatusResponse as OrderStatusModel
-import rating.InAppRatingConfig
+import app.model2.InAppRatingModel as InAppRatingConfig
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import tracker.ReceiptTracker
@@ -408,8 +408,8 @@ class OrderReceiptActivity : CoreActivity() {
 
             val shouldShow = UIHelper.isInActiveSchedule(
                 this@OrderReceiptActivity,
-                isActive = configRating?.receipt == true,
-                config = configRating?.setting
+                configEnabled = configRating?.receipt == true,
+                schedule = configRating?.setting
             )
 
             if (shouldShow) {
@@ -706,7 +706,7 @@ class OrderReceiptActivity : CoreActivity() {
         // The number is normalized and hashed with salt before it is sent. The device id is sent
         // as is.
         val phoneHash = CryptoTool.hashWithSalt(
-            Utils.normalizeToLocal(prefs.msisdn ?: "")
+            Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
         )
 
         val deviceId = Utils.getDeviceId(this@OrderReceiptActivity)
@@ -743,11 +743,11 @@ class OrderReceiptActivity : CoreActivity() {
                 Consta.hargaPromo,
                 Consta.serviceIdLimited,
                 Consta.urutanCard,
-                prefs.isBuyLimitedOfferFirstTime,
-                prefs.city ?: ""
+                prefs.isBuyLimitedOfferFirstTime(),
+                prefs.getCityName() ?: ""
             )
 
-            prefs.isBuyLimitedOfferFirstTime = false
+            prefs.setBuyLimitedOfferFirstTime(false)
 
             Consta.isFromLimited = false
 
@@ -779,12 +779,12 @@ class OrderReceiptActivity : CoreActivity() {
         if (Consta.isFromPremium) {
 
             AnalyticsTracker.trackEntertainmentPremiumSubscribe(
-                prefs.isSubscribePremiumPackageFirstTime,
+                prefs.isSubscribePremiumPackageFirstTime(),
                 prefs.getIntByKey(AxisnetTag.DISCOUNT_PRICE.value),
                 prefs.getBooleanByKey(AxisnetTag.IS_FLASHSALE.value)
             )
 
-            prefs.isSubscribePremiumPackageFirstTime = false
+            prefs.setSubscribePremiumPackageFirstTime(false)
 
         }
 
@@ -792,7 +792,7 @@ class OrderReceiptActivity : CoreActivity() {
 
             EventTracker.tracker.trackEvent(
                 HelperConfig.appConfig(),
-                NewLordenixFragment.propertiesRedeem
+                NewLordenixFragment.getProperties()
             )
 
             Consta.isClaimLordenix = false
@@ -808,8 +808,8 @@ class OrderReceiptActivity : CoreActivity() {
         ReceiptTracker.trackReceipt(
             data = ReceiptMapper.mapOrderToReceiptTrackerModel(
                 order = orderStatus,
-                phoneNumber = Utils.normalizeToLocal(prefs.msisdn ?: "").orEmpty(),
-                city = prefs.city.orEmpty(),
+                phoneNumber = Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty(),
+                city = prefs.getCityName().orEmpty(),
                 isLiveOnUser = prefs.isLiveOnUser
             )
         )
@@ -979,7 +979,7 @@ class OrderReceiptActivity : CoreActivity() {
                 // A price that is null or outside the Int range becomes 0, because "null" and
                 // large numbers fail toIntOrNull. Example: 150000L gives 150000.
                 AnalyticsTracker.trackMoengageBalanceRechargeFailed(
-                    prefs.subsId ?: "",
+                    prefs.getSubsId() ?: "",
                     orderStatus.price.toString().toIntOrNull() ?: 0,
                     orderStatus.price.toString().toIntOrNull() ?: 0,
                     getAttributesValue(KEY_PAYMENT_METHOD)
@@ -1004,8 +1004,8 @@ class OrderReceiptActivity : CoreActivity() {
 
         AnalyticsTracker.trackProductFirebase(
             fragment = this@OrderReceiptActivity,
-            number = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: "",
-            selfNumber = Utils.normalizeToLocal(prefs.msisdn ?: "") == Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER)),
+            number = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "",
+            selfNumber = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") == Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER)),
             contentId = CryptoTool.hashWithSalt(Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER))) ?: "",
             contentType = orderStatus?.serviceId ?: orderStatus?.offerId.orEmpty(),
             productName = getAttributesValue(KEY_PRODUCT_NAME),
@@ -1041,7 +1041,7 @@ class OrderReceiptActivity : CoreActivity() {
             orderStatus.crossSellName,
             orderStatus.vouchers?.firstOrNull()?.name,
             eventName,
-            prefs.city ?: ""
+            prefs.getCityName() ?: ""
         )
 
     }
@@ -1086,16 +1086,16 @@ class OrderReceiptActivity : CoreActivity() {
     private fun trackTopUpBalanceSuccess(orderStatus: OrderStatusModel) {
 
         AnalyticsTracker.trackMoengageBalanceRechargeSuccess(
-            prefs.subsId ?: "",
+            prefs.getSubsId() ?: "",
             orderStatus.price.toString().toIntOrNull() ?: 0,
             orderStatus.price.toString().toIntOrNull() ?: 0,
             getAttributesValue(KEY_PAYMENT_METHOD),
-            prefs.city ?: ""
+            prefs.getCityName() ?: ""
         )
 
         AnalyticsTracker.trackSIsiPulsaReceipt(
             this@OrderReceiptActivity,
-            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")).orEmpty(),
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")).orEmpty(),
             orderStatus.price.toString().toIntOrNull() ?: 0,
             getAttributesValue(KEY_PAYMENT_METHOD)
         )
@@ -1109,10 +1109,10 @@ class OrderReceiptActivity : CoreActivity() {
     private fun trackReceiptIouPayment() {
 
         IouAnalytics.trackPayIou(
-            prefs.isFirstTimePayIou
+            prefs.isFirstTimePayIou()
         )
 
-        prefs.isFirstTimePayIou = false
+        prefs.setFirstTimePayIou(false)
 
     }
 
@@ -1123,12 +1123,12 @@ class OrderReceiptActivity : CoreActivity() {
 
         DeletePackageTracker.trackClaimVidioBonus()
 
-        val number = Utils.normalizeToLocal(prefs.msisdn ?: "")
+        val number = Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
 
         AnalyticsTracker.trackOpenLinkVidio(
             fragment = this@OrderReceiptActivity,
             number = CryptoTool.hashWithSalt(number) ?: "",
-            selfNumber = Utils.normalizeToLocal(prefs.msisdn ?: "") == Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER)),
+            selfNumber = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") == Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER)),
             contentId = CryptoTool.hashWithSalt(Utils.normalizeToLocal(getAttributesValue(KEY_TARGET_NUMBER))) ?: "",
             contentType = orderStatus.serviceId ?: orderStatus.offerId.orEmpty(),
             productName = getAttributesValue(KEY_PRODUCT_NAME),
@@ -1163,19 +1163,19 @@ class OrderReceiptActivity : CoreActivity() {
             totalKuotaTambahan = Consta.totalKuotaTambahan,
             totalPurchase = PriceFormatter.orZero(orderStatus.total),
             savedIn = Consta.savingPrice,
-            isFirstTime = prefs.isByopSuccessFirstTime,
+            isFirstTime = prefs.isByopSuccessFirstTime(),
             isMCCM = PriceFormatter.toMccmFlag(orderStatus.isMccm),
             packetName = getAttributesValue(KEY_PRODUCT_NAME),
             byopPackage = orderStatus.customName
         )
 
-        prefs.isByopSuccessFirstTime = false
+        prefs.setByopSuccessFirstTime(false)
 
     }
 
     private fun trackPageView(currentPage: String) {
 
-        val paymentReceiptTime = prefs.paymentReceiptPage
+        val paymentReceiptTime = prefs.getPaymentReceiptPage()
         // Whole seconds since the receipt page time stored in prefs. Example: 90500 ms gives 90. A
         // stored value of 0 yields seconds since the epoch.
         val timeDiff = (System.currentTimeMillis() - paymentReceiptTime) / 1000
@@ -1287,10 +1287,10 @@ class OrderReceiptActivity : CoreActivity() {
 
         if (!isReloadBtnEligible()) return
 
-        prefs.intervalShowMyPackage = System.currentTimeMillis()
+        prefs.setIntervalShowMyPackage(System.currentTimeMillis())
 
         // The hit counter starts again from zero each time the show time is refreshed.
-        prefs.intervalHitMyPackage = 0L // 0 reset value
+        prefs.setIntervalHitMyPackage(0L) // 0 reset value
 
     }
 
@@ -1314,7 +1314,7 @@ class OrderReceiptActivity : CoreActivity() {
 
     private fun isNumberEqualsWithMssidn(socketResult: String): Boolean {
 
-        val msisdn = Utils.normalizeToLocal(prefs.msisdn ?: "") ?: ""
+        val msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "") ?: ""
 
         // Both numbers are normalized first, so format differences do not break the match.
         return msisdn == Utils.normalizeToLocal(socketResult)
