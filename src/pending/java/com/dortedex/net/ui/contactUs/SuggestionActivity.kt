@@ -95,7 +95,7 @@ class SuggestionActivity : BaseActivity() {
         // empty string when either step yields null.
         firebaseHelper.setUserId(
             this@SuggestionActivity,
-            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: ""
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: ""
         )
         // Assigned directly, which replaces any injected instance. The observers below are bound
         // to this object.
@@ -247,7 +247,7 @@ class SuggestionActivity : BaseActivity() {
         } else {
             // A logged-out user is sent as "0". A logged-in user must have a non-null msisdn in
             // prefs, or this throws.
-            val msisdn = if (prefs.isLogin) prefs.msisdn!! else "0"
+            val msisdn = if (prefs.isLogin()) prefs.getMsisdn()!! else "0"
             var latitude = 0.0
             var longitude = 0.0
             val activity = this@SuggestionActivity
@@ -278,7 +278,7 @@ class SuggestionActivity : BaseActivity() {
                         Utils.getOperatorName(telephonyManager!!),
                         utilsValues[0]
                     )
-                    val email = if (!prefs.extraEmail.isNullOrEmpty()) prefs.extraEmail.toString() else ""
+                    val email = if (!prefs.getExtraEmail().isNullOrEmpty()) prefs.getExtraEmail().toString() else ""
                     val messages = binding.etSuggestion.text.toString()
                     val subjects = binding.spinnerSubject.selectedItem.toString()
 
@@ -324,7 +324,7 @@ class SuggestionActivity : BaseActivity() {
                         Utils.getOperatorName(telephonyManager!!),
                         utilsValues[0]
                     )
-                    val email = if (!prefs.extraEmail.isNullOrEmpty()) prefs.extraEmail.toString() else ""
+                    val email = if (!prefs.getExtraEmail().isNullOrEmpty()) prefs.getExtraEmail().toString() else ""
                     val messages = binding.etSuggestion.text.toString()
                     val subjects = binding.spinnerSubject.selectedItem.toString()
 
@@ -335,7 +335,7 @@ class SuggestionActivity : BaseActivity() {
                             subjects,
                             inquiryDetails,
                             CryptoTool.encrypt(
-                                prefs.msisdn!!,
+                                prefs.getMsisdn()!!,
                                 helpers.getSaltKey()
                             )!!
                         )
@@ -421,7 +421,7 @@ class SuggestionActivity : BaseActivity() {
     }
 
     fun loadMsisdn() {
-        msisdn = if (prefs.isLogin) prefs.msisdn!! else "0"
+        msisdn = if (prefs.isLogin()) prefs.getMsisdn()!! else "0"
     }
 
     private val loadingObserver = object : Observer<Boolean> {
@@ -524,7 +524,7 @@ class SuggestionActivity : BaseActivity() {
             // Logs the save with the same hashed msisdn used as the analytics user id.
             firebaseHelper.logContactUsSaved(
                 this@SuggestionActivity,
-                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "")) ?: ""
+                CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: ""
             )
         }
     }
@@ -563,12 +563,12 @@ class SuggestionActivity : BaseActivity() {
     }
 
     private fun saveContactUsValue() {
-        msisdn = if (prefs.isLogin) prefs.msisdn!! else "0"
+        msisdn = if (prefs.isLogin()) prefs.getMsisdn()!! else "0"
         val contactUsValue = listOf(
             ContactUsValue(
                 msisdn,
                 binding.spinnerSubject.selectedItem.toString(),
-                if (!prefs.extraEmail.isNullOrEmpty()) prefs.extraEmail.toString() else "",
+                if (!prefs.getExtraEmail().isNullOrEmpty()) prefs.getExtraEmail().toString() else "",
                 binding.etSuggestion.text.toString()
             )
         )

@@ -26,7 +26,7 @@ import com.dortedex.net.features.registrations.viewModels.PrefixIntent
 import com.dortedex.net.features.registrations.viewModels.PrefixNumberViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import decoration.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

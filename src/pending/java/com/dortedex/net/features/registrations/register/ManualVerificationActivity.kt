@@ -20,7 +20,7 @@ import com.dortedex.net.features.registrations.viewModels.RegistrationIntent
 import com.dortedex.net.features.registrations.viewModels.RegistrationViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import decoration.applyDecoration
+import decoration.WindowDecorationHelper.applyDecoration
 import kotlinx.coroutines.launch
 import navigation.getStringExtra
 import navigation.navigate
@@ -147,7 +147,7 @@ class ManualVerificationActivity : CoreActivity() {
     }
 
     private fun loadWindowDecoration() {
-        applyDecoration()
+        applyDecoration(this)
     }
 
     private fun proceedVerification() {
@@ -193,7 +193,7 @@ class ManualVerificationActivity : CoreActivity() {
     }
 
     private fun setButtonAction(binding: ActivityManualVerificationBinding) {
-        binding.manualSubmitButton.setupButton(
+        binding.manualSubmitButton.configure(
             text = getString(R.string.regis_card_label).uppercase(),
             size = ButtonSize.DEFAULT
         ) {

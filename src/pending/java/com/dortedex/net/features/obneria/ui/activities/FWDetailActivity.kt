@@ -22,7 +22,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityFwDetailBinding
-import decoration.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import app.util2.parseColorOrDefault
 import network.ApiError
 import com.dortedex.net.core.Resource
