@@ -575,7 +575,7 @@ class SuggestionActivity : BaseActivity() {
 
         val json = gson.toJson(contactUsValue)
         // Overwrites the stored value with a one-element list, so only the latest draft is kept.
-        prefs.ContactUs = json
+        prefs.setContactUs(json)
     }
 
     private fun requestPermission() {

@@ -238,15 +238,13 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
             viewModelScope,
             Utils.getDeviceId(),
             prefs.getConstaL3Value().orEmpty(),
-            object : ResultCallback {
-                override fun onError(result: Resource<*>) {
-                    // Unchecked cast: the use case is expected to return a Resource carrying
-                    // LockStatusData.
-                    lockStatusState.postValue(result as Resource<LockStatusData>)
+            object : ResultCallback<LockStatusData> {
+                override fun onError(result: Resource<LockStatusData>) {
+                    lockStatusState.postValue(result)
                 }
 
-                override fun onSuccess(result: Resource<*>) {
-                    lockStatusState.postValue(result as Resource<LockStatusData>)
+                override fun onSuccess(result: Resource<LockStatusData>) {
+                    lockStatusState.postValue(result)
                 }
             })
     }
@@ -258,13 +256,13 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
             Utils.getDeviceId(),
             prefs.getConstaL3Value().orEmpty(),
             generateChangeStatusRequest(),
-            object : ResultCallback {
-                override fun onError(result: Resource<*>) {
-                    changeLockStatusState.postValue(result as Resource<String>)
+            object : ResultCallback<String> {
+                override fun onError(result: Resource<String>) {
+                    changeLockStatusState.postValue(result)
                 }
 
-                override fun onSuccess(result: Resource<*>) {
-                    changeLockStatusState.postValue(result as Resource<String>)
+                override fun onSuccess(result: Resource<String>) {
+                    changeLockStatusState.postValue(result)
                 }
             })
     }
@@ -298,14 +296,14 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
         }?.second ?: 1
 
         val requestData = Lock(
-            voice = voice,
-            sms = sms,
-            mms = mms,
-            data = data,
-            other = other,
-            selvaNex = selvaNex,
-            vas = vas,
-            mobileBanking = mobileBanking
+            voiceFlag = voice,
+            smsFlag = sms,
+            mmsFlag = mms,
+            dataFlag = data,
+            otherEventFlag = other,
+            selvaNexFlag = selvaNex,
+            vasTraditional = vas,
+            mBanking = mobileBanking
         )
         val request = Gson().toJson(requestData)
         // The JSON string is passed through Signature.decryptKey and that result is the request

@@ -77,9 +77,10 @@ class FWDetailActivity : CoreActivity() {
         viewModel.fwPurchaseTicketState.observe(this) { result ->
             when (result) {
                 is Resource.Success<String> -> handlePurchaseTicketFWSuccess(result.data.orEmpty())
-                is Resource.Loading<*> -> showDialogLoading(true)
-                is Resource.Empty<*> -> Utils.showUnauthorizedDialog(this)
+                Resource.Loading -> showDialogLoading(true)
+                Resource.Empty -> Utils.showUnauthorizedDialog(this)
                 is Resource.Error<*> -> handlePurchaseTicketFWError(result.error)
+                else -> Unit
             }
         }
     }
