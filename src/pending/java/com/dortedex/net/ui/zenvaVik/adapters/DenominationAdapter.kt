@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.helper.Utils
-import l6.ZenvaVikDenomination
+import app.zenvavik.DenominationModel as ZenvaVikDenomination
 import com.dortedex.net.databinding.ItemZenvaVikDenominationBinding
 
 class DenominationAdapter(

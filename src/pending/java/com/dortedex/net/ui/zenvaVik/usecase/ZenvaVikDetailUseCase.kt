@@ -6,8 +6,8 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikDetailRepository
 import com.google.gson.Gson
 import app.request2.ZenvaVikDetailRequest
-import l6.ZenvaVikDetail
-import l6.UserValidationResult
+import app.zenvavik.ZenvaVikDetailResponse as ZenvaVikDetail
+import payment.model.ZenvaVikValidResponse as UserValidationResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -470,7 +470,7 @@ class OrderReceiptActivity : CoreActivity() {
         val text = model.textButton?.uppercase() ?: ""
 
         CustomAlertDialog
-            .newInstance(imageUrl = icon, title = title, description = desc, buttonText = text)
+            .newInstance(srcUrl = icon, strTitle = title, strDescription = desc, strBtnPrimary = text)
             .apply {
 
                 setOnPrimaryBtnClickListener {
@@ -595,7 +595,7 @@ class OrderReceiptActivity : CoreActivity() {
 
             // Masking runs after the receipt views are filled, on the views the receipt view lists
             // as maskable.
-            maskingPiiData(receiptView.maskableViews)
+            maskingPiiData(receiptView.getMaskableViews())
 
         }
 
@@ -650,7 +650,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         Utils.shareImage(
             bitmap,
-            prefs.shareText,
+            prefs.getShareText(),
             RECEIPT_NAME_PICTURE,
             RECEIPT_SHARE_TITLE,
             this@OrderReceiptActivity
@@ -810,7 +810,7 @@ class OrderReceiptActivity : CoreActivity() {
                 order = orderStatus,
                 phoneNumber = Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty(),
                 city = prefs.getCityName().orEmpty(),
-                isLiveOnUser = prefs.isLiveOnUser
+                isLiveOnUser = prefs.getIsLiveOnUser()
             )
         )
 
@@ -1032,7 +1032,7 @@ class OrderReceiptActivity : CoreActivity() {
             getAttributesValue(KEY_PRODUCT_NAME),
             orderStatus.price ?: 0L,
             isNumberEqualsWithMssidn(getAttributesValue(KEY_TARGET_NUMBER)),
-            (CryptoTool.encrypt(getAttributesValue(KEY_TARGET_NUMBER)) ?: "").replace("\n", ""),
+            (CryptoTool.encryptDefault(getAttributesValue(KEY_TARGET_NUMBER)) ?: "").replace("\n", ""),
             orderStatus.summary?.size ?: 1,
             orderStatus.isMccm ?: false,
             orderStatus.offerId,

@@ -37,10 +37,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l6.ZenvaVikDenomination
-import l6.ZenvaVikDetail
+import app.zenvavik.DenominationModel as ZenvaVikDenomination
+import app.zenvavik.ZenvaVikDetailResponse as ZenvaVikDetail
 import l6.ZenvaVikField
-import l6.UserValidationResult
+import payment.model.ZenvaVikValidResponse as UserValidationResult
 import com.dortedex.net.databinding.ZenvaVikDetailBinding
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
@@ -274,7 +274,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
             context = this,
             transactionType = TransactionType.GAME_TOKEN.type,
             dataModel = PaymentConfirmationHelper.generateBCDataModelOnlyGT(
-                msisdn = Utils.normalizeToLocal(prefs.msisdn ?: "").orEmpty(),
+                msisdn = Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty(),
                 validationToken = validationToken,
                 data = viewModel.getPackage(),
                 fields = binding.inputFieldView.fieldsData,
@@ -300,7 +300,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
         val denominationSelected = viewModel.getDenominationSelected() ?: ZenvaVikDenomination()
         // The msisdn is hashed with a salt before it reaches analytics. A missing msisdn hashes as
         // an empty string.
-        val msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "").orEmpty()).orEmpty()
+        val msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty()).orEmpty()
         val deviceId = Utils.getDeviceId(this)
         if (integrationKey.equals(VOUCHER)) {
             AnalyticsTracker.trackNextButtonOnVoucherType(
@@ -337,7 +337,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
     private fun trackPageView(pageName: String, sourceName: String = "Game_Token_Detail") {
         AnalyticsTracker.trackPageView(
             startTimeOnMillis = startTimeOnMillis,
-            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: "").orEmpty()).orEmpty(),
+            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty()).orEmpty(),
             deviceId = Utils.getDeviceId(this),
             source = sourceName,
             pageName = pageName
