@@ -186,10 +186,10 @@ class InputNumberActivity : CoreActivity() {
 
     private fun showNumberSubscriptionDialog(){
         val dialog = CustomAlertDialog.newInstance(
-            icon = R.drawable.ic_alert_white,
-            msg = getString(R.string.unreg_error_subcriber),
-            primaryText = getString(R.string.txt_title_login),
-            secondaryText = getString(R.string.change_number)
+            src = R.drawable.ic_alert_white,
+            strDescription = getString(R.string.unreg_error_subcriber),
+            strBtnPrimary = getString(R.string.txt_title_login),
+            strBtnText = getString(R.string.change_number)
         )
         dialog.setOnPrimaryBtnClickListener {
             goToLogin()

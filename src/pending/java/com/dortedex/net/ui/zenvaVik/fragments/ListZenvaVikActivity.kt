@@ -69,7 +69,7 @@ class ListZenvaVikActivity : CoreActivity() {
             // The session key is a salted hash of the normalized msisdn. A missing msisdn still
             // produces a hash of the empty string rather than null here.
             sessionKey = CryptoTool.hashWithSalt(Utils.normalizeToLocal(
-                preferences?.msisdn.orEmpty()
+                preferences?.getMsisdn().orEmpty()
             ))
             deviceId = Utils.getDeviceId(this@ListZenvaVikActivity)
 
@@ -154,7 +154,7 @@ class ListZenvaVikActivity : CoreActivity() {
         // so this call does not depend on render having set them.
         val deviceId = Utils.getDeviceId(this@ListZenvaVikActivity)
         val sessionKey =
-            CryptoTool.hashWithSalt(Utils.normalizeToLocal(preferences?.msisdn.orEmpty()))
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(preferences?.getMsisdn().orEmpty()))
 
         Analytics.trackEvent(
             screenName = screenName,

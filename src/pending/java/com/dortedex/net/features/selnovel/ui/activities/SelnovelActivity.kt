@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import surveyhelpers.ZalbetiaParams
-import rekreaxisconfig.SelnovelConfig
+import app.config.response.ResponseConfigView as SelnovelConfig
 
 class SelnovelActivity : CoreActivity() {
     private val binding: ActivityRekreaxisBinding by lazy { ActivityRekreaxisBinding.inflate(layoutInflater) }
