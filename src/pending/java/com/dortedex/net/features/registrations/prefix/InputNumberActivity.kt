@@ -208,15 +208,15 @@ class InputNumberActivity : CoreActivity() {
     private fun showRegistrationInfo(status: String) {
         val title = getString(R.string.register_sheet_title)
         RegisterPreparationSheet.create(
-            icon = R.drawable.ic_dialog_registration_white,
-            subtitle = title,
+            imageHeader = R.drawable.ic_dialog_registration_white,
+            title = title,
             buttonText = getString(R.string.action_continue)
         ).apply {
-            setOnNextAction(object : OnNextActionListener{
+            onNextAction = object : OnNextActionListener{
                 override fun onNext() {
                     navigateToRegistration(status)
                 }
-            })
+            }
             // The user cannot dismiss the sheet; leaving it goes through the next action.
             this.isCancelable = false
             show(supportFragmentManager, RegisterPreparationSheet::class.java.name)

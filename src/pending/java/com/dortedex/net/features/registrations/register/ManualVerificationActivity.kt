@@ -207,7 +207,7 @@ class ManualVerificationActivity : CoreActivity() {
     private fun setToolbar(binding: ActivityManualVerificationBinding) {
         binding.toolbarCv.setToolbar(
             getString(R.string.lbl_isi_dokumen),
-            prefs?.registrationMsisdn ?: "",
+            prefs?.getRegistrationMsisdn() ?: "",
             ::finish
         )
     }
@@ -234,8 +234,8 @@ class ManualVerificationActivity : CoreActivity() {
 
     private fun showInformationBottomSheet() {
         generalBottomSheet = ImageGeneralBottomSheet.newInstance(
-            image = R.drawable.ic_warning,
-            message = getString(R.string.title_pux_dialog_info)
+            imageResId = R.drawable.ic_warning,
+            title = getString(R.string.title_pux_dialog_info)
         )
 
         generalBottomSheet?.show(
