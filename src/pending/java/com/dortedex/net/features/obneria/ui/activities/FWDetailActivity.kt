@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.getExtraModel
+import com.dortedex.net.extensions.getTypedExtra
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWInfoModel
@@ -57,7 +57,7 @@ class FWDetailActivity : CoreActivity() {
     private fun initExtras() {
         // If the "flash_war_data" extra is missing, nothing is populated: no description, no steps
         // and no footer. A missing "my_coin" extra counts as 0.
-        intent.getExtraModel<FWInfoModel>("flash_war_data")?.run {
+        intent.getTypedExtra("flash_war_data", FWInfoModel::class.java)?.run {
             populateData(this, intent.getIntExtra("my_coin", 0))
         }
     }
