@@ -83,7 +83,7 @@ class RegisterPreparationSheet : BottomSheetDialogFragment() {
 
         binding?.nextButton?.let {
             ViewVisibilityHelper.visible(it)
-            it.setupButton(text = buttonText.uppercase()) {
+            it.configure(text = buttonText.uppercase()) {
                 // The listener runs before dismiss, while the sheet is still attached.
                 onNextAction?.onNext()
                 dismiss()
