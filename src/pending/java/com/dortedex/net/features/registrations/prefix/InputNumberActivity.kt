@@ -26,7 +26,7 @@ import com.dortedex.net.features.registrations.viewModels.PrefixIntent
 import com.dortedex.net.features.registrations.viewModels.PrefixNumberViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import decoration.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -186,10 +186,10 @@ class InputNumberActivity : CoreActivity() {
 
     private fun showNumberSubscriptionDialog(){
         val dialog = CustomAlertDialog.newInstance(
-            icon = R.drawable.ic_alert_white,
-            msg = getString(R.string.unreg_error_subcriber),
-            primaryText = getString(R.string.txt_title_login),
-            secondaryText = getString(R.string.change_number)
+            src = R.drawable.ic_alert_white,
+            strDescription = getString(R.string.unreg_error_subcriber),
+            strBtnPrimary = getString(R.string.txt_title_login),
+            strBtnText = getString(R.string.change_number)
         )
         dialog.setOnPrimaryBtnClickListener {
             goToLogin()
@@ -208,15 +208,15 @@ class InputNumberActivity : CoreActivity() {
     private fun showRegistrationInfo(status: String) {
         val title = getString(R.string.register_sheet_title)
         RegisterPreparationSheet.create(
-            icon = R.drawable.ic_dialog_registration_white,
-            subtitle = title,
+            imageHeader = R.drawable.ic_dialog_registration_white,
+            title = title,
             buttonText = getString(R.string.action_continue)
         ).apply {
-            setOnNextAction(object : OnNextActionListener{
+            onNextAction = object : OnNextActionListener{
                 override fun onNext() {
                     navigateToRegistration(status)
                 }
-            })
+            }
             // The user cannot dismiss the sheet; leaving it goes through the next action.
             this.isCancelable = false
             show(supportFragmentManager, RegisterPreparationSheet::class.java.name)

@@ -9,7 +9,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.getExtraModel
+import com.dortedex.net.extensions.getTypedExtra
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWInfoModel
@@ -22,7 +22,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityFwDetailBinding
-import decoration.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import app.util2.parseColorOrDefault
 import network.ApiError
 import com.dortedex.net.core.Resource
@@ -57,7 +57,7 @@ class FWDetailActivity : CoreActivity() {
     private fun initExtras() {
         // If the "flash_war_data" extra is missing, nothing is populated: no description, no steps
         // and no footer. A missing "my_coin" extra counts as 0.
-        intent.getExtraModel<FWInfoModel>("flash_war_data")?.run {
+        intent.getTypedExtra("flash_war_data", FWInfoModel::class.java)?.run {
             populateData(this, intent.getIntExtra("my_coin", 0))
         }
     }
@@ -77,9 +77,10 @@ class FWDetailActivity : CoreActivity() {
         viewModel.fwPurchaseTicketState.observe(this) { result ->
             when (result) {
                 is Resource.Success<String> -> handlePurchaseTicketFWSuccess(result.data.orEmpty())
-                is Resource.Loading<*> -> showDialogLoading(true)
-                is Resource.Empty<*> -> Utils.moveToLogin(this)
+                Resource.Loading -> showDialogLoading(true)
+                Resource.Empty -> Utils.showUnauthorizedDialog(this)
                 is Resource.Error<*> -> handlePurchaseTicketFWError(result.error)
+                else -> Unit
             }
         }
     }

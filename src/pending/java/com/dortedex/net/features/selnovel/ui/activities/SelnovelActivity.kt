@@ -40,8 +40,8 @@ import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import zalbetia.ZalbetiaParams
-import rekreaxisconfig.SelnovelConfig
+import surveyhelpers.ZalbetiaParams
+import app.config.response.ResponseConfigView as SelnovelConfig
 
 class SelnovelActivity : CoreActivity() {
     private val binding: ActivityRekreaxisBinding by lazy { ActivityRekreaxisBinding.inflate(layoutInflater) }
