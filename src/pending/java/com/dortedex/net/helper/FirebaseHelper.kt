@@ -320,6 +320,23 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun trackZenvaVikVoucherSelected(context: Any?, value2: Any?, value3: Any?) = track("trackZenvaVikVoucherSelected", "context" to context, "value2" to value2, "value3" to value3)
 
+    fun trackZenvaVikBanner(context: Any?, value2: Any?) = track("trackZenvaVikBanner", "context" to context, "value2" to value2)
+    fun trackPremiumToggleOn(context: Any?, value2: Any?, value3: Any?) = track("trackPremiumToggleOn", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackPremiumToggleOff(context: Any?, value2: Any?, value3: Any?) = track("trackPremiumToggleOff", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackPremiumPackage(context: Any?, value2: Any?, value3: Any?, value4: Any?) = track("trackPremiumPackage", "context" to context, "value2" to value2, "value3" to value3, "value4" to value4)
+    fun trackAxisSantai(context: Any?, value2: Any?) = track("trackAxisSantai", "context" to context, "value2" to value2)
+    fun trackHiburanNormal(context: Any?, value2: Any?) = track("trackHiburanNormal", "context" to context, "value2" to value2)
+    fun trackHiburanTab(context: Any?, value2: Any?) = track("trackHiburanTab", "context" to context, "value2" to value2)
+    fun trackZenvaVikClick(context: Any?, value2: Any?) = track("trackZenvaVikClick", "context" to context, "value2" to value2)
+    fun trackZenvaVikProduct(context: Any?, value2: Any?, value3: Any?) = track("trackZenvaVikProduct", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackFlashDealProduct(context: Any?, value2: Any?, value3: Any?) = track("trackFlashDealProduct", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackZenvaVikName(context: Any?, value2: Any?, value3: Any?) = track("trackZenvaVikName", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackToggleStatus(context: Any?, value2: Any?, value3: Any?) = track("trackToggleStatus", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackToggleSwitch(context: Any?, value2: Any?, value3: Any?) = track("trackToggleSwitch", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackToggleFaq(context: Any?, value2: Any?) = track("trackToggleFaq", "context" to context, "value2" to value2)
+    fun trackEntertainmentScreen(context: Any?, value2: Any?) = track("trackEntertainmentScreen", "context" to context, "value2" to value2)
+    fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
+
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
         params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }

@@ -69,6 +69,12 @@ class MoEngageHelper(private val context: Context? = null) {
 
     fun updateToggleAttributes(context: Any?, value2: Any?, value3: Any?, value4: Any?) = track("updateToggleAttributes", "context" to context, "value2" to value2, "value3" to value3, "value4" to value4)
 
+    fun trackPremiumPackage(context: Any?, value2: Any?, value3: Any?) = track("trackPremiumPackage", "context" to context, "value2" to value2, "value3" to value3)
+    fun trackToggle(context: Any?, value2: Any?) = track("trackToggle", "context" to context, "value2" to value2)
+    fun trackToggleFaq(context: Any?) = track("trackToggleFaq", "context" to context)
+    fun trackEntertainmentView(context: Any?) = track("trackEntertainmentView", "context" to context)
+    fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
+
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
         params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }

@@ -88,6 +88,15 @@ class PackagesApiService {
         packageRefund(), content
     )
 
+    fun getAllPackages(token: String, versionName: String, isHome: Boolean): Single<ApiResponseBody> =
+        apiServices.getAllPackage(packageAll(), token, versionName, isHome)
+
+    fun getTransactionStopPackage(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiServices.transactionStopPackage(versionName, token, packageStop(), content)
+
+    fun getPackageRecommended(versionName: String, token: String, location: String): Single<ApiResponseBody> =
+        apiServices.getPackageRecommended(versionName, token, packageRecommended(), location)
+
     /**
      * Each external function supplies the string passed to apiServices with the request; calling
      * one before native-lib loads throws UnsatisfiedLinkError.
@@ -98,4 +107,7 @@ class PackagesApiService {
     external fun claimSureprizeUrl(): String
     external fun giftCheck(): String
     external fun giftValidation(): String
+    external fun packageAll(): String
+    external fun packageStop(): String
+    external fun packageRecommended(): String
 }

@@ -17,6 +17,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.core.Resource
 import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
 import com.dortedex.net.ui.history.viewModels.HistoryViewModel
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
@@ -36,7 +37,7 @@ import helpers.FirebaseEvents
 import utils.AppUtils
 import helpers.ErrorParser
 
-import network.ApiResponse
+import network.ApiResponseBody
 import network.ApiError
 
 import io.reactivex.observers.DisposableSingleObserver
@@ -89,7 +90,7 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
     lateinit var firebaseHelper: FirebaseHelper
 
-    val responseTrxPackage by lazy { MutableLiveData<ApiResponse>() }
+    val responseTrxPackage by lazy { MutableLiveData<ApiResponseBody>() }
     val loadingTrxPackage by lazy { MutableLiveData<Boolean>() }
     val errorTrxPackage by lazy { MutableLiveData<Boolean>() }
     val errorMessageTrxPackage by lazy { MutableLiveData<String>() }
@@ -156,8 +157,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
             apiServices.getAllPackages(auth, AppUtils.getClientInfo(activity.applicationContext), isHome)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
-                .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
 
                         loadingPackage.postValue(false)
                         loadError.postValue(false)
@@ -323,8 +324,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 content
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
+                    override fun onSuccess(t: ApiResponseBody) {
                         try {
                             loadingTrxPackage.postValue(false)
                             errorTrxPackage.postValue(false)
@@ -380,21 +381,15 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
             viewModelScope,
             AppUtils.getDefaultClientInfo(),
             prefs.getConstaL3Value().orEmpty(),
-            object : ResultCallback<List<ResponseCategoryRecommended>> {
-                override fun onError(error: ApiError) {
-                    // This overload only delegates, so loadingCategoryRecommended stays true on
-                    // this path.
-                    super.onError(error)
+            object : ResultCallback<List<ResponseCategoryRecommended?>?> {
+                override fun onSuccess(result: Resource<List<ResponseCategoryRecommended?>?>) {
+                    loadingCategoryRecommended.postValue(false)
+                    responseCategoryRecommended.postValue((result as? Resource.Success)?.data.orEmpty().filterNotNull())
                 }
 
-                override fun onSuccess(data: List<ResponseCategoryRecommended>) {
+                override fun onError(error: Resource<List<ResponseCategoryRecommended?>?>) {
                     loadingCategoryRecommended.postValue(false)
-                    responseCategoryRecommended.postValue(data)
-                }
-
-                override fun onError(errorMessage: String?, errorCode: Int) {
-                    loadingCategoryRecommended.postValue(false)
-                    throwableCategoryRecommended.postValue(errorMessage?:Consta.connectionErrorMessage)
+                    throwableCategoryRecommended.postValue((error as? Resource.Error)?.error?.message?.ifEmpty { null } ?: Consta.connectionErrorMessage)
                 }
             }
         )
@@ -415,8 +410,8 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
                 location
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingPackageRecommended.postValue(false)
                         // Empty data clears loading but posts nothing. The payload is parsed as a
                         // single item, not a list.

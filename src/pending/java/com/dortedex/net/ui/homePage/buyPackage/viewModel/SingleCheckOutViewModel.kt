@@ -26,7 +26,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import errors.ErrorResponseParser
 import network.ApiResponseBody
-import upsell.UpSellResponse
+import byopmodels.UpsellResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -70,8 +70,8 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         MutableLiveData<Throwable>()
     }
 
-    val responseUpSell: MutableLiveData<UpSellResponse> by lazy {
-        MutableLiveData<UpSellResponse>()
+    val responseUpSell: MutableLiveData<UpsellResponse> by lazy {
+        MutableLiveData<UpsellResponse>()
     }
 
     val loadingUpSell: MutableLiveData<Boolean> by lazy {
@@ -122,7 +122,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                         // not be swapped between endpoints.
                         val decryptData = Utils.decryptWithSaltKey(data.getData())
                         val resultData =
-                            Gson().fromJson(decryptData, UpSellResponse::class.java)
+                            Gson().fromJson(decryptData, UpsellResponse::class.java)
                         responseUpSell.value = resultData
                     }
 

@@ -58,10 +58,10 @@ import com.google.gson.Gson
 import com.moe.pushlibrary.MoEHelper
 import config.HiburanConfig
 import core.AnalyticsHelper
-import core.CoreViewModel
+import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
-import core.Status
+import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
 import app.model2.CategoryProduct
 import zenvavik.ZenvaVikResponse
 import java.util.TreeMap
@@ -74,7 +74,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     @Inject
     lateinit var prefs: SharedPreferencesHelper
     @Inject
-    lateinit var moHelper: CoreViewModel
+    lateinit var moHelper: MoEngageHelper
+    private val trackingHelper get() = firebaseHelper
+    private val gameHelper get() = moHelper
     lateinit var tvm: ToggleViewModel
     lateinit var evm: EntertainmentViewModel
     @Inject
@@ -717,7 +719,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     companion object {
         val defaultParams = com.moengage.core.Properties()
     }
-    override fun getLayoutResId(): Int {
+    override fun setContentView(): Int {
         return R.layout.fragment_entertainment
     }
 
@@ -725,23 +727,23 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return inflateView(inflater, container, savedInstanceState, R.layout.fragment_entertainment)
+    ): View {
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun initViews() {
+    override fun initUI() {
         Consta.refresh = false
         Log.d("CEKISFROMTOKE", "${Consta.isFromZenvaVik} ")
     }
 
-    override fun initObservers() {
+    override fun onActivityCreated() {
     }
 
     /**
      * The same listeners are set again in setupClickListenersAndObservers once the config has
      * arrived.
      */
-    override fun bindClickListeners() {
+    override fun initListener() {
         requireView().findViewById<Switch>(R.id.switch_entertainment)?.setOnClickListener(this)
         requireView().findViewById<CardView>(R.id.cv_try_again)?.setOnClickListener(this)
         requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle)?.setOnClickListener(this)
@@ -919,7 +921,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
      */
     private fun observeToggle() {
         tvm.progressGetStatus.observe(viewLifecycleOwner, Observer {
-            if (it.uuid == Consta.TOGGLE_UUID_GET_DATA) {
+            if (it.tag == Consta.TOGGLE_UUID_GET_DATA) {
                 when (it.prog) {
                     // While the status loads, the switch is unchecked and not clickable, so the
                     // user cannot send on or off before the real state is known.
@@ -927,7 +929,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isClickable = false
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = false
                     }
-                    Prog.ERROR -> {
+                    Prog.FAILED -> {
                         // The error text is matched against string resources to pick the UI. A
                         // disabled toggle leaves the switch usable but off. A "buy a package" text
                         // swaps in toggle2. Any other text shows the refresh row and a toast.
@@ -977,14 +979,14 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                             Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
                         }
 
-                        tvm.progressGetStatus.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
+                        tvm.progressGetStatus.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
                     }
                     Prog.SUCCESS -> {
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isClickable = true
 
                         requireView().findViewById<LinearLayoutCompat>(R.id.lin_toggle).visibility = View.VISIBLE
                         requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).visibility = View.GONE
-                        tvm.progressGetStatus.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
+                        tvm.progressGetStatus.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
                     }
                 }
             }
@@ -1059,9 +1061,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         })
 
         tvm.progressToggleOn.observe(viewLifecycleOwner, Observer {
-            if (it.uuid == Consta.TOGGLE_UUID_ON) {
+            if (it.tag == Consta.TOGGLE_UUID_ON) {
                 when (it.prog) {
-                    Prog.ERROR -> {
+                    Prog.FAILED -> {
                         if (it.msg != getString(R.string.error_message_sudah_ambil_paket)) {
                             Toast.makeText(getContext(), it.msg, Toast.LENGTH_SHORT).show()
                         } else {
@@ -1081,13 +1083,13 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                             )
                         }
 
-                        tvm.progressToggleOn.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
+                        tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
                     }
                     Prog.SUCCESS -> {
                         CryptoConfig.showImageDialog(requireContext(), tvm.dataToggleStatus.value?.toggle_banners?.gambar1!!)
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
 
-                        tvm.progressToggleOn.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
+                        tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
                         trackPageView(ConstaPageView.TOGGLE_ON, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
                     }
                 }
@@ -1097,17 +1099,17 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         // A failed off request re-checks the switch, because the user's click had already
         // unchecked it.
         tvm.progressToggleOff.observe(viewLifecycleOwner, Observer {
-            if (it.uuid == Consta.TOGGLE_UUID_OFF) {
+            if (it.tag == Consta.TOGGLE_UUID_OFF) {
                 when (it.prog) {
-                    Prog.ERROR -> {
+                    Prog.FAILED -> {
                         Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
-                        tvm.progressToggleOff.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
+                        tvm.progressToggleOff.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
                     }
                     Prog.SUCCESS -> {
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = false
 
-                        tvm.progressToggleOff.value = Status(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
+                        tvm.progressToggleOff.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
                     }
                 }
             }

@@ -26,8 +26,8 @@ import util.FirebaseEvents
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter
 import model.PrizeDataSource
-import model.SuperSureprizeResponse
-import model.UserPrize2
+import models.SuperSureprizeResponse
+import models.UserPrize2
 import com.dortedex.net.SuperSureprizeDirections
 import com.dortedex.net.ui.homePage.supersureprize.fragments.SuperSureprizePlayFragmentArgs
 import io.reactivex.Observable

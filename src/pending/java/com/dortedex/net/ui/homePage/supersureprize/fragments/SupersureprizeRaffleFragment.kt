@@ -48,7 +48,7 @@ import com.dortedex.net.ui.homePage.supersureprize.fragments.SupersureprizeRaffl
 
 import na.CategoryPackageAdapter
 import na.PrizeDataSource
-import na.TokenResponse
+import models.TokenResponse
 
 import retrofit2.HttpException
 
