@@ -421,9 +421,9 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     private fun initButtonView() {
-        binding.btnLanjut.setup(
-            title = getString(R.string.lanjut),
-            isEnabled = false,
+        binding.btnLanjut.configure(
+            text = getString(R.string.lanjut),
+            isEnable = false,
             onClick = {
                 val phone = binding.etPhoneNumber.text.toString()
 
