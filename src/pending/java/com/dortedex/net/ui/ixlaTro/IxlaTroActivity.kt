@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.ixlaTro
 
 import app.ixlatro.SendQuotaAdapter
-import adapters.TransferDataAdapter
+import app.ixlatro.TransferDataAdapter
 import analytics.IxlaTroAnalytics
 import android.content.Intent
 import android.net.Uri
@@ -249,14 +249,14 @@ class IxlaTroActivity : CoreActivity() {
                 // below, and the inner listener captures it.
                 var transferAdapter = TransferDataAdapter(data[0].dataTransfer, false)
                 binding.rvTransferData.adapter = transferAdapter
-                adapter.setListener(object : SendQuotaAdapter.Listener {
-                    override fun onSelected(item: ResponseGetSendQuota, position: Int, isSelected: Boolean) {
+                adapter.setOnItemCheckListener(object : SendQuotaAdapter.OnQuotaSelectedListener {
+                    override fun onItemChecked(item: ResponseGetSendQuota, position: Int, isSelected: Boolean) {
                         if (isSelected) {
                             // Clears the previous summary and disables Lanjut before the new
                             // package's values are stored, so an earlier transfer choice is not
                             // shown against this package.
                             resetForm()
-                            adapter.selectItem(position)
+                            adapter.setSelectedPosition(position)
                             adapter.notifyItemChanged(position)
 
                             soccd = item.soccd
