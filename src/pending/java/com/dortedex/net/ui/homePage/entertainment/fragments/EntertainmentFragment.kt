@@ -493,7 +493,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
      * badge untouched.
      */
     private val cartResponseObserver = object : Observer<ResponseListSingleCheckOut> {
-        override fun onChanged(t: ResponseListSingleCheckOut?) {
+        override fun onChanged(t: ResponseListSingleCheckOut) {
             var layoutVersion = 1
             val dataAbHiburanString = prefs.getDataAbHiburan()
             if (!dataAbHiburanString.isNullOrEmpty()) {
@@ -523,7 +523,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     }
 
     private val cartErrorObserver = object : Observer<String> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(t: String) {
             var layoutVersion = 1
             val dataAbHiburanString = prefs.getDataAbHiburan()
             if (!dataAbHiburanString.isNullOrEmpty()) {
