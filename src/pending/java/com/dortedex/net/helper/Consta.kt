@@ -2366,7 +2366,7 @@ class Consta {
         var quotaWarningPosition: Int = 0; var receiptPackageName: String = ""; var receiptPhoneNumber: String = ""; var receiptPrice: Int = 0
         var receiptServiceId: String = ""; var receiptTargetNumber: String = ""; var refresh: Boolean = false
         var refreshOtherPackage: Boolean = false; var refresh_zenvavik: Boolean = false; var regionId: String = ""; var regionName: String = ""
-        var restoreSubCategory: Boolean = false; var resume: Boolean = false; var savingAmount: String = ""; var screen_name: String = ""
+        var restoreSubCategory: Boolean = false; var resume: Boolean = false; var savingAmount: Int = 0; var screen_name: String = ""
         var selectedCategoryId: String = ""; var selectedCategoryLabel: String = ""; var selectedCategoryName: String = ""
         var selectedCategoryPosition: Int = 0
         var selectedPayment: com.dortedex.net.payment.models.Payment = com.dortedex.net.payment.models.Payment("", "", "", ""); var serverErrorRetryCount: Int = 0
