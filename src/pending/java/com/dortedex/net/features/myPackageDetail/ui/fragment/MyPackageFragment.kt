@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiError
 import quotaconfig.FlushIntervalConfig
-import quotamodels.ColoredText
+import models.ColoredText
 import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
 import quotamodels.PlayPauseResponse
 import analytics.AnalyticsTracker
