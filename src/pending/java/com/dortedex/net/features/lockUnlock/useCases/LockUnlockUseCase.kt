@@ -1,7 +1,7 @@
 package com.dortedex.net.features.lockUnlock.useCases
 
 import lockstatus.LockStatusData
-import lockstatus.LockStatusResponse
+import app.model3.LockStatusResponse
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.lockUnlock.repository.LockUnlockApiService

@@ -6,7 +6,7 @@ import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.helper.Consta
 import com.google.gson.reflect.TypeToken
 import lockstatus.LockStatusData
-import lockstatus.LockStatusResponse
+import app.model3.LockStatusResponse
 
 /** Maps lock flags (0 = locked, 1 = open) to the screen's list, level and remote-config texts. */
 object LockUnlockMapper {

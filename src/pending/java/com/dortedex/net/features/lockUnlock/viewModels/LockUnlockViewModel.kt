@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 
 import lockstatus.LockStatusData
-import lockstatus.LockStatusResponse
+import app.model3.LockStatusResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver

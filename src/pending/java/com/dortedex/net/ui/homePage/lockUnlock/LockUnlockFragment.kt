@@ -45,7 +45,7 @@ import helpers.AnalyticsKeys
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
-import responses.LockStatusResponse
+import app.model3.LockStatusResponse
 import java.util.Locale
 import javax.inject.Inject
 

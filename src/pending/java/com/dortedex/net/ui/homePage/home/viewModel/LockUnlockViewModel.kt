@@ -9,7 +9,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.components.LockUnlockApiService
 import com.google.gson.Gson
-import models.LockStatusResponse
+import app.model3.LockStatusResponse
 import utils.AppUtils as ActivityUtils
 import com.dortedex.net.helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper

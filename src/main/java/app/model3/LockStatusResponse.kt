@@ -3,7 +3,7 @@ package app.model3
 /**
  * Every field defaults to null, so a missing value reads as null, never 0.
  */
-data class LockUnlockResponse(
+data class LockStatusResponse(
     val dataFlag: Int? = null,
     val mmsFlag: Int? = null,
     val otherEventFlag: Int? = null,
