@@ -3,7 +3,7 @@ package com.dortedex.net.features.byop.others
 import analytics.AnalyticsTracker
 import app.analytics5.AppsFlyerTracker
 import app.byop2.ByopSummaryDataModel
-import models.CrossSellItem
+import com.dortedex.net.payment.models.CrossSellItem
 import com.dortedex.net.extensions.PriceFormatter
 
 object ByopTracker {

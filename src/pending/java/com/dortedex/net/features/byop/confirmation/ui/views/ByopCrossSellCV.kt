@@ -1,6 +1,6 @@
 package com.dortedex.net.features.byop.confirmation.ui.views
 
-import models.CrossSellItem
+import com.dortedex.net.payment.models.CrossSellItem
 
 import android.content.Context
 import android.util.AttributeSet
