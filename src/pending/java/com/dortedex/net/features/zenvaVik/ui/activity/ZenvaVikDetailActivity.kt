@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.zenvavik.DenominationModel as ZenvaVikDenomination
 import app.zenvavik.ZenvaVikDetailResponse as ZenvaVikDetail
-import l6.ZenvaVikField
+import app.zenvavik.FieldModel as ZenvaVikField
 import payment.model.ZenvaVikValidResponse as UserValidationResult
 import com.dortedex.net.databinding.ZenvaVikDetailBinding
 import com.dortedex.net.core.Resource
