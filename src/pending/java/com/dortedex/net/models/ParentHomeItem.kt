@@ -1,6 +1,6 @@
 package com.dortedex.net.models
 
-import com.dortedex.net.models.HomeMenu.AppDefaults
+import com.dortedex.net.models.AppDefaults
 import com.vicpin.krealmextensions.RealmExtensionsKt
 import io.realm.Realm
 import io.realm.RealmList
