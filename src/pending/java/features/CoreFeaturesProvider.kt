@@ -1,6 +1,6 @@
 package features
 
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 
 internal class CoreFeaturesProvider(

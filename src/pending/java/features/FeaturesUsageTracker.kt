@@ -1,7 +1,7 @@
 package features
 
 import utils.CoreUtils
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import provider.CoreInstanceProvider
 

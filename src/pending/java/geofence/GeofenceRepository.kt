@@ -5,7 +5,7 @@ import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
 import coremodel.CampaignResponse
 import coremodel.EmptyResult
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import coremodel.SuccessResult
 import utils.TimeUtils
 import geofencelocal.LocalGeofenceRepository

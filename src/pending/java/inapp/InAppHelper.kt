@@ -9,7 +9,7 @@ import listeners.InAppListener
 import listeners.SelfHandledCallback
 import listeners.SelfHandledListener
 import logging.Logger
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import sdk.SdkInstanceRegistry
 import utils.CoreUtils
 

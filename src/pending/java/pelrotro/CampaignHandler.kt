@@ -3,7 +3,7 @@ package pelrotro
 import android.content.Context
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.pushbase.internal.q1_2
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
 import app.registry.SdkInstanceRegistry
 import tasks.SyncTask

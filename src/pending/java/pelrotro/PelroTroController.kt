@@ -1,7 +1,7 @@
 package pelrotro
 
 import android.content.Context
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.core2.ListenerRegistry
 import pushamplisteners.InAppListener
 import pushamplisteners.PushListener

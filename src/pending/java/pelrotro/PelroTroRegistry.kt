@@ -1,7 +1,7 @@
 package pelrotro
 
 import android.content.Context
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import coreutils.CoreUtils
 import datasource.RemoteDataSource
 import pelrotro.remote.ApiManager

@@ -1,6 +1,6 @@
 package registration
 
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import java.util.concurrent.ScheduledExecutorService
 

@@ -16,7 +16,7 @@ import app.cards.data.MetaData
 import res.RichPushDrawable
 import app.richpush.RichPushLayoutIds
 import app.richpush.ViewId
-import sdkmodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import sdk.instance.RichPushUtils
 import sdk.instance.TemplateValidator
 

@@ -10,7 +10,7 @@ import app.utils.DateUtils
 import app.geo.GeoLocation
 import app.logging.Logger2
 import app.model.DeviceAttribute
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.instance.CoreInstanceProvider
 import app.instance.SdkInstanceRegistry
 import app.annotations.SerializerAnnotation

@@ -9,7 +9,7 @@ import com.moengage.core.internal.model.DeviceType
 import com.moengage.core.internal.rest.RequestType
 import app.request.BaseRequest
 import app.utils.NetworkRequestFactory
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import org.json.JSONObject
 import app.inapp.model.CampaignRequest
 import app.inapp.model.RequestMeta

@@ -4,7 +4,7 @@ import app.mapper.CampaignMapper
 import app.utils.arrayToString
 import app.model.CampaignResponse
 import app.model.EmptyResult
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.model.SuccessResult
 import app.rest.ApiResponse
 import app.rest.ResponseFailure

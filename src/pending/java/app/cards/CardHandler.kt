@@ -1,7 +1,7 @@
 package app.cards
 
 import app.database.DatabaseAdapter
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import app.modules.ModuleContract
 

@@ -3,7 +3,7 @@ package app.cards
 import app.database.DatabaseAdapter
 import logging.Logger
 import app.model.ModuleInfo
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.cards.core.internal.CardHandlerImpl
 

@@ -1,6 +1,6 @@
 package app.cards2
 
-import core.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import androidx.lifecycle.LiveData
 import app.cards.data.CardData
 import app.status.StatusRepository

@@ -1,6 +1,6 @@
 package app.data
 
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import app.core.db.StorageDependencies
 import kotlinx.serialization.builtins.MapSerializer

@@ -8,7 +8,7 @@ import app.core.db.contract.DataPointsTable
 import app.core.db.contract.KeyValueStoreTable
 import app.core.db.contract.SyncedCrashesTable
 import app.core.db.contract.UserAttributesTable
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import android.database.Cursor
 import app.core.db.QueryParams

@@ -3,7 +3,7 @@ package app.data
 import app.core.db.adapter.DatabaseAdapter
 import app.core.db.contract.KeyValueStoreTable
 import utils.TimeUtils
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import android.database.Cursor
 import app.core.db.QueryParams

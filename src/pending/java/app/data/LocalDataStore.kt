@@ -5,7 +5,7 @@ import app.core.model.DevicePreferences
 import app.core.model.InAppConfig
 import app.core.model.InitConfig
 import app.core.model.PushTokens
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.core.model.StoredAttribute
 import analytics.entity.UserSessionEntity
 import com.moengage.core.exceptions.InvalidEncryptionKeyException

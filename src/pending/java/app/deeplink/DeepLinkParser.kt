@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.sdk.ActivityMeta
-import app.sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.deeplinkdata.DeepLinkResult
 import app.deeplinkdata.DeepLinkResultValidator
 import android.net.Uri

@@ -1,6 +1,6 @@
 package app.interceptor
 
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.rest.RequestResponse
 import app.rest.ResponseFailure
 import app.rest.ResponseHolder

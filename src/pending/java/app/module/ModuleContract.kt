@@ -3,7 +3,7 @@ package app.module
 import android.content.Context
 import core.BaseModule
 import database.DatabaseAdapter
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 interface ModuleContract : BaseModule {
     fun setupOnAppForeground(context: Context)

@@ -3,7 +3,7 @@ package app.permissions
 import app.utils.CoreUtils
 import utils.TimeUtils
 import app.model.DeviceAttribute
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import app.moengage.resources.AppIdResolver
 import com.moengage.core.internal.model.AttributeType

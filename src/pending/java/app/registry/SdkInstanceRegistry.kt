@@ -3,7 +3,7 @@ package app.registry
 import android.content.Context
 import feature.FeatureRepository
 import inbox.repository.LocalRepository
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 internal object SdkInstanceRegistry {
 

@@ -1,7 +1,7 @@
 package app.rest
 
 import android.content.Context
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * The private lock object means no outside code can synchronize on it.

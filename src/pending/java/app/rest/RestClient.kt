@@ -1,7 +1,7 @@
 package app.rest
 
 import app.interceptor.InterceptorChain
-import app.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * A client for executing a [Request] object.

@@ -1,7 +1,7 @@
 package app.status
 
 import core.SdkHelper
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -11,7 +11,7 @@ import inbox.repository.LocalRepository
 import org.json.JSONException
 import pelrotro.remote.RemoteRepository
 import sdk.EmptyResult
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import sdk.SuccessResult
 
 /**

@@ -4,7 +4,7 @@ import campaign.CampaignEvaluationListener
 import campaign.CampaignPathInfo
 import campaign.CampaignPathNode
 import model.Event
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
 import com.moengage.trigger.evaluator.internal.models.NodeType
 import java.util.Stack

@@ -5,7 +5,7 @@ import app.geofence.model.CampaignData
 import campaign.CampaignEvaluationListener
 import datastore.DataMigrator
 import model.Event
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint

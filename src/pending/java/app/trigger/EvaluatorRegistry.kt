@@ -2,7 +2,7 @@ package app.trigger
 
 import pelrotro.CampaignHandler
 import datastore.CampaignDataStore
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import core.CoreInstanceProvider

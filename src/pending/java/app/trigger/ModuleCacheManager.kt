@@ -1,7 +1,7 @@
 package app.trigger
 
 import core.Event
-import core.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import model.CampaignEvaluationListener
 import model.CampaignPathInfo
 import model.EnrichedEvent

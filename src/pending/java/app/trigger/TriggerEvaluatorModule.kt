@@ -1,6 +1,6 @@
 package app.trigger
 
-import core.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import db.DatabaseAdapter
 import module.SdkModule
 import core.ModuleInfo

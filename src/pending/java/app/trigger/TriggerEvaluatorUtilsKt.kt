@@ -8,7 +8,7 @@ import platform.PlatformInfo
 import logger.ConditionEvaluationLogger
 import registry.LoggerRegistry
 import model.AppMeta
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import com.moengage.condition.evaluator.ConditionEvaluator
 import com.moengage.trigger.evaluator.internal.models.EventType
 import kotlinx.serialization.json.JsonObject

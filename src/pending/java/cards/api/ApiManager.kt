@@ -8,7 +8,7 @@ import app.rest.ApiResponse
 import app.rest.RestClient
 import app.rest.ResponseFailure
 import com.moengage.core.internal.rest.RequestType
-import core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Builds and sends the POST requests for the cards endpoints. Every method returns an ApiResponse

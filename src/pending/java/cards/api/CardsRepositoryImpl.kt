@@ -4,7 +4,7 @@ import app.request.cards.CardsRequest
 import app.request.cards.PayloadRequest
 import app.request.cards.SyncRequest
 import core.model.CampaignResponse
-import core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Passes each request to ApiManager and maps the raw result with one ResponseParser. That parser

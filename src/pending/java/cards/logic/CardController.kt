@@ -5,7 +5,7 @@ import android.content.Context
 import cards.core.manager.CardInstanceRegistry
 import cards.core.manager.CardPropertyUtils
 import app.cards.data.Card
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import tracking.AnalyticsHelper
 import utils.TimeUtils
 

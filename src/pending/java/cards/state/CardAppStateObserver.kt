@@ -5,7 +5,7 @@ import cards.core.manager.CardInstanceRegistry
 import com.moengage.core.internal.notifier.appstate.AppState
 import appstate.AppStateData
 import appstate.AppStateObserver
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 internal class CardAppStateObserver(private val context: Context, private val sdkInstance: SdkInstance) :
     AppStateObserver {

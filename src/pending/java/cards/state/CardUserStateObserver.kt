@@ -6,7 +6,7 @@ import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.notifier.state.UserState
 import state.notifier.StateObserver
 import state.notifier.UserStateData
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 internal class CardUserStateObserver(private val context: Context, private val sdkInstance: SdkInstance) :
     StateObserver {

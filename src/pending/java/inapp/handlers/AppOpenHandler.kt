@@ -6,7 +6,7 @@ import com.moengage.inapp.internal.model.enums.InAppType
 import inapp.trigger.InAppModule
 import repository.BitmapLoader
 import repository.CampaignMapper
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
 
 internal class AppOpenHandler(private val context: Context, private val sdkInstance: SdkInstance) {

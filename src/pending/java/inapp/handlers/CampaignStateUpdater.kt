@@ -5,7 +5,7 @@ import campaign.InAppState
 import com.moengage.inapp.internal.model.enums.StateUpdateType
 import inapp.trigger.InAppModule
 import repository.CampaignMapper
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
 
 class CampaignStateUpdater(

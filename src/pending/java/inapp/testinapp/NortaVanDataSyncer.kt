@@ -8,7 +8,7 @@ import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import core.json.JsonConverter
 import core.model.EmptyResult
-import core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import core.utils.CoreUtils
 import utils.TimeUtils
 import inapp.repository.PayloadMapper

@@ -1,6 +1,6 @@
 package inapp.testinapp
 
-import core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import core.task.SyncTask
 import utils.TimeUtils
 import inapp.model.InAppCampaign

@@ -8,7 +8,7 @@ import core.ContextUtils
 import identity.IdentifierMapper
 import inapp.nortavan.InAppEventTracker
 import json.JsonConverter
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import kotlinx.serialization.json.JsonObject
 import state.notifier.UserStateData
 import nortavan.NortaVanEventTrackingData

@@ -12,7 +12,7 @@ import app.geofence.model.CampaignData
 import evaluator.CampaignEvaluationListener
 import evaluator.CampaignInfo
 import model.Event
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import campaign.InAppCampaign
 
 /**

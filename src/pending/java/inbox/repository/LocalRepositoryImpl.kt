@@ -3,7 +3,7 @@ package inbox.repository
 import android.content.Context
 import com.moengage.inbox.core.MoEInboxHelper
 import messages.InboxData
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.CoreUtils
 
 /**

@@ -1,7 +1,7 @@
 package pelrotro.remote
 
 import com.moengage.core.internal.rest.RequestType
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import pelrotro.model.CampaignRequest
 import app.rest.ApiResponse
 import app.rest.ResponseFailure

@@ -1,7 +1,7 @@
 package pelrotro.remote
 
 import model.CampaignResponse
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import pelrotro.model.CampaignRequest
 
 internal class RemoteRepositoryImpl (

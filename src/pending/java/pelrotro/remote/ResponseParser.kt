@@ -2,7 +2,7 @@ package pelrotro.remote
 
 import model.CampaignResponse
 import model.EmptyResult
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import model.SuccessResult
 import org.json.JSONObject
 import pelrotro.model.CampaignResult

@@ -8,7 +8,7 @@ import app.core.db.StorageDependencies
 import app.core.db.WhereClause
 import core.ContextUtils
 import payload.NotificationPayload
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
 
 /**

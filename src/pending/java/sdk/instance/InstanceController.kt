@@ -2,7 +2,7 @@ package sdk.instance
 
 import android.content.Context
 import app.push.collapsed.ControllerBuilder
-import core.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import template.Controller
 import app.cards.data.MetaData
 

@@ -1,6 +1,6 @@
 package sdk.instance
 
-import core.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Keeps one [InstanceController] per SDK instance id.

@@ -1,7 +1,7 @@
 package state.notifier
 
 import app.storage.buildDataMap
-import instance.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import session.SessionInfo
 import app.deeplink.toJsonObject
 import com.moengage.core.internal.notifier.state.UserState

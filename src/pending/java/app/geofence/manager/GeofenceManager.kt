@@ -2,7 +2,7 @@ package app.geofence.manager
 
 import logging.Logger
 import model.ModuleInfo
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.geofence.internal.GeofenceHandlerImpl
 

@@ -1,6 +1,6 @@
 package app.geofence.manager
 
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import app.module.ModuleContract
 

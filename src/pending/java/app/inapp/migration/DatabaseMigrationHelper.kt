@@ -3,7 +3,7 @@ package app.inapp.migration
 import android.content.Context
 import android.database.Cursor
 import app.core.db.QueryParams
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.core.storage.DatabaseAdapter
 import app.inapp.model.Campaign
 import app.inapp.model.StatEntity

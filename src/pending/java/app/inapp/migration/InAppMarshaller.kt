@@ -3,7 +3,7 @@ package app.inapp.migration
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import app.core.model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import app.core.security.CryptoUtils
 import app.inapp.batch.InAppBatchEntity
 import app.inapp.batch.InAppEventEntity

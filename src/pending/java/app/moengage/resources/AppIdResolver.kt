@@ -7,7 +7,7 @@ import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import sync.DataSender
 import core.CoreInstanceProvider
 import app.registry.SdkInstanceRegistry
-import instance.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 @SuppressLint("KotlinNullnessAnnotation")
 object AppIdResolver {

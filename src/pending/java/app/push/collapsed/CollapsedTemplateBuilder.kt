@@ -5,7 +5,7 @@ import app.cards.data.MetaData
 import model.ProgressProperties
 import model.Template
 import model.TimerTemplate
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 class CollapsedTemplateBuilder constructor(
     private val context: Context,

@@ -6,7 +6,7 @@ import model.Template
 import model.TimerTemplate
 import org.json.JSONException
 import push.MetaData
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 @Suppress("unused")
 class ExpandedTemplateBuilder(

@@ -10,7 +10,7 @@ import app.moengage.resources.EventParams
 import cards.logic.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType
 import com.moengage.cards.core.model.enums.SyncType
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.CoreUtils
 
 /**

@@ -5,7 +5,7 @@ import cards.logic.CardStateHolder
 import cards.logic.CardStorage
 import core.ContextUtils
 import local.LocalCardStorage
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import cards.api.ApiManager
 import cards.api.CardsRepositoryImpl
 import utils.CoreUtils

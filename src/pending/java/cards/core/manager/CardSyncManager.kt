@@ -9,7 +9,7 @@ import core.ContextUtils
 import identity.buildIdentifiersJson
 import identity.userStateToIdentifiers
 import kotlinx.serialization.json.JsonObject
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import state.notifier.UserStateData
 import tasks.CardTask
 import utils.CoreUtils

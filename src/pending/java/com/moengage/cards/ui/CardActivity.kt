@@ -1,6 +1,6 @@
 package com.moengage.cards.ui
 
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar

@@ -1,7 +1,7 @@
 package com.moengage.cards.ui
 
 import helper.SdkHelper
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -24,7 +24,7 @@ import com.moengage.cards.ui.internal.adapter.DefaultCardAdapter
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
 import logging.Logger
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Shows the cards of one category. The SDK instance comes from the "moe_app_id" argument, or the

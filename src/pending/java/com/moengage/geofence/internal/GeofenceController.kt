@@ -19,7 +19,7 @@ import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.utils.getMetaData
 import jobs.SdkTask
 import tracking.HitContext
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import events.GeofenceHitData
 
 internal class GeofenceController(private val sdkInstance: SdkInstance) {

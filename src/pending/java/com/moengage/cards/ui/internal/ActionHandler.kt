@@ -14,7 +14,7 @@ import com.moengage.cards.core.MoECardHelper
 import com.moengage.cards.core.model.enums.ActionType
 import com.moengage.cards.core.model.enums.NavigationType
 import com.moengage.core.internal.utils.CoreUtils
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 class ActionHandler(private val sdkInstance: SdkInstance) {
     private val logTag = "CardsUI_1.5.1_ActionHandler"

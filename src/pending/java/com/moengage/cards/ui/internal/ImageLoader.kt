@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.moengage.core.internal.utils.CoreUtils
 import functions.ViewBindingInflater
 import logging.Logger
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import sdk.ViewDimension
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -3,7 +3,7 @@ package com.moengage.cards.ui.internal
 import android.content.Context
 import com.moengage.cards.core.MoECardHelper
 import logging.Logger
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.moengage.inapp.internal.engine
 
 import media.BitmapLoader
 import core.CoreUtils
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import coremodel.Size
 import android.annotation.SuppressLint
 import android.content.Context

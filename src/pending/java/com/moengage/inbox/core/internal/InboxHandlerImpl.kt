@@ -3,7 +3,7 @@ package com.moengage.inbox.core.internal
 import android.content.Context
 import inbox.InboxHandler
 import model.ModuleInfo
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import repository.InboxRepository
 import storage.DatabaseAdapter
 import com.moengage.inbox.core.internal.repository.local.DatabaseMigrationHandler

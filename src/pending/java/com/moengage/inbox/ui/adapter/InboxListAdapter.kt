@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
 import messages.InboxMessage
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inbox.ui.internal.ActionHandler
 
 internal class InboxListAdapter(

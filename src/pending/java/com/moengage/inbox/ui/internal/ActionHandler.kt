@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import clickhandler.ClientAppClickHandler
 import messages.InboxMessage
-import model.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 import utils.CoreUtils
 import utils.TimeUtils
 import com.moengage.inbox.core.MoEInboxHelper

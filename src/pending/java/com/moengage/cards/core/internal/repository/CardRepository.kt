@@ -24,7 +24,7 @@ import org.json.JSONObject
 import sdk.NetworkFailure
 import sdk.NetworkResult
 import sdk.NetworkSuccess
-import sdk.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * Passes every RemoteRepository and LocalRepository call to the wrapped instances and adds the

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.moengage.cards.core.model.enums.TemplateType
 import com.moengage.cards.ui.adapter.CardAdapter
 import com.moengage.cards.ui.internal.ImageLoader
-import coremodel.SdkInstance
+import com.moengage.core.internal.model.SdkInstance
 
 internal class DefaultCardAdapter(
     private val activity: Activity,
