@@ -1,6 +1,6 @@
 package cards
 
-import logger.Logger2
+import logging.Logger as Logger2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package cards
 
-import logger.Logger2
+import logging.Logger as Logger2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cards.api.CardsRepository

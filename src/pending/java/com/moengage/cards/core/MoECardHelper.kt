@@ -8,7 +8,7 @@ import android.content.Context
 import com.moengage.cards.core.internal.CardHelperInternal
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
-import com.moengage.core.internal.logger.Logger
+import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
 
 /**
