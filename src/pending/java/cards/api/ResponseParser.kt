@@ -9,7 +9,7 @@ import app.rest.ResponseSuccess
 import cards.logic.CardJsonUtils
 import cards.logic.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType
-import core.logger.Logger
+import logging.Logger
 import core.model.CampaignResponse
 import core.model.EmptyResult
 import core.model.SuccessResult
