@@ -2,7 +2,7 @@ package analytics.lordenix
 
 import android.text.TextUtils
 
-import com.dortedex.net.features.lordenix.general.models.BonusModel
+import com.dortedex.net.features.lordenix.models.BonusModel
 
 
 import app.analytics5.EventTracker

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageFrameBinding
 import app.ui.binding.SingleTextBinding
 import app.util2.loadImageInto
-import com.dortedex.net.features.lordenix.general.models.BonusProductModel
+import com.dortedex.net.features.lordenix.models.BonusProductModel
 
 class BonusPreviewAdapter(
     private val items: List<BonusProductModel>,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.binding.BonusBinding
 import com.dortedex.net.R
 import com.dortedex.net.core.BaseListAdapter
-import com.dortedex.net.features.lordenix.general.models.BonusProductModel
+import com.dortedex.net.features.lordenix.models.BonusProductModel
 
 /**
  * Every row shares the adapter's title, coin text and button label; only the icon, name, status,

@@ -1,6 +1,6 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.BonusFormattedModel
+import com.dortedex.net.features.lordenix.models.BonusFormattedModel
 
 data class BonusFormattedResponse(
     val point: String? = null,

@@ -1,6 +1,6 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.BonusLordenixModel
+import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 
 data class BonusLordenixResponse(
     val title: String? = null,

@@ -1,6 +1,6 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.BonusProductBenefitFormattedModel
+import com.dortedex.net.features.lordenix.models.BonusProductBenefitFormattedModel
 
 data class BonusProductBenefitFormattedResponse(
     val nominal: String? = null

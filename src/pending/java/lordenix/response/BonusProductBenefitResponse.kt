@@ -1,7 +1,7 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.BonusProductBenefitFormattedModel
-import com.dortedex.net.features.lordenix.general.models.BonusProductBenefitModel
+import com.dortedex.net.features.lordenix.models.BonusProductBenefitFormattedModel
+import com.dortedex.net.features.lordenix.models.BonusProductBenefitModel
 
 data class BonusProductBenefitResponse(
     val name: String? = null,

@@ -1,7 +1,7 @@
 package lordenix.response
 
 import com.dortedex.net.extensions.ValueConverter
-import com.dortedex.net.features.lordenix.general.models.BonusProductModel
+import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.google.gson.annotations.SerializedName
 
 data class BonusProductResponse(

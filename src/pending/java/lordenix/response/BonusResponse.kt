@@ -1,7 +1,7 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.BonusFormattedModel
-import com.dortedex.net.features.lordenix.general.models.BonusModel
+import com.dortedex.net.features.lordenix.models.BonusFormattedModel
+import com.dortedex.net.features.lordenix.models.BonusModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package lordenix.response
 
-import com.dortedex.net.features.lordenix.general.models.FlowSuccessModel
+import com.dortedex.net.features.lordenix.models.FlowSuccessModel
 import com.google.gson.annotations.SerializedName
 
 /**
