@@ -45,6 +45,8 @@ class BasicToolbarCV(
         }
     }
 
+    fun setOnBackClickListener(onClick: () -> Unit) = setLeftIcon(onClick = onClick)
+
     fun setRightIcon(
         @DrawableRes icon: Int = 2131231604,
         onClick: (() -> Unit)? = null

@@ -144,7 +144,7 @@ class FavoriteActivity : CoreActivity() {
             // position maps straight to data because the fragments were added in list order,
             // starting at index 0.
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.text = data[position].name
+                tab.text = data[position].category
             }.attach()
         }
     }
