@@ -27,6 +27,6 @@ internal class RecommendedCategoriesCallback(
      * Forwards the message with the status code of the response this callback was built with.
      */
     override fun onError(s: String?) {
-        callback.onError(s, result.code())
+        callback.onError(s.orEmpty(), result.code())
     }
 }
