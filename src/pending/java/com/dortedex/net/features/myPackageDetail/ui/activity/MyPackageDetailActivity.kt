@@ -77,7 +77,7 @@ class MyPackageDetailActivity : BaseActivity() {
                     )
                     ZalbetiaDigital.setCustomParameter(
                         MedalliaParams.deviceInfoKey(),
-                        Utils.getDeviceInfo(this)
+                        Utils.getDeviceInfo(this, this)
                     )
                     ZalbetiaDigital.setCustomParameter(
                         MedalliaParams.operatorKey(),
