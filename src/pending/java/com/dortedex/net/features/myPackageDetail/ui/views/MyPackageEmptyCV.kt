@@ -36,7 +36,7 @@ class MyPackageEmptyCV @JvmOverloads constructor(
     fun setOnBtnClickListener(btnText: String, type: ButtonType? = null, onClick: (() -> Unit)? = null) {
         binding.buyPackageBtn.setupButton(
             type = type ?: ButtonType.PRIMARY_ROUNDED,
-            desc = btnText.uppercase(),
+            text = btnText.uppercase(),
             size = ButtonSize.DEFAULT,
             onClick = { onClick?.invoke() }
         )
