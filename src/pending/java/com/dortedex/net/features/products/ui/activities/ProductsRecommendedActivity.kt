@@ -581,8 +581,8 @@ class ProductsRecommendedActivity : CoreActivity() {
      */
     private fun openProductDetail(product: ProductModel) {
         PaymentDetailNavigator.navigateToDetail(
-            activity = this,
-            dataModel = PDDataModel(
+            context = this,
+            pdDataModel = PDDataModel(
                 serviceId = product.id,
                 type = product.type,
                 offerLocation = product.locationType,

@@ -682,7 +682,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
 
         PaymentDetailNavigator.navigateToDetail(
             context = requireContext(),
-            data = PDDataModel(
+            pdDataModel = PDDataModel(
                 productId,
                 productType.takeIf { it.isNullOrBlank().not() } ?: ServiceType.PACKAGE.categoryType,
                 product_location_type.orEmpty(),
