@@ -30,4 +30,6 @@ object WindowDecorationHelper {
     fun setupWindowDecoration(activity: Activity) = setup(activity)
 
     fun configure(activity: Activity) = setup(activity)
+
+    fun applySystemBarInsets(activity: Activity) = setup(activity)
 }
