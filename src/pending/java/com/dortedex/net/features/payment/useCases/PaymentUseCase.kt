@@ -4,7 +4,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.payment.services.PaymentRepository
 import models.PaymentMethodInitiateData
-import payment.PaymentRequest
+import payment.model.RequestPaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class PaymentUseCase(
     ) {
         // Encrypted before the launch and outside the try, so a failure here is thrown to the
         // caller instead of reaching the callback.
-        val event = PaymentRequest(serviceId, type).encryptJson()
+        val event = RequestPaymentMethod(serviceId, type).encryptJson()
         scope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getPaymentMethod(appVersion, appToken, event)
