@@ -5,7 +5,7 @@ import com.dortedex.net.features.payment.models.PaymentMethodModel
 import models.MultiPaymentItem
 import models.PaymentMethodInitiateData
 import payment.model.PaymentMethodResponse
-import payment.PaymentOption
+import payment.model.Payment
 
 object PaymentMapper {
 
@@ -55,7 +55,7 @@ object PaymentMapper {
     }
 
     private fun mapToUIModel(
-        paymentOption: PaymentOption
+        paymentOption: Payment
     ): PaymentMethodModel {
         // If an option's name matches the balance key in any case, it is shown with the balance
         // label instead of its raw name.

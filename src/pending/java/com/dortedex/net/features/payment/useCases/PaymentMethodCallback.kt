@@ -24,7 +24,7 @@ class PaymentMethodCallback(
         try {
             val response = Gson().fromJson(json, PaymentMethodResponse::class.java)
             // Gson returns null for an empty body, so success can carry null data.
-            val mappedData = response?.let { PaymentMapper.mapToUIModel(it, price) }
+            val mappedData = response?.let { with(PaymentMapper) { it.mapToUIModel(price) } }
             callback.onSuccess(useCase.mapSuccessState(result.code(), mappedData))
         } catch (e: Exception) {
             // A parse or mapping failure keeps the real HTTP code, not 999.

@@ -1,0 +1,4 @@
+package com.dortedex.net.payment.models
+
+typealias PaymentMethodsResponse = PaymentMethod
+typealias ResponsePaymentMethod = PaymentMethod
