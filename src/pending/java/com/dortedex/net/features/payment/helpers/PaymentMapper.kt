@@ -60,7 +60,7 @@ object PaymentMapper {
         // If an option's name matches the balance key in any case, it is shown with the balance
         // label instead of its raw name.
         return PaymentMethodModel(
-            category = paymentOption.name.orEmpty().lowercase(),
+            id = paymentOption.name.orEmpty().lowercase(),
             icon = paymentOption.icon.orEmpty(),
             name = if (PaymentType.BALANCE.key.equals(
                     paymentOption.name.orEmpty().lowercase(),
@@ -71,14 +71,14 @@ object PaymentMapper {
             } else {
                 paymentOption.name.orEmpty()
             },
-            endpoint = paymentOption.endpoint.orEmpty(),
+            url = paymentOption.endpoint.orEmpty(),
             endpointV2 = paymentOption.endpointV2.orEmpty(),
             balance = PriceFormatter.orZero(paymentOption.balance),
-            description = paymentOption.desc.orEmpty(),
+            desc = paymentOption.desc.orEmpty(),
             hasFee = PriceFormatter.orFalse(paymentOption.hasFee),
             code = paymentOption.code.orEmpty(),
             minAmount = PriceFormatter.orZero(paymentOption.minAmount),
-            needInputMsisdn = PaymentType.OVO.key.contains(
+            isNeedInputPhone = PaymentType.OVO.key.contains(
                 paymentOption.name.orEmpty(),
                 ignoreCase = true
             ) && PaymentType.OVO.isNeedInputPhone
