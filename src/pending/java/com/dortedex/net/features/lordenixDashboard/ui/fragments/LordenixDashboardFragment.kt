@@ -781,7 +781,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
                 ViewVisibilityHelper.visible(this)
                 bind(
                     status,
-                    color = ObneRiaHelper.getBackgroundColor(),
+                    color = ObneRiaHelper.backgroundColor,
                     date = data?.entryPointDateFormatted.orEmpty(),
                     entryPointModel = ObneRiaHelper.getFWEntryPointByStatus(status),
                     description = fwStatusEnum,
