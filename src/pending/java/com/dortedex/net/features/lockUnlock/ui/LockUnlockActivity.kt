@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lockstatus.LockStatusData
 import com.dortedex.net.core.Resource
-import uiextensions.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import app.util2.setProgressColors
 import dateformat.DateFormatHelper
 import dialog.LoadingDialog
@@ -145,7 +145,7 @@ class LockUnlockActivity : CoreActivity() {
     }
 
     private fun loadWindowDecorationView() {
-        applyWindowDecoration()
+        applyWindowDecoration(this)
     }
 
     private fun registerObserver() {
@@ -325,7 +325,7 @@ class LockUnlockActivity : CoreActivity() {
             // Must be set before setProgressBarView below, which reads currentLockStatusList for
             // both the filtered count and the total.
             viewModel.currentLockStatusList = lockStatusResponse
-            viewModel.userLockStatusData = data
+            viewModel.lockStatusData = data
 
             MoeUserAttributes.trackSecurityLevel(lockTypeName)
             setProgressBarView()

@@ -97,7 +97,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
      * so the list must be filled before toggles can apply.
      */
     var currentLockStatusList = arrayListOf<Pair<LockTypeEnum, Int>>()
-    private var lockStatusData: LockStatusData? = null
+    var lockStatusData: LockStatusData? = null
 
     val changeLockStatusState = MutableLiveData<Resource<String>>()
 
