@@ -235,7 +235,7 @@ class LockUnlockActivity : CoreActivity() {
     private fun setUpButton() {
         binding.saveButtonCv.apply {
             val title = getString(R.string.lbl_simpan)
-            init(title = title) {
+            setup(text = title) {
                 validateChangeLockStatus()
             }
         }
