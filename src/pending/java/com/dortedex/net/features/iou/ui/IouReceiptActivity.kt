@@ -80,7 +80,7 @@ class IouReceiptActivity : CoreActivity() {
     @SuppressLint("SetTextI18n")
     private fun setView(data: IouModel?) {
         // Shows the time this screen renders, not a time taken from the payment data.
-        binding.tvDate.text = Utils.formatNow("dd MMM yyyy | HH:mm").toString()
+        binding.tvDate.text = Utils.getCurrentDateTime("dd MMM yyyy | HH:mm").toString()
         binding.tvPaymentMethod.text = getString(R.string.iou_dibayar_via)
         // The title uses the nominal as given, while tvNominal shows the Rupiah-formatted value.
         binding.tvTitle.text = "${getString(R.string.iou_bayar_iou)} " +

@@ -15,7 +15,7 @@ class PageSelectedListener(
         val lastIndex = activity.fragments.lastIndex
         // Visible on every page in payment mode, otherwise only on the last page before agreement;
         // with 3 pages, position 2.
-        val isButtonGone = (position != lastIndex || activity.prefs?.isAgreedIou != false) && !activity.isIouPayment
+        val isButtonGone = (position != lastIndex || activity.prefs?.isAgreedIou() != false) && !activity.isIouPayment
         binding.useIouButton.visibility = if (isButtonGone) View.GONE else View.VISIBLE
     }
 }

@@ -3,7 +3,7 @@ package com.dortedex.net.features.profile.usecases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.profile.services.ProfileRepository
-import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class ProfileUseCase(
                 // sanitized text is what gets sent.
                 val json = Gson().toJson(profileRequest)
                 // If sanitize returns null, an empty string is sent instead of failing here.
-                val sanitized = Utils.sanitize(json).orEmpty()
+                val sanitized = AppUtils.sanitize(json).orEmpty()
                 val result = repository.updateUserProfile(versionName, token, sanitized)
                 handleApi(
                     result = result,
