@@ -44,7 +44,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
                         val arrayTypeEdw = object : TypeToken<ArrayList<TalnovikListResponse>?>() {}.type
                         // Gson returns null for empty JSON input, so the callback may receive null
                         // rather than an empty list.
-                        val list = gson.fromJson<ArrayList<TalnovikListResponse>?>(Utils.prepareJson(json), arrayTypeEdw)
+                        val list = gson.fromJson<ArrayList<TalnovikListResponse>?>(Utils.decodeJson(json), arrayTypeEdw)
                         callback.onSuccess(list)
                     }
                 })
@@ -80,7 +80,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
                     override fun onSuccess(json: String) {
                         val gson = Gson()
                         // May be null for the same reason; callback.onSuccess must accept null.
-                        val mResponse: TalnovikActivationLinkResponse? = gson.fromJson(Utils.prepareJson(json), TalnovikActivationLinkResponse::class.java)
+                        val mResponse: TalnovikActivationLinkResponse? = gson.fromJson(Utils.decodeJson(json), TalnovikActivationLinkResponse::class.java)
                         callback.onSuccess(mResponse)
                     }
                 })
@@ -111,7 +111,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
 
                     override fun onSuccess(json: String) {
                         val gson = Gson()
-                        val mResponse: TalnovikStatusResponse? = gson.fromJson(Utils.prepareJson(json), TalnovikStatusResponse::class.java)
+                        val mResponse: TalnovikStatusResponse? = gson.fromJson(Utils.decodeJson(json), TalnovikStatusResponse::class.java)
                         callback.onSuccess(mResponse)
                     }
                 })

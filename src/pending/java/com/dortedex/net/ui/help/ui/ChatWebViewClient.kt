@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.dortedex.net.databinding.ActivityLiveChatBinding
-import decoration.WindowDecorationHelper
+import com.dortedex.net.helper.Utils
 
 class ChatWebViewClient(
     private val binding: ActivityLiveChatBinding,
@@ -31,7 +31,7 @@ class ChatWebViewClient(
     ): Boolean {
         // This checks the URL of the current page, not the requested one. Returning true cancels
         // loading in the WebView; false lets the WebView load the request itself.
-        return if (WindowDecorationHelper.isValidUrl(webView.url) && isWebUrl()) {
+        return if (Utils.isValidUrl(webView.url.orEmpty()) && isWebUrl()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webView.url))
             activity.startActivity(intent)
             true
