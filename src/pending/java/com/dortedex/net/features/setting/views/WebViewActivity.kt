@@ -118,7 +118,7 @@ class WebViewActivity
         dlg.setOnPrimaryBtnClickListener {
             finish()
         }
-        if (!supportFragmentManager.U0()) {
+        if (!supportFragmentManager.isStateSaved()) {
             dlg.show(supportFragmentManager, "")
         }
 
