@@ -15,8 +15,9 @@ import androidx.activity.OnBackPressedCallback
 import com.dortedex.net.core.CoreActivity
 import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import f2.PermissionChecker
-import decoration.WindowDecorationHelper
+import permission.PermissionChecker
+import app.util2.openAppSettings
+import com.dortedex.net.helper.Utils
 import kotlinx.coroutines.Job
 import com.dortedex.net.databinding.ActivityLiveChatBinding
 import kotlinx.coroutines.Dispatchers
@@ -213,7 +214,7 @@ class LiveChatActivity : CoreActivity() {
                 isGranted -> loadChatUrl(url)
                 // After a permanent denial the app settings open. Any other denial asks again, so
                 // the prompt repeats until it is granted or permanently denied.
-                isPermanentlyDenied == true -> WindowDecorationHelper.openAppSettings(this, settingsLauncher)
+                isPermanentlyDenied == true -> openAppSettings(settingsLauncher)
                 else -> checkCameraPermission(url)
             }
         }
@@ -224,13 +225,13 @@ class LiveChatActivity : CoreActivity() {
         PermissionChecker.requestCamera(this) { isGranted: Boolean, _: Boolean? ->
             when {
                 isGranted -> loadChatUrl(url)
-                else -> WindowDecorationHelper.openAppSettings(this, settingsLauncher)
+                else -> openAppSettings(settingsLauncher)
             }
         }
     }
 
     private fun loadChatUrl(url: String) {
-        if (WindowDecorationHelper.isValidUrl(url)) binding?.vWebView?.loadUrl(url)
+        if (Utils.isValidUrl(url)) binding?.vWebView?.loadUrl(url)
     }
 
     private fun bindCloseButton() {
