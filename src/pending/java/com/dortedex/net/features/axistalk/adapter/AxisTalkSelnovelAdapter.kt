@@ -33,6 +33,11 @@ class AxisTalkSelnovelAdapter(
         onStatusClickListener = listener
     }
 
+    fun addIntoSpecificPosition(item: AxisTalkStoryModel, position: Int) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = AxisTalkRekreaxisBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)

@@ -46,7 +46,7 @@ class AxisTalkSelnovelCV @JvmOverloads constructor(
             // A fresh adapter is built on every call, replacing earlier items and listeners.
             dataAdapter = AxisTalkSelnovelAdapter(context, data.stories)
             dataAdapter?.setOnItemClickListener { content, id, theming, interest, stickerId ->
-                onClick(content, id, theming, interest, stickerId)
+                onClick(content.orEmpty(), id ?: 0, theming, interest, stickerId)
             }
             dataAdapter?.setOnStatusClickListener {
                 onStatusClick(it)
@@ -134,7 +134,7 @@ class AxisTalkSelnovelCV @JvmOverloads constructor(
                 ViewVisibilityHelper.show(binding.backgroundIv)
                 ViewVisibilityHelper.show(binding.mainlayout)
             }
-            if (model.isStatusShowing()) {
+            if (model.isStatusShowing) {
                 // Insert first and scroll there so the new status is visible.
                 dataAdapter?.addIntoSpecificPosition(it, 0)
                 binding.storiesRv.scrollToPosition(0)
