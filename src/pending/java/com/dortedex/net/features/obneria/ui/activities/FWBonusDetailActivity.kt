@@ -17,8 +17,8 @@ import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
 import com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import utils.applyWindowDecoration
-import utils.parseColor
+import decoration.WindowDecorationHelper.applyWindowDecoration
+import android.graphics.Color.parseColor
 import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
