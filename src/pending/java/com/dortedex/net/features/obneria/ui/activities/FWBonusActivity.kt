@@ -19,6 +19,7 @@ import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.FwBonusBinding
 import decoration.WindowDecorationHelper
+import app.util2.parseColorOrDefault
 import network.ApiError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -176,7 +177,7 @@ class FWBonusActivity : CoreActivity() {
 
     private fun loadToolbarView() = binding.fwToolbarCv.run {
         // Falls back to the fixed color when the configured value cannot be parsed.
-        setBackgroundColor(WindowDecorationHelper.parseColorOrDefault(ObneRiaHelper.backgroundColor, "#EB008B"))
+        setBackgroundColor(ObneRiaHelper.backgroundColor.parseColorOrDefault("#EB008B"))
         bind(getString(R.string.text_bonus_flash_war)) { finish() }
     }
 
@@ -185,7 +186,7 @@ class FWBonusActivity : CoreActivity() {
     }
 
     private fun loadBackgroundView() = binding.backgroundView.run {
-        setBackgroundColor(WindowDecorationHelper.parseColorOrDefault(ObneRiaHelper.backgroundColor, "#EB008B"))
+        setBackgroundColor(ObneRiaHelper.backgroundColor.parseColorOrDefault("#EB008B"))
     }
 
     private fun mapRibbonListBonusView(bonuses: List<FWBonusModel>): List<FWBonusModel> {
