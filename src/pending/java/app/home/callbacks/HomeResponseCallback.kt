@@ -5,7 +5,7 @@ import app.balance.JustForYouModel
 import app.balance.Offer5GProductModel
 import app.home.banner.HomeGeminiModel
 import com.dortedex.net.core.Resource
-import com.dortedex.net.ui.homePage.home.domain.models.PromoModel
+import com.dortedex.net.ui.homePage.home.models.PromoModel
 
 /**
  * Each home-screen section reports its result through its own suspend callback, wrapped in

@@ -59,6 +59,20 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getInt(AxisnetTag.VisitTimeAxisNet.value, 0)
     }
 
+    fun getLastOpenTime(): Long = sharedPreferences.getLong("last_open_time", 0)
+
+    fun saveJson(json: String) {
+        sharedPreferences.edit().putString("all_package_data", json).apply()
+    }
+
+    fun setSeeAllWording(wording: String) {
+        sharedPreferences.edit().putString("see_all_wording", wording).apply()
+    }
+
+    fun saveLastVisit(tag: String, time: Long) {
+        sharedPreferences.edit().putLong("last_visit_$tag", time).apply()
+    }
+
     fun setFirstInstalled(isFirstInstalled: Boolean) {
         sharedPreferences.edit().putBoolean(AxisnetTag.FirstInstalled.value, isFirstInstalled).apply()
     }

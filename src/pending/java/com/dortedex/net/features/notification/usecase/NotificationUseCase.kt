@@ -1,7 +1,7 @@
 package com.dortedex.net.features.notification.usecase
 
 import model.NotificationItem
-import notification.NotificationRepository
+import notificationrepository.NotificationRepository
 import com.dortedex.net.nativelib.NativeLib
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback

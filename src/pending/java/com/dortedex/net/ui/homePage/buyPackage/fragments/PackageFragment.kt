@@ -29,7 +29,7 @@ import utils.AppUtils
 import helpers.FirebaseEvents
 import com.dortedex.net.helper.MoEngageHelper
 import adapters.PackageViewPagerAdapter
-import analytics.MoEngageTracker
+import app.analytics5.MoEngageTracker
 import com.dortedex.net.databinding.FragmentPackageBinding
 import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragmentDirections
 import java.util.Date
@@ -99,10 +99,10 @@ class PackageFragment :
      */
     private fun showVoucherNotif() {
         if(vm.isShowingVoucherNotif()){
-            val msg = if (vm.selectedVoucherMessage.isNullOrEmpty()) getString(
+            val msg = if (vm.getSelectedVoucherMessage().isNullOrEmpty()) getString(
                 R.string.msg_success_apply_voucher,
-                vm.selectedVoucherCode ?: ""
-            ) else vm.selectedVoucherMessage ?: ""
+                vm.getSelectedVoucherCode() ?: ""
+            ) else vm.getSelectedVoucherMessage() ?: ""
             AppUtils.showToast(
                 requireActivity(),
                 msg,
@@ -140,7 +140,7 @@ class PackageFragment :
         }
     }
 
-    override fun getViewModelClass() = PackagesViewModel::class.java
+    override val viewModelClass = PackagesViewModel::class.java
 
     override fun initObserver() {
         // No-op because MVVM wiring happens in onActivityCreated.
@@ -248,8 +248,8 @@ class PackageFragment :
                     cgi = responseAllPackages.firstOrNull()?.CGI ?: ""
                     poc = responseAllPackages.firstOrNull()?.POC ?: ""
                     if (poc.isNotEmpty()) {
-                        MoEngageTracker.trackEvent(mapOf("POC physical" to poc))
-                        MoEngageTracker.trackEvent(mapOf("Last updated POC" to Date()))
+                        MoEngageTracker.setUserAttributes(mapOf("POC physical" to poc))
+                        MoEngageTracker.setUserAttributes(mapOf("Last updated POC" to Date()))
                     }
                     Consta.setGroupName(packageAll.firstOrNull()?.group_name ?: "")
                     Consta.setPoc(responseAllPackages.firstOrNull()?.POC ?: "")
@@ -261,7 +261,7 @@ class PackageFragment :
                     Consta.setPoc(responseAllPackages.firstOrNull()?.POC ?: "")
                     Consta.setCgi(responseAllPackages.firstOrNull()?.CGI ?: "")
                 }
-                MoEngageTracker.trackEvent(mapOf(AnalyticsKeys.getPocKey() to Consta.getPocValue()))
+                MoEngageTracker.setUserAttributes(mapOf(AnalyticsKeys.getPocKey() to Consta.getPocValue()))
 
                 // The tab name and label are reset on each load so values from a previous response
                 // don't carry over.
@@ -332,7 +332,7 @@ class PackageFragment :
                 ?.firstOrNull()?.packages
                 ?.firstOrNull()?.type
             selectedType?.let {
-                MoEngageTracker.trackEvent(mapOf(AnalyticsKeys.getPackageTypeKey() to it))
+                MoEngageTracker.setUserAttributes(mapOf(AnalyticsKeys.getPackageTypeKey() to it))
                 Consta.setSelectedPackageType(it)
             }
 
@@ -357,7 +357,7 @@ class PackageFragment :
     }
 
     private fun getSeeAllWording(): String {
-        return remoteConfig.getValue(
+        return remoteConfig.getString(
             "wording_see_all_app_detail_package"
         )
     }

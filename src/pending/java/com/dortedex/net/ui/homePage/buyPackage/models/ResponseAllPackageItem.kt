@@ -5,5 +5,7 @@ data class ResponseAllPackageItem(
     val group_id: String = "",
     val group_name: String = "",
     val images: String = "",
-    val categories: List<Category> = emptyList()
+    val categories: List<Category> = emptyList(),
+    val CGI: String = "",
+    val POC: String = ""
 )
