@@ -2,7 +2,7 @@ package com.dortedex.net.ui.ixlaTro
 
 import app.ixlatro.SendQuotaAdapter
 import app.ixlatro.TransferDataAdapter
-import analytics.IxlaTroAnalytics
+import app.analytics3.IxlaTroTracker as IxlaTroAnalytics
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
@@ -35,7 +35,7 @@ import com.dortedex.net.ui.ixlaTro.models.QuotaTransferedSelected
 import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
-import confirmation.PaymentConfirmationHelper
+import com.dortedex.net.features.payment.helpers.PaymentConfirmationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +92,7 @@ class IxlaTroActivity : CoreActivity() {
 
     private fun openPaymentConfirmation(data: IxlaTroDataModel) {
         val paymentConfirmationList = PaymentConfirmationHelper.generateIxlaTroConfirmation(data)
-        val paymentConfirmationModel = PCDataModel(ixlaTro = data, confirmationList = paymentConfirmationList)
+        val paymentConfirmationModel = PCDataModel(ixlaTro = data, description = paymentConfirmationList)
 
         val intent = Intent(this, PaymentConfirmationActivity::class.java).apply {
             putExtra("type", TransactionType.TRANSFER_QUOTA.type)
