@@ -1009,10 +1009,10 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                     )
                 // moengage
                 val defaultParams = com.moengage.core.Properties()
-                defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, true)
-                defaultParams.a(MoEngageKeys.DATE_UNREG, it.date_unreg)
-                defaultParams.a(MoEngageKeys.TOGGLE_ACTIVE, true)
-                defaultParams.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserStatus())
+                defaultParams.addAttribute(MoEngageKeys.USER_ATTRIBUTE, true)
+                defaultParams.addAttribute(MoEngageKeys.DATE_UNREG, it.date_unreg)
+                defaultParams.addAttribute(MoEngageKeys.TOGGLE_ACTIVE, true)
+                defaultParams.addAttribute(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserStatus())
                 MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
 
                 prefs.setShowToggleInfo(false)
@@ -1262,7 +1262,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_SCREEN, ConstaPageView.ENTERTAINMENT_PAGE,
                 requireActivity(), requireContext()
             )
-            PackageFragment.defaultParams.a("is_sureprize", false)
+            PackageFragment.defaultParams.addAttribute("is_sureprize", false)
             Consta.SEENTERPriseSelected = false
             Consta.endShimmer = false
         } else {
@@ -1333,17 +1333,17 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         }
 
         val paramsDefault = com.moengage.core.Properties()
-        paramsDefault.a(MoEngageKeys.GAME_TOKEN, Consta.game_token_free)
-        paramsDefault.a(MoEngageKeys.PAKET_PREMIUM, Consta.paket_premium)
-        paramsDefault.a(MoEngageKeys.PAKET_NONTON, Consta.paket_nonton)
-        paramsDefault.a(MoEngageKeys.HEADER_LAYOUT_TITLE, Consta.PRE_HEADERLAYOUTTITLE)
-        paramsDefault.a(MoEngageKeys.DESCRIPTION_HEADER, Consta.PRE_DESCRIPTIONHEADER)
-        paramsDefault.a(MoEngageKeys.HEADER_DESCRIPTION, Consta.PRE_HEADERDESCRIPTION)
-        paramsDefault.a(MoEngageKeys.GAME_TOKEN_ORDER, Consta.SE_GAMETOKENFREE)
-        paramsDefault.a(MoEngageKeys.PAKET_PREMIUM_ORDER, Consta.SE_PAKETPREMIUMLAINNYA)
-        paramsDefault.a(MoEngageKeys.PAKET_NONTON_ORDER, Consta.SE_PAKETNONTON)
-        paramsDefault.a(MoEngageKeys.SESSION_ID, Consta.session_id)
-        paramsDefault.a(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserSegment())
+        paramsDefault.addAttribute(MoEngageKeys.GAME_TOKEN, Consta.game_token_free)
+        paramsDefault.addAttribute(MoEngageKeys.PAKET_PREMIUM, Consta.paket_premium)
+        paramsDefault.addAttribute(MoEngageKeys.PAKET_NONTON, Consta.paket_nonton)
+        paramsDefault.addAttribute(MoEngageKeys.HEADER_LAYOUT_TITLE, Consta.PRE_HEADERLAYOUTTITLE)
+        paramsDefault.addAttribute(MoEngageKeys.DESCRIPTION_HEADER, Consta.PRE_DESCRIPTIONHEADER)
+        paramsDefault.addAttribute(MoEngageKeys.HEADER_DESCRIPTION, Consta.PRE_HEADERDESCRIPTION)
+        paramsDefault.addAttribute(MoEngageKeys.GAME_TOKEN_ORDER, Consta.SE_GAMETOKENFREE)
+        paramsDefault.addAttribute(MoEngageKeys.PAKET_PREMIUM_ORDER, Consta.SE_PAKETPREMIUMLAINNYA)
+        paramsDefault.addAttribute(MoEngageKeys.PAKET_NONTON_ORDER, Consta.SE_PAKETNONTON)
+        paramsDefault.addAttribute(MoEngageKeys.SESSION_ID, Consta.session_id)
+        paramsDefault.addAttribute(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserSegment())
         // The values are read from Consta as they stand when the fragment detaches, including
         // values set by other screens.
         MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_HIBURAN, paramsDefault)
