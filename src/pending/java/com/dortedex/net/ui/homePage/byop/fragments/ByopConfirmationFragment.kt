@@ -95,8 +95,8 @@ class ByopConfirmationFragment :
     private var checkoutPackages: MutableList<PackageCO> = ArrayList()
     private var totalTransactionAmount = 1
     private var typeByop = ""
-    private var upsellJson = ""
-    private var cartItems: List<Cart> = emptyList()
+    internal var upsellJson = ""
+    internal var cartItems: List<Cart> = emptyList()
     private var upsellPackage: MutableList<FavoritePackageItem> = ArrayList()
     private var validity = ""
     private var isFavourite = false
@@ -104,19 +104,19 @@ class ByopConfirmationFragment :
     private var savedFavouriteId = ""
     private var packageNames: ArrayList<String> = ArrayList()
     private var serviceIds: ArrayList<String> = ArrayList()
-    private var validityText = ""
+    internal var validityText = ""
     private var packageSummary = ""
     private var paymentCategory = ""
     private var upsellFavourite = PackageItem2()
     private lateinit var selectMethods: Payment
-    private lateinit var fromFragment: String
-    private var upsellSelect: PackageItem2? = null
+    internal lateinit var fromFragment: String
+    internal var upsellSelect: PackageItem2? = null
     private var upsellSaved = PackageItem2()
     private var offerId = ""
-    private var finalPrice = 0
-    private var listPrice = 0
-    private var totalSaving = 0
-    private var discountPercent = 0
+    internal var finalPrice = 0
+    internal var listPrice = 0
+    internal var totalSaving = 0
+    internal var discountPercent = 0
 
     private val remoteConfig: RemoteConfig by lazy { RemoteConfig() }
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -1023,7 +1023,7 @@ class ByopConfirmationFragment :
      * the user's balance. For NEW_MCCM_BYOP the server's listPrice and finalPrice decide the view,
      * and a listPrice of 0 is shown as the step-confirm error state with Buy disabled.
      */
-    private fun refreshPrices() {
+    internal fun refreshPrices() {
         binding?.let { binding ->
             if (typeByop == "NEW_MCCM_BYOP") {
                 val basePrice = listPrice
