@@ -69,7 +69,8 @@ import byopmodels.FavoritePackage
 import byopmodels.FavoritePackageItem
 import byopmodels.UpsellPackage
 import byopmodels.UpsellResponse
-import viewutil.ViewHelper
+import viewutils.ViewVisibilityHelper
+import utils.AppUtils
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
@@ -209,10 +210,10 @@ class ByopConfirmationFragment :
         // Clearing the offer keeps a request built after an error from reusing an earlier offer.
         offerId = ""
         binding?.let { binding ->
-            ViewHelper.hide(binding.txtItemCount)
-            ViewHelper.hide(binding.layByopPackage.rowListRl)
-            ViewHelper.hide(binding.layTotal)
-            ViewHelper.hide(binding.laySavingAmount)
+            ViewVisibilityHelper.hide(binding.txtItemCount)
+            ViewVisibilityHelper.hide(binding.layByopPackage.rowListRl)
+            ViewVisibilityHelper.hide(binding.layTotal)
+            ViewVisibilityHelper.hide(binding.laySavingAmount)
             binding.layError.visibility = View.VISIBLE
             binding.btnBuy.isEnabled = false
             // Observers are already attached, so a retry only needs to request again.
@@ -236,7 +237,7 @@ class ByopConfirmationFragment :
         directions.setPaymentMethod(Consta.paymentBalance)
         // A null msisdn is formatted as an empty string, and a null formatted result also becomes
         // empty.
-        directions.setMsisdn(Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        directions.setMsisdn(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         directions.setTypePackage("NEW_MCCM_BYOP")
         directions.setListPackage(Gson().toJson(listPackage))
         directions.setTotalPrice(finalPrice.toString())
@@ -364,7 +365,7 @@ class ByopConfirmationFragment :
         savedFavouriteId = favouriteId
         firebaseHelper.trackAddToWishlistByop(
             requireActivity(),
-            CryptoTool.encrypt(Utils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
+            CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
         )
     }
 
@@ -419,7 +420,7 @@ class ByopConfirmationFragment :
         ZalbetiaDigital.setCustomParameter(SurveyParams.byopParameterKey, SurveyParams.byopParameterValue)
         val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToPaymentReceiptFragment()
         directions.setPaymentMethod(Consta.paymentBalance)
-        directions.setMsisdn(Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        directions.setMsisdn(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         directions.setTypePackage("BYOP")
         directions.setListPackage(Gson().toJson(listPackage))
         directions.setTotalPrice(totalTransactionAmount.toString())
@@ -499,7 +500,7 @@ class ByopConfirmationFragment :
         Consta.paymentMethodData = response
         homeViewModel.setPaymentData(
             PaymentMethodParams(
-                phoneNumber = Utils.formatMsisdn(prefs.getMsisdn() ?: ""),
+                phoneNumber = AppUtils.formatMsisdn(prefs.getMsisdn() ?: ""),
                 source = "BYOP"
             )
         )
@@ -519,7 +520,7 @@ class ByopConfirmationFragment :
         val model = CCDCDataModel(byopMultiPaymentRequest = ByopMultiPaymentRequest(checkoutPackages))
         val intent = Intent(requireContext(), CCDCActivity::class.java)
         intent.putExtra("data", model)
-        intent.putExtra("phone_number", Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        intent.putExtra("phone_number", AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         startActivity(intent)
     }
 
@@ -892,7 +893,7 @@ class ByopConfirmationFragment :
                 packageNames.add(item.name)
                 serviceIds.add(item.serviceId)
             }
-            val msisdn = CryptoTool.encrypt(Utils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
+            val msisdn = CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
             // Method label falls back from the payment category to the displayed name, then to the
             // pulsa constant.
             var method = paymentCategory
@@ -1032,10 +1033,10 @@ class ByopConfirmationFragment :
                     binding.laySavingAmount.visibility = View.GONE
                     totalTransactionAmount = byopPackages.totalAmount
                 } else if (basePrice == 0) {
-                    ViewHelper.hide(binding.txtItemCount)
-                    ViewHelper.hide(binding.layByopPackage.rowListRl)
-                    ViewHelper.hide(binding.layTotal)
-                    ViewHelper.hide(binding.laySavingAmount)
+                    ViewVisibilityHelper.hide(binding.txtItemCount)
+                    ViewVisibilityHelper.hide(binding.layByopPackage.rowListRl)
+                    ViewVisibilityHelper.hide(binding.layTotal)
+                    ViewVisibilityHelper.hide(binding.laySavingAmount)
                     binding.layError.visibility = View.VISIBLE
                     binding.btnBuy.isEnabled = false
                     binding.layErrorState.btnRetry.setOnClickListener { retryStepConfirm() }
@@ -1351,7 +1352,7 @@ class ByopConfirmationFragment :
         val binding = binding ?: return
         when (view) {
             binding.toolbar.btnBack -> findNavController().navigateUp()
-            binding.btnCloseFavourite -> ViewHelper.hide(binding.favouritRel)
+            binding.btnCloseFavourite -> ViewVisibilityHelper.hide(binding.favouritRel)
             binding.btnFavorite -> {
                 saveFavouritePackage()
                 // Cleared after saving so the next tap rebuilds the favourite from the current
