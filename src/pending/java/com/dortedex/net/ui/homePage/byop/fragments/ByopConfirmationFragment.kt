@@ -352,7 +352,7 @@ class ByopConfirmationFragment :
 
     private val wishlistResponseObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -371,7 +371,7 @@ class ByopConfirmationFragment :
 
     private val wishlistErrorObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -385,7 +385,7 @@ class ByopConfirmationFragment :
 
     private val deleteFavoriteResponseObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -398,7 +398,7 @@ class ByopConfirmationFragment :
 
     private val deleteFavoriteErrorObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -601,18 +601,18 @@ class ByopConfirmationFragment :
     private fun observeProceedPayment() {
         byopMultiPaymentVm.proceedByopDataState.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Loading -> getDialogLoading().show()
+                is Resource.Loading -> dialogLoading.show()
                 is Resource.Success -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     // A null body is handled as an empty response.
                     handleProceedPayment(result.data ?: "")
                 }
                 is Resource.Error -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     showToast(requireContext(), result.error.message)
                 }
                 is Resource.Unauthorized -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     Utils.navigateToLogin(requireActivity())
                 }
                 else -> {}
