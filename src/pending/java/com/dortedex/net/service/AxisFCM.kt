@@ -49,7 +49,7 @@ class AxisFCM : FirebaseMessagingService() {
     override fun a(p0: String) {
         super.a(p0)
         Logger.log(logTag, "ON TOKEN REFRESH FCM: $p0")
-        AxisApplication.getInstance().registerToken()
+        AxisApplication.instance.registerToken()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
@@ -73,21 +73,21 @@ class AxisFCM : FirebaseMessagingService() {
             var navigateScreen: String? = null
             var ultron: String? = null
 
-            it.c()?.let { notify ->
+            it.notification?.let { notify ->
                 Logger.log("fcm notifpayload", notify.toString())
                 // In this payload href is always the package name, and date, push id, image and
                 // type are not filled in.
                 pushPayload = PushPayload(
                     id = 0,
                     date = null,
-                    title = notify.a(),
-                    body = notify.b(),
+                    title = notify.title,
+                    body = notify.body,
                     pushNotifId = null,
                     href = AppDefaults.getPackageName()
                 )
             }
 
-            it.b()?.let { data ->
+            it.data?.let { data ->
                 Logger.log("fcm datapayload", data.toString())
 
                 date = data["date"]
@@ -166,7 +166,7 @@ class AxisFCM : FirebaseMessagingService() {
             .setSmallIcon(R.drawable.logo_axis)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
-                    AxisApplication.getInstance().resources,
+                    AxisApplication.instance.resources,
                     R.mipmap.ic_launcher
                 )
             )
@@ -195,6 +195,6 @@ class AxisFCM : FirebaseMessagingService() {
         }
 
         // Both payload paths set id 0, so each new notification replaces the one before it.
-        notificationManager.notify(pushPayload.id, notificationBuilder.a())
+        notificationManager.notify(pushPayload.id, notificationBuilder.build())
     }
 }
