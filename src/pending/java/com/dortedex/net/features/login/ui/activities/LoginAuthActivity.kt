@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
 import navigation.startDestination
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import app.util2.openAppSettings
 import app.util2.openUrl
 import analytics.AnalyticsTracker
