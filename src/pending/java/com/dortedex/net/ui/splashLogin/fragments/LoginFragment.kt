@@ -6,12 +6,12 @@ import com.dortedex.net.LoginDirections
 import analytics.AnalyticsTracker
 import validation.LoginValidator
 import app.model2.ApplicationUpdateModel
-import models.FeatureConfig
+import app.model2.FeatureConfigModel as FeatureConfig
 import permission.ContactPermissionChecker
 import storeconfig.AxisStoreConfig
 import tracking.MedalliaTracker
 import tracking.ScreenTracker
-import utils.PermissionChecker
+import permission.PermissionChecker
 import app.util2.openAppSettings
 import app.util2.openUrlFromFragment
 
