@@ -1,13 +1,13 @@
 package com.dortedex.net.ui.homePage.byop.viewModel
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import byopmodels.FavoritePackage
 import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import background.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -15,7 +15,7 @@ import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.google.gson.Gson
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -56,11 +56,11 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
         disposable.add(
             api.addWishlistCustomPackage(
                 Utils.getAppVersionName(context),
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 Utils.encryptWithSaltKey(Gson().toJson(listPackage))!!.trim()
             )
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(next: ApiResponseBody) {
                     loadingWishlistCustomPackage.postValue(false)
@@ -111,10 +111,10 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
         disposable.add(
             api.deleteWishlist(
                 Utils.getAppVersionName(context),
-                prefs.getAuthToken()!!,
+                prefs.getConstaL3Value()!!,
                 keys
-            ).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
                     override fun onSuccess(next: ApiResponseBody) {
                         loadingDeleteCustomPackgae.postValue(false)
