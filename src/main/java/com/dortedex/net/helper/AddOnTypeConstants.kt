@@ -8,6 +8,14 @@ object AddOnTypeConstants {
     val balanceEvent: String = "balance_event"
     val quotaEvent: String = "quota_event"
     val iouEligibleDenom: String = "iou_eligible_denom"
+    const val single = "single"
+    const val tambahan = "tambahan"
+    const val chat = "chat"
+    const val game = "game"
+    const val komik = "komik"
+    const val video = "video"
+    const val malam = "malam"
+    const val conference = "conference"
 
     fun isFirstNotif(): String = "is_first_notif"
 
