@@ -56,7 +56,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import common.PaymentMethodParams
-import common.ResponseBalance
+import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
 import compass.openCompass
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
@@ -868,7 +868,7 @@ class ByopConfirmationFragment :
         if (selectMethods.name == Consta.paymentOvo) {
             for (item in listPackage) {
                 checkoutPackages.add(
-                    PackageCO(item.serviceId, item.serviceType, Utils.encrypt(Consta.ovoPhoneNumber))
+                    PackageCO(item.serviceId, item.serviceType, CryptoTool.encrypt(Consta.ovoPhoneNumber))
                 )
             }
         } else {
@@ -934,7 +934,7 @@ class ByopConfirmationFragment :
                 if (balance >= total && isMccm) {
                     // The MCCM balance purchase sends encrypted JSON, trimmed, with null treated
                     // as empty.
-                    val encrypted = Utils.encrypt(Gson().toJson(mccmRequest))
+                    val encrypted = CryptoTool.encrypt(Gson().toJson(mccmRequest))
                     customPackageVm.buyCustomPackageMccm(requireContext(), (encrypted ?: "").trim())
                 } else if (balance >= total && !isMccm) {
                     customPackageVm.buyCustomPackage(requireContext(), checkoutPackages)
@@ -974,7 +974,7 @@ class ByopConfirmationFragment :
                 val request = ByopMultiPaymentRequest(checkoutPackages)
                 val serviceIdList = upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList()
                 val price = finalPrice.toString()
-                val ovoPhone = Utils.encrypt(Consta.ovoPhoneNumber) ?: ""
+                val ovoPhone = CryptoTool.encrypt(Consta.ovoPhoneNumber) ?: ""
                 navigateToOvo(isMccm, request, ByopMultiPaymentMccmRequest(offerId, serviceIdList, price, ovoPhone))
             }
             Consta.paymentShopee -> {
