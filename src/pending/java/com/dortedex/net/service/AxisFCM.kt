@@ -46,13 +46,13 @@ class AxisFCM : FirebaseMessagingService() {
         }
     }
 
-    override fun a(p0: String) {
-        super.a(p0)
+    override fun onNewToken(p0: String) {
+        super.onNewToken(p0)
         Logger.log(logTag, "ON TOKEN REFRESH FCM: $p0")
         AxisApplication.instance.registerToken()
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         Logger.log(logTag, "receive notify: $remoteMessage")
 
