@@ -126,8 +126,8 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return getPersistentView(inflater, container, savedInstanceState, R.layout.fragment_byop)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return getPersistentView(inflater, container, savedInstanceState, R.layout.fragment_byop)!!
     }
 
     //_________________________________________________________________________________________

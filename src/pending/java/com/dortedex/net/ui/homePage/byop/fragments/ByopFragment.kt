@@ -1000,7 +1000,7 @@ class ByopFragment : BaseFragment(){
      * The binding outlives the view and is released only in onDestroy. A recreated view reuses the
      * old root, which must first leave its former parent because a view can have only one parent.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (binding == null) {
             binding = FragmentByopBinding.inflate(layoutInflater, container, false)
         } else {
@@ -1009,7 +1009,7 @@ class ByopFragment : BaseFragment(){
                 (view.parent as? ViewGroup)?.removeView(view)
             }
         }
-        return binding?.root
+        return binding!!.root
     }
 
     override fun onDestroy() {
