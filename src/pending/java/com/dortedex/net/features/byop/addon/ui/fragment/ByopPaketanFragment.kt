@@ -117,10 +117,10 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
             addedPackageLl.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
 
             addedPackageCv.bind(
-                addedPackages = getString(R.string.text_ditambahkan),
-                items = list,
-                onRemove = { viewModel.removePaketan(it) },
-                onEdit = {
+                title = getString(R.string.text_ditambahkan),
+                products = list,
+                onClickDelete = { viewModel.removePaketan(it) },
+                onClickEdit = {
                     showBottomSheetDetail(
                         name = it.name,
                         icon = it.icon,
