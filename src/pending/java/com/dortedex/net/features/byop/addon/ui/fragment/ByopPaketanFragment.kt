@@ -183,8 +183,8 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
             errorCv.setErrorImage(R.drawable.ic_error)
             errorCv.setErrorColors(R.color.colorBlack80)
             errorCv.setButton(
-                buttonText = getString(R.string.cobalagi),
-                listener = {
+                errorActionText = getString(R.string.cobalagi),
+                errorActionClick = {
                     viewModel.getListPaketan()
                 }
             )
