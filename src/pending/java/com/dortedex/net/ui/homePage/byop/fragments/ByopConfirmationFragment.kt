@@ -56,7 +56,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import common.PaymentMethodParams
-import common.ResponseBalance
+import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
 import compass.openCompass
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
@@ -69,7 +69,8 @@ import byopmodels.FavoritePackage
 import byopmodels.FavoritePackageItem
 import byopmodels.UpsellPackage
 import byopmodels.UpsellResponse
-import viewutil.ViewHelper
+import viewutils.ViewVisibilityHelper
+import utils.AppUtils
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
@@ -95,8 +96,8 @@ class ByopConfirmationFragment :
     private var checkoutPackages: MutableList<PackageCO> = ArrayList()
     private var totalTransactionAmount = 1
     private var typeByop = ""
-    private var upsellJson = ""
-    private var cartItems: List<Cart> = emptyList()
+    internal var upsellJson = ""
+    internal var cartItems: List<Cart> = emptyList()
     private var upsellPackage: MutableList<FavoritePackageItem> = ArrayList()
     private var validity = ""
     private var isFavourite = false
@@ -104,19 +105,19 @@ class ByopConfirmationFragment :
     private var savedFavouriteId = ""
     private var packageNames: ArrayList<String> = ArrayList()
     private var serviceIds: ArrayList<String> = ArrayList()
-    private var validityText = ""
+    internal var validityText = ""
     private var packageSummary = ""
     private var paymentCategory = ""
     private var upsellFavourite = PackageItem2()
     private lateinit var selectMethods: Payment
-    private lateinit var fromFragment: String
-    private var upsellSelect: PackageItem2? = null
+    internal lateinit var fromFragment: String
+    internal var upsellSelect: PackageItem2? = null
     private var upsellSaved = PackageItem2()
     private var offerId = ""
-    private var finalPrice = 0
-    private var listPrice = 0
-    private var totalSaving = 0
-    private var discountPercent = 0
+    internal var finalPrice = 0
+    internal var listPrice = 0
+    internal var totalSaving = 0
+    internal var discountPercent = 0
 
     private val remoteConfig: RemoteConfig by lazy { RemoteConfig() }
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -209,10 +210,10 @@ class ByopConfirmationFragment :
         // Clearing the offer keeps a request built after an error from reusing an earlier offer.
         offerId = ""
         binding?.let { binding ->
-            ViewHelper.hide(binding.txtItemCount)
-            ViewHelper.hide(binding.layByopPackage.rowListRl)
-            ViewHelper.hide(binding.layTotal)
-            ViewHelper.hide(binding.laySavingAmount)
+            ViewVisibilityHelper.hide(binding.txtItemCount)
+            ViewVisibilityHelper.hide(binding.layByopPackage.rowListRl)
+            ViewVisibilityHelper.hide(binding.layTotal)
+            ViewVisibilityHelper.hide(binding.laySavingAmount)
             binding.layError.visibility = View.VISIBLE
             binding.btnBuy.isEnabled = false
             // Observers are already attached, so a retry only needs to request again.
@@ -236,7 +237,7 @@ class ByopConfirmationFragment :
         directions.setPaymentMethod(Consta.paymentBalance)
         // A null msisdn is formatted as an empty string, and a null formatted result also becomes
         // empty.
-        directions.setMsisdn(Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        directions.setMsisdn(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         directions.setTypePackage("NEW_MCCM_BYOP")
         directions.setListPackage(Gson().toJson(listPackage))
         directions.setTotalPrice(finalPrice.toString())
@@ -351,7 +352,7 @@ class ByopConfirmationFragment :
 
     private val wishlistResponseObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -364,13 +365,13 @@ class ByopConfirmationFragment :
         savedFavouriteId = favouriteId
         firebaseHelper.trackAddToWishlistByop(
             requireActivity(),
-            CryptoTool.encrypt(Utils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
+            CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
         )
     }
 
     private val wishlistErrorObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -384,7 +385,7 @@ class ByopConfirmationFragment :
 
     private val deleteFavoriteResponseObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -397,7 +398,7 @@ class ByopConfirmationFragment :
 
     private val deleteFavoriteErrorObserver = Observer<String> {
         showDialogLoading(false)
-        Utils.showSnackbar(
+        Utils.showNotificationPopup(
             requireContext(),
             requireView(),
             it,
@@ -419,7 +420,7 @@ class ByopConfirmationFragment :
         ZalbetiaDigital.setCustomParameter(SurveyParams.byopParameterKey, SurveyParams.byopParameterValue)
         val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToPaymentReceiptFragment()
         directions.setPaymentMethod(Consta.paymentBalance)
-        directions.setMsisdn(Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        directions.setMsisdn(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         directions.setTypePackage("BYOP")
         directions.setListPackage(Gson().toJson(listPackage))
         directions.setTotalPrice(totalTransactionAmount.toString())
@@ -499,7 +500,7 @@ class ByopConfirmationFragment :
         Consta.paymentMethodData = response
         homeViewModel.setPaymentData(
             PaymentMethodParams(
-                phoneNumber = Utils.formatMsisdn(prefs.getMsisdn() ?: ""),
+                phoneNumber = AppUtils.formatMsisdn(prefs.getMsisdn() ?: ""),
                 source = "BYOP"
             )
         )
@@ -519,7 +520,7 @@ class ByopConfirmationFragment :
         val model = CCDCDataModel(byopMultiPaymentRequest = ByopMultiPaymentRequest(checkoutPackages))
         val intent = Intent(requireContext(), CCDCActivity::class.java)
         intent.putExtra("data", model)
-        intent.putExtra("phone_number", Utils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
+        intent.putExtra("phone_number", AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
         startActivity(intent)
     }
 
@@ -600,18 +601,18 @@ class ByopConfirmationFragment :
     private fun observeProceedPayment() {
         byopMultiPaymentVm.proceedByopDataState.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Resource.Loading -> getDialogLoading().show()
+                is Resource.Loading -> dialogLoading.show()
                 is Resource.Success -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     // A null body is handled as an empty response.
                     handleProceedPayment(result.data ?: "")
                 }
                 is Resource.Error -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     showToast(requireContext(), result.error.message)
                 }
                 is Resource.Unauthorized -> {
-                    getDialogLoading().hide()
+                    dialogLoading.hide()
                     Utils.navigateToLogin(requireActivity())
                 }
                 else -> {}
@@ -867,7 +868,7 @@ class ByopConfirmationFragment :
         if (selectMethods.name == Consta.paymentOvo) {
             for (item in listPackage) {
                 checkoutPackages.add(
-                    PackageCO(item.serviceId, item.serviceType, Utils.encrypt(Consta.ovoPhoneNumber))
+                    PackageCO(item.serviceId, item.serviceType, CryptoTool.encrypt(Consta.ovoPhoneNumber))
                 )
             }
         } else {
@@ -892,7 +893,7 @@ class ByopConfirmationFragment :
                 packageNames.add(item.name)
                 serviceIds.add(item.serviceId)
             }
-            val msisdn = CryptoTool.encrypt(Utils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
+            val msisdn = CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
             // Method label falls back from the payment category to the displayed name, then to the
             // pulsa constant.
             var method = paymentCategory
@@ -933,7 +934,7 @@ class ByopConfirmationFragment :
                 if (balance >= total && isMccm) {
                     // The MCCM balance purchase sends encrypted JSON, trimmed, with null treated
                     // as empty.
-                    val encrypted = Utils.encrypt(Gson().toJson(mccmRequest))
+                    val encrypted = CryptoTool.encrypt(Gson().toJson(mccmRequest))
                     customPackageVm.buyCustomPackageMccm(requireContext(), (encrypted ?: "").trim())
                 } else if (balance >= total && !isMccm) {
                     customPackageVm.buyCustomPackage(requireContext(), checkoutPackages)
@@ -973,7 +974,7 @@ class ByopConfirmationFragment :
                 val request = ByopMultiPaymentRequest(checkoutPackages)
                 val serviceIdList = upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList()
                 val price = finalPrice.toString()
-                val ovoPhone = Utils.encrypt(Consta.ovoPhoneNumber) ?: ""
+                val ovoPhone = CryptoTool.encrypt(Consta.ovoPhoneNumber) ?: ""
                 navigateToOvo(isMccm, request, ByopMultiPaymentMccmRequest(offerId, serviceIdList, price, ovoPhone))
             }
             Consta.paymentShopee -> {
@@ -1023,7 +1024,7 @@ class ByopConfirmationFragment :
      * the user's balance. For NEW_MCCM_BYOP the server's listPrice and finalPrice decide the view,
      * and a listPrice of 0 is shown as the step-confirm error state with Buy disabled.
      */
-    private fun refreshPrices() {
+    internal fun refreshPrices() {
         binding?.let { binding ->
             if (typeByop == "NEW_MCCM_BYOP") {
                 val basePrice = listPrice
@@ -1032,10 +1033,10 @@ class ByopConfirmationFragment :
                     binding.laySavingAmount.visibility = View.GONE
                     totalTransactionAmount = byopPackages.totalAmount
                 } else if (basePrice == 0) {
-                    ViewHelper.hide(binding.txtItemCount)
-                    ViewHelper.hide(binding.layByopPackage.rowListRl)
-                    ViewHelper.hide(binding.layTotal)
-                    ViewHelper.hide(binding.laySavingAmount)
+                    ViewVisibilityHelper.hide(binding.txtItemCount)
+                    ViewVisibilityHelper.hide(binding.layByopPackage.rowListRl)
+                    ViewVisibilityHelper.hide(binding.layTotal)
+                    ViewVisibilityHelper.hide(binding.laySavingAmount)
                     binding.layError.visibility = View.VISIBLE
                     binding.btnBuy.isEnabled = false
                     binding.layErrorState.btnRetry.setOnClickListener { retryStepConfirm() }
@@ -1351,7 +1352,7 @@ class ByopConfirmationFragment :
         val binding = binding ?: return
         when (view) {
             binding.toolbar.btnBack -> findNavController().navigateUp()
-            binding.btnCloseFavourite -> ViewHelper.hide(binding.favouritRel)
+            binding.btnCloseFavourite -> ViewVisibilityHelper.hide(binding.favouritRel)
             binding.btnFavorite -> {
                 saveFavouritePackage()
                 // Cleared after saving so the next tap rebuilds the favourite from the current

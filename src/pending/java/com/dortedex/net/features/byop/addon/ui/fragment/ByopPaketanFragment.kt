@@ -117,10 +117,10 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
             addedPackageLl.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
 
             addedPackageCv.bind(
-                addedPackages = getString(R.string.text_ditambahkan),
-                items = list,
-                onRemove = { viewModel.removePaketan(it) },
-                onEdit = {
+                title = getString(R.string.text_ditambahkan),
+                products = list,
+                onClickDelete = { viewModel.removePaketan(it) },
+                onClickEdit = {
                     showBottomSheetDetail(
                         name = it.name,
                         icon = it.icon,
@@ -183,8 +183,8 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
             errorCv.setErrorImage(R.drawable.ic_error)
             errorCv.setErrorColors(R.color.colorBlack80)
             errorCv.setButton(
-                buttonText = getString(R.string.cobalagi),
-                listener = {
+                errorActionText = getString(R.string.cobalagi),
+                errorActionClick = {
                     viewModel.getListPaketan()
                 }
             )
