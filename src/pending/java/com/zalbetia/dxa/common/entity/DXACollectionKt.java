@@ -1,7 +1,7 @@
 package com.zalbetia.dxa.common.entity;
 
-import json.JsonSerializer;
-import json.JsonSerializerFactory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,10 +9,10 @@ public final class DXACollectionKt {
    /**
     * Built once when the class loads; every getJsonSerializer call returns this same instance.
     */
-   public static final JsonSerializer jsonSerializer = JsonSerializerFactory.createJsonSerializer(null, JsonSerializerConfiguration.INSTANCE, 1, null);
+   public static final Json jsonSerializer = JsonKt.Json(Json.Default, JsonSerializerConfiguration.INSTANCE);
 
    @NotNull
-   public static final JsonSerializer getJsonSerializer() {
+   public static final Json getJsonSerializer() {
       return jsonSerializer;
    }
 }
