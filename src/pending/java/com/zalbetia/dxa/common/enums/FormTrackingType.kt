@@ -1,0 +1,3 @@
+package com.zalbetia.dxa.common.enums
+
+enum class FormTrackingType { ALL, NONE }

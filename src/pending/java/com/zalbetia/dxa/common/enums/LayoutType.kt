@@ -1,0 +1,3 @@
+package com.zalbetia.dxa.common.enums
+
+enum class LayoutType { RELATIVE, LINEAR, TABLE, FRAME, GRID, OTHER }
