@@ -1,6 +1,5 @@
 package com.zalbetia.dxa.common.entity
 
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /** The Json the collections are stored with: writes defaults (each type tag `t`), skips unknown keys on reading. */
@@ -10,5 +9,3 @@ object JsonSerializerConfiguration : (JsonBuilder) -> Unit {
         builder.ignoreUnknownKeys = true
     }
 }
-
-val jsonSerializer: Json get() = DXACollectionKt.jsonSerializer

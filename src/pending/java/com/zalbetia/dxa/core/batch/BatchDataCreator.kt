@@ -5,7 +5,7 @@ import com.zalbetia.dxa.common.entity.DXACollection
 import com.zalbetia.dxa.common.entity.DXACollectionBase
 import com.zalbetia.dxa.common.entity.DXACollectionImages
 import com.zalbetia.dxa.common.entity.Image
-import com.zalbetia.dxa.common.entity.jsonSerializer
+import com.zalbetia.dxa.common.entity.DXACollectionKt.jsonSerializer
 import com.zalbetia.dxa.common.enums.CollectionDataType
 import com.zalbetia.dxa.common.internal.models.Session
 import com.zalbetia.dxa.common.log.DXALogger

@@ -9,8 +9,8 @@ import com.zalbetia.dxa.common.internal.models.ImageQualityLevel
 import com.zalbetia.dxa.common.internal.models.Sampling
 import com.zalbetia.dxa.common.internal.models.Screen
 import com.zalbetia.dxa.common.internal.models.SdkConfig
-import com.zalbetia.dxa.common.internal.models.toSamplingFlag
-import com.zalbetia.dxa.common.internal.models.toSamplingMethod
+import com.zalbetia.dxa.common.internal.models.SamplingKt.toSamplingFlag
+import com.zalbetia.dxa.common.internal.models.SamplingKt.toSamplingMethod
 import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.common.log.FileLogger
 import com.zalbetia.dxa.core.DXASdkCore

@@ -44,7 +44,7 @@ import com.zalbetia.dxa.common.entity.Performance
 import com.zalbetia.dxa.common.entity.SamplingStatus
 import com.zalbetia.dxa.common.entity.StartScreen
 import com.zalbetia.dxa.common.entity.TouchEvent
-import com.zalbetia.dxa.common.entity.jsonSerializer
+import com.zalbetia.dxa.common.entity.DXACollectionKt.jsonSerializer
 import com.zalbetia.dxa.common.enums.CollectionDataType
 import com.zalbetia.dxa.data.crypto.encryptor.Encryptor
 import com.zalbetia.dxa.data.dao.CollectionDao
