@@ -3,7 +3,7 @@ package com.zalbetia.dxa.buildercommon
 import android.app.Activity
 import android.view.View
 import androidx.navigation.NavBackStackEntry
-import com.zalbetia.dxa.common.extensions.screenName
+import com.zalbetia.dxa.common.extensions.getScreenName
 
 internal suspend fun ZalbetiaDXAImpl.trackComposeScreenEntry(
     activity: Activity,
@@ -12,6 +12,6 @@ internal suspend fun ZalbetiaDXAImpl.trackComposeScreenEntry(
 ) {
     // Tracks the composable screen under the name derived from the navigation back stack entry.
     trackComposeScreen(
-        activity, entry.screenName, view
+        activity, entry.getScreenName(), view
     )
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.zalbetia.dxa.common.enums.LogLevel
 import com.zalbetia.dxa.common.enums.SamplingFlag
 import com.zalbetia.dxa.common.enums.SamplingMethod
-import com.zalbetia.dxa.common.extensions.allViews
+import androidx.core.view.allViews
 import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
 import com.zalbetia.dxa.common.internal.models.Sampling
 import com.zalbetia.dxa.common.internal.models.SamplingMultiplatform
