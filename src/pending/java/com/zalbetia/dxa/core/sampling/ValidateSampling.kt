@@ -11,7 +11,7 @@ import com.zalbetia.dxa.common.internal.models.SamplingMultiplatform
 import com.zalbetia.dxa.common.internal.models.SamplingResult
 import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.core.DXASdkCore
-import com.zalbetia.dxa.core.R
+import com.dortedex.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

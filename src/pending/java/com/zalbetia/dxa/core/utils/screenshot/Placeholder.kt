@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.zalbetia.dxa.common.enums.DeviceUnderStress
 import com.zalbetia.dxa.common.extensions.screenHeight
 import com.zalbetia.dxa.common.extensions.screenWidth
-import com.zalbetia.dxa.core.R
+import com.dortedex.net.R
 
 /**
  * Saves the canvas state before translating and restores it in finally, so the offset never
