@@ -73,10 +73,10 @@ private class `SdkConfigCollector` (
 
         // stop a running SDK that is blocked, or start a stopped one that is not.
         if (impl.coreSdk.running && (blockedNativeSDK || blockedHybridSDK)) {
-            DXALogger.default.log("This version of the SDK has been blocked", level = LogLevel.PUBLIC)
+            DXALogger.default.log("This version of the SDK has been blocked", logLevel = LogLevel.PUBLIC)
             impl.stopSdk()
         } else if (impl.coreSdk.running && (blockedNativeSDKApp || blockedHybridSDKApp)) {
-            DXALogger.default.log("This version of the app has been blocked", level = LogLevel.PUBLIC)
+            DXALogger.default.log("This version of the app has been blocked", logLevel = LogLevel.PUBLIC)
             impl.stopSdk()
         } else if (!impl.coreSdk.running && !blockedNativeSDK && !blockedHybridSDK && !blockedNativeSDKApp && !blockedHybridSDKApp) {
             DXALogger.default.log("⚙️ New config enables SDK, starting!")

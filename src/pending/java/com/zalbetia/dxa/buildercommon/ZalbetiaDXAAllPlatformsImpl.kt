@@ -133,12 +133,12 @@ open class ZalbetiaDXAAllPlatformsImpl(
         val currentActivity: WeakReference<Activity>? = ActivityLifecycleListener.activities.keys.lastOrNull()
         val currentActivityId = ActivityLifecycleListener.activities[currentActivity]
         val currentActivityInstance = currentActivity?.get() ?: ActivityProvider.currentActivity ?: return
-        DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen currentActivity is ${currentActivityInstance.javaClass.simpleName} with id:$currentActivityId", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen currentActivity is ${currentActivityInstance.javaClass.simpleName} with id:$currentActivityId", logLevel = LogLevel.DEVELOPER)
         // A screen is first matched by name, using the given name or else the activity class name.
         // If none matches, the first pre-resumed screen of the activity id is used.
         var activityScreen = screenInfoDataSource.get().values.toList().firstOrNull { (screenName ?: currentActivityInstance.javaClass.simpleName) == it.name }
         if (activityScreen == null && currentActivityId != null) {
-            DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen not found screen in screen info data sourcewith name ${screenName ?: currentActivityInstance.javaClass.simpleName} searching in tentative screens", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen not found screen in screen info data sourcewith name ${screenName ?: currentActivityInstance.javaClass.simpleName} searching in tentative screens", logLevel = LogLevel.DEVELOPER)
             activityScreen = screenInfoDataSource.getPreResumedScreens(currentActivityId).firstOrNull()
         }
         // When no screen is known, consent is still disabled by the raw name, so a screen that
@@ -169,7 +169,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
         val currentActivityInstance = currentActivity?.get() ?: ActivityProvider.currentActivity ?: return
         DXALogger.default.log(
             "disableRecordingOnThisScreen currentActivity is ${currentActivityInstance.javaClass.simpleName} with id:$currentActivityId",
-            level = LogLevel.DEVELOPER
+            logLevel = LogLevel.DEVELOPER
         )
 
         var activityScreen = screenInfoDataSource.get().values.toList().firstOrNull { (screenName ?: currentActivityInstance.javaClass.simpleName) == it.name }
@@ -177,7 +177,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
             DXALogger.default.log(
                 "disableRecordingOnThisScreen not found screen in screen info data source" +
                         "with name ${screenName ?: currentActivityInstance.javaClass.simpleName} searching in tentative screens",
-                level = LogLevel.DEVELOPER
+                logLevel = LogLevel.DEVELOPER
             )
             activityScreen = screenInfoDataSource.getPreResumedScreens(currentActivityId).firstOrNull()
         }
@@ -305,14 +305,14 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     "https://portal.sessions.example/Sessions/View/${getFullSessionId()}".also {
                         DXALogger.default.log(
                             message = "Session link: $it",
-                            level = LogLevel.CUSTOMER
+                            logLevel = LogLevel.CUSTOMER
                         )
                     }
                 } else {
                     "Out Of Sample".also {
                         DXALogger.default.log(
                             message = "Session link: Out Of Sample",
-                            level = LogLevel.CUSTOMER
+                            logLevel = LogLevel.CUSTOMER
                         )
                     }
                 }
@@ -414,7 +414,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
             null
         }
         return getWebViewParamsChain(sessionId = sessionId, leadId = leadId, qualifiesForAnalytics = inSample).also {
-            DXALogger.default.log("Get WebView params: $it", level = LogLevel.TESTS)
+            DXALogger.default.log("Get WebView params: $it", logLevel = LogLevel.TESTS)
         }
     }
 
@@ -438,7 +438,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
         ) {
             DXALogger.default.log(
                 "This version of the SDK has been blocked",
-                level = LogLevel.PUBLIC
+                logLevel = LogLevel.PUBLIC
             )
             stopSdk()
         } else if (shouldSdkStopByAppNativeVersion(config, appVersion) || shouldSdkStopByAppHybridVersion(
@@ -449,7 +449,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
         ) {
             DXALogger.default.log(
                 "This version of the app has been blocked",
-                level = LogLevel.PUBLIC
+                logLevel = LogLevel.PUBLIC
             )
             stopSdk()
         } else {
@@ -492,7 +492,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     }
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending custom dimension: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending custom dimension: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -510,7 +510,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     }
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending custom dimension: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending custom dimension: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -529,7 +529,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     }
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending custom dimension: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending custom dimension: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -548,7 +548,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     }
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending custom dimension: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending custom dimension: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -574,10 +574,10 @@ open class ZalbetiaDXAAllPlatformsImpl(
     // false means both Wi-Fi and mobile data may be used, which is stored as MOBILE.
     override fun sendDataOverWifiOnly(wifiOnly: Boolean) {
         val connectivityType = if (wifiOnly) {
-            DXALogger.default.log("Sending data through WIFI.", level = LogLevel.CUSTOMER)
+            DXALogger.default.log("Sending data through WIFI.", logLevel = LogLevel.CUSTOMER)
             ConnectivityType.WIFI
         } else {
-            DXALogger.default.log("Sending data through WIFI and mobile data.", level = LogLevel.CUSTOMER)
+            DXALogger.default.log("Sending data through WIFI and mobile data.", logLevel = LogLevel.CUSTOMER)
             ConnectivityType.MOBILE
         }
         sessionDataSource.put(newConnectivityType = connectivityType)
@@ -597,7 +597,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     featureAppError.sendAppErrorInformation(error)
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending app error: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending app error: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -620,7 +620,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     }
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending goal: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending goal: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -637,7 +637,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     featureHttpError.sendHttpErrorInformation(statusCode)
                 }
             } catch (e: Exception) {
-                DXALogger.default.log("Error sending HTTP error: ${e.message}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("Error sending HTTP error: ${e.message}", logLevel = LogLevel.DEVELOPER)
             }
         }
     }
@@ -671,7 +671,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
     // listener while initialize is still running, therefore returns at the check above.
     open suspend fun startSdk(dxaConfig: DXAConfig, multiplatform: Multiplatform) {
         if (coreSdk.running) {
-            DXALogger.default.log("ZalbetiaSDK is already initialized", level = LogLevel.PUBLIC)
+            DXALogger.default.log("ZalbetiaSDK is already initialized", logLevel = LogLevel.PUBLIC)
             return
         }
         coreSdk.running = true
@@ -698,7 +698,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
             connectivityType,
             dxaConfig.manualTrackingEnabled,
         )
-        DXALogger.default.log("New session detected with ID: $sessionId", level = LogLevel.CUSTOMER)
+        DXALogger.default.log("New session detected with ID: $sessionId", logLevel = LogLevel.CUSTOMER)
 
         if (configService.currentConfig.userConsents.acceptAnalytics()) {
             deviceOrientation.listen()
@@ -714,7 +714,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
             }
         }.join()
 
-        DXALogger.default.log("ZalbetiaDXA initialized", level = LogLevel.PUBLIC)
+        DXALogger.default.log("ZalbetiaDXA initialized", logLevel = LogLevel.PUBLIC)
         DXALogger.default.log(
             "ZalbetiaDXA configuration: \n" + "Account: ${dxaConfig.customer.accountId} " +
                     "\nProperty: ${dxaConfig.customer.propertyId} " +
@@ -723,7 +723,7 @@ open class ZalbetiaDXAAllPlatformsImpl(
                     "\nSend data over mobile data connection: ${sessionDataSource.get().connectivityType} " +
                     "\nManual screen tracking enabled: ${dxaConfig.manualTrackingEnabled} " +
                     "\nAutomatic masking configuration: ${autoMaskingStore.getViewTypes()}",
-            level = LogLevel.CUSTOMER
+            logLevel = LogLevel.CUSTOMER
         )
     }
 

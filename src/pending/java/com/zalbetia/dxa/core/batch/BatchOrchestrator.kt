@@ -83,14 +83,14 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
         val currentConnection = context?.let { networkStack.getConnectionType(it) }
         val expectedConnection = sessionDataSource.get().connectivityType
 
-        DXALogger.default.log("BatchOrchestrator ->     current connection: $currentConnection |expected connection: $expectedConnection", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     current connection: $currentConnection |expected connection: $expectedConnection", logLevel = LogLevel.DEVELOPER)
 
         // NONE is never accepted. A WIFI expectation needs a current WIFI connection, while any
         // other expectation accepts every non-NONE value, including null when no application
         // context exists.
         val isValid = if (currentConnection == ConnectivityType.NONE || (expectedConnection == ConnectivityType.WIFI && currentConnection != ConnectivityType.WIFI)) {
-            DXALogger.default.log("BatchOrchestrator ->     Data must be sent over WiFi only. Current connection: $currentConnection", level = LogLevel.DEVELOPER)
-            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     Data must be sent over WiFi only. Current connection: $currentConnection", logLevel = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", logLevel = LogLevel.DEVELOPER)
             false
         } else true
         return isValid
@@ -107,7 +107,7 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
 
         // An empty sessionId is treated as having no session.
         if (currentSession.sessionId == "") {
-            DXALogger.default.log("BatchOrchestrator ->     session not found. Cannot get candidate screens.", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     session not found. Cannot get candidate screens.", logLevel = LogLevel.DEVELOPER)
             return emptyList()
         }
 
@@ -149,17 +149,17 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
      * @param time The timestamp of the current loop iteration.
      */
     private suspend fun loop(time: Long) {
-        DXALogger.default.log("BatchOrchestrator -> 🔄 Looping! at time: ${Date(time)}", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator -> 🔄 Looping! at time: ${Date(time)}", logLevel = LogLevel.DEVELOPER)
 
         if (!isServiceOnline) {
-            DXALogger.default.log("BatchOrchestrator ->     Service is offline. Stopping loop!", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     Service is offline. Stopping loop!", logLevel = LogLevel.DEVELOPER)
             // Cancelling does not return here. The rest of this iteration keeps running until it
             // reaches a cancellable suspension point.
             currentLoopJob?.cancel()
         }
 
         if (!coreSdk.running) {
-            DXALogger.default.log("BatchOrchestrator ->     SDK is not running. Stopping loop!", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     SDK is not running. Stopping loop!", logLevel = LogLevel.DEVELOPER)
             // Resetting isRunning lets a later startLoop launch a new job.
             isRunning = false
             currentLoopJob?.cancel()
@@ -168,8 +168,8 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
         // The job stays alive while the config comes from cache or defaults, and this check runs
         // again on the next interval.
         if (configService.usingCacheOrDefault) {
-            DXALogger.default.log("BatchOrchestrator ->     Live configuration not called yet. Skipping loop.", level = LogLevel.DEVELOPER)
-            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     Live configuration not called yet. Skipping loop.", logLevel = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", logLevel = LogLevel.DEVELOPER)
             return
         }
 
@@ -178,17 +178,17 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
         val candidateScreens = getCandidateScreens()
 
         if (candidateScreens.isEmpty()) {
-            DXALogger.default.log("BatchOrchestrator ->     not found candidate screens to send in this loop iteration.", level = LogLevel.DEVELOPER)
-            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     not found candidate screens to send in this loop iteration.", logLevel = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", logLevel = LogLevel.DEVELOPER)
             return
         }
-        DXALogger.default.log("BatchOrchestrator ->     found ${candidateScreens.size} candidate screens to send.", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     found ${candidateScreens.size} candidate screens to send.", logLevel = LogLevel.DEVELOPER)
 
         val currentSession = sessionDataSource.get()
         for (currentScreen in candidateScreens) {
             sendBatch(currentScreen, currentSession, time)
         }
-        DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator -> ⏹️ End loop!", logLevel = LogLevel.DEVELOPER)
     }
 
     /**
@@ -196,10 +196,10 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
      */
     fun startLoop() {
         if (this.isRunning) {
-            DXALogger.default.log("BatchOrchestrator ->     BatchOrchestrator already started. Skipping startLoop.", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     BatchOrchestrator already started. Skipping startLoop.", logLevel = LogLevel.DEVELOPER)
             return
         }
-        DXALogger.default.log("BatchOrchestrator ->     Starting BatchOrchestrator.", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     Starting BatchOrchestrator.", logLevel = LogLevel.DEVELOPER)
         // Any job left from an earlier start is cancelled before the new one is launched.
         currentLoopJob?.cancel()
         currentLoopJob = sdkSession.launch(coreSdk.dispatchers.background) {
@@ -218,7 +218,7 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
      * Stops the loop job and marks the orchestrator as not running.
      */
     fun stopLoop() {
-        DXALogger.default.log("BatchOrchestrator ->     Stopping BatchOrchestrator.", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     Stopping BatchOrchestrator.", logLevel = LogLevel.DEVELOPER)
         currentLoopJob?.cancel()
         isRunning = false
     }
@@ -244,7 +244,7 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
      * @param batch Data related to the failed batch (used for cleanup).
      */
     private fun onSendFailure(screenId: Long, batchId: String, batch: BatchData) {
-        DXALogger.default.log("BatchOrchestrator ->     🚨 !!!ERROR!!! on batch for $screenId and batchId: $batchId", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     🚨 !!!ERROR!!! on batch for $screenId and batchId: $batchId", logLevel = LogLevel.DEVELOPER)
         // When the repository says to stop, the batch files are kept (only temporary data is
         // removed) and the next loop iteration cancels the job. Otherwise the batch is deleted in
         // the background without waiting.
@@ -265,8 +265,8 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
      */
     private fun onSendSuccess(screenId: Long, batchId: String, batch: BatchData): Job {
         return sdkSession.launch(coreSdk.dispatchers.io) {
-            DXALogger.default.log("BatchOrchestrator ->     ✅ work finished OK for screen $screenId and batchId: $batchId ", level = LogLevel.DEVELOPER)
-            DXALogger.default.log("BatchOrchestrator ->     🧹 removing batch data for screen $screenId", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     ✅ work finished OK for screen $screenId and batchId: $batchId ", logLevel = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     🧹 removing batch data for screen $screenId", logLevel = LogLevel.DEVELOPER)
             batchDataCleaner.clean(batch)
             // After a successful send, the retries are reset
             batchRepository.resetRetries()
@@ -283,7 +283,7 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
         // children, passes.
         val isValidCandidate = !isActivity || !hasChildren
 
-        DXALogger.default.log("BatchOrchestrator ->     analysing screenId ${screen.id} | isActivity: $isActivity | hasChildren: $hasChildren-(children: ${screen.children}) | isValidCandidate: $isValidCandidate", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     analysing screenId ${screen.id} | isActivity: $isActivity | hasChildren: $hasChildren-(children: ${screen.children}) | isValidCandidate: $isValidCandidate", logLevel = LogLevel.DEVELOPER)
 
         return isValidCandidate
     }
@@ -307,16 +307,16 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
         val batchData = batchDataCreator.getBatch( currentSession, screen.id, batchId, screen.startTime, screen.endTime, time)
         // A batch with no collection ids is neither zipped nor sent, and nothing is cleaned here.
         if (batchData.collectionIds.isEmpty())  {
-            DXALogger.default.log("BatchOrchestrator ->     Empty events in ${screen.id}", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     Empty events in ${screen.id}", logLevel = LogLevel.DEVELOPER)
             return false
         }
         // If zipping returns null, the send is skipped and no cleanup runs for this batch.
         val zipFile = zipHelper.createZipFile(batchData.batchFile) ?: run {
-            DXALogger.default.log("BatchOrchestrator ->     🚨 Error on creating zip file for screen ${screen.id}", level = LogLevel.DEVELOPER)
+            DXALogger.default.log("BatchOrchestrator ->     🚨 Error on creating zip file for screen ${screen.id}", logLevel = LogLevel.DEVELOPER)
             return false
         }
 
-        DXALogger.default.log("BatchOrchestrator ->     sending batch for screen ${screen.id} batchId:$batchId", level = LogLevel.DEVELOPER)
+        DXALogger.default.log("BatchOrchestrator ->     sending batch for screen ${screen.id} batchId:$batchId", logLevel = LogLevel.DEVELOPER)
         // The sampling flag comes from the live source only while the session is unchanged.
         // Otherwise the flag stored on the screen is used, and null falls back to 1.
         val isSameSession = currentSession.sessionId == sessionDataSource.get().sessionId
@@ -342,7 +342,7 @@ class BatchOrchestrator(private val coreSdk: DXASdkCore,
 
             else -> {
                 onSendFailure(screen.id, batchId, batchData)
-                DXALogger.default.log("BatchOrchestrator ->     🚨 Error on sending batch for screen ${screen.id} batchId:$batchId - ${result.error}", level = LogLevel.DEVELOPER)
+                DXALogger.default.log("BatchOrchestrator ->     🚨 Error on sending batch for screen ${screen.id} batchId:$batchId - ${result.error}", logLevel = LogLevel.DEVELOPER)
                 false
             }
         }

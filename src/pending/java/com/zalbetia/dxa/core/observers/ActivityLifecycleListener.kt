@@ -42,7 +42,7 @@ class ActivityLifecycleListener(
       if (!coreSdk.running) return
       DXALogger.default.log(
         "♻️ ActivityLifecycleListener -> FragmentLifecycleListener registered for ${activity::class.java.simpleName} creating tentative screens.",
-        level = LogLevel.DEVELOPER
+        logLevel = LogLevel.DEVELOPER
       )
     }
   }

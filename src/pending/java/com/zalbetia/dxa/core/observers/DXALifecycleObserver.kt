@@ -56,7 +56,7 @@ class DXALifecycleObserver(
             .log("♻️ DxaLifecycleObserver -> onResume method called | appLaunches: ${FeatureLifecycle.appLaunches}")
 
         DXALogger.default
-            .log("App did become active", level = LogLevel.TESTS)
+            .log("App did become active", logLevel = LogLevel.TESTS)
 
         // Counted after the log above, so that log shows the count before this launch.
         FeatureLifecycle.incrementAppLaunches()
@@ -117,7 +117,7 @@ class DXALifecycleObserver(
         DXALogger.default.log("♻️ DxaLifecycleObserver -> onStop method called.")
 
         DXALogger.default
-            .log("App did enter to background", level = LogLevel.TESTS)
+            .log("App did enter to background", logLevel = LogLevel.TESTS)
 
         // Every stop records a background time, which the next onStart compares with the session
         // timeout.

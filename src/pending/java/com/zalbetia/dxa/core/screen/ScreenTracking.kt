@@ -66,7 +66,7 @@ internal class ScreenTracking(
         }
         // Runs after the put above, so pending events find this screen in memory.
         eventBusSubscriptionManager.processPendingEvents()
-        DXALogger.default.log("New screen tracking: ${screen.name}", level = LogLevel.CUSTOMER)
+        DXALogger.default.log("New screen tracking: ${screen.name}", logLevel = LogLevel.CUSTOMER)
     }
 
     /**

@@ -27,7 +27,7 @@ class SessionKeyMemoryStore() {
 
         lastKey = hash
         lastSessionId = sessionId
-        DXALogger.default.log("SessionKeyMemoryStore::generateKeyForSession" + "sessionId " + sessionId + " leadId " + leadId + " accountId " + accountId + " propertyId " + propertyId, level = LogLevel.DEVELOPER)
+        DXALogger.default.log("SessionKeyMemoryStore::generateKeyForSession" + "sessionId " + sessionId + " leadId " + leadId + " accountId " + accountId + " propertyId " + propertyId, logLevel = LogLevel.DEVELOPER)
         return hash
     }
 }
