@@ -15,8 +15,8 @@ internal class TrackComposeScreensStop(
         // The job is cancelled even without a current activity. In that case touches stay enabled
         // and the screen is not ended.
         trackComposablesJob.element?.cancel()
-        impl.activityProvider.getCurrentActivity()?.let { activity ->
-            impl.activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+        impl.activityProvider.currentActivity?.let { activity ->
+            impl.activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
             // End time is the current wall-clock time in milliseconds.
             impl.composableScreenTracking.end(activity, view, System.currentTimeMillis())
         }

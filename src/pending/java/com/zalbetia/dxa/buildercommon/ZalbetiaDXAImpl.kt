@@ -22,6 +22,7 @@ import com.zalbetia.dxa.common.extensions.acceptAnalytics
 import com.zalbetia.dxa.common.extensions.acceptAnalyticsAndRecording
 import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
 import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
+import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProviderKt
 import com.zalbetia.dxa.common.internal.logic.providers.SDKVersionProvider
 import com.zalbetia.dxa.common.internal.models.DXAConfig
 import com.zalbetia.dxa.common.internal.models.Multiplatform
@@ -302,12 +303,12 @@ class ZalbetiaDXAImpl(
                 // application's callback list accepts the same object twice. Repeated ANALYTICS or
                 // ANALYTICS_AND_RECORDING grants would otherwise deliver each activity event more
                 // than once.
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             } else {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
             }
         }
@@ -372,17 +373,17 @@ class ZalbetiaDXAImpl(
             // Touches are disabled on the previously stored activity before being enabled on this
             // one, so only one activity records composable touches.
             lastActivityStore.get()?.let { oldActivity ->
-                activityScreenTracking.disableTouches(oldActivity, Screen.mainComposable)
+                activityScreenTracking.disableTouches(oldActivity, Screen.getMainComposable())
             }
 
-            activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
             trackComposeScreen(activity, name, rootView)
         }
 
         // The pause handler uses its own timestamp, which is taken when the pause event arrives.
         OnLifecyclePaused {
-            activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
             composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
         }
     }
@@ -404,8 +405,8 @@ class ZalbetiaDXAImpl(
         var trackComposablesJob: Job? = null
 
         OnLifecycleResumed {
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
                 // distinctUntilChanged drops repeated emissions of the same back stack entry, and
                 // entries with a null route are skipped. Collection runs on the background
@@ -426,8 +427,8 @@ class ZalbetiaDXAImpl(
 
             // The activity is looked up again at pause, so it may differ from the one used at
             // resume.
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
                 composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
             }
         }
@@ -447,16 +448,16 @@ class ZalbetiaDXAImpl(
     ) {
         OnLifecycleResumed {
             // Nothing is tracked if no activity is current at resume time.
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
                 trackComposeScreen(activity, name, rootView)
             }
         }
 
         OnLifecyclePaused {
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
                 composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
             }
         }
@@ -474,7 +475,7 @@ class ZalbetiaDXAImpl(
         // overload below then starts everything else with a default Multiplatform.
         if (acceptAnalytics(dxaConfig.customerConsent)) {
             if (!dxaConfig.manualTrackingEnabled) {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             }
         }
@@ -646,7 +647,7 @@ class ZalbetiaDXAImpl(
     // Unlike the composable variants, this neither enables touches nor ends the screen later. It
     // does nothing when there is no current activity.
     override fun startNewComposeScreen(name: String, rootView: View) {
-        activityProvider.getCurrentActivity()?.let { activity ->
+        activityProvider.currentActivity?.let { activity ->
             trackComposeScreen(activity, name, rootView)
         }
     }
@@ -674,7 +675,7 @@ class ZalbetiaDXAImpl(
             // Registration is skipped when the core is already running, so a restart does not add
             // the listener again.
             if (!config.manualTrackingEnabled && !coreSdk.running) {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             }
         } else {
@@ -708,7 +709,7 @@ class ZalbetiaDXAImpl(
             endActivityOrFragment(System.currentTimeMillis())
 
             if (!sessionDataSource.get().manualTrackingEnabled) {
-                applicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
             } else {
                 // With manual tracking there are no lifecycle callbacks to remove. The stored

@@ -38,7 +38,7 @@ internal interface DXASdkCore {
         override val lifecycleOwner by lazy {
              // Resolved from the current activity on first access and kept afterwards; the cast
              // throws if that activity is not a LifecycleOwner.
-             ActivityProvider.getCurrentActivity() as LifecycleOwner
+             ActivityProvider.currentActivity as LifecycleOwner
         }
 
         override val dispatchers: DXADispatchers = dxaDispatchers

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 object ApplicationProvider {
     @JvmStatic
     val application: Application?
-        get() = cachedApplication
+        get() = ApplicationProviderKt.cachedApplication
 
     private val pendingListeners = ConcurrentLinkedQueue<(Application) -> Unit>()
 
@@ -20,7 +20,7 @@ object ApplicationProvider {
      */
     @JvmStatic
     fun listen(listener: (Application) -> Unit) {
-        cachedApplication?.apply {
+        ApplicationProviderKt.cachedApplication?.apply {
             listener(this)
         } ?: apply {
             pendingListeners.add(listener)
