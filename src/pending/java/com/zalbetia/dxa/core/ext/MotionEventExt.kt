@@ -13,9 +13,7 @@ import com.zalbetia.dxa.common.enums.CollectionDataType.TOUCH_MOVE
 import com.zalbetia.dxa.common.enums.PlatformType
 import com.zalbetia.dxa.common.enums.PlatformType.ANDROID
 import com.zalbetia.dxa.common.enums.PlatformType.REACT_NATIVE
-import com.zalbetia.dxa.core.features.devicePixelRatio
-import com.zalbetia.dxa.core.features.originalBitmapFlow
-import com.zalbetia.dxa.core.features.scaledBitmapFlow
+import com.zalbetia.dxa.core.features.FeatureSessionReplayKt
 
 import kotlin.math.roundToInt
 
@@ -38,13 +36,13 @@ private fun toActionType(eventType: Int) = when (eventType) {
  * It keeps the value unchanged while the original width is 0.
  */
 private fun toAdjustedX(value: Float) =
-    originalBitmapFlow.value.width.let { width ->
-        if (width != 0) value * scaledBitmapFlow.value.width / width else value
+    FeatureSessionReplayKt.getOriginalBitmapFlow().value.width.let { width ->
+        if (width != 0) value * FeatureSessionReplayKt.getScaledBitmapFlow().value.width / width else value
     }
 
 private fun toAdjustedY(value: Float) =
-    originalBitmapFlow.value.height.let { height ->
-        if (height != 0) value * scaledBitmapFlow.value.height / height else value
+    FeatureSessionReplayKt.getOriginalBitmapFlow().value.height.let { height ->
+        if (height != 0) value * FeatureSessionReplayKt.getScaledBitmapFlow().value.height / height else value
     }
 
 
@@ -89,10 +87,10 @@ internal fun MotionEvent.toTouchEvent(
         }
          else -> {
             TouchEvent(
-                x          = (rawX / devicePixelRatio.value).toInt(),
-                y          = (rawY / devicePixelRatio.value).toInt(),
-                offsetX    = (offsetX / devicePixelRatio.value).toInt(),
-                offsetY    = (offsetY / devicePixelRatio.value).toInt(),
+                x          = (rawX / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
+                y          = (rawY / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
+                offsetX    = (offsetX / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
+                offsetY    = (offsetY / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
                 pressure   = getPressure(0).times(1000).roundToInt(),
                 major      = 0,
                 minor      = 0,
