@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
-import flow.Composer;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ConfigService {
 
@@ -22,7 +22,7 @@ public interface ConfigService {
     public abstract Object initialize(@NotNull DXAConfig configuration, @NotNull Continuation<? super SdkConfig> continuation);
 
     @NotNull
-    public abstract Composer<SdkConfig> getConfigFlow();
+    public abstract Flow<SdkConfig> getConfigFlow();
 
     @NotNull
     public abstract SdkConfig getCurrentConfig();

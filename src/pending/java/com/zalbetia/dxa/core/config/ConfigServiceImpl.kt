@@ -113,7 +113,7 @@ internal class ConfigServiceImpl(
 
             // applyConfig has already emitted the current config; this emits the value returned by
             // refreshSdkConfig as well, so collectors can receive two values per refresh.
-            sdkConfigFlow.c(config)
+            sdkConfigFlow.emit(config)
         }
     }
 
@@ -123,7 +123,7 @@ internal class ConfigServiceImpl(
             DXALogger.default.log("Set capture query params to $enabled", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(daAllowQueryParams = enabled))
             // Emits the current config, not the user config that was just saved.
-            sdkConfigFlow.c(sdkConfigRepository.getCurrentSdkConfig())
+            sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
 
@@ -132,7 +132,7 @@ internal class ConfigServiceImpl(
             DXALogger.default.log("⚙️Setting image quality")
             DXALogger.default.log("Set image quality to ${imageQualityLevel.level}", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(imageQuality = imageQualityLevel))
-            sdkConfigFlow.c(sdkConfigRepository.getCurrentSdkConfig())
+            sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
     override fun setMaskingColor(hexadecimalColor: String) {
@@ -141,7 +141,7 @@ internal class ConfigServiceImpl(
             DXALogger.default.log("Set masking color to $hexadecimalColor", logLevel = LogLevel.CUSTOMER)
             // The colour is normalized before it is stored.
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(maskingColor = hexadecimalColor.normalizeColor()))
-            sdkConfigFlow.c(sdkConfigRepository.getCurrentSdkConfig())
+            sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
 
@@ -153,7 +153,7 @@ internal class ConfigServiceImpl(
             DXALogger.default.log("⚙️Setting consents")
             DXALogger.default.log("Set consent to ${consentType.name}", logLevel = LogLevel.CUSTOMER)
             sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(customerConsent = consentType))
-            sdkConfigFlow.c(sdkConfigRepository.getCurrentSdkConfig())
+            sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
     private fun applyConfig() {
@@ -175,7 +175,7 @@ internal class ConfigServiceImpl(
         DXALogger.default.updateLogLevel(getCurrentLogLevel(sdkConfig))
         DXALogger.default.log("⚙️ Applying SdkConfig: $sdkConfig")
 
-        sdkConfigFlow.c(sdkConfig)
+        sdkConfigFlow.tryEmit(sdkConfig)
     }
 
     private fun forceStopAndRemoveScreens() {

@@ -1,23 +1,24 @@
 package com.zalbetia.dxa.core.flows;
 
-import flow.EventFlows;
-import flow.MutableEventFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SharedFlowsStore {
    @NotNull
-   private final MutableEventFlow<Long> screenshotsMutableSharedFlow = EventFlows.createMutableEventFlow(1, 0, null, 6, null);
+   private final MutableSharedFlow<Long> screenshotsMutableSharedFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
    @NotNull
-   private final MutableEventFlow<Long> scrollsMutableSharedFlow = EventFlows.createMutableEventFlow(1, 0, null, 6, null);
+   private final MutableSharedFlow<Long> scrollsMutableSharedFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
    @NotNull
-   public final MutableEventFlow<Long> getScreenshotsMutableSharedFlow() {
+   public final MutableSharedFlow<Long> getScreenshotsMutableSharedFlow() {
       return this.screenshotsMutableSharedFlow;
    }
 
    @NotNull
-   public final MutableEventFlow<Long> getScrollsMutableSharedFlow() {
+   public final MutableSharedFlow<Long> getScrollsMutableSharedFlow() {
       return this.scrollsMutableSharedFlow;
    }
 }
