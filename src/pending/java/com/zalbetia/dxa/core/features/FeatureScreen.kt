@@ -94,13 +94,16 @@ class FeatureScreen(
                 "hasChildren $hasChildren",
         )
 
-        samplingDataSource.get()?.save(
-            screenId = screen.id,
-            sampling = samplingDataSource,
-            currentTime = screen.endTime ?: System.currentTimeMillis(),
-            collectionRepository = collectionRepository,
-            screenDataSource = screenMemoryDataSource,
-        )
+        samplingDataSource.get()?.let {
+            save(
+                sampling = it,
+                screenPk = screen.id,
+                samplingMemoryDataSource = samplingDataSource,
+                endTime = screen.endTime ?: System.currentTimeMillis(),
+                collectionRepository = collectionRepository,
+                screenMemoryDataSource = screenMemoryDataSource,
+            )
+        }
 
         val endScreen =
             DXACollectionEndScreen(
