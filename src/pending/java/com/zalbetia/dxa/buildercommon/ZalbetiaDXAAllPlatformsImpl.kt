@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-open class ZalbetiaDXAAllPlatformsImpl(
+open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     val localLeadId: LocalLeadId,
     val createSession: CreateSession,
     val featureErrorAnalytics: FeatureErrorAnalytics,

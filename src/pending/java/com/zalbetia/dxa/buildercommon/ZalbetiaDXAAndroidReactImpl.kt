@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * Most dependencies are passed through to the all-platforms base. Only lastActivityStore and
  * activityScreenTracking are kept here, for manual screen tracking.
  */
-open class ZalbetiaDXAAndroidReactImpl(
+open class ZalbetiaDXAAndroidReactImpl internal constructor(
     sdkSession: CoroutineScope,
     coreSdk: DXASdkCore,
     sessionDataSource: SessionMemoryDataSource,

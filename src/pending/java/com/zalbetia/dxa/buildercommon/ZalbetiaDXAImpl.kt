@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ZalbetiaDXAImpl(
+class ZalbetiaDXAImpl internal constructor(
     featureCustomDimension: FeatureCustomDimension,
     featureErrorAnalytics: FeatureErrorAnalytics,
     featureGoal: FeatureGoal,

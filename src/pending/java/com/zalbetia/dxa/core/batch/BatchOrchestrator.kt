@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * @param batchRepository Repository for sending the actual network request.
  * @param screenRepository Repository to fetch screen information from DB/Memory.
  */
-class BatchOrchestrator(private val coreSdk: DXASdkCore,
+class BatchOrchestrator internal constructor(private val coreSdk: DXASdkCore,
                         private val sdkSession: CoroutineScope,
                         private val screenInfoDataSource: ScreenMemoryDataSource,
                         private val sessionDataSource: SessionMemoryDataSource,

@@ -17,7 +17,7 @@ import com.zalbetia.mobile.sdk.internal.eventbus.events.MXOEvent
  * This service subscribes to the events that happen on other SDKs and hands them to the event consumers,
  * which e.g. save them as Collection dimension.
  */
-class EventBusSubscriptionManagerImpl(
+class EventBusSubscriptionManagerImpl internal constructor(
     private val configService: ConfigService,
     private val screenMemoryDataSource: ScreenMemoryDataSource,
     private val consumers: List<EventConsumer>,

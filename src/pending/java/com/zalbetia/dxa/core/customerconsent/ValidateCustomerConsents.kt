@@ -7,7 +7,7 @@ import com.zalbetia.dxa.common.internal.models.Sampling
 import com.zalbetia.dxa.core.sampling.SamplingMemoryDataSource
 import com.zalbetia.dxa.core.sampling.SamplingResultStore
 
-class ValidateCustomerConsents(
+class ValidateCustomerConsents internal constructor(
     private val configService: ConfigService,
     private val samplingDataSource: SamplingMemoryDataSource,
     private val samplingResultDataSource: SamplingResultStore,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import com.zalbetia.dxa.common.enums.DeviceOrientation as DeviceOrientationRange
 
-class DeviceOrientation(private val coreSdk: DXASdkCore) {
+class DeviceOrientation internal constructor(private val coreSdk: DXASdkCore) {
 
     /**
      * The display rotation is used when the window service is a WindowManager. Otherwise tablets

@@ -4,7 +4,7 @@ import com.zalbetia.dxa.common.config.ConfigService
 import com.zalbetia.dxa.common.extensions.acceptAnalytics
 import com.zalbetia.dxa.core.errors.DXACrashReporter
 
-class FeatureErrorAnalytics(
+class FeatureErrorAnalytics internal constructor(
     private val dxaCrashReporter: DXACrashReporter,
     private val configService: ConfigService
 ) {

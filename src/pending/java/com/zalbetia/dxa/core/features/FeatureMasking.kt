@@ -28,7 +28,7 @@ import com.zalbetia.dxa.core.screen.stores.MaskedScreensStore
  * Paints opaque rectangles over a screenshot for every view that must be hidden: auto-masked
  * types, per-screen types, dialogs, manual views and stored rectangles.
  */
-class FeatureMasking(
+class FeatureMasking internal constructor(
   private val autoMaskingDataSource: AutoMaskingStore,
   private val screenMaskedDataSource: MaskedScreensStore,
   private val configService: ConfigService,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Records screen start and end collections for each screen. Every public call returns a Job
  * launched on the IO dispatcher in the session scope.
  */
-class FeatureScreen(
+class FeatureScreen internal constructor(
     private val coreSdk: DXASdkCore,
     private val sdkSession: CoroutineScope,
     private val sessionDataSource: SessionMemoryDataSource,

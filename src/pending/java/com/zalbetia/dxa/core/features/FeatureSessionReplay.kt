@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-class FeatureSessionReplay(
+class FeatureSessionReplay internal constructor(
     private val dispatchers: DXADispatchers,
     private val sdkSession: CoroutineScope,
     private val screenMaskedDataSource: MaskedScreensStore,

@@ -5,7 +5,7 @@ import com.zalbetia.dxa.common.log.FileLogger
 import com.zalbetia.dxa.data.datasource.impl.session.SessionMemoryDataSource
 import java.io.File
 
-class FileLoggerImpl(
+class FileLoggerImpl internal constructor(
   context: Context,
   private val sessionMemoryDataSource: SessionMemoryDataSource
 ): FileLogger {

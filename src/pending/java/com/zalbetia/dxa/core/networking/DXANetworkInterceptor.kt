@@ -15,7 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class DXANetworkInterceptor(
+class DXANetworkInterceptor internal constructor(
   private val isFromCustomer: Boolean = true,
   private val coreSdk: DXASdkCore,
   private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ import com.zalbetia.dxa.core.screen.FragmentScreenTracking
 import com.zalbetia.dxa.data.datasource.impl.screen.ScreenMemoryDataSource
 import java.lang.ref.WeakReference
 
-class ActivityLifecycleListener(
+class ActivityLifecycleListener internal constructor(
   private val activityScreenTracking: ActivityScreenTracking,
   private val fragmentScreenTracking: FragmentScreenTracking,
   private val screenInfoDataSource: ScreenMemoryDataSource,

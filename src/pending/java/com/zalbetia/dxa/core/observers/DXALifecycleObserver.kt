@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Turns app foreground and background changes into session timing, session renewal and batch
  * sending.
  */
-class DXALifecycleObserver(
+class DXALifecycleObserver internal constructor(
     private val coreSdkCore: DXASdkCore,
     private val coroutineScope: CoroutineScope,
     private val sessionTimeDataSource: SessionTimeDataSource,

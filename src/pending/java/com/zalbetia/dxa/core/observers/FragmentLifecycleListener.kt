@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Screen, onFragmentResumed starts tracking from it, and onFragmentPaused ends it. Every callback
  * does nothing while coreSdk is not running.
  */
-class FragmentLifecycleListener(
+class FragmentLifecycleListener internal constructor(
     private val parentId: Long,
     private val appContext: Context,
     private val fragmentScreenTracking: FragmentScreenTracking,

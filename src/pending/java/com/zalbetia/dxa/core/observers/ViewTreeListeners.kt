@@ -11,7 +11,7 @@ import com.zalbetia.dxa.core.flows.SharedFlowsStore
  * Holds one set of listener objects per instance, so disable removes exactly the listeners that
  * enable added.
  */
-class ViewTreeListeners(
+class ViewTreeListeners internal constructor(
     private val coreSdk: DXASdkCore,
     private val validateCustomerConsents: ValidateCustomerConsents,
     private val sharedFlows: SharedFlowsStore

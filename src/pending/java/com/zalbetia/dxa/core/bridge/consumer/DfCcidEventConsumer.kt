@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the DFSubmitFeedback payload as the dfCCID custom dimension of the last tracked screen.
  */
-class DfCcidEventConsumer(
+class DfCcidEventConsumer internal constructor(
     internal val collectionRepository: CollectionRepository,
     private val screenMemoryDataSource: ScreenMemoryDataSource,
     private val coroutineScope: CoroutineScope

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the MXOTidUpdated payload as the mxoTID custom dimension of the last tracked screen.
  */
-class MxoTidEventConsumer(
+class MxoTidEventConsumer internal constructor(
     internal val collectionRepository: CollectionRepository,
     private val screenMemoryDataSource: ScreenMemoryDataSource,
     private val coroutineScope: CoroutineScope

@@ -9,7 +9,7 @@ import com.zalbetia.dxa.data.datasource.impl.sdkconfig.SdkConfigMemoryDataSource
 import com.zalbetia.dxa.data.datasource.impl.sdkconfig.SdkConfigRemoteDataSource
 import com.zalbetia.dxa.data.repository.SdkConfigRepository
 
-class SdkConfigRepositoryImpl(
+class SdkConfigRepositoryImpl internal constructor(
     private val sdkConfigMemoryDataSource: SdkConfigMemoryDataSource,
     private val sdkConfigDbDataSource: SdkConfigDbDataSource,
     private val sdkConfigRemoteDataSource: SdkConfigRemoteDataSource

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * @property sessionMemoryDataSource The [SessionMemoryDataSource] data source for session datas storage in memory.
  * @property sessionDbDataSource The [SessionDbDataSource] data source for session datas storage in database.
  */
-class SessionRepositoryImpl(
+class SessionRepositoryImpl internal constructor(
     private val coroutineContext: CoroutineContext,
     private val coroutineScope: CoroutineScope,
     private val sessionMemoryDataSource: SessionMemoryDataSource,
