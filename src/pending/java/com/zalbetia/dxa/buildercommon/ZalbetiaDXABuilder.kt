@@ -196,7 +196,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // SQLite
         val sqLiteDatabaseConnection = DXASQLiteDataBase(
             context = applicationContext,
-            tablesQueries = listOf(
+            schema = listOf(
                 SessionDaoSqlite.createTable,
                 ScreenDaoSqlite.createTable,
                 ImageDaoSqlite.createTable,
@@ -254,29 +254,29 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val sessionDaoSqlite = SessionDaoSqlite(
             database = sqLiteDatabaseConnection,
             encryptor = encryptorDao,
-            key = key
+            dbKey = key
         )
         // All five DAOs share the single writable connection, the DAO encryptor and the same
         // resolved key.
         val screenDaoSqlite = ScreenDaoSqlite(
             database = sqLiteDatabaseConnection,
             encryptor = encryptorDao,
-            key = key
+            dbKey = key
         )
         val imageDaoSqlite = ImageDaoSqlite(
             database = sqLiteDatabaseConnection,
             encryptor = encryptorDao,
-            key = key
+            dbKey = key
         )
         val collectionDaoSqlite = CollectionDaoSqlite(
             database = sqLiteDatabaseConnection,
             encryptor = encryptorDao,
-            key = key
+            dbKey = key
         )
         val sdkConfigSqlite = SdkConfigDaoSqlite(
             database = sqLiteDatabaseConnection,
             encryptor = encryptorDao,
-            key = key
+            dbKey = key
         )
 
         // Data sources
@@ -327,7 +327,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // Logger
         val fileLogger = FileLoggerImpl(
             context = context,
-            memoryDataSource = sessionMemoryDataSource
+            sessionMemoryDataSource = sessionMemoryDataSource
         )
         // Core instance
         val dxaCore = DXASdkCore.getInstance(context, dispatchers)
@@ -381,19 +381,19 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
                     coroutineScope = coroutineScope
                 )
             ),
-            eventBusProvider = eventBusProvider,
+            mobileEventBusProvider = eventBusProvider,
             screenMemoryDataSource = screenMemoryDataSource,
         )
         // The two emitters take identical dependencies and differ only in the event they emit.
         val sidUpdatedEventEmitter = SidUpdatedEventEmitter(
             eventBusProvider = eventBusProvider,
-            eventBusEventFactory = eventBusEventFactory,
+            eventFactory = eventBusEventFactory,
             configService = configService,
             eventBusSubscriptionManager = eventBusSubscriptionManager
         )
         val leadIdEventEmitter = LeadIdEventEmitter(
             eventBusProvider = eventBusProvider,
-            eventBusEventFactory = eventBusEventFactory,
+            eventFactory = eventBusEventFactory,
             configService = configService,
             eventBusSubscriptionManager = eventBusSubscriptionManager
         )
@@ -505,7 +505,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
 
         // Batch data
         val batchDataCreator = BatchDataCreator(
-            dxaCore = dxaCore,
+            coreSdk = dxaCore,
             fileHelper = fileHelper,
             configService = configService,
             imageRepository = imageRepository,
@@ -653,7 +653,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val composeScreenTracking =
             ComposableScreenTracking(
                 activityScreenTracking = activityScreenTracking,
-                screenDataSource = screenMemoryDataSource
+                screenInfoDataSource = screenMemoryDataSource
             )
 
         // LifecycleBridge
@@ -715,7 +715,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
                 collectionRepository = collectionRepository
             ),
             initializeGlobalListeners = InitializeGlobalListeners(
-                coordinateConverter = dxaCore,
+                coreSdk = dxaCore,
                 dxaLifecycleObserver = dxaLifecycleObserver,
                 configService = configService
             ),
