@@ -93,15 +93,15 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     private val screenTracking: ScreenTracking,
     private val fileLogger: FileLogger,
     val batchOrchestrator: BatchOrchestrator,
-    private val uploadPreviousSessions: UploadPreviousSessions,
+    internal val uploadPreviousSessions: UploadPreviousSessions,
     private val sessionRepository: SessionRepository,
     private val autoMaskingStore: AutoMaskingStore,
     private val screenMemoryDataSource: ScreenMemoryDataSource,
     private val collectionRepository: CollectionRepository,
-    private val eventBusSubscriptionManager: EventBusSubscriptionManager,
+    internal val eventBusSubscriptionManager: EventBusSubscriptionManager,
 
-    private val sidUpdatedEventEmitter: SidUpdatedEventEmitter,
-    private val leadIdEventEmitter: LeadIdEventEmitter,
+    internal val sidUpdatedEventEmitter: SidUpdatedEventEmitter,
+    internal val leadIdEventEmitter: LeadIdEventEmitter,
 ): ZalbetiaDXAAllPlatforms {
     private var customerSessionURL: ((String) -> Unit)? = null
     // Set on the first setRetention call and never reset.
@@ -296,7 +296,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     // With no sampling record, the result is "No sample status". If the session is in sample for
     // experience data, or weighted for it, the result is the session link. Otherwise it is "Out Of
     // Sample". The callback is called only if one has been registered.
-    private fun sessionURLAboutSampling() {
+    internal fun sessionURLAboutSampling() {
         val sessionLink = when(samplingDataSource.get()) {
             null -> "No sample status"
             else -> {
@@ -322,7 +322,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     }
 
     // Any platform other than FLUTTER is checked against the React Native lists.
-    private fun shouldSdkStopByAppHybridVersion(
+    internal fun shouldSdkStopByAppHybridVersion(
         sdkConfig: SdkConfig,
         platform: PlatformType,
         appVersion: String
@@ -333,12 +333,12 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             vcBlockedReactNativeAppVersions).contains(appVersion)
     }
 
-    private fun shouldSdkStopByAppNativeVersion(sdkConfig: SdkConfig, appVersion: String) = with(sdkConfig) {
+    internal fun shouldSdkStopByAppNativeVersion(sdkConfig: SdkConfig, appVersion: String) = with(sdkConfig) {
         vcBlockedAndroidAppVersions.contains(appVersion)
     }
 
     // Any platform other than FLUTTER is checked against the React Native lists.
-    private fun shouldSdkStopBySDKHybridVersion(
+    internal fun shouldSdkStopBySDKHybridVersion(
         sdkConfig: SdkConfig,
         multiplatform: Multiplatform
     ) = with(sdkConfig) {
@@ -349,7 +349,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     }
 
     // Compares the native SDK version, ignoring the hybrid wrapper version.
-    private fun shouldSdkStopBySDKNativeVersion(sdkConfig: SdkConfig) = with(sdkConfig) {
+    internal fun shouldSdkStopBySDKNativeVersion(sdkConfig: SdkConfig) = with(sdkConfig) {
         vcBlockedAndroidSDKVersions.contains(SDKVersionProvider.sdkVersion)
     }
 

@@ -281,7 +281,7 @@ class ZalbetiaDXAImpl internal constructor(
         }
     }
 
-    private fun mask(key: String, rect: Rect) {
+    internal fun mask(key: String, rect: Rect) {
         sdkSession.launch {
             // Consent is read when the coroutine runs, not when mask was requested. Masking needs
             // both analytics and recording consent.
