@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import com.zalbetia.dxa.common.enums.DXAConfigurationMask
 import com.zalbetia.dxa.common.enums.FormTrackingType
 import com.zalbetia.dxa.common.internal.models.DXAConfig
-import masking.MaskingProperties
+import androidx.compose.foundation.layout.PaddingValues as MaskingProperties
 
 interface ZalbetiaDXA : ZalbetiaDXAAndroidReact{
     /**
