@@ -13,7 +13,7 @@ import com.zalbetia.dxa.common.enums.DXAConfigurationMask
 import com.zalbetia.dxa.common.enums.FormTrackingType
 import com.zalbetia.dxa.common.internal.models.DXAConfig
 import com.zalbetia.dxa.common.internal.models.ImageQualityLevel
-import network.NetworkInterceptor
+import okhttp3.Interceptor as NetworkInterceptor
 
 /**
  * Disable ZalbetiaDXA when below minimum Api level

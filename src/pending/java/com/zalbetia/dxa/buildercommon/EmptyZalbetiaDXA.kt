@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.buildercommon
 
-import network.ViewVisibilityHelper
+import okhttp3.Interceptor
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -39,7 +39,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		logDxaIsStoppedByCriticalError()
 	}
 
-	override fun getNetworkInterceptor(): ViewVisibilityHelper? {
+	override fun getNetworkInterceptor(): Interceptor? {
 		// Callers must handle null here, because no interceptor is ever provided from this class.
 		logDxaIsStoppedByCriticalError()
 		return null

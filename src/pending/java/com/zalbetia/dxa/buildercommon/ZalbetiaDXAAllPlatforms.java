@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.buildercommon;
 
-import network.ViewVisibilityHelper;
+import okhttp3.Interceptor;
 
 import com.zalbetia.dxa.common.enums.CustomerConsentType;
 import com.zalbetia.dxa.common.internal.models.ImageQualityLevel;
@@ -53,7 +53,7 @@ public interface ZalbetiaDXAAllPlatforms {
     @NotNull
     String getWebViewParams();
 
-    ViewVisibilityHelper getNetworkInterceptor();
+    Interceptor getNetworkInterceptor();
 
     void captureURLParameters(boolean enabled);
 
