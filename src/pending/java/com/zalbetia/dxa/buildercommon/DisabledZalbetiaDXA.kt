@@ -35,8 +35,7 @@ internal class DisabledZalbetiaDXA: ZalbetiaDXA {
      * Returns an empty string rather than null, so callers need to check for emptiness to tell
      * that no session exists.
      */
-    override val sessionId: String
-        get() {
+    override fun getSessionId(): String {
             logDXAisNotSupported()
             return ""
         }
@@ -157,8 +156,7 @@ internal class DisabledZalbetiaDXA: ZalbetiaDXA {
     /**
      * Returns an empty string, so anything built from these params gets nothing appended.
      */
-    override val webViewParams: String
-        get() {
+    override fun getWebViewParams(): String {
             logDXAisNotSupported()
             return ""
         }

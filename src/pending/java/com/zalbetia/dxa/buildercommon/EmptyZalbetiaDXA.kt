@@ -23,8 +23,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		Log.e("ZalbetiaDXA", "DXA is stopped by critical error!")
 	}
 
-	override val webViewParams: String
-		get() {
+	override fun getWebViewParams(): String {
 			// This is a computed getter rather than a stored value, so every read of webViewParams
 			// writes another error line.
 			logDxaIsStoppedByCriticalError()
