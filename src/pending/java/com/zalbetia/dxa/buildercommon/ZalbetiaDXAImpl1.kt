@@ -7,5 +7,5 @@ import com.zalbetia.dxa.common.log.DXALogger
  */
 internal suspend fun ZalbetiaDXAImpl.initLog() {
     // Written through the default logger on every call, with no deduplication.
-    DXALogger.getDefault().log("init method called.")
+    DXALogger.default.log("init method called.")
 }

@@ -95,7 +95,7 @@ internal class ValidateSampling(
                 // Takes the larger numeric value of the two session flags; with no sampling both
                 // default to SERVER_DECISION.
                 val sessionFlagValue = maxOf(analysisSessionFlag.value, experienceSessionFlag.value)
-                DXALogger.getDefault()
+                DXALogger.default
                     .log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView | withUrl: ${webView.url} | sampling value: $sessionFlagValue", level=LogLevel.DEVELOPER)
                 // The script is read again from raw resources for every WebView found.
                 val resourceInputStream = activity.application.applicationContext.resources.openRawResource(R.raw.web_sessions_js_injection)
@@ -105,7 +105,7 @@ internal class ValidateSampling(
                 // milliseconds.
                 var jsString = rawJsString.replace("%%%%%", sessionFlagValue.toString()).replace("@@@@@", System.currentTimeMillis().toString())
 
-                DXALogger.getDefault().log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", level=LogLevel.DEVELOPER)
+                DXALogger.default.log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", level=LogLevel.DEVELOPER)
                 webView.evaluateJavascript(jsString, null)
              } }
     }
@@ -120,7 +120,7 @@ internal class ValidateSampling(
         // Without a stored sampling, nothing is stored, emitted or injected.
         val sampling = samplingDataSource.get() ?: return
 
-        DXALogger.getDefault()
+        DXALogger.default
             .log("ValidateSampling.invoke method called for sampling $sampling")
 
         // forceAnalysis matters only when analysisMethod is RANDOM, and then all three results
@@ -142,7 +142,7 @@ internal class ValidateSampling(
         samplingMultiplatformFlow.tryEmit(SamplingMultiplatform(!isExperienceCollectable, !isReplayCollectable))
         notifyWebViewSessions()
 
-        DXALogger.getDefault()
+        DXALogger.default
             .log("ValidateSampling.invoke method called for sampling, isAnalyticsDataCollectable: $isExperienceCollectable, isRecordingDataCollectable: $isReplayCollectable")
     }
 }

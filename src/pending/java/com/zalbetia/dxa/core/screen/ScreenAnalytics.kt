@@ -24,23 +24,23 @@ internal class ScreenAnalytics(
      * not undone.
      */
     fun end(screen: Screen) {
-        DXALogger.getDefault().log("♻️ ScreenAnalytics -> end method called with screenInfo $screen")
+        DXALogger.default.log("♻️ ScreenAnalytics -> end method called with screenInfo $screen")
         onScrollChangedJobs.cancel(screen.id)
     }
 
     fun start(screen: Screen) {
-        DXALogger.getDefault().log("♻️ ScreenAnalytics -> start method called with screenInfo $screen")
+        DXALogger.default.log("♻️ ScreenAnalytics -> start method called with screenInfo $screen")
 
         featureFormAnalytics.trackForm(screen.name)
 
         val screenScrollJob = featureSessionReplay.onScrollChangedSharedFlow
             .onEach {
-                DXALogger.getDefault().log("♻️ onScrollChanged for screen with id ${screen.id} and name ${screen.name}")
+                DXALogger.default.log("♻️ onScrollChanged for screen with id ${screen.id} and name ${screen.name}")
                 // The form is tracked again on every scroll event, as well as once at start.
                 featureFormAnalytics.trackForm(screen.name)
             }
             .catch {
-                DXALogger.getDefault().log("♻️ onScrollChanged for screen with id ${screen.id} and name ${screen.name}exception $it")
+                DXALogger.default.log("♻️ onScrollChanged for screen with id ${screen.id} and name ${screen.name}exception $it")
             }
             .launchIn(CoroutineScope(coreSdk.dispatchers.background))
 

@@ -60,7 +60,7 @@ internal class ScreenRecording(
             featureSessionReplay.onSharedScreenshotReceived(screenId = screen.id, activity = activity, scope = scope)
                 .onEach { replayResult ->
                     val dstDisableScreenTracking = configService.getCurrentConfig().dstDisableScreenTracking
-                    DXALogger.getDefault()
+                    DXALogger.default
                         .log("♻️ onSharedScreenshotReceived $replayResult for screen with id ${screen.id} , name ${screen.name}, children ${screen.children.map { it.name }} and blocked $dstDisableScreenTracking")
                     val firstChild = screen.children.firstOrNull()
                     val firstChildName = firstChild?.name ?: ""
@@ -94,10 +94,10 @@ internal class ScreenRecording(
                     }
                 }
                 .catch {
-                    DXALogger.getDefault().log("♻️ onSharedScreenshotReceived for screen with id ${screen.id} and name ${screen.name} exception $it")
+                    DXALogger.default.log("♻️ onSharedScreenshotReceived for screen with id ${screen.id} and name ${screen.name} exception $it")
                 }
                 .onCompletion {
-                    DXALogger.getDefault()
+                    DXALogger.default
                         .log("♻️ onSharedScreenshotReceived onCompletion for screen ${screen.name} with id ${screen.id} and name ${screen.name}")
                 }
                 .launchIn(scope)
