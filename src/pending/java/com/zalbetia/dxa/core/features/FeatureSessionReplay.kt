@@ -100,8 +100,8 @@ class FeatureSessionReplay internal constructor(
         }
 
         // Collection starts as soon as the feature is built and runs on the background dispatcher.
-        originalBitmapFlow.launchIn(CoroutineScope(coreSdk.dispatchers.background))
-        scaledBitmapFlow
+        FeatureSessionReplayKt.getOriginalBitmapFlow().launchIn(CoroutineScope(coreSdk.dispatchers.background))
+        FeatureSessionReplayKt.getScaledBitmapFlow()
             .launchIn(CoroutineScope(coreSdk.dispatchers.background))
     }
 
@@ -186,7 +186,7 @@ class FeatureSessionReplay internal constructor(
             DXALogger.default.log("📹 FeatureSessionReplay saveScreenShot: bitmap $bitmap")
             ActivityProvider.currentActivity?.let {
                 // For example, a 1080 px wide screen and a 540 px wide bitmap give a ratio of 2.0.
-                devicePixelRatioFlow.tryEmit(it.getScreenWidth().toFloat() / bitmap.width)
+                FeatureSessionReplayKt.devicePixelRatioFlow.tryEmit(it.getScreenWidth().toFloat() / bitmap.width)
             }
 
             if (withRecording) {
@@ -330,9 +330,9 @@ class FeatureSessionReplay internal constructor(
         }.map {
             // The original size is published before scaling and the scaled size after it, so both
             // describe the same frame.
-            originalBitmapStateFlow.tryEmit(OriginalBitmap(it.screenshot.width, it.screenshot.height))
+            FeatureSessionReplayKt.originalBitmapStateFlow.tryEmit(OriginalBitmap(it.screenshot.width, it.screenshot.height))
             val scaledScreenshot = it.copy(screenshot = it.screenshot.scale())
-            scaledBitmapStateFlow.tryEmit(ScaledBitmap(scaledScreenshot.screenshot.width, scaledScreenshot.screenshot.height))
+            FeatureSessionReplayKt.scaledBitmapStateFlow.tryEmit(ScaledBitmap(scaledScreenshot.screenshot.width, scaledScreenshot.screenshot.height))
 
             scaledScreenshot
         }.distinctUntilChanged { old, new ->
