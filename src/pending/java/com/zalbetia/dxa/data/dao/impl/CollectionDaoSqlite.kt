@@ -278,11 +278,11 @@ internal class CollectionDaoSqlite(
         // passing a typed collection straight in fails with ClassCastException. The id is not put,
         // so the AUTOINCREMENT column assigns a new one and any id on the collection is ignored on
         // insert.
-        res.put(OFFSET_COLUMN_NAME, this.o.encryptLong())
-        res.put(TYPE_COLUMN_NAME, this.t.encryptString())
+        res.put(OFFSET_COLUMN_NAME, encryptLong(this.o))
+        res.put(TYPE_COLUMN_NAME, encryptString(this.t))
         res.put(
             DATA_COLUMN_NAME,
-            (this.d as String).encryptString()
+            encryptString(this.d as String)
         )
 
         return res
@@ -304,7 +304,7 @@ internal class CollectionDaoSqlite(
                     // The screen id is added after conversion because it is not part of
                     // DXACollection. It is encrypted the same way getCollections encrypts its
                     // query argument.
-                    this.put(SCREEN_ID_COLUMN_NAME, screenId.encryptLong())
+                    this.put(SCREEN_ID_COLUMN_NAME, encryptLong(screenId))
                 })
 
             database.setTransactionSuccessful()
@@ -325,7 +325,7 @@ internal class CollectionDaoSqlite(
                 database.insertOrThrow(TABLE_NAME, null, abstractCollection.toContentValues().apply {
                     // Every row in the batch gets the same encrypted screen id, which is what
                     // getCollections filters on.
-                    this.put(SCREEN_ID_COLUMN_NAME, screenId.encryptLong())
+                    this.put(SCREEN_ID_COLUMN_NAME, encryptLong(screenId))
                 })
             }
 
@@ -509,9 +509,9 @@ internal class CollectionDaoSqlite(
                 // The id column is stored as a plain integer, so it is read directly. Only offset,
                 // type and data were encrypted when the row was written.
                 val rowId = getLong(cursor.getColumnIndex(ID_COLUMN_NAME))
-                val decryptedOffset = (getString(cursor.getColumnIndex(OFFSET_COLUMN_NAME))).decryptLong()
-                val decryptedType = (getString(cursor.getColumnIndex(TYPE_COLUMN_NAME))).decryptString()
-                val decryptedData = (getString(cursor.getColumnIndex(DATA_COLUMN_NAME))).decryptString()
+                val decryptedOffset = decryptLong(getString(cursor.getColumnIndex(OFFSET_COLUMN_NAME)))
+                val decryptedType = decryptString(getString(cursor.getColumnIndex(TYPE_COLUMN_NAME)))
+                val decryptedData = decryptString(getString(cursor.getColumnIndex(DATA_COLUMN_NAME)))
                 // An unknown decrypted type throws IllegalArgumentException here. That exception
                 // propagates out of getCollections, and use still closes the cursor.
                 return toTypedDXACollection(DXACollection(rowId, decryptedOffset, decryptedType, decryptedData))
@@ -529,7 +529,7 @@ internal class CollectionDaoSqlite(
                 TABLE_NAME,
                 null,
                 "$SCREEN_ID_COLUMN_NAME = ?",
-                arrayOf(screenId.encryptLong()),
+                arrayOf(encryptLong(screenId)),
                 null,
                 null,
                 null).use {

@@ -75,7 +75,7 @@ internal class SessionDaoSqlite(
             database.beginTransaction()
             // The id is encrypted before matching because the stored column holds encrypted text.
             // This only matches if encrypting the same id gives the same stored value.
-            database.delete(TABLE_NAME, "$ID_COLUMN_NAME = ?", arrayOf(id.encryptString()))
+            database.delete(TABLE_NAME, "$ID_COLUMN_NAME = ?", arrayOf(encryptString(id)))
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -95,9 +95,9 @@ internal class SessionDaoSqlite(
     }
 
     override fun Session.toContentValues() = ContentValues().apply {
-        put(ID_COLUMN_NAME, sessionId.encryptString())
-        put(LEAD_ID_COLUMN_NAME, leadId.encryptString())
-        put(START_TIME_COLUMN_NAME, startDate.encryptDate())
+        put(ID_COLUMN_NAME, encryptString(sessionId))
+        put(LEAD_ID_COLUMN_NAME, encryptString(leadId))
+        put(START_TIME_COLUMN_NAME, encryptDate(startDate))
     }
 
     companion object {
