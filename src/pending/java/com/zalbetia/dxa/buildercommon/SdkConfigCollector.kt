@@ -35,7 +35,7 @@ private class `SdkConfigCollector` (
         // check if the configuration is neither cached nor the default one.
         val notUsingDefaultSdkConfig = !impl.configService.usingCacheOrDefault
         val allowBridgeCommunication = sdkConfig.allowBridgeCommunication
-        val analyticsAccepted = acceptAnalytics(sdkConfig.userConsents)
+        val analyticsAccepted = sdkConfig.userConsents.acceptAnalytics()
         val samplingResult = impl.samplingResultStore.get()
         // at least one of them should be true for further processing.
         val isDataCollectable =
@@ -90,7 +90,7 @@ private class `SdkConfigCollector` (
             !blockedHybridSDKApp
         ) {
             // Consent is read from the service's current config, not from the emitted one.
-            if (acceptAnalytics(impl.configService.currentConfig.userConsents)) {
+            if (impl.configService.currentConfig.userConsents.acceptAnalytics()) {
                 impl.batchOrchestrator.startLoop()
                 impl.uploadPreviousSessions.uploadPreviousSessions()
             } else {

@@ -285,7 +285,7 @@ class ZalbetiaDXAImpl internal constructor(
         sdkSession.launch {
             // Consent is read when the coroutine runs, not when mask was requested. Masking needs
             // both analytics and recording consent.
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("mask method called for key $key and rect $rect")
                 featureSessionReplay.mask(key, rect)
             }
@@ -323,7 +323,7 @@ class ZalbetiaDXAImpl internal constructor(
         // new one starts.
         val currentTimestamp = System.currentTimeMillis()
 
-        if (acceptAnalytics(configService.currentConfig.userConsents)) {
+        if (configService.currentConfig.userConsents.acceptAnalytics()) {
             DXALogger.default.log("🖥 trackComposeScreen current screen -> name: $name")
 
             // The previous composable screen is ended before the next one starts. Swapping these
@@ -473,7 +473,7 @@ class ZalbetiaDXAImpl internal constructor(
     override fun initialize(dxaConfig: DXAConfig) {
         // Callbacks are registered only with analytics consent and automatic tracking. The
         // overload below then starts everything else with a default Multiplatform.
-        if (acceptAnalytics(dxaConfig.customerConsent)) {
+        if (dxaConfig.customerConsent.acceptAnalytics()) {
             if (!dxaConfig.manualTrackingEnabled) {
                 ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
@@ -499,7 +499,7 @@ class ZalbetiaDXAImpl internal constructor(
         sdkSession.launch {
             // Consent is checked inside the coroutine, so a consent change made before it runs
             // already applies. Form events need analytics consent only.
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormError method called.")
 
                 featureFormAnalytics.sendFormError(
@@ -519,7 +519,7 @@ class ZalbetiaDXAImpl internal constructor(
      */
     override fun sendFormSubmission() {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormSubmission method called.")
 
                 featureFormAnalytics.sendFormSubmission()
@@ -612,7 +612,7 @@ class ZalbetiaDXAImpl internal constructor(
      */
     override fun startFormTracking(type: FormTrackingType, forms: List<String>) {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("startFormTracking method called -> form tracking type: $type | forms: $forms")
 
                 featureFormAnalytics.startTracking(
@@ -671,7 +671,7 @@ class ZalbetiaDXAImpl internal constructor(
     override suspend fun startSdk(config: DXAConfig, multiplatform: Multiplatform) {
         (super.startSdk(config, multiplatform))
 
-        if (acceptAnalytics(config.customerConsent)) {
+        if (config.customerConsent.acceptAnalytics()) {
             // Registration is skipped when the core is already running, so a restart does not add
             // the listener again.
             if (!config.manualTrackingEnabled && !coreSdk.running) {
@@ -690,7 +690,7 @@ class ZalbetiaDXAImpl internal constructor(
      */
     override fun stopListeningViewChanges(view: View) {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("stopListeningViewChanges method called for view $view")
 
                 activityScreenTracking.stopListeningViewChanges(view)
@@ -729,7 +729,7 @@ class ZalbetiaDXAImpl internal constructor(
 
     override fun unmaskAllComposable() {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("unmaskAllComposable method called")
 
                 featureSessionReplay.unmaskAll()
@@ -739,7 +739,7 @@ class ZalbetiaDXAImpl internal constructor(
 
     override fun unmaskComposable(key: String) {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("unmask method called for key $key")
 
                 featureSessionReplay.unmask(key)
@@ -781,7 +781,7 @@ class ZalbetiaDXAImpl internal constructor(
      */
     override fun sendFormSubmission(triggerElementSelector: String) {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormSubmission method called.")
 
                 featureFormAnalytics.sendFormSubmission(triggerElementSelector = triggerElementSelector)
