@@ -1,6 +1,6 @@
 package com.zalbetia.dxa.buildercommon
 
-import network.ViewVisibilityHelper
+import okhttp3.Interceptor
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -23,8 +23,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		Log.e("ZalbetiaDXA", "DXA is stopped by critical error!")
 	}
 
-	override val webViewParams: String
-		get() {
+	override fun getWebViewParams(): String {
 			// This is a computed getter rather than a stored value, so every read of webViewParams
 			// writes another error line.
 			logDxaIsStoppedByCriticalError()
@@ -39,7 +38,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		logDxaIsStoppedByCriticalError()
 	}
 
-	override fun getNetworkInterceptor(): ViewVisibilityHelper? {
+	override fun getNetworkInterceptor(): Interceptor? {
 		// Callers must handle null here, because no interceptor is ever provided from this class.
 		logDxaIsStoppedByCriticalError()
 		return null

@@ -22,6 +22,7 @@ import com.zalbetia.dxa.common.extensions.acceptAnalytics
 import com.zalbetia.dxa.common.extensions.acceptAnalyticsAndRecording
 import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
 import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
+import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProviderKt
 import com.zalbetia.dxa.common.internal.logic.providers.SDKVersionProvider
 import com.zalbetia.dxa.common.internal.models.DXAConfig
 import com.zalbetia.dxa.common.internal.models.Multiplatform
@@ -71,7 +72,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ZalbetiaDXAImpl(
+class ZalbetiaDXAImpl internal constructor(
     featureCustomDimension: FeatureCustomDimension,
     featureErrorAnalytics: FeatureErrorAnalytics,
     featureGoal: FeatureGoal,
@@ -280,11 +281,11 @@ class ZalbetiaDXAImpl(
         }
     }
 
-    private fun mask(key: String, rect: Rect) {
+    internal fun mask(key: String, rect: Rect) {
         sdkSession.launch {
             // Consent is read when the coroutine runs, not when mask was requested. Masking needs
             // both analytics and recording consent.
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("mask method called for key $key and rect $rect")
                 featureSessionReplay.mask(key, rect)
             }
@@ -302,12 +303,12 @@ class ZalbetiaDXAImpl(
                 // application's callback list accepts the same object twice. Repeated ANALYTICS or
                 // ANALYTICS_AND_RECORDING grants would otherwise deliver each activity event more
                 // than once.
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             } else {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
             }
         }
@@ -322,7 +323,7 @@ class ZalbetiaDXAImpl(
         // new one starts.
         val currentTimestamp = System.currentTimeMillis()
 
-        if (acceptAnalytics(configService.currentConfig.userConsents)) {
+        if (configService.currentConfig.userConsents.acceptAnalytics()) {
             DXALogger.default.log("🖥 trackComposeScreen current screen -> name: $name")
 
             // The previous composable screen is ended before the next one starts. Swapping these
@@ -372,17 +373,17 @@ class ZalbetiaDXAImpl(
             // Touches are disabled on the previously stored activity before being enabled on this
             // one, so only one activity records composable touches.
             lastActivityStore.get()?.let { oldActivity ->
-                activityScreenTracking.disableTouches(oldActivity, Screen.mainComposable)
+                activityScreenTracking.disableTouches(oldActivity, Screen.getMainComposable())
             }
 
-            activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
             trackComposeScreen(activity, name, rootView)
         }
 
         // The pause handler uses its own timestamp, which is taken when the pause event arrives.
         OnLifecyclePaused {
-            activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
             composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
         }
     }
@@ -404,8 +405,8 @@ class ZalbetiaDXAImpl(
         var trackComposablesJob: Job? = null
 
         OnLifecycleResumed {
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
                 // distinctUntilChanged drops repeated emissions of the same back stack entry, and
                 // entries with a null route are skipped. Collection runs on the background
@@ -426,8 +427,8 @@ class ZalbetiaDXAImpl(
 
             // The activity is looked up again at pause, so it may differ from the one used at
             // resume.
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
                 composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
             }
         }
@@ -447,16 +448,16 @@ class ZalbetiaDXAImpl(
     ) {
         OnLifecycleResumed {
             // Nothing is tracked if no activity is current at resume time.
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.enableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.enableTouches(activity, Screen.getMainComposable())
 
                 trackComposeScreen(activity, name, rootView)
             }
         }
 
         OnLifecyclePaused {
-            activityProvider.getCurrentActivity()?.let { activity ->
-                activityScreenTracking.disableTouches(activity, Screen.mainComposable)
+            activityProvider.currentActivity?.let { activity ->
+                activityScreenTracking.disableTouches(activity, Screen.getMainComposable())
                 composableScreenTracking.end(activity, rootView, System.currentTimeMillis())
             }
         }
@@ -472,9 +473,9 @@ class ZalbetiaDXAImpl(
     override fun initialize(dxaConfig: DXAConfig) {
         // Callbacks are registered only with analytics consent and automatic tracking. The
         // overload below then starts everything else with a default Multiplatform.
-        if (acceptAnalytics(dxaConfig.customerConsent)) {
+        if (dxaConfig.customerConsent.acceptAnalytics()) {
             if (!dxaConfig.manualTrackingEnabled) {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             }
         }
@@ -498,7 +499,7 @@ class ZalbetiaDXAImpl(
         sdkSession.launch {
             // Consent is checked inside the coroutine, so a consent change made before it runs
             // already applies. Form events need analytics consent only.
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormError method called.")
 
                 featureFormAnalytics.sendFormError(
@@ -518,7 +519,7 @@ class ZalbetiaDXAImpl(
      */
     override fun sendFormSubmission() {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormSubmission method called.")
 
                 featureFormAnalytics.sendFormSubmission()
@@ -611,7 +612,7 @@ class ZalbetiaDXAImpl(
      */
     override fun startFormTracking(type: FormTrackingType, forms: List<String>) {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("startFormTracking method called -> form tracking type: $type | forms: $forms")
 
                 featureFormAnalytics.startTracking(
@@ -646,7 +647,7 @@ class ZalbetiaDXAImpl(
     // Unlike the composable variants, this neither enables touches nor ends the screen later. It
     // does nothing when there is no current activity.
     override fun startNewComposeScreen(name: String, rootView: View) {
-        activityProvider.getCurrentActivity()?.let { activity ->
+        activityProvider.currentActivity?.let { activity ->
             trackComposeScreen(activity, name, rootView)
         }
     }
@@ -670,11 +671,11 @@ class ZalbetiaDXAImpl(
     override suspend fun startSdk(config: DXAConfig, multiplatform: Multiplatform) {
         (super.startSdk(config, multiplatform))
 
-        if (acceptAnalytics(config.customerConsent)) {
+        if (config.customerConsent.acceptAnalytics()) {
             // Registration is skipped when the core is already running, so a restart does not add
             // the listener again.
             if (!config.manualTrackingEnabled && !coreSdk.running) {
-                ApplicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.registerActivityLifecycleCallbacks(activityLifecycleListener)
             }
         } else {
@@ -689,7 +690,7 @@ class ZalbetiaDXAImpl(
      */
     override fun stopListeningViewChanges(view: View) {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("stopListeningViewChanges method called for view $view")
 
                 activityScreenTracking.stopListeningViewChanges(view)
@@ -708,7 +709,7 @@ class ZalbetiaDXAImpl(
             endActivityOrFragment(System.currentTimeMillis())
 
             if (!sessionDataSource.get().manualTrackingEnabled) {
-                applicationProvider.getApplication()
+                ApplicationProviderKt.getApplication()
                     ?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
             } else {
                 // With manual tracking there are no lifecycle callbacks to remove. The stored
@@ -728,7 +729,7 @@ class ZalbetiaDXAImpl(
 
     override fun unmaskAllComposable() {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("unmaskAllComposable method called")
 
                 featureSessionReplay.unmaskAll()
@@ -738,7 +739,7 @@ class ZalbetiaDXAImpl(
 
     override fun unmaskComposable(key: String) {
         sdkSession.launch {
-            if (acceptAnalyticsAndRecording(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("unmask method called for key $key")
 
                 featureSessionReplay.unmask(key)
@@ -780,7 +781,7 @@ class ZalbetiaDXAImpl(
      */
     override fun sendFormSubmission(triggerElementSelector: String) {
         sdkSession.launch {
-            if (acceptAnalytics(configService.currentConfig.userConsents)) {
+            if (configService.currentConfig.userConsents.acceptAnalytics()) {
                 DXALogger.default.log("sendFormSubmission method called.")
 
                 featureFormAnalytics.sendFormSubmission(triggerElementSelector = triggerElementSelector)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Records screen start and end collections for each screen. Every public call returns a Job
  * launched on the IO dispatcher in the session scope.
  */
-class FeatureScreen(
+class FeatureScreen internal constructor(
     private val coreSdk: DXASdkCore,
     private val sdkSession: CoroutineScope,
     private val sessionDataSource: SessionMemoryDataSource,
@@ -94,13 +94,16 @@ class FeatureScreen(
                 "hasChildren $hasChildren",
         )
 
-        samplingDataSource.get()?.save(
-            screenId = screen.id,
-            sampling = samplingDataSource,
-            currentTime = screen.endTime ?: System.currentTimeMillis(),
-            collectionRepository = collectionRepository,
-            screenDataSource = screenMemoryDataSource,
-        )
+        samplingDataSource.get()?.let {
+            save(
+                sampling = it,
+                screenPk = screen.id,
+                samplingMemoryDataSource = samplingDataSource,
+                endTime = screen.endTime ?: System.currentTimeMillis(),
+                collectionRepository = collectionRepository,
+                screenMemoryDataSource = screenMemoryDataSource,
+            )
+        }
 
         val endScreen =
             DXACollectionEndScreen(

@@ -12,7 +12,7 @@ import com.zalbetia.dxa.core.screen.FragmentScreenTracking
 import com.zalbetia.dxa.data.datasource.impl.screen.ScreenMemoryDataSource
 import java.lang.ref.WeakReference
 
-class ActivityLifecycleListener(
+class ActivityLifecycleListener internal constructor(
   private val activityScreenTracking: ActivityScreenTracking,
   private val fragmentScreenTracking: FragmentScreenTracking,
   private val screenInfoDataSource: ScreenMemoryDataSource,
@@ -42,7 +42,7 @@ class ActivityLifecycleListener(
       if (!coreSdk.running) return
       DXALogger.default.log(
         "♻️ ActivityLifecycleListener -> FragmentLifecycleListener registered for ${activity::class.java.simpleName} creating tentative screens.",
-        level = LogLevel.DEVELOPER
+        logLevel = LogLevel.DEVELOPER
       )
     }
   }

@@ -4,14 +4,14 @@ import android.webkit.WebView
 import com.zalbetia.dxa.common.enums.LogLevel
 import com.zalbetia.dxa.common.enums.SamplingFlag
 import com.zalbetia.dxa.common.enums.SamplingMethod
-import com.zalbetia.dxa.common.extensions.allViews
+import androidx.core.view.allViews
 import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
 import com.zalbetia.dxa.common.internal.models.Sampling
 import com.zalbetia.dxa.common.internal.models.SamplingMultiplatform
 import com.zalbetia.dxa.common.internal.models.SamplingResult
 import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.core.DXASdkCore
-import com.zalbetia.dxa.core.R
+import com.dortedex.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -95,7 +95,7 @@ internal class ValidateSampling(
                 // Takes the larger numeric value of the two session flags; with no sampling both
                 // default to SERVER_DECISION.
                 val sessionFlagValue = maxOf(analysisSessionFlag.value, experienceSessionFlag.value)
-                DXALogger.getDefault()
+                DXALogger.default
                     .log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView | withUrl: ${webView.url} | sampling value: $sessionFlagValue", level=LogLevel.DEVELOPER)
                 // The script is read again from raw resources for every WebView found.
                 val resourceInputStream = activity.application.applicationContext.resources.openRawResource(R.raw.web_sessions_js_injection)
@@ -105,7 +105,7 @@ internal class ValidateSampling(
                 // milliseconds.
                 var jsString = rawJsString.replace("%%%%%", sessionFlagValue.toString()).replace("@@@@@", System.currentTimeMillis().toString())
 
-                DXALogger.getDefault().log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", level=LogLevel.DEVELOPER)
+                DXALogger.default.log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", level=LogLevel.DEVELOPER)
                 webView.evaluateJavascript(jsString, null)
              } }
     }
@@ -120,7 +120,7 @@ internal class ValidateSampling(
         // Without a stored sampling, nothing is stored, emitted or injected.
         val sampling = samplingDataSource.get() ?: return
 
-        DXALogger.getDefault()
+        DXALogger.default
             .log("ValidateSampling.invoke method called for sampling $sampling")
 
         // forceAnalysis matters only when analysisMethod is RANDOM, and then all three results
@@ -142,7 +142,7 @@ internal class ValidateSampling(
         samplingMultiplatformFlow.tryEmit(SamplingMultiplatform(!isExperienceCollectable, !isReplayCollectable))
         notifyWebViewSessions()
 
-        DXALogger.getDefault()
+        DXALogger.default
             .log("ValidateSampling.invoke method called for sampling, isAnalyticsDataCollectable: $isExperienceCollectable, isRecordingDataCollectable: $isReplayCollectable")
     }
 }
