@@ -10,7 +10,7 @@ src/main/res/xml/*.xml (aapt v1 has no navigation type; src/main/res/navigation/
     http://127.0.0.1:8080/);
   - <package>.databinding.<Layout>Binding, view binding for each layout whose class the code names
     and the source tree lacks (and the layouts those <include>); a <layout> (data-binding) file gives a
-    ViewDataBinding class, with androidx.databinding.DataBinderMapperImpl and DataBindingComponent;
+    ViewDataBinding class (DataBindingUtil finds it through the app's own DataBinderMapperImpl);
   - Safe-Args <Destination>Args and <Destination>Directions for every graph destination whose class
     the code names and the source tree lacks, in the destination's package;
   - kotlinx.android.synthetic.main.<layout>[.view] accessors for every such import in the code
@@ -337,23 +337,6 @@ def bindings():
         done.add(layout)
         (gen_data_binding if info['data'] else gen_binding)(layout, info)
         todo += [v[3] for v in info['views'] if v[3]]
-    if any(layouts[l]['data'] for l in done):
-        # DataBindingUtil finds the app's mappers through this class, as in the Android build
-        write('androidx.databinding', 'DataBinderMapperImpl', '''package androidx.databinding;
-
-/** The app's data-binding mappers, as the Android build makes them. */
-public class DataBinderMapperImpl extends MergedDataBinderMapper {
-  DataBinderMapperImpl() {
-    addMapper(new %s.DataBinderMapperImpl());
-  }
-}
-''' % PKG)
-        write('androidx.databinding', 'DataBindingComponent', '''package androidx.databinding;
-
-/** The binding-adapter component of the app, as the Android build makes it (the layouts declare no adapters). */
-public interface DataBindingComponent {
-}
-''')
 
 
 def gen_data_binding(layout, info):

@@ -1,0 +1,69 @@
+package com.dortedex.net
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command (README: `mvn -q test -Dtest=Start`), not a test: it does the host's part as Android
+ * would. Robolectric creates the manifest's Application; this starts the back-end stand-in, launches the
+ * manifest's launcher activity, runs the main looper past the splash delay, starts each activity the app
+ * asks for, and prints the screen reached: activity, fragments and visible texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun start() {
+        val backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            while (true) {
+                ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+                activity = launch(shadowOf(app).nextStartedActivity ?: break)
+            }
+            println(screen(activity))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    companion object {
+        /** Creates, starts and resumes the activity that [intent] names, as the system would. */
+        @Suppress("UNCHECKED_CAST")
+        fun launch(intent: android.content.Intent): Activity {
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** The screen reached: the activity, its fragments and the texts that show. */
+        fun screen(activity: Activity): String {
+            val fragments = mutableListOf<String>()
+            fun walk(list: List<Fragment>) {
+                list.forEach { fragments += it.javaClass.name; walk(it.childFragmentManager.fragments) }
+            }
+            (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+            val texts = mutableListOf<String>()
+            fun collect(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+                if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+            }
+            collect(activity.window.decorView)
+            return "activity: ${activity.javaClass.name}\nfragments: $fragments\ntexts: $texts"
+        }
+    }
+}
