@@ -10,7 +10,7 @@ import byopmodels.ByopPackageSelected
 import byopmodels.PackageItem
 import byopmodels.PackageItem2
 import byopmodels.KuotaResponse
-import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
+import byopmodels.PackageValidity
 import viewutils.ViewVisibilityHelper
 import android.os.Bundle
 import android.util.Log
@@ -168,7 +168,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
                         ViewVisibilityHelper.scrollToView(scrollByop, quotaAppSection)
 
                         previousValidity = selectedValidity
-                        selectedValidity = (itemExpired as QuotaPackage).validity
+                        selectedValidity = (itemExpired as PackageValidity).validity
                         summary.validity = selectedValidity
                     })
 
