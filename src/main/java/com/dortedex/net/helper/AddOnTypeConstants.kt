@@ -13,6 +13,8 @@ object AddOnTypeConstants {
     const val chat = "chat"
     const val game = "game"
     const val komik = "komik"
+    const val sosmed = "sosmed"
+    const val musik = "musik"
     const val video = "video"
     const val malam = "malam"
     const val conference = "conference"

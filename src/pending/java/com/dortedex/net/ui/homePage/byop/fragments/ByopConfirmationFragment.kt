@@ -26,7 +26,7 @@ import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.NumberExtensions
+import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.extensions.openAppDeeplink
 import com.dortedex.net.features.ccdc.models.local.CCDCDataModel
 import com.dortedex.net.features.ccdc.ui.CCDCActivity
@@ -490,7 +490,7 @@ class ByopConfirmationFragment :
     private fun getClaimVidioConfig(): ClaimVidioConfig? {
         var config: ClaimVidioConfig? = null
         try {
-            config = remoteConfig.getConfig("claim_vidio_config", ClaimVidioConfig::class.java)
+            config = remoteConfig.getObjectByClass("claim_vidio_config", ClaimVidioConfig::class.java)
         } catch (e: Exception) {
         }
         return config
@@ -529,7 +529,7 @@ class ByopConfirmationFragment :
      */
     private fun navigateAfterDanaPayment() {
         try {
-            findNavController().Q(2131361914)
+            findNavController().navigate(2131361914)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -929,7 +929,7 @@ class ByopConfirmationFragment :
         when (selectMethods.name) {
             Consta.paymentBalance -> {
                 // A non-numeric stored balance counts as 0, which blocks the balance purchase.
-                val balance = NumberExtensions.orZero(userBalance.toIntOrNull())
+                val balance = ValueConverter.orZero(userBalance.toIntOrNull())
                 val total = totalTransactionAmount
                 if (balance >= total && isMccm) {
                     // The MCCM balance purchase sends encrypted JSON, trimmed, with null treated

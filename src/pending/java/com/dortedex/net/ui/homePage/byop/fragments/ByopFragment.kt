@@ -39,7 +39,7 @@ import byopmodels.AddOnResponse
 import com.dortedex.net.R
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import app.byop.tracking.ByopTracker
-import com.dortedex.net.helper.CompassNavigator
+import com.dortedex.net.helper.AddOnTypeConstants
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
@@ -61,7 +61,7 @@ import com.dortedex.net.databinding.FragmentByopBinding
 import java.util.Locale
 import javax.inject.Inject
 import zalbetia.ZalbetiaParams
-import uihelpers.ScrollHelper
+import viewutils.ViewVisibilityHelper
 
 /**
  * Screen for building a BYOP package from the package passed in through navigation arguments.
@@ -241,15 +241,15 @@ class ByopFragment : BaseFragment(){
 
         // The first-open flag is cleared after the first tracked open. Both calls differ only in
         // that flag.
-        if (prefs.isFirstOpenByop()) {
+        if (prefs.isOpenByopFirstTime()) {
             ByopTracker.trackOpenByop(
                 true,
-                Consta.byopSource,
+                Consta.packageValidity.toDoubleOrNull() ?: 0.0,
                 Consta.kuotaUtama,
                 if (Consta.userType.equals("bigbro", true)) "BIGBRO" else if (Consta.userType.equals("boy", true)) "BOY" else "NAT",
                 Consta.kuotaSatuan,
                 Consta.kuotaAplikasi,
-                Consta.packageValidity,
+                Consta.mainPackageSelected.serviceId,
                 Consta.kuotaTambahanVideo,
                 Consta.kuotaTambahanSosmed,
                 Consta.kuotaTambahanGame,
@@ -258,18 +258,18 @@ class ByopFragment : BaseFragment(){
                 Consta.kuotaTambahanMalam,
                 Consta.kuotaTambahanKomik,
                 Consta.kuotaTambahanConference,
-                Consta.totalPrice
+                false
             )
-            prefs.setFirstOpenByop(false)
+            prefs.setByopFirstTime(false)
         } else {
             ByopTracker.trackOpenByop(
                 false,
-                Consta.byopSource,
+                Consta.packageValidity.toDoubleOrNull() ?: 0.0,
                 Consta.kuotaUtama,
                 if (Consta.userType.equals("bigbro", true)) "BIGBRO" else if (Consta.userType.equals("boy", true)) "BOY" else "NAT",
                 Consta.kuotaSatuan,
                 Consta.kuotaAplikasi,
-                Consta.packageValidity,
+                Consta.mainPackageSelected.serviceId,
                 Consta.kuotaTambahanVideo,
                 Consta.kuotaTambahanSosmed,
                 Consta.kuotaTambahanGame,
@@ -278,7 +278,7 @@ class ByopFragment : BaseFragment(){
                 Consta.kuotaTambahanMalam,
                 Consta.kuotaTambahanKomik,
                 Consta.kuotaTambahanConference,
-                Consta.totalPrice
+                false
             )
         }
     }
@@ -441,35 +441,35 @@ class ByopFragment : BaseFragment(){
     }
 
     /**
-     * Sends the tracking call whose CompassNavigator service type equals pointId. An unmatched
+     * Sends the tracking call whose AddOnTypeConstants service type equals pointId. An unmatched
      * pointId sends nothing.
      */
     private fun enterTheMoneyEvent(originPointId: String, originPointName: String, pointId: String, pointName: String, address: String) {
-        val moneyEvent = CompassNavigator
+        val moneyEvent = AddOnTypeConstants
 
         when(pointId){
-            moneyEvent.serviceTypeVideo -> {
+            moneyEvent.video -> {
                 firebaseHelper.trackAddOnVideo(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeSosmed -> {
+            moneyEvent.sosmed -> {
                 firebaseHelper.trackAddOnSosmed(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeGame -> {
+            moneyEvent.game -> {
                 firebaseHelper.trackAddOnGame(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeMusik -> {
+            moneyEvent.musik -> {
                 firebaseHelper.trackAddOnMusik(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeChat -> {
+            moneyEvent.chat -> {
                 firebaseHelper.trackAddOnChat(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeMalam -> {
+            moneyEvent.malam -> {
                 firebaseHelper.trackAddOnMalam(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeKomik -> {
+            moneyEvent.komik -> {
                 firebaseHelper.trackAddOnKomik(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
-            moneyEvent.serviceTypeConference -> {
+            moneyEvent.conference -> {
                 firebaseHelper.trackAddOnConference(requireActivity(), address, Consta.regionId, Consta.regionName, originPointId, originPointName, pointId, pointName)
             }
         }
@@ -555,7 +555,7 @@ class ByopFragment : BaseFragment(){
             prefs,
             requireActivity(),
             firebaseHelper,
-            CryptoTool.decrypt(CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")) ?: "") {
+            CryptoTool.decrypt(CryptoTool.decodeAndTrim(prefs.getMsisdn() ?: "")) ?: "") {
 
             // Single-app categories open the app screen in CHANGE mode. The stored singles are
             // passed only while no validity has been chosen. Other categories open the bottom
@@ -660,7 +660,7 @@ class ByopFragment : BaseFragment(){
 
             // The stored balance has its thousands dots removed before parsing, so "25.000"
             // becomes "25000". toInt requires the rest to be digits.
-            val balance = prefs.getPaymentConfirm()?.replace(".", "") ?: getString(R.string._0)
+            val balance = prefs.getUserBalancePulses()?.replace(".", "") ?: getString(R.string._0)
             // The balance is compared against the cart totals even when progress is below 100 and
             // the label shows a smaller amount.
             val totalPayment = if (cart.totalAmount == cart.discount) cart.totalAmount else cart.discount
@@ -757,7 +757,7 @@ class ByopFragment : BaseFragment(){
         // The option matching the category's current package starts out selected.
         packagesAddOn.listOtherPackages.forEach { option ->
             if (option.serviceId == packagesAddOn.listPackages.first().serviceId) {
-                option.isSelected = true
+                option.selected = true
             }
         }
 
@@ -793,7 +793,7 @@ class ByopFragment : BaseFragment(){
                 addOnSelectedd.serviceType,
                 addOnSelectedd.serviceId,
                 CryptoTool.decrypt(
-                    CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                    CryptoTool.decodeAndTrim(prefs.getMsisdn() ?: "")
                 ) ?: ""
             )
         }
@@ -1054,13 +1054,13 @@ class ByopFragment : BaseFragment(){
 
                 if (packages.size > 0) {
                     try {
-                        val packageNames = packages.map { it.packageName }
+                        val packageNames = packages.map { it.name }
                         // With two packages this adds "product_name" as "a, b", "total_product" 2,
                         // and indexed keys from "1 OTT_name" onward, spelled exactly as written.
                         analyticsProperties.addAttribute("product_name", packageNames.toString().replace("[", "").replace("]", ""))
                         analyticsProperties.addAttribute("total_product", packages.size)
                         packages.forEachIndexed { index, pkg ->
-                            analyticsProperties.addAttribute("${index + 1} OTT_name", pkg.packageName)
+                            analyticsProperties.addAttribute("${index + 1} OTT_name", pkg.name)
                             analyticsProperties.addAttribute("${index + 1}OTT_service id", pkg.serviceId)
                             analyticsProperties.addAttribute("${index + 1}OTT_MB", Utils.convertToMb(pkg.volume))
                         }
@@ -1133,12 +1133,12 @@ class ByopFragment : BaseFragment(){
         firebaseHelper.trackByopPage(
             requireActivity(),
             CryptoTool.decrypt(
-                CryptoTool.decodeAndTrim(prefs.getPreferenceUserMsisdn() ?: "")
+                CryptoTool.decodeAndTrim(prefs.getMsisdn() ?: "")
             ) ?: ""
         )
 
         Consta.isFromLimited = true
-        var paymentConfirm = prefs.getPaymentConfirm()
+        var paymentConfirm = prefs.getUserBalancePulses()
 
         if (paymentConfirm == null) {
             paymentConfirm = getString(R.string._0)
@@ -1203,7 +1203,7 @@ class ByopFragment : BaseFragment(){
                         resources.getResourceEntryName(R.drawable.ic_alert_main_quota),
                         Consta.lastByopAddOnLocation
                     )
-                    ScrollHelper.scrollToView(scrollByop, mainQuotaSection)
+                    ViewVisibilityHelper.scrollToView(scrollByop, mainQuotaSection)
                 }
             }
         }
