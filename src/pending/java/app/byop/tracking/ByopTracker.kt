@@ -37,6 +37,8 @@ object ByopTracker {
 
     private const val EVENT_CONFIRMATION_BUY_BYOP = "confirmation_buy_byop"
 
+    private const val EVENT_BYOP_SUCCESS = "byop_success"
+
     private const val EVENT_AF_OPEN_BYOP = "af_open_byop"
 
     private const val EVENT_BYOP_CHOOSE_XSELL = "s_byop_choose_xsell"
@@ -180,6 +182,27 @@ object ByopTracker {
             eventName = EVENT_BYOP_ENTER,
             attrs = hashMapOf()
         )
+    }
+
+    /** A paid build-your-own package: what was in the cart, how it was paid and by whom. */
+    fun trackByopSuccess(
+        mainQuota: String, validityDays: String, localQuotaType: String, totalQuota: String, totalPriceLabel: String,
+        entryPoint: String, paymentMethod: String, source: String, category: String, subCategory: String,
+        sosmedQuota: String, streamingQuota: String, gameQuota: String, musicQuota: String, chatQuota: String,
+        videoQuota: String, productivityQuota: String, educationQuota: String, unlimitedQuota: String,
+        totalPrice: Int, savingAmount: Int, userTier: String, isMccm: Boolean, addOnNames: String
+    ) {
+        val parameters = hashMapOf<String, Any?>(
+            MAIN_QUOTA to mainQuota, ATTR_MASA_AKTIF to validityDays, MOE_ATTR_LOCAL_KUOTA_TYPE to localQuotaType,
+            "total_quota" to totalQuota, "total_price_label" to totalPriceLabel, "entry_point" to entryPoint,
+            ATTR_PAYMENT to paymentMethod, "source" to source, "category" to category, "sub_category" to subCategory,
+            "sosmed_quota" to sosmedQuota, "streaming_quota" to streamingQuota, "game_quota" to gameQuota,
+            "music_quota" to musicQuota, "chat_quota" to chatQuota, "video_quota" to videoQuota,
+            "productivity_quota" to productivityQuota, "education_quota" to educationQuota,
+            "unlimited_quota" to unlimitedQuota, TOTAL_PRICE to totalPrice, "saving_amount" to savingAmount,
+            "user_tier" to userTier, IS_MCCM_PACKAGE to isMccm, ADDONS_QUOTA to addOnNames
+        )
+        EventTracker.trackEventAll(eventName = EVENT_BYOP_SUCCESS, attrs = parameters)
     }
 
     /**

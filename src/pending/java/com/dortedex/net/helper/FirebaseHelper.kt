@@ -210,11 +210,15 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun trackAddOnVideo(context: Any?, address: Any?, regionId: Any?, regionName: Any?, originPointId: Any?, originPointName: Any?, pointId: Any?, pointName: Any?) = track("trackAddOnVideo", "context" to context, "address" to address, "regionId" to regionId, "regionName" to regionName, "originPointId" to originPointId, "originPointName" to originPointName, "pointId" to pointId, "pointName" to pointName)
 
+    fun trackAddToWishlistByop(context: Any?, msisdn: Any?) = track("trackAddToWishlistByop", "context" to context, "msisdn" to msisdn)
+
     fun trackAigoRedeem(context: Any?, value2: Any?, value3: Any?, value4: Any?, value5: Any?) = track("trackAigoRedeem", "context" to context, "value2" to value2, "value3" to value3, "value4" to value4, "value5" to value5)
 
     fun trackApiResponse(value1: Any?, errorMessage: Any?, statusCode: Any?, value4: Any?) = track("trackApiResponse", "value1" to value1, "errorMessage" to errorMessage, "statusCode" to statusCode, "value4" to value4)
 
     fun trackAutoRepurchase(value1: Any?, value2: Any?) = track("trackAutoRepurchase", "value1" to value1, "value2" to value2)
+
+    fun trackBeginCheckoutByop(context: Any?, msisdn: Any?, validity: Any?, paymentMethod: Any?, packageSummary: Any?, packageNames: Any?, serviceIds: Any?, entryPoint: Any?) = track("trackBeginCheckoutByop", "context" to context, "msisdn" to msisdn, "validity" to validity, "paymentMethod" to paymentMethod, "packageSummary" to packageSummary, "packageNames" to packageNames, "serviceIds" to serviceIds, "entryPoint" to entryPoint)
 
     fun trackBoostrPackagePage(context: Any?) = track("trackBoostrPackagePage", "context" to context)
 

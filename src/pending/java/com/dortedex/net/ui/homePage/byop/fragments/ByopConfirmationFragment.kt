@@ -57,7 +57,7 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import common.PaymentMethodParams
 import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
-import compass.openCompass
+import navigation.CompassNavigator
 import com.dortedex.net.databinding.FragmentByopConfirmationBinding
 import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragmentArgs
 import promo.PromoBonusAdapter
@@ -281,7 +281,7 @@ class ByopConfirmationFragment :
     private val methodResponseObserver = Observer<PaymentMethodsResponse> { response ->
         binding?.let { binding ->
             val paymentMethods = response.payment_methods ?: return@let
-            userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
+            userBalance = prefs.getExtraBalance()?.replace(".", "") ?: "0"
             binding.tvBalance.text = getString(2132018756, Utils.formatRupiah(userBalance))
             // With a single method there is nothing to switch to, so the change link is hidden;
             // the stored total is the same either way.
@@ -416,7 +416,7 @@ class ByopConfirmationFragment :
         trackByopSuccess(false, "Balance")
         setClaimVidio(listPackage)
         EventTracker.trackEvent("Custom boostr", ByopFragment.analyticsProperties)
-        prefs.setNewByopUser(false)
+        prefs.setByopSuccessFirstTime(false)
         ZalbetiaDigital.setCustomParameter(SurveyParams.byopParameterKey, SurveyParams.byopParameterValue)
         val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToPaymentReceiptFragment()
         directions.setPaymentMethod(Consta.paymentBalance)
@@ -443,7 +443,7 @@ class ByopConfirmationFragment :
         showDialogLoading(false)
         binding?.tvBalance?.visibility = View.VISIBLE
         // The balance is saved before checkBalance, which reads it back from prefs.
-        prefs.saveBalance(responseBalance.result.balance)
+        prefs.setExtraBalance(responseBalance.result.balance)
         checkBalance()
     }
 
@@ -517,7 +517,7 @@ class ByopConfirmationFragment :
      * list first.
      */
     private fun openCcdcPayment() {
-        val model = CCDCDataModel(byopMultiPaymentRequest = ByopMultiPaymentRequest(checkoutPackages))
+        val model = CCDCDataModel(byopPackage = ByopMultiPaymentRequest(checkoutPackages))
         val intent = Intent(requireContext(), CCDCActivity::class.java)
         intent.putExtra("data", model)
         intent.putExtra("phone_number", AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
@@ -567,7 +567,7 @@ class ByopConfirmationFragment :
                     showDialogLoading(false)
                     val error = getPaymentState().danaError
                     showToast(requireContext(), error.message)
-                    activity?.let { Utils.handleErrorCode(it, error.code) }
+                    activity?.let { Utils.handleUnauthorized(it, error.code) }
                 }
                 else -> {}
             }
@@ -591,7 +591,7 @@ class ByopConfirmationFragment :
                     showDialogLoading(false)
                     val error = getPaymentState().shopeeError
                     showToast(requireContext(), error.message)
-                    activity?.let { Utils.handleErrorCode(it, error.code) }
+                    activity?.let { Utils.handleUnauthorized(it, error.code) }
                 }
                 else -> {}
             }
@@ -613,7 +613,7 @@ class ByopConfirmationFragment :
                 }
                 is Resource.Unauthorized -> {
                     dialogLoading.hide()
-                    Utils.navigateToLogin(requireActivity())
+                    Utils.moveToLogin(requireActivity())
                 }
                 else -> {}
             }
@@ -638,7 +638,7 @@ class ByopConfirmationFragment :
     private fun saveDanaTransaction() {
         val prefs = prefs
         val danaResponse = getPaymentState().danaResponse
-        prefs.saveDanaTransaction(
+        prefs.saveDanaData(
             danaResponse.checkoutUrl ?: "",
             danaResponse.acquirementId ?: "",
             danaResponse.merchantTransId ?: ""
@@ -673,7 +673,7 @@ class ByopConfirmationFragment :
         prefs.setPremiumUrl(premium?.url ?: "")
         prefs.setPremiumWording(premium?.wording ?: "")
         prefs.setPremiumIcon(premium?.icon ?: "")
-        prefs.setShopeeReferenceId(shopeeResponse.referenceId ?: "")
+        prefs.setShopeepayRefId(shopeeResponse.referenceId ?: "")
     }
 
     /**
@@ -751,8 +751,8 @@ class ByopConfirmationFragment :
             val directions = ByopConfirmationFragmentDirections.actionByopConfirmationFragmentToByopFragment()
             directions.setTypeByop("BYOP")
             navigate(directions)
-            prefs.setByopPackage("")
-            prefs.setByopAddOn("")
+            prefs.setAddOnPackage("")
+            prefs.setAddOnSingles("")
             dialog.dismiss()
         }
         // -1 is MATCH_PARENT for both sides, and ColorDrawable(0) makes the window background
@@ -837,7 +837,7 @@ class ByopConfirmationFragment :
                 isMccm,
                 getAddOnNames()
             )
-            prefs.setNewByopUser(false)
+            prefs.setByopSuccessFirstTime(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1082,7 +1082,7 @@ class ByopConfirmationFragment :
     private fun checkBalance() {
         // Thousands dots are stripped before parsing. Example: "50.000" becomes "50000"; the
         // result must be numeric.
-        val balance = (prefs.getBalance() ?: "").replace(".", "")
+        val balance = (prefs.getExtraBalance() ?: "").replace(".", "")
         binding?.let { binding ->
             if (balance.isNotEmpty()) {
                 binding.tvBalance.text = getString(2132018755, Utils.formatRupiah(balance))
@@ -1206,7 +1206,7 @@ class ByopConfirmationFragment :
         customPackageVm = CustomPackageViewModel(requireActivity().application)
         customPackageAddfav = CustomWishlishPackageViewModel(requireActivity().application)
         helperVm = HelperViewModel(requireActivity().application)
-        setFirebaseHelper(FirebaseHelper(requireActivity().application))
+        firebaseHelper = FirebaseHelper(requireActivity().application)
         mainVm = MainViewModel(requireActivity().application)
         fromFragment = Consta.fromFragment
         selectMethods = Consta.selectedPayment
@@ -1257,7 +1257,7 @@ class ByopConfirmationFragment :
         checkoutModel.loadingMethod.observe(viewLifecycleOwner, methodLoadingObserver)
         checkoutModel.throwableMethod.observe(viewLifecycleOwner, methodErrorObserver)
         checkoutModel.unauthorizedHandler.observe(viewLifecycleOwner) {
-            Utils.handleUnauthorized(activity, it)
+            Utils.handleHttpError(activity, it)
         }
         // MCCM carts get their upsells from step confirm, so the separate upsell call is skipped.
         if (typeByop != "NEW_MCCM_BYOP") {
@@ -1266,7 +1266,7 @@ class ByopConfirmationFragment :
         checkoutModel.getPaymentMethod(emptyList(), typeByop, requireContext())
 
         customPackageVm.unauthorizedHandler.observe(viewLifecycleOwner) {
-            Utils.handleUnauthorized(activity, it)
+            Utils.handleHttpError(activity, it)
         }
         // Boostr purchases report through their own LiveData; MCCM observers are attached only on
         // the non-boostr path.
@@ -1302,10 +1302,10 @@ class ByopConfirmationFragment :
         wishlistModel.loadingDeleteCustomPackgae.observe(viewLifecycleOwner, deleteFavoriteLoadingObserver)
         wishlistModel.throwableDeleteCustomPackage.observe(viewLifecycleOwner, deleteFavoriteErrorObserver)
         wishlistModel.unauthorizedHandler.observe(viewLifecycleOwner) {
-            Utils.handleUnauthorized(activity, it)
+            Utils.handleHttpError(activity, it)
         }
 
-        userBalance = prefs.getBalance()?.replace(".", "") ?: "0"
+        userBalance = prefs.getExtraBalance()?.replace(".", "") ?: "0"
         binding?.let { binding ->
             binding.layByopPackage.rowListRl.visibility = View.VISIBLE
             binding.layExtraInfo.visibility = View.GONE
@@ -1368,13 +1368,13 @@ class ByopConfirmationFragment :
                 model.loadError.observe(viewLifecycleOwner, errorBalance)
                 model.throwablebalance.observe(viewLifecycleOwner, throwableBalance)
                 model.unauthorizedHandler.observe(viewLifecycleOwner) {
-                    Utils.handleErrorCode(activity, it)
+                    Utils.handleUnauthorized(activity, it)
                 }
                 model.getBalance(requireActivity())
             }
             binding.btnTopUpBalance -> {
-                getCompass()?.let { compass ->
-                    openCompass(requireActivity(), compass.topUpUrl)
+                compass?.let { compass ->
+                    CompassNavigator.navigate(requireActivity(), compass.openTopUpBalance())
                 }
             }
         }

@@ -660,7 +660,7 @@ class ByopFragment : BaseFragment(){
 
             // The stored balance has its thousands dots removed before parsing, so "25.000"
             // becomes "25000". toInt requires the rest to be digits.
-            val balance = prefs.getUserBalancePulses()?.replace(".", "") ?: getString(R.string._0)
+            val balance = prefs.getExtraBalance()?.replace(".", "") ?: getString(R.string._0)
             // The balance is compared against the cart totals even when progress is below 100 and
             // the label shows a smaller amount.
             val totalPayment = if (cart.totalAmount == cart.discount) cart.totalAmount else cart.discount
@@ -1138,7 +1138,7 @@ class ByopFragment : BaseFragment(){
         )
 
         Consta.isFromLimited = true
-        var paymentConfirm = prefs.getUserBalancePulses()
+        var paymentConfirm = prefs.getExtraBalance()
 
         if (paymentConfirm == null) {
             paymentConfirm = getString(R.string._0)

@@ -11,11 +11,11 @@ import com.dortedex.net.features.byop.confirmation.ui.adapters.ByopCrossSellAdap
 class ByopCrossSellCV @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseCrossSellCV(context, attrs){
+) : BaseCrossSellCV<CrossSellItem, ByopCrossSellAdapter>(context, attrs){
 
     override fun createAdapter(
         data: List<CrossSellItem>,
-        onItemSelected: ((CrossSellItem?) -> Unit)?
+        onItemSelected: ((CrossSellItem) -> Unit)?
     ): ByopCrossSellAdapter {
         // The adapter gets its own copy of data, seeded with the current selection.
         return ByopCrossSellAdapter(
@@ -25,7 +25,7 @@ class ByopCrossSellCV @JvmOverloads constructor(
         ) {
             // selected is updated first so the optional callback receives the new choice.
             selected = it
-            onItemSelected?.invoke(selected)
+            onItemSelected?.invoke(it)
         }
     }
 
