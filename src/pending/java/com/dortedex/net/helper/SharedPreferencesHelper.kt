@@ -1332,6 +1332,14 @@ class SharedPreferencesHelper constructor(context: Context){
         sharedPreferences.edit().putString(AxisnetTag.FROM_SHOPEEPAY_REFID.value, referenceId).apply()
     }
 
+    fun setPremiumUrl(url: String) = sharedPreferences.edit().putString("premium_url", url).apply()
+
+    fun setPremiumWording(wording: String) = sharedPreferences.edit().putString("premium_wording", wording).apply()
+
+    fun setPremiumIcon(icon: String) = sharedPreferences.edit().putString("premium_icon", icon).apply()
+
+    fun getUserTier(): String = sharedPreferences.getString("user_tier", "") ?: ""
+
     fun saveDanaData(
         url: String,
         acquirementId: String = "",

@@ -6,7 +6,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.byop.others.models.ByopAddOnType
 import com.dortedex.net.features.byop.others.models.ByopEditableModel
 import com.dortedex.net.nativelib.NativeLib
-import repository.ByopAddOnRepository
+import byop.ByopApi
 
 import javax.inject.Inject
 

@@ -239,7 +239,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
             })
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             binding?.backButton -> {
                 findNavController().navigateUp()

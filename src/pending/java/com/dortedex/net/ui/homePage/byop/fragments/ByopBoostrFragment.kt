@@ -360,7 +360,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
         if (addOn.name.equals("Aplikasi Satuan", ignoreCase = true)) {
             var isOtherPackageEmpty = true
             addOn.listPackages.forEach {
-                if (it.listOtherPackages.isNotEmpty())
+                if (it.listPackages.isNotEmpty())
                     isOtherPackageEmpty = false
             }
 

@@ -33,7 +33,6 @@ import byopmodels.AddOnCategory
 import byopmodels.AddOnGroup
 import byopmodels.AddOnPackage
 import viewutils.ViewVisibilityHelper
-import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import com.dortedex.net.databinding.FragmentListQuotaAppBinding
 
@@ -286,10 +285,10 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
                     Utils.fromJsonType(addOnPackageJson, type) ?: emptyList()
                 val newListAddOnCategory: MutableList<AddOnCategory> = mutableListOf()
                 listAddOnCategory.forEach {
-                    // The single-app category survives only if hasItems accepts its package count.
+                    // The single-app category survives only if it has packages.
                     // All other categories are copied unchanged.
                     if (it.name == "Aplikasi Satuan") {
-                        if (WindowDecorationHelper.hasItems(it.listPackages.size)) {
+                        if (it.listPackages.isNotEmpty()) {
                             newListAddOnCategory.add(it)
                         }
                     } else newListAddOnCategory.add(it)

@@ -453,7 +453,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
         scope.launch {
                 try {
                     val response =
-                        api.proceedPaymentByop(appVersion, appToken, request, url)
+                        repository.proceedPaymentByop(appVersion, appToken, request, url)
 
                     handleApi(response, false, object : BaseUseCase.ResponseListener {
                         override fun onSuccess(json: String) {

@@ -55,7 +55,7 @@ class ByopAddOnActivity: CoreActivity() {
                 viewModel.addOnData.addOnsMaxLimit
             )
 
-            binding.tvPrice.text = Utils.formatPrice(viewModel.price.toString())
+            binding.tvPrice.text = Utils.formatRupiahPrefixed(viewModel.price.toString())
         }
     }
 

@@ -125,7 +125,7 @@ class ByopPaketanFragment: CoreFragment<FragmentByopPaketanBinding>(FragmentByop
                         name = it.name,
                         icon = it.icon,
                         type = it.type,
-                        appsIncluded = it.appsIncluded,
+                        appsIncluded = it.appsIncluded.orEmpty(),
                         serviceId = it.serviceId,
                         isEditPaketan = true
                     )

@@ -119,7 +119,7 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
                 is Resource.Loading -> showLoading(true)
                 is Resource.Success -> setupAdapterQuota(state.data.orEmpty().toMutableList())
                 is Resource.Error -> showError()
-                is Resource.Empty -> Utils.showUnauthorizedDialog(requireActivity())
+                is Resource.Empty -> Utils.moveToLogin(requireActivity())
                 else -> {}
             }
         }
@@ -222,7 +222,7 @@ class ByopAddOnDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showSnackBar() {
-        Utils.showSnackbarWithView(
+        Utils.showViewSnackbar(
             binding.root,
             getString(R.string.pilih_kuota_sebelum_melanjutkan),
             resources.getResourceEntryName(R.drawable.ic_checkmark_err_24dp),

@@ -55,7 +55,7 @@ class ByopConfirmationActivity : CoreActivity() {
                     binding.scrollView.show()
                 }
                 is Resource.Error -> showError(state.error.message)
-                is Resource.Empty -> Utils.handleEmptyState(this@ByopConfirmationActivity)
+                is Resource.Empty -> Utils.moveToLogin(this@ByopConfirmationActivity)
                 else -> {}
             }
         }

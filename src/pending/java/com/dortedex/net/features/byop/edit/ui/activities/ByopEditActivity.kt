@@ -550,7 +550,7 @@ class ByopEditActivity : CoreActivity() {
                 is Resource.Loading -> handleGetByopPredefinedLoading()
                 is Resource.Success -> handleGetByopPredefinedSuccess(state.data)
                 is Resource.Error -> handleGetByopPredefinedError(state.error)
-                is Resource.Empty -> Utils.handleEmptyState(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 else -> {
 
                 }
@@ -564,7 +564,7 @@ class ByopEditActivity : CoreActivity() {
                 is Resource.Loading -> handleGetByopSubscriptionLoading()
                 is Resource.Success -> handleGetByopSubscriptionSuccess(state.data)
                 is Resource.Error -> handleGetByopSubscriptionError(state.error.message)
-                is Resource.Empty -> Utils.handleEmptyState(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 else -> {
 
                 }

@@ -19,7 +19,7 @@ import com.dortedex.net.core.Resource
 import byop.ui.ByopPersonaUIModel
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
-import windowutils.applyWindowDecoration
+import decoration.WindowDecorationHelper.applyWindowDecoration
 
 class ByopPersonaActivity : CoreActivity() {
 
@@ -48,7 +48,7 @@ class ByopPersonaActivity : CoreActivity() {
                     handleByopCategoriesLoading()
                 }
                 is Resource.Empty -> {
-                    Utils.handleEmptyState(this)
+                    Utils.moveToLogin(this)
                 }
                 is Resource.Error -> {
                     handleByopCategoriesError(it.error)
@@ -111,7 +111,7 @@ class ByopPersonaActivity : CoreActivity() {
     }
 
     private fun loadWindowDecorationView() {
-        applyWindowDecoration()
+        applyWindowDecoration(this)
     }
 
     private fun loadByopCategoriesAPI() {

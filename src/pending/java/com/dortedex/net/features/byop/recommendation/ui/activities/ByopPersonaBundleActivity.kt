@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import byop.ui.ProductsByopRecommendationUIModel
 import byop.ui.ByopBundleUiModel
 import byop.ui.PropertiesHeaderUIModel
-import navigation.navigateTo
-import ui.applyWindowDecoration
+import navigation.startDestination
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import app.util2.parseColorOrDefault
 import com.dortedex.net.core.Resource
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
                 is Resource.Success -> handlePersonaBundleSuccess(it.data)
                 is Resource.Loading -> handlePersonaBundleLoading()
                 is Resource.Error -> handlePersonaBundleError(it.error)
-                is Resource.Empty -> Utils.handleEmptyState(this)
+                is Resource.Empty -> Utils.moveToLogin(this)
                 else -> {}
             }
         }
@@ -182,8 +182,8 @@ class ByopPersonaBundleActivity : CoreActivity() {
         trackByopBundleClick(bundle, "racik_byop")
         openByopEditPage(
             ByopEditDataModel(
-                packageId = viewModel.personaKey,
-                packageValidity = bundle.summaryBundle.validity.orEmpty()
+                categories = viewModel.personaKey,
+                validity = bundle.summaryBundle.validity.orEmpty()
             )
         )
     }
@@ -231,7 +231,7 @@ class ByopPersonaBundleActivity : CoreActivity() {
         // The discounted price, not the base price, is reported as the event value.
         val valueStr =
             PriceFormatter.toIntOrZero(
-                Utils.parsePrice(data.formattedPriceDiscount)
+                Utils.parsePriceToInt(data.formattedPriceDiscount)
             )
         val packageIdent = data.summaryBundle.offerId
 

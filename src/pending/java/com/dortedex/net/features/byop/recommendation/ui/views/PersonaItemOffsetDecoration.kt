@@ -3,7 +3,7 @@ package com.dortedex.net.features.byop.recommendation.ui.views
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.dortedex.net.extensions.DimensionUtils
+import app.util2.dpToPx
 
 /**
  * Items at odd positions get spacing on their left, the others on their right.
@@ -20,11 +20,11 @@ class PersonaItemOffsetDecoration : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (isRightPosition(parent, view)) {
-            outRect.left = DimensionUtils.dpToPx(6)
-            outRect.right = DimensionUtils.dpToPx(0)
+            outRect.left = 6.dpToPx
+            outRect.right = 0.dpToPx
         } else {
-            outRect.left = DimensionUtils.dpToPx(0)
-            outRect.right = DimensionUtils.dpToPx(6)
+            outRect.left = 0.dpToPx
+            outRect.right = 6.dpToPx
         }
     }
 }
