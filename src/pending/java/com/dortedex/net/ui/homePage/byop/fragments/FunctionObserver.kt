@@ -18,8 +18,7 @@ internal class FunctionObserver(private val function : Function1<Any?, Unit>) : 
         return false
     }
 
-    override val functionDelegate : Function<*>
-        get() = function
+    override fun getFunctionDelegate() : Function<*> = function
 
     override fun hashCode() : Int = functionDelegate.hashCode()
 
