@@ -34,7 +34,7 @@ class PromoBonusAdapter : RecyclerView.Adapter<PromoBonusAdapter.ViewHolder>() {
     fun setSelectedPackage(notifyListener: Boolean, position: Int) {
         val previous = selectedPosition
         selectedPosition = position
-        notifyItemChanged(previous)
+        if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
         notifyItemChanged(position)
         if (notifyListener) items.getOrNull(position)?.let { listener?.onPackageClick(it, position) }
     }
