@@ -244,7 +244,7 @@ class ByopFragment : BaseFragment(){
         if (prefs.isOpenByopFirstTime()) {
             ByopTracker.trackOpenByop(
                 true,
-                Consta.packageValidity.toDoubleOrNull() ?: 0.0,
+                Consta.masaAktifPaket,
                 Consta.kuotaUtama,
                 if (Consta.userType.equals("bigbro", true)) "BIGBRO" else if (Consta.userType.equals("boy", true)) "BOY" else "NAT",
                 Consta.kuotaSatuan,
@@ -264,7 +264,7 @@ class ByopFragment : BaseFragment(){
         } else {
             ByopTracker.trackOpenByop(
                 false,
-                Consta.packageValidity.toDoubleOrNull() ?: 0.0,
+                Consta.masaAktifPaket,
                 Consta.kuotaUtama,
                 if (Consta.userType.equals("bigbro", true)) "BIGBRO" else if (Consta.userType.equals("boy", true)) "BOY" else "NAT",
                 Consta.kuotaSatuan,
