@@ -25,8 +25,8 @@ class ByopResponseMapper private constructor() {
                     type = category?.type ?: "",
                     apps = category?.listApps?.map { app ->
                         ByopAddOnAppsModel(
-                            icon = app?.icon ?: "",
-                            name = app?.name ?: ""
+                            appIcon = app?.icon ?: "",
+                            appName = app?.name ?: ""
                         )
                     } ?: listOf(),
                     isAvailabilityForSelect = ValueConverter.toBoolean(selectedPaketan.any { it.type == category?.type })
