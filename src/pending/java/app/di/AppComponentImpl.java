@@ -64,7 +64,7 @@ import com.dortedex.net.features.lifestyle.dashboard.ui.fragments.LifestyleDashb
 import com.dortedex.net.features.lifestyle.dashboard.viewModels.LifestyleDashboardViewModel;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.OTTSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.PremiumSubscriptionActivity;
-import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.VoucherSubscriptionActivity;
+import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.fragments.VoucherEntertainmentFragments;
 import com.dortedex.net.features.liveness.activity.LivenessWebviewActivity;
 import com.dortedex.net.features.login.ui.activities.BiometricStateActivity;
@@ -100,9 +100,9 @@ import com.dortedex.net.features.payment.viewModels.PaymentConfirmationViewModel
 import com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel;
 import com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel_Factory;
 import com.dortedex.net.features.playground.bonus.ui.activities.PGParadeBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity;
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity;
+import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment_MembersInjector;
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.PGStampActivity;

@@ -1,5 +1,6 @@
 package com.dortedex.net.features.playground.bonus.ui.claim;
 
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.MembersInjector;

@@ -1,5 +1,6 @@
 package com.dortedex.net.features.playground.bonus.ui.nested;
 
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.MembersInjector;

@@ -1,5 +1,6 @@
 package com.dortedex.net.features.playground.bonus.ui.tnc;
 
+import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

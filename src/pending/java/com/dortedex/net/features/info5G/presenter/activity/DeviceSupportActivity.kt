@@ -1,0 +1,11 @@
+package com.dortedex.net.features.info5G.presenter.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
+
+class DeviceSupportActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+}

@@ -1,0 +1,15 @@
+package com.dortedex.net.features.playground.dashboard.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.dortedex.net.helper.SharedPreferencesHelper
+import javax.inject.Inject
+
+class PlaygroundDashboardFragment : Fragment() {
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+}

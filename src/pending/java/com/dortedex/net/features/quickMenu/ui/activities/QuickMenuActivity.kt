@@ -1,0 +1,15 @@
+package com.dortedex.net.features.quickMenu.ui.activities
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.dortedex.net.helper.SharedPreferencesHelper
+import javax.inject.Inject
+
+class QuickMenuActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var prefs: SharedPreferencesHelper
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+}
