@@ -1,0 +1,3 @@
+package com.dortedex.net.features.playground.stamp.domain.usecases
+
+interface StampUseCase

@@ -1,0 +1,3 @@
+package com.dortedex.net.features.simReplacement.domain.usecase
+
+interface WelreNorUseCase
