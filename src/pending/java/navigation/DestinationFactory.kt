@@ -5,7 +5,7 @@ import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
 import com.dortedex.net.features.general.models.GlobalStateModel
 import com.dortedex.net.features.liveness.helper.ActivationType
-import com.dortedex.net.features.setting.models.WebViewActionModel
+import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.ui.historyNew.models.HistoryData
 
 /**
@@ -32,6 +32,6 @@ interface DestinationFactory {
     fun openInputNumber(type: ActivationType) : Destination
     fun openByopConfirmation(data: ByopSummaryRequest) : Destination
     fun openLoginAuth() : Destination
-    fun openWebViewAction(data: WebViewActionModel) : Destination
+    fun openWebViewAction(data: WebviewModel) : Destination
     fun openGeminiLanding() : Destination
 }

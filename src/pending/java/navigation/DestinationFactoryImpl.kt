@@ -1,7 +1,7 @@
 package navigation
 
 import android.os.Bundle
-import com.dortedex.net.customViews.WebViewActionActivity
+import com.dortedex.net.features.setting.views.WebViewActivity
 import com.dortedex.net.features.byop.confirmation.models.ByopSummaryRequest
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import com.dortedex.net.features.byop.edit.models.ByopEditDataModel
@@ -21,7 +21,7 @@ import com.dortedex.net.features.notification.ui.activity.NotificationActivity
 import com.dortedex.net.features.registrations.main.RegistrationServiceActivity
 import com.dortedex.net.features.registrations.prefix.InputNumberActivity
 import com.dortedex.net.features.registrations.register.ManualVerificationActivity
-import com.dortedex.net.features.setting.models.WebViewActionModel
+import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.features.topUpBalance.ui.TopUpBalanceActivity
 import com.dortedex.net.features.transferBalance.ui.activities.TransferBalanceActivity
 import com.dortedex.net.ui.historyNew.models.HistoryData
@@ -166,11 +166,11 @@ class DestinationFactoryImpl : DestinationFactory {
         )
     }
 
-    override fun openWebViewAction(data: WebViewActionModel): Destination {
+    override fun openWebViewAction(data: WebviewModel): Destination {
         return Destination(
-            clazz = WebViewActionActivity::class.java,
+            clazz = WebViewActivity::class.java,
             bundle = Bundle().apply {
-                // This parcelable goes under "faq", not "data". WebViewActionActivity has to read
+                // This parcelable goes under "faq", not "data". WebViewActivity has to read
                 // that key.
                 putParcelable("faq", data)
             }
