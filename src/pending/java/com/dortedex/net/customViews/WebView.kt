@@ -234,7 +234,7 @@ class WebView : BaseActivity() {
                             return
                         }
                         try {
-                            Utils.showConfirmDialog(
+                            Utils.showCustomDialog(
                                 this@WebView,
                                 AxisnetTag.DOUBLE.value,
                                 "SSL Certificate Error",

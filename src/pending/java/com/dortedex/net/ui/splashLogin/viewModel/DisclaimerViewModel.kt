@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidschedulers.AndroidSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dortedex.net.R
 import com.dortedex.net.helper.AddOnTypeConstants
 import com.dortedex.net.helper.AxisnetHelpers
@@ -80,7 +80,7 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             encryptedBase64
         )
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(AndroidSchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     error.postValue(false)
@@ -131,7 +131,7 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
             encryptedBase64
         )
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(AndroidSchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     error.postValue(false)

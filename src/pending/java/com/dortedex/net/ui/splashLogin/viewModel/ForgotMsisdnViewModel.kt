@@ -5,7 +5,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidschedulers.AndroidSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -69,7 +69,7 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
             content
         )
             .subscribeOn(SchedulerProvider.newThread())
-            .observeOn(AndroidSchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onSuccess(t: ApiResponseBody) {
                     // Loading is cleared before the payload is decoded, so it ends even when
