@@ -1,6 +1,7 @@
 package decoration
 
 import android.app.Activity
+import android.graphics.Color
 import app.util2.setLightStatusBar
 
 /**
@@ -32,4 +33,10 @@ object WindowDecorationHelper {
     fun configure(activity: Activity) = setup(activity)
 
     fun applySystemBarInsets(activity: Activity) = setup(activity)
+
+    /** The light decoration over a see-through status bar, for screens drawn behind it. */
+    fun setTransparentStatusBar(activity: Activity) {
+        setup(activity)
+        activity.window.statusBarColor = Color.TRANSPARENT
+    }
 }

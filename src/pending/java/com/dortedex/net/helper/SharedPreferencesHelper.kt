@@ -1589,6 +1589,7 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("ovoTimeProp") val ovoTime: Long get() = getOvoTime()
     @get:JvmName("autorepurchaseTimeProp") val autorepurchaseTime: Long get() = getAutorepurchaseTime()
     @get:JvmName("bantuanTimeProp") val bantuanTime: Long get() = getBantuanTime()
+    @get:JvmName("aboutTimeProp") val aboutTime: Long get() = getLongByName(AxisnetTag.About.value)
     @get:JvmName("highlightsPromoTimeProp") val highlightsPromoTime: Long get() = getHighlightsPromoTime()
     @get:JvmName("alreadyReviewProp") @set:JvmName("alreadyReviewProp") var alreadyReview: Boolean
         get() = isAlreadyReview(); set(v) = setAlreadyReview(v)

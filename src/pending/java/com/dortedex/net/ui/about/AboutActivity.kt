@@ -20,12 +20,12 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.about.screen.renderAboutScreen
 import com.moengage.core.internal.utils.CoreUtils
+import analytics.AnalyticsTracker
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tracking.PageViewTracker
 import viewmodel.AboutViewModel
 
 class AboutActivity : CoreActivity() {
@@ -51,9 +51,9 @@ class AboutActivity : CoreActivity() {
                 val about by viewModel.aboutData().observeAsState()
                 about?.let {
                     renderAboutScreen(
-                        uiModel = it,
-                        onBack = ::finish,
-                        onOpenUrl = ::onClickToMediaSocial,
+                        data = it,
+                        backAction = ::finish,
+                        socmedClick = ::onClickToMediaSocial,
                     )
                 }
             }
@@ -86,13 +86,13 @@ class AboutActivity : CoreActivity() {
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn ?: ""))
         val imeiUnencrypt = Utils.getDeviceId(this)
 
-        PageViewTracker.trackOnPageView(
-            page_hit_name = saveHit,
-            back_hit_name = backHit,
-            refer_code = referCode,
-            time_span = timeSpan,
-            msisdn = MSISDN ?: "",
-            imei = imeiUnencrypt,
+        AnalyticsTracker.trackOnPageView(
+            pageView = saveHit,
+            previousPage = backHit,
+            pageSource = referCode,
+            durationPageView = timeSpan,
+            username = MSISDN ?: "",
+            deviceId = imeiUnencrypt,
         )
     }
 
