@@ -58,9 +58,9 @@ fun renderAboutHeader(
         TopBar(
             modifier = Modifier.padding(top = 36.dp),
             title = stringResource(R.string.title_about),
-            R.drawable.ic_back,
-            R.color.about_text,
-            backAction = backAction
+            leadingIcon = R.drawable.ic_back,
+            contentColor = R.color.about_text,
+            onLeadingClick = backAction
         )
     }
 }
