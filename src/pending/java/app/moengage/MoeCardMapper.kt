@@ -6,7 +6,7 @@ import app.cards.data.Card
 import app.cards.data.MetaData
 import app.cards.data.Template2
 import app.cards.data.Widget2
-import cards.action.Action
+import cards.action.CardAction
 import cards.action.NavigationCardAction
 import com.dortedex.net.helper.DateHelper
 import com.dortedex.net.moengage.MoeCardPayload
@@ -15,13 +15,13 @@ import com.dortedex.net.moengage.MoeCardWidget
 /**
  * Only navigation actions are mapped. Any other Action type, or null, gives null.
  */
-private fun toActionModel(action: Action?): app.card.CardAction? {
+private fun toActionModel(action: CardAction?): app.card.CardAction? {
     val navigationAction = action as? NavigationCardAction ?: return null
 
     return app.card.CardAction(
-        value = navigationAction.value,
-        actionTypeRaw = navigationAction.navigationType.name,
-        meta = navigationAction.kvPair
+        action = navigationAction.value,
+        type = navigationAction.navigationType.name,
+        kvPair = navigationAction.kvPair
     )
 }
 
@@ -33,7 +33,7 @@ private fun MetaData.getPayloadValue(key: MoeCardPayload): Any? {
  * Only the first container is searched. The type is matched case-insensitively against the widget
  * type name, and the id must match exactly.
  */
-fun Template2.findWidget(widget: MoeCardWidget): Widget2? {
+internal fun Template2.findWidget(widget: MoeCardWidget): Widget2? {
     return containers
         .firstOrNull()
         ?.widgetList
@@ -47,7 +47,7 @@ fun Template2.findWidget(widget: MoeCardWidget): Widget2? {
  * Uses the first action of the first container. Gives null when either is missing or the action is
  * not a navigation action.
  */
-fun Template2.toPrimaryAction(): app.card.CardAction? {
+internal fun Template2.toPrimaryAction(): app.card.CardAction? {
     return containers
         .firstOrNull()
         ?.action
@@ -55,7 +55,7 @@ fun Template2.toPrimaryAction(): app.card.CardAction? {
         ?.let(::toActionModel)
 }
 
-fun Card.toCardModel(): CardModel {
+internal fun Card.toCardModel(): CardModel {
     // id holds numericId as text, while the SDK's own cardId goes to cardId.
     val cardId = numericId.toString()
     val rawId = this.cardId
@@ -101,16 +101,16 @@ fun Card.toCardModel(): CardModel {
         campaignId = campaignId,
         campaignName = campaignName,
         cardId = rawId,
-        cardCategory = cardCategory,
+        category = cardCategory,
         imageUrl = imageUrl,
-        header = header,
-        message = message,
+        title = header,
+        description = message,
         buttonText = buttonText,
-        dateUpdated = dateUpdated,
-        templateAction = templateAction,
-        buttonAction = buttonAction,
-        rawCard = this
+        date = dateUpdated,
+        defaultAction = templateAction,
+        ctaAction = buttonAction,
+        raw = this
     )
 }
 
-fun List<Card>.toCardModels(): List<CardModel> = map { it.toCardModel() }
+internal fun List<Card>.toCardModels(): List<CardModel> = map { it.toCardModel() }
