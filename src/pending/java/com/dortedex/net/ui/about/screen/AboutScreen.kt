@@ -91,12 +91,12 @@ fun renderAboutContent(
             style = MaterialTheme.customTypography.headline.bold
         )
 
-        // The version comes from Utils.appVersion(), not from AboutData, so it shows even when the
+        // The version comes from Utils.getVersionName(), not from AboutData, so it shows even when the
         // data's fields are null.
         Text(
             text = stringResource(
                 R.string.app_version,
-                Utils.appVersion()
+                Utils.getVersionName()
             ),
             color = colorResource(R.color.about_text),
             style = MaterialTheme.customTypography.body.bold,
