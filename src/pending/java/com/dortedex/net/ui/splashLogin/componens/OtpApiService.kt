@@ -18,4 +18,6 @@ class OtpApiService {
      * Shared key source; callable only once init has loaded native-lib.
      */
     external fun xApikey(): String
+
+    external fun grantType(): String
 }

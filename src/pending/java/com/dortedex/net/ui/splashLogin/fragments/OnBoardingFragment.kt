@@ -251,7 +251,7 @@ class OnBoardingFragment : BaseActivity() {
     }
 
     private fun checkAutoLogin() {
-        if (ContactPermissionChecker.instance.get().hasPermission(this)) {
+        if (ContactPermissionChecker.getInstance().hasPermission(this)) {
             val simserie = Utils.getSimSerial(this, this)
             val conType = Utils.getConnectionTypeName(applicationContext).lowercase(Locale.ENGLISH)
             // In this path only Wi-Fi blocks auto-login; other non-mobile connection types still
