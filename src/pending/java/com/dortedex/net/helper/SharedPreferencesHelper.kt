@@ -183,6 +183,11 @@ class SharedPreferencesHelper constructor(context: Context){
         sharedPreferences.edit().putLong(name, value).apply()
     }
 
+    /** Remembers the alert the user dismissed, by its tag. */
+    fun saveDismissTag(tag: String) {
+        sharedPreferences.edit().putString("dismiss_tag", tag).apply()
+    }
+
     fun getLongByName(name: String): Long {
         // Returns 0 for a name never written, which cannot be told apart from a stored 0.
         return sharedPreferences.getLong(name, 0L)
