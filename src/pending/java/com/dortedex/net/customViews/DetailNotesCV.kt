@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.DetailNotesBinding
-import decoration.WindowDecorationHelper
+import app.util2.parseColorOrDefault
 
 class DetailNotesCV(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
 
@@ -30,10 +30,7 @@ class DetailNotesCV(context: Context, attr: AttributeSet?) : FrameLayout(context
         // A null backgroundColor is passed on as an empty string, with #EAD8F3 as the fallback
         // color.
         binding.root.setCardBackgroundColor(
-            WindowDecorationHelper.parseColorOrDefault(
-                backgroundColor ?: "",
-                "#EAD8F3"
-            )
+            (backgroundColor ?: "").parseColorOrDefault("#EAD8F3")
         )
 
     }
