@@ -34,7 +34,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import ui.components.TopBar
-import ui.theme.appTypography
+import theme.appTypography
 import about.config.AboutConfig
 
 @Composable
@@ -114,7 +114,7 @@ fun AboutContent(data: AboutConfig, modifier: Modifier) {
         )
 
         Text(
-            text = stringResource(2132018590, Utils.getVersionNameAndCode()),
+            text = stringResource(2132018590, Utils.getVersionNameWithCode()),
             modifier = Modifier.padding(top = dimensionResource(id = 2131166462)),
             color = colorResource(id = 2131099706),
             style = MaterialTheme.appTypography.body.bold,
@@ -150,7 +150,7 @@ fun AboutFooter(
         Row {
             // A null socMed list leaves an empty Row. Each icon shows the placeholder drawable
             // while loading and again on failure.
-            data.socMed?.forEach { item ->
+            data.socMed?.filterNotNull()?.forEach { item ->
                 GlideImage(
                     model = item.icon,
                     contentDescription = "",
@@ -160,7 +160,7 @@ fun AboutFooter(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                        ) { socmedClick(item.link) },
+                        ) { item.link?.let(socmedClick) },
                     loading = placeholder(painterResource(id = com.dortedex.net.R.drawable.placeholder)),
                     failure = placeholder(painterResource(id = com.dortedex.net.R.drawable.placeholder))
                 )
