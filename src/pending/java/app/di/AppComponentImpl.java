@@ -396,6 +396,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory byopConfirmationViewModelFactory;
 
+	private com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory customNameViewModelFactory;
+
 	private Provider<stampapi.StampApi> stampApiProvider;
 
 	private ProductUseCaseFactory productUseCaseFactory;
@@ -649,6 +651,10 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	private Provider<NativeLib> nativeLibProvider;
 
 	private com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel_Factory obneRiaViewModelFactory;
+
+	private com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel_Factory fwDetailViewModelFactory;
+
+	private com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel_Factory fwBonusViewModelFactory;
 
 	private com.dortedex.net.features.playground.dashboard.viewModels.PlaygroundDashboardViewModel_Factory playgroundDashboardViewModelFactory;
 
@@ -1172,6 +1178,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.ccdc.viewModels.CCDCViewModel.class, (Provider) ccdcViewModelFactory)
 				.put(com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikDetailViewModel.class, (Provider) zenvaVikDetailViewModelFactory)
 				.put(com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel.class, (Provider) obneRiaViewModelFactory)
+				.put(com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel.class, (Provider) fwDetailViewModelFactory)
+				.put(com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel.class, (Provider) fwBonusViewModelFactory)
 				.put(com.dortedex.net.features.lordenix.dashboard.viewModels.LordenixDashboardViewModel.class, (Provider) lordenixDashboardViewModelFactory)
 				.put(RegistrationViewModel.class, (Provider) registrationViewModelFactory)
 				.put(com.dortedex.net.features.transferBalance.viewModels.TransferBalanceViewModel.class, (Provider) transferBalanceViewModelFactory)
@@ -1179,6 +1187,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel.class, (Provider) byopRecommendationViewModelFactory)
 				.put(IxlaTroViewModel.class, (Provider) ixlaTroViewModelFactory)
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel.class, (Provider) byopConfirmationViewModelFactory)
+				.put(com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel.class, (Provider) customNameViewModelFactory)
 				.put(com.dortedex.net.ui.aigo.viewModel.AigoViewModel.class, (Provider) aigoViewModelFactory)
 				.put(com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel.class, (Provider) byopAddOnViewModelFactory)
 				.put(com.dortedex.net.features.byop.addondetail.viewmodel.ByopAddOnDetailViewModel.class, (Provider) byopAddOnDetailViewModelFactory)
@@ -1419,6 +1428,10 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.obneRiaViewModelFactory = com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel_Factory.create(
 				fwUseCaseFactory = FWUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<FWRepository>) (Provider) fwRepositoryFactory), preferencesHelperProvider);
+		this.fwDetailViewModelFactory = com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel_Factory.create(fwUseCaseFactory,
+				preferencesHelperProvider);
+		this.fwBonusViewModelFactory = com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel_Factory.create(fwUseCaseFactory,
+				preferencesHelperProvider);
 		this.lordenixDashboardRepositoryFactory = LordenixDashboardRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory);
 		// lordenixDashboardUseCaseFactory is assigned inline. In initSecondBindings,
@@ -1457,6 +1470,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.byopConfirmationViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory.create(
 				byopConfirmationUseCaseFactory = ByopConfirmationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<ByopConfirmationRepository>) (Provider) byopConfirmationRepositoryFactory), preferencesHelperProvider);
+		this.customNameViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory.create(
+				byopConfirmationUseCaseFactory, preferencesHelperProvider);
 		// AigoViewModel is built on the Application, as its other callers build it.
 		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(
 				(Provider<Application>) (Provider) applicationProvider);
