@@ -398,6 +398,10 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory customNameViewModelFactory;
 
+	private com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel_Factory brandPortaViewModelFactory;
+
+	private com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory byopMultiPaymentViewModelFactory;
+
 	private Provider<stampapi.StampApi> stampApiProvider;
 
 	private ProductUseCaseFactory productUseCaseFactory;
@@ -1188,6 +1192,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(IxlaTroViewModel.class, (Provider) ixlaTroViewModelFactory)
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel.class, (Provider) byopConfirmationViewModelFactory)
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel.class, (Provider) customNameViewModelFactory)
+				.put(com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel.class, (Provider) brandPortaViewModelFactory)
+				.put(com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel.class, (Provider) byopMultiPaymentViewModelFactory)
 				.put(com.dortedex.net.ui.aigo.viewModel.AigoViewModel.class, (Provider) aigoViewModelFactory)
 				.put(com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel.class, (Provider) byopAddOnViewModelFactory)
 				.put(com.dortedex.net.features.byop.addondetail.viewmodel.ByopAddOnDetailViewModel.class, (Provider) byopAddOnDetailViewModelFactory)
@@ -1472,6 +1478,15 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 						(Provider<ByopConfirmationRepository>) (Provider) byopConfirmationRepositoryFactory), preferencesHelperProvider);
 		this.customNameViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory.create(
 				byopConfirmationUseCaseFactory, preferencesHelperProvider);
+		this.brandPortaViewModelFactory = com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel_Factory.create(
+				app.di.factories.BrandPortaUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.BrandPortaRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)), preferencesHelperProvider);
+		this.byopMultiPaymentViewModelFactory = com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory.create(
+				(Provider<Application>) (Provider) applicationProvider,
+				app.di.factories.ByopMultiPaymentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.ByopMultiPaymentRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)), preferencesHelperProvider);
 		// AigoViewModel is built on the Application, as its other callers build it.
 		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(
 				(Provider<Application>) (Provider) applicationProvider);

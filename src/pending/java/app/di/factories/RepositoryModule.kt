@@ -12,6 +12,8 @@ import com.dortedex.net.features.byop.recommendation.services.ByopRecommendation
 import com.dortedex.net.features.ccdc.services.CCDCRepository
 import com.dortedex.net.features.favorite.repository.FavoriteRepository
 import com.dortedex.net.features.obneria.services.FWRepository
+import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
+import com.dortedex.net.ui.homePage.byop.repository.ByopMultiPaymentRepository
 import com.dortedex.net.features.miniProgram.services.MiniProgramRepository
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
 import com.dortedex.net.features.payment.services.BalanceRefundableRepository
@@ -113,6 +115,8 @@ class RepositoryModule {
 
     fun provideCCDCRepository(apiService: AxisnetApiServices): CCDCRepository = CCDCRepository(apiService)
     fun provideFWRepository(apiService: AxisnetApiServices): FWRepository = FWRepository(apiService)
+    fun provideBrandPortaRepository(apiService: AxisnetApiServices): BrandPortaRepository = BrandPortaRepository(apiService)
+    fun provideByopMultiPaymentRepository(apiService: AxisnetApiServices): ByopMultiPaymentRepository = ByopMultiPaymentRepository(apiService)
     fun provideFavoriteRepository(apiService: AxisnetApiServices): FavoriteRepository = FavoriteRepository(apiService)
     fun provideZenvaVikDetailRepository(apiService: AxisnetApiServices): ZenvaVikDetailRepository = ZenvaVikDetailRepository(apiService)
     fun provideZenvaVikMultiPaymentRepository(apiService: AxisnetApiServices): ZenvaVikMultiPaymentRepository = ZenvaVikMultiPaymentRepository(apiService)

@@ -19,6 +19,10 @@ import com.dortedex.net.features.favorite.repository.FavoriteRepository
 import com.dortedex.net.features.favorite.useCases.FavoriteUseCase
 import com.dortedex.net.features.obneria.services.FWRepository
 import com.dortedex.net.features.obneria.usecases.FWUseCase
+import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
+import com.dortedex.net.features.brandporta.usecase.BrandPortaUseCase
+import com.dortedex.net.ui.homePage.byop.repository.ByopMultiPaymentRepository
+import com.dortedex.net.ui.homePage.byop.usecase.ByopMultiPaymentUseCase
 import com.dortedex.net.features.gemini.domain.usecase.GeminiUseCase
 import com.dortedex.net.features.iou.usecases.IouUseCase
 import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase
@@ -263,6 +267,11 @@ class FeatureUseCaseModule {
     fun provideEntertainmentUseCase(service: EntertainmentApiService): EntertainmentUseCase = EntertainmentUseCase(service)
 
     fun provideFWUseCase(repository: FWRepository): FWUseCase = FWUseCase(repository)
+
+    fun provideBrandPortaUseCase(repository: BrandPortaRepository): BrandPortaUseCase = BrandPortaUseCase(repository)
+
+    fun provideByopMultiPaymentUseCase(repository: ByopMultiPaymentRepository): ByopMultiPaymentUseCase =
+        ByopMultiPaymentUseCase(repository)
 
     fun provideFavoriteUseCase(repository: FavoriteRepository): FavoriteUseCase = FavoriteUseCase(repository)
 
