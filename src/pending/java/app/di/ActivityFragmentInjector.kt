@@ -38,7 +38,7 @@ import com.dortedex.net.features.iou.ui.IouMainActivity
 import com.dortedex.net.features.lifestyle.dashboard.ui.fragments.LifestyleDashboardFragment
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.OTTSubscriptionActivity
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.PremiumSubscriptionActivity
-import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity
+import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.VoucherSubscriptionActivity
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.fragments.VoucherEntertainmentFragments
 import com.dortedex.net.features.liveness.activity.LivenessWebviewActivity
 import com.dortedex.net.features.login.ui.activities.BiometricStateActivity

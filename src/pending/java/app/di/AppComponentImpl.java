@@ -64,7 +64,7 @@ import com.dortedex.net.features.lifestyle.dashboard.ui.fragments.LifestyleDashb
 import com.dortedex.net.features.lifestyle.dashboard.viewModels.LifestyleDashboardViewModel;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.OTTSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.PremiumSubscriptionActivity;
-import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity;
+import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities.VoucherSubscriptionActivity;
 import com.dortedex.net.features.lifestyle.entertainment.presentation.ui.fragments.VoucherEntertainmentFragments;
 import com.dortedex.net.features.liveness.activity.LivenessWebviewActivity;
 import com.dortedex.net.features.login.ui.activities.BiometricStateActivity;
@@ -1058,7 +1058,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SuccessClaimBonusActivity injectSuccessClaimBonusActivityMembers(SuccessClaimBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectBonusesViewModel(instance, bonusViewModelFactory.get());
 		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1083,7 +1083,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private TnCBonusActivity injectTnCBonusActivityMembers(TnCBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity_MembersInjector.injectBonusViewModel(instance, bonusViewModelFactory.get());
 		return instance;
 	}
 
@@ -1760,7 +1760,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private NestedBonusActivity injectNestedBonusActivityMembers(NestedBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectViewModel(instance, bonusViewModelFactory.get());
 		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}

@@ -1,37 +1,38 @@
 package com.dortedex.net.features.playground.bonus.ui.claim;
 
 import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
-import androidx.lifecycle.ViewModelProvider;
+import com.dortedex.net.features.bonus.viewmodels.BonusViewModel;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class SuccessClaimBonusActivity_MembersInjector implements MembersInjector<SuccessClaimBonusActivity> {
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<BonusViewModel> bonusesViewModelProvider;
+
   private final Provider<SharedPreferencesHelper> prefsProvider;
 
-  public SuccessClaimBonusActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SharedPreferencesHelper> prefsProvider) {
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  public SuccessClaimBonusActivity_MembersInjector(Provider<BonusViewModel> bonusesViewModelProvider, Provider<SharedPreferencesHelper> prefsProvider) {
+    this.bonusesViewModelProvider = bonusesViewModelProvider;
     this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<SuccessClaimBonusActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SharedPreferencesHelper> prefsProvider) {
-    return new SuccessClaimBonusActivity_MembersInjector(viewModelFactoryProvider, prefsProvider);
+  public static MembersInjector<SuccessClaimBonusActivity> create(Provider<BonusViewModel> bonusesViewModelProvider, Provider<SharedPreferencesHelper> prefsProvider) {
+    return new SuccessClaimBonusActivity_MembersInjector(bonusesViewModelProvider, prefsProvider);
   }
 
   @Override
   public void injectMembers(SuccessClaimBonusActivity instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectBonusesViewModel(instance, bonusesViewModelProvider.get());
     injectPrefs(instance, prefsProvider.get());
   }
 
-  @InjectedFieldSignature("com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity.viewModelFactory")
-  public static void injectViewModelFactory(SuccessClaimBonusActivity instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  @InjectedFieldSignature("com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity.bonusesViewModel")
+  public static void injectBonusesViewModel(SuccessClaimBonusActivity instance, BonusViewModel bonusesViewModel) {
+    instance.bonusesViewModel = bonusesViewModel;
   }
 
-  @InjectedFieldSignature("com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity.prefs")
+  @InjectedFieldSignature("com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity.prefs")
   public static void injectPrefs(SuccessClaimBonusActivity instance, SharedPreferencesHelper prefs) {
     instance.prefs = prefs;
   }

@@ -1,29 +1,29 @@
 package com.dortedex.net.features.playground.bonus.ui.tnc;
 
 import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
-import androidx.lifecycle.ViewModelProvider;
+import com.dortedex.net.features.bonus.viewmodels.BonusViewModel;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class TnCBonusActivity_MembersInjector implements MembersInjector<TnCBonusActivity> {
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<BonusViewModel> bonusViewModelProvider;
 
-  public TnCBonusActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  public TnCBonusActivity_MembersInjector(Provider<BonusViewModel> bonusViewModelProvider) {
+    this.bonusViewModelProvider = bonusViewModelProvider;
   }
 
-  public static MembersInjector<TnCBonusActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new TnCBonusActivity_MembersInjector(viewModelFactoryProvider);
+  public static MembersInjector<TnCBonusActivity> create(Provider<BonusViewModel> bonusViewModelProvider) {
+    return new TnCBonusActivity_MembersInjector(bonusViewModelProvider);
   }
 
   @Override
   public void injectMembers(TnCBonusActivity instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectBonusViewModel(instance, bonusViewModelProvider.get());
   }
 
-  @InjectedFieldSignature("com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity.viewModelFactory")
-  public static void injectViewModelFactory(TnCBonusActivity instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  @InjectedFieldSignature("com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity.bonusViewModel")
+  public static void injectBonusViewModel(TnCBonusActivity instance, BonusViewModel bonusViewModel) {
+    instance.bonusViewModel = bonusViewModel;
   }
 }

@@ -1,6 +1,5 @@
 package com.dortedex.net.features.lifestyle.entertainment.presentation.ui.activities;
 
-import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
