@@ -1184,7 +1184,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel.class, (Provider) obneRiaViewModelFactory)
 				.put(com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel.class, (Provider) fwDetailViewModelFactory)
 				.put(com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel.class, (Provider) fwBonusViewModelFactory)
-				.put(com.dortedex.net.features.lordenix.dashboard.viewModels.LordenixDashboardViewModel.class, (Provider) lordenixDashboardViewModelFactory)
+				.put(com.dortedex.net.features.lordenixDashboard.viewmodels.LordenixDashboardViewModel.class, (Provider) lordenixDashboardViewModelFactory)
 				.put(RegistrationViewModel.class, (Provider) registrationViewModelFactory)
 				.put(com.dortedex.net.features.transferBalance.viewModels.TransferBalanceViewModel.class, (Provider) transferBalanceViewModelFactory)
 				.put(com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewModel.class, (Provider) productsFilterViewModelFactory)

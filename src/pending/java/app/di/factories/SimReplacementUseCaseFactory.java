@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.dortedex.net.features.simReplacement.domain.usecase.SimReplacementUseCase;
+import com.dortedex.net.features.simReplacement.domain.usecase.WelreNorUseCase;
 import com.dortedex.net.nativelib.NativeLib;
 import app.sim.replacement.SimReplacementApi;
 import app.welrenor.WelreNorService;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Supplies SimReplacementUseCase through FeatureUseCaseModule from WelreNorService,
+ * Supplies WelreNorUseCase through FeatureUseCaseModule from WelreNorService,
  * SimReplacementApi and NativeLib providers.
  */
 public final class SimReplacementUseCaseFactory implements Factory {
@@ -34,7 +34,7 @@ public final class SimReplacementUseCaseFactory implements Factory {
     }
 
     @Override
-    public SimReplacementUseCase get() {
+    public WelreNorUseCase get() {
         // Providers are resolved left to right in module parameter order: service, API, then
         // NativeLib.
         return Preconditions.checkNotNull(this.module.provideWelreNorUseCase(this.storeProvider.get(), this.cacheProvider.get(), this.nativeLibProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

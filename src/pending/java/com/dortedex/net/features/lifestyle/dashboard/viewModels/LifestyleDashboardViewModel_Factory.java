@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lifestyle.dashboard.viewModels;
 
-import com.dortedex.net.features.lifestyle.entertainment.useCases.EntertainmentUseCase;
+import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import com.dortedex.net.ui.homePage.entertainment.usecase.ZenvaVikUseCase;
 import dagger.internal.Factory;

@@ -1,6 +1,7 @@
 package com.dortedex.net.features.lordenix.dashboard.viewModels;
 
-import com.dortedex.net.features.lordenix.general.usecases.LordenixDashboardUseCase;
+import com.dortedex.net.features.lordenixDashboard.usecase.LordenixDashboardUseCase;
+import com.dortedex.net.features.lordenixDashboard.viewmodels.LordenixDashboardViewModel;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lordenix.detail.viewModels;
 
-import com.dortedex.net.features.lordenix.general.usecases.LordenixDashboardUseCase;
+import com.dortedex.net.features.lordenixDashboard.usecase.LordenixDashboardUseCase;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;

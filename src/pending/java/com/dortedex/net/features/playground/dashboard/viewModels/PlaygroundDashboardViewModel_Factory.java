@@ -1,7 +1,7 @@
 package com.dortedex.net.features.playground.dashboard.viewModels;
 
-import com.dortedex.net.features.lordenix.general.usecases.LordenixDashboardUseCase;
-import com.dortedex.net.features.playground.bonus.usecase.BonusesUseCase;
+import com.dortedex.net.features.lordenixDashboard.usecase.LordenixDashboardUseCase;
+import com.dortedex.net.features.bonus.usecase.BonusesUseCase;
 import com.dortedex.net.features.playground.sureprize.usecases.SureprizeUseCase;
 import com.dortedex.net.features.playground.topupsureprize.usecases.TopUpSureprizeUseCase;
 import com.dortedex.net.helper.SharedPreferencesHelper;

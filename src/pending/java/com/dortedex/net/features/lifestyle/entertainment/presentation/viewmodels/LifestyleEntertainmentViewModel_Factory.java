@@ -1,6 +1,6 @@
 package com.dortedex.net.features.lifestyle.entertainment.presentation.viewmodels;
 
-import com.dortedex.net.features.lifestyle.entertainment.useCases.EntertainmentUseCase;
+import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
