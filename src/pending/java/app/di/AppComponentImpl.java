@@ -400,6 +400,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel_Factory brandPortaViewModelFactory;
 
+	private com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel_Factory axisTalkViewModelFactory;
+
 	private com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory byopMultiPaymentViewModelFactory;
 
 	private Provider<stampapi.StampApi> stampApiProvider;
@@ -1193,6 +1195,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel.class, (Provider) byopConfirmationViewModelFactory)
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel.class, (Provider) customNameViewModelFactory)
 				.put(com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel.class, (Provider) brandPortaViewModelFactory)
+				.put(com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel.class, (Provider) axisTalkViewModelFactory)
 				.put(com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel.class, (Provider) byopMultiPaymentViewModelFactory)
 				.put(com.dortedex.net.ui.aigo.viewModel.AigoViewModel.class, (Provider) aigoViewModelFactory)
 				.put(com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel.class, (Provider) byopAddOnViewModelFactory)
@@ -1482,6 +1485,14 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				app.di.factories.BrandPortaUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						app.di.factories.BrandPortaRepositoryFactory.create(Builder.getRepositoryModule(builder),
 								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)), preferencesHelperProvider);
+		// AnalyticRepository injects its own API service when built, so ApiModule builds a new one each time.
+		this.axisTalkViewModelFactory = com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel_Factory.create(
+				app.di.factories.AxisTalkUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.AxisTalkRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)),
+				app.di.factories.AnalyticUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						() -> app.di.factories.AnalyticRepositoryFactory.proxyProvideAnalyticRepository(Builder.getApiModule(builder))),
+				preferencesHelperProvider);
 		this.byopMultiPaymentViewModelFactory = com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory.create(
 				(Provider<Application>) (Provider) applicationProvider,
 				app.di.factories.ByopMultiPaymentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),

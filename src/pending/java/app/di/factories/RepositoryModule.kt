@@ -13,6 +13,7 @@ import com.dortedex.net.features.ccdc.services.CCDCRepository
 import com.dortedex.net.features.favorite.repository.FavoriteRepository
 import com.dortedex.net.features.obneria.services.FWRepository
 import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
+import com.dortedex.net.features.axistalk.services.AxisTalkRepository
 import com.dortedex.net.ui.homePage.byop.repository.ByopMultiPaymentRepository
 import com.dortedex.net.features.miniProgram.services.MiniProgramRepository
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
@@ -116,6 +117,7 @@ class RepositoryModule {
     fun provideCCDCRepository(apiService: AxisnetApiServices): CCDCRepository = CCDCRepository(apiService)
     fun provideFWRepository(apiService: AxisnetApiServices): FWRepository = FWRepository(apiService)
     fun provideBrandPortaRepository(apiService: AxisnetApiServices): BrandPortaRepository = BrandPortaRepository(apiService)
+    fun provideAxisTalkRepository(apiService: AxisnetApiServices): AxisTalkRepository = AxisTalkRepository(apiService)
     fun provideByopMultiPaymentRepository(apiService: AxisnetApiServices): ByopMultiPaymentRepository = ByopMultiPaymentRepository(apiService)
     fun provideFavoriteRepository(apiService: AxisnetApiServices): FavoriteRepository = FavoriteRepository(apiService)
     fun provideZenvaVikDetailRepository(apiService: AxisnetApiServices): ZenvaVikDetailRepository = ZenvaVikDetailRepository(apiService)

@@ -21,6 +21,10 @@ import com.dortedex.net.features.obneria.services.FWRepository
 import com.dortedex.net.features.obneria.usecases.FWUseCase
 import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
 import com.dortedex.net.features.brandporta.usecase.BrandPortaUseCase
+import com.dortedex.net.features.axistalk.services.AxisTalkRepository
+import com.dortedex.net.features.axistalk.usecases.AxisTalkUseCase
+import com.dortedex.net.features.analytics.repository.AnalyticRepository
+import com.dortedex.net.features.analytics.usecase.AnalyticUseCase
 import com.dortedex.net.ui.homePage.byop.repository.ByopMultiPaymentRepository
 import com.dortedex.net.ui.homePage.byop.usecase.ByopMultiPaymentUseCase
 import com.dortedex.net.features.gemini.domain.usecase.GeminiUseCase
@@ -269,6 +273,10 @@ class FeatureUseCaseModule {
     fun provideFWUseCase(repository: FWRepository): FWUseCase = FWUseCase(repository)
 
     fun provideBrandPortaUseCase(repository: BrandPortaRepository): BrandPortaUseCase = BrandPortaUseCase(repository)
+
+    fun provideAxisTalkUseCase(repository: AxisTalkRepository): AxisTalkUseCase = AxisTalkUseCase(repository)
+
+    fun provideAnalyticUseCase(repository: AnalyticRepository): AnalyticUseCase = AnalyticUseCase(repository)
 
     fun provideByopMultiPaymentUseCase(repository: ByopMultiPaymentRepository): ByopMultiPaymentUseCase =
         ByopMultiPaymentUseCase(repository)
