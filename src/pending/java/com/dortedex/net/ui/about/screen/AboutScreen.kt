@@ -58,9 +58,9 @@ fun renderAboutHeader(
         TopBar(
             modifier = Modifier.padding(top = 36.dp),
             title = stringResource(R.string.title_about),
-            R.drawable.ic_back,
-            R.color.about_text,
-            backAction = backAction
+            leadingIcon = R.drawable.ic_back,
+            contentColor = R.color.about_text,
+            onLeadingClick = backAction
         )
     }
 }
@@ -91,12 +91,12 @@ fun renderAboutContent(
             style = MaterialTheme.customTypography.headline.bold
         )
 
-        // The version comes from Utils.appVersion(), not from AboutData, so it shows even when the
+        // The version comes from Utils.getVersionName(), not from AboutData, so it shows even when the
         // data's fields are null.
         Text(
             text = stringResource(
                 R.string.app_version,
-                Utils.appVersion()
+                Utils.getVersionName()
             ),
             color = colorResource(R.color.about_text),
             style = MaterialTheme.customTypography.body.bold,
