@@ -15,3 +15,14 @@ fun Fragment.startForResult(isPartial: Boolean = false, launcher: ActivityResult
 fun launchMaintenancePage(activity: Activity, isPartial: Boolean, launcher: ActivityResultLauncher<Intent>) {
     launcher.launch(Intent(activity, MaintenanceActivity::class.java).putExtra("is_partial", isPartial))
 }
+
+/** Opens the maintenance page from an activity; [isPartial] when only one feature is down. */
+fun Activity.showMaintenance(isPartial: Boolean) {
+    startActivity(Intent(this, MaintenanceActivity::class.java).putExtra("is_partial", isPartial))
+}
+
+/** Leaves this screen for the maintenance page; [isPartial] when only one feature is down. */
+fun Activity.navigateToFirstPage(isPartial: Boolean) {
+    showMaintenance(isPartial)
+    finish()
+}

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.dortedex.net.compose.theme.AxisnetTheme
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.databinding.ActivityZenvaVikBinding
-import com.dortedex.net.extensions.NumberExt
+import com.dortedex.net.extensions.ValueConverter as NumberExt
 import com.dortedex.net.extensions.showMaintenance
 import com.dortedex.net.extensions.viewBinding
 import com.dortedex.net.features.zenvaVik.GTDetailModel
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import config.MaintenanceConfig
 import analytics.Analytics
-import models.GameTokenProduct
+import app.model2.CategoryProduct as GameTokenProduct
 import androidx.compose.ui.graphics.Color
 
 class ListZenvaVikActivity : CoreActivity() {
@@ -79,16 +79,16 @@ class ListZenvaVikActivity : CoreActivity() {
                         color = Color.White
                     ) {
                         ZenvaVikScreen(
-                            viewModel = viewModel,
-                            preferences = preferences,
-                            moHelper = moHelper,
-                            onBackTapped = ::backAction,
-                            onSearchTapped = ::searchAction,
-                            onInfoTapped = ::infoAction,
-                            openZenvaVikDetail = {
+                            zenvaVikViewModel = viewModel,
+                            helper = preferences,
+                            moeHelper = moHelper,
+                            backAction = ::backAction,
+                            searchAction = ::searchAction,
+                            infoAction = ::infoAction,
+                            isMaintenance = {
                                 openZenvaVikDetail(it)
                             },
-                            traceInformation = Pair(sessionKey.orEmpty(), deviceId.orEmpty())
+                            pair = Pair(sessionKey.orEmpty(), deviceId.orEmpty())
                         )
                     }
                 }
@@ -114,11 +114,11 @@ class ListZenvaVikActivity : CoreActivity() {
             ZenvaVikDetailActivity.navigateToDetail(
                 this,
                 GTDetailModel(
-                    category = product.id.toString(),
-                    categoryName = product.name,
-                    productItemId = product.integrationKey,
-                    productPrice = product.discountedPrice,
-                    isGTFlashSale = product.isFlashSale
+                    id = product.id.toString(),
+                    name = product.name,
+                    integrationKey = product.integrationKey,
+                    discountPrice = product.discountedPrice,
+                    isFlashSale = product.isFlashSale
                 )
             )
             Analytics.trackProductClick(
@@ -172,7 +172,7 @@ class ListZenvaVikActivity : CoreActivity() {
                     "?utm_source=mobile_app&utm_medium=info_button_Game_Token" +
                     "&utm_campaign=in_app" +
                     "&user_type=app_user",
-            title = "Info Game Token"
+            toolbar = "Info Game Token"
         )
 
         val intent = Intent(this@ListZenvaVikActivity, WebViewActivity::class.java).apply {

@@ -18,12 +18,12 @@ import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.ui.zenvaVik.screen.drawObbeLixScreen
+import com.dortedex.net.ui.zenvaVik.screen.ObbeLixScreen
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import analytics.AnalyticsTracker
-import products.GameTokenProduct
+import app.model2.CategoryProduct as GameTokenProduct
 import androidx.compose.ui.graphics.Color
 import com.google.gson.reflect.TypeToken
 
@@ -63,12 +63,12 @@ class ZenvaVikSearchActivity : ComponentActivity() {
         
         // Load from voucherList
         val voucherList: List<GameTokenProduct> = preferences?.voucherList?.let { 
-            PriceFormatter.parseJsonType(it, type)
+            PriceFormatter.parseJsonType<List<GameTokenProduct>>(it, type)
         } ?: emptyList()
         
         // Load from flashTopUpList
-        val flashTopUpList: List<GameTokenProduct> = preferences?.flashTopUpList?.let { 
-            PriceFormatter.parseJsonType(it, type)
+        val flashTopUpList: List<GameTokenProduct> = preferences?.getFlashtoptupList()?.let { 
+            PriceFormatter.parseJsonType<List<GameTokenProduct>>(it, type)
         } ?: emptyList()
         
         // Merge and return distinct products
@@ -96,14 +96,14 @@ class ZenvaVikSearchActivity : ComponentActivity() {
                 ) {
                     // finish() does not end the lambda, so the page view is still sent after
                     // dismissing.
-                    drawObbeLixScreen(
+                    ObbeLixScreen(
                         viewModel = zenvaVikViewModel,
                         moHelper = moHelper,
-                        onDismissClick = {
+                        onBack = {
                             finish()
                             pageView(ConstaPageView.getQuickMenu(), ConstaPageView.zenvaVik)
                         },
-                        onDetailClick = { zenvaVikDetailModel ->
+                        onGameClick = { zenvaVikDetailModel ->
                             openGameDetail(zenvaVikDetailModel)
                         }
                     )
@@ -116,7 +116,7 @@ class ZenvaVikSearchActivity : ComponentActivity() {
     
     private fun pageView(categoryQuicklink: String, categoryFragment: String) {
         val current = System.currentTimeMillis()
-        val lastTS = preferences?.getLastPageViewTime()
+        val lastTS = preferences?.getZenvaVikSearch()
         // Whole seconds since the last page view, truncated. For example, 125000 ms now and 5000
         // ms last gives "120". With no stored time, it counts from 0.
         val lengthOfView = ((current - (lastTS ?: 0)) / 1000).toString()

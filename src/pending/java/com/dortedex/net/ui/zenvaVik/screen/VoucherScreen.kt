@@ -12,7 +12,7 @@ import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikListShimmer
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.google.gson.GsonBuilder
 import model.GameTokenCategoryResponse
-import model.GameTokenProduct
+import app.model2.CategoryProduct as GameTokenProduct
 import com.dortedex.net.core.Resource
 
 @Composable

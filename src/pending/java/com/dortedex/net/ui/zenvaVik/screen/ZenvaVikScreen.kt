@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikTopBar
-import com.dortedex.net.ui.zenvaVik.screen.item.zenvaVikPagerTab
+import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikPagerTab
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
-import model.GameTokenProduct
+import app.model2.CategoryProduct as GameTokenProduct
 
 /**
  * Full-screen scaffold whose top bar gets the back, search and info callbacks. The content padding
@@ -35,7 +35,7 @@ fun ZenvaVikScreen(
             )
         }
     ) { padding ->
-        zenvaVikPagerTab(
+        ZenvaVikPagerTab(
             padding,
             zenvaVikViewModel,
             helper,

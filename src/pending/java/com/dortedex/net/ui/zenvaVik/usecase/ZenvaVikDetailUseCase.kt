@@ -38,11 +38,7 @@ class ZenvaVikDetailUseCase(
                 // as an empty string.
                 val verificationToken = Utils.hashText(body) ?: ""
 
-                val response = repository.fetchZenvaVikDetail(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    verToken = verificationToken
-                )
+                val response = repository.getZenvaVikDetail(appVersion, appToken, verificationToken)
 
                 handleApi(response, false, object : BaseUseCase.ApiCallback {
                     override fun onSuccess(json: String) {
@@ -56,7 +52,7 @@ class ZenvaVikDetailUseCase(
                                 mapErrorState(
                                     response.code(),
                                     response.message(),
-                                    repository.zenvaVikDetailUrl
+                                    repository.getZenvaVikDetailUrl()
                                 )
                             )
                         }
@@ -67,7 +63,7 @@ class ZenvaVikDetailUseCase(
                             mapErrorState(
                                 response.code(),
                                 message,
-                                repository.zenvaVikDetailUrl
+                                repository.getZenvaVikDetailUrl()
                             )
                         )
                     }
@@ -79,7 +75,7 @@ class ZenvaVikDetailUseCase(
                     mapErrorState(
                         999,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                        repository.zenvaVikDetailUrl
+                        repository.getZenvaVikDetailUrl()
                     )
                 )
             }
@@ -90,7 +86,7 @@ class ZenvaVikDetailUseCase(
         scope: CoroutineScope,
         appVersion: String,
         appToken: String,
-        userValidationRequest: k6.ZenvaVikContent,
+        userValidationRequest: zenvavik.ZenvaVikContent,
         callback: ResultCallback<UserValidationResult>
     ) {
         scope.launch(Dispatchers.IO) {
@@ -100,11 +96,7 @@ class ZenvaVikDetailUseCase(
                 // must come from the same serialization.
                 val verificationToken = Utils.hashText(body) ?: ""
 
-                val response = repository.fetchUserValidation(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    verToken = verificationToken
-                )
+                val response = repository.getUserValidation(appVersion, appToken, verificationToken)
 
                 handleApi(response, false, object : BaseUseCase.ApiCallback {
                     override fun onSuccess(json: String) {
@@ -119,7 +111,7 @@ class ZenvaVikDetailUseCase(
                                 mapErrorState(
                                     response.code(),
                                     response.message(),
-                                    repository.userValidationUrl
+                                    repository.getUserValidationUrl()
                                 )
                             )
                         }
@@ -130,7 +122,7 @@ class ZenvaVikDetailUseCase(
                             mapErrorState(
                                 response.code(),
                                 message,
-                                repository.userValidationUrl
+                                repository.getUserValidationUrl()
                             )
                         )
                     }
@@ -140,7 +132,7 @@ class ZenvaVikDetailUseCase(
                     mapErrorState(
                         999,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                        repository.userValidationUrl
+                        repository.getUserValidationUrl()
                     )
                 )
             }

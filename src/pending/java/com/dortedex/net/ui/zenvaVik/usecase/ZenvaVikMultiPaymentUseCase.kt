@@ -6,7 +6,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.models.request.ZenvaVikMultiPaymentRequest
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository
 import com.google.gson.Gson
-import l6.PremiumInfo
+import com.dortedex.net.payment.models.PremiumInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.navigateToFirstPage
 import com.dortedex.net.features.zenvaVik.GTDetailModel
-import com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikViewModel
+import com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikDetailViewModel
 import com.dortedex.net.features.payment.helpers.PaymentConfirmationHelper
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.helper.AxisnetTag
@@ -54,7 +54,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
     @Inject lateinit var prefs: SharedPreferencesHelper
 
     private val binding by lazy { ZenvaVikDetailBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<ZenvaVikViewModel> { viewModelFactory }
+    private val viewModel by viewModels<ZenvaVikDetailViewModel> { viewModelFactory }
 
     // Arguments
     private val dataArgs by lazy { intent.extras?.get("product_detail") as? GTDetailModel
@@ -108,7 +108,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
             when (state) {
                 is Resource.Loading -> handleGetZenvaVikLoadingState()
                 is Resource.Success -> handleGetZenvaVikSuccessState(state.data)
-                is Resource.Empty -> Utils.handleUnauthorized(this)
+                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
                 is Resource.Error -> handleGetZenvaVikErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
@@ -120,7 +120,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
             when (state) {
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleGetUserValidationSuccessState(state.data)
-                is Resource.Empty -> Utils.handleUnauthorized(this)
+                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
                 is Resource.Error -> handleErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
@@ -184,18 +184,16 @@ class ZenvaVikDetailActivity : CoreActivity() {
 
     private fun loadToolbarView(name: String) = with (binding.toolbar) {
         setToolbarTitle(name)
-        setupBackButton(
-            onBackTap = {
-                finish()
-            }
-        )
+        setOnBackClickListener {
+            finish()
+        }
     }
 
     private fun loadInputFieldsView(fields: List<ZenvaVikField>) = with (binding.inputFieldView) {
         show()
         setFieldsView(
             fields = fields,
-            onInfoCtaTap = { index ->
+            errorListener = { index ->
                 showFieldInfoDialog(
                     header = fields.getOrNull(index)?.helpHeader.orEmpty(),
                     detail = fields.getOrNull(index)?.helpDetail.orEmpty()
@@ -336,11 +334,11 @@ class ZenvaVikDetailActivity : CoreActivity() {
      */
     private fun trackPageView(pageName: String, sourceName: String = "Game_Token_Detail") {
         AnalyticsTracker.trackPageView(
-            startTimeOnMillis = startTimeOnMillis,
-            msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty()).orEmpty(),
+            quotaTime = startTimeOnMillis,
+            pageTitle = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: "").orEmpty()).orEmpty(),
             deviceId = Utils.getDeviceId(this),
-            source = sourceName,
-            pageName = pageName
+            lastPage = sourceName,
+            currentPage = pageName
         )
     }
 
@@ -390,7 +388,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
     private fun showThrowableProductCustomDialog(message: String = "") {
         // The first action closes the screen. The second retries the detail request with the same
         // id, which starts the loading state again.
-        Utils.showConfirmDialog(
+        Utils.showCustomDialog(
             this,
             AxisnetTag.DOUBLE.value,
             getString(R.string.ada_gangguan_lbl),

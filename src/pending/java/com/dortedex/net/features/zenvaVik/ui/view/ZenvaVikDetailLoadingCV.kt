@@ -26,6 +26,6 @@ class ZenvaVikDetailLoadingCV @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.shimmerLoadingZenvaVikDetail)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.shimmerLoadingZenvaVikDetail)?.stopShimmer()
     }
 }

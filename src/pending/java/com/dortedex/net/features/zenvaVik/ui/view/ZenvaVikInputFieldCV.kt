@@ -10,7 +10,7 @@ import com.dortedex.net.features.zenvaVik.ui.adapter.ZenvaVikInputAdapter
 
 import com.dortedex.net.databinding.GameTokenInputFieldBinding
 
-import model.GameTokenField
+import app.zenvavik.FieldModel as GameTokenField
 
 class ZenvaVikInputFieldCV @JvmOverloads constructor(
     context: Context,

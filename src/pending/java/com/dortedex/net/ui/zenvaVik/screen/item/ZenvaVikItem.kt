@@ -37,14 +37,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
 import com.dortedex.net.compose.components.shimmerLoading
-import com.dortedex.net.compose.theme.customTypography
+import com.dortedex.net.compose.theme.style
 import com.dortedex.net.features.zenvaVik.GTDetailModel
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import config.MaintenanceConfig
-import model.GameTokenProduct
-import tracking.TrackingHelper
+import app.model2.CategoryProduct as GameTokenProduct
+import analytics.Analytics
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -107,7 +107,7 @@ fun ZenvaVikItem(
                         vertical = 8.dp
                     ),
                 color = Color.Black,
-                style = MaterialTheme.customTypography.body.medium,
+                style = MaterialTheme.style.body.body2,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             )
@@ -252,9 +252,9 @@ private fun navigateToZenvaVikDetail(
     }.run { context.startActivity(this) }
     // Tracking runs only after the detail screen has been started, using the same tracker pair for
     // every event.
-    TrackingHelper.apply {
+    Analytics.apply {
         trackProductClick(pairOfTrackerData.first, pairOfTrackerData.second, categoryProduct.id.toString())
-        trackDetailOpened(pairOfTrackerData.first, pairOfTrackerData.second)
+        trackDetailOpen(pairOfTrackerData.first, pairOfTrackerData.second)
         // This is an exact, case-sensitive match; any other pageName, including an empty one, is
         // tracked as a game click.
         if (pageName == "VOUCHER") {

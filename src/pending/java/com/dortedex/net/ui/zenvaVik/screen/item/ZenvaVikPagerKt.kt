@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.Pair
-import model.GameTokenProduct
+import app.model2.CategoryProduct as GameTokenProduct
 import tracking.Gtm
 
 @OptIn(ExperimentalFoundationApi::class)
