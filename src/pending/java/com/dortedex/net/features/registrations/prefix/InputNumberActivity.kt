@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.startDestination
-import prefixmodel.NumberPrefixModel
+import numberprefix.NumberPrefixModel
 import prefixstate.PrefixNumberState
 import tracking.MoeRegisterTracker
 import validation.LoginValidator
@@ -92,9 +92,8 @@ class InputNumberActivity : CoreActivity() {
 
     private fun setupButtonInput(cv: ButtonCV) {
         cv.setupButton(
-            textLink = getString(R.string.cek_nomor_kamu_lbl).uppercase(Locale.ROOT),
-            hasShowMore = false,
-            onLinkClick = {
+            text = getString(R.string.cek_nomor_kamu_lbl).uppercase(Locale.ROOT),
+            onClick = {
                 rapidActionHandler?.executeWithDebounce {
                     binding.inputNumberEt.clearFocus()
                     validateNumberInputted()
@@ -122,7 +121,7 @@ class InputNumberActivity : CoreActivity() {
     }
 
     private fun validateNumberInputted() {
-        val inputNumber = binding.inputNumberEt.text
+        val inputNumber = binding.inputNumberEt.getText()
         // Numbers starting with zero are normalized to international form before validation; any
         // other input is sent exactly as typed.
         if(RegistrationHelper.isPrefixZero(inputNumber)) {
@@ -148,6 +147,7 @@ class InputNumberActivity : CoreActivity() {
             is DataState.Error -> handleErrorCheck()
             is DataState.Loading -> showDialogLoading(true)
             is DataState.Success -> handleValidNumber()
+            else -> Unit
         }
     }
 
@@ -155,7 +155,7 @@ class InputNumberActivity : CoreActivity() {
         showDialogLoading(false)
         // The message comes from the view model's state, not from the Error value passed in.
         val errorMsg = state.notValidAxisPrefixError.message
-        Utils.showErrorNotification(application, binding.root, errorMsg)
+        Utils.showNotificationPopup(application, binding.root, errorMsg)
     }
 
     private fun handleValidNumber(){
@@ -231,7 +231,7 @@ class InputNumberActivity : CoreActivity() {
     private fun isEligible(cv: ButtonCV) {
         // The button is enabled or disabled on every text change; before the first change it keeps
         // whatever state ButtonCV starts with.
-        binding.inputNumberEt.doOnTextChange { text ->
+        binding.inputNumberEt.doAfterTextChange { text ->
             if(LoginValidator.isLoginButtonEnable(text.toString())) {
                 cv.setEnable(true)
             } else {

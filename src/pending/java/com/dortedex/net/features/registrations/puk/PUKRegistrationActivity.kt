@@ -21,7 +21,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import decoration.WindowDecorationHelper
 import network.ApiError
-import models.RegisterNumberModel
+import registernumber.RegisterNumberModel
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
@@ -76,6 +76,7 @@ class PUKRegistrationActivity : CoreActivity() {
             is DataState.Loading -> showDialogLoading(true)
             is DataState.Success -> handlePukSuccess()
             is DataState.Error -> handlePukError(resource.error)
+            else -> Unit
         }
     }
 
@@ -103,7 +104,7 @@ class PUKRegistrationActivity : CoreActivity() {
 
     private fun setupSubmitButtonPuk() {
         binding.pukButton.setupButton(
-            text = getString(R.string.lanjutkan_lbl).toUpperCase(Locale.ROOT),
+            text = getString(R.string.lanjutkan_lbl).uppercase(Locale.ROOT),
             isEnabled = false,
             size = ButtonSize.DEFAULT
         ) {
@@ -113,7 +114,7 @@ class PUKRegistrationActivity : CoreActivity() {
 
     private fun setupToolbar() {
         binding.toolbar.setToolbar(
-            title = getString(R.string.puk_header_label).toUpperCase(Locale.ROOT),
+            title = getString(R.string.puk_header_label).uppercase(Locale.ROOT),
             number = prefs.registrationMsisdn,
             backAction = { finish() }
         )
@@ -121,17 +122,17 @@ class PUKRegistrationActivity : CoreActivity() {
 
     private fun showInformationBottomSheet() {
         generalBottomSheet = ImageGeneralBottomSheet.newInstance(
-            image = R.drawable.ads_img,
-            description = getString(R.string.title_pux_dialog_info)
+            imageResId = R.drawable.ads_img,
+            title = getString(R.string.title_pux_dialog_info)
         )
         generalBottomSheet?.show(supportFragmentManager, PUKRegistrationActivity::class.java.name)
     }
 
     private fun showPukWrongDialog() {
         pukRegistrationDialog = CustomAlertDialog.newInstance(
-            title = getString(R.string.puk_invalid_title),
-            dialogText = getString(R.string.text_puk_dialog_desc),
-            secondaryBtnText = getString(R.string.generic_btn_try_again)
+            strTitle = getString(R.string.puk_invalid_title),
+            strDescription = getString(R.string.text_puk_dialog_desc),
+            strBtnPrimary = getString(R.string.generic_btn_try_again)
         )
 
         pukRegistrationDialog?.apply {

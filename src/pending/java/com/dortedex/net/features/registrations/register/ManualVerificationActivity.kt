@@ -22,9 +22,9 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import decoration.WindowDecorationHelper.applyDecoration
 import kotlinx.coroutines.launch
-import navigation.getStringExtra
-import navigation.navigate
-import registration.RegisterNumberModel
+import navigation.getExtraString
+import navigation.startDestination
+import registernumber.RegisterNumberModel
 import models.ColoredText
 import tracking.MoeRegisterTracker
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class ManualVerificationActivity : CoreActivity() {
     private fun getRegistrationStatus() {
         // A missing extra becomes an empty string, so the submit always sends a non-null
         // simStatus.
-        registrationStatus = getStringExtra("registration_status") ?: ""
+        registrationStatus = getExtraString("registration_status") ?: ""
     }
 
     private fun handleFailedRegistration(errorCode: Int, message: String?) {
@@ -72,7 +72,7 @@ class ManualVerificationActivity : CoreActivity() {
             // Unknown codes and 500 only show the server message in a popup and keep the user on
             // this screen.
             isSpecialCase.not() ->
-                Utils.showNotificationPopup(this, binding.root, message)
+                Utils.showNotificationPopup(this, binding.root, message.orEmpty())
 
             // An invalid PUK is marked on the PUK field itself, so the user can correct it without
             // leaving the form.
@@ -94,6 +94,7 @@ class ManualVerificationActivity : CoreActivity() {
             is DataState.Loading -> showDialogLoading(true)
             is DataState.Success -> handleSuccessRegistration()
             is DataState.Error -> handleFailedRegistration(state.error.code, state.error.message)
+            else -> Unit
         }
 
     }
@@ -214,7 +215,7 @@ class ManualVerificationActivity : CoreActivity() {
 
     private fun setupInfoPuk() {
         val infoSection = binding.infoSectionCv
-        infoSection.setIcon(icon = R.drawable.ic_notification_puk)
+        infoSection.setIcon(fallbackResId = R.drawable.ic_notification_puk)
         infoSection.setBackground("#F4E1EC")
 
         val message =
@@ -245,7 +246,7 @@ class ManualVerificationActivity : CoreActivity() {
     }
 
     private fun showRegistrationResult(model: GlobalStateModel) {
-        navigate(compass.openGlobalState(model))
+        startDestination(compass.openGlobalState(model))
     }
 
     override fun render() = lifecycleScope.launch {

@@ -13,7 +13,7 @@ import numberprefix.NumberPrefixModel
 import registernumber.RegisterNumberModel
 
 class RegistrationUseCase @Inject constructor(
-    override val repository: RegistrationService
+    val repository: RegistrationService
 ) : BaseUseCase<RegistrationService>(repository) {
 
     /**

@@ -30,10 +30,10 @@ object RegistrationHelper {
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    fun Activity.lockToPortraitOrientation(portrait: Boolean) {
+    fun lockToPortraitOrientation(activity: Activity, portrait: Boolean) {
         // UNSPECIFIED releases the lock and lets the system choose the orientation again.
-        if (portrait) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        else requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        if (portrait) activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
     /**
@@ -93,7 +93,7 @@ object RegistrationHelper {
         val description = data.errorDescription.orEmpty()
         val mainTitleButton = data.mainTitleButton.orEmpty()
         return  GlobalStateModel.Builder()
-            .image(image = image)
+            .image(imageDrawable = image)
             .title(title = title)
             .description(description = description)
             .primaryBtnText(primaryBtnText = mainTitleButton)
