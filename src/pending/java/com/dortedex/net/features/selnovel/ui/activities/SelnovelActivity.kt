@@ -40,7 +40,7 @@ import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import surveyhelpers.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 import app.config.response.ResponseConfigView as SelnovelConfig
 
 class SelnovelActivity : CoreActivity() {
@@ -194,13 +194,13 @@ class SelnovelActivity : CoreActivity() {
         ViewVisibilityHelper.visible(binding.axisTalkCv)
         binding.axisTalkCv.setSuccessView(
             it,
-            onAxisTalkItemClicked = { type, currentStoryIndex, theming, topic, position ->
+            onClick = { type, currentStoryIndex, theming, topic, position ->
                 openAxisTalkStory(it.stories, type, currentStoryIndex, theming, topic, position)
             },
-            onAxisTalkStatusClicked = { trackingType ->
+            onStatusClick = { trackingType ->
                 onAxisTalkStatusRedirect(trackingType)
             },
-            onAxisTalkShowMoreClicked = {
+            onOthers = {
                 openAxisTalkStory(it.stories)
             }
         )
@@ -290,14 +290,15 @@ class SelnovelActivity : CoreActivity() {
         binding.selnovelRv.apply {
             layoutManager = LinearLayoutManager(this@SelnovelActivity, LinearLayoutManager.VERTICAL, false)
             val adapter = AxisSantaiSectionAdapter(
-                encodeMSISDN = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
-                data = data,
-                config = config,
-                trackImpression = {}
+                userId = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
+                listSection = data,
+                dataConfig = config,
+                onClick = {}
             ).apply {
                 // Tracking runs before navigation so the event is sent before the next screen
                 // starts.
                 setAction { selnovel, dataSelnovel, trackingTitle ->
+                    if (selnovel == null) return@setAction
                     trackOnClickAdapter(selnovel, dataSelnovel, trackingTitle)
                     handleNavigateOnClickAdapter(selnovel, dataSelnovel.type)
                 }
@@ -470,8 +471,8 @@ class SelnovelActivity : CoreActivity() {
         selnovelIntent.putExtra(
             "faq",
             WebviewModel(
-                title = webview.tittleContent,
-                webview = webview.url
+                url = webview.url,
+                toolbar = webview.tittleContent
             )
         )
         startActivity(selnovelIntent)
@@ -484,10 +485,10 @@ class SelnovelActivity : CoreActivity() {
             "faq",
             WVContentSelnovelModel(
                 title = selnovel.tittleContent,
-                url = selnovel.contentName,
-                descContent = selnovel.desc,
-                urlContent = selnovel.url,
-                type = type
+                contentName = selnovel.contentName,
+                contentDescription = selnovel.desc,
+                url = selnovel.url,
+                subscriptionType = type
             )
         )
         startActivity(selnovelIntent)

@@ -125,7 +125,7 @@ class SelnovelWebViewActivity : CoreActivity() {
     }
 
     private fun trackSelnovelZalbetia() {
-        UIHelper.runAfterDelay(TIMER_ZALBETIA) {
+        UIHelper.countDownAction(TIMER_ZALBETIA) {
             ZalbetiaDigital.setCustomParameter("View_Content_SelnoVel", ZalbetiaParams.viewContentValue())
         }
     }
@@ -259,14 +259,14 @@ class SelnovelWebViewActivity : CoreActivity() {
      */
     private fun showDialogError(messageError: String = "") {
         val dialog = CustomAlertDialog.newInstance(
-            image = R.drawable.ic_sad_face,
-            title = getString(R.string.label_it_seems_this_page_cant_be_reached),
-            caption = messageError.ifBlank { getString(R.string.desc_error_load_page) },
-            primaryButtonLabel = getString(R.string.kembali).uppercase()
+            src = R.drawable.ic_sad_face,
+            strTitle = getString(R.string.label_it_seems_this_page_cant_be_reached),
+            strDescription = messageError.ifBlank { getString(R.string.desc_error_load_page) },
+            strBtnPrimary = getString(R.string.kembali).uppercase()
         )
 
         dialog.setOnPrimaryBtnClickListener(::finish)
-        if (!supportFragmentManager.U0()) {
+        if (!supportFragmentManager.isStateSaved) {
             dialog.show(supportFragmentManager, "")
         }
     }
@@ -276,10 +276,9 @@ class SelnovelWebViewActivity : CoreActivity() {
         if (isButtonBuyHide()) return
         ViewVisibilityHelper.show(binding.buyPackageBtnFl)
         binding.buyPackageBtnCv.setupButton(
-            buttonCaption = getString(R.string.aktifkan_paketnya),
-            buttonSize = ButtonSize.DEFAULT,
-            withFocus = false,
-            onButtonClicked = { loadSubscriptionApi() })
+            text = getString(R.string.aktifkan_paketnya),
+            size = ButtonSize.DEFAULT,
+            onClick = { loadSubscriptionApi() })
     }
 
     /**

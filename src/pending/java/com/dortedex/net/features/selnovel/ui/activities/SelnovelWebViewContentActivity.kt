@@ -214,10 +214,10 @@ class SelnovelWebViewContentActivity : CoreActivity() {
 
     private fun showDialogError(message: String = "") {
         val dialog = CustomAlertDialog.newInstance(
-            imgIcon = R.drawable.img_update_failed,
-            title = getString(R.string.title_update_failed),
-            message = message.ifBlank { getString(R.string.desc_error_load_page) },
-            primaryBtnLabel = getString(R.string.kembali).uppercase()
+            src = R.drawable.img_update_failed,
+            strTitle = getString(R.string.title_update_failed),
+            strDescription = message.ifBlank { getString(R.string.desc_error_load_page) },
+            strBtnPrimary = getString(R.string.kembali).uppercase()
         )
 
         dialog.setOnPrimaryBtnClickListener(::finish)
@@ -233,7 +233,7 @@ class SelnovelWebViewContentActivity : CoreActivity() {
 
     // Sends the Zalbetia view-content parameter once the timer has elapsed
     private fun trackSelnovelZalbetia() {
-        UIHelper.runAfterDelay(TIMER_ZALBETIA) {
+        UIHelper.countDownAction(TIMER_ZALBETIA) {
             ZalbetiaDigital.setCustomParameter(
                 "View_Content_SelnoVel",
                 ZalbetiaParams.getParams()
