@@ -109,6 +109,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
                 is Resource.Loading -> handleGetZenvaVikLoadingState()
                 is Resource.Success -> handleGetZenvaVikSuccessState(state.data)
                 is Resource.Empty -> Utils.handleUnauthorized(this, 401)
+                is Resource.Unauthorized -> Utils.handleUnauthorized(this, 401)
                 is Resource.Error -> handleGetZenvaVikErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
@@ -121,6 +122,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleGetUserValidationSuccessState(state.data)
                 is Resource.Empty -> Utils.handleUnauthorized(this, 401)
+                is Resource.Unauthorized -> Utils.handleUnauthorized(this, 401)
                 is Resource.Error -> handleErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
@@ -230,7 +232,7 @@ class ZenvaVikDetailActivity : CoreActivity() {
     private fun loadButtonView(detail: ZenvaVikDetail?) = with (binding.btnNext) {
         show()
         setupButton(
-            title = getString(R.string.lbl_next).uppercase(Locale.ROOT),
+            text = getString(R.string.lbl_next).uppercase(Locale.ROOT),
             isEnabled = false,
             onClick = { handleNextBtn(detail) }
         )
