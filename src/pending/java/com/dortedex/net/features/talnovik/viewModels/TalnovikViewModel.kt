@@ -1,5 +1,6 @@
 package com.dortedex.net.features.talnovik.viewModels
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,6 +10,7 @@ import com.dortedex.net.features.talnovik.models.LinkEWalletRequest
 import com.dortedex.net.features.talnovik.models.TalnovikActivationLinkResponse
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
 import com.dortedex.net.features.talnovik.models.TalnovikStatusResponse
+import com.dortedex.net.features.talnovik.services.TalnovikApiService
 import com.dortedex.net.features.talnovik.useCases.TalnovikUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -26,6 +28,9 @@ class TalnovikViewModel @Inject constructor(
     val errorlinkEWalletResponse = MutableLiveData<String?>()
     val unlinkEWalletResponse = MutableLiveData<TalnovikStatusResponse?>()
     val errorUnlinkEWalletResponse = MutableLiveData<String?>()
+
+    /** For screens that build the view model themselves instead of taking the injected one. */
+    constructor(application: Application) : this(SharedPreferencesHelper(application), TalnovikUseCase(TalnovikApiService()))
 
     private val token get() = prefs.getConstaL3Value().orEmpty()
 

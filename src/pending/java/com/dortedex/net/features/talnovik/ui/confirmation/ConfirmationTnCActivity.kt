@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.customViews.TnCBottomSheet
-import com.dortedex.net.extensions.getParcelableExtraData
+import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.features.order.adapters.StringListAdapter
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
@@ -60,7 +60,7 @@ class ConfirmationTnCActivity : BaseActivity() {
         when(v?.id) {
             // The text button and the back icon both go back.
             R.id.tv_left_txt, R.id.img_back_icon -> {
-                dispatchBackPressed(this)
+                dispatchBackPressed()
             }
             R.id.btn_enable_linked_wallet -> {
                 openConfirmDialog()
@@ -109,19 +109,19 @@ class ConfirmationTnCActivity : BaseActivity() {
      */
     private fun openConfirmDialog() {
         confirmDialog = TnCBottomSheet.newInstance(
-            title = getString(R.string.konfirmasi),
-            desc = getString(
+            titleText = getString(R.string.konfirmasi),
+            headerText = getString(
                 R.string.activate_wallet_sub,
                 model?.name ?: ""
             ),
-            subtitle = null,
-            linkText = null,
-            isHtml = false,
-            confirmText = getString(R.string.lanjut),
-            cancelText = "",
-            iconUrl = model?.icon ?: "",
-            isDismissible = false
+            bodyText = null,
+            cbxText = null,
+            shwCbx = false,
+            btnText = getString(R.string.lanjut),
+            spanText = "",
+            urlImg = model?.icon ?: ""
         ).also {
+            it.isCancelable = false
             it.setOnConfirmClick {
                 openInsertPhonePage()
             }
@@ -153,8 +153,7 @@ class ConfirmationTnCActivity : BaseActivity() {
      */
     private fun processIntent(intent: Intent?) {
         intent?.let {
-            model = getParcelableExtraData(
-                intent,
+            model = intent.getParcelableExtraCompat(
                 "data",
                 TalnovikListResponse::class.java
             )

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.dortedex.net.R
-import com.dortedex.net.extensions.getSerializableExtraData
+import com.dortedex.net.extensions.getParcelableCompat
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
 import com.dortedex.net.features.talnovik.ui.status.TalnovikStatusActivity
@@ -82,7 +82,7 @@ class InputPhoneActivity : BaseActivity() {
         binding.run {
             when (v) {
                 layoutLinkWallet.imgBackIcon -> {
-                    dispatchBackPressed(this@InputPhoneActivity)
+                    dispatchBackPressed()
                 }
                 btnLinkWallet -> {
                     // The loading dialog is hidden again by whichever observer fires.
@@ -131,7 +131,7 @@ class InputPhoneActivity : BaseActivity() {
      */
     private fun postLinkEWallet() {
         val request = LinkEWalletRequest(
-            Utils.formatMsisdn(findViewById<AppCompatEditText>(R.id.tieMsisdn).text.toString())
+            Utils.normalizeToLocal(findViewById<AppCompatEditText>(R.id.tieMsisdn).text.toString()).orEmpty()
         )
         viewModel.apply {
             prefs.apply {
@@ -148,8 +148,7 @@ class InputPhoneActivity : BaseActivity() {
     private fun processIntent(intent: Intent?) {
         // The model is null when the intent has no extras.
         model = intent?.extras?.let {
-            getSerializableExtraData(
-                it,
+            it.getParcelableCompat(
                 "data",
                 TalnovikListResponse::class.java
             )

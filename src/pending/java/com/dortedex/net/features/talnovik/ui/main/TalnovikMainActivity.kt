@@ -18,7 +18,7 @@ import com.dortedex.net.features.talnovik.ui.status.TalnovikStatusActivity
 import com.dortedex.net.features.talnovik.viewModels.TalnovikViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseActivity
-import decoration.applyDecoration
+import decoration.WindowDecorationHelper
 import javax.inject.Inject
 import com.dortedex.net.databinding.TokenisasiMainBinding
 
@@ -63,7 +63,7 @@ class TalnovikMainActivity : BaseActivity() {
     }
 
     private fun loadWindowDecorationView() {
-        applyDecoration()
+        WindowDecorationHelper.applyDecoration(this)
     }
 
     private fun renderView() {
@@ -171,13 +171,13 @@ class TalnovikMainActivity : BaseActivity() {
         val isOriginalImage = item.icon.isNullOrBlank()
 
         val sheet = ConfirmationBottomSheet.newInstance(
-            title = title,
-            message = message,
-            imageResId = R.drawable.image_disconnect_confirmation,
-            imageUrl = icon,
-            primaryButtonLabel = primaryButton,
-            secondaryButtonLabel = secondaryButton,
-            isOriginalImage = isOriginalImage
+            headerText = title,
+            bodyText = message,
+            icon = R.drawable.image_disconnect_confirmation,
+            illustration = icon,
+            redText = primaryButton,
+            greenText = secondaryButton,
+            isIcon = isOriginalImage
         )
 
         sheet.setRedButtonAction {
