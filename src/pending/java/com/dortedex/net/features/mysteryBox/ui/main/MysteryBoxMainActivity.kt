@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import com.dortedex.net.extensions.IntentExtensions
+import com.dortedex.net.extensions.launchMaintenancePage
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.features.mysteryBox.enums.MysteryBoxTier
 import com.dortedex.net.features.mysteryBox.models.MysteryBoxRedeemModel
@@ -80,7 +80,7 @@ class MysteryBoxMainActivity : BaseActivity() {
     private fun onMaintenancePage() {
         // Any result from the maintenance page, including a cancel, closes this screen.
         onResult = { finish() }
-        IntentExtensions.openMaintenancePage(this, true, launcher)
+        launchMaintenancePage(this, true, launcher)
     }
 
     private fun onRedeem() {
@@ -177,7 +177,7 @@ class MysteryBoxMainActivity : BaseActivity() {
     }
 
     private fun sendGoalZalbetiaDxa(eventName: String?) {
-        MedalliaTracker.sendGoalDxa(eventName)
+        MedalliaTracker.sendGoalDxa(eventName.orEmpty())
     }
 
     private fun setMysteryBox() {
@@ -263,7 +263,7 @@ class MysteryBoxMainActivity : BaseActivity() {
     override fun onClick(v: View?) {
         binding?.apply {
             when (v) {
-                btnToBack -> dispatchBackPressed(this@MysteryBoxMainActivity)
+                btnToBack -> dispatchBackPressed()
                 btnHelp -> openHelpPage()
                 btnCheckNextStep -> onCheckNextStep()
             }

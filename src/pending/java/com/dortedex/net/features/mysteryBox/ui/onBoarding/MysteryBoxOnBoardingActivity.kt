@@ -41,7 +41,7 @@ class MysteryBoxOnBoardingActivity : BaseActivity(){
         prefs = SharedPreferencesHelper(this)
         // Marks onboarding as seen as soon as the screen is built, whether or not the user opens
         // the terms.
-        prefs.isFirstTimeMysteryBox = false
+        prefs.setFirstTimeMysteryBox(false)
     }
 
     override fun initListener() {
