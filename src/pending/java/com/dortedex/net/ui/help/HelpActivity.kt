@@ -29,10 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.ProfileModel as ProfileData
-import navigation.open
+import navigation.startDestination
 import com.dortedex.net.core.Resource
-import util.applyWindowDecoration
-import util.isEmptyText
+import decoration.WindowDecorationHelper.applyWindowDecoration
 import javax.inject.Inject
 
 class HelpActivity : CoreActivity() {
@@ -115,7 +114,7 @@ class HelpActivity : CoreActivity() {
     private fun startChat() {
         // Logged-in users first load their profile, and the Success branch opens the profile's
         // liveChatUrl. Others go straight to the generic chat URL.
-        if (prefs.isLogin) {
+        if (prefs.isLogin()) {
             viewModel.getUserProfile()
         } else {
             openLiveChat()
@@ -154,7 +153,7 @@ class HelpActivity : CoreActivity() {
         val msisdnLocal = Utils.normalizeToLocal(msisdnOrigin)
         val hashMsisdn = CryptoTool.hashWithSalt(msisdnLocal.orEmpty())
         AnalyticsTracker.trackMyAxisChat(hashMsisdn.orEmpty(), Utils.getDeviceId(this))
-        if (!isEmptyText(url) && url.length <= 0) {
+        if (!url.isBlank() && url.length <= 0) {
             showToast(this, getString(R.string.error_message_global))
         } else {
             openUrl(url)
@@ -162,7 +161,7 @@ class HelpActivity : CoreActivity() {
     }
 
     private fun openUrl(url: String) {
-        open(this, compass.route(url))
+        startDestination(compass.openLiveChat(url))
     }
 
     private fun onClickSuggestion() {
@@ -189,13 +188,13 @@ class HelpActivity : CoreActivity() {
 
     private fun saveProfileToPreferences(profile: ProfileData) {
         with(prefs) {
-            extraEmail = profile.email
-            extraUsername = profile.name
+            setExtraEmail(profile.email)
+            setExtraUsername(profile.name)
             // This overwrites the stored msisdn, so later analytics hashes use the number from the
             // profile.
             msisdn = profile.msisdn
-            isAigoUser = profile.isAigoUser
-            profileData = Gson().toJson(profile)
+            setIsAigoUser(profile.isAigoUser)
+            setProfileData(Gson().toJson(profile))
         }
     }
 

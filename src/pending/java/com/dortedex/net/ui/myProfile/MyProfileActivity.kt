@@ -68,7 +68,7 @@ class MyProfileActivity : CoreActivity() {
         val avatarList =
             viewModel.listAvatarData.map { avatar ->
                 AvatarPickerModel(
-                    avatarImage = avatar.avatarUrl,
+                    avatarUrl = avatar.avatarUrl,
                     avatarName = avatar.avatarName,
                     isSelected = selectedName.equals(avatar.avatarName, ignoreCase = true)
                 )
@@ -231,7 +231,7 @@ class MyProfileActivity : CoreActivity() {
     private fun onAvatarListLoaded(response: AvatarList?) {
         val jsonAvatar = Gson().toJson(response)
         prefs.setAvatarsData(jsonAvatar)
-        prefs.setAvatarsCacheTime(DateFormatHelper.now())
+        prefs.setAvatarsCacheTime(DateFormatHelper.currentMillis())
         viewModel.updateListAvatar(response?.avatars ?: emptyList())
     }
 
@@ -361,7 +361,7 @@ class MyProfileActivity : CoreActivity() {
 
             saveBtnCv.setupButton(
                 type = ButtonType.PRIMARY_ROUNDED,
-                title = getString(R.string.lbl_simpan).uppercase(),
+                text = getString(R.string.lbl_simpan).uppercase(),
                 size = ButtonSize.DEFAULT,
                 onClick = { submitProfileUpdate() },
             )
@@ -385,11 +385,11 @@ class MyProfileActivity : CoreActivity() {
             }
         val status = if (isSuccess) Consta.successTag() else Consta.errorTag()
         Utils.showNotificationPopup(
-            activity = this@MyProfileActivity,
-            container = binding.root,
-            message = toastMessage,
-            icon = icon,
-            status = status,
+            applicationContext = this@MyProfileActivity,
+            viewContainer = binding.root,
+            msg = toastMessage,
+            img = icon,
+            type = status,
         )
     }
 

@@ -75,9 +75,9 @@ fun HelpScreen(
             TopBar(
                 modifier = Modifier.padding(top = 36.dp),
                 title = stringResource(id = R.string.text_pusat_bantuan),
-                positionIcon = R.drawable.ic_back,
-                tintIcon = R.color.colorWhite,
-                action = topBarAction
+                leadingIcon = R.drawable.ic_back,
+                contentColor = R.color.colorWhite,
+                onLeadingClick = topBarAction
             )
             HelpHeader(
                 chatMaya = chatMaya
@@ -190,7 +190,7 @@ fun ButtonHelpMaya(title: String, onAction: () -> Unit, modifier: Modifier) {
             text = title,
             modifier = Modifier.padding(vertical = 4.dp),
             color = colorResource(id = R.color.white),
-            style = MaterialTheme.style.button().regular()
+            style = MaterialTheme.style.button.button1
         )
     }
 }
@@ -209,17 +209,17 @@ fun GreetingText(title: String, subtitle: String, description: String) {
         Text(
             text = title,
             color = colorResource(id = R.color.textWhite),
-            style = MaterialTheme.style.body().regular()
+            style = MaterialTheme.style.body.body2
         )
         Text(
             text = subtitle.uppercase(),
             color = colorResource(id = R.color.textWhite),
-            style = MaterialTheme.style.heading().bold()
+            style = MaterialTheme.style.headings.heading4
         )
         Text(
             text = description,
             color = colorResource(id = R.color.textWhite),
-            style = MaterialTheme.style.body().regular()
+            style = MaterialTheme.style.body.body2
         )
     }
 }
@@ -237,17 +237,17 @@ fun SuggestionText(title: String, subtitle: String, description: String) {
         Text(
             text = title.uppercase(),
             color = colorResource(id = R.color.textSecond),
-            style = MaterialTheme.style.title().semiBold()
+            style = MaterialTheme.style.headings.heading5
         )
         Text(
             text = subtitle,
             color = colorResource(id = R.color.textSecond),
-            style = MaterialTheme.style.title().bold()
+            style = MaterialTheme.style.headings.heading4
         )
         Text(
             text = description,
             color = colorResource(id = R.color.textSecond),
-            style = MaterialTheme.style.body().regular()
+            style = MaterialTheme.style.body.body2
         )
     }
 }

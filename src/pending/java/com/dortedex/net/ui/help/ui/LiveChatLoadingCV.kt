@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.databinding.ViewLiveChatLoadingBinding
-import q6.ShimmerItemAdapter
+import com.dortedex.net.features.products.ui.adapter.ShimmerPlaceholderAdapter as ShimmerItemAdapter
 
 class LiveChatLoadingCV(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
