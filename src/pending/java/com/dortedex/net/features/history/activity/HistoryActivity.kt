@@ -2,7 +2,7 @@ package com.dortedex.net.features.history.activity
 
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
-import navigation.navigate
+import navigation.startDestination
 import models.ColoredText
 import com.dortedex.net.databinding.ActivityHistoryBinding
 import decoration.WindowDecorationHelper
@@ -63,9 +63,9 @@ class HistoryActivity : CoreActivity() {
         productViewModel.getAllProductHistoryState.observe(this) {
             when (it) {
                 is Resource.Loading -> loadHistoryLoadingView()
-                is Resource.Success -> handleProductsHistorySuccess(it.data.orEmpty())
+                is Resource.Success -> handleProductsHistorySuccess(it.data.orEmpty().filterNotNull())
                 is Resource.Error -> handleProductsHistoryError(it.error)
-                is Resource.Empty -> Utils.handleEmptyState(this)
+                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
                 else -> {}
             }
         }
@@ -153,8 +153,8 @@ class HistoryActivity : CoreActivity() {
     private fun handleHistoryClick(data: HistoryData) {
         // The initializer reads the inherited compass property, since the local being declared is
         // not yet in scope.
-        val compass = compass.toHistoryDetail(data)
-        navigate(compass)
+        val compass = compass.openHistoryReceipt(data)
+        startDestination(compass)
     }
 
     private fun stopLoadingView() {
@@ -177,7 +177,7 @@ class HistoryActivity : CoreActivity() {
     private fun showInfo() {
         binding.infoSection.apply {
             visible()
-            setIcon(icon = R.drawable.ic_info_purple)
+            setIcon(fallbackResId = R.drawable.ic_info_purple)
             setTextInformation(
                 ColoredText(
                     text = context.getString(R.string.async_info_history),
@@ -189,10 +189,10 @@ class HistoryActivity : CoreActivity() {
 
     private fun loadDialogErrorView(desc: String) {
         val dialog = CustomAlertDialog.newInstance(
-            image = R.drawable.ic_danger,
-            title = getString(R.string.label_gagal) ,
-            desc = desc ,
-            primaryBtnText = getString(R.string.label_tutup)
+            src = R.drawable.ic_danger,
+            strTitle = getString(R.string.label_gagal) ,
+            strDescription = desc ,
+            strBtnPrimary = getString(R.string.label_tutup)
         )
         // Closing the error dialog shows the empty state, so a failed load never leaves both the
         // list and the loading view hidden.

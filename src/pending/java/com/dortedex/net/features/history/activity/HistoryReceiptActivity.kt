@@ -13,7 +13,7 @@ import decoration.WindowDecorationHelper.decorateWindow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.startDestination
-import navigation.openDeepLink
+import navigation.openUrl
 import app.order.OrderAttribute as ReceiptAttribute
 
 /**
@@ -53,7 +53,7 @@ class HistoryReceiptActivity : CoreActivity() {
         }
     }
 
-    private fun loadToolbarView() = binding.toolbarCv.setupToolbar {
+    private fun loadToolbarView() = binding.toolbarCv.setOnBackClickListener {
         this@HistoryReceiptActivity.finish()
     }
 
@@ -123,14 +123,14 @@ class HistoryReceiptActivity : CoreActivity() {
         TYPE_ENTERTAINMENT -> ButtonConfig(
             text = BTN_TEXT_ENTERTAINMENT,
             action = {
-                this@HistoryReceiptActivity.openDeepLink(SchemasEnum.ENTERTAINMENT.link)
+                this@HistoryReceiptActivity.openUrl(SchemasEnum.ENTERTAINMENT.link)
             },
         )
 
         else -> ButtonConfig(
             text = BTN_TEXT_GENERAL,
             action = {
-                this@HistoryReceiptActivity.openDeepLink(SchemasEnum.BUY_PACKAGE.link)
+                this@HistoryReceiptActivity.openUrl(SchemasEnum.BUY_PACKAGE.link)
             },
         )
     }

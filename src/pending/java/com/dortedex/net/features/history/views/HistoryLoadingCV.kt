@@ -27,10 +27,10 @@ class HistoryLoadingCV @JvmOverloads constructor(
      * If the layout has no view with this id, the call is skipped and nothing happens.
      */
     fun startLoading() {
-        findViewById<ShimmerFrameLayout>(R.id.loadingLayout)?.c()
+        findViewById<ShimmerFrameLayout>(R.id.loadingLayout)?.startShimmer()
     }
 
     fun stopLoadingView() {
-        findViewById<ShimmerFrameLayout>(R.id.loadingLayout)?.d()
+        findViewById<ShimmerFrameLayout>(R.id.loadingLayout)?.stopShimmer()
     }
 }

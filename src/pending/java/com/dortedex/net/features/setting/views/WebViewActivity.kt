@@ -135,7 +135,7 @@ class WebViewActivity
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 binding.loadingPb.animate()
-                binding.loadingPb.p()
+                ViewVisibilityHelper.show(binding.loadingPb)
             }
 
             override fun onReceivedError(
