@@ -140,7 +140,7 @@ class SuggestionActivity : BaseActivity() {
         val timeStampEndPage = System.currentTimeMillis()
         // The stored page timestamp is in milliseconds. Integer division gives whole seconds, so
         // 12,500 ms elapsed is logged as "12".
-        val diffTimePage = (timeStampEndPage - prefs.contactUsPage) / 1000
+        val diffTimePage = (timeStampEndPage - prefs.getContacUsPage()) / 1000
 
         firebaseHelper.logPageDuration(
             ConstaPageView.getKotakSaran(),
@@ -220,7 +220,7 @@ class SuggestionActivity : BaseActivity() {
         saveContactUsValue()
         // With no network, only an informational dialog is shown. Its button dismisses it and
         // leaves the form open, so the user can retry.
-        if (!Utils.checkNetworkOrShowError(this)) {
+        if (!Utils.checkConnection(this)) {
             // Buat dan konfigurasi dialog
             val dialog = Dialog(this)
             dialog.setContentView(R.layout.custom_popup_pending_payment)
@@ -267,14 +267,14 @@ class SuggestionActivity : BaseActivity() {
                         Utils.getOsVersionName(),
                         "Internet",
                         utilsValues[5],
-                        Utils.getDeviceModel(),
+                        Build.MODEL,
                         "$latitude,$longitude",
                         utilsValues[2],
                         Utils.getWifiIpAddress(this),
                         utilsValues[1],
                         utilsValues[3],
                         utilsValues[4],
-                        Utils.getDeviceIdentifier(this),
+                        Utils.getDeviceId(this),
                         Utils.getOperatorName(telephonyManager!!),
                         utilsValues[0]
                     )
@@ -303,7 +303,7 @@ class SuggestionActivity : BaseActivity() {
                     vm.saveInquiry(
                         activity,
                         result!!.replace("\n", ""),
-                        AddOnTypeConstants.DefaultType
+                        ConstaPageView.getKotakSaran()
                     )
                 } else {
                     Log.w("LOCATION", task.exception)
@@ -313,14 +313,14 @@ class SuggestionActivity : BaseActivity() {
                         Utils.getOsVersionName(),
                         "Internet",
                         utilsValues[5],
-                        Utils.getDeviceModel(),
+                        Build.MODEL,
                         "0.0,0.0",
                         utilsValues[2],
                         Utils.getWifiIpAddress(this),
                         utilsValues[1],
                         utilsValues[3],
                         utilsValues[4],
-                        Utils.getDeviceIdentifier(this),
+                        Utils.getDeviceId(this),
                         Utils.getOperatorName(telephonyManager!!),
                         utilsValues[0]
                     )
@@ -349,7 +349,7 @@ class SuggestionActivity : BaseActivity() {
                     vm.saveInquiry(
                         activity,
                         result!!.replace("\n", ""),
-                        AddOnTypeConstants.DefaultType
+                        ConstaPageView.getKotakSaran()
                     )
                 }
             }
@@ -594,7 +594,7 @@ class SuggestionActivity : BaseActivity() {
             // entry of R.array.list_subject_kotak_saran. If the two differ, the placeholder passes
             // as a real subject.
             binding.spinnerSubject.selectedItem == resources.getStringArray(R.array.list_subject_kotak_saran)[0] -> {
-                Utils.showWarningSnackbar(
+                Utils.showNotificationPopup(
                     this@SuggestionActivity,
                     binding.viewSuggestion,
                     getString(R.string.pilih_subjek),
@@ -605,7 +605,7 @@ class SuggestionActivity : BaseActivity() {
 
             // A message of only whitespace counts as empty.
             binding.etSuggestion.text!!.trim().isEmpty() -> {
-                Utils.showWarningSnackbar(
+                Utils.showNotificationPopup(
                     this@SuggestionActivity,
                     binding.viewSuggestion,
                     getString(R.string.isi_pesan_dahulu),

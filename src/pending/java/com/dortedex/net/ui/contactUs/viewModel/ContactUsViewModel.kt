@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.contactUs.viewModel
 
-import mainscheduler.MainSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import android.app.Activity
@@ -76,13 +76,13 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
         firebaseHelper = FirebaseHelper(activityApplication)
         loading.postValue(true)
         disposable.add(
-            apiServices.fetchInquiry(
-                Utils.getIccid(
+            apiServices.getInquiry(
+                Utils.getAppVersionName(
                     activity
                 )
             )
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
 
                     override fun onError(e: Throwable) {
@@ -185,13 +185,13 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
         firebaseHelper = FirebaseHelper(activityApplication)
         loadingSave.postValue(true)
         disposable.add(
-            apiServices.submitInquiry(
-                Utils.getIccid(
+            apiServices.saveInquiry(
+                Utils.getAppVersionName(
                     activity
                 ), content
             )
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
 
                     override fun onError(e: Throwable) {
