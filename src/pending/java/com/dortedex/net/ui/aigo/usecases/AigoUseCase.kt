@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.aigo.usecases
 
-import checkaigo.CheckAigoMapper
+import app.brironia.CheckAigoMapper
 import app.brironia.CheckAigoModel
 import app.brironia.CheckAigoResponse
 import redeemaigo.RedeemAigoDto
@@ -12,7 +12,6 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.ui.aigo.components.AigoApiService
 import com.google.gson.Gson
-import decoration.WindowDecorationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +38,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                             val checkAigoResponse = PriceFormatter.fromJson(body, CheckAigoResponse::class.java)
                             // When isValid rejects the parsed response, neither onSuccess nor
                             // onError is called.
-                            if (WindowDecorationHelper.isValid(checkAigoResponse)) {
+                            if (checkAigoResponse != null) {
                                 callback.onSuccess(
                                     mapSuccessState(
                                         response.code(),
