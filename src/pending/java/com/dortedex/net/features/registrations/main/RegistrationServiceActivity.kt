@@ -16,8 +16,8 @@ import com.dortedex.net.features.registrations.viewModels.RegistrationServiceVie
 import com.dortedex.net.helper.Utils
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import executors.ActionExecutor
 import executors.CompassActionExecutor
-import serviceactions.InputServiceAction
 import serviceactions.ServiceActions
 import servicelisteners.ServiceClickListener
 
@@ -42,7 +42,7 @@ class RegistrationServiceActivity : CoreActivity() {
      */
     private fun executeServiceAction(key: String, url: String) {
         when (val action = ServiceActions.axisServiceActions[key]) {
-            is InputServiceAction -> action.executeAction(this, url)
+            is ActionExecutor -> action.executeAction(this, url)
             is CompassActionExecutor -> action.executeAction(this, compass)
             else -> throw Exception("Unknown action type for service: $key")
         }
@@ -57,7 +57,7 @@ class RegistrationServiceActivity : CoreActivity() {
     internal fun handleServiceAction(key: String, url: String) = try {
         executeServiceAction(key, url)
     } catch (e: Exception) {
-        Utils.showMessage(this, binding.root, e.message.orEmpty())
+        Utils.showNotificationPopup(this, binding.root, e.message.orEmpty())
     }
 
     internal fun initCommonUI() = binding.e.setOnClickListener { finish() }

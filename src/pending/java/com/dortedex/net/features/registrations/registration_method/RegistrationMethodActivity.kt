@@ -67,7 +67,7 @@ class RegistrationMethodActivity : CoreActivity() {
      * Always passes the key from RegistrationHelper, never one from the caller.
      */
     private fun invokeService(function: (key: String) -> Unit) =
-        function(RegistrationHelper.getRegistrationMethod())
+        function(RegistrationHelper.registrationMethod)
 
     private fun setListRegistrationMethod(list: List<RegistrationMethodConfig>) {
         RegistrationMethodAdapter(
