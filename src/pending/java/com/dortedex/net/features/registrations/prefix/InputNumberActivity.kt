@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import navigation.startDestination
 import numberprefix.NumberPrefixModel
 import prefixstate.PrefixNumberState
-import tracking.MoeRegisterTracker
+import app.analytics.registration.RegistrationAnalytics
 import validation.LoginValidator
 import java.util.Locale
 
@@ -171,7 +171,7 @@ class InputNumberActivity : CoreActivity() {
                 validNumber.registeredStatus
             )
             // Tracking runs for every valid number, including statuses the when above ignores.
-            MoeRegisterTracker.trackMoeCheckNumber(validNumber.registeredStatus)
+            RegistrationAnalytics.trackMoeCheckNumber(validNumber.registeredStatus)
         }
     }
 

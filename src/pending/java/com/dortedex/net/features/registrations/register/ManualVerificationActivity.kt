@@ -26,7 +26,7 @@ import navigation.getExtraString
 import navigation.startDestination
 import registernumber.RegisterNumberModel
 import models.ColoredText
-import tracking.MoeRegisterTracker
+import app.analytics.registration.RegistrationAnalytics
 import javax.inject.Inject
 
 class ManualVerificationActivity : CoreActivity() {
@@ -84,7 +84,7 @@ class ManualVerificationActivity : CoreActivity() {
                 // viewModel.registrationState at the moment it is called.
                 viewModel.handleErrorStateRegistration(RegistrationHelper.regisErrorState, errorCode)
                 showRegistrationResult(errorState)
-                MoeRegisterTracker.trackMoeRegister(message)
+                RegistrationAnalytics.trackMoeRegister(message.orEmpty())
             }
         }
     }
@@ -111,7 +111,7 @@ class ManualVerificationActivity : CoreActivity() {
 
         // Tracked before navigating, so the event is recorded even though this screen is being
         // replaced.
-        MoeRegisterTracker.trackMoeRegister("success")
+        RegistrationAnalytics.trackMoeRegister("success")
         showRegistrationResult(model)
 
     }
