@@ -4,6 +4,9 @@ import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.helper.AxisnetTag
 import di.AppComponent
 import network.ApiResponseBody
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
+import retrofit2.HttpException
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -36,6 +39,13 @@ class AigoApiService {
             apiService.getCheckAigo(checkRedeemAigo(), appVersion, appToken, content)
         }
     }
+
+    /** The check as a Single, for the screens that subscribe: a non-2xx answer fails with its HttpException. */
+    fun checkAigo(appVersion: String, appToken: String, content: String, from: String): Single<ApiResponseBody> =
+        Single.fromCallable {
+            val response = runBlocking { getCheckAigo(appVersion, appToken, content, from) }
+            response.body() ?: throw HttpException(response)
+        }
 
     suspend fun getRedeemAigo(appVersion: String, appToken: String, content: String): Response<ApiResponseBody> {
         // The native value goes second here, after appVersion, whereas getCheckAigo passes it

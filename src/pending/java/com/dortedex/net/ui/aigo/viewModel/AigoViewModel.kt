@@ -28,7 +28,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import requests.AigoRequestFactory
+import com.dortedex.net.payment.models.PaymentPostModel as AigoRequestFactory
 import claims.AigoReloadClaimResponse
 import org.json.JSONObject
 import aigoumb.AigoUmbCheckResponse
@@ -125,7 +125,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
             disposable.add(
                 apiServices.checkAigo(
                     CryptoConfig.getHeader(activity.applicationContext),
-                    prefs.getAccessToken()!!,
+                    prefs.getConstaL3Value()!!,
                     postCheckAigo(serial_number, "", imei, from)!!, from)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
             disposable.add(
                 apiServices.checkAigo(
                     CryptoConfig.getHeader(activity.applicationContext),
-                    prefs.getAccessToken()!!,
+                    prefs.getConstaL3Value()!!,
                     postCheckAigo("", serial_number, imei, from)!!, from)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -271,14 +271,14 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
 
     fun checkAigoUmb(context: Context) {
         // Only log whether a token exists, never its value
-        Log.d("CHECK_AIGO_UMB", (prefs.getAccessToken() != null).toString())
+        Log.d("CHECK_AIGO_UMB", (prefs.getConstaL3Value() != null).toString())
         // Loading is set before the request is built. A null token on the next call throws with
         // this flag still true.
         loadingCheckAigoUmb.value = true
         disposable.add(
             apiServices.checkAigoUmb(
                 CryptoConfig.getHeader(context),
-                prefs.getAccessToken()!!)
+                prefs.getConstaL3Value()!!)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object: DisposableSingleObserver<BaseApiResponse>() {
@@ -329,7 +329,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
         disposable.add(
             apiServices.claimAigoUmb(
                 CryptoConfig.getHeader(context),
-                prefs.getAccessToken()!!,
+                prefs.getConstaL3Value()!!,
                 AigoRequestFactory.postClaimAigoUmb(false, Consta.aigoClaimType(), "", serviceId)!!)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -389,7 +389,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
         disposable.add(
             apiServices.claimAigoReload(
                 CryptoConfig.getHeader(context),
-                prefs.getAccessToken()!!,
+                prefs.getConstaL3Value()!!,
                 AigoRequestFactory.postClaimAigoReload(programId, voucherId)!!)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,0 +1,19 @@
+package aigoumb
+
+import com.dortedex.net.ui.homePage.umbAigo.models.ExpiredModel
+
+/** The AIGO UMB offer list as the server sends it (decrypted). */
+data class AigoUmbCheckResponse(
+    val title: String = "",
+    val substitle: String = "",
+    val list: List<AigoUmbItem>? = null
+)
+
+/** One UMB offer: "umb" items are claimed by service id, the others as a reload by program id. */
+data class AigoUmbItem(
+    val service_id: String = "",
+    val program_id: String = "",
+    val type: String = "",
+    val name: String = "",
+    val expired: ExpiredModel = ExpiredModel()
+)

@@ -1,0 +1,7 @@
+package claims
+
+/** The answer of an AIGO reload claim (decrypted). */
+data class AigoReloadClaimResponse(
+    val status: String? = null,
+    val message: String? = null
+)
