@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.aigo.usecases
 
-import app.brironia.CheckAigoMapper
+import app.brironia.mapToCheckAigoModel
 import app.brironia.CheckAigoModel
 import app.brironia.CheckAigoResponse
 import redeemaigo.RedeemAigoDto
@@ -42,7 +42,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                                 callback.onSuccess(
                                     mapSuccessState(
                                         response.code(),
-                                        checkAigoResponse?.let { CheckAigoMapper.mapToCheckAigoModel(it) }
+                                        checkAigoResponse?.mapToCheckAigoModel()
                                     )
                                 )
                             }
