@@ -40,4 +40,10 @@ object Analytics {
 
     fun trackGameClick(sessionKey: String, deviceId: String, productName: String) =
         log("click_game_token_game", "session_key" to sessionKey, "device_id" to deviceId, "item_name" to productName)
+
+    fun sendZenvaVikItem(category: String, subCategory: String) =
+        log("view_game_token_flash_top_up", "category" to category, "sub_category" to subCategory)
+
+    fun getPointTabItem(category: String, subCategory: String) =
+        log("view_game_token_voucher", "category" to category, "sub_category" to subCategory)
 }

@@ -22,14 +22,14 @@ fun FlashTopUpScreen(
     name: String
 ) {
     // Serves as the effect key; the flag is read again inside the effect before fetching.
-    val isInitializedTopUp = zenvaVikViewModel.isInitializedTopUp()
+    val isInitializedTopUp = zenvaVikViewModel.isInitializedTopUp
     // Load the flash top-up list only once.
     LaunchedEffect(isInitializedTopUp) {
         // Setting the flag after starting the request keeps recompositions and re-entry from
         // fetching the list again.
-        if (!zenvaVikViewModel.isInitializedTopUp()) {
-            zenvaVikViewModel.getFlashTopUp()
-            zenvaVikViewModel.setInitializedTopUp(true)
+        if (!zenvaVikViewModel.isInitializedTopUp) {
+            zenvaVikViewModel.loadFlashTopUp()
+            zenvaVikViewModel.isInitializedTopUp = true
         }
     }
     val context = LocalContext.current

@@ -41,11 +41,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.compose.theme.typo
+import com.dortedex.net.compose.theme.style
 import com.dortedex.net.features.zenvaVik.GTDetailModel
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
-import extensions.isTrue
+import com.dortedex.net.extensions.ValueConverter
 import gamecategory.GameCategory
 import app.model2.CategoryProduct as ZenvaVikProduct
 
@@ -72,7 +72,7 @@ fun ObbeLixScreen(
         // The match ignores case, so "PUBG" matches "pubg". This reruns on every change to
         // `searchText` or `games`, so the same matching name can be tracked more than once.
         val matches = games.any { it.name.equals(searchText, ignoreCase = true)}
-        if (matches.isTrue()) moHelper.trackSearchGame(searchText)
+        if (ValueConverter.isTrue(matches)) moHelper.trackSearchGame(searchText)
     }
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
@@ -105,7 +105,7 @@ private fun EmptyStateGame() {
         Text(
             text = "Game Pilhanmu Tidak ada,\nPastikan namanya sudah benar yah".capitalizeWords(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typo.semiBold.semiBoldText12_5
+            style = MaterialTheme.style.headings.heading6
         )
     }
 }
@@ -149,7 +149,7 @@ private fun SearchAppBar(onBack: () -> Unit, searchText: String, viewModel: Zenv
                     .onFocusChanged { focusState ->
                         isFocused = focusState.isFocused
                     },
-                textStyle = MaterialTheme.typo.medium.mediumLetterSpacing03.copy(color = colorResource(R.color.textThird)),
+                textStyle = MaterialTheme.style.body.body2.copy(color = colorResource(R.color.textThird)),
                 singleLine = true,
                 maxLines = 1,
                 decorationBox = { innerTextField ->
@@ -175,7 +175,7 @@ private fun SearchAppBar(onBack: () -> Unit, searchText: String, viewModel: Zenv
                                     text = "Cari game favoritmu",
                                     modifier = Modifier.fillMaxWidth(),
                                     color = colorResource(R.color.textSecondary),
-                                    style = MaterialTheme.typo.medium.mediumLetterSpacing03
+                                    style = MaterialTheme.style.body.body2
                                 )
                             }
                             innerTextField()
@@ -204,7 +204,7 @@ private fun FoundedItemCounter(foundedCounter: Int) {
         Text(
             text = "Menampilkan $foundedCounter hasil pencarian",
             color = colorResource(R.color.textPrimary),
-            style = MaterialTheme.typo.medium.mediumTextNormal12
+            style = MaterialTheme.style.body.body3
         )
     }
 }
@@ -235,7 +235,7 @@ private fun CategoryHeader(category: String) {
             .background(color = Color.White)
             .padding(start = 16.dp, top = 16.dp, bottom = 16.dp),
         color = colorResource(R.color.textThird),
-        style = MaterialTheme.typo.semiBold.semiBoldLetterSpacing025
+        style = MaterialTheme.style.headings.heading5
     )
 }
 
@@ -261,7 +261,7 @@ private fun GameItem(product: ZenvaVikProduct, onGameClick: (GTDetailModel) -> U
                     )
                 }
                 .padding(vertical = 16.dp),
-            style = MaterialTheme.typo.semiBold.semiBoldText14
+            style = MaterialTheme.style.headings.heading5
         )
 
         if (showDivider) {

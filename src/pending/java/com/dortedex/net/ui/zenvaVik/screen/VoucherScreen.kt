@@ -11,7 +11,7 @@ import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikList
 import com.dortedex.net.ui.zenvaVik.screen.item.ZenvaVikListShimmer
 import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.google.gson.GsonBuilder
-import model.GameTokenCategoryResponse
+import models.GameTokenCategoryResponse
 import app.model2.CategoryProduct as GameTokenProduct
 import com.dortedex.net.core.Resource
 
@@ -23,19 +23,19 @@ fun VoucherScreen(
     pairOfTrackerData: Pair<String, String>,
     pageName: String,
 ) {
-    val isInitializedVoucher = zenvaVikViewModel.isInitializedVoucher()
+    val isInitializedVoucher = zenvaVikViewModel.isInitializedVoucher
 
     LaunchedEffect(isInitializedVoucher) {
         // The flag is read again inside the effect so the voucher request runs only once per view
         // model, even when this screen leaves and re-enters composition.
-        if (!zenvaVikViewModel.isInitializedVoucher()) {
+        if (!zenvaVikViewModel.isInitializedVoucher) {
             zenvaVikViewModel.getVoucher()
-            zenvaVikViewModel.setInitializedVoucher(true)
+            zenvaVikViewModel.isInitializedVoucher = true
         }
     }
 
     val context = LocalContext.current
-    val getVoucherState by zenvaVikViewModel.getVoucherGameTokens().collectAsStateWithLifecycle()
+    val getVoucherState by zenvaVikViewModel.voucherGameTokens.collectAsStateWithLifecycle()
 
     // States other than these three draw nothing.
     when (getVoucherState) {
@@ -56,7 +56,7 @@ fun VoucherScreen(
         }
 
         is Resource.Error -> {
-            val error = (getVoucherState as Resource.Error).exception
+            val error = (getVoucherState as Resource.Error).throwable
             Toast.makeText(
                 context,
                 error.message,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.dortedex.net.R
-import com.dortedex.net.compose.theme.getStyle
+import com.dortedex.net.compose.theme.style
 import java.util.Locale
 
 /**
@@ -34,7 +34,7 @@ object ComposableSingletonsZenvaVikItemKt {
             Text(
                 text = "Game Token".uppercase(Locale.ROOT),
                 color = colorResource(R.color.white),
-                style = MaterialTheme.getStyle().bold.medium
+                style = MaterialTheme.style.headings.heading6
             )
         }
     }

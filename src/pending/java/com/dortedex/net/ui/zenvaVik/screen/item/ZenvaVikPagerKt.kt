@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.dortedex.net.R
-import com.dortedex.net.compose.theme.getStyle
+import com.dortedex.net.compose.theme.style
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.zenvaVik.screen.FlashTopUpScreen
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.Pair
 import app.model2.CategoryProduct as GameTokenProduct
-import tracking.Gtm
+import analytics.Analytics as Gtm
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -90,7 +90,7 @@ fun ZenvaVikPagerTab(
                             color = colorResource(R.color.white),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = MaterialTheme.getStyle().bold.large
+                            style = MaterialTheme.style.headings.heading5
                         )
                     }
                 )
@@ -107,11 +107,11 @@ fun ZenvaVikPagerTab(
             when (page) {
                 ZenvaVikTabs.FLASH_TOP_UP.ordinal -> {
                     FlashTopUpScreen(
-                        viewModel =  zenvaVikViewModel,
-                        helper = helper,
+                        zenvaVikViewModel =  zenvaVikViewModel,
+                        sharedPreferencesHelper = helper,
                         isMaintenance = isMaintenance,
-                        category = pair,
-                        items = ZenvaVikTabs.FLASH_TOP_UP.name
+                        pair = pair,
+                        name = ZenvaVikTabs.FLASH_TOP_UP.name
                     )
                    // The tracking calls sit in the page's composable body. They run each time this
                    // page content is composed or recomposed, not only when a tab is tapped.
@@ -124,11 +124,11 @@ fun ZenvaVikPagerTab(
 
                 ZenvaVikTabs.VOUCHER.ordinal -> {
                     VoucherScreen(
-                        viewModel = zenvaVikViewModel,
+                        zenvaVikViewModel = zenvaVikViewModel,
                         helper = helper,
                         isMaintenance = isMaintenance,
-                        category = pair,
-                        items = ZenvaVikTabs.VOUCHER.name
+                        pairOfTrackerData = pair,
+                        pageName = ZenvaVikTabs.VOUCHER.name
                     )
                     Gtm.getPointTabItem(
                         category = pair.first,
