@@ -52,7 +52,7 @@ class DetailPictureActivity : CoreActivity() {
         }
 
         btnDone.setOnClickListener {
-            this@DetailPictureActivity.showToast(getString(R.string.transaksi_berhasil))
+            showToast(this@DetailPictureActivity, getString(R.string.transaksi_berhasil))
         }
 
         // The lazy imageUri is first read here. A missing extra fails only after the buttons are

@@ -103,7 +103,7 @@ class FrontCameraActivity : CoreActivity() {
 
     private fun navigateBackWithError(message: String) {
         cameraSource?.release()
-        showToast(message)
+        showToast(this, message)
         finish()
     }
 

@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.databinding.AigoTextFieldBinding
@@ -78,12 +77,11 @@ class AigoTextFieldCV(context: Context, attrs: AttributeSet?) :
     fun showError(message: String) {
         ViewVisibilityHelper.show(binding.alertAigoCv)
 
-        binding.alertAigoCv.showAlert(
-            message = message,
-            bgColor = "#FFEDE5",
+        binding.alertAigoCv.setCustomAlert(
+            text = message,
+            backgroundColor = "#FFEDE5",
             textColor = "#FC4C00",
-            bottomSpacing = Spacing.x4.value,
-            shouldShow = false
+            isHaveShadow = false
         )
     }
 
