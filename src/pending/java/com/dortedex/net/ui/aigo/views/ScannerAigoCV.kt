@@ -8,7 +8,7 @@ import callbacks.ClickCallback
 import com.dortedex.net.R
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.databinding.ScannerAigoBinding
-import decoration.WindowDecorationHelper
+import androidx.core.text.HtmlCompat
 
 class ScannerAigoCV(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -32,10 +32,10 @@ class ScannerAigoCV(context: Context, attrs: AttributeSet?) :
     fun setAigoScanTitle(type: String) {
         if (type == AxisnetTag.CHECK_AIGO.value) {
             val title = context.getString(R.string.title_aigo_check_scan)
-            binding.titleText.text = WindowDecorationHelper.format(title)
+            binding.titleText.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             val title = context.getString(R.string.title_aigo_redeem_scan)
-            binding.titleText.text = WindowDecorationHelper.format(title)
+            binding.titleText.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** A tap on a view that offers one action. */
+fun interface ClickCallback {
+    fun onClick()
+}
