@@ -1,7 +1,7 @@
 package com.dortedex.net.features.playground.repository
 
 import com.dortedex.net.api.AxisnetApiServices
-import network.ApiResponse
+import network.ApiResponseBody
 import retrofit2.Response
 import di.AppComponent
 import javax.inject.Inject
@@ -10,8 +10,8 @@ class PlaygroundRepository {
     @Inject
     lateinit var apiServices: AxisnetApiServices
 
-    suspend fun bonusCounter(appVersion:String?, appToken: String?): Response<ApiResponse?> {
-        return apiServices.getPlaygroundBonusCount(appVersion, appToken, getPlaygroundBonusCountUrl())
+    suspend fun bonusCounter(appVersion:String?, appToken: String?): Response<ApiResponseBody> {
+        return apiServices.getPlaygroundBonusCount(appVersion.orEmpty(), appToken.orEmpty(), getPlaygroundBonusCountUrl())
     }
     /**
      * Implemented in native-lib, which init loads before any call can reach it.

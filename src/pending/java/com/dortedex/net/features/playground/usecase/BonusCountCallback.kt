@@ -3,11 +3,11 @@ package com.dortedex.net.features.playground.usecase
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
-import network.ApiResponse
-import o4.BonusCountModel
+import network.ApiResponseBody
+import com.dortedex.net.features.playground.models.BonusCountModel
 import retrofit2.Response
 
-class BonusCountCallback(private val callback: ResultCallback<BonusCountModel?>, private val result: Response<ApiResponse?>) :
+class BonusCountCallback(private val callback: ResultCallback<BonusCountModel?>, private val result: Response<ApiResponseBody>) :
     BaseUseCase.ApiCallback{
     override fun onSuccess(json: String) {
         return try {
@@ -24,6 +24,6 @@ class BonusCountCallback(private val callback: ResultCallback<BonusCountModel?>,
      * Passes the message through with that same status code.
      */
     override fun onError(s: String?) {
-        callback.onError(s, result.code())
+        callback.onError(s.orEmpty(), result.code())
     }
 }

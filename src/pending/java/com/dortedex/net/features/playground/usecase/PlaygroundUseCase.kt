@@ -6,7 +6,7 @@ import com.dortedex.net.features.playground.repository.PlaygroundRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o4.BonusCountModel
+import com.dortedex.net.features.playground.models.BonusCountModel
 
 class PlaygroundUseCase(private val service: PlaygroundRepository) :
     BaseUseCase<PlaygroundRepository>(service) {
