@@ -63,11 +63,11 @@ class OTPRegistrationActivity : CoreActivity() {
 
     private fun setupHeaderInfo(binding: ActivityOtpRegistrationBinding) {
         binding.infoSection.setIcon(
-            icon = R.drawable.ic_alert_triangle_blue
+            fallbackResId = R.drawable.ic_alert_triangle_blue
         )
-        binding.infoSection.setBackground(iconUrl = "", drawableId = R.drawable.bg_blue_grad_10)
+        binding.infoSection.setBackground(backgroundColor = "", fallbackDrawableId = R.drawable.bg_blue_grad_10)
         binding.infoSection.setTextInformation(
-            textPrimary = ColoredText(
+            fullText = ColoredText(
                 text = getString(R.string.info_otp),
                 textColor = COLOR_TEXT
             )
