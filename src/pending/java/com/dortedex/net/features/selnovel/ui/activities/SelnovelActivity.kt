@@ -2,7 +2,7 @@ package com.dortedex.net.features.selnovel.ui.activities
 
 import com.dortedex.net.R
 import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStoryData
-import axistalkanalytics.AxisTalkAnalytics
+import analytics.AxisTalkAnalytics
 import viewutils.ViewVisibilityHelper
 import android.app.Activity
 import android.content.Intent
