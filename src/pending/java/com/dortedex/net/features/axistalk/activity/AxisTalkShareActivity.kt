@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 
 import com.dortedex.net.databinding.ActivityAxisTalkShareBinding
 
-import extensions.toColor
+import app.util2.parseColorOrDefault
 
 import viewutils.ViewVisibilityHelper
 
@@ -173,7 +173,7 @@ class AxisTalkShareActivity : BaseActivity() {
     }
 
     private fun setBackground(backgroundUrl: String) {
-        val color = backgroundUrl.toColor()
+        val color = backgroundUrl.parseColorOrDefault()
         binding.mainWrapper.setBackgroundColor(color)
     }
 

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ItemStoryAxisTalkBinding
-import extension.toColor
+import app.util2.parseColorOrDefault
 
 /**
  * Adapter for story pages. It works on its own mutable copy of listItem, so later changes to the
@@ -77,7 +77,7 @@ class AxisTalkStoryAdapter(context: Context,
             binding.apply {
                 tvContent.text = item.content
                 likeCountersTv.text = item.formatted.likes
-                foreAndBackspace.setBackgroundColor(item.background.toColor())
+                foreAndBackspace.setBackgroundColor(item.background.parseColorOrDefault())
                 tvTitle.apply {
                     text = item.name
                     // INVISIBLE rather than GONE keeps the title's space in the layout when the

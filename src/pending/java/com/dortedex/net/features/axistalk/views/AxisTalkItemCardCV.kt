@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.databinding.AxisTalkItemCardBinding
-import extension.parseColor
+import app.util2.parseColorOrDefault
 
 class AxisTalkItemCardCV
     @JvmOverloads
@@ -29,7 +29,7 @@ class AxisTalkItemCardCV
                     ?: "#CDFF50"
 
             binding.cardLayout.setBackgroundColor(
-                setupBackgroundColor.parseColor(),
+                setupBackgroundColor.parseColorOrDefault(),
             )
 
             binding.tvContent.text = content

@@ -4,16 +4,16 @@ import com.dortedex.net.config.Signature
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.obneria.services.FWRepository
-import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dto.FlashWarBonusDto
+import app.bonus.FWBonusesResponse as FlashWarBonusDto
 import dto.FlashWarBonusMapper
 import dto.FlashWarRedeemMapper
-import dto.PurchaseTicketDto
-import dto.RedeemBonusDto
+import app.bonus.FWPurchaseTicketResponse as PurchaseTicketDto
+import app.bonus.FWRedeemBonusResponse as RedeemBonusDto
 import uimodel.FlashWarBonusUi
 import uimodel.FlashWarRedeemUi
 
@@ -96,7 +96,7 @@ class FWUseCase(private val repository: FWRepository) : BaseUseCase<FWRepository
                 val deviceKey = Signature.getDeviceKey()
                 // If normalize returns null, the request carries an empty package id rather than
                 // failing here.
-                val normalizedPackageId = Utils.normalize(content) ?: ""
+                val normalizedPackageId = AppUtils.normalize(content) ?: ""
                 // The signature is computed over the raw content, while the request carries the
                 // normalized value.
                 val apiCall = repository.purchaseObneRiaTicket(versionName, token, normalizedPackageId, Signature.signPurchaseTicket(token, content, deviceKey), deviceKey)
@@ -159,7 +159,7 @@ class FWUseCase(private val repository: FWRepository) : BaseUseCase<FWRepository
                 val deviceKey = Signature.getDeviceKey()
                 // If normalize returns null, the request carries an empty type. As with the
                 // purchase call, the signature below uses the raw content.
-                val normalizedType = Utils.normalize(content) ?: ""
+                val normalizedType = AppUtils.normalize(content) ?: ""
                 val apiCall = repository.redeemObneRiaBonus(versionName, token, normalizedType, Signature.signClaimBonus(token, content, deviceKey), deviceKey)
 
                 handleApi(

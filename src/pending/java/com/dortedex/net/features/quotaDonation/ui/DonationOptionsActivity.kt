@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.getDataExtra
+import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
@@ -61,7 +61,7 @@ class DonationOptionsActivity : CoreActivity() {
     }
 
     private fun processExtra() {
-        val data = intent.getDataExtra("data", DetailDonateeModel::class.java)
+        val data = intent.getExtraCompat("data", DetailDonateeModel::class.java)
         // Absent extras become empty strings, and they are passed unchanged into
         // DonationQuotaModel.
         viewModel.donationId = intent.getStringExtra("donation_id").orEmpty()
@@ -115,7 +115,7 @@ class DonationOptionsActivity : CoreActivity() {
         binding.apply {
             chooseNominalBtn.setupButton(
                 type = ButtonType.PRIMARY_ROUNDED,
-                title = (if (empty) BUY_PRODUCT else CHOOSE_DONATE).uppercase(),
+                text = (if (empty) BUY_PRODUCT else CHOOSE_DONATE).uppercase(),
                 isEnabled = empty
             ) {
                 if (empty) openBuyPackage() else openQuotaBottomSheet()
@@ -145,18 +145,18 @@ class DonationOptionsActivity : CoreActivity() {
         // The product name comes from the stored selection, while the quota and package id come
         // from the chosen sharing option.
         val donationQuotaModel = DonationQuotaModel(
-            donationId = viewModel.donationId,
+            id = viewModel.donationId,
             donateeName = viewModel.donateeName,
             productName = viewModel.selectedProduct?.name.orEmpty(),
-            quotaToShare = product.quotaShareOption,
-            packageId = product.serviceId
+            donationTotal = product.quotaShareOption,
+            serviceId = product.serviceId
         )
 
         val dataConfirmation = TransferConfirmationGenerator.generateDonateQuotaConfirmation(donationQuotaModel)
 
         val pcData = PCDataModel(
-            dataConfirmation = dataConfirmation,
-            dataQuotaDonation = donationQuotaModel
+            description = dataConfirmation,
+            donationQuota = donationQuotaModel
         )
 
         // The confirmation screen reads "type" to route the flow and "data" for the model. Both

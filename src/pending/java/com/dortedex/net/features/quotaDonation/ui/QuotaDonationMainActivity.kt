@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import app.donation.QuotaDonationRC as QuotaDonationConfig
-import com.dortedex.net.config.RemoteConfig
+import config.QuotaDonationConfigProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.binding.QuotaDonationBinding
@@ -64,7 +64,7 @@ class QuotaDonationMainActivity : CoreActivity() {
         // Both built-in titles are cleared so that only toolbarTitleTv shows text.
         title = ""
         binding.collapsingToolbar.title = ""
-        binding.toolbarTitleTv.text = QUOTA_DONATION
+        binding.titleText.text = QUOTA_DONATION
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_chevron_left_big_red)
             setDisplayHomeAsUpEnabled(true)
@@ -74,22 +74,22 @@ class QuotaDonationMainActivity : CoreActivity() {
 
     private fun fetchRc() {
         // With no remote config the header and list title keep their layout defaults.
-        RemoteConfig.quotaDonationConfigRC?.let {
+        QuotaDonationConfigProvider.getQuotaDonationConfigRC()?.let {
             setViewFromRc(it)
         }
     }
 
     private fun setViewFromRc(config: QuotaDonationConfig?) {
         // Missing config fields become empty strings rather than null.
-        binding.listQuotaCv.setText(config?.donationTitle ?: "")
+        binding.listView.setText(config?.donationTitle ?: "")
         val dashboard = config?.dashboard
         Glide.with(this)
             .load(dashboard?.imagesUrl)
             .placeholder(R.drawable.visual_login)
-            .into(binding.headerIv)
-        binding.headerQuotaCv.setTitleHeader(dashboard?.title ?: "")
-        binding.headerQuotaCv.setSubtitle(dashboard?.description ?: "")
-        binding.headerQuotaCv.setInfoRv(dashboard?.informations)
+            .into(binding.backImage)
+        binding.headerView.setTitleHeader(dashboard?.title ?: "")
+        binding.headerView.setSubtitle(dashboard?.description ?: "")
+        binding.headerView.setInfoRv(dashboard?.informations)
     }
 
     private fun observeList() {
@@ -104,7 +104,7 @@ class QuotaDonationMainActivity : CoreActivity() {
                     }
                 }
                 is Resource.Error -> {
-                    showErrorView(resource.exception.message)
+                    showErrorView(resource.exception?.message)
                 }
                 is Resource.Empty -> {
                     Utils.handleEmptyState(this)
@@ -118,7 +118,7 @@ class QuotaDonationMainActivity : CoreActivity() {
         showDialogLoading(false)
         listVisibility(true)
         // Missing illustrations are passed as an empty list.
-        binding.listQuotaCv.setList(it, viewModel.getIllustrationList() ?: emptyList()) { donateeItem ->
+        binding.listView.setList(it, viewModel.getIllustrationList() ?: emptyList()) { donateeItem ->
             navigateToDetailQuotaDonation(donateeItem.id)
         }
     }
@@ -126,7 +126,7 @@ class QuotaDonationMainActivity : CoreActivity() {
     private fun showErrorView(message: String?) {
         showDialogLoading(false)
         listVisibility(false)
-        binding.errorCv.let { errorView ->
+        binding.errorView.let { errorView ->
             errorView.setErrorTitle(getString(R.string.error_connection))
             errorView.setErrorMessage(
                 message.takeIf { !it.isNullOrBlank() }?: getString(
@@ -144,9 +144,9 @@ class QuotaDonationMainActivity : CoreActivity() {
     }
 
     private fun listVisibility(visible : Boolean) {
-        binding.listQuotaCv.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.listView.visibility = if (visible) View.VISIBLE else View.GONE
         // The list and the error view always have opposite visibility.
-        binding.errorCv.visibility = if (!visible) View.VISIBLE else View.GONE
+        binding.errorView.visibility = if (!visible) View.VISIBLE else View.GONE
     }
 
     private fun navigateToDetailQuotaDonation(id:String){

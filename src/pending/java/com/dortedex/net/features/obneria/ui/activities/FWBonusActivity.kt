@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uimodel.FlashWarBonusUi as FlashWarBonusData
 import com.dortedex.net.core.Resource
-import tracker.FlashWarTracker
+import tracking.FlashWarTracker
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 
@@ -83,6 +83,7 @@ class FWBonusActivity : CoreActivity() {
                 is Resource.Loading -> handleGetBonusesLoading()
                 is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error -> handleGetBonusesFWError(response.error)
+                else -> Unit
             }
         })
     }
@@ -150,13 +151,13 @@ class FWBonusActivity : CoreActivity() {
         stopLoading()
         successViewGroup.hide()
         errorCv.show()
-        errorCv.errorTitle = getString(R.string.title_error_global)
+        errorCv.setErrorTitle(getString(R.string.title_error_global))
         // Retry sends the same ticketPassId again.
         errorCv.setButton(getString(R.string.cobalagi)) {
             loadApiBonusList()
         }
-        errorCv.errorMessage = error.message
-        errorCv.errorImage = R.drawable.ic_error_500
+        errorCv.setErrorMessage(error.message)
+        errorCv.setErrorImage(R.drawable.ic_error_500)
         FlashWarTracker.trackError(error)
     }
 
@@ -172,7 +173,7 @@ class FWBonusActivity : CoreActivity() {
     }
 
     private fun loadBadgeView(date: String) = binding.fwDateBadgeCv.run {
-        bind(date, spacingY = Spacing.x8, spacingX = Spacing.x16)
+        bind(date, verticalSpacing = Spacing.x8, horizontalSpacing = Spacing.x16)
     }
 
     private fun loadToolbarView() = binding.fwToolbarCv.run {
@@ -196,7 +197,7 @@ class FWBonusActivity : CoreActivity() {
         // haveRibbon set too.
         return bonuses.map { fwBonusModel ->
             fwBonusModel.apply {
-                haveRibbon = fwProductId.contains(fwBonusModel.productId)
+                isHaveRibbon = fwProductId.contains(fwBonusModel.productId)
             }
         }
     }

@@ -86,8 +86,9 @@ class FWBonusDetailActivity : CoreActivity() {
                 when (state) {
                     is Resource.Success -> handleFWRedeemBonusSuccess(state.data)
                     is Resource.Loading -> showDialogLoading(true)
-                    is Resource.Empty -> Utils.forceLogout(this@FWBonusDetailActivity)
+                    is Resource.Empty -> Utils.moveToLogin(this@FWBonusDetailActivity)
                     is Resource.Error -> handleFWRedeemBonusError(state.error)
+                    else -> Unit
                 }
             }
         }
@@ -137,7 +138,7 @@ class FWBonusDetailActivity : CoreActivity() {
     }
 
     private fun loadButtonView(bonusId: String) {
-        binding.claimBtn.setButton(text = getString(R.string.ambil).uppercase()) {
+        binding.claimBtn.setup(text = getString(R.string.ambil).uppercase()) {
             redeemObneRiaBonus(bonusId)
         }
     }
@@ -180,8 +181,8 @@ class FWBonusDetailActivity : CoreActivity() {
                 oldValue = PLACEHOLDER_BONUS_NAME,
                 newValue = binding.bonusNameTv.text.toString()
             ).orEmpty(),
-            description = result?.subtitle.orEmpty(),
-            fwEligible = true
+            subtitle = result?.subtitle.orEmpty(),
+            isClaimBonus = true
         )
         intent.putExtra("data", data)
         // If the success page finishes with 1000001, this screen passes the same code back and

@@ -78,7 +78,7 @@ class FWDetailActivity : CoreActivity() {
             when (result) {
                 is Resource.Success<String> -> handlePurchaseTicketFWSuccess(result.data.orEmpty())
                 Resource.Loading -> showDialogLoading(true)
-                Resource.Empty -> Utils.showUnauthorizedDialog(this)
+                Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Error<*> -> handlePurchaseTicketFWError(result.error)
                 else -> Unit
             }
@@ -169,13 +169,13 @@ class FWDetailActivity : CoreActivity() {
 
     private fun showConfirmationDialog(item: FWInfoModel) {
         val dialog = CustomAlertDialog.newInstance(
-            drawable = R.drawable.cross_blue_icon,
-            title = getString(R.string.fw_dialog_title),
-            desc = getString(
+            src = R.drawable.cross_blue_icon,
+            strTitle = getString(R.string.fw_dialog_title),
+            strDescription = getString(
                 R.string.fw_dialog_desc,
                 PriceFormatter.priceFormater(item.coin).toString()
             ),
-            primaryText = getString(R.string.action_dialog_claim_ticket_fw).uppercase()
+            strBtnPrimary = getString(R.string.action_dialog_claim_ticket_fw).uppercase()
         )
 
         dialog.setOnCancelListener {
@@ -211,9 +211,9 @@ class FWDetailActivity : CoreActivity() {
     private fun openSuccessRedeemPage(ticketId: String) {
         val intent = Intent(this, FWSuccessRedeemActivity::class.java)
         val model = FWSuccessRedeemModel(
-            ticketID = ticketId,
-            date = obneRiaDateFormatted,
-            isFromHistory = false
+            title = ticketId,
+            formattedDate = obneRiaDateFormatted,
+            isClaimBonus = false
         )
         intent.putExtra("data", model)
         onResult = {
@@ -244,11 +244,11 @@ class FWDetailActivity : CoreActivity() {
     private fun showErrorMessage(errorMsg: String?) {
         try {
             Utils.showNotificationPopup(
-                context = this,
-                view = binding.root,
-                msg = errorMsg,
-                resId = resources.getResourceEntryName(R.drawable.alert_icon),
-                color = Consta.errorPopupColor()
+                applicationContext = this,
+                viewContainer = binding.root,
+                msg = errorMsg.orEmpty(),
+                img = resources.getResourceEntryName(R.drawable.alert_icon),
+                type = Consta.errorPopupColor()
             )
         } catch (e: Exception) {
             CoreUtils.showToast(this@FWDetailActivity, errorMsg)

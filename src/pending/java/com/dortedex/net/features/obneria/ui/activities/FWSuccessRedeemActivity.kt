@@ -15,7 +15,7 @@ import com.dortedex.net.databinding.FwSuccessRedeemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import utils.decorateWindow
+import decoration.WindowDecorationHelper.decorateWindow
 import viewutils.ViewVisibilityHelper.show
 
 class FWSuccessRedeemActivity : CoreActivity() {
@@ -99,16 +99,16 @@ class FWSuccessRedeemActivity : CoreActivity() {
 
     private fun loadNavigateToLordenixBtnView() {
         binding.navigateLordenixBtn.setup(
-            title = getString(R.string.action_back_to_lordenix).uppercase(),
-            onClickAction = { dispatchBackPressed() },
+            text = getString(R.string.action_back_to_lordenix).uppercase(),
+            onClick = { dispatchBackPressed() },
         )
     }
 
     private fun loadNavigateToHomeBtnView() {
         binding.navigateHomeBtn.setup(
-            buttonType = ButtonType.SECONDARY_OUTLINE,
-            title = getString(R.string.action_back_to_homepage).uppercase(),
-            onClickAction = { openHomePage() },
+            type = ButtonType.SECONDARY_OUTLINE,
+            text = getString(R.string.action_back_to_homepage).uppercase(),
+            onClick = { openHomePage() },
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.features.obneria.ui.adapter.FWBonusAdapter
 import com.dortedex.net.databinding.FwBonusPreviewBinding
-import com.dortedex.net.features.obneria.models.ui.FWBonusModel
+import com.dortedex.net.features.obneria.models.ui.FWBonusPreviewModel
 
 class FWBonusPreviewCV(
     context: Context,
@@ -24,7 +24,7 @@ class FWBonusPreviewCV(
         orientation = VERTICAL
     }
 
-    fun bind(fwBonusModel: FWBonusModel) = with(binding) {
+    fun bind(fwBonusModel: FWBonusPreviewModel) = with(binding) {
         titleView.text = fwBonusModel.title
         // Each bind creates a new adapter, which fully replaces the items shown before.
         recyclerView.adapter = FWBonusAdapter(context = context, items = fwBonusModel.bonus)

@@ -8,10 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import com.dortedex.core.enums.Spacing
-import com.dortedex.net.extensions.PriceFormatter.toPx
 import com.dortedex.net.databinding.FwDateBadgeBinding
-import utils.getDimension
-import utils.parseColor
+import app.util2.parseColorOrDefault
 
 class FWDateBadgeCV(
     context: Context,
@@ -37,7 +35,7 @@ class FWDateBadgeCV(
                 ViewCompat.setBackgroundTintList(
                     this,
                     ColorStateList.valueOf(
-                        it.parseColor()
+                        it.parseColorOrDefault()
                     )
                 )
             }
@@ -49,8 +47,8 @@ class FWDateBadgeCV(
             // Padding changes only when both spacings are given; one alone is ignored. Left and
             // right share h, and top and bottom share v.
             if (verticalSpacing != null && horizontalSpacing != null) {
-                val v = getDimension(verticalSpacing.value, context).toPx
-                val h = getDimension(horizontalSpacing.value, context).toPx
+                val v = resources.getDimensionPixelSize(verticalSpacing.value)
+                val h = resources.getDimensionPixelSize(horizontalSpacing.value)
                 setPadding(h, v, h, v)
             }
         }

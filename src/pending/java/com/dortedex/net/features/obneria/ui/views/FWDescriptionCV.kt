@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.FwDescriptionBinding
 import models.FWProgressStepModel
 import models.FlashWarDialogModel
-import models.PremiumInfo
-import utils.parseColor
+import app.obneria.model.ObneRiaStep
+import app.util2.parseColorOrDefault
 
 class FWDescriptionCV @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class FWDescriptionCV @JvmOverloads constructor(
     }
 
     fun setBackgroundView(backgroundColor: String) {
-        binding.backgroundView.setBackgroundColor(backgroundColor.parseColor())
+        binding.backgroundView.setBackgroundColor(backgroundColor.parseColorOrDefault())
     }
 
     fun setProgressCv(
@@ -59,8 +59,8 @@ class FWDescriptionCV @JvmOverloads constructor(
         status: String,
         waitingDateFormatted: String,
         warDateFormatted: String,
-        firstPremiumInfo: PremiumInfo?,
-        secondPremiumInfo: PremiumInfo?,
+        firstPremiumInfo: ObneRiaStep?,
+        secondPremiumInfo: ObneRiaStep?,
     ) {
         val fwProgressEnum = ObneRiaHelper.getFWProgressEnumByStatus(status)
         // There are always exactly two steps. The first uses the waiting date and first premium
@@ -89,6 +89,6 @@ class FWDescriptionCV @JvmOverloads constructor(
                 )
             )
         }
-        binding.progressCv.bind(stepTitle = stepTitle, steps = steps)
+        binding.progressCv.bind(title = stepTitle, progressData = steps)
     }
 }

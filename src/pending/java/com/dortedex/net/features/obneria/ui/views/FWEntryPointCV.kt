@@ -13,7 +13,7 @@ import com.dortedex.core.enums.Spacing
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.FlashWarEntryPointBinding
-import extensions.parseColor
+import app.util2.parseColorOrDefault
 import viewutils.ViewVisibilityHelper
 import models.FlashWarDialogModel
 
@@ -39,7 +39,7 @@ class FWEntryPointCV @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun setImageBackgroundView(gradient: String, pictureId: Int) = with(binding) {
         Glide.with(context).load(pictureId).into(backgroundImageIv)
-        ViewCompat.setBackgroundTintList(headerCv, ColorStateList.valueOf(gradient.parseColor()))
+        ViewCompat.setBackgroundTintList(headerCv, ColorStateList.valueOf(gradient.parseColorOrDefault()))
     }
 
     private fun setContentView(title: String, subtitle: String) = with(binding) {

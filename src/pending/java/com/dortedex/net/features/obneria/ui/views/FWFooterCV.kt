@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.dortedex.net.databinding.FlashWarFooterBinding
-import extensions.parseColor
+import app.util2.parseColorOrDefault
 import viewutils.ViewVisibilityHelper
 
 class FWFooterCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -37,7 +37,7 @@ class FWFooterCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // a LayerDrawable is left untinted.
         val layerDrawable = progressStockPb.progressDrawable as? LayerDrawable
         layerDrawable?.findDrawableByLayerId(android.R.id.progress)?.colorFilter =
-            PorterDuffColorFilter(progressColor.parseColor(), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(progressColor.parseColorOrDefault(), PorterDuff.Mode.SRC_IN)
     }
 
     private fun loadCoinView(coin: String) = with(binding) {

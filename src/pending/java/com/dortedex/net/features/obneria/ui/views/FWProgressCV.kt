@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dortedex.net.features.obneria.ui.adapter.CompassNavigator
+import com.dortedex.net.features.obneria.ui.adapter.FWProgressAdapter
 import com.dortedex.net.databinding.FlashWarProgressBinding
-import models.ProgressItem
+import models.FWProgressStepModel
 
 class FWProgressCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -16,9 +16,9 @@ class FWProgressCV @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Every call builds a new adapter and layout manager, replacing the previous list.
      */
-    fun bind(title: String, progressData: List<ProgressItem>) = with(binding) {
+    fun bind(title: String, progressData: List<FWProgressStepModel>) = with(binding) {
         titleTv.text = title
-        val adapter = CompassNavigator(progressRv.context, progressData)
+        val adapter = FWProgressAdapter(progressRv.context, progressData)
         progressRv.adapter = adapter
         // The default LinearLayoutManager lists items vertically.
         progressRv.layoutManager = LinearLayoutManager(progressRv.context)
