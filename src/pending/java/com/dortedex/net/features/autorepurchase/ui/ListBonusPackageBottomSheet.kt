@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dortedex.net.features.autorepurchase.ui.adapter.RepurchaseEligibleAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dortedex.net.databinding.ListBonusPackageBinding
-import x2.AppRemoteConfig
+import x2.AutoRepurchaseConfig
 
 class ListBonusPackageBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: ListBonusPackageBinding
@@ -40,7 +40,7 @@ class ListBonusPackageBottomSheet : BottomSheetDialogFragment() {
                 setHasFixedSize(true)
                 // With no auto-repurchase remote config, the list shows empty instead of failing.
                 adapter = RepurchaseEligibleAdapter(
-                    requireContext(), AppRemoteConfig.autoRepurchaseRC?.repurchaseEligibleList ?: emptyList()
+                    requireContext(), AutoRepurchaseConfig.getAutoRepurchaseRC()?.repurchaseEligibleList ?: emptyList()
                 )
             }
         }

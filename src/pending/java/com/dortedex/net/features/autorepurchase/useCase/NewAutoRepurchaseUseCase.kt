@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import responses.AutoRepurchaseResponse
+import models.AutoRepurchaseResponse
 import entities.AutoRepurchaseItem
 import entities.AutoRepurchaseData
 

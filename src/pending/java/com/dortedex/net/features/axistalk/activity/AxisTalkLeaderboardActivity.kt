@@ -248,7 +248,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
                     when(axisTalkViewModel.axisTalkLeaderboardErrorResponse?.code) {
                         401 -> {
                             showDialogLoading(false)
-                            Utils.redirectToLogin(this)
+                            Utils.moveToLogin(this)
                         }
                         else -> setErrorState(axisTalkViewModel.axisTalkLeaderboardErrorResponse)
                     }

@@ -120,11 +120,11 @@ class AxisTalkShareActivity : BaseActivity() {
     private fun setupButton(){
         with(binding){
             binding.btnShare.apply {
-                this.setup(
+                this.configure(
                     ButtonType.PRIMARY_ROUNDED,
                     context.getString(R.string.text_share).uppercase(Locale.ROOT),
-                    buttonSize = ButtonSize.DEFAULT,
-                    icDrawable = R.drawable.ic_share_white_24,
+                    size = ButtonSize.DEFAULT,
+                    icon = R.drawable.ic_share_white_24,
                     onClick = {
                         bitmapShare?.let {
                             shareStoryAction(it)
@@ -132,7 +132,7 @@ class AxisTalkShareActivity : BaseActivity() {
                     })
             }
             binding.btnBack.apply {
-                this.setup(
+                this.configure(
                     R.drawable.axis_ic_cross,
                     R.color.sapphire_grey_1_0,
                     ImageButtonSize.Large,

@@ -152,11 +152,11 @@ class AxisTalkStoryActivity : BaseActivity() {
 
     private fun setupClose() {
         binding.closeIb.apply {
-            setupButton(
-                icon = R.drawable.emoticon_close,
-                color = R.color.nuetral_00,
+            configure(
+                iconResId = R.drawable.emoticon_close,
+                iconColor = R.color.nuetral_00,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT
             )
             setOnClickListener { handleCloseStory() }
         }
@@ -213,7 +213,7 @@ class AxisTalkStoryActivity : BaseActivity() {
                         // A 401 is routed to the unauthorized handler instead of the error view.
                         if (error?.code == 401) {
                             showDialogLoading(false)
-                            Utils.handleUnauthorized(this@AxisTalkStoryActivity)
+                            Utils.handleUnauthorized(this@AxisTalkStoryActivity, 401)
                         } else {
                             setErrorState(error)
                         }
@@ -229,7 +229,7 @@ class AxisTalkStoryActivity : BaseActivity() {
         binding.timerProgressBar.apply {
             bind(size, duration, startPosition)
 
-            onUpdateProgress = { item ->
+            setOnUpdateProgress { item ->
                 try {
                     // Auto-advance scrolls only when both checks on storyRv are false. Any
                     // exception is printed and that tick is dropped.
@@ -246,7 +246,7 @@ class AxisTalkStoryActivity : BaseActivity() {
 
             // Goes through the handler from initOnBackPressedHandler, so the result code is set
             // before finishing.
-            onFinishProgress = {
+            setOnFinishProgress {
                 dispatchBackPressed()
             }
         }

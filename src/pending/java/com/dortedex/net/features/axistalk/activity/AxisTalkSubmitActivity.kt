@@ -150,7 +150,7 @@ class AxisTalkSubmitActivity : CoreActivity() {
 
     private fun setButtonUI() = binding.run {
         btnBack.run {
-            setupImageButton(
+            configure(
                 R.drawable.ic_arrow_back,
                 R.color.neutral_color_1,
                 ImageButtonSize.Large,
@@ -161,9 +161,9 @@ class AxisTalkSubmitActivity : CoreActivity() {
             }
         }
 
-        btnSubmit.setupButton(
+        btnSubmit.configure(
             type = ButtonType.PRIMARY_ROUNDED,
-            textBtn = btnSubmit.context.getString(R.string.lbl_kirim).uppercase(),
+            text = btnSubmit.context.getString(R.string.lbl_kirim).uppercase(),
             isLoading = false,
             size = ButtonSize.DEFAULT,
             onClick = {

@@ -101,8 +101,8 @@ class AxisTalkSubmitSuccessActivity : CoreActivity() {
 
     private fun loadShareBtnView(model: AxisTalkSubmitModel?) {
         binding.shareBtnCv.setupButton(
-            buttonType = ButtonType.SECONDARY_OUTLINE,
-            label = getString(R.string.text_share).uppercase(Locale.ROOT),
+            type = ButtonType.SECONDARY_OUTLINE,
+            text = getString(R.string.text_share).uppercase(Locale.ROOT),
             size = ButtonSize.DEFAULT,
             onClick = {
                 handleShareAxisTalk(model)
@@ -112,8 +112,8 @@ class AxisTalkSubmitSuccessActivity : CoreActivity() {
 
     private fun loadOtherBtnView(text: String) {
         binding.seeOthersBtnCV.setupButton(
-            buttonType = ButtonType.PRIMARY_ROUNDED,
-            label = text.ifBlank { getString(R.string.action_see_other_axistalk) }.uppercase(Locale.ROOT),
+            type = ButtonType.PRIMARY_ROUNDED,
+            text = text.ifBlank { getString(R.string.action_see_other_axistalk) }.uppercase(Locale.ROOT),
             size = ButtonSize.DEFAULT,
             onClick = {
                 trackOpenSelnovel()

@@ -234,10 +234,10 @@ class AxisTalkStoryAdapter(context: Context,
 
     private fun setShareView(binding: ItemStoryAxisTalkBinding){
         binding.shareIb.apply {
-            setupButton(
-                drawableRid = R.drawable.ic_share_axistalk_story,
+            configure(
+                iconResId = R.drawable.ic_share_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT)
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT)
         }
     }
 
@@ -252,14 +252,14 @@ class AxisTalkStoryAdapter(context: Context,
     private fun setLikedStateView(binding: ItemStoryAxisTalkBinding) {
         try {
             binding.apply {
-                likeIb.setupButton(
-                    drawableRid = R.drawable.ic_like_active_axistalk_story,
+                likeIb.configure(
+                    iconResId = R.drawable.ic_like_active_axistalk_story,
                     size = ImageButtonSize.Large,
-                    type = ImageButtonType.CIRCULAR_WHITE)
-                dislikeIb.setupButton(
-                    drawableRid = R.drawable.ic_dislike_axistalk_story,
+                    backgroundType = ImageButtonType.CIRCULAR_WHITE)
+                dislikeIb.configure(
+                    iconResId = R.drawable.ic_dislike_axistalk_story,
                     size = ImageButtonSize.Large,
-                    type = ImageButtonType.CIRCULAR_WHITE)
+                    backgroundType = ImageButtonType.CIRCULAR_WHITE)
             }
         } catch (e: Exception){
             e.printStackTrace()
@@ -268,27 +268,27 @@ class AxisTalkStoryAdapter(context: Context,
 
     private fun setDislikedStateView(binding: ItemStoryAxisTalkBinding) {
         binding.apply {
-            likeIb.setupButton(
-                drawableRid = R.drawable.ic_like_axistalk_story,
+            likeIb.configure(
+                iconResId = R.drawable.ic_like_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
-            dislikeIb.setupButton(
-                drawableRid = R.drawable.ic_dislike_active_axistalk_story,
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
+            dislikeIb.configure(
+                iconResId = R.drawable.ic_dislike_active_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
         }
     }
 
     private fun setDefaultStateView(binding: ItemStoryAxisTalkBinding) {
         binding.apply {
-            likeIb.setupButton(
-                drawableRid = R.drawable.ic_like_axistalk_story,
+            likeIb.configure(
+                iconResId = R.drawable.ic_like_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
-            dislikeIb.setupButton(
-                drawableRid = R.drawable.ic_dislike_axistalk_story,
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
+            dislikeIb.configure(
+                iconResId = R.drawable.ic_dislike_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.axistalk.usecases
 
-import models.AxisTalkHome
+import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel as AxisTalkHome
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson

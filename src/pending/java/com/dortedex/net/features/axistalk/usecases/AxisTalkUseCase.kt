@@ -1,15 +1,15 @@
 package com.dortedex.net.features.axistalk.usecases
 
-import models.AxisTalkHome
+import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel as AxisTalkHome
 import com.dortedex.net.features.axistalk.models.AxisTalkLeaderboardData as AxisTalkLeaderboard
 import com.dortedex.net.features.axistalk.models.AxisTalkStoryModel as AxisTalkStatusSubmission
 import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStories
 import com.dortedex.net.features.axistalk.models.AxisTalkSubmitModel as AxisTalkSubmit
-import models.PremiumInfo
+import com.dortedex.net.features.axistalk.models.AxisTalkSubmitRequest
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.features.axistalk.services.AxisTalkRepository
-import com.dortedex.net.helper.Utils
+import com.dortedex.net.helper.CryptoTool
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,9 +75,9 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
             try {
                 // The Gson JSON of PremiumInfo is what gets encoded, so the request carries
                 // username, content and background together as one value.
-                val param = Gson().toJson(PremiumInfo(username, content, background))
+                val param = Gson().toJson(AxisTalkSubmitRequest(username, content, background))
                 // The request body is sent encoded; a failed encoding falls back to an empty body
-                val encodedParam = Utils.encodeParam(param) ?: ""
+                val encodedParam = CryptoTool.base64Encode(param) ?: ""
                 // An empty encodedParam is still posted, and the server's reply decides the
                 // outcome.
                 val result = repository.postSubmitAxisTalk(appVersion, appToken, encodedParam)

@@ -15,6 +15,7 @@ import com.dortedex.net.features.axistalk.models.AxisTalkSubmitModel
 import com.dortedex.net.features.axistalk.usecases.AxisTalkUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.helper.CryptoTool
 import com.google.gson.Gson
 import network.ApiError
 import javax.inject.Inject
@@ -88,7 +89,7 @@ class AxisTalkViewModel @Inject constructor(
 
     fun updateAxisTalkInteraction(contentId: String, interaction: String) {
         axisTalkReactUIState.value = UIState.LOADING
-        val content = Utils.encodeParam(Gson().toJson(mapOf("id" to contentId, "interaction" to interaction))).orEmpty()
+        val content = CryptoTool.base64Encode(Gson().toJson(mapOf("id" to contentId, "interaction" to interaction))).orEmpty()
         axisTalkUseCase.updateAxisTalkInteraction(viewModelScope, version, token, content, callbackOf(axisTalkReactUIState,
             {}, { axisTalkReactErrorResponse = it }))
     }

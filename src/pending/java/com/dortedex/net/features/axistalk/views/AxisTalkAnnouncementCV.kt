@@ -42,7 +42,7 @@ class AxisTalkAnnouncementCV @JvmOverloads constructor(context: Context, attrs: 
             descTv.text = description
             descTv.isVisible = description.isNotBlank()
             // onClick may be null, in which case a tap on the button does nothing.
-            actionBtn.setup(buttonText = button, enabled = isActive, onCLick = { onClick?.invoke() })
+            actionBtn.setupButton(text = button, isEnabled = isActive, onClick = { onClick?.invoke() })
             // Blank button text hides the button whatever isActive is.
             actionBtn.isVisible = button.isNotBlank()
         }

@@ -16,7 +16,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.databinding.ActivityIouDenomListBinding
-import iouanalytics.IouAnalytics
+import analytics.IouAnalytics
 import app.data.model2.IouDenomModel as DenomModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ class IouDenomListActivity : CoreActivity() {
             when (it) {
                 is Resource.Error -> {
                     showDialogLoading(false)
-                    showErrorMessage(it.exception.message)
+                    showErrorMessage(it.exception?.message)
                 }
 
                 is Resource.Loading -> {
@@ -105,6 +105,8 @@ class IouDenomListActivity : CoreActivity() {
                     // An Empty result is handled as an unauthorised session, not as an empty list.
                     Utils.moveToLogin(this@IouDenomListActivity)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -113,7 +115,7 @@ class IouDenomListActivity : CoreActivity() {
         Utils.showNotificationPopup(
             this,
             binding.root,
-            message,
+            message.orEmpty(),
             resources.getResourceEntryName(R.drawable.ic_error_box),
             Consta.notificationErrorType()
         )

@@ -87,7 +87,7 @@ class IouInfoActivity : CoreActivity() {
         addBackPressedAction {
             // Comparing to false means a null prefs only finishes. Users who have not agreed, or
             // who came from payment, return to Home with activities above it cleared.
-            if (prefs?.isAgreedIou == false || isIouPayment) {
+            if (prefs?.isAgreedIou() == false || isIouPayment) {
                 startActivity(
                     Intent(this@IouInfoActivity, HomeActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -112,8 +112,8 @@ class IouInfoActivity : CoreActivity() {
     private fun openTncIou() {
         // Reports the first-time flag before it is cleared below; swapping the two lines would
         // always report false.
-        IouAnalytics.trackTNC(PriceFormatter.toBinary(prefs?.isFirstTimeTncIou))
-        prefs?.isFirstTimeTncIou = false
+        IouAnalytics.trackTNC(PriceFormatter.toBinary(prefs?.isFirstTimeTncIou()))
+        prefs?.setFirstTimeTncIou(false)
     }
 
     private fun processIntent() {
@@ -142,6 +142,8 @@ class IouInfoActivity : CoreActivity() {
                     showDialogLoading(false)
                     Utils.moveToLogin(this)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -161,8 +163,8 @@ class IouInfoActivity : CoreActivity() {
                 response.termCondition.forEach {
                     val convert = Gson().toJson(it.data)
                     val fragment = SliderInfoPulsaDaruratFragment.getInstance(
-                        imageLink = it.image,
-                        content = convert
+                        bg = it.image,
+                        item = convert
                     )
 
                     fragments.add(fragment)

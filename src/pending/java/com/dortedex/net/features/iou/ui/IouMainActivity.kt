@@ -107,7 +107,7 @@ class IouMainActivity: CoreActivity() {
     }
 
     private fun loadButtonCreditView() {
-        binding.creditIouBtn.setup(actionTitle = getString(R.string.action_loan), isReversed = false) {
+        binding.creditIouBtn.setup(text = getString(R.string.action_loan)) {
             moveToDenomList()
         }
     }
@@ -161,6 +161,7 @@ class IouMainActivity: CoreActivity() {
                     showDialogLoading(false)
                     showErrorMessage(it.throwable.message)
                 }
+                else -> Unit
             }
         }
     }
@@ -222,11 +223,11 @@ class IouMainActivity: CoreActivity() {
         // Falls back to a generic message, so the value passed on below is never null.
         if (message.isNullOrEmpty()) mMessage = getString(R.string.something_went_wrong)
         Utils.showNotificationPopup(
-            context = this,
-            parent = binding.root,
-            text = mMessage!!,
-            idIcon = resources.getResourceEntryName(R.drawable.ic_danger),
-            style = Consta.popupStyle()
+            applicationContext = this,
+            viewContainer = binding.root,
+            msg = mMessage!!,
+            img = resources.getResourceEntryName(R.drawable.ic_danger),
+            type = Consta.popupStyle()
         )
     }
 

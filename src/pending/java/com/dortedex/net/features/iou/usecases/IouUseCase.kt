@@ -13,7 +13,7 @@ import iourepository.IouRepository
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
-import com.dortedex.net.helper.Utils
+import com.dortedex.net.helper.CryptoTool
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class IouUseCase @Inject constructor(
             try {
                 val jsonString = Gson().toJson(request)
                 // If encoding yields null, an empty string is sent as the content.
-                val content = Utils.encodeContent(jsonString) ?: ""
+                val content = CryptoTool.base64Encode(jsonString) ?: ""
 
                 repository.iouPaymentCheckEligibility(content).apply {
                     // Inside these callbacks code() is the status of the response that this apply
@@ -56,7 +56,7 @@ class IouUseCase @Inject constructor(
 
                             override fun onSuccess(result: String) {
                                 try {
-                                    val decodeBase64 = Utils.decodeContent(result)
+                                    val decodeBase64 = CryptoTool.decodeBase64(result)
                                     val responses = Gson().fromJson(decodeBase64, IouPaymentMethodDto::class.java)
                                     callback.onSuccess(mapSuccessState(code(), responses?.mapToIouPaymentMethodModel()))
                                 } catch (e: Exception) {
@@ -140,7 +140,7 @@ class IouUseCase @Inject constructor(
 
                             override fun onSuccess(result: String) {
                                 try {
-                                    val decodeBase64 = Utils.decodeContent(result)
+                                    val decodeBase64 = CryptoTool.decodeBase64(result)
                                     val responses = Gson().fromJson(decodeBase64, IouHistoryDto::class.java)
                                     // There is no safe call here, so a body that decodes to null
                                     // throws and ends in onError. The eligibility and terms calls
@@ -176,7 +176,7 @@ class IouUseCase @Inject constructor(
 
                             override fun onSuccess(result: String) {
                                 try {
-                                    val decodeBase64 = Utils.decodeContent(result)
+                                    val decodeBase64 = CryptoTool.decodeBase64(result)
                                     val responses = Gson().fromJson(decodeBase64, TermConditionDto::class.java)
                                     callback.onSuccess(mapSuccessState(code(), responses?.mapToUiModel()))
                                 } catch (e: Exception) {

@@ -18,6 +18,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import com.dortedex.net.models.Lock
 import com.google.gson.Gson
 
@@ -236,7 +237,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
         this.lockStatusState.postValue(Resource.Loading)
         this.useCase?.getLockStatus(
             viewModelScope,
-            Utils.getDeviceId(),
+            AppUtils.getDeviceId(),
             prefs.getConstaL3Value().orEmpty(),
             object : ResultCallback<LockStatusData> {
                 override fun onError(result: Resource<LockStatusData>) {
@@ -253,7 +254,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
         this.changeLockStatusState.postValue(Resource.Loading)
         this.useCase?.changeLockStatus(
             viewModelScope,
-            Utils.getDeviceId(),
+            AppUtils.getDeviceId(),
             prefs.getConstaL3Value().orEmpty(),
             generateChangeStatusRequest(),
             object : ResultCallback<String> {

@@ -16,7 +16,7 @@ class ClaimBonusCallback(
 ) : BaseUseCase.ApiCallback {
 
     override fun onError(message: String?) {
-        val mapErrorState = orderUseCase.mapErrorState(
+        val mapErrorState = orderUseCase.mapErrorState<String>(
             code = result.code(),
             message = message,
             url = orderUseCase.service.claimBonusUrl()
@@ -31,7 +31,7 @@ class ClaimBonusCallback(
             val mapSuccessState = orderUseCase.mapSuccessState(result.code(), json)
             callback.onSuccess(mapSuccessState)
         } catch (e: Exception) {
-            val mapErrorState = orderUseCase.mapErrorState(
+            val mapErrorState = orderUseCase.mapErrorState<String>(
                 code = result.code(),
                 message = e.message,
                 url = orderUseCase.service.claimBonusUrl()

@@ -19,7 +19,7 @@ class FetchReloadBonusCallback(
 ) : BaseUseCase.ApiCallback {
 
     override fun onError(message: String?) {
-        val mapErrorState = orderUseCase.mapErrorState(
+        val mapErrorState = orderUseCase.mapErrorState<BonusReloadModel>(
             code = result.code(),
             message = message,
             url = orderUseCase.service.bonusReloadUrl()
@@ -32,13 +32,13 @@ class FetchReloadBonusCallback(
             // Gson returns null for empty input, which makes mapToReloadBonusModel throw.
             // Malformed JSON throws too, and both end in the catch below with the HTTP status.
             val reloadBonusResponse = Gson().fromJson(json, ReloadBonusResponse::class.java)
-            val mapSuccessState = orderUseCase.mapSuccessState(
+            val mapSuccessState = orderUseCase.mapSuccessState<BonusReloadModel>(
                 code = result.code(),
                 data = reloadBonusResponse.mapToReloadBonusModel()
             )
             callback.onSuccess(mapSuccessState)
         } catch (e: Exception) {
-            val mapErrorState = orderUseCase.mapErrorState(
+            val mapErrorState = orderUseCase.mapErrorState<BonusReloadModel>(
                 code = result.code(),
                 message = e.message,
                 url = orderUseCase.service.bonusReloadUrl()

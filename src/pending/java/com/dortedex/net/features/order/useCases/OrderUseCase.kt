@@ -35,7 +35,7 @@ class OrderUseCase(
                 handleApi(
                     response,
                     isJsonResponseString = true,
-                    FetchReloadBonusCallback(callback, this@OrderUseCase, response)
+                    callback = FetchReloadBonusCallback(callback, this@OrderUseCase, response)
                 )
             } catch (e: Exception) {
                 // Any exception from the service call or from handleApi ends here. 999 is outside
@@ -157,8 +157,8 @@ class OrderUseCase(
                 // This is the same 999 fallback as the other calls, but it is passed to the
                 // callback directly.
                 callback.onError(
-                    message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    code = 999
+                    "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
+                    999
                 )
             }
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import entities.AutoRepurchaseData
 import network.ApiError
 import com.dortedex.net.core.Resource
-import tracker.AutoRepurchaseTracker
+import tracking.AutoRepurchaseTracker
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
@@ -242,8 +242,8 @@ class AutoRepurchaseActivity : CoreActivity() {
 
     private fun showStopAutoRepurchaseDialog(data: AutoRepurchaseData) {
         val dialog = AutoRepurchaseDialog.newInstance(
-            messageTitle = getString(R.string.lbl_berhenti_aktivasi_otomatis),
-            messageDetail = getString(R.string.desc_stop_automatic_trans, data.name)
+            title = getString(R.string.lbl_berhenti_aktivasi_otomatis),
+            message = getString(R.string.desc_stop_automatic_trans, data.name)
         )
 
         dialog.setOnConfirmListener {
@@ -295,11 +295,11 @@ class AutoRepurchaseActivity : CoreActivity() {
             // below turns into the fallback.
             val rawName = resources.getResourceEntryName(iconAnimation)
             Utils.showNotificationPopup(
-                context = this,
-                view = binding.root,
-                message = message,
-                rawIcon = rawName,
-                textColorType = textColorType,
+                applicationContext = this,
+                viewContainer = binding.root,
+                msg = message,
+                img = rawName,
+                type = textColorType,
             )
         } catch (e: Exception) {
             // Fallback when the icon id has no resource entry name, so the message is still shown.

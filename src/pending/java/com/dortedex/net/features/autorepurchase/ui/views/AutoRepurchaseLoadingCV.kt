@@ -20,10 +20,10 @@ class AutoRepurchaseLoadingCV @JvmOverloads constructor(
 
   fun startLoading() {
     // The safe call makes this a no-op when the layout has no shimmerLoading view.
-    findViewById<ShimmerFrameLayout>(R.id.shimmerLoading)?.c()
+    findViewById<ShimmerFrameLayout>(R.id.shimmerLoading)?.startShimmer()
   }
 
   fun stopLoading() {
-    findViewById<ShimmerFrameLayout>(R.id.shimmerLoading)?.d()
+    findViewById<ShimmerFrameLayout>(R.id.shimmerLoading)?.stopShimmer()
   }
 }

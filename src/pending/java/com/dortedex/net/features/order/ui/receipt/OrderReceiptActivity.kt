@@ -39,20 +39,21 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.OrderReceiptBinding
 import decoration.WindowDecorationHelper
 import app.data.model2.IouHistoryModel as IouHistoryResponse
-import ioutracker.IouAnalytics
+import analytics.IouAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.ReceiptMapper
 import zalbetia.ZalbetiaParams
-import navigation.navigate
+import navigation.CompassNavigator
 import app.order.OrderStatusResponse as OrderStatusModel
 import app.model2.InAppRatingModel as InAppRatingConfig
 import com.dortedex.net.core.Resource
 import analytics.AnalyticsTracker
 import tracker.ReceiptTracker
 import app.analytics5.EventTracker
+import app.util2.copyToClipboard
 import tracking.MedalliaTracker
 import tracking.PurchaseState
 import viewutils.ViewVisibilityHelper
@@ -163,7 +164,7 @@ class OrderReceiptActivity : CoreActivity() {
     private fun openHistoryPage() {
         trackPageView(ConstaPageView.getHistory())
         sendGoalZalbetiaDxa("click_cek_history")
-        navigate(compass.historyPage)
+        CompassNavigator.navigate(this, compass.openHistory())
     }
 
     private fun openHomePage() {
@@ -624,7 +625,7 @@ class OrderReceiptActivity : CoreActivity() {
 
     private fun setOnCopyId(id: String) {
 
-        WindowDecorationHelper.copyToClipboard(this, id)
+        copyToClipboard(id)
 
         CoreUtils.showToast(this@OrderReceiptActivity, getString(R.string.action_id_copied))
 
@@ -1181,12 +1182,12 @@ class OrderReceiptActivity : CoreActivity() {
         val timeDiff = (System.currentTimeMillis() - paymentReceiptTime) / 1000
 
         AnalyticsTracker.trackOnPageView(
-            fragment = ConstaPageView.paymentReceipt,
-            pageSector = ConstaPageView.paymentConfirm,
-            currentPage = currentPage,
-            timeDiff = "$timeDiff",
-            context = this@OrderReceiptActivity,
-            owner = this@OrderReceiptActivity
+            pageView = ConstaPageView.paymentReceipt,
+            previousPage = currentPage,
+            pageSource = ConstaPageView.paymentConfirm,
+            durationPageView = "$timeDiff",
+            username = prefs.getMsisdn(),
+            deviceId = Utils.getDeviceId(this@OrderReceiptActivity)
         )
 
     }
