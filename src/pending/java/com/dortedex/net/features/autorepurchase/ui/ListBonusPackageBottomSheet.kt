@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dortedex.net.features.autorepurchase.ui.adapter.RepurchaseEligibleAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dortedex.net.databinding.ListBonusPackageBinding
-import x2.AutoRepurchaseConfig
+import com.dortedex.net.features.payment.helpers.AutoRepurchaseConfig
 
 class ListBonusPackageBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: ListBonusPackageBinding

@@ -43,10 +43,10 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         }
 
         binding.closeIb.apply {
-            setupImageButton(
+            configure(
                 R.drawable.axistalk_ic_close,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT
             )
             // The field is read at click time, so a listener set after setSuccessView still
             // applies. A null listener makes the click do nothing.
@@ -56,10 +56,10 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         }
 
         binding.shareIb.apply {
-            setupImageButton(
+            configure(
                 R.drawable.axistalk_ic_share,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT
             )
             setOnClickListener {
                 onShareClickListener?.invoke()

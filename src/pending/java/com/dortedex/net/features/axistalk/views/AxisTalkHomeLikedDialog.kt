@@ -14,7 +14,7 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import extension.parseColor
+import app.util2.parseColorOrDefault
 
 /**
  * One-off dialog with two actions. Fill it with populateData and the setters before showing it;
@@ -46,7 +46,7 @@ class AxisTalkHomeLikedDialog : DialogFragment() {
         // hexColor goes straight to parseColor, so it must be a color string that parseColor
         // accepts.
         if (this.view != null) {
-            view.setBackgroundColor(hexColor.parseColor())
+            view.setBackgroundColor(hexColor.parseColorOrDefault())
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ItemSliderInfoPulsaDaruratBinding
-import models.PulsaDaruratSliderItem
+import app.data.model2.ImageDetailModel
 
 /** The rows of a Pulsa Darurat info slide; infoText describes each row's icon. */
 class SliderInfoPulsaDaruratAdapter(
     private val context: Context,
-    private val items: ArrayList<PulsaDaruratSliderItem>,
+    private val items: ArrayList<ImageDetailModel>,
     private val infoText: String
 ) : RecyclerView.Adapter<SliderInfoPulsaDaruratAdapter.ViewHolder>() {
 
@@ -22,7 +22,7 @@ class SliderInfoPulsaDaruratAdapter(
         notifyDataSetChanged()
     }
 
-    fun addItems(list: List<PulsaDaruratSliderItem>?) {
+    fun addItems(list: List<ImageDetailModel>?) {
         items.addAll(list.orEmpty())
         notifyDataSetChanged()
     }

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.iou.fragments
 
-import models.PulsaDaruratSliderItem
+import app.data.model2.ImageDetailModel as PulsaDaruratSliderItem
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.donation.Information
 import com.dortedex.net.databinding.HeaderQuotaDonationCvBinding
 
 /** The quota donation header: a title, a subtitle and the information lines. */
@@ -24,8 +25,8 @@ class HeaderQuotaDonationCV @JvmOverloads constructor(context: Context, attrs: A
         binding.subtitleTv.text = subtitle
     }
 
-    fun setInfoRv(informations: List<String>?) = with(binding.infoLl) {
+    fun setInfoRv(informations: List<Information>?) = with(binding.infoLl) {
         removeAllViews()
-        informations.orEmpty().forEach { addView(TextView(context).apply { text = "\u2022 $it" }) }
+        informations.orEmpty().forEach { addView(TextView(context).apply { text = "\u2022 ${it.text.orEmpty()}" }) }
     }
 }
