@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.AxisTalkHomeBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import utils.toColorOrDefault
+import app.util2.parseColorOrDefault
 
 /**
  * Story card that switches between loading, error, empty, default and reacted states. Host
@@ -74,13 +74,13 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         binding.axisTalkHomeDefaultCv.onDislikeClickListener = {
             onDislikeClickListener?.invoke()
         }
-        binding.axisTalkHomeReactedCv.setOnOthersClickListener {
+        binding.axisTalkHomeReactedCv.onOthersClickListener = {
             onOthersClickListener?.invoke()
         }
     }
 
     private fun setBackgroundCard(color: String?) {
-        binding.cardView.setCardBackgroundColor(color.toColorOrDefault())
+        binding.cardView.setCardBackgroundColor(color.orEmpty().parseColorOrDefault())
     }
 
     private fun setDefaultView(data: AxisTalkStoryModel) {
@@ -98,7 +98,7 @@ class AxisTalkHomeCV @JvmOverloads constructor(
     private fun setToReactedView(defaultContent: String?, text: String?) {
         binding.axisTalkHomeReactedCv.apply {
             show()
-            setSuccessView(defaultContent, text)
+            setSuccessView(defaultContent.orEmpty(), text.orEmpty())
         }
         binding.axisTalkHomeDefaultCv.hide()
     }

@@ -26,14 +26,14 @@ class FWEntryPointCV @JvmOverloads constructor(context: Context, attrs: Attribut
     private val binding = FlashWarEntryPointBinding.inflate(LayoutInflater.from(context), this)
 
     fun setLoadingView() = with(binding) {
-        loadingLayout.c()
+        loadingLayout.startShimmer()
         ViewVisibilityHelper.show(loadingLayout)
         // Hides the content so it is not shown under the loader; only bind shows it again.
         ViewVisibilityHelper.hide(successGroup)
     }
 
     fun stopLoadingView() = with(binding) {
-        loadingLayout.d()
+        loadingLayout.stopShimmer()
         ViewVisibilityHelper.hide(loadingLayout)
     }
 
@@ -68,11 +68,12 @@ class FWEntryPointCV @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             ViewVisibilityHelper.show(badgeCv)
             badgeCv.bind(
-                data = notificationCounter,
-                colorBackground = "#007ACC",
+                formattedDate = notificationCounter,
+                textColor = "#007ACC",
                 // style resource of the badge text
-                fontFamily = 2132082708,
-                spacing = Spacing.x10
+                textAppearance = 2132082708,
+                verticalSpacing = Spacing.x10,
+                horizontalSpacing = Spacing.x10
             )
         }
     }
