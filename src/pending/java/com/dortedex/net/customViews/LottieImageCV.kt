@@ -42,6 +42,8 @@ class LottieImageCV(
         }
     }
 
+    fun startAnimation() = binding.animation.playAnimation()
+
     fun stopAnimation() {
         binding.animation.pauseAnimation()
     }

@@ -35,7 +35,7 @@ import com.dortedex.net.ui.ixlaTro.models.QuotaTransferedSelected
 import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
-import com.dortedex.net.features.payment.helpers.PaymentConfirmationHelper
+import app.payment.transfer.IxlaTroHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     private fun openPaymentConfirmation(data: IxlaTroDataModel) {
-        val paymentConfirmationList = PaymentConfirmationHelper.generateIxlaTroConfirmation(data)
+        val paymentConfirmationList = IxlaTroHelper.generateIxlaTroConfirmation(data)
         val paymentConfirmationModel = PCDataModel(ixlaTro = data, description = paymentConfirmationList)
 
         val intent = Intent(this, PaymentConfirmationActivity::class.java).apply {

@@ -10,7 +10,7 @@ import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService
 import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota

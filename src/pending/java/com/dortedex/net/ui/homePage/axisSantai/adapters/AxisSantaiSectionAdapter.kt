@@ -155,7 +155,7 @@ class AxisSantaiSectionAdapter(
 
                             // Stored after onClick runs, so code inside onClick that reads Consta
                             // sees the previous number.
-                            Consta.setNoUrut(dataSection.noUrut)
+                            Consta.setNoUrut(dataSection.noUrut.toString())
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.components.SingleCheckOutService
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.payment.models.PaymentMethod
 import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService

@@ -3,7 +3,10 @@ package com.dortedex.net.ui.homePage.entertainment.viewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dortedex.net.core.ResultCallback
@@ -40,6 +43,14 @@ class ZenvaVikViewModel @Inject constructor(
 
     val responseGameFavorite: MutableLiveData<Resource<ZenvaVikCategoryResponse>> by lazy {
         MutableLiveData()
+    }
+
+    val loading: LiveData<Boolean> = responseGameFavorite.map { it is Resource.Loading }
+    val responses = MediatorLiveData<ZenvaVikCategoryResponse>().apply {
+        addSource(responseGameFavorite) { if (it is Resource.Success) value = it.data }
+    }
+    val throwable = MediatorLiveData<Throwable>().apply {
+        addSource(responseGameFavorite) { if (it is Resource.Error) value = it.throwable }
     }
 
     var isInitializedVoucher by mutableStateOf(false)

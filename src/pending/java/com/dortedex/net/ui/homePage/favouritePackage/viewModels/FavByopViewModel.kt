@@ -21,7 +21,7 @@ import javax.inject.Inject
 import response.EncryptedResponse
 import org.json.JSONObject
 import retrofit2.HttpException
-import config.AppConfig
+import com.dortedex.net.helper.AxisnetHelpers
 import io.reactivex.schedulers.Schedulers
 import di.AppComponentBuilder
 import module.FavByopModule
@@ -98,7 +98,7 @@ class FavByopViewModel(application: Application): AndroidViewModel(application) 
                         val gson = Gson()
                         // The payload is decrypted with the configured salt key and then parsed
                         // into ResponseGetListFavorite.
-                        val decrypted = CryptoTool.decrypt(t.data, AppConfig.config().saltKey)
+                        val decrypted = CryptoTool.decrypt(t.data, AxisnetHelpers().getSaltKey())
                         Log.d("LIST_FAV", "RESPONSE: $decrypted")
                         val listFav = gson.fromJson(decrypted, ResponseGetListFavorite::class.java)
 

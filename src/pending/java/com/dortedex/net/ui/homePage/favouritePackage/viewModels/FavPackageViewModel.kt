@@ -12,7 +12,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.byop.components.CustomPackageApiService
 import com.dortedex.net.ui.homePage.favouritePackage.models.ResponseGetListFavorite
 import com.google.gson.Gson
-import config.AppConfig
+import com.dortedex.net.helper.AxisnetHelpers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
@@ -74,7 +74,7 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                             Gson().fromJson(
                                 CryptoTool.decryptWithKey(
                                     t.data,
-                                   AppConfig.instance().saltKey
+                                   AxisnetHelpers().getSaltKey()
                                 ),
                                 ResponseGetListFavorite::class.java
                             )
@@ -85,7 +85,7 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                         Log.d("Respon_Favorite",
                             CryptoTool.decryptWithKey(
                                 t.data,
-                               AppConfig.instance().saltKey
+                               AxisnetHelpers().getSaltKey()
                             ).toString()
                         )
                     }

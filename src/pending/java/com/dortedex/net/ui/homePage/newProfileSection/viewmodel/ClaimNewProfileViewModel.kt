@@ -11,11 +11,11 @@ import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.models.PaymentPostModel
 
-import disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable
 
 import utils.AppUtils
 
-import network.ApiResponse
+import network.ApiResponseBody
 
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -24,13 +24,13 @@ import java.net.SocketTimeoutException
 
 import javax.inject.Inject
 
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
 import retrofit2.HttpException
 
-import schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import di.DaggerAppComponent
 
@@ -49,7 +49,7 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
     lateinit var apiService: ProfileSectionRepository
 
     private var injected = false
-    private val disposable = DisposableStore()
+    private val disposable = CompositeDisposable()
 
     val loading         by lazy { MutableLiveData<Boolean>()}
     val loadError       by lazy { MutableLiveData<Boolean>()}
@@ -75,9 +75,9 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
 
         // A new key per request; the same key goes in the call so the signature can be checked
         // against it.
-        val key = Signature.generateKey()
+        val key = Signature.getDeviceKey()
         // Signs the raw payload; only the copy sent in the body is encoded.
-        val signature = Signature.generateSignature(msisdn, payloadBody, key)
+        val signature = Signature.signClaimBonus(msisdn, payloadBody, key)
 
         loading.postValue(true)
         disposable.add(
@@ -88,13 +88,13 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                 msisdn,
                 AppUtils.encodeBody(payloadBody) ?: ""
             )
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>(){
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>(){
+                    override fun onSuccess(t: ApiResponseBody) {
                         try {
                             // Loading only ends once the response carries data
-                            if (t.data.length() > 0) {
+                            if (t.data.orEmpty().length > 0) {
                                 loading.postValue(false)
                                 loadError.postValue(false)
                             }

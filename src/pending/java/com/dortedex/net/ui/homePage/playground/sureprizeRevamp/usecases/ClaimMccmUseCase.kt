@@ -4,7 +4,7 @@ import com.dortedex.net.config.Signature
 import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse
 import com.google.gson.Gson
