@@ -1,6 +1,12 @@
 package analytics.lordenix
 
+import android.app.Activity
+import android.content.Context
 import android.text.TextUtils
+
+import com.dortedex.net.ui.homePage.newProfileSection.models.LevelList
+import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
+import com.moengage.core.Properties
 
 import com.dortedex.net.features.lordenix.models.BonusModel
 
@@ -276,7 +282,7 @@ object LordenixTracker {
      * No params map is built here. The path, code and message are handed straight to `trackError`.
      */
     fun trackLordenixApiError(path: String, code: Int, message: String) {
-        EventTracker.instance.trackError(path, code, message)
+        EventTracker.instance.logError(path, code, message)
     }
 
     fun trackScreen() {
@@ -432,4 +438,52 @@ object LordenixTracker {
         trackScreen()
         EventTracker.instance.trackEvent(EVENT_PROFILE_UNLI_GAME, params, listOf("firebase"))
     }
+
+    // The new profile section (NewLordenixFragment): its clicks, dialogs and claims as profile events.
+    private fun trackProfileEvent(event: String, userId: String) {
+        trackScreen()
+        EventTracker.instance.trackEvent(event, hashMapOf<String, Any?>(ATTR_USER_ID to userId), listOf("firebase"))
+    }
+
+    fun trackProfileSection(data: ResponseNewProfileSection, userId: String) {
+        trackScreen()
+        EventTracker.instance.trackEvent(EVENT_S_PROFILE_SEC, hashMapOf<String, Any?>(ATTR_USER_ID to userId,
+            ATTR_LEVEL to data.level.joinToString { it.level }), listOf("firebase"))
+    }
+
+    fun trackLordenixOpen(activity: Activity, userId: String) = trackProfileEvent(EVENT_LORDENIX_ENTER, userId)
+    fun trackLevelView(activity: Activity, userId: String, level: String) = trackProfileEvent("$EVENT_PROFILE_LEVEL $level", userId)
+    fun trackSelvaNexClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_UNLI_GAME, userId)
+    fun trackSureprizeClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_SUREPRIZE_REWARD, userId)
+    fun trackFreeQuotaClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_APP, userId)
+    fun trackPremiumAccessClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_BONUS_ACCES_PREMIUM, userId)
+    fun trackEmergencyQuotaClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_EMERGENCY, userId)
+    fun trackEmergencyQuotaCancel(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_CANCEL, userId)
+    fun trackEmergencyQuotaClaim(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_EMERGENCY_PRODUCT_SUBMITTED, userId)
+    fun trackExtendActiveClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF, userId)
+    fun trackExtendActiveCancel(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_CANCEL, userId)
+    fun trackExtendActiveClaim(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_PERPANJANG_MASA_AKTIF_PRODUCT_SUBMITTED, userId)
+    fun trackBonusAnniversaryClick(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_ANNIVERSARY, userId)
+    fun trackBonusAnniversaryCancel(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_CANCEL, userId)
+    fun trackBonusAnniversaryClaim(activity: Activity, userId: String) = trackProfileEvent(EVENT_PROFILE_ANNIVERSARY_PRODUCT_SUBMITTED, userId)
+
+    fun trackBonusTitle(title: String) = EventTracker.instance.setUserAttributes(mapOf(ATTR_TITLE to title))
+    fun setLevelNextDate(nextDate: String) = EventTracker.instance.setUserAttributes(mapOf(ATTR_NEXT_LEVEL_DATE to nextDate))
+    fun setUserLevel(level: String) = EventTracker.instance.setUserAttributes(mapOf(ATTR_LEVEL to level))
+
+    /** The claim's attributes go into the shared properties that trackClaimSuccess sends. */
+    fun trackClaimProperties(data: LevelList, properties: Properties, registrationStatus: String?) {
+        properties.addAttribute(ATTR_BENEFIT_TYPE, data.type)
+        properties.addAttribute(ATTR_BENEFIT_NAME, data.title)
+        properties.addAttribute(ATTR_STATUS_REGISTRATION, registrationStatus.orEmpty())
+        EventTracker.instance.trackEvent(EVENT_LORDENIX_REDEEM, properties)
+    }
+
+    fun trackClaimSuccess(properties: Properties) = EventTracker.instance.trackEvent(EVENT_LORDENIX_REDEEM_SUCCESS, properties)
+
+    fun sendPageView(page: String, category: String, previous: String, duration: String, activity: Activity, context: Context) =
+        EventTracker.instance.logPageView(page, previous, category, duration, "", "")
+
+    const val ATTR_NEXT_LEVEL_DATE = "next_level_date"
+    const val ATTR_STATUS_REGISTRATION = "status_registration"
 }

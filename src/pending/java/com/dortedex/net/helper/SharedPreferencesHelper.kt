@@ -188,6 +188,45 @@ class SharedPreferencesHelper constructor(context: Context){
         return sharedPreferences.getLong(name, 0L)
     }
 
+    fun getRewardsJson(): String? = sharedPreferences.getString("rewards_json", "")
+
+    fun setRewardsJson(json: String) = sharedPreferences.edit().putString("rewards_json", json).apply()
+
+    fun setPreviousLevel(level: String) = sharedPreferences.edit().putString("previous_level", level).apply()
+
+    fun setLordenixPosition(position: String) = sharedPreferences.edit().putString("lordenix_position", position).apply()
+
+    fun getStatusRegistration(): String? = sharedPreferences.getString("status_registration", "")
+
+    fun setRegistBonusClaimed(claimed: Boolean) = sharedPreferences.edit().putBoolean("regist_bonus_claimed", claimed).apply()
+
+    fun setRequestShowPopup(show: Boolean) = sharedPreferences.edit().putBoolean("request_show_popup", show).apply()
+
+    fun getDataAbHiburan(): String? = sharedPreferences.getString("data_ab_hiburan", "")
+
+    fun setDataAbHiburan(json: String) = sharedPreferences.edit().putString("data_ab_hiburan", json).apply()
+
+    fun saveListZenvaVik(json: String) = sharedPreferences.edit().putString("list_zenva_vik", json).apply()
+
+    fun saveZenvaVikSelected(id: String, name: String, integrationKey: String) = sharedPreferences.edit()
+        .putString("zenva_vik_selected_id", id).putString("zenva_vik_selected_name", name)
+        .putString("zenva_vik_selected_key", integrationKey).apply()
+
+    fun getUserSegment(): String? = sharedPreferences.getString("user_segment", "")
+
+    fun setShowToggleInfo(show: Boolean) = sharedPreferences.edit().putBoolean("show_toggle_info", show).apply()
+
+    fun setEntertainmentFlag(flag: Boolean) = sharedPreferences.edit().putBoolean("entertainment_flag", flag).apply()
+
+    fun getPurchaseSource(): String? = sharedPreferences.getString("purchase_source", "")
+
+    fun setPurchaseSource(source: String) = sharedPreferences.edit().putString("purchase_source", source).apply()
+
+    @get:JvmName("purchaseSourceProp") @set:JvmName("purchaseSourceProp") var purchaseSource: String?
+        get() = getPurchaseSource(); set(v) = setPurchaseSource(v.orEmpty())
+
+    val allPackageData: String? get() = sharedPreferences.getString("all_package_data", "")
+
     fun setIsLiveOnUser(isLiveOnUsers: Boolean) {
         sharedPreferences.edit().putBoolean("live_on_user", isLiveOnUsers).apply()
     }

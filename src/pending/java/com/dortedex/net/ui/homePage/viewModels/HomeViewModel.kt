@@ -119,6 +119,10 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         getPackageProductDetail(versionName,serviceId)
     }
 
+    fun selectPackage(pkg: Package) {
+        selectedPackage = pkg
+    }
+
     fun updatePaymentRequest(data: PaymentRequest) {
         paymentRequest = data
     }

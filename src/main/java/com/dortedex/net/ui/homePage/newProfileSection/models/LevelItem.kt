@@ -14,6 +14,6 @@ data class LevelItem(
     val join_date: String,
     val isCurrentLevel: String,
     val duration: Int,
-    val list: List<Any>,
+    val list: List<LevelList>,
     var isClicked: Boolean = false
 ) : Serializable

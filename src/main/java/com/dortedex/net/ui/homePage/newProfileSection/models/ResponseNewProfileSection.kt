@@ -6,6 +6,6 @@ import java.io.Serializable
  * Gson fills this from the decrypted response data string.
  */
 data class ResponseNewProfileSection(
-    val rank: List<Any>,
+    val rank: List<RankItem>,
     val level: List<LevelItem>
 ) : Serializable

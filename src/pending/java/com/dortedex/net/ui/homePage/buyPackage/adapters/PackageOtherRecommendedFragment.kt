@@ -40,13 +40,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.moengage.core.Properties
 
-import adapter.PackageAdapter
 import com.dortedex.net.databinding.FragmentOtherPackageBinding
 import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
-import utils.ViewHelper
+import viewutils.ViewVisibilityHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +130,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
      * Whole seconds by integer division. An opening time 12,900 ms ago reports "12".
      */
     private fun trackScreenDuration(category: String, screenName: String, screenClass: String, activity: Activity, context: Context) {
-        val startTime = prefs.pageOpenedTime
+        val startTime = prefs.getLongByName(AxisnetTag.OtherRecommendedPage.value)
         val endTime = System.currentTimeMillis()
         val duration = (endTime - startTime) / 1000
         firebaseHelper.trackPageDuration(category, screenName, screenClass, "$duration", activity, context)
@@ -172,7 +171,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        prefs.savePageTime(AxisnetTag.OtherRecommendedPage.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.OtherRecommendedPage.value, System.currentTimeMillis())
     }
 
     override fun onResume() {
@@ -212,7 +211,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
                             Consta.currentCategoryPosition = 0
                             if (view?.findViewById<RecyclerView>(R.id.lv_category)?.adapter != null) {
                                 categoryPackageAdapter.setSelectedPosition(0)
-                                view?.findViewById<RecyclerView>(R.id.lv_category)?.s1(0)
+                                view?.findViewById<RecyclerView>(R.id.lv_category)?.scrollToPosition(0)
                                 view?.findViewById<RecyclerView>(R.id.lv_category)?.adapter?.notifyDataSetChanged()
                             }
                             view?.findViewById<RecyclerView>(R.id.lv_category)?.visibility = View.VISIBLE
@@ -241,9 +240,9 @@ class PackageOtherRecommendedFragment : BaseFragment() {
     private fun refreshCategoryList() {
         // Does nothing without an attached activity or with autoSelectCategory off. If the view is
         // gone, the comparison is null == false, which is false, so nothing runs.
-        if (activity != null && view?.findViewById<RecyclerView>(R.id.lv_category)?.C0() == false && Consta.autoSelectCategory) {
-            view?.findViewById<RecyclerView>(R.id.rv_package_list)?.let { ViewHelper.show(it) }
-            view?.findViewById<RecyclerView>(R.id.lv_category)?.let { ViewHelper.show(it) }
+        if (activity != null && view?.findViewById<RecyclerView>(R.id.lv_category)?.isComputingLayout == false && Consta.autoSelectCategory) {
+            view?.findViewById<RecyclerView>(R.id.rv_package_list)?.let { ViewVisibilityHelper.show(it) }
+            view?.findViewById<RecyclerView>(R.id.lv_category)?.let { ViewVisibilityHelper.show(it) }
             Consta.selectedCategoryPosition = Consta.autoSelectPosition
             categoryPackageAdapter.setSelectedPosition(Consta.autoSelectPosition)
             Consta.selectedCategoryLabel = Consta.autoSelectCategoryName
@@ -271,14 +270,14 @@ class PackageOtherRecommendedFragment : BaseFragment() {
                 // Targets the next item when one exists. With 5 items, index 2 uses 3, and index 4
                 // uses 4.
                 if (categoryPackageAdapter.items.size > categoryIndex + 1) {
-                    view?.findViewById<RecyclerView>(R.id.lv_category)?.s1(categoryIndex + 1)
+                    view?.findViewById<RecyclerView>(R.id.lv_category)?.scrollToPosition(categoryIndex + 1)
                 } else {
-                    view?.findViewById<RecyclerView>(R.id.lv_category)?.s1(categoryIndex)
+                    view?.findViewById<RecyclerView>(R.id.lv_category)?.scrollToPosition(categoryIndex)
                 }
                 // The click runs 700 ms after the call in total: 200 ms before the scroll, then
                 // 500 ms more.
                 delay(500)
-                view?.findViewById<RecyclerView>(R.id.lv_category)?.b0(categoryIndex)?.itemView?.performClick()
+                view?.findViewById<RecyclerView>(R.id.lv_category)?.findViewHolderForAdapterPosition(categoryIndex)?.itemView?.performClick()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -301,7 +300,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
         Consta.currentCategoryPosition = selectedIndex
         if (view?.findViewById<RecyclerView>(R.id.lv_category)?.adapter != null) {
             categoryPackageAdapter.setSelectedPosition(selectedIndex)
-            view?.findViewById<RecyclerView>(R.id.lv_category)?.s1(selectedIndex)
+            view?.findViewById<RecyclerView>(R.id.lv_category)?.scrollToPosition(selectedIndex)
             view?.findViewById<RecyclerView>(R.id.lv_category)?.adapter?.notifyDataSetChanged()
         }
         view?.findViewById<RecyclerView>(R.id.lv_category)?.visibility = View.VISIBLE
@@ -388,44 +387,44 @@ class PackageOtherRecommendedFragment : BaseFragment() {
                     if (groupName.contains("Internet", true)) {
                         Log.d("CEKCATEGORYNAME", "onClick: internet")
                         Consta.moCategory = "Internet"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("boostr", true)) {
                         Log.d("CEKCATEGORYNAME", "onClick: boostr")
                         Consta.moCategory = "boostr"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("telpon & sms", true)) {
                         Consta.moCategory = "telpon & sms"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("roaming", true)) {
                         Consta.moCategory = "roaming"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("donasi", true)) {
                         Consta.moCategory = "donasi"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("masa aktif", true)) {
                         Consta.moCategory = "masa aktif"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     } else if (groupName.contains("pelanggan baru", true)) {
                         Consta.moCategory = "pelanggan baru"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                     }
                     else if (groupName.contains("ramadhan", true)) {
                         Consta.moCategory = "ramadhan"
-                        props.b("category_id", Consta.moCategoryId)
-                        props.b("category_name", Consta.moCategoryName)
+                        props.addAttribute("category_id", Consta.moCategoryId)
+                        props.addAttribute("category_name", Consta.moCategoryName)
                         moHelper.trackPromoCategory(false,"62451","Ramadhan")
                     }
 
                     // Both a null stored value and a null decrypt result become "".
-                    firebaseHelper.trackBuyPackageCategory(requireActivity(), CryptoTool.decrypt(AppUtils.normalize(prefs.encryptedUserData ?: "")) ?: "", groupName, name)
+                    firebaseHelper.trackBuyPackageCategory(requireActivity(), CryptoTool.decrypt(AppUtils.normalize(prefs.msisdn ?: "")) ?: "", groupName, name)
                     appsFlayerHelper.trackBuyPackageCategory(groupName, name)
 
                     val category = ConstaPageView.packagePageName
@@ -488,7 +487,7 @@ class PackageOtherRecommendedFragment : BaseFragment() {
             }
             context?.getString(R.string.buy_package_ramadhan) -> {
                 firebaseHelper.trackRamadhanPackagePage(requireActivity())
-                firebaseHelper.trackRamadhanUser(requireActivity(), CryptoTool.decrypt(AppUtils.normalize(prefs.encryptedUserData ?: ""))?:"")
+                firebaseHelper.trackRamadhanUser(requireActivity(), CryptoTool.decrypt(AppUtils.normalize(prefs.msisdn ?: ""))?:"")
             }
         }
 

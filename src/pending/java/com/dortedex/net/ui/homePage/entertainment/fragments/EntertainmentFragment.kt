@@ -1012,7 +1012,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 defaultParams.addAttribute(MoEngageKeys.USER_ATTRIBUTE, true)
                 defaultParams.addAttribute(MoEngageKeys.DATE_UNREG, it.date_unreg)
                 defaultParams.addAttribute(MoEngageKeys.TOGGLE_ACTIVE, true)
-                defaultParams.addAttribute(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserStatus())
+                defaultParams.addAttribute(MoEngageKeys.USER_ATTRIBUTE, prefs.getUserSegment())
                 MoEHelper.getInstance(requireContext()).trackEvent(MoEngageKeys.EVENT_TOGGLE_ON, defaultParams)
 
                 prefs.setShowToggleInfo(false)

@@ -64,7 +64,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
         // Only the header back button is handled here; clicks on b get a listener once a package
         // is picked.
         if (this == binding?.d?.b) {
-            findNavController().X()
+            findNavController().navigateUp()
         }
     }
 
@@ -80,19 +80,19 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
         // Only the first Details entry is shown; an empty list throws IndexOutOfBoundsException.
         val packages = entertainmentPackages[0].entertaiment_package
 
-        val adapter = EntertainmentPackageAdapter(packages)
-        adapter.setCallback(object : EntertainmentPackageAdapter.OnItemClickListener {
-            override fun onItemClick(data: EntertainmentPackage, position: Int) {
+        val adapter = EntertainmentPackageAdapter(requireContext(), packages)
+        adapter.setOnPackageClickListener(object : EntertainmentPackageAdapter.OnPackageClickListener {
+            override fun onPackageClick(data: EntertainmentPackage, position: Int) {
 
                 // Takes the fragment and selection as parameters instead of reading them from the
                 // enclosing scope.
                 fun navigateToPackage(data: EntertainmentPackage, fragment: SubscriptionDetailsFragment, kategori: String, position: Int, view: View) {
-                    EntertainmentFragment.properties.b("package_type", Consta.premiumPackageType)
-                    EntertainmentFragment.properties.b("product_duration", data.duration)
-                    EntertainmentFragment.properties.b(HelperConfig.serviceIdKey, data.service_id)
-                    EntertainmentFragment.properties.b("product_name", data.package_name)
-                    EntertainmentFragment.properties.b("product_price", Utils.formatPrice(data.price))
-                    EntertainmentFragment.properties.b("product_description", data.description)
+                    EntertainmentFragment.properties.addAttribute("package_type", Consta.premiumPackageType)
+                    EntertainmentFragment.properties.addAttribute("product_duration", data.duration)
+                    EntertainmentFragment.properties.addAttribute(HelperConfig.serviceIdKey, data.service_id)
+                    EntertainmentFragment.properties.addAttribute("product_name", data.package_name)
+                    EntertainmentFragment.properties.addAttribute("product_price", Utils.formatPrice(data.price))
+                    EntertainmentFragment.properties.addAttribute("product_description", data.description)
                     PaymentDetailNavigator.navigateToDetail(fragment.requireContext(), PDDataModel(
                         data.service_id,
                         Consta.subscription
@@ -108,7 +108,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
                     // Position is saved as text, so index 2 becomes "2".
                     fragment.prefs.positionPurchase = position.toString()
                     fragment.prefs.screenName = "Langganan_Paket_"+kategori
-                    fragment.prefs.constaJ2Value = "Berlangganan"
+                    fragment.prefs.purchaseSource = "Berlangganan"
                 }
 
                 // The button starts usable only after a package is chosen; each new pick replaces
@@ -119,7 +119,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
         })
 
         binding?.c?.let { recyclerView ->
-            recyclerView.itemAnimator?.v(0)
+            recyclerView.itemAnimator?.changeDuration = 0
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             adapter.notifyDataSetChanged()
             recyclerView.adapter = adapter

@@ -98,7 +98,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                 if (Consta.banner.detail_package) navigateToDetail(
                     Consta.banner.service_id,
                     Consta.`package`
-                ).also { prefs.constaJ2Value = getString(R.string.deeplink_promo) }
+                ).also { prefs.purchaseSource = getString(R.string.deeplink_promo) }
                 else findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_package)
                     .also {
                         trackPageView(
@@ -112,14 +112,14 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                 if (Consta.banner.detail_package) navigateToDetail(
                     Consta.banner.service_id,
                     Consta.`package`
-                ).also { prefs.constaJ2Value = getString(R.string.deeplink_promo) }
+                ).also { prefs.purchaseSource = getString(R.string.deeplink_promo) }
                 else findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_reward)
 
             Consta.banner.url.contains(getString(R.string.sureprize), ignoreCase = true) ->
                 if (Consta.banner.detail_package) navigateToDetail(
                     Consta.banner.service_id,
                     Consta.`package`
-                ).also { prefs.constaJ2Value = getString(R.string.deeplink_promo) }
+                ).also { prefs.purchaseSource = getString(R.string.deeplink_promo) }
                 else {
                     prefs.fromTab = false
                     findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_transaksi)
@@ -129,7 +129,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                 if (Consta.banner.detail_package) navigateToDetail(
                     Consta.banner.service_id,
                     Consta.`package`
-                ).also { prefs.constaJ2Value = getString(R.string.deeplink_promo) }
+                ).also { prefs.purchaseSource = getString(R.string.deeplink_promo) }
                 else findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_setting)
 
             else -> {
@@ -137,7 +137,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                 // detail.
                 if (Consta.banner.detail_package) {
                     navigateToDetail(Consta.banner.service_id, Consta.`package`)
-                    prefs.constaJ2Value = getString(R.string.deeplink_promo)
+                    prefs.purchaseSource = getString(R.string.deeplink_promo)
                 } else {
                     val intent = Intent(requireContext(), WebView::class.java).apply {
                         putExtra("url", Consta.banner.url)

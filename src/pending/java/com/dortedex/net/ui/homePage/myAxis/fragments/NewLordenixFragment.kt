@@ -56,19 +56,19 @@ import utils.AppUtils
 import helpers.MedalliaParams
 import helpers.AnalyticsKeys
 
-import models.ShopeePayBalanceModel
+import app.model2.InAppRatingModel
 
 import javax.inject.Inject
 
 import kotlin.math.abs
 
-import com.dortedex.net.helper.AppsFlyerHelper
+import com.dortedex.net.ui.homePage.newProfileSection.adapter.LevelRewardAdapter
 
 import viewutils.ViewVisibilityHelper
 
-import pager.LevelPagerAdapter
+import com.dortedex.net.ui.homePage.newProfileSection.adapter.LevelPagerAdapter
 
-import analytics.LordenixTracker
+import analytics.lordenix.LordenixTracker
 
 class NewLordenixFragment : BaseFragment() {
     @Inject
@@ -137,7 +137,7 @@ class NewLordenixFragment : BaseFragment() {
             // This is an index into dataSection.rank, not into levelItems. The pager and
             // PageChangeListener compare page positions against it.
             val currentIndex = findCurrentRankIndex(sortData)
-            val phoneNumber = prefs.getPhoneSimpan()
+            val phoneNumber = prefs.getMsisdn()
             LordenixTracker.trackProfileSection(sortData, phoneNumber ?: "")
             setupViewPager(sortData, currentIndex, levelItems, rewards )
             LordenixTracker.setLevelNextDate(currentLevelData.nextDate)
@@ -179,7 +179,7 @@ class NewLordenixFragment : BaseFragment() {
         ViewVisibilityHelper.hide(requireView().findViewById<AppCompatImageView>(R.id.btnShareLevel))
         ViewVisibilityHelper.hide(requireView().findViewById<AppCompatTextView>(R.id.lbl_Hadiah))
         requireView().findViewById<TextView>(R.id.txtLevelTitle).text =
-            getString(R.string.hi_user, prefs.getUserName()!!)
+            getString(R.string.hi_user, prefs.getExtraUsername()!!)
         Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
     }
 
@@ -234,8 +234,8 @@ class NewLordenixFragment : BaseFragment() {
                     // the rating is recorded as shown either way.
                     flow.addOnCompleteListener {
                         try {
-                            prefs.setHasShowRating(true)
-                            prefs.setLastRatingTime(System.currentTimeMillis())
+                            prefs.setAlreadyReview(true)
+                            prefs.setStartTimeInAppReview(System.currentTimeMillis())
                             Consta.setOpenRatingChooser(false)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -284,7 +284,7 @@ class NewLordenixFragment : BaseFragment() {
                 getProfileSection(AppUtils.getTokenUser(requireContext()))
             }
             // prefs here are the view model's own
-            if (!prefs.hasShowRating || System.currentTimeMillis() >= prefs.lastRatingTime + 30 * 24 * 60 * 60 * 1000L) {
+            if (!prefs.alreadyReview || System.currentTimeMillis() >= prefs.startTimeInAppReview + 30 * 24 * 60 * 60 * 1000L) {
                 // The check above passes when no rating was ever shown or when 30 days have
                 // passed. 30 * 24 * 60 * 60 * 1000 = 2,592,000,000 ms, which is above
                 // Int.MAX_VALUE, so the L suffix keeps the product in Long.
@@ -520,7 +520,7 @@ class NewLordenixFragment : BaseFragment() {
      */
     private fun trackPageView(activity: Activity, context: Context) {
         val timeOnPage =
-            (System.currentTimeMillis() - prefs.getTimeOnPage(AxisnetTag.Lordenix_Page.value)) / 1000
+            (System.currentTimeMillis() - prefs.getLongByName(AxisnetTag.Lordenix_Page.value)) / 1000
 
         LordenixTracker.sendPageView(
             ConstaPageView.getPageName(),
@@ -568,7 +568,7 @@ class NewLordenixFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.durationToUnlock).textAlignment =
             View.TEXT_ALIGNMENT_TEXT_START
         requireView().findViewById<TextView>(R.id.txtLevelTitle).text =
-            getString(R.string.hi_user, prefs.getUserName()!!)
+            getString(R.string.hi_user, prefs.getExtraUsername()!!)
         requireView().findViewById<TextView>(R.id.durationToUnlock).text =
             "${levelItems.firstOrNull()?.level ?: ""} "
         requireView().findViewById<AppCompatTextView>(R.id.lbl_Hadiah).text =
@@ -579,12 +579,12 @@ class NewLordenixFragment : BaseFragment() {
         val adapt = requireView().findViewById<RecyclerView>(R.id.myRecyclerView)
         val layoutManagerType =
             levelItems.first().list.sortedWith(StatusDescComparator()) // status true first
-        adapt.adapter = AppsFlyerHelper(
+        adapt.adapter = LevelRewardAdapter(
             layoutManagerType,
             adapt.context,
             requireActivity(),
             true,
-            click = object : AppsFlyerHelper.ItemClickListener {
+            click = object : LevelRewardAdapter.ItemClickListener {
                 override fun onItemClick(dataLvl: LevelList, position: Int) {
                     onLevelItemClick(dataLvl, position, userId)
                 }
@@ -620,12 +620,12 @@ class NewLordenixFragment : BaseFragment() {
         val layoutManagerType = dataSection.level[position - initialPosition].list.sortedWith(
             StatusAscComparator()
         ) // status false first
-        adapt.adapter = AppsFlyerHelper(
+        adapt.adapter = LevelRewardAdapter(
             layoutManagerType,
             adapt.context,
             requireActivity(),
             false,
-            click = object : AppsFlyerHelper.ItemClickListener {
+            click = object : LevelRewardAdapter.ItemClickListener {
                 override fun onItemClick(dataLvl: LevelList, position: Int) {
                     onLevelItemClick(dataLvl, position, userId)
                 }
@@ -652,8 +652,8 @@ class NewLordenixFragment : BaseFragment() {
     private fun shouldUpdateRating(): Boolean {
         return try {
             val raw = remoteConfig.getString("in_app_rating_placement")
-            val model = gson.fromJson(raw, ShopeePayBalanceModel::class.java)
-            return model.update_lt
+            val model = gson.fromJson(raw, InAppRatingModel::class.java)
+            return model.update_lt == true
         } catch (_: Exception) {
             false
         }
@@ -686,13 +686,13 @@ class NewLordenixFragment : BaseFragment() {
             val adapt = requireView().findViewById<RecyclerView>(R.id.myRecyclerView)
             apps = pastRewards.level[position].listRewards
                 .sortedWith(RewardStatusComparator())
-            adapt.adapter = AppsFlyerHelper(
+            adapt.adapter = LevelRewardAdapter(
                 apps,
                 adapt.context,
                 requireActivity(),
                 false,
                 "PAST",
-                click = object : AppsFlyerHelper.ItemClickListener {
+                click = object : LevelRewardAdapter.ItemClickListener {
                     override fun onItemClick(dataLvl: LevelList, position: Int) {
                         onLevelItemClick(dataLvl, position, userId)
                     }
@@ -713,13 +713,13 @@ class NewLordenixFragment : BaseFragment() {
                         ?.sortedWith(PastRewardStatusComparator())
                         ?: ArrayList()
 
-                    adapt.adapter = AppsFlyerHelper(
+                    adapt.adapter = LevelRewardAdapter(
                         apps,
                         adapt.context,
                         requireActivity(),
                         false,
                         "PAST",
-                        click = object : AppsFlyerHelper.ItemClickListener {
+                        click = object : LevelRewardAdapter.ItemClickListener {
                             override fun onItemClick(dataLvl: LevelList, position: Int) {
                                 onLevelItemClick(dataLvl, position, userId)
                             }
@@ -1049,7 +1049,7 @@ class NewLordenixFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // trackPageView reads this timestamp the next time the page is tracked.
-        prefs.setTimeOnPage(AxisnetTag.Lordenix_Page.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Lordenix_Page.value, System.currentTimeMillis())
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.premiumSubscribtion.fragment
 
-import adapters.EntertainmentAdapter
+import app.entertainment2.EntertainmentPackageAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -60,7 +60,7 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
         // Integer division truncates to whole seconds, so 90,500 ms since the stored timestamp is
         // sent as "90".
         val duration =
-            (System.currentTimeMillis() - prefs.getDetailLangganan()) / 1000
+            (System.currentTimeMillis() - prefs.getDetailLanggananTime()) / 1000
         firebaseHelper.sendScreenDuration(
             constaJ2Value,
             scrName,
@@ -75,57 +75,57 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
     private fun setAdapter(details: Details, category: String) {
         // Clears rows left from an earlier bind before a new adapter is set.
         binding?.rvVoucher?.removeAllViews()
-        if (details.getEntertaiment_package().isNotEmpty()) {
+        if (details.entertaiment_package.isNotEmpty()) {
             val adapter =
-                EntertainmentAdapter(requireContext(), details.getEntertaiment_package())
-            adapter.setOnItemClickListener(object : EntertainmentAdapter.OnItemClickListener {
+                EntertainmentPackageAdapter(requireContext(), details.entertaiment_package)
+            adapter.setOnPackageClickListener(object : EntertainmentPackageAdapter.OnPackageClickListener {
 
-                override fun onItemClick(
+                override fun onPackageClick(
                     data: EntertainmentPackage,
                     position: Int
                 ) {
                     // Each tap on a row only rebinds the action button to that row's data; payment
                     // navigation and tracking wait until the button itself is pressed.
                     binding?.btnAction?.let {
-                        it.setActionButton(
+                        it.setupButton(
                             text = this@PremiumVoucherFragment.context?.getString(R.string.tab_qr_voucher)
                                 .orEmpty(),
                             isEnabled = true
                         ) {
                             PaymentDetailNavigator.navigateToDetail(
                                 requireContext(),
-                                PDDataModel(data.getService_id(), Consta.subscription)
+                                PDDataModel(data.service_id, Consta.subscription)
                             )
                             // The premium flag is compared as the string "1"; any other value,
                             // null included, is treated as a plain subscription.
-                            if (data.is_premium_voucher() == "1") {
+                            if (data.is_premium_voucher == "1") {
                                 Consta.setTypePremiumSubscription(Consta.PREMIUM_SUBSCRIPTION)
                             } else {
                                 Consta.setTypePremiumSubscription(Consta.subscription)
                             }
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 "package_type",
                                 Consta.premiumPackageType
                             )
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 "product_duration",
-                                data.getDuration()
+                                data.duration
                             )
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 HelperConfig.PRODUCT_ID,
-                                data.getService_id()
+                                data.service_id
                             )
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 "product_name",
-                                data.getPackage_name()
+                                data.package_name
                             )
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 "product_price",
-                                data.getPrice()
+                                data.price
                             )
-                            EntertainmentFragment.properties.b(
+                            EntertainmentFragment.properties.addAttribute(
                                 "product_description",
-                                data.getDescription()
+                                data.description
                             )
                             trackDuration(
                                 ConstaPageView.langgananPaket + category,
@@ -138,14 +138,14 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
                             // Position is the adapter index of the tapped row, stored as text.
                             prefs.setPositionPurchase(position.toString())
                             prefs.setScreenName("Langganan_Paket_$category")
-                            prefs.setConstaJ2Value("Berlangganan")
+                            prefs.setPurchaseSource("Berlangganan")
                         }
                     }
                     // Runs on every row tap, before the button is pressed.
-                    EntertainmentFragment.properties.b("Product_type", "voucher only")
+                    EntertainmentFragment.properties.addAttribute("Product_type", "voucher only")
                 }
             })
-            binding?.rvVoucher?.itemAnimator?.v(0)
+            binding?.rvVoucher?.itemAnimator?.changeDuration = 0
             binding?.rvVoucher?.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter.notifyDataSetChanged()
@@ -165,21 +165,21 @@ class PremiumVoucherFragment : BaseBindingFragment<FragmentTabVoucherBinding>(Fr
                 // a raw string.
                 listVoucherPackage = Gson().fromJson(listPackage, Details::class.java)
 
-                setAdapter(listVoucherPackage, listVoucherPackage.getCategory())
+                setAdapter(listVoucherPackage, listVoucherPackage.category)
                 // With no packages setAdapter attaches nothing, so the empty layout and the server
                 // message are shown and the action button is hidden.
-                if (listVoucherPackage.getEntertaiment_package().isEmpty()) {
+                if (listVoucherPackage.entertaiment_package.isEmpty()) {
 
                     binding?.layoutEmpty?.isVisible = true
                     binding?.tvMessage?.isVisible = true
-                    binding?.tvMessage?.text = listVoucherPackage.getMessage()
+                    binding?.tvMessage?.text = listVoucherPackage.message
                     binding?.btnAction?.isVisible = false
                 }
 
             }
         }
         // Starts disabled; only a row tap enables it.
-        binding?.btnAction?.setActionButton(
+        binding?.btnAction?.setupButton(
             text = this@PremiumVoucherFragment.context?.getString(R.string.tab_qr_voucher)
                 .orEmpty(),
             isEnabled = false

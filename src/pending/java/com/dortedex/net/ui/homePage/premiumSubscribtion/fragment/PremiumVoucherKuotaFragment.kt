@@ -12,7 +12,7 @@ import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.features.entertainment.ui.main.EntertainmentFragment
 import com.dortedex.net.features.payment.helpers.PaymentDetailNavigator
 import com.dortedex.net.features.payment.models.PDDataModel
-import com.dortedex.net.helper.AddOnTypeConstants
+import com.dortedex.net.helper.AppHelper
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
@@ -21,7 +21,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.entertainment.models.Details
 import com.dortedex.net.ui.homePage.entertainment.models.EntertainmentPackage
 import com.google.gson.Gson
-import entertainment.EntertainmentAdapter
+import app.entertainment2.EntertainmentPackageAdapter
 import javax.inject.Inject
 
 /**
@@ -53,7 +53,7 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
             }
 
             // The button starts disabled and is only enabled once a package is tapped.
-            binding?.btnConfirm?.setupButton(message = context?.getString(R.string.txt_homepage_subsribe_wa) ?: "", isEnabled = false)
+            binding?.btnConfirm?.setupButton(text = context?.getString(R.string.txt_homepage_subsribe_wa) ?: "", isEnabled = false)
 
         }
         arguments?.apply {
@@ -64,9 +64,9 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
                     // category as it was.
                     val isNonton: Boolean = it.contains("Nonton", true)
                     if (isNonton) {
-                        AddOnTypeConstants.setCategory(AddOnTypeConstants.nontonCategory)
+                        AppHelper.setAddOnType(AppHelper.ADD_ON_TYPE_NONTON)
                     } else
-                        AddOnTypeConstants.setCategory(AddOnTypeConstants.nonNontonCategory)
+                        AppHelper.setAddOnType(AppHelper.ADD_ON_TYPE_MUSIK)
                 }
             }
         }
@@ -78,13 +78,13 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
         binding?.entertainmentsContainer?.removeAllViews()
 
         if (listVoucherPackage.entertaiment_package.isNotEmpty()) {
-            val entertainmentsAdapter = EntertainmentAdapter(requireContext(), listVoucherPackage.entertaiment_package)
-            entertainmentsAdapter.setOnItemClickListener(object : EntertainmentAdapter.OnItemClickListener {
-                override fun onItemClick(data: EntertainmentPackage, position: Int) {
+            val entertainmentsAdapter = EntertainmentPackageAdapter(requireContext(), listVoucherPackage.entertaiment_package)
+            entertainmentsAdapter.setOnPackageClickListener(object : EntertainmentPackageAdapter.OnPackageClickListener {
+                override fun onPackageClick(data: EntertainmentPackage, position: Int) {
                     binding?.btnConfirm?.apply {
                         // Every tap re-arms the button with a handler bound to the tapped package,
                         // so the last tap decides what is bought.
-                        setupButton(message = this@PremiumVoucherKuotaFragment.context?.getString(R.string.txt_homepage_subsribe_wa) ?: "", isEnabled = true) {
+                        setupButton(text = this@PremiumVoucherKuotaFragment.context?.getString(R.string.txt_homepage_subsribe_wa) ?: "", isEnabled = true) {
                             PaymentDetailNavigator.navigateToDetail(requireContext(), PDDataModel(data.service_id, Consta.subscription))
                             // Only the exact string "1" marks a premium voucher; any other value
                             // is treated as a plain subscription.
@@ -93,13 +93,13 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
                             } else {
                                 Consta.subscription
                             }
-                            EntertainmentFragment.properties.track("package_type", Consta.premiumPackageType)
-                            EntertainmentFragment.properties.track("product_duration", data.duration)
-                            EntertainmentFragment.properties.track(HelperConfig.productIdKey, data.service_id)
-                            EntertainmentFragment.properties.track("product_name", data.package_name)
-                            EntertainmentFragment.properties.track("product_price", data.price)
-                            EntertainmentFragment.properties.track("product_description", data.description)
-                            EntertainmentFragment.properties.track("Product_type", "")
+                            EntertainmentFragment.properties.addAttribute("package_type", Consta.premiumPackageType)
+                            EntertainmentFragment.properties.addAttribute("product_duration", data.duration)
+                            EntertainmentFragment.properties.addAttribute(HelperConfig.productIdKey, data.service_id)
+                            EntertainmentFragment.properties.addAttribute("product_name", data.package_name)
+                            EntertainmentFragment.properties.addAttribute("product_price", data.price)
+                            EntertainmentFragment.properties.addAttribute("product_description", data.description)
+                            EntertainmentFragment.properties.addAttribute("Product_type", "")
                             logSubscription(ConstaPageView.langgananPaket + category, ConstaPageView.langgananPaket + category, ConstaPageView.detailPackage, requireActivity(), requireContext())
 
                             prefs.positionPurchase = position.toString()
@@ -111,11 +111,11 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
                     }
                     // Runs on every tap, but pressing confirm later overwrites this property with
                     // an empty string.
-                    EntertainmentFragment.properties.track("Product_type", "voucher quota")
+                    EntertainmentFragment.properties.addAttribute("Product_type", "voucher quota")
                 }
             })
 
-            binding?.entertainmentsContainer?.itemAnimator?.v(0L)
+            binding?.entertainmentsContainer?.itemAnimator?.changeDuration = 0L
             binding?.entertainmentsContainer?.layoutManager = LinearLayoutManager(binding?.entertainmentsContainer?.context)
             entertainmentsAdapter.notifyDataSetChanged()
             binding?.entertainmentsContainer?.adapter = entertainmentsAdapter
