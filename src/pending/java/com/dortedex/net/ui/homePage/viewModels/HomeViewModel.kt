@@ -10,7 +10,7 @@ import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.google.gson.Gson
@@ -117,6 +117,10 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         // setValue requires the main thread.
         progressProductDetail.value = HomeStateResult(Prog.LOADING,AxisnetTag.PRODUCT_DETAIL.value,"")
         getPackageProductDetail(versionName,serviceId)
+    }
+
+    fun selectPackage(pkg: Package) {
+        selectedPackage = pkg
     }
 
     fun updatePaymentRequest(data: PaymentRequest) {
