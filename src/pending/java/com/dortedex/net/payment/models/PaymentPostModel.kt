@@ -67,7 +67,7 @@ class PaymentPostModel {
             data.addProperty("sendTo", sendTo)
             data.addProperty("couponNumber", couponNumber)
             data.addProperty("paymentMethod", paymentMethod)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
         /**
          * Same keys as postInquiryPayMethod, but the JSON is returned with no AppUtils call.
@@ -81,14 +81,14 @@ class PaymentPostModel {
         fun postRefund(transactionId: String): String {
             val data = JsonObject()
             data.addProperty("transactionId", transactionId)
-            return AppUtils.encryptParams(data.toString())
+            return AppUtils.encryptParams(data.toString()).orEmpty()
         }
 
         fun postDetailAndMethod(service_id: String, type: String): String {
             val data = JsonObject()
             data.addProperty("service_id", service_id)
             data.addProperty("type", type)
-            return AppUtils.encryptParams(data.toString())
+            return AppUtils.encryptParams(data.toString()).orEmpty()
         }
 
         fun postDetailIxlaTro(serviceId: String, soccd: String, quotaTransfer: String, fee: String): String {
@@ -97,7 +97,7 @@ class PaymentPostModel {
             data.addProperty("soccd", soccd)
             data.addProperty("quota_transfer", quotaTransfer)
             data.addProperty("fee", fee)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         /**
@@ -112,7 +112,7 @@ class PaymentPostModel {
             data.addProperty("quota_transfer", quotaTransfer)
             data.addProperty("fee", fee)
             data.addProperty("otp_code", otp_code)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         /**
@@ -122,7 +122,7 @@ class PaymentPostModel {
             val data = JsonObject()
             data.addProperty("msisdnb", AppUtils.encrypt(msisdnb))
             data.addProperty("amount", amount)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postNewDetailProduct(service_id: String, type: String, denomId: String, offerLocation: String): String {
@@ -131,7 +131,7 @@ class PaymentPostModel {
             data.addProperty("service_type", type)
             data.addProperty("denom_id", denomId)
             data.addProperty("offerLocation", offerLocation)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         fun postSendCredit(msisdnb: String, amount: Int, otp_code: String): String {
@@ -139,21 +139,21 @@ class PaymentPostModel {
             data.addProperty("msisdnb", AppUtils.encrypt(msisdnb))
             data.addProperty("amount", amount)
             data.addProperty("otp_code", otp_code)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postRedeemAigo(serial_number: String, imei: String): String {
             val data = JsonObject()
             data.addProperty("serial_number", serial_number)
             data.addProperty("imei", imei)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postGiftCheck(msisdna: String, msisdnb: String): String {
             val data = JsonObject()
             data.addProperty("msisdna", AppUtils.encrypt(msisdna))
             data.addProperty("msisdnb", AppUtils.encrypt(msisdnb))
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         /**
@@ -173,14 +173,14 @@ class PaymentPostModel {
         fun postParcelWording(service_id: String): String {
             val data = JsonObject()
             data.addProperty("service_id", service_id)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         fun postParcelValidation(msisdnb: String, message: String): String {
             val data = JsonObject()
             data.addProperty("msisdnb", AppUtils.encrypt(msisdnb))
             data.addProperty("message", message)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postParcelBuy(msisdnb: String, sid: String, message: String): String {
@@ -188,7 +188,7 @@ class PaymentPostModel {
             data.addProperty("msisdnb", AppUtils.encrypt(msisdnb))
             data.addProperty("sid", sid)
             data.addProperty("message", message)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         /**
@@ -199,7 +199,7 @@ class PaymentPostModel {
             val data = JsonObject()
             data.addProperty("service_id", packages.toString())
             data.addProperty("type", type)
-            return AppUtils.encryptParams(data.toString())
+            return AppUtils.encryptParams(data.toString()).orEmpty()
         }
 
         fun postClaimAigoUmb(repurchase: Boolean, service_type: String, soccd: String, service_id: String): String {
@@ -208,7 +208,7 @@ class PaymentPostModel {
             data.addProperty("service_type", service_type)
             data.addProperty("soccd", soccd)
             data.addProperty("service_id", service_id)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         /**
@@ -221,13 +221,13 @@ class PaymentPostModel {
             data.addProperty("service_type", service_type)
             data.addProperty("offer_id", offer_id)
             data.addProperty("offerLocation", offerLocation)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
         fun postClaimAigoReload(program_id: String, voucher_id: String): String {
             val data = JsonObject()
             data.addProperty("program_id", program_id)
             data.addProperty("voucher_id", voucher_id)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         /**
@@ -267,7 +267,7 @@ class PaymentPostModel {
             data.addProperty("service_id", service_id)
             data.addProperty("service_type", service_type)
             data.addProperty("to", AppUtils.encrypt(to))
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postOvoPayment(
@@ -395,7 +395,7 @@ class PaymentPostModel {
         fun postShopeePayStatusPayment(referenceId: String): String {
             val data = JsonObject()
             data.addProperty("referenceid", referenceId)
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postGopayStatusPayment(referenceid: String): String {
@@ -409,7 +409,7 @@ class PaymentPostModel {
             data.addProperty("service_id", service_id)
             data.addProperty("service_type", service_type)
             data.addProperty("to", AppUtils.encrypt(to))
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postSaveRedis(service_id: String, service_type: String, to: String): String {
@@ -417,7 +417,7 @@ class PaymentPostModel {
             data.addProperty("service_id", service_id)
             data.addProperty("service_type", service_type)
             data.addProperty("to", AppUtils.encrypt(to))
-            return AppUtils.encrypt(data.toString())
+            return AppUtils.encrypt(data.toString()).orEmpty()
         }
 
         fun postGopayMccmPayment(
@@ -531,7 +531,7 @@ class PaymentPostModel {
             data.addProperty("token_card", tokenCard)
             data.addProperty("msisdn", msisdnHashed)
             data.addProperty("service_id", serviceId)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         fun postXenditPaymentPackage(
@@ -549,7 +549,7 @@ class PaymentPostModel {
             data.addProperty("token_card", tokenCard)
             data.addProperty("msisdn", msisdnHashed)
             data.addProperty("offerLocation", offerLocation)
-            return AppUtils.encryptBody(data.toString())
+            return AppUtils.encryptBody(data.toString()).orEmpty()
         }
 
         /**

@@ -20,7 +20,7 @@ import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.customViews.WebView
 import com.dortedex.net.extensions.ValueConverter as NullSafetyExt
 import com.dortedex.net.extensions.getParcelableExtraCompat
-import com.dortedex.net.extensions.navigateToMaintenance
+import com.dortedex.net.extensions.launchMaintenancePage
 import com.dortedex.net.features.autorepurchase.ui.ListBonusPackageBottomSheet
 import com.dortedex.net.features.autorepurchase.viewModels.AutoRepurchaseViewModel
 import com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel
@@ -47,11 +47,11 @@ import com.dortedex.net.trackers.MoeUserAttributes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import f2.isShowAutoRepurchaseMenu
-import f2.isShowDialog
-import f2.setLefImageDrawableFromResource
-import f2.toColorHex
-import f4.ActionNoteRedirection
+import com.dortedex.net.features.payment.helpers.isShowAutoRepurchaseMenu
+import com.dortedex.net.features.payment.helpers.isShowDialog
+import com.dortedex.net.features.payment.helpers.setLefImageDrawableFromResource
+import com.dortedex.net.features.payment.helpers.toColorHex
+import payment.model.RedirectionModel as ActionNoteRedirection
 import payment.model.PackageActionNotesModel as ActionNotesModel
 import payment.model.PackageDetailModel as BenefitModel
 import payment.model.ZenvaVikValidUIModel as ZenvaVikValidUserUi
@@ -59,21 +59,21 @@ import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMet
 import payment.model.PackageNotesModel as PackageNoteModel
 import payment.model.PackageTncModel
 import payment.model.PackageConfirmationModel as SubscriptionConfirmModel
-import G5.PackageDetailAdapter
+import com.dortedex.net.features.payment.adapters.PackageDetailAdapter
 import com.dortedex.net.core.Resource
 import zenvavik.ZenvaVikContent
 import zenvavik.ZenvaVikField
 import app.zenvavik.FieldModel as ZenvaVikFieldModel
 import viewutils.ViewVisibilityHelper
 import config.MaintenanceConfig
-import app.ui.binding.PackageDetailBinding
-import Q5.ZalbetiaTracker
+import com.dortedex.net.databinding.ActivityPdpBinding
+import tracking.MedalliaTracker as ZalbetiaTracker
 import pdp.AdditionalInformationModel
 import app.model.payment.TncDialogModel as DialogTncModel
 import app.model.payment.InterruptDialogModel
 import pdp.PackageDetailUiModel
 import pdp.PdpRequest
-import u5.ZalbetiaParams
+import zalbetia.ZalbetiaParams
 import network.ApiError
 import x2.AutoRepurchaseConfig
 import analytics.AnalyticsTracker
@@ -98,7 +98,7 @@ class PackageDetailActivity : CoreActivity() {
     private val autoRepurchaseViewModel: AutoRepurchaseViewModel by viewModels { viewModelFactory }
 
     private var subscriptionDialog: CustomAlertDialog? = null
-    private val binding by lazy { PackageDetailBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityPdpBinding.inflate(layoutInflater) }
 
     val remoteConfig: RemoteConfig by lazy {
         RemoteConfig()
@@ -176,7 +176,7 @@ class PackageDetailActivity : CoreActivity() {
         onResult = {
             finish()
         }
-        navigateToMaintenance(true, launcher)
+        launchMaintenancePage(this, true, launcher)
     }
 
     /**
@@ -196,10 +196,10 @@ class PackageDetailActivity : CoreActivity() {
 
     private fun initListener() {
         with(binding) {
-            buyNowBtnCv.btnCV(
+            buyNowBtnCv.configure(
                 text = getString(R.string.beli_sekarang),
-                isShowLoading = false,
-                actionBtn = {
+                isLoading = false,
+                onClick = {
                     handleButtonBuyNow()
                 })
 
@@ -655,7 +655,7 @@ class PackageDetailActivity : CoreActivity() {
                 pdDataModel = packageDetailViewModel.getPDDataModel(),
                 pdpuiModel = packageDetailViewModel.getPDPUIModel(),
                 denomination = packageDetailViewModel.getPDPUIModel()?.denominationsModel,
-                textFields = binding.zenvaVikInputFieldCv.getFieldsData(),
+                textFields = binding.zenvaVikInputFieldCv.fieldsData,
                 validationToken = validationToken
             )
         )
@@ -718,7 +718,7 @@ class PackageDetailActivity : CoreActivity() {
                     ZenvaVikContent(
                         familyCode = packageDetailViewModel.getPDPUIModel()?.denominationsModel?.productId ?: "",
                         productCode = packageDetailViewModel.getPDPUIModel()?.denominationsModel?.id ?: "",
-                        textFields = getFieldsData().map {
+                        textFields = fieldsData.map {
                             ZenvaVikField(
                                 key = it.key,
                                 value = it.value
@@ -740,7 +740,7 @@ class PackageDetailActivity : CoreActivity() {
                 ViewVisibilityHelper.show(this)
                 // Masking is applied to the views the field container reports before setFieldsView
                 // runs.
-                maskingPiiDataZalbetia(getMaskableViews())
+                maskingPiiDataZalbetia(maskableViews)
                 // The help callback gets a field index. An index outside the list yields blank
                 // texts, and showCustomDialogInfo then shows nothing.
                 setFieldsView(fields) { index ->
@@ -762,12 +762,12 @@ class PackageDetailActivity : CoreActivity() {
             getString(com.dortedex.net.R.string.text_product_detail_interrupt_dialog_change_package)
 
         CustomAlertDialog.newInstance(
-            iconRes = com.dortedex.net.R.drawable.ic_dialog_info,
-            title = title,
-            contentMessage = description,
-            textBtnPrimary = btnPrimary,
-            textBtnSecondary = btnSecondary,
-            typeSecondaryBtn = ButtonType.SECONDARY_OUTLINE
+            src = com.dortedex.net.R.drawable.ic_dialog_info,
+            strTitle = title,
+            strDescription = description,
+            strBtnPrimary = btnPrimary,
+            strBtnText = btnSecondary,
+            strBtnSecondaryStyle = ButtonType.SECONDARY_OUTLINE
         ).apply {
             setOnPrimaryBtnClickListener { dismissAllowingStateLoss() }
 
@@ -793,12 +793,12 @@ class PackageDetailActivity : CoreActivity() {
         with(binding.tncCv) {
             ViewVisibilityHelper.show(this)
 
-            setTncView(tncData = it,
-                onClickTncButtonDirectTnc = { moveToTncActivity() },
-                setEnableBuyButton = { isEnable -> binding.buyNowBtnCv.setEnable(isEnable) }
+            bindPackageTnc(it,
+                onClickSeeTnc = { moveToTncActivity() },
+                onChecked = { isEnable -> binding.buyNowBtnCv.setEnable(isEnable) }
             )
 
-            setTncDetailClickListener(tncData = it) { tncTitle, tncContent ->
+            setClickableText(it) { tncTitle, tncContent ->
                 showTncDialog(tncTitle, tncContent)
             }
         }
@@ -833,7 +833,7 @@ class PackageDetailActivity : CoreActivity() {
             setContent(it.text)
             setBackgroundColor(it.background)
             setIcon(it.icon)
-            setActionButton(it.actionText) {
+            setActionText(it.actionText) {
                 handleActionNotesRedirection(it.redirection)
             }
         }
@@ -890,11 +890,11 @@ class PackageDetailActivity : CoreActivity() {
     private fun setDetailPackageNote(additionalInformationModel: AdditionalInformationModel) {
         with(binding.detailNotesCv) {
             ViewVisibilityHelper.show(this)
-            setData(
+            setContent(
                 iconUrl = additionalInformationModel.icon,
                 title = additionalInformationModel.title,
                 description = additionalInformationModel.description,
-                background = additionalInformationModel.background
+                backgroundColor = additionalInformationModel.background
             )
         }
     }
@@ -916,7 +916,7 @@ class PackageDetailActivity : CoreActivity() {
         val imgWarning = resources.getResourceEntryName(R.drawable.graphic_warning)
         val positiveText = getString(R.string.check_other_package)
 
-        Utils.showConfirmDialog(
+        Utils.showCustomDialog(
             this@PackageDetailActivity,
             dialogType,
             titleDialog,
@@ -925,12 +925,12 @@ class PackageDetailActivity : CoreActivity() {
             imgWarning,
             positiveText,
             "",
-            positiveClickCallBack = {
+            positiveClick = {
                 if (isFromProductDetail) {
                     finish()
                 }
             },
-            negativeClickCallBack = {}
+            negativeClick = {}
         )
     }
 
@@ -951,11 +951,11 @@ class PackageDetailActivity : CoreActivity() {
             }
 
             Utils.showNotificationPopup(
-                context = this,
-                view = binding.root,
-                desc = message,
-                type = type,
-                title = title
+                applicationContext = this,
+                viewContainer = binding.root,
+                msg = message,
+                img = type,
+                type = title
             )
         }
     }
@@ -966,9 +966,9 @@ class PackageDetailActivity : CoreActivity() {
     private fun showCustomDialogInfo(fieldsHeaderHelp: String, fieldsDetailHelp: String) {
         if (fieldsHeaderHelp.isBlank().not() || fieldsDetailHelp.isBlank().not()) {
             Utils.showMessageDialog(
-                activity = this,
-                title = fieldsHeaderHelp,
-                message = fieldsDetailHelp
+                context = this,
+                messageTitle = fieldsHeaderHelp,
+                messageInfo = fieldsDetailHelp
             )
         }
     }
@@ -985,23 +985,23 @@ class PackageDetailActivity : CoreActivity() {
                     View.VISIBLE
                 }
 
-            setNoteTitle(
-                title = packageNoteModel.title,
+            setMessage(
+                message = packageNoteModel.title,
                 color = ContextCompat.getColor(
                     this@PackageDetailActivity,
                     com.dortedex.net.R.color.c_neutral_90
                 )
             )
 
-            setNoteMessage(
-                message = packageNoteModel.description,
+            setDescription(
+                description = packageNoteModel.description,
                 color = ContextCompat.getColor(
                     this@PackageDetailActivity,
                     com.dortedex.net.R.color.c_neutral_70
                 )
             )
 
-            setNoteIcon(packageNoteModel.icon)
+            setImage(url = packageNoteModel.icon)
 
             setcolorBackground(
                 ContextCompat.getColor(
@@ -1033,14 +1033,14 @@ class PackageDetailActivity : CoreActivity() {
         val textCheckbox = confirm.textCheckbox
 
         subscriptionDialog = CustomAlertDialog.newInstance(
-            icon = icon,
-            title = title,
-            contentMessage = description,
-            textBtnPrimary = textBtnPrimary,
-            textBtnSecondary = textBtnSecondary,
-            typePrimaryBtn = typePrimaryBtn,
-            typeSecondaryBtn = typeSecondaryBtn,
-            showSubscriptionCheckBox = textCheckbox
+            srcUrl = icon,
+            strTitle = title,
+            strDescription = description,
+            strBtnPrimary = textBtnPrimary,
+            strBtnText = textBtnSecondary,
+            strBtnPrimaryStyle = typePrimaryBtn,
+            strBtnSecondaryStyle = typeSecondaryBtn,
+            strCheckBox = textCheckbox
         )
 
         subscriptionDialog?.apply {
@@ -1170,11 +1170,11 @@ class PackageDetailActivity : CoreActivity() {
 
     private fun openWebView(url: String) {
         WebView.launch(
-            context = this,
+            act = this,
             url = url,
-            title = getString(R.string.Axisnet),
-            contentSeeAllBenefit = ConstaPageView.getSeeAllBenefit(),
-            locationIn = ConstaPageView.getDetailPackage()
+            toolbarTitle = getString(R.string.Axisnet),
+            page = ConstaPageView.getSeeAllBenefit(),
+            previousPage = ConstaPageView.getDetailPackage()
         )
     }
 
@@ -1201,7 +1201,8 @@ class PackageDetailActivity : CoreActivity() {
         // Both numbers are normalized before comparing, so different prefixes for the same line
         // still count as the user's own number.
         val isSelf = normalizedNumber == normalizedUserMsisdn
-        val isTncChecked = binding.tncCv.getTncIsChecked()
+        val isTncChecked = binding.tncCv.tncIsChecked
+
 
         AnalyticsTracker.trackBuyProductConfirmed(
             pin = CryptoTool.hashWithSalt(normalizedUserMsisdn).orEmpty(),

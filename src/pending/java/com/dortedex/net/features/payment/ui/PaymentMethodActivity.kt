@@ -70,7 +70,7 @@ class PaymentMethodActivity : CoreActivity() {
     ): IouPaymentMethodModel? {
         // IOU data is only returned with the balance method. For any other method the stored IOU
         // data is reset and "data_iou" is sent as null.
-        return if (paymentName.equals(MethodPaymentEnum.BALANCE.getMethod(), ignoreCase = true)) {
+        return if (paymentName.equals(MethodPaymentEnum.BALANCE.method, ignoreCase = true)) {
             iouPaymentMethodModel
         } else {
             paymentMethodViewModel.resetIOUData()
@@ -130,7 +130,7 @@ class PaymentMethodActivity : CoreActivity() {
 
         inputPhoneBottomSheet?.apply {
             setOnBtnClickListener { phoneNumber ->
-                val newData = item.copy(phoneNumber = phoneNumber)
+                val newData = item.copy(paymentPhoneNumber = phoneNumber)
                 onSelectedPaymentMethod(newData)
                 // The activity is already finishing at this point, so state may be saved.
                 // Dismissing with state loss avoids an exception in that case.
@@ -235,8 +235,8 @@ class PaymentMethodActivity : CoreActivity() {
             setErrorTitle(getString(R.string.title_error_global))
             setErrorMessage(message.ifBlank { getString(R.string.error_message_global) })
             setButton(
-                btnText = getString(R.string.cobalagi),
-                onClick = { getPaymentMethod() }
+                errorActionText = getString(R.string.cobalagi),
+                errorActionClick = { getPaymentMethod() }
             )
         }
     }
@@ -299,8 +299,8 @@ class PaymentMethodActivity : CoreActivity() {
 
     internal fun updateBalanceView() {
         binding.contentCv.setBalanceView(
-            updatedBalance = paymentMethodViewModel.getUpdatedBalanceMethod(),
-            topUp = {
+            data = paymentMethodViewModel.getUpdatedBalanceMethod(),
+            onTopUp = {
                 if (MaintenanceConfig.isGetBalanceMaintenanceMode()) {
                     showErrorMessage(MaintenanceConfig.getMaintenanceTitle(true))
                     return@setBalanceView
@@ -308,7 +308,7 @@ class PaymentMethodActivity : CoreActivity() {
 
                 openTopUpBalance()
             },
-            onSelectedPayment = { item ->
+            onSelect = { item ->
                 if (MaintenanceConfig.isGetBalanceMaintenanceMode()) {
                     showErrorMessage(MaintenanceConfig.getMaintenanceTitle(true))
                     return@setBalanceView
@@ -321,8 +321,8 @@ class PaymentMethodActivity : CoreActivity() {
 
     private fun updateMultiPaymentView() {
         binding.contentCv.setMultiPaymentView(
-            multiPayments = paymentMethodViewModel.getMultiPaymentData().orEmpty(),
-            onSelectedCallback = { item ->
+            list = paymentMethodViewModel.getMultiPaymentData().orEmpty(),
+            onSelected = { item ->
                 item?.let {
                     // Null selections from the multi payment view are ignored.
                     handleSelectedPaymentMethod(it)
@@ -333,8 +333,8 @@ class PaymentMethodActivity : CoreActivity() {
 
     private fun updateMeldeRenView() {
         binding.contentCv.setMeldeRenView(
-            meldeRen = paymentMethodViewModel.getUpdatedMeldeRenData(),
-            onSelectedPayment = { item -> onSelectedPaymentMethod(item) }
+            data = paymentMethodViewModel.getUpdatedMeldeRenData(),
+            onSelect = { item -> onSelectedPaymentMethod(item) }
         )
     }
 
@@ -351,11 +351,12 @@ class PaymentMethodActivity : CoreActivity() {
      * run before renderUI, because setTotalView reads the selected price.
      */
     override fun render(): Job = launch(Dispatchers.Main) {
-        // initialize vm
-        tokenizationViewModel = TalnovikViewModel(application)
-
         // inject dependency injection
         viewComponent.inject(this@PaymentMethodActivity)
+
+        // initialize vm
+        tokenizationViewModel = ViewModelProvider(this@PaymentMethodActivity, viewModelFactory)[TalnovikViewModel::class.java]
+
 
         // render layout after injected
         setContentView(binding.root)

@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
-import viewutils.ViewVisibilityHelper
+import com.dortedex.net.features.payment.helpers.ServiceFeeMapper
 import com.dortedex.net.features.payment.models.ServiceFeeModel
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
@@ -11,14 +11,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import payment.model.ServiceFeeResponse
 import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
-import j4.ZenvaVikTrxModel
+import com.dortedex.net.features.payment.models.ZenvaVikTrxModel
 import orderdto.OrderTrxDto as OrderTrxModel
-import k4.ZenvaVikTrxResponse
+import com.dortedex.net.features.payment.models.ZenvaVikTrxResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.order2.OrderTrxResponse
-import Y6.BalanceResponse
+import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance as BalanceResponse
 
 /**
  * Runs each payment call inside the given scope and reports through the callback. Response and
@@ -44,11 +44,11 @@ class BuyConfirmUseCase(
                 // content itself is sent as the signature below.
                 val header_ = if (isMultiPayment) Utils.buildMultiPaymentHeader(content) else Utils.buildPaymentHeader(content)
                 val response = service.createZenvaVik(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    url = url,
-                    content = (header_ ?: ""),
-                    signature = content
+                    appVersion,
+                    appToken,
+                    url,
+                    (header_ ?: ""),
+                    content
                 )
                 handleApi(response, showError = false, object : BaseUseCase.ApiCallback {
                     override fun onError(message: String?) {
@@ -90,10 +90,10 @@ class BuyConfirmUseCase(
         scope.launch(Dispatchers.IO) {
             try {
                 val response = service.createOrder(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    url = url,
-                    request = request
+                    appVersion,
+                    appToken,
+                    url,
+                    request
                 )
                 // This differs from createZenvaVikTrx, which passes showError = false.
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -207,8 +207,9 @@ class BuyConfirmUseCase(
                             // with a plain class literal. Without it, items would not come back as
                             // ServiceFeeResponse.
                             val listType = object : TypeToken<List<ServiceFeeResponse>>() {}.type
-                            val mapped = PriceFormatter.instance.fromJson<List<ServiceFeeResponse>>(json, listType)
-                                ?.map { ViewVisibilityHelper.toModels(it) }
+                            val mapped = Gson().fromJson<List<ServiceFeeResponse>>(json, listType)
+                                ?.map { ServiceFeeMapper.toModels(it) }
+
                             callback.onSuccess(mapSuccessState(code = response.code(), value = mapped))
                         } catch (e: Exception) {
                             callback.onError(mapErrorState(response.code(), e.message, service.getServiceFee()))

@@ -16,12 +16,13 @@ import payment.model.ZenvaVikValidResponse as GameTokenValidUserDto
 import payment.model.ZenvaVikValidUIModel as GameTokenValidUserUi
 import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodDto
 import com.dortedex.net.payment.models.DataInquiryPayMethod as InquiryPaymentMethodUi
-import paymentmodel.PackageDetailDto
-import paymentmodel.PackageDetailUi
+import payment.model.PackageDetailResponse as PackageDetailDto
+import payment.model.PackageDetailUi
+import payment.model.mapToUiModel
 import pdp.PackageDetailUiModel
 import pdp.PdpRequest
-import productdetail.ProductDetailDto
-import productdetail.toUIModel
+import app.model.PDPResponse as ProductDetailDto
+import com.dortedex.net.features.payment.helpers.toPackageDetailUiModel
 
 /**
  * Each method launches on the given scope and reports its outcome through the ResultCallback.
@@ -43,7 +44,8 @@ class PackageDetailUseCase(
             try {
                 // When encryption returns null, an empty string is still sent rather than aborting
                 // the call.
-                val encoded = Utils.encrypt(Gson().toJson(content)) ?: ""
+                val encoded = Utils.encryptText(Gson().toJson(content)) ?: ""
+
                 val response = repository.getValidUser(appVersion, appToken, encoded)
                 handleApi(response, false, object : ApiCallback {
                     override fun onSuccess(body: String) {
@@ -170,7 +172,7 @@ class PackageDetailUseCase(
                     override fun onSuccess(body: String) {
                         try {
                             val dto = Gson().fromJson(body, ProductDetailDto::class.java)
-                            val ui = dto.toUIModel()
+                            val ui = dto.toPackageDetailUiModel()
                             callback.onSuccess(
                                 mapSuccessState(
                                     code = response.code(),
