@@ -13,6 +13,6 @@ data class RequestPaymentMethod(
      * Returns an empty string rather than null when encryption yields null.
      */
     fun encryptJson(): String {
-        return Utils.encryptStringWO(Gson().toJson(this)) ?: ""
+        return Utils.encryptText(Gson().toJson(this)) ?: ""
     }
 }

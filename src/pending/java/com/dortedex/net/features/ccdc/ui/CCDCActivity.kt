@@ -67,12 +67,12 @@ class CCDCActivity : CoreActivity() {
 
     private fun initOnBackPressed() {
         val dialog = CustomAlertDialog.newInstance(
-            iconID = R.drawable.ic_delete_circle,
-            title = getString(R.string.cancel_transaction_dialog_title),
-            message = getString(R.string.cancel_transaction_dialog_description),
-            primaryBtnText = getString(R.string.cancel_transaction_dialog_positive_button),
-            secondaryBtnText = getString(R.string.cancel_transaction_dialog_negative_button),
-            primaryBtnType = ButtonType.NO_OUTLINE
+            src = R.drawable.ic_delete_circle,
+            strTitle = getString(R.string.cancel_transaction_dialog_title),
+            strDescription = getString(R.string.cancel_transaction_dialog_description),
+            strBtnPrimary = getString(R.string.cancel_transaction_dialog_positive_button),
+            strBtnText = getString(R.string.cancel_transaction_dialog_negative_button),
+            strBtnPrimaryStyle = ButtonType.NO_OUTLINE
         )
 
         dialog.setOnPrimaryBtnClickListener {
@@ -255,10 +255,9 @@ class CCDCActivity : CoreActivity() {
 
     private fun setButtonView() {
         binding.apply {
-            confirmBtn.setButton(
+            confirmBtn.setup(
                 type = ButtonType.PRIMARY_ROUNDED,
                 text = getString(R.string.action_pay),
-                isShowLoading = true,
                 onClick = {
                     onCheck()
                 }

@@ -192,7 +192,7 @@ class DigitalVoucherActivity : CoreActivity() {
 
         DigitalVoucherTracker.trackActivateDigitalVoucher(voucherName)
 
-        val confirmDialog = ConfirmationDialog.factory.create(
+        val confirmDialog = ConfirmationDialog.create(
             R.drawable.ic_dv_confirm,
             titleDialog,
             getString(R.string.activate_now_text),

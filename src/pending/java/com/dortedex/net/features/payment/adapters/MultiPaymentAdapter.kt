@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.payment.models.PaymentMethodModel
-import app.ui.binding.PaymentMethodBinding
+import com.dortedex.net.databinding.ItemMultiPaymentBinding as PaymentMethodBinding
 
 /**
  * Flat list of payment methods. A tap passes the item to onClick and is ignored when onClick is

@@ -213,7 +213,7 @@ class BalanceRefundableActivity : CoreActivity() {
         try {
             // Any failure here is ignored, so onDestroy continues.
             prefs?.selectedVoucherPromo = ""
-            prefs?.newVoucherApplied = false
+            prefs?.setNewVoucherApplied(false)
         } catch (e: Exception) {
             // Clearing the voucher is best effort
         }
@@ -411,7 +411,7 @@ class BalanceRefundableActivity : CoreActivity() {
         val packageType = refundDataModel?.packageType.orEmpty()
 
         val isFirstSubmitted = PriceFormatter.toBooleanOrFalse(
-            prefs?.isFirstTimeRefund
+            prefs?.isFirstTimeRefund()
         )
 
         DeletePackageTracker.setRefundSubmitted(

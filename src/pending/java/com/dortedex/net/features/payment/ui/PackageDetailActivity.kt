@@ -43,7 +43,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.DetailPaymentMethod
-import com.dortedex.net.trackers.MoeUserAttributes
+import app.analytics5.AnalyticsEvents
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
@@ -75,7 +75,7 @@ import pdp.PackageDetailUiModel
 import pdp.PdpRequest
 import zalbetia.ZalbetiaParams
 import network.ApiError
-import x2.AutoRepurchaseConfig
+import com.dortedex.net.features.payment.helpers.AutoRepurchaseConfig
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1098,13 +1098,13 @@ class PackageDetailActivity : CoreActivity() {
                 // Counts as eligible only when status is true and activated equals exactly 1. A
                 // null status or activated counts as not eligible.
                 val isEligible = NullSafetyExt.orFalse(it.status) && NullSafetyExt.orZero(it.activated) == 1
-                autoRepurchaseBonusCv.setData(
-                    remoteConfig = remoteConfig,
-                    isEligible = isEligible
+                autoRepurchaseBonusCv.bindRepurchase(
+                    repurchaseInfo = remoteConfig,
+                    isActive = isEligible
                 )
             }
 
-            autoRepurchaseBonusCv.setOnSeeAllClickListener {
+            autoRepurchaseBonusCv.setActionListener {
                 val displayAutoRepurchase = ListBonusPackageBottomSheet()
                 displayAutoRepurchase.show(supportFragmentManager, ListBonusPackageBottomSheet::class.java.simpleName)
             }
@@ -1203,7 +1203,6 @@ class PackageDetailActivity : CoreActivity() {
         val isSelf = normalizedNumber == normalizedUserMsisdn
         val isTncChecked = binding.tncCv.tncIsChecked
 
-
         AnalyticsTracker.trackBuyProductConfirmed(
             pin = CryptoTool.hashWithSalt(normalizedUserMsisdn).orEmpty(),
             pseudocode = generatePseudocode(),
@@ -1274,7 +1273,7 @@ class PackageDetailActivity : CoreActivity() {
             packagePrice = pdpUI.priceDiscount,
             isMccm = NullSafetyExt.orFalse(packageDetailViewModel.getPDDataModel()?.isMccm)
         )
-        MoeUserAttributes.trackFavoritePackageAttributes(
+        AnalyticsEvents.trackFavoriteProduct(
             pdpUI.name,
             pdpUI.price,
             pdpUI.priceDiscount

@@ -73,7 +73,7 @@ class PayOnOutletActivity : CoreActivity() {
         binding.toolbar.apply {
             setToolbarTitle(BAYAR_DI_TOKO_PULSA)
             // Back closes only this screen, unlike the home button, which resets the task.
-            setBackAction { finish() }
+            setOnBackClickListener { finish() }
         }
     }
 

@@ -16,7 +16,7 @@ import com.dortedex.net.features.payment.adapters.DescriptionAdapter
 import com.dortedex.net.features.payment.helpers.TransactionErrorEnum
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.PCDataModel
-import com.dortedex.net.features.payment.viewModels.PaymentViewModel
+import com.dortedex.net.features.payment.viewModels.PaymentConfirmationViewModel as PaymentViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
@@ -26,9 +26,9 @@ import tracking.MedalliaTracker as ZalbetiaTracker
 import app.valnofen.analytics.AigoAnalytics
 import decoration.WindowDecorationHelper
 import com.dortedex.net.core.Resource
-import transferbalance.TransferBalanceAnalytics
+import analytics.TransferBalanceAnalytics
 import analytics.AnalyticsTracker
-import ixlatro.IxlaTroAnalytics
+import app.analytics3.IxlaTroTracker as IxlaTroAnalytics
 import com.dortedex.net.databinding.PaymentConfirmationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -143,10 +143,10 @@ open class PaymentConfirmationActivity : CoreActivity() {
 
     private fun setUpDefaultView(title: String, buttonTitle: String) {
         binding.titleText.text = title.ifBlank { getString(R.string.lbl_confirm_info) }
-        binding.confirmBtn.setUpButton(
-            buttonType = ButtonType.PRIMARY_ROUNDED,
+        binding.confirmBtn.configure(
+            type = ButtonType.PRIMARY_ROUNDED,
             text = buttonTitle.ifBlank { getString(R.string.lbl_confirm_info) },
-            enable = !isIouType(),
+            isEnable = !isIouType(),
         ) {
             trackConfirmClick()
             viewModel.onConfirmPayment(deviceId = Utils.getDeviceId(this))
@@ -218,7 +218,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
             context = this,
             title = getString(R.string.ada_gangguan_lbl),
             message = message.orEmpty(),
-            imgError = resources.getResourceEntryName(R.drawable.graphic_warning),
+            image = resources.getResourceEntryName(R.drawable.graphic_warning),
         )
     }
 
@@ -238,7 +238,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)
-                    showToastMessage(resources.message.message, false)
+                    showToastMessage(resources.message, false)
                 }
                 is Resource.Success -> {
                     showDialogLoading(false)
@@ -275,11 +275,10 @@ open class PaymentConfirmationActivity : CoreActivity() {
         }
         try {
             Utils.showNotificationPopup(
-                activity = this,
-                constraintLayout = binding.root,
-                errorMessage = message,
-                imageStatus = imageStatus,
-                duration = duration,
+                applicationContext = this,
+                viewContainer = binding.root,
+                msg = message,
+                img = imageStatus,
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -299,14 +298,14 @@ open class PaymentConfirmationActivity : CoreActivity() {
         // Without transfer quota data nothing is tracked.
         val ixlaTro = viewModel.request?.ixlaTro ?: return
         IxlaTroAnalytics.trackFirebaseIxlaTroConfirmPage(
-            msisdn = viewModel.userId,
-            deviceId = Utils.getDeviceId(this),
-            packageName = ixlaTro.packageName,
-            sumberKuota = ixlaTro.serviceId,
-            shareTo = ixlaTro.transferred,
-            shareFee = ixlaTro.fee,
-            shareRemaining = ixlaTro.formattedRemaining(),
-            currentPage = javaClass.simpleName,
+            viewModel.userId,
+            Utils.getDeviceId(this),
+            ixlaTro.packageName,
+            ixlaTro.serviceId,
+            ixlaTro.transferred,
+            ixlaTro.fee,
+            ixlaTro.formattedRemaining(),
+            javaClass.simpleName,
         )
     }
 
@@ -346,7 +345,7 @@ open class PaymentConfirmationActivity : CoreActivity() {
 
     private fun trackSuccessRedeemAigo() {
         // A missing reward name is sent as an empty string.
-        AigoAnalytics.trackRedeemSuccess(viewModel.request?.aigo?.name ?: "")
+        AigoAnalytics.logRedeemAigo(viewModel.request?.aigo?.name ?: "")
     }
 
     private fun trackErrorRedeemAigo(errorMessage: String) {

@@ -357,7 +357,6 @@ class PaymentMethodActivity : CoreActivity() {
         // initialize vm
         tokenizationViewModel = ViewModelProvider(this@PaymentMethodActivity, viewModelFactory)[TalnovikViewModel::class.java]
 
-
         // render layout after injected
         setContentView(binding.root)
 

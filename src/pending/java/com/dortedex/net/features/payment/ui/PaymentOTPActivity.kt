@@ -19,8 +19,8 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.splashLogin.viewModel.SmsBroadCastRecieverNew
 import decoration.WindowDecorationHelper
 import com.dortedex.net.core.Resource
-import balanceanalytics.TransferBalanceAnalytics
-import quotaanalytics.IxlaTroAnalytics
+import analytics.TransferBalanceAnalytics
+import app.analytics3.IxlaTroTracker as IxlaTroAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.PaymentOtpBinding
@@ -108,7 +108,7 @@ class PaymentOTPActivity : CoreActivity() {
         when(result) {
             is Resource.Error -> {
                 showDialogLoading(false)
-                showErrorMessage(result.exception.message)
+                showErrorMessage(result.message)
             }
 
             Resource.Loading -> showDialogLoading(true)
@@ -127,7 +127,7 @@ class PaymentOTPActivity : CoreActivity() {
         when(result) {
             is Resource.Error -> {
                 showDialogLoading(false)
-                showErrorMessage(result.exception.message)
+                showErrorMessage(result.message)
             }
 
             Resource.Loading -> showDialogLoading(true)
@@ -231,10 +231,10 @@ class PaymentOTPActivity : CoreActivity() {
     }
 
     private fun setButtonView(isFetching: Boolean = false) {
-        binding.nextBtn.setup(
+        binding.nextBtn.configure(
             type = ButtonType.PRIMARY_ROUNDED,
-            btnText = getString(R.string.lanjut),
-            isFetching = isFetching
+            text = getString(R.string.lanjut),
+            isLoading = isFetching
         ) {
             validateOTP()
         }
@@ -268,7 +268,7 @@ class PaymentOTPActivity : CoreActivity() {
     private fun setUpToolbar() = with(binding.toolbar) {
         setToolbarTitle(getString(R.string.lbl_otp))
 
-        setLeftIcon(onClickText = { finish() })
+        setLeftIcon(onClick = { finish() })
     }
 
     private fun setWindowDecorationView() = WindowDecorationHelper.setWindowDecoration(this)
@@ -285,7 +285,7 @@ class PaymentOTPActivity : CoreActivity() {
     }
 
     private fun showLoginPage() {
-        Utils.navigateToLogin(this)
+        Utils.moveToLogin(this)
     }
 
     private fun startTimer() {
@@ -320,7 +320,7 @@ class PaymentOTPActivity : CoreActivity() {
 
         if (model != null) {
             val token = viewModel.userId
-            val adjustId = Utils.getAdjustId(this)
+            val adjustId = Utils.getDeviceId(this)
             val className = javaClass.name
             TransferBalanceAnalytics.trackTransferBalanceOTPConfirmClick(model, token, adjustId, className)
         }
@@ -331,7 +331,7 @@ class PaymentOTPActivity : CoreActivity() {
 
         if (model != null) {
             val token = viewModel.userId
-            val adjustId = Utils.getAdjustId(this)
+            val adjustId = Utils.getDeviceId(this)
             val className = javaClass.name
             TransferBalanceAnalytics.trackTransferBalanceStatus(model, token, adjustId, className, status)
         }
@@ -346,7 +346,7 @@ class PaymentOTPActivity : CoreActivity() {
 
         if (model != null) {
             val token = viewModel.userId
-            val adjustId = Utils.getAdjustId(this)
+            val adjustId = Utils.getDeviceId(this)
             IxlaTroAnalytics.trackFirebaseIxlaTroStatus(
                 token,
                 adjustId,
@@ -365,7 +365,7 @@ class PaymentOTPActivity : CoreActivity() {
 
         if (model != null) {
             val token = viewModel.userId
-            val adjustId = Utils.getAdjustId(this)
+            val adjustId = Utils.getDeviceId(this)
             IxlaTroAnalytics.trackFirebaseIxlaTroValidateOTP(
                 token,
                 adjustId,

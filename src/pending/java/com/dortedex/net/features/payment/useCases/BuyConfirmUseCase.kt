@@ -209,7 +209,6 @@ class BuyConfirmUseCase(
                             val listType = object : TypeToken<List<ServiceFeeResponse>>() {}.type
                             val mapped = Gson().fromJson<List<ServiceFeeResponse>>(json, listType)
                                 ?.map { ServiceFeeMapper.toModels(it) }
-
                             callback.onSuccess(mapSuccessState(code = response.code(), value = mapped))
                         } catch (e: Exception) {
                             callback.onError(mapErrorState(response.code(), e.message, service.getServiceFee()))

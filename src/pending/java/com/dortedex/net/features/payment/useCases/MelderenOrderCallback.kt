@@ -21,7 +21,7 @@ class MelderenOrderCallback(
     override fun onSuccess(json: String) {
         try {
             // A parse failure is caught below and keeps the HTTP status code.
-            val json2data = Utils.fromJson<MeldeRenOrderResponse>(json, MeldeRenOrderResponse::class.java)
+            val json2data = Utils.fromJsonClass(json, MeldeRenOrderResponse::class.java)
             callback.onSuccess(useCase.mapSuccessState(result.code(), json2data))
         } catch (e: Exception) {
             // Unlike onError, this path reports the exception message and not the HTTP status

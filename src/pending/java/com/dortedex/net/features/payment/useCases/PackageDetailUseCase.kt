@@ -45,7 +45,6 @@ class PackageDetailUseCase(
                 // When encryption returns null, an empty string is still sent rather than aborting
                 // the call.
                 val encoded = Utils.encryptText(Gson().toJson(content)) ?: ""
-
                 val response = repository.getValidUser(appVersion, appToken, encoded)
                 handleApi(response, false, object : ApiCallback {
                     override fun onSuccess(body: String) {

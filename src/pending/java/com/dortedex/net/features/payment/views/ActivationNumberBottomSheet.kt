@@ -218,7 +218,7 @@ class ActivationNumberBottomSheet : BottomSheetDialogFragment() {
                 findViewById<AlertCV>(R.id.informationAlertCv)?.apply {
                     visibility = View.VISIBLE
                     val message = getString(R.string.lbl_info_mccm_payment2)
-                    showAlert(R.drawable.ic_transparent_blue_info, message)
+                    showIconAlert(R.drawable.ic_transparent_blue_info, message)
                 }
             }
         }

@@ -45,7 +45,7 @@ class BalanceMethodCV @JvmOverloads constructor(
                 visibility = if (data.balance > 0) VISIBLE else GONE
             }
 
-            topUpBtn.setText(title = context.getString(R.string.topup).uppercase(),
+            topUpBtn.setup(text = context.getString(R.string.topup).uppercase(),
                 size = ButtonSize.SMALL,
                 onClick = { onTopUpClick?.invoke(data) })
 

@@ -40,7 +40,7 @@ class PaymentMethodContentCV @JvmOverloads constructor(
         binding.descTv.visibility = if (data != null) View.VISIBLE else View.GONE
         binding.recommendationTv.visibility = if (data != null) View.VISIBLE else View.GONE
         // Listeners are only bound when data is present.
-        data?.let { binding.balanceCv.bind(it, onSelect, onTopUp) }
+        data?.let { binding.balanceCv.bind(it, onTopUpClick = onTopUp, onClick = onSelect) }
     }
 
     fun setMultiPaymentView(

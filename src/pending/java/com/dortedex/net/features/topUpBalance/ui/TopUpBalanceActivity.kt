@@ -14,7 +14,7 @@ import com.dortedex.core.enums.AlertType
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.PhoneNumberValidator
+import utils.AppUtils
 import com.dortedex.net.features.payment.helpers.PaymentConfirmationHelper
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.topUpBalance.adapters.TopUpBalanceAdapter
@@ -23,7 +23,7 @@ import com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import contact.ContactHelper
+import app.mapping.ContactPhoneReader as ContactHelper
 import com.dortedex.net.databinding.TopUpBalanceBinding
 import permission.PermissionChecker
 import decoration.WindowDecorationHelper
@@ -75,7 +75,7 @@ class TopUpBalanceActivity: CoreActivity() {
             val pick = result.data
 
             val phoneNumber = ContactHelper.getPhoneNumberFromContact(
-                contacts = pick?.data,
+                contactUri = pick?.data,
                 contentResolver = contentResolver
             )
 
@@ -101,7 +101,7 @@ class TopUpBalanceActivity: CoreActivity() {
             val textView = listOf<TextView?>(binding.msisdnEt)
             MedalliaTracker.maskViews(
                 activity = this,
-                textViews = textView
+                views = textView
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -122,9 +122,9 @@ class TopUpBalanceActivity: CoreActivity() {
         val msisdn = binding.msisdnEt.text.toString()
         // The input is normalised before the prefix check, so local and international spellings of
         // the same number get the same answer.
-        val allowedPrefix = PhoneNumberValidator.isAxisNumber(
-            Utils.normalizeMsisdn(msisdn)
-        )
+        val allowedPrefix = AppUtils.isAxisNumber(
+            AppUtils.normalizeMsisdn(msisdn)
+        ) == true
 
         if (!allowedPrefix) {
             val message = getString(R.string.not_axis_number)
@@ -176,7 +176,7 @@ class TopUpBalanceActivity: CoreActivity() {
                 when(it) {
                     is Resource.Loading -> showLoadingView()
                     is Resource.Success -> showSuccessView(model = it.data)
-                    is Resource.Error -> showErrorView(message = it.exception.message)
+                    is Resource.Error -> showErrorView(message = it.message)
                     else -> showLoginPage()
                 }
             }
@@ -198,13 +198,13 @@ class TopUpBalanceActivity: CoreActivity() {
         binding.nextBtn.setupButton(
             type = ButtonType.PRIMARY_ROUNDED,
             text = getString(R.string.lanjut),
-            isEnable = viewModel.selectedPackage != null,
+            isEnabled = viewModel.selectedPackage != null,
             onClick = this@TopUpBalanceActivity::onNext
         )
     }
 
     private fun setUpAlertView() {
-        binding.alertCv.setupAlert(
+        binding.alertCv.showIconAlert(
             R.drawable.ic_verifying,
             viewModel.selectedDescription,
             AlertType.SUCCESS,
@@ -219,7 +219,7 @@ class TopUpBalanceActivity: CoreActivity() {
     private fun setUpToolbar() {
         with(binding.toolbarCv) {
             setToolbarTitle(getString(R.string.isi_pulsa))
-            onLeftActionClick {
+            setOnBackClickListener {
                 finish()
             }
         }
@@ -243,11 +243,11 @@ class TopUpBalanceActivity: CoreActivity() {
             val layout = binding.root
             val name = resources.getResourceEntryName(R.drawable.popup_background)
             Utils.showNotificationPopup(
-                mainActivity = this,
-                view_to_anchor = layout,
-                strMsg = message,
-                strImg = name,
-                strColor = Consta.popupErrorColor()
+                applicationContext = this,
+                viewContainer = layout,
+                msg = message,
+                img = name,
+                type = Consta.popupErrorColor()
             )
         } catch (e: Exception) {
             // If the popup fails, the same message is passed to CoreUtils.b0 instead.
@@ -257,23 +257,23 @@ class TopUpBalanceActivity: CoreActivity() {
     }
 
     private fun showErrorView(message: String?) {
-        showDialogLoading(status = false)
+        showDialogLoading(isLoading = false)
         showErrorMessage(message = message)
     }
 
     private fun showLoadingView() {
-        showDialogLoading(status = true)
+        showDialogLoading(isLoading = true)
     }
 
     private fun showLoginPage() {
-        showDialogLoading(status = false)
+        showDialogLoading(isLoading = false)
         Utils.moveToLogin(this)
     }
 
     private fun showSuccessView(
         model: TUBPackageModel?
     ) {
-        showDialogLoading(status = false)
+        showDialogLoading(isLoading = false)
         // A null model gives an empty grid, not a crash.
         val list = model?.sorted() ?: emptyList()
 

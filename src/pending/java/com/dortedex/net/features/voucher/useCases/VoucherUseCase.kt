@@ -9,13 +9,13 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p5.VoucherDetailCallback
-import p5.VoucherListCallback
+import com.dortedex.net.features.voucher.useCases.VoucherDetailCallback
+import com.dortedex.net.features.voucher.useCases.VoucherListCallback
 import voucher.AppliedVoucher
 import voucher.models.ApplyVoucherRequest
 import voucher.models.ClaimVoucherData
 import voucher.models.ClaimVoucherModel
-import q5.VoucherListResponse
+import voucher.models.VoucherPromoResponse as VoucherListResponse
 
 /**
  * Wraps the voucher endpoints. Every call reports through its callback rather than returning a
@@ -51,9 +51,9 @@ class VoucherUseCase(
         scope.launch(Dispatchers.IO) {
             try {
                 val response = service.applyVoucher2(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    data = Utils.encodeRequestData(data) ?: ""
+                    appVersion,
+                    appToken,
+                    Utils.encodeRequest(data) ?: ""
                 )
 
                 handleApi(
@@ -66,7 +66,7 @@ class VoucherUseCase(
 
                         override fun onSuccess(body: String) {
                             try {
-                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), AppliedVoucher::class.java)
+                                val voucherModel = Gson().fromJson(Utils.decodeJson(body), AppliedVoucher::class.java)
                                 callback.onSuccess(voucherModel)
                             } catch (e: Exception) {
                                 // Body decoding or parsing failed even though the server answered,
@@ -96,9 +96,9 @@ class VoucherUseCase(
         // The request and the parsed response share the ClaimVoucherModel shape, with the code
         // wrapped in ClaimVoucherData.
         val data = Gson().toJson(
-            ClaimVoucherModel(
-                ClaimVoucherData(
-                    vouchercode = code
+            ClaimVoucherData(
+                ClaimVoucherModel(
+                    code = code
                 )
             )
         )
@@ -106,9 +106,9 @@ class VoucherUseCase(
         scope.launch(Dispatchers.IO) {
             try {
                 val response = service.claimVoucher2(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    data = Utils.encodeRequestData(data) ?: ""
+                    appVersion,
+                    appToken,
+                    Utils.encodeRequest(data) ?: ""
                 )
 
                 handleApi(
@@ -121,7 +121,7 @@ class VoucherUseCase(
 
                         override fun onSuccess(body: String) {
                             try {
-                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), ClaimVoucherModel::class.java)
+                                val voucherModel = Gson().fromJson(Utils.decodeJson(body), ClaimVoucherModel::class.java)
                                 callback.onSuccess(voucherModel)
                             } catch (e: Exception) {
                                 callback.onError(
@@ -152,10 +152,10 @@ class VoucherUseCase(
         scope.launch(Dispatchers.IO) {
             try {
                 val response = service.voucherDetail2(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    code = code,
-                    isClaim = isClaim
+                    appVersion,
+                    appToken,
+                    code,
+                    isClaim
                 )
 
                 handleApi(
@@ -168,7 +168,7 @@ class VoucherUseCase(
 
                         override fun onSuccess(body: String) {
                             try {
-                                val voucherModel = Gson().fromJson(Utils.decodeResponseData(body), VoucherPromoModel::class.java)
+                                val voucherModel = Gson().fromJson(Utils.decodeJson(body), VoucherPromoModel::class.java)
                                 callback.onSuccess(voucherModel)
                             } catch (e: Exception) {
                                 callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")
@@ -194,12 +194,12 @@ class VoucherUseCase(
         scope.launch(Dispatchers.IO) {
             try {
                 val response = service.voucher2(
-                    appVersion = appVersion,
-                    appToken = appToken,
-                    voucher_type = voucherType,
-                    voucher_filter = voucherFilter,
-                    payment_method = paymentMethod,
-                    package_code = serviceId
+                    appVersion,
+                    appToken,
+                    voucherType,
+                    voucherFilter,
+                    paymentMethod,
+                    serviceId
                 )
 
                 handleApi(
@@ -213,7 +213,7 @@ class VoucherUseCase(
                         override fun onSuccess(body: String) {
                             try {
                                 val voucherModel =
-                                    Gson().fromJson(Utils.decodeResponseData(body), VoucherListResponse::class.java)
+                                    Gson().fromJson(Utils.decodeJson(body), VoucherListResponse::class.java)
                                 voucherCallBack.onSuccess(voucherModel)
                             } catch (e: Exception) {
                                 voucherCallBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!")

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.databinding.AutoRepurchaseBinding
-import y2.AutoRepurchaseInfo
+import models.AutoRepurchaseInfo
 
 /**
  * Custom view to handle listeners for user interaction on autorepurchase view.

@@ -1,6 +1,6 @@
 package com.dortedex.net.payment.customviews.detail
 
-import G5.PackageDetailAdapter
+import com.dortedex.net.features.payment.adapters.PackageDetailAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -11,7 +11,7 @@ import analytics.TransferBalanceAnalytics
 import com.dortedex.core.enums.AlertType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.extensions.NumberExtensions
+import com.dortedex.net.extensions.ValueConverter as NumberExtensions
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
@@ -23,11 +23,11 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.moengage.core.internal.utils.CoreUtils
-import app.util2.PermissionHelper
-import common.isValidNumber
+import permission.PermissionChecker as PermissionHelper
+import com.dortedex.net.features.transferBalance.helpers.isValidNumber
 import decoration.WindowDecorationHelper.setupWindowDecoration
 import confirmation.TransferConfirmationGenerator
-import contacts.ContactHelper
+import app.mapping.ContactPhoneReader as ContactHelper
 import com.dortedex.net.databinding.TransferBalanceBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -80,9 +80,10 @@ class TransferBalanceActivity : CoreActivity() {
         viewModel.transferCheckCreditState.observe(this@TransferBalanceActivity) {
             when (it) {
                 is Resource.Success -> handleSuccessCheckCreditState(NumberExtensions.orZero(it.data))
-                is Resource.Error -> handleErrorCheckCreditState(it.exception.message)
+                is Resource.Error -> handleErrorCheckCreditState(it.message)
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Empty -> Utils.moveToLogin(this@TransferBalanceActivity)
+                else -> {}
             }
         }
     }
@@ -130,7 +131,7 @@ class TransferBalanceActivity : CoreActivity() {
 
     private fun loadToolbarView() = binding.toolbar.run {
         setToolbarTitle(getString(R.string.title_transfer_balance))
-        setupBackButton { finish() }
+        setOnBackClickListener { finish() }
     }
 
     private fun loadCurrentBalanceView() {
@@ -168,10 +169,10 @@ class TransferBalanceActivity : CoreActivity() {
         loadNominalRecyclerView()
     }
 
-    private fun loadAlertInformationView() = binding.informationAlertCv.setupAlert(
-        drawable = R.drawable.ic_alert_grey,
-        message = getString(R.string.alert_information_transfer_balance),
-        category = AlertType.GREY_INFO
+    private fun loadAlertInformationView() = binding.informationAlertCv.showIconAlert(
+        icon = R.drawable.ic_alert_grey,
+        text = getString(R.string.alert_information_transfer_balance),
+        type = AlertType.GREY_INFO
     )
 
     private fun loadButtonView() = binding.nextBtn.run {
@@ -251,11 +252,11 @@ class TransferBalanceActivity : CoreActivity() {
         try {
             val layout: View = binding.root
             Utils.showNotificationPopup(
-                activity = this@TransferBalanceActivity,
-                view = layout,
-                message = message,
-                icon = resources.getResourceEntryName(R.drawable.ic_delete_notif_error_credit),
-                alertType = Consta.errorAlertType()
+                applicationContext = this@TransferBalanceActivity,
+                viewContainer = layout,
+                msg = message.orEmpty(),
+                img = resources.getResourceEntryName(R.drawable.ic_delete_notif_error_credit),
+                type = Consta.errorAlertType()
             )
         } catch (e: Exception) {
             // If the popup cannot be shown, the message is passed to CoreUtils.b0 instead.
@@ -266,8 +267,8 @@ class TransferBalanceActivity : CoreActivity() {
     private fun openConfirmationPage(balance: TransferBalanceDataModel) {
         val transactionInfo = TransferConfirmationGenerator.generateTransferBalanceConfirmation(balance)
         val data = PCDataModel(
-            transactionInfo = transactionInfo,
-            transferBalanceData = balance
+            description = transactionInfo,
+            transferBalance = balance
         )
 
         val intent = Intent(

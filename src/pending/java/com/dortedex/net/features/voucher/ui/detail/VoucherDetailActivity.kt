@@ -209,9 +209,9 @@ class VoucherDetailActivity : BaseActivity() {
         binding.toolbarLayout.title = ""
 
         supportActionBar?.apply {
-            z(2131231828)
-            u(true)
-            v(true)
+            setHomeAsUpIndicator(2131231828)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

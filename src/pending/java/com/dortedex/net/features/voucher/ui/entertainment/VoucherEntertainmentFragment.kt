@@ -20,6 +20,7 @@ import com.dortedex.net.features.voucher.views.DetailElvoLia
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import app.callback.VoucherActionListener
 import analytics.AnalyticsTracker
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class VoucherEntertainmentFragment :
 
             override fun onRemove() {}
             override fun onFilter(categoryName : String) {}
-            override fun onDetail(id : String) {}
+            override fun onDetail(id : String, hasLink: Boolean?) {}
         }
 
         val adapter = VoucherEntertainmentAdapter(requireContext(), items, actionListener)
@@ -106,11 +107,11 @@ class VoucherEntertainmentFragment :
             // The timer is started before the dialog is shown and writes into detailElvoLia
             // through this fragment, so that field must be set first.
             countDown(DateFormatter.getRemainingTime(voucher?.expirationDate))
-            it.setCloseListener {
+            it.closeListener = {
                 countDownTimer?.cancel()
             }
 
-            it.setCopyListener {
+            it.copyListener = {
                 (it.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText(
                         Consta.clipboardLabel(),
@@ -124,7 +125,7 @@ class VoucherEntertainmentFragment :
                 firebaseHelper.logCopyVoucher(
                     it.requireActivity(),
                     CryptoTool.encrypt(
-                        Utils.formatMsisdn(
+                        AppUtils.formatMsisdn(
                             viewModel.msidn
                         )
                     ).orEmpty()

@@ -104,9 +104,9 @@ class VoucherPromoFragment : BaseFragment() {
         if (viewModel.filters.isEmpty()) return
         dialog = VoucherFilterDialog.newInstance(viewModel.filters, viewModel.selectedFilter)
         dialog?.setDialogListener(object : VoucherActionListener {
-            override fun onFilter(filter: String?) { updateFilter(filter) }
-            override fun onDetail(code: String?) {}
-            override fun onApply(model: VoucherPromoModel?) {}
+            override fun onFilter(filter: String) { updateFilter(filter) }
+            override fun onDetail(code: String, hasLink: Boolean?) {}
+            override fun onApply(model: VoucherPromoModel) {}
             override fun onRemove() {}
         })
         dialog?.show(requireActivity().supportFragmentManager, "VoucherFilterDialog")
@@ -153,9 +153,9 @@ class VoucherPromoFragment : BaseFragment() {
 
     private fun setAdapter() {
         val listener = object : VoucherActionListener {
-            override fun onFilter(filter: String?) {}
-            override fun onDetail(code: String?) { applyingVoucher(code, false) }
-            override fun onApply(model: VoucherPromoModel?) { setApplyVoucher(model) }
+            override fun onFilter(filter: String) {}
+            override fun onDetail(code: String, hasLink: Boolean?) { applyingVoucher(code, false) }
+            override fun onApply(model: VoucherPromoModel) { setApplyVoucher(model) }
             override fun onRemove() { setRemoveVoucher() }
         }
         adapter = VoucherPromoAdapter(
@@ -286,9 +286,9 @@ class VoucherPromoFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VoucherPromoBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding!!.root
     }
 
     override fun onDestroyView() {
