@@ -19,7 +19,7 @@ class AutoRepurchaseCV(context: Context, attrs: AttributeSet?) :
      * View binding of this custom view.
      */
     private val binding = AutoRepurchaseBinding
-        .inflate(LayoutInflater.from(context), this)
+        .inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Set action when auto repurchase switch is clicked.

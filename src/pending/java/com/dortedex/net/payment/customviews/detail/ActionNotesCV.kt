@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import f2.toColorInt
-import f4.ActionTextInfo
+import com.dortedex.net.features.payment.helpers.toColorHex as toColorInt
+import payment.model.ActionTextModel as ActionTextInfo
 import com.dortedex.net.databinding.ActionNotesBinding
 
 /**
@@ -23,7 +23,7 @@ class ActionNotesCV(context: Context, attrs: AttributeSet?) :
      * View binding of this custom view.
      */
     private val binding = ActionNotesBinding
-        .inflate(LayoutInflater.from(context), this)
+        .inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Set the action text.
