@@ -13,7 +13,7 @@ import com.dortedex.net.databinding.DetailPaymentBinding
 
 class DetailPaymentCV(context : Context, attrs : AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val binding = DetailPaymentBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = DetailPaymentBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * A blank price hides the whole discount row, even when a code is given; a null code is shown
@@ -39,7 +39,7 @@ class DetailPaymentCV(context : Context, attrs : AttributeSet?) : LinearLayout(c
      */
     fun setCoinInfo(coinAmount : String) {
         binding.coinInfoAlert.also {
-            it.setAlert(
+            it.showIconAlert(
                 R.drawable.ic_axis_poin,
                 coinAmount
             )

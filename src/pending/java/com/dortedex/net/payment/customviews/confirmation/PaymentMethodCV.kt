@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import h8.ImageTarget
-import app.ui.binding.PaymentMethodBinding
+import com.bumptech.glide.request.target.ViewTarget as ImageTarget
+import com.dortedex.net.databinding.PaymentMethodItemBinding as PaymentMethodBinding
 
 /**
  * Custom view to handle listeners for user interaction on payment method item.
@@ -66,7 +66,7 @@ class PaymentMethodCV(context: Context, attrs: AttributeSet?) :
             // The text colour is passed as a hex string. Inside the let, the value is known to be
             // non-blank.
             binding.paymentMethodInformation.setTextInformation(ColoredText(paymentInformation,"#3D2360"))
-            binding.paymentMethodInformation.setIcon(iconRes = R.drawable.ic_information_purple)
+            binding.paymentMethodInformation.setIcon(fallbackResId = R.drawable.ic_information_purple)
         }
     }
 
