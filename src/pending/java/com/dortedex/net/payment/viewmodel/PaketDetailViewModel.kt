@@ -29,8 +29,8 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     private val disposable = CompositeDisposable()
 
-    val responseRefund: MutableLiveData<ResponseRefund> by lazy(ResponseRefundFactory)
-    val loadingRefund: MutableLiveData<Boolean> by lazy(LoadingRefund)
+    val responseRefund: MutableLiveData<ResponseRefund> by lazy { ResponseRefundFactory() }
+    val loadingRefund: MutableLiveData<Boolean> by lazy { LoadingRefund() }
     val throwableRefund: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {

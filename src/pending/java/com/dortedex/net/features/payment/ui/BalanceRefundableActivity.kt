@@ -299,13 +299,13 @@ class BalanceRefundableActivity : CoreActivity() {
     }
 
     private fun processTransaction(){
-        UIHelper.runAfterDelay(DELAY_TIME_EVERY_10_SECOND) {
+        UIHelper.countDownAction(DELAY_TIME_EVERY_10_SECOND) {
             refundViewModel.clearCache(ClearCacheDirection.ORDER)
         }
     }
 
     private fun reloadStatusTransaction(){
-        UIHelper.runAfterDelay(DELAY_TIME_EVERY_10_SECOND) {
+        UIHelper.countDownAction(DELAY_TIME_EVERY_10_SECOND) {
             loadStatusTransaction()
         }
     }
