@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dortedex.net.databinding.AutoRepurchaseBinding
-import y2.AutoRepurchaseInfo
+import models.AutoRepurchaseInfo
 
 /**
  * Custom view to handle listeners for user interaction on autorepurchase view.
@@ -19,7 +19,7 @@ class AutoRepurchaseCV(context: Context, attrs: AttributeSet?) :
      * View binding of this custom view.
      */
     private val binding = AutoRepurchaseBinding
-        .inflate(LayoutInflater.from(context), this)
+        .inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Set action when auto repurchase switch is clicked.
