@@ -24,8 +24,8 @@ class LordenixDashboardRepository(private val apiServices: AxisnetApiServices) {
                                         msisdn: String,
     ): Response<ApiResponseBody>{
         return apiServices.checkMigrationLordenix(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = getMigrationLordenixUrl()
         )
     }
@@ -40,10 +40,10 @@ class LordenixDashboardRepository(private val apiServices: AxisnetApiServices) {
         flashIds: String
     ): Response<ApiResponseBody> {
         return apiServices.getObneRiaInfo(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = obneRiaInfoUrl(),
-            flashIds = flashIds
+            tier = flashIds
         )
     }
 
@@ -53,10 +53,10 @@ class LordenixDashboardRepository(private val apiServices: AxisnetApiServices) {
         pointId: String
     ): Response<ApiResponseBody> {
         return apiServices.getPointProfile(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = getCoinProfileUrl(),
-            pointId = pointId
+            level = pointId
         )
     }
 
@@ -66,22 +66,19 @@ class LordenixDashboardRepository(private val apiServices: AxisnetApiServices) {
 
     ): Response<ApiResponseBody> {
         return apiServices.levelUpLordenix(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = putLevelUpUrl()
         )
     }
 
-    /**
-     * Same parameter order as getObneRiaStatus: msisdn first.
-     */
     suspend fun getLevelLordenix(
-        msisdn: String,
-        accessToken: String
+        accessToken: String,
+        msisdn: String
     ): Response<ApiResponseBody> {
         return apiServices.getLevelLordenix(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = getLevelProfileUrl()
         )
     }
@@ -93,28 +90,25 @@ class LordenixDashboardRepository(private val apiServices: AxisnetApiServices) {
 
     ): Response<ApiResponseBody> {
         return apiServices.getBonusProfile(
-            accessToken = accessToken,
-            msisdn = msisdn,
+            authorization = accessToken,
+            xAppVersion = msisdn,
             url = getRewardLordenixUrl(),
-            bonusType = typeBonus
+            level = typeBonus
         )
     }
 
-    /**
-     * bonusId is sent as the request's id, alongside the bonus type and body.
-     */
     suspend fun claimBonusLordenix(
+        handshake: String,
+        signature: String,
+        versionName: String,
         accessToken: String,
-        msisdn: String,
-        bonusId: String,
-        bonusType: String,
         body: ClaimBonusRequest
     ): Response<ApiResponseBody> {
         return apiServices.lordenixClaimBonus(
-            accessToken = accessToken,
-            msisdn = msisdn,
-            id = bonusId,
-            bonusType = bonusType,
+            xHandshake = handshake,
+            xSignature = signature,
+            xAppVersion = versionName,
+            authorization = accessToken,
             url = claimBonusLordenixUrl(),
             body = body
         )

@@ -1,14 +1,14 @@
 package com.dortedex.net.features.lordenixDashboard.usecase
 
-import alifetimedata.LordenixCoinModel
-import alifetimedata.LordenixLevelModel
+import lordenix.response.PointLordenixModel as LordenixCoinModel
+import lordenix.response.LevelLordenixModel as LordenixLevelModel
 import lordenix.response.BonusLordenixResponse
-import alifetimedata.ClaimBonusModel
+import lordenix.response.ClaimBonusModel
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
-import alifetimedata.ClaimBonusResponse
-import alifetimedata.LevelProfileResponse
-import alifetimedata.LevelUpModel
-import alifetimedata.LevelUpResponse
+import lordenix.response.ClaimBonusResponse
+import lordenix.response.LevelLordenixResponse as LevelProfileResponse
+import lordenix.response.LordenixLevelUpModel as LevelUpModel
+import lordenix.response.LordenixLevelUpResponse as LevelUpResponse
 import lordenix.response.PointLordenixResponse
 import com.dortedex.net.config.Signature
 import com.dortedex.net.core.BaseUseCase
@@ -17,8 +17,8 @@ import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenixDashboard.repositories.LordenixDashboardRepository
 import com.dortedex.net.features.obneria.models.ui.FWInfoModel
 import com.google.gson.Gson
-import flashwardata.ObneRiaInfoResponse
-import flashwardata.ObneRiaMapper
+import app.bonus.FWInfoResponse as ObneRiaInfoResponse
+import app.bonus.toUIModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -209,8 +209,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
     }
 
     /**
-     * Loads flash war info for a tier. The UI model is built by ObneRiaMapper, not by a mapTo
-     * extension on the response.
+     * Loads flash war info for a tier. The UI model is built by the response's toUIModel mapper.
      */
     fun getObneRiaStatus(
         scope: CoroutineScope,
@@ -240,7 +239,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
                         try {
                             val dataResponse =
                                 Gson().fromJson(content, ObneRiaInfoResponse::class.java)
-                            val dataMapper = ObneRiaMapper.toUIModel(dataResponse)
+                            val dataMapper = dataResponse.toUIModel()
 
                             callback.onSuccess(mapSuccessState(response.code(), dataMapper))
                         } catch (ex: Exception) {

@@ -1,0 +1,10 @@
+package lordenix.response
+
+data class LordenixLevelUpModel(
+    val level: String,
+    val image: String,
+    val ringImage: String,
+    val title: String,
+    val subtitle: String,
+    val type: String
+)
