@@ -16,7 +16,7 @@ class MyPackageRepository(private val apiServices: AxisnetApiServices) {
     private external fun newQuotaBonusUrl(): String
     private external fun newQuotaInfoCityUrl(): String
 
-    private external fun stopPackageUrl(): String
+    external fun stopPackageUrl(): String
     external fun quotaPlayPause(): String
     external fun quitQuotaAkrabUrl(): String
     external fun quitGalleMexMemberUrl(): String

@@ -10,13 +10,12 @@ import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import com.dortedex.net.features.myPackageDetail.models.InformationCityResponse
-import dto.MyQuotaBonusResponse
-import dto.MyQuotaResponse
-import dto.PlayPauseResponse
-import dto.PremiumInfo
-import dto.StopPackageRequest
-import dto.toQuotaHomePackages
-import dto.toResponse
+import com.dortedex.net.features.myPackageDetail.models.MyQuotaBonusResponse
+import com.dortedex.net.features.myPackageDetail.models.MyQuotaResponse
+import com.dortedex.net.features.myPackageDetail.models.PlayPauseResponse
+import com.dortedex.net.features.myPackageDetail.models.StopPackageRequest
+import com.dortedex.net.features.myPackageDetail.models.toQuotaHomePackages
+import com.dortedex.net.features.myPackageDetail.models.toResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +116,7 @@ class MyPackageUseCase(
                             // message.
                             val bodyResults = Gson().fromJson(
                                 body,
-                                PremiumInfo::class.java
+                                MyQuotaResponse::class.java
                             )
                             // Each missing field falls back to a default, so a sparse reply still
                             // maps. A null total becomes 0 through toIntOrZero. A null summary or
@@ -125,7 +124,7 @@ class MyPackageUseCase(
                             // give an empty list.
                             val mapped = MyQuotaHome(
                                 total = PriceFormatter.toIntOrZero(bodyResults.total),
-                                totalRemaining =
+                                totalRemainingFormatted =
                                     bodyResults.summary?.formatted?.totalRemaining ?: "",
                                 packages = (bodyResults.packages ?: emptyList()).toQuotaHomePackages()
                             )
@@ -210,6 +209,8 @@ class MyPackageUseCase(
 
     // Returns remote URL used for quitting Akrab quota.
     fun getQuitAkrabUrl(): String = repository.quitQuotaAkrabUrl()
+
+    fun getStopPackageUrl(): String = repository.stopPackageUrl()
 
     // Stop an active package by service id.
     fun postStopPackage(

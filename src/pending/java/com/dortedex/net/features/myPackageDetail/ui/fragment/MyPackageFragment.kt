@@ -18,7 +18,7 @@ import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
 import com.dortedex.net.core.CoreFragment
 import com.dortedex.net.customViews.CustomAlertDialog
-import com.dortedex.net.extensions.ErrorCodeHelper
+import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.navigateToMaintenance
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.models.QuotaSummary
@@ -31,7 +31,7 @@ import com.dortedex.net.features.payment.viewModels.ClearCacheDirection
 import com.dortedex.net.features.payment.viewModels.RefundViewModel
 import com.dortedex.net.features.promo.enums.PromoSection
 import com.dortedex.net.features.promo.viewmodels.PromoViewModel
-import com.dortedex.net.helper.ApiConfig
+import com.dortedex.net.helper.ApiUrlProvider
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
@@ -47,14 +47,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiError
-import quotaconfig.FlushIntervalConfig
 import models.ColoredText
 import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
-import quotamodels.PlayPauseResponse
+import com.dortedex.net.features.myPackageDetail.models.PlayPauseResponse
 import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource
 import dateformat.DateFormatHelper
-import tracking.ApiErrorTracker
 import com.ralravel.services.LocationTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibilityHelper
@@ -170,7 +168,7 @@ class MyPackageFragment :
                 UIState.SUCCESS -> handleSuccessDeletePackage()
                 UIState.LOADING -> showDialogLoading(true)
                 else -> handleErrorDeletePackage(
-                    ErrorCodeHelper.toErrorCode(deletePackageErrorResponse?.first),
+                    PriceFormatter.toIntOrZero(deletePackageErrorResponse?.first),
                     deletePackageErrorResponse?.second.orEmpty()
                 )
             }
@@ -243,7 +241,7 @@ class MyPackageFragment :
     private fun handleErrorCode(data: Pair<Int?, String?>?) {
         setupQuotaErrorUI(data?.second.orEmpty())
         // 307: maintenance, 401: session no longer valid
-        when (ErrorCodeHelper.toErrorCode(data?.first)) {
+        when (PriceFormatter.toIntOrZero(data?.first)) {
             307 -> openMaintenancePage()
             401 -> Utils.moveToLogin(requireActivity())
         }
@@ -409,13 +407,13 @@ class MyPackageFragment :
 
     private fun trackBannerInterpose(banner: PackageBanner, i: Int) {
         BannerTracker.trackBannerInterpose(
-            prefs.isFirstTimeBannerInterpose,
+            prefs.isFirstTimeBannerInterpose(),
             PromoSection.QUOTA.text,
             banner.title,
             i + 1
         )
         // The first call passes the stored flag. Every later call passes true.
-        prefs.isFirstTimeBannerInterpose = true
+        prefs.setFirstTimeBannerInterpose(true)
     }
 
     private fun handleSuccessDeletePackage() {
@@ -481,7 +479,7 @@ class MyPackageFragment :
     private fun handleQuitGalleMexError(errorResponse: ApiError) {
         showDialogLoading(false)
         showToastMessage(errorResponse.message, Consta.errorType())
-        ApiErrorTracker.logApiError(
+        AnalyticsTracker.trackError(
             errorResponse.path,
             errorResponse.code,
             errorResponse.message
@@ -522,15 +520,15 @@ class MyPackageFragment :
     }
 
     private fun trackDeletePackage(packageName: String) {
-        DeletePackageTracker.trackDeletePackage(prefs.isFirstTimeDeletePackage, packageName)
+        DeletePackageTracker.trackDeletePackage(prefs.isFirstTimeDeletePackage(), packageName)
         // After the first tracked deletion the flag is false for good.
-        prefs.isFirstTimeDeletePackage = false
+        prefs.setFirstTimeDeletePackage(false)
     }
 
     private fun trackErrorDeletePackage(message: String, code: Int) {
         AnalyticsTracker.trackApiError(
-            ApiConfig.baseUrl(),
-            ApiConfig.stopPackageEndpoint(),
+            ApiUrlProvider.getBaseUrl(),
+            viewModel.getStopPackageUrl(),
             getString(R.string.error),
             message,
             "$code|$message",
@@ -689,7 +687,7 @@ class MyPackageFragment :
                             positiveBtnText = getString(R.string.ya),
                             negativeBtnText = getString(R.string.action_skip),
                             onDeleteConfirm = {
-                                viewModel.quitGalleMexPackage(qp.packageOptionCode?.serviceId.orEmpty())
+                                viewModel.quitGalleMexPackage(qp.id, qp.parentMember?.id.orEmpty())
                             },
                             onDeleteCancel = { }
                         )
@@ -710,7 +708,7 @@ class MyPackageFragment :
                             onDeleteConfirm = {
                                 showDeletePackageFinalConfirmationDialog(
                                     qp.name,
-                                    qp.packageOptionCode?.serviceId.orEmpty()
+                                    qp.id
                                 )
                             })
                     }
@@ -726,7 +724,7 @@ class MyPackageFragment :
 
                             onDeleteConfirm = {
                                 trackAkrabPopUpView(false)
-                                viewModel.quitAkrab(qp.packageOptionCode?.serviceId.orEmpty())
+                                viewModel.quitAkrab(qp.id)
                             },
                             onDeleteCancel = {
                                 trackAkrabPopUpView(true)
