@@ -24,9 +24,8 @@ data class JustForYouCategory(
     /**
      * Case-insensitive: "Teaser" or "TEASER" match, and any other status gives false.
      */
-    fun isTeaserStatus(): Boolean {
-        return getStatusLowercase() == TEASER_STATUS
-    }
+    val isTeaserStatus: Boolean
+        get() = getStatusLowercase() == TEASER_STATUS
 
     private companion object {
         const val TEASER_STATUS: String = "teaser"

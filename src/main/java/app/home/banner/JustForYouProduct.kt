@@ -74,9 +74,8 @@ data class JustForYouProduct(
     /**
      * Get effective price for display (discounted price if available, otherwise original price)
      */
-    fun getDiscountedOrOriginalPrice(): Int {
-        // Falls back whenever discountedPrice is zero or negative, without checking isDiscount;
-        // for example, discounted 0 and original 50000 gives 50000.
-        return if (discountedPrice > 0) discountedPrice else originalPrice
-    }
+    // Falls back whenever discountedPrice is zero or negative, without checking isDiscount;
+    // for example, discounted 0 and original 50000 gives 50000.
+    val discountedOrOriginalPrice: Int
+        get() = if (discountedPrice > 0) discountedPrice else originalPrice
 }

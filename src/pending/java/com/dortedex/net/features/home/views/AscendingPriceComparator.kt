@@ -1,6 +1,6 @@
 package com.dortedex.net.features.home.views
 
-import com.dortedex.net.features.mysteryBox.models.Product
+import app.home.banner.JustForYouProduct as Product
 
 internal class AscendingPriceComparator : Comparator<Product> {
 

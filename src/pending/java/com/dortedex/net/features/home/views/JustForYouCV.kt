@@ -19,10 +19,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dortedex.net.databinding.ViewJustForYouBinding
 import viewutils.ViewVisibilityHelper.setViewGone
 import viewutils.ViewVisibilityHelper.setViewVisible
-import model.Category
-import model.MainData
-import com.dortedex.net.features.mysteryBox.models.Product
-import utils.formatStringToColor
+import app.home.banner.JustForYouCategory as Category
+import app.home.banner.JustForYouMain as MainData
+import app.home.banner.JustForYouProduct as Product
+import app.util2.parseColorOrDefault
 
 /**
  * Home card for the "just for you" products. showLoader, showError and showSuccess each leave
@@ -247,7 +247,7 @@ class JustForYouCV @JvmOverloads constructor(
     private fun setLiveOnView(backgroundColor: String, backgroundIllustration: String) {
         binding.apply {
             mutantFl.setViewVisible()
-            mainCardView.setCardBackgroundColor(formatStringToColor(backgroundColor))
+            mainCardView.setCardBackgroundColor(backgroundColor.parseColorOrDefault())
             Glide.with(context).load(backgroundIllustration).into(ivBackgroundIllustration)
         }
     }

@@ -26,7 +26,7 @@ import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.QuotaBonus
+import com.dortedex.net.features.myPackageDetail.models.QuotaBonus
 
 class MyBonusPackageFragment :
     CoreFragment<FragmentMyBonusPackageBinding>(FragmentMyBonusPackageBinding::inflate) {
@@ -57,10 +57,10 @@ class MyBonusPackageFragment :
         ) ?: ""
 
         AnalyticsTracker.trackPageView(
-            startTime =quotaTime,
-            msisdnHashed = hashedMsisdn,
-            deviceID = Utils.getDeviceId(requireActivity()),
-            screenName = ConstaPageView.getMyBonusPackagePage()
+            quotaTime,
+            hashedMsisdn,
+            Utils.getDeviceId(requireActivity()),
+            ConstaPageView.getMyBonusPackagePage()
         )
     }
 
@@ -152,9 +152,9 @@ class MyBonusPackageFragment :
 
     private fun showInformationBonusDialog(name: String, information: String, icon: String) {
         val modalBottomSheet = InformationBonusBottomSheet.newInstance(
-            dynamicName = name,
-            information = information,
-            dynamicIcon = icon
+            titleText = name,
+            descText = information,
+            icon = icon
         )
         modalBottomSheet.show(childFragmentManager, "")
 
@@ -183,6 +183,7 @@ class MyBonusPackageFragment :
                 Utils.normalizeToLocal(prefs.getMsisdn() ?: "")
             ) ?: "",
             deviceID = Utils.getDeviceId(requireActivity()),
+            isClickDetail = false,
             packageName = javaClass.simpleName
         )
     }
