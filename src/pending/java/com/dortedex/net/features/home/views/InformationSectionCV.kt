@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.dortedex.net.R
-import com.dortedex.net.extensions.PriceFormatter.Companion.orZero
+import com.dortedex.net.extensions.PriceFormatter.orZero
 import com.bumptech.glide.Glide
-import app.ui.binding.InformationSectionBinding
+import com.dortedex.net.databinding.ViewInformationSectionBinding
 import models.ColoredText
 
 class InformationSectionCV @JvmOverloads constructor(
@@ -30,8 +30,8 @@ class InformationSectionCV @JvmOverloads constructor(
 
     private var onSpanClickListener: (() -> Unit)? = null
 
-    private val binding: InformationSectionBinding =
-        InformationSectionBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: ViewInformationSectionBinding =
+        ViewInformationSectionBinding.inflate(LayoutInflater.from(context), this)
 
     // Colors each listed segment and makes the [tred] segment clickable
     private fun setSpanText(

@@ -267,9 +267,9 @@ class MyPackageFragment :
         binding?.run {
             reloadButtonCv.apply {
                 ViewVisibilityHelper.show(this)
-                setIcon(iconRes = R.drawable.ic_information_refresh)
+                setIcon(fallbackResId = R.drawable.ic_information_refresh)
                 setBackground(BACKGROUND)
-                setTextInformation(COLORED_TEXT, spanText = SPAN_TEXT)
+                setTextInformation(COLORED_TEXT, redSpan = SPAN_TEXT)
                 setOnSpanClickListener { processReloadApi() }
             }
             checkInfoToShow()
@@ -333,8 +333,8 @@ class MyPackageFragment :
             it.setBackground(data.background)
             it.setIcon(data.icon)
             it.setTextInformation(
-                data.fullText,
-                data.textBold,
+                ColoredText(data.fullText, ""),
+                listOf(ColoredText(data.textBold, COLORED_TEXT.textColor)),
                 data.textLink
             )
             it.setOnSpanClickListener {
