@@ -4,11 +4,11 @@ import com.dortedex.net.core.ApiCallback as DataApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.bonus.repository.BonusesRepository
-import model.LocalQuota
+import com.dortedex.net.features.bonus.data.model.LocalQuota
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import response.VoucherBonus
+import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel as VoucherBonus
 
 /**
  * Runs both bonus requests on the scope and turns every thrown exception into an error callback,

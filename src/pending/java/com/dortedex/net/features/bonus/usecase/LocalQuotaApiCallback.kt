@@ -4,10 +4,10 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
-import mapper.BonusLocalQuotaMapper
-import model.LocalQuota
+import com.dortedex.net.features.bonus.data.model.BonusLocalQuotaMapper
+import com.dortedex.net.features.bonus.data.model.LocalQuota
+import com.dortedex.net.features.bonus.data.model.LocalQuotaResponse
 import network.ApiResponseBody
-import response.LocalQuotaResponse
 import retrofit2.Response
 
 class LocalQuotaApiCallback(private val callback: ResultCallback<LocalQuota>, private val buc: BonusesUseCase, private val result: Response<ApiResponseBody>) : BaseUseCase.ApiCallback {

@@ -5,7 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import network.ApiResponseBody
-import response.VoucherBonus
+import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel as VoucherBonus
 import retrofit2.Response
 
 class VoucherApiCallback(private val callback: ApiCallback<VoucherBonus>, private val result: Response<ApiResponseBody>) : BaseUseCase.ApiCallback {

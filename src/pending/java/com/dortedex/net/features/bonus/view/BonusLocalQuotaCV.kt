@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.features.bonus.ui.tnc.LocalQuotaAdapter
 import com.dortedex.net.databinding.BonusLocalQuotaBinding
-import decoration.BonusItemDecoration
-import model.LocalQuotaItem
+import com.dortedex.net.features.bonus.data.model.LocalQuotaItem
 
 class BonusLocalQuotaCV: ConstraintLayout {
     val binding: BonusLocalQuotaBinding

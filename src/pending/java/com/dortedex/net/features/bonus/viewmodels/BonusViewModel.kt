@@ -14,8 +14,8 @@ import com.dortedex.net.features.bonus.repository.BonusesRepository
 import com.dortedex.net.features.bonus.usecase.BonusesUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
-import model.LocalQuota
-import response.VoucherBonus
+import com.dortedex.net.features.bonus.data.model.LocalQuota
+import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel as VoucherBonus
 import javax.inject.Inject
 
 /** The bonus screens' state: the bonus list, a reward's local quota and the claim of a reward. */

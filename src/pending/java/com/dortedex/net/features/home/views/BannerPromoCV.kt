@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banners.PromoBanner
+import app.balance.BannersItemModel as PromoBanner
 import com.dortedex.net.R
 import com.dortedex.net.features.home.adapters.BannerPromoAdapter
 import com.dortedex.net.ui.homePage.home.models.PromoModel
-import listeners.BannerClickListener
+import com.dortedex.net.features.home.listeners.BannerClickListener
 
 class BannerPromoCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

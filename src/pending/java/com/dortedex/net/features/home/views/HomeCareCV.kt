@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.home.adapters.HomeCareAdapter
 import com.dortedex.net.databinding.HomeCareBinding
-import listeners.OnMenuClickListener
-import models.HomeCareItem
+import app.home.banner.ItemMenuHomeCare as HomeCareItem
+import com.dortedex.net.features.home.listeners.OnMenuClickListener
 
 class HomeCareCV(
     context: Context,

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.home.views
 
-import listeners.OnMenuClickListener
+import com.dortedex.net.features.home.listeners.OnMenuClickListener
 
 /**
  * Passes every click through to the wrapped listener, unchanged.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.databinding.QuickMenuBinding
 import com.dortedex.net.features.home.adapters.QuickMenuAdapter
 import viewutils.ViewVisibilityHelper
-import models.FormattedQuickMenuItem
+import menus.FormattedQuickMenuItem
 
 /**
  * Every method goes through the nullable binding, so once the view is detached all calls are

@@ -4,9 +4,9 @@ import lordenix.LordenixTncResponse
 import lordenix.response.BonusLordenixResponse
 import lordenix.CheckCoinWordingLevelResponse
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
-import lordenix.ClaimBonusResponse
-import lordenix.LevelProfileResponse
-import lordenix.LevelUpResponse
+import lordenix.response.ClaimBonusResponse
+import lordenix.response.LevelLordenixResponse as LevelProfileResponse
+import lordenix.response.LordenixLevelUpResponse as LevelUpResponse
 import lordenix.response.PointLordenixResponse
 import lordenix.PointHistoryItem
 import lordenix.PointHistoryResponse

@@ -31,19 +31,19 @@ import di.DaggerAppComponent2
 import module.AppModule
 import app.model2.InAppRatingModel as InAppRatingConfig
 import P4.AxisWebConfig
-import s2.LordenixCoinModel
-import s2.LordenixLevelModel
+import lordenix.response.PointLordenixModel as LordenixCoinModel
+import lordenix.response.LevelLordenixModel as LordenixLevelModel
 import s2.LordenixTncResponse
 import lordenix.response.BonusLordenixResponse
-import s2.ClaimBonusModel
+import lordenix.response.ClaimBonusModel
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
-import s2.ClaimBonusResponse
+import lordenix.response.ClaimBonusResponse
 import s2.CoinWordingModel
 import s2.CoinWordingRequest
 import s2.CoinWordingResponse
-import s2.LevelProfileResponse
-import s2.LevelUpModel
-import s2.LevelUpResponse
+import lordenix.response.LevelLordenixResponse as LevelProfileResponse
+import lordenix.response.LordenixLevelUpModel as LevelUpModel
+import lordenix.response.LordenixLevelUpResponse as LevelUpResponse
 import lordenix.response.PointLordenixResponse
 import s2.PointHistoryData
 import s2.PointHistoryItem

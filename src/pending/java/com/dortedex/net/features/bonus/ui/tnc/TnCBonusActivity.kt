@@ -1,7 +1,7 @@
 package com.dortedex.net.features.bonus.ui.tnc
 
 import G2.BonusAnalyticsTracker
-import D2.LocalQuota
+import com.dortedex.net.features.bonus.data.model.LocalQuota
 import viewutils.ViewVisibilityHelper
 import tracking.MedalliaTracker as ZalbetiaTracker
 import androidx.activity.result.ActivityResultLauncher

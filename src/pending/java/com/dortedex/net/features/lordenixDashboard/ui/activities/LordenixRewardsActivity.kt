@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.ActivityAlifetimeRewardsBinding
 import tracking.MedalliaTracker as ZalbetiaTracker
-import claim.ClaimBonusModel
+import lordenix.response.ClaimBonusModel
 import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import network.ApiError
 import javax.inject.Inject

@@ -1,11 +1,11 @@
 package com.dortedex.net.features.lordenixDashboard.ui.fragments
 
-import alifetimedata.LordenixCoinModel
-import alifetimedata.LordenixLevelItem
-import alifetimedata.LordenixLevelModel
-import alifetimedata.LordenixNextLevelModel
-import alifetimedata.ClaimBonusModel
-import alifetimedata.LevelUpModel
+import lordenix.response.PointLordenixModel as LordenixCoinModel
+import lordenix.response.LevelModel as LordenixLevelItem
+import lordenix.response.LevelLordenixModel as LordenixLevelModel
+import lordenix.response.NextLevelModel as LordenixNextLevelModel
+import lordenix.response.ClaimBonusModel
+import lordenix.response.LordenixLevelUpModel as LevelUpModel
 import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import android.app.Activity
 import android.content.Context

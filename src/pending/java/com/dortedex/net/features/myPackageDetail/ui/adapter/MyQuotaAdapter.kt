@@ -19,7 +19,7 @@ import com.dortedex.net.features.myPackageDetail.models.PlayPause
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.models.Warning
 import com.bumptech.glide.Glide
-import extensions.parseColor
+import app.util2.parseColorOrDefault
 import com.dortedex.net.databinding.QuotaItemBinding
 
 /**
@@ -108,13 +108,13 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
             binding.progressDrawable.apply {
                 (this as? LayerDrawable)?.findDrawableByLayerId(android.R.id.progress)?.colorFilter =
                     PorterDuffColorFilter(
-                        qp.progressColor.parseColor(),
+                        qp.progressColor.parseColorOrDefault(),
                         PorterDuff.Mode.SRC_IN
                     )
 
                 (this as? LayerDrawable)?.findDrawableByLayerId(android.R.id.background)?.colorFilter =
                     PorterDuffColorFilter(
-                        qp.backgroundProgressColor.parseColor(),
+                        qp.backgroundProgressColor.parseColorOrDefault(),
                         PorterDuff.Mode.SRC_IN
                     )
             }
@@ -140,7 +140,7 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
     private fun setPlayPause(binding: QuotaItemBinding, playPause: PlayPause, name: String) {
         binding.playStatusLabel.apply {
             ViewVisibilityHelper.show(this)
-            setText(
+            setLabel(
                 if(playPause.playStatus) context.getString(R.string.my_package_detail_active)
                 else context.getString(R.string.my_package_detail_inactive),
                 if(playPause.playStatus) LabelType.SUCCESS
@@ -152,13 +152,13 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
             ViewVisibilityHelper.show(this)
             // When inactive, the button offers activation in the primary style. When active, it
             // offers deactivation in outline style.
-            setup(
+            setupButton(
                 if(!playPause.playStatus) ButtonType.PRIMARY_ROUNDED
                 else ButtonType.SECONDARY_OUTLINE,
                 (if(!playPause.playStatus) context.getString(R.string.quota_field_activate)
                 else context.getString(R.string.quota_field_deactivate)).uppercase(),
-                isEnable = playPause.isEnable,
-                buttonSize = ButtonSize.SMALL
+                isEnabled = playPause.isEnable,
+                size = ButtonSize.SMALL
             ) {
                 // Flip the status locally before handing it to the listener
                 playPause.playStatus = !playPause.playStatus

@@ -12,7 +12,7 @@ import com.dortedex.net.customViews.CustomErrorView
 import com.dortedex.net.features.myPackageDetail.models.PlayPause
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.ui.adapter.MyQuotaAdapter
-import app.ui.binding.MyPackageBinding
+import com.dortedex.net.databinding.ViewMyPackageBinding
 
 /**
  * Shows exactly one of four children at a time: the package list, the empty view, the error view
@@ -33,7 +33,7 @@ class MyPackageCV @JvmOverloads constructor(
     private var onPlayPauseListener: ((playPause: PlayPause, productName: String) -> Unit)? = null
     private var onInformationListener: ((productName: String) -> Unit)? = null
     private var onBuyListener: (() -> Unit)? = null
-    private val binding = MyPackageBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewMyPackageBinding.inflate(LayoutInflater.from(context), this)
     /**
      * An empty list shows the empty view with a buy button instead of an empty RecyclerView.
      */

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.dortedex.net.R
 import com.dortedex.net.databinding.MyQuotaGeneralItemBinding
-import utils.toColor
+import app.util2.parseColorOrDefault
 
 /**
  * Row showing a name, the remaining amount, an optional note and a tinted progress bar.
@@ -69,10 +69,10 @@ class MyQuotaGeneralItemCV @JvmOverloads constructor(
                 val progressBarDrawable = progressBar.progressDrawable as? LayerDrawable
 
                 progressBarDrawable?.findDrawableByLayerId(android.R.id.progress)?.colorFilter =
-                    PorterDuffColorFilter(progressColor.toColor(), PorterDuff.Mode.SRC_IN)
+                    PorterDuffColorFilter(progressColor.parseColorOrDefault(), PorterDuff.Mode.SRC_IN)
 
                 progressBarDrawable?.findDrawableByLayerId(android.R.id.background)?.colorFilter =
-                    PorterDuffColorFilter(backgroundProgressColor.toColor(), PorterDuff.Mode.SRC_IN)
+                    PorterDuffColorFilter(backgroundProgressColor.parseColorOrDefault(), PorterDuff.Mode.SRC_IN)
             }
         } catch (e: Exception) {
             e.printStackTrace()
