@@ -37,10 +37,10 @@ data class ByopTrxResponse(
             countDown = ValueConverter.orZero(countDown),
             name = name.orEmpty(),
             paymentType = paymentType.orEmpty(),
-            priceDisc = formatted?.total.orEmpty(),
-            desc = productDescription.orEmpty(),
+            totalFormatted = formatted?.total.orEmpty(),
+            productDescription = productDescription.orEmpty(),
             qr = qr.orEmpty(),
-            virtualAccount = va.orEmpty(),
+            va = va.orEmpty(),
             paymentSteps = paymentSteps.orEmpty()
         )
     }

@@ -54,6 +54,6 @@ data class ProductCrossSell (
         volume = volume.orEmpty(),
         volumeUnit = volumeUnit.orEmpty(),
         formattedVolume = formatted?.volume.orEmpty(),
-        isActive = ValueConverter.toNonNullBoolean(statusProduct)
+        statusProduct = ValueConverter.toNonNullBoolean(statusProduct)
     )
 }

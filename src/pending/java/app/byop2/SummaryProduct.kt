@@ -46,7 +46,7 @@ data class SummaryProduct(
         volumeUnit = volumeUnit.orEmpty(),
         // Falls back to a name built from the raw fields when no formatted name is given
         formattedName = if (formatted?.name.orEmpty().isBlank()) "Kuota $name - ${volume}${volumeUnit}" else formatted?.name.orEmpty(),
-        formattedPrice = if (formatted?.discountedPrice.orEmpty().isBlank()) Utils.changeToRupiahFormat(
+        formattedPrice = if (formatted?.discountedPrice.orEmpty().isBlank()) Utils.formatRupiahPrefixed(
             "${ValueConverter.toInt(priceDisc)}"
         ) else formatted?.discountedPrice.orEmpty(),
         statusProduct = ValueConverter.toBoolean(statusProduct)

@@ -1,8 +1,9 @@
 package app.smarttext
 
-import app.text.layout.TextAppearance
-import units.TextUnits
-import units.UnitType
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Letter spacing is in em, so it scales with font size: 0.0625em at size 26 gives about 1.63
@@ -10,57 +11,57 @@ import units.UnitType
  * or line height, and headings 7 and 8 are identical.
  */
 data class AllCapsHeadingStyles(
-    val allCapsHeading1: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(26),
+    val allCapsHeading1: TextStyle =
+        TextStyle(
+            fontSize = 26.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.0625f, UnitType.Companion.em()),
-            lineHeight = TextUnits.fromInt(34)
+            letterSpacing = TextUnit(0.0625f, TextUnitType.Em),
+            lineHeight = 34.sp
         ),
-    val allCapsHeading2: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(23),
+    val allCapsHeading2: TextStyle =
+        TextStyle(
+            fontSize = 23.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.062f, UnitType.Companion.em()),
-            lineHeight = TextUnits.fromInt(34)
+            letterSpacing = TextUnit(0.062f, TextUnitType.Em),
+            lineHeight = 34.sp
         ),
-    val allCapsHeading3: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(16),
+    val allCapsHeading3: TextStyle =
+        TextStyle(
+            fontSize = 16.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.063f, UnitType.Companion.em()),
-            lineHeight = TextUnits.fromInt(22)
+            letterSpacing = TextUnit(0.063f, TextUnitType.Em),
+            lineHeight = 22.sp
         ),
-    val allCapsHeading4: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(15),
+    val allCapsHeading4: TextStyle =
+        TextStyle(
+            fontSize = 15.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.048f, UnitType.Companion.em()),
-            lineHeight = TextUnits.fromDouble(17.93)
+            letterSpacing = TextUnit(0.048f, TextUnitType.Em),
+            lineHeight = 17.93.sp
         ),
-    val allCapsHeading5: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(12),
+    val allCapsHeading5: TextStyle =
+        TextStyle(
+            fontSize = 12.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.059f, UnitType.Companion.em()),
-            lineHeight = TextUnits.fromDouble(14.34)
+            letterSpacing = TextUnit(0.059f, TextUnitType.Em),
+            lineHeight = 14.34.sp
         ),
-    val allCapsHeading6: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(10),
+    val allCapsHeading6: TextStyle =
+        TextStyle(
+            fontSize = 10.sp,
             fontFamily = titleFontFamily
         ),
-    val allCapsHeading7: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(9),
+    val allCapsHeading7: TextStyle =
+        TextStyle(
+            fontSize = 9.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.1f, UnitType.Companion.em())
+            letterSpacing = TextUnit(0.1f, TextUnitType.Em)
         ),
-    val allCapsHeading8: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(9),
+    val allCapsHeading8: TextStyle =
+        TextStyle(
+            fontSize = 9.sp,
             fontFamily = titleFontFamily,
-            letterSpacing = TextUnits.fromValue(0.1f, UnitType.Companion.em())
+            letterSpacing = TextUnit(0.1f, TextUnitType.Em)
         )
 ) {
     // The label differs from the class name. Update it whenever a heading is added or removed.

@@ -1,42 +1,42 @@
 package app.smarttext
 
-import app.text.layout.TextAppearance
-import units.TextUnits
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * All five styles use captionFontFamily. Line height starts near 0.89 of font size (64 to 56.96)
  * and reaches 1.0 at sizes 24 and 20.
  */
 data class DisplayTextStyles(
-    val displayText1: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(64),
+    val displayText1: TextStyle =
+        TextStyle(
+            fontSize = 64.sp,
             fontFamily = captionFontFamily,
-            lineHeight = TextUnits.fromDouble(56.96)
+            lineHeight = 56.96.sp
         ),
-    val displayText2: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(40),
+    val displayText2: TextStyle =
+        TextStyle(
+            fontSize = 40.sp,
             fontFamily = captionFontFamily,
-            lineHeight = TextUnits.fromDouble(35.6)
+            lineHeight = 35.6.sp
         ),
-    val displayText3: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(32),
+    val displayText3: TextStyle =
+        TextStyle(
+            fontSize = 32.sp,
             fontFamily = captionFontFamily,
-            lineHeight = TextUnits.fromDouble(28.8)
+            lineHeight = 28.8.sp
         ),
-    val displayText4: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(24),
+    val displayText4: TextStyle =
+        TextStyle(
+            fontSize = 24.sp,
             fontFamily = captionFontFamily,
-            lineHeight = TextUnits.fromDouble(24.0)
+            lineHeight = 24.0.sp
         ),
-    val displayText5: TextAppearance =
-        TextAppearance(
-            fontSize = TextUnits.fromInt(20),
+    val displayText5: TextStyle =
+        TextStyle(
+            fontSize = 20.sp,
             fontFamily = captionFontFamily,
-            lineHeight = TextUnits.fromDouble(20.0)
+            lineHeight = 20.0.sp
         )
 ) {
     /**

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import fonts.FontFamilies
-import material.ThemeObject
-import runtime.LocalValue
-import runtime.Locals
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.typography.AppTypography
 
 /**
  * The title uses FontWeight.Bold, while body and caption both use FontWeight.Normal with different ids.
  */
 internal val titleFontFamily: FontFamily =
-    FontFamilies.fromFont(
+    FontFamily(
         Font(
             2131296261,
             FontWeight.Bold
@@ -21,15 +21,17 @@ internal val titleFontFamily: FontFamily =
     )
 
 internal val bodyFontFamily: FontFamily =
-    FontFamilies.fromFont(
+    FontFamily(
         Font(
             2131296260,
             FontWeight.Normal
         )
     )
 
+internal val displayFontFamily: FontFamily = titleFontFamily
+
 internal val captionFontFamily: FontFamily =
-    FontFamilies.fromFont(
+    FontFamily(
         Font(
             2131296256,
             FontWeight.Normal
@@ -39,13 +41,13 @@ internal val captionFontFamily: FontFamily =
 /**
  * The default is a fresh AppTypography() built by createDefaultStyle.
  */
-val styleCache: LocalValue<AppTypography> = Locals.create { createDefaultStyle() }
+val styleCache: ProvidableCompositionLocal<AppTypography> = staticCompositionLocalOf { createDefaultStyle() }
 
 private fun createDefaultStyle(): AppTypography = AppTypography()
 
 /**
  * Reads the typography provided through [styleCache] from the current composition.
  */
-val ThemeObject.style: AppTypography
+val MaterialTheme.style: AppTypography
     @Composable
     get() = styleCache.current

@@ -12,7 +12,7 @@ data class BonusFormattedResponse(
     fun mapToBonusFormattedModel():BonusFormattedModel {
         return BonusFormattedModel(
             point = this.point?:"",
-            next_redemeed_at = this.next_redemeed_at?:""
+            nextRedemeedAt = this.next_redemeed_at?:""
         )
     }
 }

@@ -37,7 +37,6 @@ data class BonusProductResponse(
         // Arguments are positional, so their order must match BonusProductModel's parameters.
         // Swapping two String fields still compiles.
         return BonusProductModel(
-            this.tnc.orEmpty(),
             this.serviceId.orEmpty(),
             this.pricePlanCode.orEmpty(),
             this.type.orEmpty(),

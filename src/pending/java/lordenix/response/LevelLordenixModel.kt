@@ -7,5 +7,5 @@ data class LevelLordenixModel(
     val currentLevel: String,
     val joinDate: String,
     val levelSinceDate: String,
-    val levels: List<LevelModel2>
+    val levels: List<LevelModel>
 )

@@ -7,7 +7,7 @@ data class PointLordenixModel(
     val isActive: Boolean,
     val isHistoryEnabled: Boolean,
     val updatedAt: String,
-    val point: PointModel2,
+    val point: PointModel,
     val nextLevel: NextLevelModel,
     val description: String,
     val percent: Double,

@@ -25,9 +25,8 @@ data class PointLordenixResponse(
      * Every absent field or section falls back to zero, empty string or false, so callers never
      * handle nulls from the response.
      */
-    fun mapToPointLordenixModel(): PointLifetimeModel {
-        // The JSON field percent becomes percentage, and expired becomes expiredAt.
-        return PointLifetimeModel(
+    fun mapToPointLordenixModel(): PointLordenixModel {
+        return PointLordenixModel(
             isActive = isActive ?: false,
             isHistoryEnabled = isHistoryEnabled ?: false,
             updatedAt = updatedAt.orEmpty(),
@@ -48,22 +47,22 @@ data class PointLordenixResponse(
                 )
             ),
             nextLevel = nextLevel?.mapToNextLevelModel() ?: NextLevelModel(
-                currentLevel = "",
-                nextLevel = "",
+                level = "",
+                name = "",
                 point = 0,
-                percent = "",
-                formattedPoint = "",
-                showFormattedPoint = false,
+                background = "",
+                ringImage = "",
+                canLevelUp = false,
                 backgroundColor = nextLevel?.backgroundColor ?: "",
-                formatted = NextLevelFormattedModel(percent = "")
+                formatted = NextLevelFormattedModel(point = "")
             ),
             description = description.orEmpty(),
-            percentage = percent ?: 0.0,
-            expiredAt = expired.orEmpty(),
+            percent = percent ?: 0.0,
+            expired = expired.orEmpty(),
             formatted = formatted?.mapToPointLordenixFormattedModel() ?: PointLordenixFormattedModel(
-                current = "",
-                stay = "",
-                next = ""
+                percent = "",
+                expired = "",
+                updatedAt = ""
             )
         )
     }

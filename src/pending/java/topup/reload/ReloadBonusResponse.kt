@@ -1,7 +1,7 @@
 package topup.reload
 
 import com.dortedex.net.extensions.ValueConverter
-import com.dortedex.net.features.playground.topupsureprize.models.BonusReloadModel
+import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReloadModel
 
 data class ReloadBonusResponse(
 	val title: String?,

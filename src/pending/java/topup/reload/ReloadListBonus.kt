@@ -1,8 +1,8 @@
 package topup.reload
 
 import com.dortedex.net.extensions.ValueConverter
-import com.dortedex.net.features.playground.topupsureprize.models.BonusReload
-import com.dortedex.net.features.playground.topupsureprize.models.ExpiredModel
+import com.dortedex.net.ui.homePage.playground.topupsureprize.models.BonusReload
+import com.dortedex.net.ui.homePage.playground.topupsureprize.models.ExpiredModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -4,7 +4,7 @@ package app.cards.data
  * Per-campaign counters for a card. firstReceived is fixed at creation, while the other fields can
  * be changed in place.
  */
-internal class CampaignState(
+class CampaignState(
     var localShowCount: Long,
     var clicked: Boolean,
     val firstReceived: Long,

@@ -3,7 +3,7 @@ package app.cards.data
 /**
  * Expiry limits and showing rules for a card. toString prints pinned as isPinned.
  */
-internal class DisplayControl(
+class DisplayControl(
     val expireAt: Long, val expireAfterSeen: Long, val expireAfterDelivered: Long,
     val maxCount: Long, val pinned: Boolean, val showtime: Showtime
 ) {

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * pinned and deletionTime can change after creation. DisplayControl keeps its own separate pinned
  * value.
  */
-internal class MetaData(
+class MetaData(
     var pinned: Boolean, val campaignState: CampaignState, var deletionTime: Long,
     val displayControl: DisplayControl, val metaData: Map<String, Any>,
     val newCard: Boolean, val updatedTime: Long, val campaignPayload: JSONObject

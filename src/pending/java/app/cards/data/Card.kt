@@ -3,7 +3,7 @@ package app.cards.data
 /**
  * As a data class, equality and hashCode compare all five fields, including template and metaData.
  */
-internal data class Card(
+data class Card(
     val numericId: Long,
     val cardId: String,
     val category: String,

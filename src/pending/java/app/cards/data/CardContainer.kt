@@ -7,7 +7,7 @@ import cards.style.ContainerStyle
  * style may be null. action applies to the whole container and is separate from each widget's own
  * actionList.
  */
-internal class CardContainer(
+class CardContainer(
     val containerId: Long,
     val type: String,
     val style: ContainerStyle?,

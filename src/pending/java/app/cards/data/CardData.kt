@@ -9,7 +9,7 @@ import com.moengage.cards.core.model.enums.CardStaticImageType
  * Cards belonging to one account. The accessibility map holds at most one entry per
  * CardStaticImageType.
  */
-internal class CardData(
+class CardData(
     accountMeta: AccountMeta, val cards: List<Card>,
     val staticImagesAccessibilityData: Map<CardStaticImageType, AccessibilityData>,
 ) :

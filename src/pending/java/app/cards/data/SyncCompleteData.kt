@@ -7,7 +7,7 @@ import com.moengage.cards.core.model.enums.SyncType
 /**
  * Result of a finished sync for one account. toString prints updated as hasUpdates.
  */
-internal class SyncCompleteData(
+class SyncCompleteData(
     accountMeta: AccountMeta, val syncType: SyncType,
     val updated: Boolean
 ) : AccountData(accountMeta) {

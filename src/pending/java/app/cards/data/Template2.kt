@@ -5,7 +5,7 @@ import com.moengage.cards.core.model.enums.TemplateType
 /**
  * Card layout: containers keep their list order, and additionalData holds free-form extra values.
  */
-internal class Template2(
+class Template2(
     val templateType: TemplateType, val containers: List<CardContainer>,
     val additionalData: Map<String, Any>
 ) {

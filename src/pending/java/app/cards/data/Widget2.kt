@@ -8,7 +8,7 @@ import cards.style.WidgetStyle
 /**
  * toString leaves out accessibilityData, which may be null.
  */
-internal class Widget2(
+class Widget2(
     val widgetId: Int,
     val widgetType: WidgetType,
     val content: String,

@@ -14,19 +14,19 @@ data class IouDenomResponse (
         return IouDenomModel(
             id = id ?: "",
             pulse = pulse?.mapToUiModel() ?: PulseModel(
-                amount = "",
-                id = 0,
-                name = ""
+                unit = "",
+                pulse = 0,
+                formatted = ""
             ),
             adminFee = adminFee?.mapToUiModel() ?: AdminFeeModel(
-                cashout = "",
-                id = 0,
-                loan = ""
+                unit = "",
+                adminFee = 0,
+                formatted = ""
             ),
             total = total?.mapToUiModel() ?: TotalModel(
-                amount = "",
-                id = 0,
-                name = ""
+                unit = "",
+                total = 0,
+                formatted = ""
             )
         )
     }

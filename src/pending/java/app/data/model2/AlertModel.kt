@@ -1,0 +1,6 @@
+package app.data.model2
+
+data class AlertModel(
+    val icon: String,
+    val description: String
+)

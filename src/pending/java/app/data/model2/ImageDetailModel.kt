@@ -1,0 +1,6 @@
+package app.data.model2
+
+data class ImageDetailModel(
+    val image: String,
+    val detail: String
+)

@@ -1,0 +1,5 @@
+package app.umb
+
+data class ImageInfo(
+    val url: String? = null
+)

@@ -1,0 +1,5 @@
+package cards.style
+
+class ContainerStyle(val backgroundColor: String) {
+    override fun toString(): String = "ContainerStyle(backgroundColor='$backgroundColor')"
+}
