@@ -81,7 +81,7 @@ class AvatarPickerFragment: BottomSheetDialogFragment() {
                     type = ButtonType.PRIMARY_ROUNDED,
                     text = getString(R.string.update).uppercase(),
                     size = ButtonSize.DEFAULT,
-                    action = {
+                    onClick = {
                         selectedAvatar?.let {
                             // The sheet is dismissed whether or not a listener was set.
                             onSaveClickListener?.invoke(it)

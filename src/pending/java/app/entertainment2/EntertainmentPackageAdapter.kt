@@ -53,7 +53,7 @@ class EntertainmentPackageAdapter(
             binding.labelOne.text = unit
             binding.labelFour.text = item.marketing_name
             binding.labelFive.text = item.description
-            binding.labelThree.text = Utils.getPriceString(item.price.toDouble(),"id")
+            binding.labelThree.text = Utils.formatCurrency(item.price.toDouble(),"id")
 
             // The first two entries are the top and bottom colours, and each must be a string
             // Color.parseColor accepts.
@@ -142,5 +142,5 @@ class EntertainmentPackageAdapter(
         return PackageViewHolder(binding)
     }
 
-    fun loadMore() {}
+    override fun loadMore() {}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CheckBoxBinding
+import com.dortedex.net.databinding.ItemIxlaTroCheckBinding as CheckBoxBinding
 import com.dortedex.net.R
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 

@@ -3,7 +3,7 @@ package app.ixlatro
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CheckBoxBinding
+import com.dortedex.net.databinding.ItemIxlaTroCheckBinding as CheckBoxBinding
 import com.dortedex.net.R
 import com.dortedex.net.ui.ixlaTro.models.DataTransfer
 

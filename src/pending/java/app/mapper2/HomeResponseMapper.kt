@@ -11,7 +11,6 @@ import com.dortedex.net.ui.homePage.home.data.response.CategoryResponse
 import com.dortedex.net.ui.homePage.home.data.response.JustForYouResponse
 import com.dortedex.net.ui.homePage.home.data.response.ProductFormattedResponse
 import com.dortedex.net.ui.homePage.home.data.response.ProductResponse
-import converter.toIntValue
 
 /**
  * Null receiver is allowed and yields empty strings and no categories, so callers need no null
@@ -66,9 +65,9 @@ fun ProductResponse?.toProductModel(): ProductModel = ProductModel(
     serviceId = this?.serviceId ?: "",
     volumeUnit = this?.volumeUnit ?: "",
     canBuy = ValueConverter.toBooleanOrFalse(this?.canBuy),
-    remainingPercent = ValueConverter.toIntOrZero(this?.remainingPercent?.toIntValue()),
+    remainingPercent = ValueConverter.toIntOrZero(this?.remainingPercent?.toInt()),
     remaining = ValueConverter.toIntOrZero(this?.remaining),
-    formated = this?.formatted.toProductFormattedModel(),
+    formatted = this?.formatted.toProductFormattedModel(),
     icon = this?.icon ?: "",
     ribbon = this?.ribbon ?: "",
     description = this?.description ?: "",
@@ -81,7 +80,7 @@ fun ProductResponse?.toProductModel(): ProductModel = ProductModel(
     name = this?.name ?: "",
     id = this?.id ?: "",
     status = this?.status ?: "",
-    locationType = this?.locationType ?: ""
+    location = this?.locationType ?: ""
 )
 
 /**

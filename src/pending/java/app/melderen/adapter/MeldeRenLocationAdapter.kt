@@ -23,7 +23,7 @@ class MeldeRenLocationAdapter(
         10
     ) {
     inner class MeldeRenLocationViewHolder(private val binding: ImageTextPairBinding2) :
-        BaseViewHolder<MeldeRenLocationModelItem>(binding.root) {
+        BaseViewHolder(binding.root) {
         override fun bind(item: MeldeRenLocationModelItem) {
             binding.titleTwo.text = item.outlet_name
             binding.titleOne.text = item.address
@@ -49,7 +49,7 @@ class MeldeRenLocationAdapter(
         )
     }
 
-    fun loadMore() {
+    override fun loadMore() {
 
     }
 }

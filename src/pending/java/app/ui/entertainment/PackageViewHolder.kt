@@ -47,7 +47,7 @@ class PackageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             it.text = data.description
         }
         itemView.findViewById<AppCompatTextView>(R.id.txt_package_movies_price)?.let {
-            it.text = Utils.getPriceString(data.price.toDouble(), "id")
+            it.text = Utils.formatCurrency(data.price.toDouble(), "id")
         }
         // Needs at least two entries that Color.parseColor accepts. The first is the top of the
         // gradient, the second the bottom, and any further entries are ignored.

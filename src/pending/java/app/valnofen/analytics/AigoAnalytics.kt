@@ -81,7 +81,7 @@ object AigoAnalytics {
         params["voucher_serial_number"] = voucherSerialNumber
         params["MSISDN"] = msisdn
         // The screen is tracked first, then the event.
-        FirebaseTracker.trackScreen("AIGO")
+        FirebaseTracker.logScreen("AIGO")
         EventTracker.trackEvent("aigo_checked_add_geo",
                                               params, mutableListOf("firebase"))
     }
@@ -167,7 +167,7 @@ object AigoAnalytics {
             "pseudocode_id" to pseudocodeId
         )
         // Screen name "aigo_check" is set before the s_aigo_check event.
-        FirebaseTracker.trackScreen("aigo_check")
+        FirebaseTracker.logScreen("aigo_check")
         EventTracker.trackEvent("s_aigo_check", params, mutableListOf("firebase"))
     }
 
@@ -175,7 +175,7 @@ object AigoAnalytics {
         val params = HashMap<String, Any?>()
         params["user_id"] = userId
         params["pseudocode_id"] = pseudocodeId
-        FirebaseTracker.trackScreen("aigo_redeem")
+        FirebaseTracker.logScreen("aigo_redeem")
         EventTracker.trackEvent("s_aigo_redeem", params, mutableListOf("firebase"))
     }
 

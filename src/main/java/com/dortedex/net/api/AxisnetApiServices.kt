@@ -33,6 +33,7 @@ import retrofit2.http.Url
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import com.dortedex.net.features.analytics.models.SendEventRequest
 import app.model2.ApiResponse
+import app.model2.ResponseEncrypt
 import network.ApiResponseBody
 
 @Keep
@@ -240,6 +241,74 @@ interface AxisnetApiServices {
         @Field("content") content: String,
         @Url url: String
     ): Response<ApiResponseBody>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun reactivationValidateMsisdn(
+        @Header("x-app-version") xAppVersion: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun validateIccid(
+        @Header("x-app-version") xAppVersion: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun validateImei(
+        @Header("x-app-version") xAppVersion: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun validateNik(
+        @Header("x-app-version") xAppVersion: String,
+        @Field("number_id") numberId: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun reactivationProvisioning(
+        @Header("x-app-version") xAppVersion: String,
+        @Field("number_id") numberId: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun sentNikWelreNor(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("X-API-KEY") apiKey: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun sentIccidWelreNor(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("X-API-KEY") apiKey: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun checkNumberWelreNor(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("X-API-KEY") apiKey: String,
+        @Field("content") content: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
 
     @POST
     @FormUrlEncoded

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.general.activity
 
-import analytics.MoeRegisterTracker
+import tracking.MoeRegisterTracker
 import navigation.startDestination
 import viewutils.ViewVisibilityHelper
 import decoration.WindowDecorationHelper

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.liveChat.utils
 
-import config.WebConfig
+import webconfig.AxisWebConfig
 import com.dortedex.net.config.RemoteConfig
 
 object LiveChatUtils {
@@ -11,7 +11,7 @@ object LiveChatUtils {
      */
     fun getChatUrl(): String {
         val webConfig = remoteConfig.getObjectByClass("axis_web_config",
-            WebConfig::class.java)
+            AxisWebConfig::class.java)
 
         val liveChat = webConfig?.liveChat ?: ""
         return  liveChat
