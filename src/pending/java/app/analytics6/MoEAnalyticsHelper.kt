@@ -4,15 +4,15 @@ import android.content.Context
 import app.moengage.resources.EventParams
 import com.moengage.core.model.AppStatus
 import com.moengage.core.model.UserGender
-import app.core.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import app.tasks.SyncTask
 import app.utils.DateUtils
 import app.geo.GeoLocation
-import app.logging.Logger2
+import logging.Logger
 import app.model.DeviceAttribute
 import com.moengage.core.internal.model.SdkInstance
 import app.instance.CoreInstanceProvider
-import app.instance.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 import app.annotations.SerializerAnnotation
 import java.util.Locale
 
@@ -192,12 +192,12 @@ internal object MoEAnalyticsHelper {
             if (attributeValue.isBlank()) {
                 return
             }
-            if (app.utils.CoreUtils.isIsoDateString(attributeValue)) {
+            if (CoreUtils.isIsoDateString(attributeValue)) {
                 val isoDate = DateUtils.parseIsoDate(attributeValue)
                 setUserAttribute2(context, attributeName, isoDate, appId)
             }
         } catch (throwable: Throwable) {
-            Logger2.print(1, throwable) {
+            Logger.print(1, throwable) {
                 "Core_MoEAnalyticsHelper setUserAttributeISODate() : "
             }
         }

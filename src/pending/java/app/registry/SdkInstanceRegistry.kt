@@ -1,13 +1,17 @@
 package app.registry
 
 import android.content.Context
+import com.moengage.core.MoEngage
+import com.moengage.core.internal.model.InstanceMeta
 import feature.FeatureRepository
-import inbox.repository.LocalRepository
+import inbox.repository.LocalRepositoryImpl
 import com.moengage.core.internal.model.SdkInstance
 
 internal object SdkInstanceRegistry {
 
     private val instances: MutableMap<String, FeatureRepository> = mutableMapOf()
+
+    private val sdkInstances: MutableMap<String, SdkInstance> = mutableMapOf()
 
     /**
      * The first lookup skips the lock; the second one, under the lock, keeps a single repository
@@ -16,9 +20,18 @@ internal object SdkInstanceRegistry {
     fun getInstance(context: Context, sdkInstance: SdkInstance): FeatureRepository =
         instances[sdkInstance.instanceMeta.instanceId] ?: synchronized(instances) {
             (instances[sdkInstance.instanceMeta.instanceId] ?: FeatureRepository(
-                LocalRepository(context, sdkInstance)
+                LocalRepositoryImpl(context, sdkInstance)
             )).also {
                 instances[sdkInstance.instanceMeta.instanceId] = it
             }
         }
+
+    /** The instance of the app id MoEngage was initialised with; null before initialisation. */
+    fun getDefaultInstance(): SdkInstance? = MoEngage.getDefaultInstance()?.let { getInstanceForAppId(it.appId) }
+
+    /** Only the initialised app id has an instance, and it is created once. */
+    fun getInstanceForAppId(appId: String): SdkInstance? {
+        if (MoEngage.getDefaultInstance()?.appId != appId) return null
+        return synchronized(sdkInstances) { sdkInstances.getOrPut(appId) { SdkInstance(InstanceMeta(appId)) } }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.moengage.inbox.core.MoEInboxHelper
 import messages.InboxData
 import com.moengage.core.internal.model.SdkInstance
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 
 /**
  * Local Repository implementation that fetches data through [MoEInboxHelper].

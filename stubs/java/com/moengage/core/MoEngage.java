@@ -31,6 +31,10 @@ public class MoEngage {
         defaultInstance = moEngage;
     }
 
+    public static synchronized MoEngage getDefaultInstance() {
+        return defaultInstance;
+    }
+
     public static class Builder {
         private final Application application;
         private final String appId;

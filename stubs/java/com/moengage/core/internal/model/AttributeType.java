@@ -2,5 +2,5 @@
 package com.moengage.core.internal.model;
 
 public enum AttributeType {
-    DEVICE
+    DEVICE, GENERAL, TIMESTAMP, LOCATION
 }

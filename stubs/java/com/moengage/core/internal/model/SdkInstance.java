@@ -1,11 +1,13 @@
 // Stand-in for com.moengage.core.internal.model.SdkInstance (MoEngage SDK, not served): the per-app SDK
-// instance the bundled SDK sources pass around, with only its meta and logger.
+// instance the bundled SDK sources pass around, with only its meta, logger and task dispatcher.
 package com.moengage.core.internal.model;
 
+import app.tasks.TaskDispatcher;
 import logging.Logger;
 
 public class SdkInstance {
     private final InstanceMeta instanceMeta;
+    private final TaskDispatcher eventDispatcher = new TaskDispatcher();
 
     public SdkInstance(InstanceMeta instanceMeta) {
         this.instanceMeta = instanceMeta;
@@ -17,5 +19,9 @@ public class SdkInstance {
 
     public Logger getLogger() {
         return Logger.INSTANCE;
+    }
+
+    public TaskDispatcher getEventDispatcher() {
+        return eventDispatcher;
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for MoEngage's CoreController (MoEngage SDK core, not served): the analytics service's per-instance
+// entry points; this stand-in records nothing and sends nothing.
+package app.instance;
+
+import android.content.Context;
+import app.model.DeviceAttribute;
+import app.moengage.resources.EventParams;
+import com.moengage.core.model.AppStatus;
+
+public class CoreController {
+    public void trackEvent(Context context, String eventName, EventParams properties) { }
+
+    public void setAlias(Context context, DeviceAttribute alias) { }
+
+    public void setAppStatus(Context context, AppStatus status) { }
+
+    public void setUniqueId(Context context, DeviceAttribute uniqueId) { }
+
+    public void setUserAttribute(Context context, DeviceAttribute attribute) { }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MoEngage's TaskHandler (MoEngage SDK core, not served): runs an instance's SDK work in order on
+// one background thread.
+package app.tasks;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskDispatcher {
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void submitInMoEngagedSDK(SyncTask task) {
+        executor.submit(task.getRunnable());
+    }
+}

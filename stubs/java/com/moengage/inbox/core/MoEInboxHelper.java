@@ -1,0 +1,21 @@
+// Stand-in for com.moengage.inbox.core.MoEInboxHelper (MoEngage inbox SDK, not served), under the short
+// member names the bundled code calls. No inbox service stands behind it, so no messages are stored:
+// every fetch answers null.
+package com.moengage.inbox.core;
+
+import android.content.Context;
+import messages.InboxData;
+
+public final class MoEInboxHelper {
+    private static final MoEInboxHelper instance = new MoEInboxHelper();
+
+    private MoEInboxHelper() { }
+
+    public static MoEInboxHelper getInstance() { return instance; }
+
+    /** All messages of the app id. */
+    public InboxData f(Context context, String appId) { return null; }
+
+    /** The messages of the app id carrying msgTag. */
+    public InboxData h(Context context, String msgTag, String appId) { return null; }
+}
