@@ -63,6 +63,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.dortedex.net.R
+import android.widget.Toast
 import com.dortedex.net.customViews.UnauthorizedDialog
 import com.dortedex.net.extensions.NullableExtensions
 import com.dortedex.net.payment.models.ProductPayMethod
@@ -154,6 +155,9 @@ class Utils {
         fun encryptText(text: String?): String? {
             return CryptoTool.encrypt(text, getSaltKey2())
         }
+
+        /** Encrypts a request body with the default key. */
+        fun encryptStringWO(text: String?): String? = CryptoTool.encrypt(text)
 
         /**
          * False when pm is null, the package is not installed, or it is disabled.
@@ -1241,6 +1245,10 @@ class Utils {
 
         fun showErrorDialog(activity: Activity, message: String?, image: String, backgroundRes: Int, textColorRes: Int) =
             showActivitySnackbar(activity, message.orEmpty(), image, backgroundRes, textColorRes)
+
+        /** A request that answered with no data: tells the user there is nothing to show. */
+        fun handleEmptyState(activity: Activity) =
+            Toast.makeText(activity, activity.getString(R.string.empty_state_message), Toast.LENGTH_SHORT).show()
 
         /**
          * Without permission this returns a text message rather than a number, so callers must not

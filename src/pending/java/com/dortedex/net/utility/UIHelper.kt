@@ -32,6 +32,12 @@ object UIHelper {
         }
     }
 
+    val instance: UIHelper get() = this
+
+    fun runAfterDelay(delayMillis: Long, onNext: () -> Unit) = countDownAction(delayMillis, onNext)
+
+    fun runDelayed(delayMillis: Long, onNext: () -> Unit) = countDownAction(delayMillis, onNext)
+
     fun isInActiveSchedule(
         activity: Activity,
         configEnabled: Boolean,

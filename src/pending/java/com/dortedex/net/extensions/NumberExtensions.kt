@@ -1,0 +1,7 @@
+package com.dortedex.net.extensions
+
+/** A missing number counts as zero. */
+object NumberExtensions {
+
+    fun orZero(value: Int?): Int = value ?: 0
+}
