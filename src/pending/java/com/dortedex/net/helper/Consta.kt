@@ -1045,6 +1045,12 @@ class Consta {
 
         var kuota_utama_gb = "Kuota Utama GB"
 
+        val kuotaMasaAktif: String
+            @JvmName("kuotaMasaAktifValue") get() = kuota_masa_aktif
+
+        val kuotaUtamaGb: String
+            @JvmName("kuotaUtamaGbValue") get() = kuota_utama_gb
+
         /**
          * CATEGORY_ID_2 and categoryId2 share the value "Category Id 2", just as CATEGORY_NAME and
          * categoryName share "Category Name". A map or bundle keyed by them treats each pair as one key,

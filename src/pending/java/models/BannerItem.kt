@@ -1,0 +1,19 @@
+package models
+
+import com.google.gson.annotations.SerializedName
+
+data class BannerItem(
+    val id: String? = null,
+    val title: String? = null,
+    val image: String? = null,
+    @SerializedName("action_type") val actionType: String? = null,
+    @SerializedName("action_param") val actionParam: String? = null
+) {
+    fun mapToUIModel() = PackageBanner(
+        id = id.orEmpty(),
+        title = title.orEmpty(),
+        image = image.orEmpty(),
+        actionType = actionType.orEmpty(),
+        actionParam = actionParam.orEmpty()
+    )
+}
