@@ -14,5 +14,5 @@ class MenuPackageIdInitializer(private val model: PackageAndQuotaDetailModel) : 
     }
 
     // Narrows the menu query to this package's pkgId.
-    private fun putPackageId(query: RealmQuery<MenuModel>) = query.a("pkgId", model.serviceId)
+    private fun putPackageId(query: RealmQuery<MenuModel>) = query.equalTo("pkgId", model.serviceId)
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import com.dortedex.net.R
 import com.dortedex.net.helper.Consta
@@ -40,10 +40,10 @@ class SyncPaymentFragment : BaseFragment() {
 
     override fun setContentView(): Int = R.layout.fragment_sync_payment
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SyncPaymentBinding.inflate(layoutInflater)
         initUI()
-        return binding?.root
+        return binding!!.root
     }
 
     override fun onDestroy() {
