@@ -85,4 +85,34 @@ object AxisTalkAnalytics {
 
     fun trackSuccessSubmit(firstTime: Boolean, label: String) =
         log("axis_talk_submit_success", "is_first_time" to firstTime, "source" to label)
+
+    /*
+     * The story screen names the share and react events with its own arguments; isStory (a default) keeps
+     * these overloads apart from the ones above, whose parameters have the same types.
+     */
+    fun getShareContentRequest(
+        contentId: String, contentTitle: String, storyPosition: String, tagsTheming: String, tagsInterest: String,
+        isStory: Boolean = true
+    ) = SendEventRequest()
+
+    fun trackShareContent(
+        contentId: String, contentTitle: String, storyPosition: String, tagsTheming: String, tagsInterest: String,
+        isStory: Boolean = true
+    ) = log(
+        "axis_talk_share_content", "source" to storyPosition, "id" to contentId, "content" to contentTitle,
+        "theming" to tagsTheming, "interest" to tagsInterest, "is_story" to isStory
+    )
+
+    fun getReactContentRequest(
+        contentId: String, position: String, contentTitle: String, storyPosition: String, tagsTheming: String,
+        tagsInterest: String, isStory: Boolean = true
+    ) = SendEventRequest()
+
+    fun trackReactContent(
+        contentId: String, position: String, contentTitle: String, storyPosition: String, tagsTheming: String,
+        tagsInterest: String, isStory: Boolean = true
+    ) = log(
+        "axis_talk_react_content", "source" to storyPosition, "id" to contentId, "content" to contentTitle,
+        "theming" to tagsTheming, "interest" to tagsInterest, "react" to position, "is_story" to isStory
+    )
 }

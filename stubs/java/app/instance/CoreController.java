@@ -4,11 +4,11 @@ package app.instance;
 
 import android.content.Context;
 import app.model.DeviceAttribute;
-import app.moengage.resources.EventParams;
+import com.moengage.core.Properties;
 import com.moengage.core.model.AppStatus;
 
 public class CoreController {
-    public void trackEvent(Context context, String eventName, EventParams properties) { }
+    public void trackEvent(Context context, String eventName, Properties properties) { }
 
     public void setAlias(Context context, DeviceAttribute alias) { }
 

@@ -50,7 +50,7 @@ data class BonusProductResponse(
             this.benefits?.map {
                 // A missing benefits list becomes an empty list.
                 it.mapToBonusProductBenefitModel()
-            } ?: arrayListOf()
+            }?.toMutableList() ?: arrayListOf()
         )
     }
 }
