@@ -23,7 +23,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
     // main thread.
     scope.launch(Dispatchers.IO) {
       try {
-        val result = service.getAutoRepurchase(appVersion, appToken, request)
+        val result = service.fetchRepurchase(appVersion, appToken, request)
         handleApi(result, false, GetAutoRepurchaseCallback(callback, result))
       } catch (ex: Exception) {
         // Any exception from the request or its handling reaches the caller as code 999, not an
@@ -42,7 +42,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
   ) {
     try {
       scope.launch(Dispatchers.IO) {
-        var result = service.removeRepurchaseResponse(versionName, token, content)
+        var result = service.removeRepurchaseNew(versionName, token, content)
         // A null result invokes no callback at all.
         result?.let {
           handleApi(it, false, RemoveAutoRepurchaseCallback(callBack, it))
