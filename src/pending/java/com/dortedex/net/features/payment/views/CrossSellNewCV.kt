@@ -9,7 +9,7 @@ import com.dortedex.net.payment.models.CrossSellItem
 class CrossSellNewCV @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null
-) : BaseCrossSellCV(context, attr) {
+) : BaseCrossSellCV<CrossSellItem, CrossSellAdapter>(context, attr) {
 
     override fun createAdapter(
         data: List<CrossSellItem>,
@@ -20,7 +20,7 @@ class CrossSellNewCV @JvmOverloads constructor(
         return CrossSellAdapter(
             context, ArrayList(data), selected, { item ->
                 selected = item
-                onSelected?.invoke(selected)
+                onSelected?.invoke(item)
             }
         )
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.features.payment.adapters.TutorialAdapter
 import viewutils.ViewVisibilityHelper
-import app.ui.binding.PaymentTutorialBinding
+import com.dortedex.net.databinding.PaymentTutorialCvBinding as PaymentTutorialBinding
 
 class PaymentTutorialCV @JvmOverloads constructor(
     context: Context,

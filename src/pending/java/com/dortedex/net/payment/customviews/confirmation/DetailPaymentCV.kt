@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.core.widgets.AlertCV
 import com.dortedex.net.R
-import adapter.CrossSellAdapter
+import com.dortedex.net.features.payment.adapters.CrossSellAdapter
 import model.DebtInfo
 import com.dortedex.net.databinding.DetailPaymentBinding
 
