@@ -8,10 +8,13 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.models.PaymentPostModel
+import com.dortedex.net.payment.models.ResponseOvoNumber
 import com.dortedex.net.payment.models.ResponseRefund
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.google.gson.Gson
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -19,7 +22,10 @@ import io.reactivex.schedulers.Schedulers
 import network.ApiResponseBody
 import javax.inject.Inject
 
-/** The refund of a package bought with balance, asked while its transaction is still in progress. */
+/**
+ * Package-purchase calls of the older payment pages: the refund of a package still in progress,
+ * the stored OVO number, and the check of a gift's target number.
+ */
 class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
@@ -27,37 +33,64 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     @Inject
     lateinit var apiPackage: PackagesApiService
 
+    @Inject
+    lateinit var api: PaymentApiService
+
     private val disposable = CompositeDisposable()
 
     val responseRefund: MutableLiveData<ResponseRefund> by lazy { ResponseRefundFactory() }
     val loadingRefund: MutableLiveData<Boolean> by lazy { LoadingRefund() }
     val throwableRefund: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val responseGetOvoNumber: MutableLiveData<ResponseOvoNumber> by lazy { ResponseGetOvoNumberFactory() }
+    val loadingGetOvoNumber: MutableLiveData<Boolean> by lazy { LoadingGetOvoNumber() }
+    val throwableGetOvoNumber: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val responseParcelValidation: MutableLiveData<String> by lazy { ResponseParcelValidationFactory() }
+    val loadingParcelValidation: MutableLiveData<Boolean> by lazy { LoadingParcelValidation() }
+    val throwableParcelValidation: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {
         if (!this::prefs.isInitialized) prefs = SharedPreferencesHelper(app)
         if (!this::apiPackage.isInitialized) apiPackage = PackagesApiService()
+        if (!this::api.isInitialized) api = PaymentApiService()
     }
 
     /** The reply is the refund (base64 JSON); a failed call or an unreadable reply reports its message. */
-    fun refund(context: Context, transactionId: String) {
-        loadingRefund.value = true
+    fun refund(context: Context, transactionId: String) = call(
+        apiPackage.refundPackage(Utils.getAppVersionName(context), token(), PaymentPostModel.postRefund(transactionId)),
+        loadingRefund, throwableRefund
+    ) { responseRefund.value = Gson().fromJson(CryptoTool.decodeBase64(it.data), ResponseRefund::class.java) }
+
+    /** The OVO number the user paid with before (base64 JSON), to fill the field. */
+    fun getOvoNumber(context: Context) = call(api.fetchOvoNumber(Utils.getAppVersionName(context), token()), loadingGetOvoNumber, throwableGetOvoNumber) {
+        responseGetOvoNumber.value = Gson().fromJson(CryptoTool.decodeBase64(it.data), ResponseOvoNumber::class.java)
+    }
+
+    /** Whether [msisdnB] may receive the gift [message]; the reply's message is posted as it is. */
+    fun getParcelValidation(context: Context, msisdnB: String, message: String) = call(
+        api.fetchParcelValidation(Utils.getAppVersionName(context), token(), PaymentPostModel.postParcelValidation(msisdnB, message)),
+        loadingParcelValidation, throwableParcelValidation
+    ) { responseParcelValidation.value = CryptoTool.decodeBase64(it.data).orEmpty() }
+
+    private fun token(): String = prefs.getConstaL3Value().orEmpty()
+
+    private fun call(request: Single<ApiResponseBody>, loading: MutableLiveData<Boolean>, failure: MutableLiveData<String>, onReply: (ApiResponseBody) -> Unit) {
+        loading.value = true
         disposable.add(
-            apiPackage.refundPackage(Utils.getAppVersionName(context), prefs.getConstaL3Value().orEmpty(), PaymentPostModel.postRefund(transactionId))
-                .subscribeOn(Schedulers.io())
+            request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(response: ApiResponseBody) {
-                        loadingRefund.value = false
+                        loading.value = false
                         try {
-                            responseRefund.value = Gson().fromJson(CryptoTool.decodeBase64(response.data), ResponseRefund::class.java)
+                            onReply(response)
                         } catch (e: Exception) {
-                            throwableRefund.value = e.message ?: Consta.generalErrorMessage()
+                            failure.value = e.message ?: Consta.generalErrorMessage()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        loadingRefund.value = false
-                        throwableRefund.value = e.message ?: Consta.generalErrorMessage()
+                        loading.value = false
+                        failure.value = e.message ?: Consta.generalErrorMessage()
                     }
                 })
         )

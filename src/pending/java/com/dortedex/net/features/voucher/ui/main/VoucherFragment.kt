@@ -8,7 +8,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
-import app.ui.binding.VoucherFragmentBinding
+import com.dortedex.net.databinding.VoucherMainFragmentBinding as VoucherFragmentBinding
 import adapters.VoucherPagerAdapter
 
 class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragmentBinding::inflate) {
@@ -60,7 +60,7 @@ class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragm
 
     override fun onClick(view: View?) {
         when(view) {
-            binding?.header?.backButton -> findNavController().X()
+            binding?.header?.backButton -> findNavController().popBackStack()
         }
     }
 
@@ -68,7 +68,7 @@ class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragm
         // Acts only on an exact match with "voucher hiburan". When the entertainment tab was not
         // added, getTabAt returns null and nothing happens.
         if (deeplinkTab != null && deeplinkTab == TAB_VOUCHER_ENTERTAINMENT) {
-            binding?.voucherTab?.getTabAt(TAB_VOUCHER_ENTERTAINMENT_INDEX)?.m()
+            binding?.voucherTab?.getTabAt(TAB_VOUCHER_ENTERTAINMENT_INDEX)?.select()
         }
     }
 
@@ -76,8 +76,8 @@ class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragm
     private fun onBackPressedHandle() {
         binding?.let {
             if (it.voucherTab.selectedTabPosition > 0) {
-                it.voucherTab.getTabAt(0)?.m()
-            } else findNavController().X()
+                it.voucherTab.getTabAt(0)?.select()
+            } else findNavController().popBackStack()
         }
     }
 
@@ -114,8 +114,8 @@ class VoucherFragment : BaseBindingFragment<VoucherFragmentBinding>(VoucherFragm
                 voucherType.add(getString(R.string.label_voucher_entertainment))
 
                 TabLayoutMediator(it.voucherTab, it.viewPager) { tab, index ->
-                    tab.s(voucherType.getOrNull(index) ?: "")
-                }.a()
+                    tab.text = voucherType.getOrNull(index) ?: ""
+                }.attach()
             } else {
                 ViewVisibilityHelper.gone(it.voucherTab)
             }
