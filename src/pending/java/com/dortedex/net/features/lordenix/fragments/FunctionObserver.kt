@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -16,10 +16,10 @@ private class FunctionObserver<T>(
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter over the same function counts as equal.
         // hashCode uses that same function, so equal observers hash alike.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

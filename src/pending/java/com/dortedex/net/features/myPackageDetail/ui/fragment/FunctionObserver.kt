@@ -7,15 +7,14 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
     /**
      * Exposes the wrapped lambda, so equality compares functions rather than observer instances.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) { function(value) }
 
     // Observers wrapping the same function are equal, so they can be removed again
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -23,5 +22,5 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
     /**
      * Hashes the same function that equals compares, so equal observers hash alike.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

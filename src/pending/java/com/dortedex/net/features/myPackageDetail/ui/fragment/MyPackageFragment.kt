@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import bannertracking.BannerTracker
-import banners.PackageBanner
+import models.PackageBanner
 import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
@@ -615,7 +615,7 @@ class MyPackageFragment :
         negativeBtnText: String,
         onDeleteConfirm: (() -> Unit)? = null,
         onDeleteCancel: (() -> Unit)? = null,
-    ) = CustomDialog.create(
+    ) = CustomDialog.createAlertDialog(
         requireActivity(),
         false,
         title,
@@ -643,11 +643,11 @@ class MyPackageFragment :
         // The primary button here is the cancel action. The secondary button sends the stop
         // request.
         val dialog = CustomAlertDialog.newInstance(
-            title = getString(R.string.stop_package),
-            message = getString(R.string.stop_package_confirmation) + " " + packageName,
-            primaryButtonText = getString(R.string.batal),
-            secondaryButtonText = getString(R.string.stop_package),
-            primaryButtonType = ButtonType.SECONDARY_OUTLINE
+            strTitle = getString(R.string.stop_package),
+            strDescription = getString(R.string.stop_package_confirmation) + " " + packageName,
+            strBtnPrimary = getString(R.string.batal),
+            strBtnText = getString(R.string.stop_package),
+            strBtnPrimaryStyle = ButtonType.SECONDARY_OUTLINE
         )
         dialog.apply {
             setOnPrimaryBtnClickListener { dismissAllowingStateLoss() }
@@ -665,7 +665,7 @@ class MyPackageFragment :
                 trackDeletePackage(packageName)
                 dismissAllowingStateLoss()
             }
-            setOnCloseListener { dismissAllowingStateLoss() }
+            setOnCancelListener { dismissAllowingStateLoss() }
         }
         dialog.show(childFragmentManager, MyPackageFragment::class.java.name)
     }
@@ -687,7 +687,7 @@ class MyPackageFragment :
                             positiveBtnText = getString(R.string.ya),
                             negativeBtnText = getString(R.string.action_skip),
                             onDeleteConfirm = {
-                                viewModel.quitGalleMexPackage(qp.id, qp.parentMember?.id.orEmpty())
+                                viewModel.quitGalleMexPackage(qp.quotaId, qp.parentMember?.id.orEmpty())
                             },
                             onDeleteCancel = { }
                         )
@@ -724,7 +724,7 @@ class MyPackageFragment :
 
                             onDeleteConfirm = {
                                 trackAkrabPopUpView(false)
-                                viewModel.quitAkrab(qp.id)
+                                viewModel.quitAkrab(qp.quotaId)
                             },
                             onDeleteCancel = {
                                 trackAkrabPopUpView(true)

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.myPackageDetail.ui.views
 
-import model.PackageBanner
+import models.PackageBanner
 import viewutils.ViewVisibilityHelper
 import android.content.Context
 import android.util.AttributeSet

@@ -49,7 +49,7 @@ import app.card.CardModel
 import app.moengage.MoeCardCallback
 import app.moengage.MoeCardManager
 import app.moengage.toCardModels
-import navigator.CompassNavigator
+import navigation.CompassNavigator
 import app.product.model.ProductBanner
 import app.product.model.ProductBundling
 import app.product.model.ProductHistoryData
@@ -659,7 +659,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     }
 
     private fun openHistory(){
-        compass?.historyDestination()?.let { destination ->
+        compass?.openHistory()?.let { destination ->
             CompassNavigator.navigate(requireActivity(), destination)
         }
     }
