@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import wa.ViewAnimator.hidden
-import wa.ViewAnimator.visibility
+import viewutils.ViewVisibilityHelper.hide as hidden
+import viewutils.ViewVisibilityHelper.visible as visibility
 import com.dortedex.net.databinding.BalanceQuickFavoriteMenuBinding
 
 class BalanceQuickFavoriteMenuCV : ConstraintLayout {

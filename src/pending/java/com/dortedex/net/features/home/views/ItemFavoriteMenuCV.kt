@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import m3.SectionLabel
-import wa.ViewAnimator.hidden
-import wa.ViewAnimator.visibility
+import viewutils.ViewVisibilityHelper.hide as hidden
+import viewutils.ViewVisibilityHelper.visible as visibility
 import com.dortedex.net.databinding.ItemFavoriteMenuBinding
 
 class ItemFavoriteMenuCV : FrameLayout {

@@ -81,7 +81,7 @@ class DetailMissionBottomSheet : BottomSheetDialogFragment() {
             button.setupButton(
                 type = ButtonType.PRIMARY_ROUNDED,
                 text = button.context?.getString(R.string.action_start_mission)?.uppercase() ?: "",
-                action = {
+                onClick = {
                     onStartBtnListener?.invoke()
                     dismiss()
                 }

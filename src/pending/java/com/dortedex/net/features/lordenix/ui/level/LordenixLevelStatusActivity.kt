@@ -67,7 +67,7 @@ class LordenixLevelStatusActivity : BaseActivity() {
                 btnConfirm -> {
                     // Confirm goes through the back-pressed path, so it also sets RESULT_OK and
                     // finishes.
-                    dispatchBackPressed(this@LordenixLevelStatusActivity)
+                    this@LordenixLevelStatusActivity.dispatchBackPressed()
                 }
             }
         }
