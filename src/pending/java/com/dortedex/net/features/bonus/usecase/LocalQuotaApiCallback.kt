@@ -17,7 +17,7 @@ class LocalQuotaApiCallback(private val callback: ResultCallback<LocalQuota>, pr
      */
     override fun onSuccess(json: String) {
         try {
-            val safe = Utils.normalizeJson(json)
+            val safe = Utils.stripJsonQuotes(json)
             val model = Gson().fromJson(safe, LocalQuotaResponse::class.java)
             callback.onSuccess(buc.mapSuccessState(result.code(), BonusLocalQuotaMapper.toBonusLocalQuotaModel(model)))
         } catch (stex: Exception) {

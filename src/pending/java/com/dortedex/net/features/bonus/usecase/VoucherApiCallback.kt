@@ -15,7 +15,7 @@ class VoucherApiCallback(private val callback: ApiCallback<VoucherBonus>, privat
      */
     override fun onSuccess(json: String) {
         try {
-            val safe = Utils.normalizeJson(json)
+            val safe = Utils.stripJsonQuotes(json)
             val bonus = Gson().fromJson(safe, VoucherBonus::class.java)
             callback.onSuccess(bonus)
         } catch (ex: Exception) {

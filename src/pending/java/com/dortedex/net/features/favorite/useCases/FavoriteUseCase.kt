@@ -3,7 +3,7 @@ package com.dortedex.net.features.favorite.useCases
 import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.favorite.repository.FavoriteRepository
-import com.dortedex.net.helper.Utils
+import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -96,9 +96,9 @@ class FavoriteUseCase(
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                // The request is serialised to JSON and then passed through Utils.encode. A null
+                // The request is serialised to JSON and then passed through CryptoTool.encode. A null
                 // result is sent as an empty packageId instead of stopping the call.
-                val encryptJson = Utils.encode(Gson().toJson(request)) ?: ""
+                val encryptJson = CryptoTool.encode(Gson().toJson(request)) ?: ""
                 // The encoded value travels as packageId with surrounding whitespace trimmed.
                 val call = repository.addFavoritePackage(
                     versionCode = versionName,

@@ -224,7 +224,7 @@ class MyPackageUseCase(
             try {
                 // The request is serialized to JSON first, and only that JSON string is encrypted.
                 // The order matters because the encrypted payload is what gets sent.
-                val encryptedRequest = Utils.encrypt(Gson().toJson(StopPackageRequest(serviceId)))
+                val encryptedRequest = Utils.encryptText(Gson().toJson(StopPackageRequest(serviceId)))
                 val response = repository.postStopPackage(
                     appVersion,
                     appToken,
@@ -352,7 +352,7 @@ class MyPackageUseCase(
             try {
                 // The PlayPause model is converted with toResponse before serializing, so the wire
                 // format follows that DTO and not the model.
-                val encryptedRequest = Utils.encrypt(Gson().toJson(playPause.toResponse()))
+                val encryptedRequest = Utils.encryptText(Gson().toJson(playPause.toResponse()))
                 val response = repository.updatePlayPause(
                     appVersion,
                     appToken,
