@@ -18,7 +18,7 @@ import com.dortedex.net.R
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible
 import kotlin.math.roundToInt
-import models.AlifetimeCoinModel
+import lordenix.response.PointLordenixModel as AlifetimeCoinModel
 
 class ADCoinCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

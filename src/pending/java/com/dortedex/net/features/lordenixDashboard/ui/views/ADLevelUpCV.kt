@@ -10,7 +10,9 @@ import com.dortedex.core.enums.ButtonType
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import viewutils.ViewVisibilityHelper
-import models.AlifetimeNextLevelModel
+import lordenix.response.NextLevelModel as AlifetimeNextLevelModel
+import viewutils.ViewVisibilityHelper.setViewVisible as setVisible
+import viewutils.ViewVisibilityHelper.setViewGone as setGone
 
 /**
  * Shows either the loading shimmer or the next-level content. setSuccessView hides the shimmer

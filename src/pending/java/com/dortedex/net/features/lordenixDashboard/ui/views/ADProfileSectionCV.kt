@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.ProfileLevelAdapter
 import viewutils.ViewVisibilityHelper
-import models.AlifetimeLevelItem
+import lordenix.response.LevelModel as AlifetimeLevelItem
+import viewutils.ViewVisibilityHelper.setViewVisible as setVisible
+import viewutils.ViewVisibilityHelper.setViewGone as setGone
 
 class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {
 

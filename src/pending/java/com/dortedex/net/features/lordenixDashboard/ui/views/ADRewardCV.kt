@@ -11,6 +11,9 @@ import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenixDashboard.ui.adapter.RewardBonusAdapter
 import viewutils.ViewVisibilityHelper
+import viewutils.ViewVisibilityHelper.setViewVisible as setVisible
+import viewutils.ViewVisibilityHelper.setViewGone as setGone
+import viewutils.ViewVisibilityHelper.makeInvisible as setInvisible
 
 class ADRewardCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
