@@ -54,6 +54,17 @@ object ViewVisibilityHelper {
 
     fun scrollToView(scrollView: NestedScrollView?, target: View?) = scrollTo(scrollView, target)
 
+    /** Cancels [view]'s running animations; its view animation stays set for [startAnimations]. */
+    fun stopAnimations(view: View?) {
+        view ?: return
+        view.animate().cancel()
+        view.animation?.cancel()
+    }
+
+    fun startAnimations(view: View?) {
+        view?.animation?.let { view.startAnimation(it) }
+    }
+
     fun View.show() = show(this)
 
     fun View.hide() = hide(this)

@@ -17,4 +17,6 @@ public class CoreController {
     public void setUniqueId(Context context, DeviceAttribute uniqueId) { }
 
     public void setUserAttribute(Context context, DeviceAttribute attribute) { }
+
+    public void syncDeviceData(Context context, boolean isForced) { }
 }

@@ -19,4 +19,8 @@ public final class CoreInstanceProvider {
         }
         return controller;
     }
+
+    public static CoreRepository getRepository(SdkInstance sdkInstance) {
+        return new CoreRepository();
+    }
 }

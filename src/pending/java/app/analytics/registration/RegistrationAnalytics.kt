@@ -34,9 +34,9 @@ object RegistrationAnalytics {
     )
 
     EventTracker.instance.trackEvent(
-      event = EVENT_REGISTRATION_CHECK_NUMBER,
-      attributes = attr,
-      tags = listOf("moengage")
+      eventName = EVENT_REGISTRATION_CHECK_NUMBER,
+      attrs = attr,
+      providers = listOf("moengage")
     )
   }
 
@@ -48,9 +48,9 @@ object RegistrationAnalytics {
     )
 
     EventTracker.instance.trackEvent(
-      event = EVENT_CLICK_MENU_REGISTRATION,
-      attributes = attr,
-      tags = listOf("moengage")
+      eventName = EVENT_CLICK_MENU_REGISTRATION,
+      attrs = attr,
+      providers = listOf("moengage")
     )
   }
 
@@ -60,9 +60,9 @@ object RegistrationAnalytics {
     )
 
     EventTracker.instance.trackEvent(
-      event = EVENT_REGISTER,
-      attributes = attr,
-      tags = listOf("moengage")
+      eventName = EVENT_REGISTER,
+      attrs = attr,
+      providers = listOf("moengage")
     )
   }
 
@@ -74,9 +74,9 @@ object RegistrationAnalytics {
     )
 
     EventTracker.instance.trackEvent(
-      event = EVENT_REGISTER_SUCCESS_LOGIN,
-      attributes = attr,
-      tags = listOf("moengage")
+      eventName = EVENT_REGISTER_SUCCESS_LOGIN,
+      attrs = attr,
+      providers = listOf("moengage")
     )
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import sync.DataSender
-import core.CoreInstanceProvider
+import app.instance.CoreInstanceProvider
 import app.registry.SdkInstanceRegistry
 import com.moengage.core.internal.model.SdkInstance
 
@@ -36,7 +36,7 @@ object AppIdResolver {
     }
 
     private fun syncDeviceData(context: Context, sdkInstance: SdkInstance) {
-        CoreInstanceProvider.getController(sdkInstance).syncDeviceData(context, false)
+        CoreInstanceProvider.getControllerForInstance(sdkInstance).syncDeviceData(context, false)
     }
 
     private fun triggerInteractionSync(context: Context, sdkInstance: SdkInstance) {

@@ -1,8 +1,8 @@
 package app.moengage.resources
 
 import android.content.Context
-import core.CoreInstanceProvider
-import core.SdkInstanceController
+import app.instance.CoreInstanceProvider
+import app.instance.SdkInstanceController
 import app.registry.SdkInstanceRegistry
 
 /**

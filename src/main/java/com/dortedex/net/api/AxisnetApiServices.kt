@@ -10,6 +10,8 @@ import io.reactivex.Single
 import com.dortedex.net.features.quotaDonation.models.DonateeResponse
 import com.dortedex.net.features.byop.confirmation.models.ByopTrxRequest
 import com.dortedex.net.features.order.models.ClaimUmbRequest
+import app.auth.BiometricLoginRequest
+import app.auth.BiometricValidateOTP
 import app.auth.GetTokenAutoLoginRequest
 import com.dortedex.net.features.byop.addondetail.models.ByopAddOnDetailRequest
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
@@ -2654,6 +2656,22 @@ interface AxisnetApiServices {
         @Field("content") content: String
     ): Response<ApiResponseBody>
 
+    @GET
+    suspend fun checkAigoUmb(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String
+    ): Response<ApiResponseBody>
+
+    @POST
+    @FormUrlEncoded
+    suspend fun claimAigo(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String,
+        @Field("content") content: String
+    ): Response<ApiResponseBody>
+
     /**
      * Content-Type is caller-supplied and overrides the type the converter gives the
      * GetTokenAutoLoginRequest body. No Authorization header is sent, and only the API key and
@@ -2674,6 +2692,30 @@ interface AxisnetApiServices {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Header("x-app-version") xAppVersion: String
+    ): Response<ApiResponseBody>
+
+    @POST
+    suspend fun biometricLogin(
+        @Url url: String,
+        @Header("x-app-version") xAppVersion: String,
+        @Header("X-API-KEY") apiKey: String,
+        @Header("x-signature") xSignature: String,
+        @Body body: BiometricLoginRequest
+    ): Response<ApiResponseBody>
+
+    @GET
+    suspend fun revokeToken(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Header("x-app-version") xAppVersion: String
+    ): Response<ApiResponseBody>
+
+    @POST
+    suspend fun validateBiometricOtp(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Header("x-app-version") xAppVersion: String,
+        @Body body: BiometricValidateOTP
     ): Response<ApiResponseBody>
 
     @GET

@@ -121,7 +121,7 @@ class SuggestionActivity : BaseActivity() {
 
         // Cell info is read once, here. Every later submission reuses these values. The call
         // throws if the telephony service is unavailable.
-        utilsValues = Utils.getCellInfoList(this@SuggestionActivity, telephonyManager!!)
+        utilsValues = Utils.getSignalStrengthAndLAC(this@SuggestionActivity, telephonyManager!!)
 
         sendPageDuration(
             ConstaPageView.getKotakSaran(),

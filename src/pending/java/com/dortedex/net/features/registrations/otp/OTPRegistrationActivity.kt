@@ -8,7 +8,7 @@ import com.dortedex.core.utils.CountDownType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.features.registrations.views.OtpInputCV
-import countdown.CountDownUtils
+import com.dortedex.core.utils.CountDownUtils
 import com.dortedex.net.databinding.ActivityOtpRegistrationBinding
 import kotlinx.coroutines.Job
 import models.ColoredText

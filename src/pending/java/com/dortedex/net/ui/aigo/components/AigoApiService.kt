@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.aigo.components
 
 import com.dortedex.net.api.AxisnetApiServices
+import com.dortedex.net.features.order.services.OrderApiService
 import com.dortedex.net.helper.AxisnetTag
 import di.AppComponent
 import network.ApiResponseBody
@@ -52,4 +53,25 @@ class AigoApiService {
         // first.
         return apiService.getRedeemAigo(appVersion, redeemAigo(), appToken, content)
     }
+
+    /** The UMB and reload claim URLs are the order service's native ones. */
+    private val orderUrls by lazy { OrderApiService() }
+
+    fun checkAigoUmb(appVersion: String, appToken: String): Single<ApiResponseBody> =
+        Single.fromCallable {
+            val response = runBlocking { apiService.checkAigoUmb(appVersion, appToken, orderUrls.urlClaimUmb()) }
+            response.body() ?: throw HttpException(response)
+        }
+
+    fun claimAigoUmb(appVersion: String, appToken: String, content: String): Single<ApiResponseBody> =
+        Single.fromCallable {
+            val response = runBlocking { apiService.claimAigo(appVersion, appToken, orderUrls.urlClaimUmb(), content) }
+            response.body() ?: throw HttpException(response)
+        }
+
+    fun claimAigoReload(appVersion: String, appToken: String, content: String): Single<ApiResponseBody> =
+        Single.fromCallable {
+            val response = runBlocking { apiService.claimAigo(appVersion, appToken, orderUrls.bonusReloadUrl(), content) }
+            response.body() ?: throw HttpException(response)
+        }
 }

@@ -5,6 +5,8 @@ import com.dortedex.net.api.AxisnetApiServices
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
+import app.auth.BiometricLoginRequest
+import app.auth.BiometricValidateOTP
 import app.auth.GetTokenAutoLoginRequest
 import di.AppComponent
 import javax.inject.Inject
@@ -59,10 +61,23 @@ class AuthApiService {
     suspend fun logout2(timestamp: String, signature: String) =
         apiService.logout(logoutUrl(), timestamp, signature)
 
+    suspend fun login(loginRequest: BiometricLoginRequest, signature: String, versionName: String) =
+        apiService.biometricLogin(biometricLoginUrl(), versionName, xApiKey(), signature, loginRequest)
+
+    suspend fun revokeToken(token: String, versionName: String) =
+        apiService.revokeToken(revokeTokenUrl(), token, versionName)
+
+    suspend fun validateOtp(token: String, biometricValidateOtp: BiometricValidateOTP, versionName: String) =
+        apiService.validateBiometricOtp(biometricValidateOTPUrl(), token, versionName, biometricValidateOtp)
+
     // Native methods
     external fun otpLoginUrl(): String
     private external fun otpUrl(): String
     external fun createTokenAutoLoginUrl(): String
     private external fun xApiKey(): String
     external fun logoutUrl(): String
+    external fun biometricLoginUrl(): String
+    external fun biometricRequestOTPUrl(): String
+    external fun biometricValidateOTPUrl(): String
+    private external fun revokeTokenUrl(): String
 }

@@ -1,0 +1,3 @@
+package app.util2
+
+typealias CountdownController = com.dortedex.core.utils.CountDownUtils
