@@ -1,4 +1,10 @@
 package homeapi
 
-/** The native-lib endpoints of this feature; its callers read none yet. */
-interface HomeApi
+/** The native-lib endpoints of the home configuration that HomeRepositoryImpl fetches. */
+interface HomeApi {
+    val aboutConfigUrl: String
+    val appConfigUrl: String
+    val campaignsUrl: String
+    val settingsUrl: String
+    val preferencesUrl: String
+}

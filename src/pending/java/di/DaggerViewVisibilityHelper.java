@@ -299,6 +299,11 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
   }
 
   @Override
+  public void inject(com.dortedex.net.ui.aigo.aigoCheck.AigoActivity target) {
+    injector.injectAigoActivity(target);
+  }
+
+  @Override
   public void inject(com.dortedex.net.ui.myProfile.MyProfileActivity target) {
     injector.injectMyProfileActivity(target);
   }

@@ -110,6 +110,8 @@ public interface ViewComponent {
 
   void inject(com.dortedex.net.ui.ixlaTro.IxlaTroActivity target);
 
+  void inject(com.dortedex.net.ui.aigo.aigoCheck.AigoActivity target);
+
   void inject(com.dortedex.net.ui.myProfile.MyProfileActivity target);
 
   void inject(com.dortedex.net.ui.zenvaVik.fragments.ListZenvaVikActivity target);

@@ -1561,6 +1561,13 @@ interface AxisnetApiServices {
     ): Response<ApiResponseBody>
 
     @GET
+    suspend fun getHomeConfig(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String
+    ): Response<ResponseEncrypt>
+
+    @GET
     suspend fun reloadBonusList(
         @Header("x-app-version") xAppVersion: String,
         @Header("Authorization") authorization: String,

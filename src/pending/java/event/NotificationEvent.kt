@@ -1,0 +1,8 @@
+package event
+
+/** What the notification screen asks of its view model. */
+sealed class NotificationEvent {
+    object Initialize : NotificationEvent()
+
+    object Retry : NotificationEvent()
+}
