@@ -1,6 +1,7 @@
 package homeviewmodel;
 
 import app.home.callbacks.HomeResponseCallback;
+import com.dortedex.net.ui.homePage.home.presentation.viewmodels.HomeViewModel;
 import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import sureprize.TopUpSureprizeRepository;
+import topupsureprize.TopUpSureprizeRepository;
 
 /**
  * Same shape as TopUpBalanceUseCaseFactory but takes a TopUpSureprizeRepository, and the module's
