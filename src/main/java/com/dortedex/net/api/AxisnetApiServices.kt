@@ -999,6 +999,13 @@ interface AxisnetApiServices {
         @Url url: String
     ): Single<ApiResponseBody>
 
+    @GET
+    fun getListCart(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String
+    ): Single<ApiResponseBody>
+
     @POST
     @FormUrlEncoded
     fun checkCredit(

@@ -33,6 +33,9 @@ class PackagesApiService {
         claimSureprizeUrl()
     )
 
+    fun fetchListCart(versionName: String, token: String): Single<ApiResponseBody> =
+        apiServices.getListCart(versionName, token, packageListCart())
+
     fun requestGiftOtp(versionName: String, token: String): Single<ApiResponseBody> = apiServices.getGiftOtp(
         versionName,
         token, giftCheck()
@@ -110,4 +113,5 @@ class PackagesApiService {
     external fun packageAll(): String
     external fun packageStop(): String
     external fun packageRecommended(): String
+    external fun packageListCart(): String
 }

@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import animation.AnimationHelper
+import app.di.AppComponentImpl
+import application.ApplicationModule
 import com.dortedex.net.R
 import com.dortedex.net.customViews.WebView
 import com.dortedex.net.helper.Consta
@@ -40,6 +42,8 @@ import com.dortedex.net.helper.CryptoConfig
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragment
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseListSingleCheckOut
@@ -57,13 +61,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.moe.pushlibrary.MoEHelper
 import config.HiburanConfig
-import core.AnalyticsHelper
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
 import app.model2.CategoryProduct
-import zenvavik.ZenvaVikResponse
+import models.GameTokenCategoryResponse as ZenvaVikResponse
 import java.util.TreeMap
 import javax.inject.Inject
 import org.json.JSONObject
@@ -110,6 +113,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     lateinit var tvDescHeaderA: AppCompatCheckedTextView
     lateinit var tvDescHeaderB: AppCompatCheckedTextView
     lateinit var nvHiburan: NestedScrollView
+    private var isDiLoaded = false
 
     /**
      * Nothing happens without a stored config, so the shimmer started by loadingShimmerObserver
@@ -182,7 +186,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         R.id.banner))
 
                     requireView().findViewById<CardView>(R.id.cardComingSoon).setOnClickListener {
-                        WebView.doAction(requireActivity(), url, getString(R.string.game_token), ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.WEBVIEW_PAGE)
+                        WebView.launch(requireActivity(), url, getString(R.string.game_token), ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.WEBVIEW_PAGE)
                         val encMsisdn = CryptoTool.encrypt(
                             CryptoConfig.normalizeMsisdn(
                                 prefs.getMsisdn().orEmpty()
@@ -198,7 +202,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 // Retry only re-requests the list. In this path the failedUnipin card stays until
                 // new data arrives, unlike the retry in the catch branch.
                 requireView().findViewById<AppCompatTextView>(R.id.tv_try_again_game_token).setOnClickListener {
-                    zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+                    zenvaVikViewModel.getGameFavorite()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -206,7 +210,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 requireView().findViewById<AppCompatTextView>(R.id.errorMessageZenvaVik).text = getString(R.string.error_message_global)
 
                 requireView().findViewById<AppCompatTextView>(R.id.tv_try_again_game_token).setOnClickListener {
-                    zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+                    zenvaVikViewModel.getGameFavorite()
                     requireView().findViewById<CardView>(R.id.failedUnipin).visibility = View.GONE
                 }
             }
@@ -481,9 +485,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     private val abTestLoadingObserver = object : Observer<Boolean> {
         override fun onChanged(status: Boolean) {
             if (status) {
-                showLoading(true)
+                showDialogLoading(true)
             } else {
-                showLoading(false)
+                showDialogLoading(false)
             }
         }
     }
@@ -787,7 +791,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         zenvaVikViewModel.loading.observe(viewLifecycleOwner, loadingShimmerObserver)
         zenvaVikViewModel.responses.observe(viewLifecycleOwner, zenvaVikResponseObserver)
         zenvaVikViewModel.throwable.observe(viewLifecycleOwner, zenvaVikErrorObserver)
-        zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+        zenvaVikViewModel.getGameFavorite()
         observeSubscription()
         // Returning false does not consume the touch, so the switch still toggles and fires its
         // click listener.
@@ -795,7 +799,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             false
         }
         observeToggle()
-        tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+        tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
     }
 
     private fun setupZenvaVikList(list: List<CategoryProduct>, data: HiburanConfig) {
@@ -911,7 +915,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         evm.loadingSubscription.observe(viewLifecycleOwner, subscriptionLoadingObserver)
         evm.responseSubscription.observe(viewLifecycleOwner, subscriptionResponseObserver)
         evm.throwableSubscription.observe(viewLifecycleOwner, subscriptionErrorObserver)
-        evm.getEntertainmentSub(requireActivity())
+        evm.getEntertainmentSub()
     }
 
     /**
@@ -953,7 +957,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                                 }
 
                                 setOnClickListener {
-                                    CryptoConfig.showDialog(requireContext(),
+                                    Utils.showCustomDialog(requireContext(),
                                         Consta.HEADER_ERROR_DEACTIVE, getString(R.string.ohno),
                                         getString(R.string.pls_aktif_your_package),
                                         "", resources.getResourceEntryName(R.drawable.emoji_happy),
@@ -974,7 +978,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                             requireView().findViewById<LinearLayoutCompat>(R.id.lin_toggle).visibility = View.GONE
                             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).visibility = View.VISIBLE
                             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).setOnClickListener {
-                                tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+                                tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
                             }
                             Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
                         }
@@ -988,6 +992,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).visibility = View.GONE
                         tvm.progressGetStatus.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
                     }
+                    else -> {}
                 }
             }
         })
@@ -1067,7 +1072,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         if (it.msg != getString(R.string.error_message_sudah_ambil_paket)) {
                             Toast.makeText(getContext(), it.msg, Toast.LENGTH_SHORT).show()
                         } else {
-                            CryptoConfig.showDialog(
+                            Utils.showCustomDialog(
                                 requireContext(),
                                 Consta.HEADER_BILL_INFO,
                                 getString(R.string.aktif_again_in_day),
@@ -1090,8 +1095,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
 
                         tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
-                        trackPageView(ConstaPageView.TOGGLE_ON, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
+                        trackPageView(ConstaPageView.Toggle_On, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
                     }
+                    else -> {}
                 }
             }
         })
@@ -1111,6 +1117,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
                         tvm.progressToggleOff.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
                     }
+                    else -> {}
                 }
             }
         })
@@ -1124,13 +1131,13 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         when (view) {
             requireView().findViewById<Switch>(R.id.switch_entertainment) -> {
                 if (requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked!!) {
-                    tvm.sendToggleOn(CryptoConfig.getUserToken(requireContext()))
+                    tvm.sendToggleOn(AppUtils.getTokenUser(requireContext()))
                     trackingHelper.trackToggleSwitch(requireActivity(),
                         CryptoTool.encrypt(CryptoConfig.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(), getString(R.string.enable))
                     gameHelper.trackToggle(requireContext(), getString(R.string.enable))
                     trackPageView(ConstaPageView.TOGGLE_ENABLE, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.Toggle_On, requireActivity(), requireContext())
                 } else {
-                    CryptoConfig.showDialog(requireContext(),
+                    Utils.showCustomDialog(requireContext(),
                         Consta.HEADER_TOGGLE_OFF,
                         getString(R.string.non_aktif_free_quota),
                         getString(R.string.if_non_aktif_free_quota),
@@ -1138,7 +1145,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         getString(R.string.lbl_ok),
                         getString(R.string.batal),
                         {
-                            tvm.sendToggleOff(CryptoConfig.getUserToken(requireContext()))
+                            tvm.sendToggleOff(AppUtils.getTokenUser(requireContext()))
                             trackingHelper
                                 .trackToggleSwitch(requireActivity(),
                                     CryptoTool.encrypt(
@@ -1164,10 +1171,10 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 }
             }
             requireView().findViewById<CardView>(R.id.cv_try_again) -> {
-                evm.getEntertainmentSub(requireActivity())
+                evm.getEntertainmentSub()
             }
             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle) -> {
-                tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+                tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
             }
             // The FAQ dialog needs both assets and banner data. If either is missing, the user is
             // asked to refresh.
@@ -1223,11 +1230,12 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             singleCoVm = SingleCheckOutViewModel(requireActivity().application)
             tvm = ViewModelProvider(this).get(ToggleViewModel::class.java)
             evm = ViewModelProvider(this).get(EntertainmentViewModel::class.java)
-            zenvaVikViewModel = ZenvaVikViewModel(requireActivity().application)
+            // The game-token view model comes from the app graph's view-model factory.
+            val factory = AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build()
+            zenvaVikViewModel = ViewModelProvider(this, factory.viewModelFactory()).get(ZenvaVikViewModel::class.java)
             prefs = SharedPreferencesHelper(requireContext())
-            moHelper = CoreViewModel(requireActivity().application)
-            gameHelper = AnalyticsHelper(requireActivity().application)
-            trackingHelper = FirebaseHelper(requireActivity().application)
+            moHelper = MoEngageHelper(requireActivity().application)
+            firebaseHelper = FirebaseHelper(requireActivity().application)
 
             evm.loadingAbTestingEntertainment.observe(
                 viewLifecycleOwner,
@@ -1262,7 +1270,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_SCREEN, ConstaPageView.ENTERTAINMENT_PAGE,
                 requireActivity(), requireContext()
             )
-            PackageFragment.defaultParams.addAttribute("is_sureprize", false)
+            PackageFragment.properties.addAttribute("is_sureprize", false)
             Consta.SEENTERPriseSelected = false
             Consta.endShimmer = false
         } else {

@@ -60,7 +60,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
         trackDuration(ConstaPageView.langgananPaket + entertainmentData.kategori, ConstaPageView.hiburan, ConstaPageView.hiburan, requireActivity(), requireContext())
     }
 
-    override fun onClick(view: View) = with(view) {
+    override fun onClick(view: View?) = with(view) {
         // Only the header back button is handled here; clicks on b get a listener once a package
         // is picked.
         if (this == binding?.d?.b) {
@@ -91,7 +91,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
                     EntertainmentFragment.properties.addAttribute("product_duration", data.duration)
                     EntertainmentFragment.properties.addAttribute(HelperConfig.serviceIdKey, data.service_id)
                     EntertainmentFragment.properties.addAttribute("product_name", data.package_name)
-                    EntertainmentFragment.properties.addAttribute("product_price", Utils.formatPrice(data.price))
+                    EntertainmentFragment.properties.addAttribute("product_price", Utils.formatRupiah(data.price))
                     EntertainmentFragment.properties.addAttribute("product_description", data.description)
                     PaymentDetailNavigator.navigateToDetail(fragment.requireContext(), PDDataModel(
                         data.service_id,
