@@ -17,6 +17,7 @@ import com.dortedex.net.payment.models.PaymentMethod
 import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseListSingleCheckOut
 import com.google.gson.Gson
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
@@ -104,6 +105,41 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
 
     val loadingBuy: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
+    }
+
+    val responseListSingleCheckOut: MutableLiveData<ResponseListSingleCheckOut> by lazy {
+        MutableLiveData<ResponseListSingleCheckOut>()
+    }
+    val throwableListSingleCheckOut: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    /** The cart of the single checkout; the payload is decrypted like the upsell's. */
+    fun getListCartSingleCheckOut(context: Context) {
+        disposable.add(
+            apiPackage.fetchListCart(Utils.getAppVersionName(context), prefs.getConstaL3Value() ?: "")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(data: ApiResponseBody) {
+                        try {
+                            val decryptData = Utils.decryptWithSaltKey(data.getData())
+                            responseListSingleCheckOut.value =
+                                Gson().fromJson(decryptData, ResponseListSingleCheckOut::class.java)
+                        } catch (ex: Exception) {
+                            throwableListSingleCheckOut.value = Consta.defaultErrorMessage()
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        unauthorizedHandler.value = e
+                        throwableListSingleCheckOut.value = when (e) {
+                            is SocketTimeoutException -> Consta.timeoutErrorMessage()
+                            is IOException -> Consta.connectionErrorMessage()
+                            else -> e.message ?: Consta.defaultErrorMessage()
+                        }
+                    }
+                })
+        )
     }
 
     fun getUpSell(context: Context){

@@ -1,9 +1,10 @@
 package com.dortedex.net.ui.homePage.entertainment.fragments
 
-import adapters.AdapterFourMenusPro
-import adapters.GameTokenAdapter
-import adapters.PremiumPackageAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.AdapterFourMenusPro
+import com.dortedex.net.ui.homePage.entertainment.adapters.GameTokenAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.PremiumPackageAdapter
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -1091,7 +1092,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
                     }
                     Prog.SUCCESS -> {
-                        CryptoConfig.showImageDialog(requireContext(), tvm.dataToggleStatus.value?.toggle_banners?.gambar1!!)
+                        showImageDialog(tvm.dataToggleStatus.value?.toggle_banners?.gambar1!!)
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
 
                         tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
@@ -1141,7 +1142,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         Consta.HEADER_TOGGLE_OFF,
                         getString(R.string.non_aktif_free_quota),
                         getString(R.string.if_non_aktif_free_quota),
-                        CryptoConfig.toggleOffNote()!!, resources.getResourceEntryName(R.drawable.emoji_happy),
+                        tvm.dataToggleBanner()?.wording3.orEmpty(), resources.getResourceEntryName(R.drawable.emoji_happy),
                         getString(R.string.lbl_ok),
                         getString(R.string.batal),
                         {
@@ -1181,7 +1182,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             requireView().findViewById<AppCompatTextView>(R.id.tv_toggle3) -> {
                 if (!tvm.dataAssets().isNullOrEmpty()) {
                     if (tvm.dataToggleBanner() != null) {
-                        CryptoConfig.showAssetsDialog(requireContext(), tvm.dataAssets(), tvm.dataToggleBanner())
+                        showAssetsDialog(tvm.dataAssets().orEmpty(), tvm.dataToggleBanner()?.wording2.orEmpty())
                         trackingHelper.trackToggleFaq(requireActivity(),
                             CryptoTool.encrypt(CryptoConfig.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty())
                         gameHelper.trackToggleFaq(requireContext())
@@ -1203,6 +1204,30 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         }
     }
 
+    /** The toggle's confirmation picture, full width, closed by a tap. */
+    private fun showImageDialog(url: String) {
+        val dialog = Dialog(requireContext())
+        val image = AppCompatImageView(requireContext()).apply { adjustViewBounds = true }
+        Glide.with(this).load(url).into(image)
+        image.setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(image)
+        dialog.show()
+    }
+
+    /** The toggle's FAQ: its pictures one under the other under the banner's title. */
+    private fun showAssetsDialog(assets: List<String>, title: String) {
+        val dialog = Dialog(requireContext())
+        val list = LinearLayoutCompat(requireContext()).apply { orientation = LinearLayoutCompat.VERTICAL }
+        list.addView(AppCompatTextView(requireContext()).apply { text = title })
+        assets.forEach { url ->
+            val image = AppCompatImageView(requireContext()).apply { adjustViewBounds = true }
+            Glide.with(this).load(url).into(image)
+            list.addView(image)
+        }
+        dialog.setContentView(NestedScrollView(requireContext()).apply { addView(list) })
+        dialog.show()
+    }
+
     // sends the page event with the seconds passed since the stored page time
     private fun trackPageView(
         actionName: String, pageName: String,
@@ -1210,7 +1235,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     ) {
         val end = System.currentTimeMillis()
         // Integer division truncates to whole seconds, so 4500 ms is sent as "4".
-        val duration = (end - prefs.getLastPageTime()) / 1000
+        val duration = (end - prefs.getLongByName(Consta.game_token_page)) / 1000
         trackingHelper.sendPageView(
             actionName, pageName, labelName,
             "$duration", activity, context
@@ -1290,7 +1315,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
      */
     override fun onPause() {
         super.onPause()
-        prefs.saveLastPageTime(Consta.game_token_page, System.currentTimeMillis())
+        prefs.putLongByName(Consta.game_token_page, System.currentTimeMillis())
     }
 
     /**

@@ -1,10 +1,14 @@
 package com.dortedex.net.ui.homePage.entertainment.viewModel
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextProvider
+import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
+import com.google.gson.Gson
+import config.HiburanConfig
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.features.entertainment.useCases.EntertainmentUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -77,6 +81,27 @@ class EntertainmentViewModel(application: Application) : BaseViewModel(applicati
      */
     fun changePage(page: UnipinPage) {
         currentPage.value = page
+    }
+
+    val loadingAbTestingEntertainment = MutableLiveData<Boolean>()
+    val responseAbTestingEntertainment = MutableLiveData<HiburanConfig>()
+    val throwableAbTestingEntertainment = MutableLiveData<String>()
+
+    /**
+     * The page's A/B layout config from remote config; a missing one gives the defaults (layout 1).
+     * It is kept in prefs, where the page's later reads find it.
+     */
+    fun getAbTestingEntertainmentConfig(context: Context) {
+        loadingAbTestingEntertainment.value = true
+        try {
+            val json = RemoteConfig.getString("ab_testing_entertainment")
+            val config = if (json.isBlank()) HiburanConfig() else Gson().fromJson(json, HiburanConfig::class.java)
+            prefs.setDataAbHiburan(Gson().toJson(config))
+            responseAbTestingEntertainment.value = config
+        } catch (e: Exception) {
+            throwableAbTestingEntertainment.value = e.message.orEmpty()
+        }
+        loadingAbTestingEntertainment.value = false
     }
 
     fun getEntertainmentSub() {
