@@ -1070,6 +1070,13 @@ interface AxisnetApiServices {
         @Url url: String
     ): Single<ApiResponseBody>
 
+    @GET
+    fun getListCart(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String
+    ): Single<ApiResponseBody>
+
     @POST
     @FormUrlEncoded
     fun checkCredit(

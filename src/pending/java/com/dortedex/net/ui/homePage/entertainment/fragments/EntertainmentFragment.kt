@@ -1,9 +1,10 @@
 package com.dortedex.net.ui.homePage.entertainment.fragments
 
-import adapters.AdapterFourMenusPro
-import adapters.GameTokenAdapter
-import adapters.PremiumPackageAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.AdapterFourMenusPro
+import com.dortedex.net.ui.homePage.entertainment.adapters.GameTokenAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.PremiumPackageAdapter
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -32,6 +33,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import animation.AnimationHelper
+import app.di.AppComponentImpl
+import application.ApplicationModule
 import com.dortedex.net.R
 import com.dortedex.net.customViews.WebView
 import com.dortedex.net.helper.Consta
@@ -40,6 +43,8 @@ import com.dortedex.net.helper.CryptoConfig
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import utils.AppUtils
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.fragments.PackageFragment
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseListSingleCheckOut
@@ -57,13 +62,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.moe.pushlibrary.MoEHelper
 import config.HiburanConfig
-import core.AnalyticsHelper
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.helper.FirebaseHelper
 import core.MoEngageKeys
 import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
 import app.model2.CategoryProduct
-import zenvavik.ZenvaVikResponse
+import models.GameTokenCategoryResponse as ZenvaVikResponse
 import java.util.TreeMap
 import javax.inject.Inject
 import org.json.JSONObject
@@ -110,6 +114,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     lateinit var tvDescHeaderA: AppCompatCheckedTextView
     lateinit var tvDescHeaderB: AppCompatCheckedTextView
     lateinit var nvHiburan: NestedScrollView
+    private var isDiLoaded = false
 
     /**
      * Nothing happens without a stored config, so the shimmer started by loadingShimmerObserver
@@ -182,7 +187,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         R.id.banner))
 
                     requireView().findViewById<CardView>(R.id.cardComingSoon).setOnClickListener {
-                        WebView.doAction(requireActivity(), url, getString(R.string.game_token), ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.WEBVIEW_PAGE)
+                        WebView.launch(requireActivity(), url, getString(R.string.game_token), ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.WEBVIEW_PAGE)
                         val encMsisdn = CryptoTool.encrypt(
                             CryptoConfig.normalizeMsisdn(
                                 prefs.getMsisdn().orEmpty()
@@ -198,7 +203,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 // Retry only re-requests the list. In this path the failedUnipin card stays until
                 // new data arrives, unlike the retry in the catch branch.
                 requireView().findViewById<AppCompatTextView>(R.id.tv_try_again_game_token).setOnClickListener {
-                    zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+                    zenvaVikViewModel.getGameFavorite()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -206,7 +211,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 requireView().findViewById<AppCompatTextView>(R.id.errorMessageZenvaVik).text = getString(R.string.error_message_global)
 
                 requireView().findViewById<AppCompatTextView>(R.id.tv_try_again_game_token).setOnClickListener {
-                    zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+                    zenvaVikViewModel.getGameFavorite()
                     requireView().findViewById<CardView>(R.id.failedUnipin).visibility = View.GONE
                 }
             }
@@ -481,9 +486,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     private val abTestLoadingObserver = object : Observer<Boolean> {
         override fun onChanged(status: Boolean) {
             if (status) {
-                showLoading(true)
+                showDialogLoading(true)
             } else {
-                showLoading(false)
+                showDialogLoading(false)
             }
         }
     }
@@ -787,7 +792,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         zenvaVikViewModel.loading.observe(viewLifecycleOwner, loadingShimmerObserver)
         zenvaVikViewModel.responses.observe(viewLifecycleOwner, zenvaVikResponseObserver)
         zenvaVikViewModel.throwable.observe(viewLifecycleOwner, zenvaVikErrorObserver)
-        zenvaVikViewModel.getGameFavorit(CryptoConfig.getUserToken(requireContext()))
+        zenvaVikViewModel.getGameFavorite()
         observeSubscription()
         // Returning false does not consume the touch, so the switch still toggles and fires its
         // click listener.
@@ -795,7 +800,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             false
         }
         observeToggle()
-        tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+        tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
     }
 
     private fun setupZenvaVikList(list: List<CategoryProduct>, data: HiburanConfig) {
@@ -911,7 +916,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         evm.loadingSubscription.observe(viewLifecycleOwner, subscriptionLoadingObserver)
         evm.responseSubscription.observe(viewLifecycleOwner, subscriptionResponseObserver)
         evm.throwableSubscription.observe(viewLifecycleOwner, subscriptionErrorObserver)
-        evm.getEntertainmentSub(requireActivity())
+        evm.getEntertainmentSub()
     }
 
     /**
@@ -953,7 +958,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                                 }
 
                                 setOnClickListener {
-                                    CryptoConfig.showDialog(requireContext(),
+                                    Utils.showCustomDialog(requireContext(),
                                         Consta.HEADER_ERROR_DEACTIVE, getString(R.string.ohno),
                                         getString(R.string.pls_aktif_your_package),
                                         "", resources.getResourceEntryName(R.drawable.emoji_happy),
@@ -974,7 +979,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                             requireView().findViewById<LinearLayoutCompat>(R.id.lin_toggle).visibility = View.GONE
                             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).visibility = View.VISIBLE
                             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).setOnClickListener {
-                                tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+                                tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
                             }
                             Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
                         }
@@ -988,6 +993,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle).visibility = View.GONE
                         tvm.progressGetStatus.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_GET_DATA, "")
                     }
+                    else -> {}
                 }
             }
         })
@@ -1067,7 +1073,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         if (it.msg != getString(R.string.error_message_sudah_ambil_paket)) {
                             Toast.makeText(getContext(), it.msg, Toast.LENGTH_SHORT).show()
                         } else {
-                            CryptoConfig.showDialog(
+                            Utils.showCustomDialog(
                                 requireContext(),
                                 Consta.HEADER_BILL_INFO,
                                 getString(R.string.aktif_again_in_day),
@@ -1086,12 +1092,13 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                         tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
                     }
                     Prog.SUCCESS -> {
-                        CryptoConfig.showImageDialog(requireContext(), tvm.dataToggleStatus.value?.toggle_banners?.gambar1!!)
+                        showImageDialog(tvm.dataToggleStatus.value?.toggle_banners?.gambar1!!)
                         requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked = true
 
                         tvm.progressToggleOn.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_ON, "")
-                        trackPageView(ConstaPageView.TOGGLE_ON, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
+                        trackPageView(ConstaPageView.Toggle_On, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_PAGE, requireActivity(), requireContext())
                     }
+                    else -> {}
                 }
             }
         })
@@ -1111,6 +1118,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
                         tvm.progressToggleOff.value = ProgressState(Prog.IDLE, Consta.TOGGLE_UUID_OFF, "")
                     }
+                    else -> {}
                 }
             }
         })
@@ -1124,21 +1132,21 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         when (view) {
             requireView().findViewById<Switch>(R.id.switch_entertainment) -> {
                 if (requireView().findViewById<Switch>(R.id.switch_entertainment)?.isChecked!!) {
-                    tvm.sendToggleOn(CryptoConfig.getUserToken(requireContext()))
+                    tvm.sendToggleOn(AppUtils.getTokenUser(requireContext()))
                     trackingHelper.trackToggleSwitch(requireActivity(),
                         CryptoTool.encrypt(CryptoConfig.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(), getString(R.string.enable))
                     gameHelper.trackToggle(requireContext(), getString(R.string.enable))
                     trackPageView(ConstaPageView.TOGGLE_ENABLE, ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.Toggle_On, requireActivity(), requireContext())
                 } else {
-                    CryptoConfig.showDialog(requireContext(),
+                    Utils.showCustomDialog(requireContext(),
                         Consta.HEADER_TOGGLE_OFF,
                         getString(R.string.non_aktif_free_quota),
                         getString(R.string.if_non_aktif_free_quota),
-                        CryptoConfig.toggleOffNote()!!, resources.getResourceEntryName(R.drawable.emoji_happy),
+                        tvm.dataToggleBanner()?.wording3.orEmpty(), resources.getResourceEntryName(R.drawable.emoji_happy),
                         getString(R.string.lbl_ok),
                         getString(R.string.batal),
                         {
-                            tvm.sendToggleOff(CryptoConfig.getUserToken(requireContext()))
+                            tvm.sendToggleOff(AppUtils.getTokenUser(requireContext()))
                             trackingHelper
                                 .trackToggleSwitch(requireActivity(),
                                     CryptoTool.encrypt(
@@ -1164,17 +1172,17 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 }
             }
             requireView().findViewById<CardView>(R.id.cv_try_again) -> {
-                evm.getEntertainmentSub(requireActivity())
+                evm.getEntertainmentSub()
             }
             requireView().findViewById<LinearLayoutCompat>(R.id.ref_toggle) -> {
-                tvm.sendToggleStatus(CryptoConfig.getUserToken(requireContext()))
+                tvm.sendToggleStatus(AppUtils.getTokenUser(requireContext()))
             }
             // The FAQ dialog needs both assets and banner data. If either is missing, the user is
             // asked to refresh.
             requireView().findViewById<AppCompatTextView>(R.id.tv_toggle3) -> {
                 if (!tvm.dataAssets().isNullOrEmpty()) {
                     if (tvm.dataToggleBanner() != null) {
-                        CryptoConfig.showAssetsDialog(requireContext(), tvm.dataAssets(), tvm.dataToggleBanner())
+                        showAssetsDialog(tvm.dataAssets().orEmpty(), tvm.dataToggleBanner()?.wording2.orEmpty())
                         trackingHelper.trackToggleFaq(requireActivity(),
                             CryptoTool.encrypt(CryptoConfig.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty())
                         gameHelper.trackToggleFaq(requireContext())
@@ -1196,6 +1204,30 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
         }
     }
 
+    /** The toggle's confirmation picture, full width, closed by a tap. */
+    private fun showImageDialog(url: String) {
+        val dialog = Dialog(requireContext())
+        val image = AppCompatImageView(requireContext()).apply { adjustViewBounds = true }
+        Glide.with(this).load(url).into(image)
+        image.setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(image)
+        dialog.show()
+    }
+
+    /** The toggle's FAQ: its pictures one under the other under the banner's title. */
+    private fun showAssetsDialog(assets: List<String>, title: String) {
+        val dialog = Dialog(requireContext())
+        val list = LinearLayoutCompat(requireContext()).apply { orientation = LinearLayoutCompat.VERTICAL }
+        list.addView(AppCompatTextView(requireContext()).apply { text = title })
+        assets.forEach { url ->
+            val image = AppCompatImageView(requireContext()).apply { adjustViewBounds = true }
+            Glide.with(this).load(url).into(image)
+            list.addView(image)
+        }
+        dialog.setContentView(NestedScrollView(requireContext()).apply { addView(list) })
+        dialog.show()
+    }
+
     // sends the page event with the seconds passed since the stored page time
     private fun trackPageView(
         actionName: String, pageName: String,
@@ -1203,7 +1235,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
     ) {
         val end = System.currentTimeMillis()
         // Integer division truncates to whole seconds, so 4500 ms is sent as "4".
-        val duration = (end - prefs.getLastPageTime()) / 1000
+        val duration = (end - prefs.getLongByName(Consta.game_token_page)) / 1000
         trackingHelper.sendPageView(
             actionName, pageName, labelName,
             "$duration", activity, context
@@ -1223,11 +1255,12 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             singleCoVm = SingleCheckOutViewModel(requireActivity().application)
             tvm = ViewModelProvider(this).get(ToggleViewModel::class.java)
             evm = ViewModelProvider(this).get(EntertainmentViewModel::class.java)
-            zenvaVikViewModel = ZenvaVikViewModel(requireActivity().application)
+            // The game-token view model comes from the app graph's view-model factory.
+            val factory = AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build()
+            zenvaVikViewModel = ViewModelProvider(this, factory.viewModelFactory()).get(ZenvaVikViewModel::class.java)
             prefs = SharedPreferencesHelper(requireContext())
-            moHelper = CoreViewModel(requireActivity().application)
-            gameHelper = AnalyticsHelper(requireActivity().application)
-            trackingHelper = FirebaseHelper(requireActivity().application)
+            moHelper = MoEngageHelper(requireActivity().application)
+            firebaseHelper = FirebaseHelper(requireActivity().application)
 
             evm.loadingAbTestingEntertainment.observe(
                 viewLifecycleOwner,
@@ -1262,7 +1295,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 ConstaPageView.ENTERTAINMENT_PAGE, ConstaPageView.ENTERTAINMENT_SCREEN, ConstaPageView.ENTERTAINMENT_PAGE,
                 requireActivity(), requireContext()
             )
-            PackageFragment.defaultParams.addAttribute("is_sureprize", false)
+            PackageFragment.properties.addAttribute("is_sureprize", false)
             Consta.SEENTERPriseSelected = false
             Consta.endShimmer = false
         } else {
@@ -1282,7 +1315,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
      */
     override fun onPause() {
         super.onPause()
-        prefs.saveLastPageTime(Consta.game_token_page, System.currentTimeMillis())
+        prefs.putLongByName(Consta.game_token_page, System.currentTimeMillis())
     }
 
     /**
