@@ -1,5 +1,8 @@
 package com.zalbetia.dxa.common.entity
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
 /**
  *  A concrete implementation of [DXACollectionBase] representing a basic collection.
  *
@@ -12,9 +15,10 @@ package com.zalbetia.dxa.common.entity
  *
  *  @see DXACollectionBase for the base class definition.
  */
+@Serializable
 open class DXACollection (
-    open val id: Long = 0,
-    open val o : Long = 0,
-    open val t : String = "",
-    open val d : Any = ""
+    @Transient open val id: Long = 0,
+    @Transient open val o : Long = 0,
+    @Transient open val t : String = "",
+    @Transient open val d : Any = ""
 ) : DXACollectionBase()

@@ -1,0 +1,6 @@
+package app.history.model
+
+data class HistoryFormattedModel(
+    val date: String,
+    val point: String
+)
