@@ -127,6 +127,8 @@ object EventTracker {
     val tracker: EventTracker get() = this
     val instance: EventTracker get() = this
 
+    fun trackError(path: String, code: Int, message: String) = logError(path, code, message)
+
     fun trackEvent(eventName: String, properties: Properties) = MoEngageTracker.trackMoEngageEvent(eventName, properties)
 
     fun trackEvent(eventName: String, attrs: Map<String, Any?>) = trackEventAll(eventName, HashMap(attrs))

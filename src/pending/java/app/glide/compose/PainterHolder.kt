@@ -1,11 +1,13 @@
 package app.glide.compose
 
 import androidx.compose.ui.graphics.painter.Painter
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.RequestState
 
 /**
  * Holds state and the current loaded painter.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 interface PainterHolder {
 
     /**
