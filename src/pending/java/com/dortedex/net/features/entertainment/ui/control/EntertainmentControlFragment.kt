@@ -10,7 +10,7 @@ import com.dortedex.net.databinding.EntertainmentControlBinding
 import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import app.analytics5.EventTracker
-import gametokens.ZenvaVikCategoryResponse
+import models.GameTokenCategoryResponse as ZenvaVikCategoryResponse
 import app.model2.CategoryProduct as ZenvaVikProduct
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible

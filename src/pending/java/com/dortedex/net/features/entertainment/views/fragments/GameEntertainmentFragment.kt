@@ -25,7 +25,7 @@ import config.MaintenanceConfig
 import dateformat.DateFormatHelper
 import helpers.MedalliaParams
 import app.analytics5.EventTracker
-import zenvavik.ZenvaVikCategoryResponse
+import models.GameTokenCategoryResponse as ZenvaVikCategoryResponse
 import app.model2.CategoryProduct as ZenvaVikProduct
 import com.dortedex.net.core.Resource
 

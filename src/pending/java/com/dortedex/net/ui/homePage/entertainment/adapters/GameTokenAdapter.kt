@@ -19,6 +19,14 @@ class GameTokenAdapter(
 ) : RecyclerView.Adapter<GameTokenAdapter.ViewHolder>() {
 
     private var listener: OnItemClickListener? = null
+    private var items: List<CategoryProduct> = emptyList()
+
+    /** Takes the products to show; called before the adapter is attached. */
+    fun prepareItems() {
+        items = list.toList()
+    }
+
+    fun getTotalItemCount(): Int = items.size
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         this.listener = listener
@@ -27,10 +35,10 @@ class GameTokenAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemEntertainmentMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun getItemCount(): Int = list.size
+    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = list[position]
+        val item = items[position]
         holder.binding.txtMenu.text = if (layoutVersion == 2) "" else item.name
         Glide.with(application).load(item.image).into(holder.binding.imgMenu)
         holder.binding.root.setOnClickListener { listener?.onItemClick(item) }

@@ -37,15 +37,15 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
                 // The signature covers the path and the plain payloadJson, not the encrypted body.
                 // The same payloadJson must feed both signRequest and encryptPayload.
                 val signature = Signature.signRequest(path, token, payloadJson, secretKey)
-                val encryptedPayload = Utils.encryptPayload(payloadJson)
+                val encryptedPayload = Utils.encryptText(payloadJson)
                 // If encryption returns null, an empty body is sent instead of aborting the call.
                 val encryptedBody = encryptedPayload ?: ""
                 val response: Response<ApiResponseBody> = service.claimPackageMccm(
-                    deviceKey = secretKey,
+                    hand_shake = secretKey,
                     signature = signature,
-                    versionName = versionName,
-                    accessToken = token,
-                    body = encryptedBody
+                    version_name = versionName,
+                    token = token,
+                    content = encryptedBody
                 )
                 handleApi(response = response, showErrorToast = false, callback = object :
                     BaseUseCase.ApiCallback {
