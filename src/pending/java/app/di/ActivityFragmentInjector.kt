@@ -59,9 +59,9 @@ import com.dortedex.net.features.payment.ui.PaymentOTPActivity
 import com.dortedex.net.features.payment.ui.ProductConfirmationActivity
 import com.dortedex.net.features.payment.ui.SyncPaymentActivity
 import com.dortedex.net.features.playground.bonus.ui.activities.PGParadeBonusActivity
-import com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity
-import com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity
-import com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity
+import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.PGStampActivity
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.StampMissionsActivity

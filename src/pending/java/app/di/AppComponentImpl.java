@@ -100,9 +100,9 @@ import com.dortedex.net.features.payment.viewModels.PaymentConfirmationViewModel
 import com.dortedex.net.features.payment.viewModels.PaymentMethodViewModel;
 import com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel_Factory;
 import com.dortedex.net.features.playground.bonus.ui.activities.PGParadeBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity;
-import com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity;
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity;
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity;
+import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment;
 import com.dortedex.net.features.playground.dashboard.ui.fragments.PlaygroundDashboardFragment_MembersInjector;
 import com.dortedex.net.features.playground.stamp.presentation.ui.activities.PGStampActivity;
@@ -396,6 +396,14 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	private com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory byopConfirmationViewModelFactory;
 
+	private com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory customNameViewModelFactory;
+
+	private com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel_Factory brandPortaViewModelFactory;
+
+	private com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel_Factory axisTalkViewModelFactory;
+
+	private com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory byopMultiPaymentViewModelFactory;
+
 	private Provider<stampapi.StampApi> stampApiProvider;
 
 	private ProductUseCaseFactory productUseCaseFactory;
@@ -649,6 +657,10 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 	private Provider<NativeLib> nativeLibProvider;
 
 	private com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel_Factory obneRiaViewModelFactory;
+
+	private com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel_Factory fwDetailViewModelFactory;
+
+	private com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel_Factory fwBonusViewModelFactory;
 
 	private com.dortedex.net.features.playground.dashboard.viewModels.PlaygroundDashboardViewModel_Factory playgroundDashboardViewModelFactory;
 
@@ -1048,7 +1060,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private SuccessClaimBonusActivity injectSuccessClaimBonusActivityMembers(SuccessClaimBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectBonusesViewModel(instance, bonusViewModelFactory.get());
 		com.dortedex.net.features.playground.bonus.ui.claim.SuccessClaimBonusActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}
@@ -1073,7 +1085,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private TnCBonusActivity injectTnCBonusActivityMembers(TnCBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.tnc.TnCBonusActivity_MembersInjector.injectBonusViewModel(instance, bonusViewModelFactory.get());
 		return instance;
 	}
 
@@ -1172,13 +1184,19 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.ccdc.viewModels.CCDCViewModel.class, (Provider) ccdcViewModelFactory)
 				.put(com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikDetailViewModel.class, (Provider) zenvaVikDetailViewModelFactory)
 				.put(com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel.class, (Provider) obneRiaViewModelFactory)
-				.put(com.dortedex.net.features.lordenix.dashboard.viewModels.LordenixDashboardViewModel.class, (Provider) lordenixDashboardViewModelFactory)
+				.put(com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel.class, (Provider) fwDetailViewModelFactory)
+				.put(com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel.class, (Provider) fwBonusViewModelFactory)
+				.put(com.dortedex.net.features.lordenixDashboard.viewmodels.LordenixDashboardViewModel.class, (Provider) lordenixDashboardViewModelFactory)
 				.put(RegistrationViewModel.class, (Provider) registrationViewModelFactory)
 				.put(com.dortedex.net.features.transferBalance.viewModels.TransferBalanceViewModel.class, (Provider) transferBalanceViewModelFactory)
 				.put(com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewModel.class, (Provider) productsFilterViewModelFactory)
 				.put(com.dortedex.net.features.byop.recommendation.viewModels.ByopRecommendationViewModel.class, (Provider) byopRecommendationViewModelFactory)
 				.put(IxlaTroViewModel.class, (Provider) ixlaTroViewModelFactory)
 				.put(com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel.class, (Provider) byopConfirmationViewModelFactory)
+				.put(com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel.class, (Provider) customNameViewModelFactory)
+				.put(com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel.class, (Provider) brandPortaViewModelFactory)
+				.put(com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel.class, (Provider) axisTalkViewModelFactory)
+				.put(com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel.class, (Provider) byopMultiPaymentViewModelFactory)
 				.put(com.dortedex.net.ui.aigo.viewModel.AigoViewModel.class, (Provider) aigoViewModelFactory)
 				.put(com.dortedex.net.features.byop.addon.viewmodel.ByopAddOnViewModel.class, (Provider) byopAddOnViewModelFactory)
 				.put(com.dortedex.net.features.byop.addondetail.viewmodel.ByopAddOnDetailViewModel.class, (Provider) byopAddOnDetailViewModelFactory)
@@ -1419,6 +1437,10 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.obneRiaViewModelFactory = com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel_Factory.create(
 				fwUseCaseFactory = FWUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<FWRepository>) (Provider) fwRepositoryFactory), preferencesHelperProvider);
+		this.fwDetailViewModelFactory = com.dortedex.net.features.obneria.viewmodels.FWDetailViewModel_Factory.create(fwUseCaseFactory,
+				preferencesHelperProvider);
+		this.fwBonusViewModelFactory = com.dortedex.net.features.obneria.viewmodels.FWBonusViewModel_Factory.create(fwUseCaseFactory,
+				preferencesHelperProvider);
 		this.lordenixDashboardRepositoryFactory = LordenixDashboardRepositoryFactory.create(Builder.getRepositoryModule(builder),
 				(Provider<AxisnetApiServices>) (Provider) apiServicesFactory);
 		// lordenixDashboardUseCaseFactory is assigned inline. In initSecondBindings,
@@ -1457,6 +1479,25 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 		this.byopConfirmationViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.ByopConfirmationViewModel_Factory.create(
 				byopConfirmationUseCaseFactory = ByopConfirmationUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
 						(Provider<ByopConfirmationRepository>) (Provider) byopConfirmationRepositoryFactory), preferencesHelperProvider);
+		this.customNameViewModelFactory = com.dortedex.net.features.byop.confirmation.viewmodels.CustomNameViewModel_Factory.create(
+				byopConfirmationUseCaseFactory, preferencesHelperProvider);
+		this.brandPortaViewModelFactory = com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel_Factory.create(
+				app.di.factories.BrandPortaUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.BrandPortaRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)), preferencesHelperProvider);
+		// AnalyticRepository injects its own API service when built, so ApiModule builds a new one each time.
+		this.axisTalkViewModelFactory = com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel_Factory.create(
+				app.di.factories.AxisTalkUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.AxisTalkRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)),
+				app.di.factories.AnalyticUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						() -> app.di.factories.AnalyticRepositoryFactory.proxyProvideAnalyticRepository(Builder.getApiModule(builder))),
+				preferencesHelperProvider);
+		this.byopMultiPaymentViewModelFactory = com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel_Factory.create(
+				(Provider<Application>) (Provider) applicationProvider,
+				app.di.factories.ByopMultiPaymentUseCaseFactory.create(Builder.getFeatureUseCaseModule(builder),
+						app.di.factories.ByopMultiPaymentRepositoryFactory.create(Builder.getRepositoryModule(builder),
+								(Provider<AxisnetApiServices>) (Provider) apiServicesFactory)), preferencesHelperProvider);
 		// AigoViewModel is built on the Application, as its other callers build it.
 		this.aigoViewModelFactory = com.dortedex.net.ui.aigo.viewModel.AigoViewModel_Factory.create(
 				(Provider<Application>) (Provider) applicationProvider);
@@ -1730,7 +1771,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 
 	@CanIgnoreReturnValue
 	private NestedBonusActivity injectNestedBonusActivityMembers(NestedBonusActivity instance) {
-		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectViewModel(instance, bonusViewModelFactory.get());
 		com.dortedex.net.features.playground.bonus.ui.nested.NestedBonusActivity_MembersInjector.injectPrefs(instance, preferencesHelperProvider.get());
 		return instance;
 	}

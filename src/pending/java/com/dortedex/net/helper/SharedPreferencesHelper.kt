@@ -183,6 +183,11 @@ class SharedPreferencesHelper constructor(context: Context){
         sharedPreferences.edit().putLong(name, value).apply()
     }
 
+    /** Remembers the alert the user dismissed, by its tag. */
+    fun saveDismissTag(tag: String) {
+        sharedPreferences.edit().putString("dismiss_tag", tag).apply()
+    }
+
     fun getLongByName(name: String): Long {
         // Returns 0 for a name never written, which cannot be told apart from a stored 0.
         return sharedPreferences.getLong(name, 0L)
@@ -1371,6 +1376,14 @@ class SharedPreferencesHelper constructor(context: Context){
         sharedPreferences.edit().putString(AxisnetTag.FROM_SHOPEEPAY_REFID.value, referenceId).apply()
     }
 
+    fun setPremiumUrl(url: String) = sharedPreferences.edit().putString("premium_url", url).apply()
+
+    fun setPremiumWording(wording: String) = sharedPreferences.edit().putString("premium_wording", wording).apply()
+
+    fun setPremiumIcon(icon: String) = sharedPreferences.edit().putString("premium_icon", icon).apply()
+
+    fun getUserTier(): String = sharedPreferences.getString("user_tier", "") ?: ""
+
     fun saveDanaData(
         url: String,
         acquirementId: String = "",
@@ -1628,6 +1641,7 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("ovoTimeProp") val ovoTime: Long get() = getOvoTime()
     @get:JvmName("autorepurchaseTimeProp") val autorepurchaseTime: Long get() = getAutorepurchaseTime()
     @get:JvmName("bantuanTimeProp") val bantuanTime: Long get() = getBantuanTime()
+    @get:JvmName("aboutTimeProp") val aboutTime: Long get() = getLongByName(AxisnetTag.About.value)
     @get:JvmName("highlightsPromoTimeProp") val highlightsPromoTime: Long get() = getHighlightsPromoTime()
     @get:JvmName("alreadyReviewProp") @set:JvmName("alreadyReviewProp") var alreadyReview: Boolean
         get() = isAlreadyReview(); set(v) = setAlreadyReview(v)

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 
 import com.dortedex.net.databinding.ActivityAxisTalkShareBinding
 
-import extensions.toColor
+import app.util2.parseColorOrDefault
 
 import viewutils.ViewVisibilityHelper
 
@@ -120,11 +120,11 @@ class AxisTalkShareActivity : BaseActivity() {
     private fun setupButton(){
         with(binding){
             binding.btnShare.apply {
-                this.setup(
+                this.configure(
                     ButtonType.PRIMARY_ROUNDED,
                     context.getString(R.string.text_share).uppercase(Locale.ROOT),
-                    buttonSize = ButtonSize.DEFAULT,
-                    icDrawable = R.drawable.ic_share_white_24,
+                    size = ButtonSize.DEFAULT,
+                    icon = R.drawable.ic_share_white_24,
                     onClick = {
                         bitmapShare?.let {
                             shareStoryAction(it)
@@ -132,7 +132,7 @@ class AxisTalkShareActivity : BaseActivity() {
                     })
             }
             binding.btnBack.apply {
-                this.setup(
+                this.configure(
                     R.drawable.axis_ic_cross,
                     R.color.sapphire_grey_1_0,
                     ImageButtonSize.Large,
@@ -173,7 +173,7 @@ class AxisTalkShareActivity : BaseActivity() {
     }
 
     private fun setBackground(backgroundUrl: String) {
-        val color = backgroundUrl.toColor()
+        val color = backgroundUrl.parseColorOrDefault()
         binding.mainWrapper.setBackgroundColor(color)
     }
 

@@ -19,7 +19,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ItemStoryAxisTalkBinding
-import extension.toColor
+import app.util2.parseColorOrDefault
 
 /**
  * Adapter for story pages. It works on its own mutable copy of listItem, so later changes to the
@@ -77,7 +77,7 @@ class AxisTalkStoryAdapter(context: Context,
             binding.apply {
                 tvContent.text = item.content
                 likeCountersTv.text = item.formatted.likes
-                foreAndBackspace.setBackgroundColor(item.background.toColor())
+                foreAndBackspace.setBackgroundColor(item.background.parseColorOrDefault())
                 tvTitle.apply {
                     text = item.name
                     // INVISIBLE rather than GONE keeps the title's space in the layout when the
@@ -234,10 +234,10 @@ class AxisTalkStoryAdapter(context: Context,
 
     private fun setShareView(binding: ItemStoryAxisTalkBinding){
         binding.shareIb.apply {
-            setupButton(
-                drawableRid = R.drawable.ic_share_axistalk_story,
+            configure(
+                iconResId = R.drawable.ic_share_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT)
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT)
         }
     }
 
@@ -252,14 +252,14 @@ class AxisTalkStoryAdapter(context: Context,
     private fun setLikedStateView(binding: ItemStoryAxisTalkBinding) {
         try {
             binding.apply {
-                likeIb.setupButton(
-                    drawableRid = R.drawable.ic_like_active_axistalk_story,
+                likeIb.configure(
+                    iconResId = R.drawable.ic_like_active_axistalk_story,
                     size = ImageButtonSize.Large,
-                    type = ImageButtonType.CIRCULAR_WHITE)
-                dislikeIb.setupButton(
-                    drawableRid = R.drawable.ic_dislike_axistalk_story,
+                    backgroundType = ImageButtonType.CIRCULAR_WHITE)
+                dislikeIb.configure(
+                    iconResId = R.drawable.ic_dislike_axistalk_story,
                     size = ImageButtonSize.Large,
-                    type = ImageButtonType.CIRCULAR_WHITE)
+                    backgroundType = ImageButtonType.CIRCULAR_WHITE)
             }
         } catch (e: Exception){
             e.printStackTrace()
@@ -268,27 +268,27 @@ class AxisTalkStoryAdapter(context: Context,
 
     private fun setDislikedStateView(binding: ItemStoryAxisTalkBinding) {
         binding.apply {
-            likeIb.setupButton(
-                drawableRid = R.drawable.ic_like_axistalk_story,
+            likeIb.configure(
+                iconResId = R.drawable.ic_like_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
-            dislikeIb.setupButton(
-                drawableRid = R.drawable.ic_dislike_active_axistalk_story,
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
+            dislikeIb.configure(
+                iconResId = R.drawable.ic_dislike_active_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
         }
     }
 
     private fun setDefaultStateView(binding: ItemStoryAxisTalkBinding) {
         binding.apply {
-            likeIb.setupButton(
-                drawableRid = R.drawable.ic_like_axistalk_story,
+            likeIb.configure(
+                iconResId = R.drawable.ic_like_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
-            dislikeIb.setupButton(
-                drawableRid = R.drawable.ic_dislike_axistalk_story,
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
+            dislikeIb.configure(
+                iconResId = R.drawable.ic_dislike_axistalk_story,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_WHITE)
+                backgroundType = ImageButtonType.CIRCULAR_WHITE)
         }
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.AxisTalkHomeBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import utils.toColorOrDefault
+import app.util2.parseColorOrDefault
 
 /**
  * Story card that switches between loading, error, empty, default and reacted states. Host
@@ -43,10 +43,10 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         }
 
         binding.closeIb.apply {
-            setupImageButton(
+            configure(
                 R.drawable.axistalk_ic_close,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT
             )
             // The field is read at click time, so a listener set after setSuccessView still
             // applies. A null listener makes the click do nothing.
@@ -56,10 +56,10 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         }
 
         binding.shareIb.apply {
-            setupImageButton(
+            configure(
                 R.drawable.axistalk_ic_share,
                 size = ImageButtonSize.Large,
-                type = ImageButtonType.CIRCULAR_TRANSPARENT
+                backgroundType = ImageButtonType.CIRCULAR_TRANSPARENT
             )
             setOnClickListener {
                 onShareClickListener?.invoke()
@@ -74,13 +74,13 @@ class AxisTalkHomeCV @JvmOverloads constructor(
         binding.axisTalkHomeDefaultCv.onDislikeClickListener = {
             onDislikeClickListener?.invoke()
         }
-        binding.axisTalkHomeReactedCv.setOnOthersClickListener {
+        binding.axisTalkHomeReactedCv.onOthersClickListener = {
             onOthersClickListener?.invoke()
         }
     }
 
     private fun setBackgroundCard(color: String?) {
-        binding.cardView.setCardBackgroundColor(color.toColorOrDefault())
+        binding.cardView.setCardBackgroundColor(color.orEmpty().parseColorOrDefault())
     }
 
     private fun setDefaultView(data: AxisTalkStoryModel) {
@@ -98,7 +98,7 @@ class AxisTalkHomeCV @JvmOverloads constructor(
     private fun setToReactedView(defaultContent: String?, text: String?) {
         binding.axisTalkHomeReactedCv.apply {
             show()
-            setSuccessView(defaultContent, text)
+            setSuccessView(defaultContent.orEmpty(), text.orEmpty())
         }
         binding.axisTalkHomeDefaultCv.hide()
     }

@@ -13,7 +13,7 @@ import com.dortedex.core.enums.Spacing
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.FlashWarEntryPointBinding
-import extensions.parseColor
+import app.util2.parseColorOrDefault
 import viewutils.ViewVisibilityHelper
 import models.FlashWarDialogModel
 
@@ -26,20 +26,20 @@ class FWEntryPointCV @JvmOverloads constructor(context: Context, attrs: Attribut
     private val binding = FlashWarEntryPointBinding.inflate(LayoutInflater.from(context), this)
 
     fun setLoadingView() = with(binding) {
-        loadingLayout.c()
+        loadingLayout.startShimmer()
         ViewVisibilityHelper.show(loadingLayout)
         // Hides the content so it is not shown under the loader; only bind shows it again.
         ViewVisibilityHelper.hide(successGroup)
     }
 
     fun stopLoadingView() = with(binding) {
-        loadingLayout.d()
+        loadingLayout.stopShimmer()
         ViewVisibilityHelper.hide(loadingLayout)
     }
 
     private fun setImageBackgroundView(gradient: String, pictureId: Int) = with(binding) {
         Glide.with(context).load(pictureId).into(backgroundImageIv)
-        ViewCompat.setBackgroundTintList(headerCv, ColorStateList.valueOf(gradient.parseColor()))
+        ViewCompat.setBackgroundTintList(headerCv, ColorStateList.valueOf(gradient.parseColorOrDefault()))
     }
 
     private fun setContentView(title: String, subtitle: String) = with(binding) {
@@ -68,11 +68,12 @@ class FWEntryPointCV @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             ViewVisibilityHelper.show(badgeCv)
             badgeCv.bind(
-                data = notificationCounter,
-                colorBackground = "#007ACC",
+                formattedDate = notificationCounter,
+                textColor = "#007ACC",
                 // style resource of the badge text
-                fontFamily = 2132082708,
-                spacing = Spacing.x10
+                textAppearance = 2132082708,
+                verticalSpacing = Spacing.x10,
+                horizontalSpacing = Spacing.x10
             )
         }
     }
