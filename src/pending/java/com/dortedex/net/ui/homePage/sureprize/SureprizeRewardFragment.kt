@@ -31,7 +31,7 @@ class SureprizeRewardFragment : BaseFragment() {
         // Matches the clicked view by identity against the views found for each id.
         when(view){
             findCachedView(ViewIds.imgBack) ->{
-                findNavController().u()
+                findNavController().navigateUp()
             }
             findCachedView(ViewIds.btnDetailPackage) ->{
                 var toDetailPackage = SureprizeRewardFragmentDirections.actionSureprizeRewardFragmentToDetailPackageFragment2()
@@ -69,7 +69,7 @@ class SureprizeRewardFragment : BaseFragment() {
 
         title.text = requireContext().applicationContext.getString(R.string.wording_reward_sureprize,level.toString())
         // Level 9 gets its own bonus image. Every other level gets the second one.
-        if(level == 9){
+        if(level == "9"){
             (findCachedView(ViewIds.imgBonus) as AppCompatImageView).setImageResource(R.drawable.grfx_bonus_1_gb)
         }
         else{
