@@ -350,7 +350,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
 
     // Compares the native SDK version, ignoring the hybrid wrapper version.
     internal fun shouldSdkStopBySDKNativeVersion(sdkConfig: SdkConfig) = with(sdkConfig) {
-        vcBlockedAndroidSDKVersions.contains(SDKVersionProvider.sdkVersion)
+        vcBlockedAndroidSDKVersions.contains(SDKVersionProvider.INSTANCE.sdkVersion)
     }
 
     override fun captureURLParameters(enabled: Boolean) {

@@ -291,7 +291,7 @@ class BatchOrchestrator internal constructor(private val coreSdk: DXASdkCore,
     private suspend fun waitDelay() {
         // The interval is configured in seconds, so a dstBufferDuration of 10 gives 10000 ms. The
         // config is read again on every wait.
-        delay(TimeUnit.SECONDS.toMillis(configService.getCurrentConfig().dstBufferDuration))
+        delay(TimeUnit.SECONDS.toMillis(configService.getCurrentConfig().dstBufferDuration.toLong()))
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /** Compresses a batch (a file or a folder) into `<path>.zip` next to it, where the cleaner removes it. */
-class ZipHelper(private val coreSdk: DXASdkCore, private val configService: ConfigService) {
+internal class ZipHelper(private val coreSdk: DXASdkCore, private val configService: ConfigService) {
     fun createZipFile(batchFile: File): File? = try {
         val zip = File(batchFile.path + ".zip")
         ZipOutputStream(zip.outputStream().buffered()).use { out ->

@@ -3,7 +3,7 @@ package com.zalbetia.dxa.common.internal.models
 /**
  * Higher level pairs with a shorter delay, from 500 ms at Poor down to 50 ms at Ultra.
  */
-internal sealed class VideoQualityLevel(
+sealed class VideoQualityLevel(
     val level: Int,
     val delayInMillis: Int,
 ) {
