@@ -15,7 +15,7 @@ import app.geofence.model.GeoKey
 import app.geofence.model.GeoTransitionRequest
 import app.geofence.model.LocationRequest
 import geofenceremote.RemoteGeofenceRepository
-import location.GeoLocation
+import app.geo.GeoLocation
 import requestmodel.BaseRequest
 import app.moengage.resources.SdkStatusChecks
 

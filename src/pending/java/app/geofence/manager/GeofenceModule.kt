@@ -9,11 +9,11 @@ import app.module.ModuleContract
  */
 interface GeofenceModule : ModuleContract {
 
-    fun initialise(context: Context, sdkInstance: SdkInstance)
+    override fun initialise(context: Context, sdkInstance: SdkInstance)
 
     fun stopGeofenceMonitoring(context: Context, sdkInstance: SdkInstance)
 
     fun removeGeoFences(context: Context, sdkInstance: SdkInstance)
 
-    fun clearData(context: Context, sdkInstance: SdkInstance)
+    override fun clearData(context: Context, sdkInstance: SdkInstance)
 }

@@ -1,6 +1,6 @@
 package app.geofence.model
 
-import location.GeoLocation
+import app.geo.GeoLocation
 
 /**
  * Describes one geofence; the Int and Long settings are stored as given, without range checks.

@@ -1,6 +1,6 @@
 package app.geofence.model
 
-import location.GeoLocation
+import app.geo.GeoLocation
 import id.BaseRequest
 
 /**
