@@ -69,6 +69,8 @@ public interface AppComponent {
 
   void inject(com.dortedex.net.ui.notification.components.NotificationApiService target);
 
+  void inject(highlights.HighlightsApiService target);
+
   void inject(com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService target);
 
   void inject(com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService target);

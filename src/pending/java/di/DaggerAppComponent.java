@@ -180,6 +180,11 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   }
 
   @Override
+  public void inject(highlights.HighlightsApiService target) {
+    target.apiService = apiServicesProvider.get();
+  }
+
+  @Override
   public void inject(com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService target) {
     target.apiService = apiServicesProvider.get();
   }
@@ -314,7 +319,7 @@ public final class DaggerAppComponent implements AppComponent, AppComponent2, Na
   @Override
   public void inject(com.dortedex.net.ui.highlights.viewModel.HighlightsViewModel target) {
     target.prefs = prefsProvider.get();
-    target.apiServices = new api.ApiServices();
+    target.apiServices = apiModule.provideHighlightsService();
   }
 
   @Override

@@ -15,7 +15,7 @@ import utils.AppUtils
 import helpers.FirebaseEvents
 import io.reactivex.observers.DisposableSingleObserver
 import com.dortedex.net.helper.FirebaseHelper
-import network.ApiResponse
+import network.ApiResponseBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -23,14 +23,14 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import di.DaggerAppComponent
 import module.AppModule
-import api.ApiServices
+import highlights.HighlightsApiService
 
 class HighlightsViewModel(application: Application) : AndroidViewModel(application) {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
 
     @Inject
-    lateinit var apiServices: ApiServices
+    lateinit var apiServices: HighlightsApiService
     private val activityApplication = application
     private val disposable = io.reactivex.disposables.CompositeDisposable()
     private var injected = false
@@ -103,7 +103,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         try {
                             Log.d("ERROR BANNER : ",e.toString())
@@ -159,7 +159,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                         }
                     }
 
-                    override fun onSuccess(t: ApiResponse) {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingAllBanners.postValue(false)
                         loadAllBannersError.postValue(false)
 
@@ -201,7 +201,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         Log.d("CHECKDEEPLINK : ",e.toString())
                         e.printStackTrace()
@@ -209,7 +209,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                         loadDeepLinksError.postValue(true)
                     }
 
-                    override fun onSuccess(t: ApiResponse) {
+                    override fun onSuccess(t: ApiResponseBody) {
                         // The error flag is cleared before decrypting, so a decrypt or parse
                         // failure below can leave loadingDeepLinks unchanged.
                         loadDeepLinksError.postValue(false)

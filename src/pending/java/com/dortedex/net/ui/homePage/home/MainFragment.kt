@@ -1,0 +1,90 @@
+package com.dortedex.net.ui.homePage.home
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.balance.BannersItemModel
+import app.di.AppComponentImpl
+import app.home.banner.toCvModel
+import application.ApplicationModule
+import com.dortedex.net.config.RemoteConfig
+import com.dortedex.net.core.Resource
+import com.dortedex.net.databinding.MainBinding
+import com.dortedex.net.features.home.listeners.BannerClickListener
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
+import javax.inject.Inject
+import navigation.openUrl
+
+/** The home tab ("beranda"): quick menu, promo banners, Just For You and home care, loaded by MainViewModel. */
+class MainFragment : Fragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var sharedPref: SharedPreferencesHelper
+
+    val prefs: SharedPreferencesHelper get() = sharedPref
+
+    val viewModel: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+
+    private lateinit var binding: MainBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build()
+            .injectHomeFragment(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MainBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.quickMenuResponse.observe(viewLifecycleOwner) { binding.quickMenu.showMenu(it) }
+        viewModel.homeCareResponse.observe(viewLifecycleOwner) { binding.homeCare.bind(it, HomeCareMenuClickListener(this)) }
+        viewModel.promoState.observe(viewLifecycleOwner) { state ->
+            if (state is Resource.Success) binding.bannerPromo.bind(state.data, object : BannerClickListener {
+                override fun onClick(position: Int, value: String?, banner: BannersItemModel) {
+                    if (banner.redirectionLink.isNotBlank()) requireActivity().openUrl(banner.redirectionLink)
+                }
+            })
+        }
+        viewModel.justForYouState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is Resource.Loading -> binding.justForYou.showLoader()
+                is Resource.Success -> binding.justForYou.showSuccess(
+                    state.data.toCvModel(),
+                    state.data.categories.map { it.toCvModel() },
+                    emptyList(),
+                    0,
+                    false,
+                    JustForYouRefreshAction(this),
+                    JustForYouCategoryClickHandler.instance,
+                    JustForYouProductClickHandler(this),
+                )
+                is Resource.Error -> binding.justForYou.showError(action = LoadStateRetryAction(this))
+                else -> Unit
+            }
+        }
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            retryLoad()
+        }
+        binding.quickMenu.showLoading()
+        viewModel.handleQuickMenu(RemoteConfig.getString("quick_menu"))
+        viewModel.getHomeCareMenu(RemoteConfig.getString("home_care_menu"))
+        retryLoad()
+    }
+
+    fun retryLoad() {
+        viewModel.getHomePromos()
+        viewModel.getHomeJustForYou()
+    }
+}
