@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.homePage.home
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +15,13 @@ import application.ApplicationModule
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.Resource
 import com.dortedex.net.databinding.MainBinding
+import com.dortedex.net.features.iou.ui.IouMainActivity
 import com.dortedex.net.features.home.listeners.BannerClickListener
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import navigation.openUrl
 
 /** The home tab ("beranda"): quick menu, promo banners, Just For You and home care, loaded by MainViewModel. */
@@ -87,4 +91,12 @@ class MainFragment : Fragment() {
         viewModel.getHomePromos()
         viewModel.getHomeJustForYou()
     }
+
+    /** The IOU screen reads no extras, so [source] only names the caller. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openIouPage(source: String) {
+        startActivity(Intent(requireContext(), IouMainActivity::class.java))
+    }
+
+    suspend fun fetchAdsId(context: Context): String? = withContext(Dispatchers.IO) { advertisingIdInfo(context).id }
 }
