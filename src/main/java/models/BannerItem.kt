@@ -1,5 +1,6 @@
 package models
 
+import com.dortedex.net.features.other.QueryParam
 import com.google.gson.annotations.SerializedName
 
 data class BannerItem(
@@ -7,7 +8,7 @@ data class BannerItem(
     val title: String? = null,
     val image: String? = null,
     @SerializedName("action_type") val actionType: String? = null,
-    @SerializedName("action_param") val actionParam: String? = null
+    @SerializedName("action_param") val actionParam: List<QueryParam>? = null
 ) {
     fun mapToUIModel() = PackageBanner(
         id = id.orEmpty(),

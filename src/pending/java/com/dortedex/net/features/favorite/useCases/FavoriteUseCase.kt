@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import request.Composer
+import byopmodels.FavoritePackage
 
 /**
  * Wraps the favourite-package repository calls. Each call runs in the caller's scope on
@@ -91,7 +91,7 @@ class FavoriteUseCase(
         scope: CoroutineScope,
         token: String,
         versionName: String,
-        request: Composer,
+        request: FavoritePackage,
         callback: ResultCallback<String>
     ) {
         scope.launch(Dispatchers.IO) {

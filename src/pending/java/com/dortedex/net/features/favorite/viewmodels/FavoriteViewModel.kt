@@ -10,7 +10,11 @@ import com.dortedex.net.features.favorite.useCases.FavoriteUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
-import request.Composer
+import byopmodels.FavoritePackage
+import byopmodels.FavoritePackageItem
+import com.dortedex.net.features.payment.models.PDDataModel
+import pdp.PackageDetailUiModel
+import java.util.UUID
 import javax.inject.Inject
 
 class FavoriteViewModel @Inject constructor(
@@ -46,7 +50,27 @@ class FavoriteViewModel @Inject constructor(
         )
     }
 
-    fun addFavoritePackage(request: Composer) {
+    /** A favourite of the shown package under a new key, which stays until cleared. */
+    fun generateFavoriteRequest(dataModel: PDDataModel?, uiModel: PackageDetailUiModel?): FavoritePackage {
+        favoriteKeyUUID = UUID.randomUUID().toString()
+        val type = uiModel?.type ?: dataModel?.type.orEmpty()
+        return FavoritePackage(
+            id = favoriteKeyUUID,
+            type = type,
+            name = uiModel?.name.orEmpty(),
+            exp = uiModel?.formatted?.expired.orEmpty(),
+            listPackages = listOf(
+                FavoritePackageItem(
+                    serviceId = dataModel?.serviceId ?: uiModel?.serviceId.orEmpty(),
+                    volume = uiModel?.formatted?.volume.orEmpty(),
+                    serviceType = type,
+                    price = uiModel?.priceDiscount ?: 0
+                )
+            )
+        )
+    }
+
+    fun addFavoritePackage(request: FavoritePackage) {
         addFavoriteStateMutable.value = Resource.Loading
         favoriteUseCase.addFavoritePackage(
             viewModelScope, sharedPreferencesHelper.getConstaL3Value().orEmpty(), Utils.getVersionName(),

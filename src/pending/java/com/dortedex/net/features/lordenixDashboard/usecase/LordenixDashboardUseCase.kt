@@ -45,8 +45,8 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             try {
                 // sig is made once and used twice, for signRedeemLordenix and again as the
                 // request's own argument. Both must get the same value, so do not call
-                // Signature.signature() a second time.
-                val sig = Signature.signature()
+                // Signature.getDeviceKey() a second time.
+                val sig = Signature.getDeviceKey()
                 // The signature covers the token and the signature content the caller passes in,
                 // not the claim body. If content and contentSignature drift apart, the signature
                 // will not match what is sent.

@@ -73,7 +73,7 @@ class MyPackageDetailActivity : BaseActivity() {
                 telephonyManager?.let { telephonyManager ->
                     ZalbetiaDigital.setCustomParameter(
                         MedalliaParams.cellInfoKey(),
-                        Utils.getCellInfoList(this, telephonyManager).firstOrNull()
+                        Utils.getSignalStrengthAndLAC(this, telephonyManager).firstOrNull()
                     )
                     ZalbetiaDigital.setCustomParameter(
                         MedalliaParams.deviceInfoKey(),

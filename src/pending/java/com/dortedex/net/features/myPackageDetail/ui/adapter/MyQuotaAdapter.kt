@@ -127,12 +127,11 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
         binding.warningAlert.apply{
             // The only caller already checks for non-blank text, so this is always true here.
             isVisible = warning.text.isNotBlank()
-            setup(
+            setCustomAlert(
                 warning.text,
                 warning.backgroundColor,
                 warning.textColor,
-                spacing = Spacing.x10.value,
-                isDismissable = false
+                paddingVertical = Spacing.x10.value
             )
         }
     }

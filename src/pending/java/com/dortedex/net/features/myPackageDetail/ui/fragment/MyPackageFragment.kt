@@ -19,7 +19,7 @@ import com.dortedex.net.config.UIState
 import com.dortedex.net.core.CoreFragment
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.navigateToMaintenance
+import com.dortedex.net.extensions.startForResult
 import com.dortedex.net.features.myPackageDetail.models.QuotaPackage
 import com.dortedex.net.features.myPackageDetail.models.QuotaSummary
 import com.dortedex.net.features.myPackageDetail.ui.views.InformationFaqDialog
@@ -53,7 +53,7 @@ import com.dortedex.net.features.myPackageDetail.models.PlayPauseResponse
 import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource
 import dateformat.DateFormatHelper
-import com.ralravel.services.LocationTracker
+import app.analytics5.UserPropertyTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class MyPackageFragment :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val remoteConfig by lazy { RemoteConfig() }
-    private val viewModel: MyPackageViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: MyPackageViewModel by activityViewModels { viewModelFactory }
     private val refundViewModel: RefundViewModel by activityViewModels { viewModelFactory }
     private var promoViewModel: PromoViewModel? = null
     private var myQuotaDetailBottomSheet: MyQuotaDetailBottomSheet? = null
@@ -569,7 +569,7 @@ class MyPackageFragment :
         // Replaces any banner callback so a result from the maintenance page does not trigger a
         // quota reload.
         onResult = { }
-        navigateToMaintenance(false, launcher)
+        startForResult(false, launcher)
     }
 
     private fun loadMyQuotaAPI() = viewModel.getMyQuota()
@@ -630,7 +630,7 @@ class MyPackageFragment :
         }
     ).show()
 
-    private fun showDeletePackageFinalConfirmationDialog(packageName: String, id: String) {
+    internal fun showDeletePackageFinalConfirmationDialog(packageName: String, id: String) {
         // Tracked as soon as the final dialog opens. The same event is sent again with true only
         // when the stop is confirmed.
         AnalyticsTracker.trackMyPackageStopClicked(
@@ -738,7 +738,7 @@ class MyPackageFragment :
         sheet.show(childFragmentManager, "")
     }
 
-    private fun trackAkrabPopUpView(isDismiss: Boolean) {
+    internal fun trackAkrabPopUpView(isDismiss: Boolean) {
         val title =
             if (isDismiss) getString(R.string.title_confirm_delete_akrab) else getString(R.string.title_confirm_delete_akrab)
         AnalyticsTracker.trackAkrabPopUpView(title, isDismiss)
@@ -765,7 +765,7 @@ class MyPackageFragment :
 
     private fun setLocationTracker(data: InformationCityModel?) {
         MoeUserAttributes.trackCityName(data?.cityName.orEmpty())
-        LocationTracker.trackCity(data?.cityName.orEmpty())
+        UserPropertyTracker.setCityName(data?.cityName.orEmpty())
     }
 
     private fun getFaqPackageData(): FAQPackageModel {

@@ -231,12 +231,11 @@ class MyQuotaDetailBottomSheet : BottomSheetDialogFragment() {
 
             warningAlert.run {
                 visible()
-                setAlert(
+                setCustomAlert(
                     text = data.text,
                     backgroundColor = data.backgroundColor,
                     textColor = data.textColor,
-                    spacing = Spacing.x10.value,
-                    closable = false
+                    paddingVertical = Spacing.x10.value
                 )
             }
         }

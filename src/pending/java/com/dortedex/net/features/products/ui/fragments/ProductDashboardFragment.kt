@@ -59,7 +59,7 @@ import app.product.model.ProductBanners
 import app.product.model.ProductRecommendedModel
 import com.dortedex.net.features.myPackageDetail.models.InformationCityModel
 import com.dortedex.net.core.Resource
-import com.ralravel.services.LocationTracker
+import app.analytics5.UserPropertyTracker
 import tracking.MedalliaTracker
 import viewutils.ViewVisibilityHelper
 import javax.inject.Inject
@@ -801,7 +801,7 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
             ProductAnalytics.trackBuyPackagePage(city)
             MoeUserAttributes.trackCityName(city)
 
-            LocationTracker.trackCity(city)
+            UserPropertyTracker.setCityName(city)
 
             isPageTracked = true
         }
