@@ -9,7 +9,7 @@ internal class QuitGalleMexMemberAction(
     /**
      * A missing parent member is sent as an empty id, never null.
      */
-    override fun invoke() = fragment.viewModel.quitGalleMexMember(
+    override fun invoke() = fragment.viewModel.quitGalleMexPackage(
         item.quotaId,
         item.parentMember?.id ?: "",
     )

@@ -9,6 +9,6 @@ internal class QuitQuotaAkrabAction(
     override fun invoke() {
         // Tracks the pop-up with false before asking to quit the quota.
         fragment.trackAkrabPopUpView(false)
-        fragment.viewModel.quitQuotaAkrab(item.quotaId)
+        fragment.viewModel.quitAkrab(item.quotaId)
     }
 }
