@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dortedex.net.config.UIState
+import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.Resource
 import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.features.promo.models.PromoResponse
 import com.dortedex.net.features.promo.services.PromoApiService
 import com.dortedex.net.features.promo.usecase.PromoUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -13,7 +16,7 @@ import com.dortedex.net.helper.Utils
 import models.PackageBanner
 import javax.inject.Inject
 
-/** Loads the page banners of a page type into bannerImagesDataState. */
+/** Loads the page banners of a page type into bannerImagesDataState, and a section's interpose promo. */
 class PromoViewModel(app: Application) : AndroidViewModel(app) {
 
     @Inject
@@ -30,6 +33,33 @@ class PromoViewModel(app: Application) : AndroidViewModel(app) {
     private val useCase by lazy { PromoUseCase(service) }
 
     val bannerImagesDataState = MutableLiveData<Resource<List<PackageBanner>>>(Resource.Idle)
+
+    val promoState = MutableLiveData<UIState>()
+    var promoResponse: PromoResponse? = null
+        private set
+    var errorPromo: Pair<Int, String>? = null
+        private set
+
+    fun getInterpose(section: String) {
+        promoState.value = UIState.LOADING
+        useCase.getInterposePromo(
+            viewModelScope,
+            Utils.getAppVersionName(getApplication()),
+            prefs.getConstaL3Value().orEmpty(),
+            section,
+            object : ApiCallback<PromoResponse> {
+                override fun onSuccess(data: PromoResponse?) {
+                    promoResponse = data
+                    promoState.postValue(UIState.SUCCESS)
+                }
+
+                override fun onError(message: String?, errorCode: Int) {
+                    errorPromo = Pair(errorCode, message.orEmpty())
+                    promoState.postValue(UIState.ERROR)
+                }
+            }
+        )
+    }
 
     fun getImageBanner(pageType: String) {
         bannerImagesDataState.value = Resource.Loading
