@@ -19,7 +19,6 @@ import androidx.navigation.fragment.findNavController
 import network.ApiError as ErrorResponse
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
-import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
@@ -38,11 +37,10 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
 import com.moengage.core.Properties
-import com.dortedex.net.config.DataState
 import deeplink.openRedirection
 import interpose.InterposeManager
 import com.dortedex.net.ui.aigo.aigoCheck.AigoCheckFragmentArgs
-import promomodel.BannerModel
+import models.BannerModel
 import promotracking.PromoTracker
 import promoutil.PromoBannerMapper
 import promoutil.PromoRedirection
@@ -98,11 +96,10 @@ class AigoCheckFragment : BaseFragment() {
         val info = remoteConfig.getString("info_aigo").replace("\\n", "\n")
         binding.infoAigoCv.setAlert(
             icon = R.drawable.ic_aigo_bonus,
-            padding = R.color.neutral_color_black,
-            background = R.color.other_color_yellow,
-            useButton = true,
-            margin = Spacing.x0.value,
-            message = info,
+            textColor = R.color.neutral_color_black,
+            backgroundColor = R.color.other_color_yellow,
+            text = info,
+            spanText = "",
         )
     }
 
@@ -115,9 +112,9 @@ class AigoCheckFragment : BaseFragment() {
             val uuid = AppUtils.getDeviceId(requireActivity())
             // A device id equal to the default is treated like bad input and shows the same
             // empty-field error as an invalid number.
-            if (binding.aigoTextFieldCv.isValid() && uuid != Consta.defaultDeviceId()) {
+            if (binding.aigoTextFieldCv.isFullAigoNumber() && uuid != Consta.defaultDeviceId()) {
                 val field = aigoViewModel
-                field.checkAigo(aigoNumber, uuid, type)
+                field.checkAigo(requireActivity(), aigoNumber, uuid, type)
             } else {
                 val message = requireActivity().getString(R.string.aigo_empty_field)
                 binding.aigoTextFieldCv.showError(message)
@@ -128,12 +125,12 @@ class AigoCheckFragment : BaseFragment() {
                 if (type == AxisnetTag.CHECK_AIGO.value) {
                     aigoCheckClick(
                         requireActivity(),
-                        CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: "")).orEmpty(),
+                        CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: "")).orEmpty(),
                     )
                 } else {
                     aigoReedemClick(
                         requireActivity(),
-                        CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: "")).orEmpty(),
+                        CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: "")).orEmpty(),
                     )
                 }
             }
@@ -161,18 +158,18 @@ class AigoCheckFragment : BaseFragment() {
             binding.aigoTextFieldCv.showError(requireActivity().getString(R.string.aigo_error_field))
         } else {
             AppUtils.showErrorDialog(
-                compactActivity = requireActivity(),
-                type = getString(R.string.oops),
+                context = requireActivity(),
+                title = getString(R.string.oops),
                 message = error.message,
-                resource = resources.getResourceEntryName(R.drawable.graphic_warning),
+                image = resources.getResourceEntryName(R.drawable.graphic_warning),
             )
         }
         firebaseHelper.run {
             trackAigoError(
                 requireActivity(),
-                CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: "")).orEmpty(),
+                CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: "")).orEmpty(),
                 aigoNumber,
-                CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: "")).toString(),
+                CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: "")).toString(),
                 error.message,
             )
 
@@ -187,23 +184,13 @@ class AigoCheckFragment : BaseFragment() {
     }
 
     private fun observeAigoState(action: AigoViewModel) {
-        action.checkAigoDataState.observe(viewLifecycleOwner) {
-            when (it) {
-                DataState.Loading -> showDialogLoading(true)
-                is DataState.Done -> showDialogLoading(false)
-                is DataState.NoConnection -> {
-                    showDialogLoading(false)
-                    AppUtils.showGeneralError(requireActivity())
-                }
-
-                is DataState.Error -> {
-                    showDialogLoading(false)
-                    handleCheckError(it.error)
-                }
-
-                else -> {
-                    AppUtils.showGeneralError(requireActivity())
-                }
+        action.loadingCheckAigo.observe(viewLifecycleOwner) { showDialogLoading(it) }
+        action.errorCheckAigo.observe(viewLifecycleOwner) { isError ->
+            val message = action.throwableCheckAigo.value
+            when {
+                !isError -> Unit
+                message == "Error Connection" -> AppUtils.showGeneralError(requireActivity())
+                else -> handleCheckError(ErrorResponse(message = message.orEmpty()))
             }
         }
     }
@@ -211,7 +198,7 @@ class AigoCheckFragment : BaseFragment() {
     private fun proceedAfterTnc() {
         // When the terms are required, the interpose flow waits until the terms page returns.
         // Otherwise it starts at once.
-        if (prefs.isAigoTncRequired()) openTnCPage(true) else resumeInterposeFlow()
+        if (prefs.isFirstTimeTncAigo()) openTnCPage(true) else resumeInterposeFlow()
     }
 
     private fun configureStatusBar() {
@@ -247,7 +234,7 @@ class AigoCheckFragment : BaseFragment() {
         binding.run {
             toolbar.tvTitle.text = getString(titleRes)
             setupInfoAlert()
-            aigoTextFieldCv.setupField()
+            aigoTextFieldCv.attachTextWatcher()
             trackPageOpen(pageName, requireActivity(), requireContext())
         }
 
@@ -255,13 +242,13 @@ class AigoCheckFragment : BaseFragment() {
             if (!isCheck) {
                 onScreenAigoRedeem(
                     requireActivity(),
-                    CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: ""))
+                    CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: ""))
                         .orEmpty(),
                 )
             } else {
                 onScreenAigoCheck(
                     requireActivity(),
-                    CryptoTool.encrypt(AppUtils.encodeValue(prefs.getUserNumber() ?: ""))
+                    CryptoTool.encrypt(AppUtils.encodeValue(prefs.getMsisdn() ?: ""))
                         .orEmpty(),
                 )
             }
@@ -321,7 +308,7 @@ class AigoCheckFragment : BaseFragment() {
 
     override fun onPause() {
         // Saves when the user left this page, before the base class pauses.
-        prefs.savePageTimestamp(AxisnetTag.Aigo.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Aigo.value, System.currentTimeMillis())
         super.onPause()
     }
 
@@ -390,7 +377,7 @@ class AigoCheckFragment : BaseFragment() {
             )
 
             // Retry repeats the interpose fetch for the AIGO section.
-            promoErrorCv.setActionButton(getString(R.string.cobalagi)) {
+            promoErrorCv.setButton(getString(R.string.cobalagi)) {
                 fetchPromoFor()
             }
         }
@@ -419,14 +406,14 @@ class AigoCheckFragment : BaseFragment() {
 
     private fun trackBannerInterpose(banner: BannerModel, position: Int) {
         PromoTracker.trackBannerInterpose(
-            filterNotOpen = prefs.isInterposeNotOpened(),
+            filterNotOpen = prefs.isFirstTimeBannerInterpose(),
             section = PromoSection.AIGO.text,
             category = banner.key,
             position = position,
             isMccm = banner.isMccm(),
             promoId = banner.id,
         )
-        prefs.setInterposeOpened(true)
+        prefs.setFirstTimeBannerInterpose(false)
     }
 
     private fun openTnCPage(isRequired: Boolean) {
@@ -438,7 +425,7 @@ class AigoCheckFragment : BaseFragment() {
         // cleared, and the interpose flow resumed, only when the page was opened as mandatory.
         activityResultCallback = {
             if (isRequired) {
-                prefs.setAigoTncRequired(false)
+                prefs.setFirstTimeTncAigo(false)
                 resumeInterposeFlow()
             }
         }
@@ -452,7 +439,7 @@ class AigoCheckFragment : BaseFragment() {
     ) {
         // Seconds since session start, for example 90,500 ms becomes "90", because integer
         // division truncates.
-        val time = (System.currentTimeMillis() - prefs.getSessionStartTime()) / 1000
+        val time = (System.currentTimeMillis() - prefs.getAigoTime()) / 1000
         firebaseHelper.run {
             trackPageView(
                 pageName,
@@ -471,7 +458,7 @@ class AigoCheckFragment : BaseFragment() {
             // btnNextActions.
             btnNext.isEnabled = false
 
-            aigoTextFieldCv.setOnTextChangeListener { field ->
+            aigoTextFieldCv.onTextChangeListener = { field ->
                 btnNext.isEnabled = field.isNotEmpty()
             }
         }
@@ -492,7 +479,7 @@ class AigoCheckFragment : BaseFragment() {
     }
 
     private fun openAigoScanner() {
-        binding.scanAigoCv.setOnScanClickListener {
+        binding.scanAigoCv.setOnScanClicked {
             launchAigoScanner()
         }
     }
