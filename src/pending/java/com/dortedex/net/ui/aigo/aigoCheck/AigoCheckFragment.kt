@@ -80,7 +80,7 @@ class AigoCheckFragment : BaseFragment() {
             activityResultCallback?.invoke(activityResult)
         }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         return binding.root
     }
 
@@ -104,7 +104,7 @@ class AigoCheckFragment : BaseFragment() {
     }
 
     private fun btnNextActions() {
-        val aigoNumber = binding.aigoTextFieldCv.aigoNumber
+        val aigoNumber = binding.aigoTextFieldCv.getAigoNumber()
 
         // Reading the device id needs READ_PHONE_STATE. Without it, the permission is requested
         // and nothing is sent or tracked; the user must tap again after granting.
@@ -148,7 +148,7 @@ class AigoCheckFragment : BaseFragment() {
     }
 
     private fun handleCheckError(error: ErrorResponse) {
-        val aigoNumber = binding.aigoTextFieldCv.aigoNumber
+        val aigoNumber = binding.aigoTextFieldCv.getAigoNumber()
         // Subtracting 0 leaves the raw epoch, so this is wall-clock seconds, not a duration. For
         // example, 1,700,000,000,500 ms becomes 1,700,000,000.
         val aigoTime = (System.currentTimeMillis() - 0L) / 1000
