@@ -15,7 +15,7 @@ class DeleteAccountAction : ActionExecutor {
         val regisMenu = AxisRegisMenuEnum.DELETE_ACCOUNT
         RegistrationAnalytics.trackMoeClickMenuRegistration(regisMenu.key)
         RegistrationAnalytics.trackAppsFlyerRegisterEvent(regisMenu.key)
-        openUrl(context, url)
+        context.openUrl(url)
     }
 
 }

@@ -12,7 +12,7 @@ import executors.CompassActionExecutor
 class SimReplacementAction : CompassActionExecutor {
 
     override fun executeAction(context: Activity, compass: DestinationFactory) {
-        val regisMenu = AxisRegisMenuEnum.SIM_REPLACEMENT
+        val regisMenu = AxisRegisMenuEnum.CARD_SIM_SERVICE
         // Tracking runs before navigation, so the menu tap is recorded even if starting the
         // destination fails.
         RegistrationAnalytics.trackMoeClickMenuRegistration(regisMenu.key)

@@ -18,10 +18,21 @@ object AddOnTypeConstants {
     const val video = "video"
     const val malam = "malam"
     const val conference = "conference"
+    const val limitedOfferName = "limited_offer"
+    const val nontonEntertainmentType = AppHelper.ADD_ON_TYPE_NONTON
+    var currentEntertainmentType: String = ""
 
     fun isFirstNotif(): String = "is_first_notif"
 
     fun readKeyTwoValue(): String = "read_key_two_value"
 
     fun getAddOnType(): String = "add_on_type"
+
+    fun getLockStatusFeatureKey(): String = "lock_status_feature_key"
+
+    fun getLockStatusFeatureName(): String = "lock_status_feature_name"
+
+    fun getLockFeatureKey(): String = "lock_feature_key"
+
+    fun getLockFeatureName(): String = "lock_feature_name"
 }

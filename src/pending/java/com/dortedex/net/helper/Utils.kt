@@ -1236,6 +1236,8 @@ class Utils {
 
         fun encodePayload(payload: String): String? = encryptText(payload)
 
+        fun escape(content: String): String? = encryptText(content)
+
         fun decodeJson(json: String): String = decodeText(json).orEmpty()
 
         fun extractData(json: String): String = Gson().fromJson(json, JsonObject::class.java).get("data").toString()

@@ -176,7 +176,7 @@ class IouDenomListActivity : CoreActivity() {
             val selectedPosition = this@IouDenomListActivity.selectedPosition + 1
             val selectedPrice = selectedDenom?.pulse?.pulse.orZero()
             val selectedAdminFee = selectedDenom?.adminFee?.adminFee.orZero()
-            val eligibleDenom = prefs?.getIouEligibleDenom().orZero()
+            val eligibleDenom = prefs?.getIOUEligibleDenom().orZero()
             val selectedProduct = "pulsa"
             IouAnalytics.trackPackageSelected(selectedPosition, selectedPrice, selectedAdminFee, eligibleDenom, selectedProduct)
         }
@@ -186,7 +186,7 @@ class IouDenomListActivity : CoreActivity() {
         val data = with(PriceFormatter) {
             // The position is 1-based here too. When prefs is null, the eligible denom falls back
             // to 0 and the first-time flag to false.
-            viewModel.generatePcDataModel(getString(R.string.iou_info), selectedDenom, selectedPosition + 1, prefs?.getIouEligibleDenom().orZero(), prefs?.isFirstTimeSuccessIou().orFalse())
+            viewModel.generatePcDataModel(getString(R.string.iou_info), selectedDenom, selectedPosition + 1, prefs?.getIOUEligibleDenom().orZero(), prefs?.isFirstTimeSuccessIou().orFalse())
         }
         val intent = Intent(this, PaymentConfirmationActivity::class.java).apply {
             putExtra("type", TransactionType.IOU.type)
@@ -205,6 +205,9 @@ class IouDenomListActivity : CoreActivity() {
         this.selectedDenom = selectedDenom
         // Selecting a denom for which isInvalid returns true keeps the button disabled, even
         // though that denom is still stored as the selection.
-        binding.btnManualTopUp.isEnabled = !WindowDecorationHelper.isInvalid(selectedDenom)
+        binding.btnManualTopUp.isEnabled = !isInvalid(selectedDenom)
     }
+
+    /** A denom the mapper filled with its defaults (empty id, no pulse) cannot be bought. */
+    private fun isInvalid(denom: DenomModel) = denom.id.isEmpty() || denom.pulse.pulse <= 0
 }

@@ -205,8 +205,8 @@ class IouMainActivity: CoreActivity() {
     }
 
     private fun setSharedPrefIou(data: IouHistoryResponse) {
-        prefs?.setIouEligibleDenom(IouAnalytics.getIouEligibleDenom(data.balance,data.totalLoan))
-        prefs?.setEligibleIou(data.isEligible)
+        prefs?.setIOUEligibleDenom(IouAnalytics.getIouEligibleDenom(data.balance,data.totalLoan))
+        prefs?.setIsEligibleIou(data.isEligible)
     }
 
     private fun setBillCard(description: String, icon: String) {
@@ -271,9 +271,9 @@ class IouMainActivity: CoreActivity() {
         if(prefs != null){
             IouAnalytics.trackOpenIou(
                 isFirstTime = PriceFormatter.formatBoolean(prefs!!.isFirstTimeMainIou()),
-                incomingSrc = prefs!!.getIouSource(),
+                incomingSrc = prefs!!.getIOUSource(),
                 isEligible = PriceFormatter.formatBoolean(data?.isEligible),
-                eligibleDenomQty = PriceFormatter.formatInt(prefs!!.getIouEligibleDenom())
+                eligibleDenomQty = PriceFormatter.formatInt(prefs!!.getIOUEligibleDenom())
             )
 
             // Cleared only after the event is sent, so just the first successful load reports

@@ -132,7 +132,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
         // before subscribing.
         firebaseHelper = FirebaseHelper(activityApplication)
         loading.value = true
-        val useAgent = Utils.getUserAgent(activity)
+        val useAgent = Utils.getAppVersionName(activity)
         // Throws NullPointerException when no value is stored, before any request is made.
         val msisdn = prefs.getConstaL3Value()!!
 
@@ -193,7 +193,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
     fun lock(activity: Activity, content: String) {
         firebaseHelper = FirebaseHelper(activityApplication)
         loading.value = true
-        val useAgent = Utils.getUserAgent(activity)
+        val useAgent = Utils.getAppVersionName(activity)
         val msisdn = prefs.getConstaL3Value()!!
         disposable.add(
             apiServices.lock(

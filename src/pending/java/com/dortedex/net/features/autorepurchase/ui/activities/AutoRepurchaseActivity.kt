@@ -28,6 +28,7 @@ import tracking.AutoRepurchaseTracker
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import javax.inject.Inject
+import org.json.JSONObject
 
 class AutoRepurchaseActivity : CoreActivity() {
 
@@ -156,7 +157,7 @@ class AutoRepurchaseActivity : CoreActivity() {
     // Handler: API Stop Auto Repurchase Package
     private fun handleStopAutoRepurchaseSuccessState(data: String?) {
         when {
-            WindowDecorationHelper.isSuccess(data) -> {
+            isSuccess(data) -> {
                 handleStopAutoRepurchaseSuccess()
             }
             else -> {
@@ -165,6 +166,12 @@ class AutoRepurchaseActivity : CoreActivity() {
                 handleStopAutoRepurchaseError()
             }
         }
+    }
+
+    /** The stop payload's status field, given as true or "success". */
+    private fun isSuccess(data: String?): Boolean {
+        val status = runCatching { JSONObject(data.orEmpty()).optString("status") }.getOrDefault("")
+        return status.equals("true", true) || status.equals("success", true)
     }
 
     private fun loadStopAutoRepurchaseAPI(data: AutoRepurchaseData) {

@@ -1024,7 +1024,7 @@ class OrderReceiptActivity : CoreActivity() {
         AnalyticsTracker.trackReceiptPurchase(
             orderStatus.adminFee,
             orderStatus.total ?: 0L,
-            prefs.userType ?: "",
+            Consta.userType,
             orderStatus.id,
             false,
             orderStatus.serviceType ?: "",
@@ -1037,7 +1037,7 @@ class OrderReceiptActivity : CoreActivity() {
             orderStatus.summary?.size ?: 1,
             orderStatus.isMccm ?: false,
             orderStatus.offerId,
-            prefs.isFirstTransaction,
+            prefs.isPurchaseFirstTime(),
             orderStatus.crossSellId,
             orderStatus.crossSellName,
             orderStatus.vouchers?.firstOrNull()?.name,
@@ -1227,7 +1227,7 @@ class OrderReceiptActivity : CoreActivity() {
             gopayType = ""
             shopeePayType = ""
             packageToInAppReview = false
-            appliedVoucher = null
+            setAppliedVoucher(null)
 
             kuotaTambahanSosmed = 0.0
 
@@ -1267,7 +1267,7 @@ class OrderReceiptActivity : CoreActivity() {
 
             selectedVoucherPromo = ""
 
-            isNewVoucher = false
+            setNewVoucherApplied(false)
 
         }
 
