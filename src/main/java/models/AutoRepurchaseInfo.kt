@@ -6,5 +6,6 @@ import com.google.gson.annotations.SerializedName
 data class AutoRepurchaseInfo(
     @SerializedName("repurchase_on") val repurchaseOn: String? = null,
     @SerializedName("repurchase_off") val repurchaseOff: String? = null,
-    @SerializedName("repurchase_benefit") val repurchaseBenefit: String? = null
+    @SerializedName("repurchase_benefit") val repurchaseBenefit: String? = null,
+    @SerializedName("repurchase_eligible_list") val repurchaseEligibleList: List<String>? = null
 )

@@ -120,7 +120,7 @@ object AnalyticsEvents {
 
         MoEngageTracker.instance.setUserAttributes(
             mapOf(
-                "Total Remaining Quota" to userPackage.totalRemaining,
+                "Total Remaining Quota" to userPackage.totalRemainingFormatted,
                 "My Package" to mines,
                 "is_member_akrab" to isMemberAkrab,
                 "own_unlimited_playpause" to ownUnlimitedPlayStatus,
@@ -168,7 +168,7 @@ object AnalyticsEvents {
     fun trackAppVersion() {
         MoEngageTracker.instance.setUserAttributes(
             mapOf(
-                "app_version" to Utils.versionName
+                "app_version" to Utils.getVersionName()
             )
         )
     }

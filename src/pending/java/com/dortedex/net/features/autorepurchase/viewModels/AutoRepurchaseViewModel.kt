@@ -3,13 +3,20 @@ package com.dortedex.net.features.autorepurchase.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.model2.ResponseGetAutoRepurchase
+import com.dortedex.net.config.UIState
+import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.Resource
 import com.dortedex.net.core.ResultCallback
+import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseRequestModel
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseStopModel
 import com.dortedex.net.features.autorepurchase.useCase.NewAutoRepurchaseUseCase
+import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import com.google.gson.Gson
 import entities.AutoRepurchaseData
+import models.AutoRepurchaseResponse
 import javax.inject.Inject
 
 /** The packages on automatic repurchase: lists them and stops one. */
@@ -27,6 +34,25 @@ class AutoRepurchaseViewModel @Inject constructor(
     private val token get() = prefs.getConstaL3Value().orEmpty()
 
     fun getUserMsisdn(): String = prefs.getMsisdn().orEmpty()
+
+    /** The status of one package, kept for the confirmation page once loaded. */
+    val autoRepurchaseState = MutableLiveData<UIState>()
+    private var autoRepurchaseData: ResponseGetAutoRepurchase? = null
+
+    fun getAutoRepurchaseData(): ResponseGetAutoRepurchase? = autoRepurchaseData
+
+    fun getAutoRepurchaseStatus(serviceId: String) {
+        autoRepurchaseState.value = UIState.LOADING
+        val request = CryptoTool.base64EncodeNoNewlines(Gson().toJson(AutoRepurchaseRequestModel(serviceId)))
+        newAutoRepurchaseUseCase.getAutoRepurchaseStatus(viewModelScope, Utils.getVersionName(), token, request, object : ApiCallback<AutoRepurchaseResponse> {
+            override fun onSuccess(data: AutoRepurchaseResponse) {
+                autoRepurchaseData = ResponseGetAutoRepurchase(if (data.isActive == true) 1 else 0, true, data.soccd.orEmpty(), serviceId)
+                autoRepurchaseState.postValue(UIState.SUCCESS)
+            }
+
+            override fun onError(message: String?, errorCode: Int) = autoRepurchaseState.postValue(UIState.ERROR)
+        })
+    }
 
     fun getListAutoRepurchase() {
         getListAutoRepurchaseState.value = Resource.Loading

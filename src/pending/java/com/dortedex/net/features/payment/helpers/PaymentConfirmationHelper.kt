@@ -3,6 +3,8 @@ package com.dortedex.net.features.payment.helpers
 import android.content.Context
 import android.content.Intent
 import app.model2.ResponseGetAutoRepurchase
+import app.zenvavik.DenominationModel as ZenvaVikDenomination
+import com.dortedex.net.features.zenvaVik.GTDetailModel
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseModel
 import com.dortedex.net.features.payment.models.BCDataModel
 import com.dortedex.net.features.payment.models.BCZenvaVikModel
@@ -81,6 +83,34 @@ object PaymentConfirmationHelper {
             bonusId = denomination?.bonusId.orEmpty(),
             displayName = denomination?.displayName.orEmpty(),
             title = pdpuiModel?.name.orEmpty()
+        )
+    )
+
+    /** A game-token purchase opened from its own detail page, with no package detail behind it. */
+    fun generateBCDataModelOnlyGT(
+        msisdn: String,
+        validationToken: String,
+        data: GTDetailModel?,
+        fields: Map<String, String>,
+        denomination: ZenvaVikDenomination
+    ): BCDataModel = BCDataModel(
+        description = arrayListOf(
+            PCInfoModel(PCInfoEnum.PRODUCT.text, data?.name.orEmpty()),
+            PCInfoModel(PCInfoEnum.TOP_UP.text, denomination.displayName.orEmpty())
+        ).apply { fields.forEach { (key, value) -> add(PCInfoModel(key, value)) } },
+        target = msisdn,
+        pkg = PackageDataModel(
+            id = data?.id.orEmpty(), type = "", offerLocation = "", name = data?.name.orEmpty(),
+            price = denomination.amount.orEmpty(), discountedPrice = data?.discountPrice?.toString().orEmpty(),
+            isMccm = false, duration = "", volume = ""
+        ),
+        zenvaVikModel = BCZenvaVikModel(
+            validationToken = validationToken,
+            productId = denomination.productId?.toString().orEmpty(),
+            denominationId = denomination.id?.toString().orEmpty(),
+            bonusId = "",
+            displayName = denomination.displayName.orEmpty(),
+            title = data?.name.orEmpty()
         )
     )
 

@@ -37,9 +37,9 @@ import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.utility.UIHelper
 import analytics.AnalyticsTracker
 import purchase.PurchaseTracker
-import receipt.ReceiptTracker
+import tracker.ReceiptTracker
 import mapper.ReceiptMapper
-import orderstatus.OrderStatusModel
+import app.order.OrderStatusResponse as OrderStatusModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
