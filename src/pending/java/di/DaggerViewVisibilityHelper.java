@@ -355,6 +355,16 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
   }
 
   @Override
+  public void inject(com.dortedex.net.features.payment.ui.BuyConfirmationActivity target) {
+    injector.injectBuyConfirmationActivity(target);
+  }
+
+  @Override
+  public void inject(com.dortedex.net.features.payment.ui.ProductConfirmationActivity target) {
+    injector.injectProductConfirmationActivity(target);
+  }
+
+  @Override
   public void inject(com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity target) {
     injector.injectQuotaDonationMainActivity(target);
   }

@@ -130,6 +130,10 @@ public interface ViewComponent {
 
   void inject(com.dortedex.net.features.payment.ui.PaymentConfirmationActivity target);
 
+  void inject(com.dortedex.net.features.payment.ui.BuyConfirmationActivity target);
+
+  void inject(com.dortedex.net.features.payment.ui.ProductConfirmationActivity target);
+
   void inject(com.dortedex.net.features.quotaDonation.ui.QuotaDonationMainActivity target);
 
   void inject(com.dortedex.net.features.iou.ui.IouMainActivity target);
