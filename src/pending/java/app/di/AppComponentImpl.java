@@ -1164,7 +1164,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.myPackageDetail.viewmodels.MyPackageDetailViewModel.class, (Provider) myPackageDetailViewModelFactory)
 				.put(com.dortedex.net.features.profile.viewmodels.ProfileViewModel.class, (Provider) profileViewModelFactory)
 				.put(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelFactory)
-				.put(com.dortedex.net.features.payment.viewModels.PaymentTransferViewModel.class, (Provider) paymentTransferViewModelFactory)
+				.put(com.dortedex.net.features.payment.viewModels.PaymentOtpViewModel.class, (Provider) paymentTransferViewModelFactory)
 				.put(com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel.class, (Provider) paymentAccessViewModelFactory)
 				.put(com.dortedex.net.features.registrations.viewModels.RegistrationSubmitViewModel.class,
 						(Provider) com.dortedex.net.features.registrations.viewModels.RegistrationSubmitViewModel_Factory.create())
@@ -1180,7 +1180,7 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel.class, (Provider) favoriteViewModelFactory)
 				.put(com.dortedex.net.features.topUpBalance.viewModels.TopUpBalanceViewModel.class, (Provider) topUpBalanceViewModelFactory)
 				.put(com.dortedex.net.features.payment.viewModels.MelderenViewModel.class, (Provider) melderenViewModelFactory)
-				.put(com.dortedex.net.features.payment.viewModels.BalanceRefundableViewModel.class, (Provider) balanceRefundableViewModelFactory)
+				.put(com.dortedex.net.features.payment.viewModels.RefundViewModel.class, (Provider) balanceRefundableViewModelFactory)
 				.put(com.dortedex.net.features.ccdc.viewModels.CCDCViewModel.class, (Provider) ccdcViewModelFactory)
 				.put(com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikDetailViewModel.class, (Provider) zenvaVikDetailViewModelFactory)
 				.put(com.dortedex.net.features.obneria.viewmodels.ObneRiaViewModel.class, (Provider) obneRiaViewModelFactory)

@@ -5,7 +5,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class BalanceRefundableViewModel_Factory implements Factory<BalanceRefundableViewModel> {
+public final class BalanceRefundableViewModel_Factory implements Factory<RefundViewModel> {
   private final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
   private final Provider<BalanceRefundableUsecase> balanceRefundableUsecaseProvider;
@@ -16,7 +16,7 @@ public final class BalanceRefundableViewModel_Factory implements Factory<Balance
   }
 
   @Override
-  public BalanceRefundableViewModel get() {
+  public RefundViewModel get() {
     return newInstance(sharedPreferencesHelperProvider.get(), balanceRefundableUsecaseProvider.get());
   }
 
@@ -24,7 +24,7 @@ public final class BalanceRefundableViewModel_Factory implements Factory<Balance
     return new BalanceRefundableViewModel_Factory(sharedPreferencesHelperProvider, balanceRefundableUsecaseProvider);
   }
 
-  public static BalanceRefundableViewModel newInstance(SharedPreferencesHelper sharedPreferencesHelper, BalanceRefundableUsecase balanceRefundableUsecase) {
-    return new BalanceRefundableViewModel(sharedPreferencesHelper, balanceRefundableUsecase);
+  public static RefundViewModel newInstance(SharedPreferencesHelper sharedPreferencesHelper, BalanceRefundableUsecase balanceRefundableUsecase) {
+    return new RefundViewModel(sharedPreferencesHelper, balanceRefundableUsecase);
   }
 }

@@ -6,7 +6,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class PaymentTransferViewModel_Factory implements Factory<PaymentTransferViewModel> {
+public final class PaymentTransferViewModel_Factory implements Factory<PaymentOtpViewModel> {
   private final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
   private final Provider<TransferBalanceUseCase> transferBalanceUseCaseProvider;
@@ -20,7 +20,7 @@ public final class PaymentTransferViewModel_Factory implements Factory<PaymentTr
   }
 
   @Override
-  public PaymentTransferViewModel get() {
+  public PaymentOtpViewModel get() {
     return newInstance(sharedPreferencesHelperProvider.get(), transferBalanceUseCaseProvider.get(), ixlaTroUseCaseProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class PaymentTransferViewModel_Factory implements Factory<PaymentTr
     return new PaymentTransferViewModel_Factory(sharedPreferencesHelperProvider, transferBalanceUseCaseProvider, ixlaTroUseCaseProvider);
   }
 
-  public static PaymentTransferViewModel newInstance(SharedPreferencesHelper sharedPreferencesHelper, TransferBalanceUseCase transferBalanceUseCase, IxlaTroUseCase ixlaTroUseCase) {
-    return new PaymentTransferViewModel(sharedPreferencesHelper, transferBalanceUseCase, ixlaTroUseCase);
+  public static PaymentOtpViewModel newInstance(SharedPreferencesHelper sharedPreferencesHelper, TransferBalanceUseCase transferBalanceUseCase, IxlaTroUseCase ixlaTroUseCase) {
+    return new PaymentOtpViewModel(sharedPreferencesHelper, transferBalanceUseCase, ixlaTroUseCase);
   }
 }
