@@ -3,6 +3,7 @@ package app.bonus
 import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 import app.obneria.model.ObneRiaBonuses
+import kotlin.math.roundToInt
 
 /**
  * Converts FWBonusesResponse (raw API) to ObneRiaBonuses (UI model)
@@ -11,7 +12,7 @@ fun FWBonusesResponse.toUIModel(): ObneRiaBonuses {
     // A missing formatted block gives an empty end date, and a null bonus list gives an empty
     // list, so the UI model never holds null here.
     return ObneRiaBonuses(
-        endDate = this.formatted?.endDate.orEmpty(),
+        obneRiaEndFormatted = this.formatted?.endDate.orEmpty(),
         bonusList = this.bonusList?.map { it.toUIModel() } ?: emptyList()
     )
 }
@@ -25,11 +26,11 @@ fun FWBonusResponse.toUIModel(): FWBonusModel {
     return FWBonusModel(
         bonusId = this.bonusId.orEmpty(),
         productId = this.productId.orEmpty(),
-        productName = this.productName.orEmpty(),
-        productValidity = this.productValidity.orEmpty(),
-        remainingStock = ValueConverter.orZero(this.formatted?.bar?.let { ValueConverter.toIntValue(it) }),
-        remainingStockText = this.formatted?.remainingText.orEmpty(),
-        remainingStockTextColor = this.formatted?.color.orEmpty(),
-        isOutOfStock = ValueConverter.orFalse(this.isOutOfStock)
+        bonusName = this.productName.orEmpty(),
+        bonusValidity = this.productValidity.orEmpty(),
+        progressBarPercent = ValueConverter.orZero(this.formatted?.bar?.roundToInt()),
+        progressBarText = this.formatted?.remainingText.orEmpty(),
+        progressBarColor = this.formatted?.color.orEmpty(),
+        isLocked = ValueConverter.orFalse(this.isLocked)
     )
 }

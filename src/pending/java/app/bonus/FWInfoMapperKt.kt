@@ -14,13 +14,13 @@ fun FWInfoResponse.toUIModel() = with(ValueConverter) {
     FWInfoModel(
         ticketId = this@toUIModel.ticketId.orEmpty(),
         ticketPassId = this@toUIModel.ticketPassId.orEmpty(),
-        coin = this@toUIModel.coin.toIntOrZero(),
+        coin = toIntOrZero(this@toUIModel.coin),
         status = this@toUIModel.status.orEmpty(),
-        bar = this@toUIModel.formatted?.bar?.let { it.toDoubleOrZero().roundToInt() }.toIntOrZero(),
-        remainingText = this@toUIModel.formatted?.remainingText.orEmpty(),
-        color = this@toUIModel.formatted?.color.orEmpty(),
-        informationObneria = this@toUIModel.formatted?.informationObneria.orEmpty(),
-        statusText = this@toUIModel.formatted?.statusText.orEmpty(),
-        obneriaStart = this@toUIModel.formatted?.obneriaStart.orEmpty(),
+        progressBarPercent = toIntOrZero(this@toUIModel.formatted?.bar?.roundToInt()),
+        progressBarText = this@toUIModel.formatted?.remainingText.orEmpty(),
+        progressBarColor = this@toUIModel.formatted?.color.orEmpty(),
+        entryPointDateFormatted = this@toUIModel.formatted?.informationObneria.orEmpty(),
+        statusTextFormatted = this@toUIModel.formatted?.statusText.orEmpty(),
+        obneRiaStartFormatted = this@toUIModel.formatted?.obneriaStart.orEmpty(),
     )
 }

@@ -2,6 +2,7 @@ package com.dortedex.net.features.bonus.repository
 
 import com.dortedex.net.api.AxisnetApiServices
 import javax.inject.Inject
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import di.AppComponent
 import retrofit2.Response
 import network.ApiResponseBody
@@ -34,9 +35,14 @@ class BonusesRepository {
         return apiServices.getBonusesLocalQuota(authorizationToken, msisdn, url)
     }
 
+    suspend fun claimBonus(appVersion: String, token: String, request: ClaimBonusRequest): Response<ApiResponseBody> =
+        apiServices.claimBonus(appVersion, token, request, claimBonusUrl())
+
     // Endpoint URLs are provided by the native library
     private external fun bonusesUrl(): String
 
     external fun bonusLocalQuotaUrl(): String
+
+    external fun claimBonusUrl(): String
 
 }

@@ -5,6 +5,7 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.bonus.repository.BonusesRepository
 import com.dortedex.net.features.bonus.data.model.LocalQuota
+import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,4 +46,17 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
         }
     }
 
+    fun claimBonus(scope: CoroutineScope, appVersion: String, appToken: String, code: String, id: String, callback: ResultCallback<String>) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                val result = bonusesRepository.claimBonus(appVersion, appToken, ClaimBonusRequest(serviceId = id, type = code))
+                this@BonusesUseCase.handleApi(result, false, object : BaseUseCase.ApiCallback {
+                    override fun onSuccess(json: String) = callback.onSuccess(mapSuccessState(result.code(), json))
+                    override fun onError(s: String?) = callback.onError(mapErrorState(result.code(), s ?: "", bonusesRepository.claimBonusUrl()))
+                })
+            } catch (e: Exception) {
+                callback.onError(this@BonusesUseCase.mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.claimBonusUrl()))
+            }
+        }
+    }
 }

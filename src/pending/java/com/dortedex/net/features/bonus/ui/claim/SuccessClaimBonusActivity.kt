@@ -40,7 +40,7 @@ class SuccessClaimBonusActivity : BaseActivity() {
 
     private val binding: SuccessClaimBonusBinding by lazy { SuccessClaimBonusBinding.inflate(layoutInflater) }
 
-    override val context: Context get() = this
+    override fun getContext(): Context = this
 
     override fun initListener() {
         binding.apply {
@@ -54,7 +54,7 @@ class SuccessClaimBonusActivity : BaseActivity() {
      * selectedBonus it sets. The injected prefs is replaced with a new instance here.
      */
     override fun initUI() {
-        prefs = SharedPreferencesHelper(context)
+        prefs = SharedPreferencesHelper(getContext())
         registerObserver()
         processIntent()
         handleResponseBonus()
@@ -146,15 +146,15 @@ class SuccessClaimBonusActivity : BaseActivity() {
 
     private fun renderView(response: RewardModel) {
         // The layout follows the stored prefs flag, not response.isNestedRewards.
-        if (prefs.isBonusNested()) {
+        if (prefs.getBonusNested()) {
             val nestedRewards = response.nestedRewards.rewards
             // Each iteration overwrites the title, so the last reward's name is shown. An empty
             // list leaves the title unchanged.
             nestedRewards.forEach { reward ->
-                binding.textTitle.text = context.getString(R.string.title_success_claim_bonus, reward.name)
+                binding.textTitle.text = getContext().getString(R.string.title_success_claim_bonus, reward.name)
             }
         } else {
-            binding.textTitle.text = context.getString(R.string.title_success_claim_bonus, response.name)
+            binding.textTitle.text = getContext().getString(R.string.title_success_claim_bonus, response.name)
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.dortedex.net.R
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.extensions.getExtra
-import com.dortedex.net.extensions.sanitize
 import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.NestedRewardsModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
@@ -23,6 +22,7 @@ import com.dortedex.net.core.Resource
 import javax.inject.Inject
 import com.dortedex.net.databinding.ActivityNestedBonusBinding
 import tracking.MedalliaTracker as ZalbetiaTracker
+import utils.AppUtils
 
 class NestedBonusActivity : BaseActivity() {
     private val binding by lazy { ActivityNestedBonusBinding.inflate(layoutInflater) }
@@ -34,8 +34,7 @@ class NestedBonusActivity : BaseActivity() {
     @Inject lateinit var viewModel: BonusViewModel
     @Inject lateinit var prefs: SharedPreferencesHelper
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun onCreateStuff() {
         setContentView(binding.root)
@@ -69,10 +68,10 @@ class NestedBonusActivity : BaseActivity() {
 
     private fun setBonusNestedList(data: RewardModel) {
         // The target prize stays hidden unless the nested-bonus preference is set.
-        binding.bonusNestedRv.setup(
-            isTargetPrizeHidden = !prefs.isBonusNested(),
-            listData = toRewards(data.nestedRewards.rewards),
-            onItemClickCallback = {
+        binding.bonusNestedRv.setupListBonus(
+            isCouponGrid = !prefs.getBonusNested(),
+            dataBonus = toRewards(data.nestedRewards.rewards),
+            claimBonusNested = {
                 handleNestedBonusClick(data, it)
             }
         )
@@ -95,17 +94,17 @@ class NestedBonusActivity : BaseActivity() {
             icon = data.icon,
             id = data.id,
             isEligible = data.isEligible,
-            isNonStop = true,
+            isNestedRewards = true,
             name = data.name,
-            nestedRewards = NestedRewardsModel(listOf(data), "", ""),
-            tnCRewards = TnCRewardsModel("", "", "", "", listOf()),
+            nestedRewards = NestedRewardsModel(mutableListOf(data), "", ""),
+            tnc = TnCRewardsModel("", "", "", "", listOf()),
             volume = data.volume,
-            isClaimed = false,
-            status = "",
-            tierName = "",
-            unlimitedFailed = false,
-            nestedCodes = listOf(),
-            originalCode = ""
+            isRedirect = false,
+            redirect = "",
+            buttonText = "",
+            isShowQuotaInfo = false,
+            description = listOf(),
+            serviceId = ""
         )
     }
 
@@ -129,7 +128,7 @@ class NestedBonusActivity : BaseActivity() {
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.showEmptyState(this)
+                    Utils.handleEmptyState(this)
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)
@@ -148,6 +147,7 @@ class NestedBonusActivity : BaseActivity() {
                 }
                 is Resource.Idle -> {
                 }
+                else -> {}
             }
         }
     }
@@ -158,7 +158,7 @@ class NestedBonusActivity : BaseActivity() {
         // A null name is interpolated as the text "null". The event becomes "klaim_balon_" +
         // sanitized names + "_failed", lowercased.
         val fullString = "$prizeName $bonusName"
-        val eventLog = "klaim_balon" + "_" + fullString.sanitize() + "_failed"
+        val eventLog = "klaim_balon" + "_" + AppUtils.sanitize(fullString) + "_failed"
         ZalbetiaTracker.trackEvent(eventLog.lowercase())
     }
 

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.bonus.ui.tnc
 
-import G2.BonusAnalyticsTracker
+import bonusanalytics.BonusAnalyticsTracker
 import com.dortedex.net.features.bonus.data.model.LocalQuota
 import viewutils.ViewVisibilityHelper
 import tracking.MedalliaTracker as ZalbetiaTracker
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.extensions.changeStringColor
-import com.dortedex.net.extensions.extractParcelable
-import com.dortedex.net.extensions.toEventKey
+import com.dortedex.net.extensions.getExtraCompat
+import com.dortedex.net.extensions.formatGoalName
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.dortedex.net.features.bonus.data.model.SnKRewardsModel
 import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity
@@ -23,7 +23,6 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.bumptech.glide.Glide
-import f2.canBeClaimed
 import com.dortedex.net.databinding.TnCBonusBinding
 import com.dortedex.net.core.Resource
 import android.app.Activity
@@ -120,7 +119,7 @@ class TnCBonusActivity : BaseActivity() {
 
     private fun processIntent() {
         // The same extra key is used when forwarding the reward to the success and nested screens.
-        rewardsBonus = intent.extractParcelable("fresh_imei_data", RewardModel::class.java)
+        rewardsBonus = intent.getExtraCompat("fresh_imei_data", RewardModel::class.java)
         rewardsBonus?.let {
             renderView(it)
         }
@@ -137,7 +136,7 @@ class TnCBonusActivity : BaseActivity() {
                 }
                 is Resource.Empty -> {
                     showDialogLoading(false)
-                    Utils.handleEmptyResponse(this)
+                    Utils.handleEmptyState(this)
                 }
                 is Resource.Error -> {
                     showDialogLoading(false)
@@ -191,8 +190,7 @@ class TnCBonusActivity : BaseActivity() {
     }
 
     private fun sendGoalErrorClaimZalbetiaDxa() {
-        val formattedName = rewardsBonus?.name.orEmpty()
-            .toEventKey()
+        val formattedName = formatGoalName(rewardsBonus?.name.orEmpty())
         val eventName = "klaim_balon_${formattedName}_failed"
             .lowercase(Locale.ROOT)
         ZalbetiaTracker.sendGoal(eventName)
@@ -213,12 +211,12 @@ class TnCBonusActivity : BaseActivity() {
 
     private fun showErrorMessage(message: String?) {
         val iconName = resources.getResourceEntryName(R.drawable.ic_failed_big)
-        Utils.showErrorPopup(
+        Utils.showErrorDialog(
             activity = this,
             message = message,
-            picName = iconName,
-            topbarColor = R.color.red_status_bar,
-            btnColor = R.color.red_btn_popup
+            image = iconName,
+            backgroundRes = R.color.red_status_bar,
+            textColorRes = R.color.red_btn_popup
         )
     }
 
@@ -294,7 +292,7 @@ class TnCBonusActivity : BaseActivity() {
                 handleRedirection(rewardsBonus.redirect)
             } else {
                 // not Redirect
-                if (rewardsBonus.canBeClaimed()) {
+                if (rewardsBonus != null && isCanClaim(rewardsBonus)) {
                     bonusViewModel.claimBonus(
                         code = rewardsBonus?.code ?: "",
                         id = rewardsBonus?.id ?: ""
@@ -343,7 +341,7 @@ class TnCBonusActivity : BaseActivity() {
     }
 
     private fun trackErrorClaimFreshImei(message: String?) {
-        p4.AnalyticsTracker.trackErrorAPI(
+        BonusAnalyticsTracker.trackErrorAPI(
             action = "fresh imei",
             category = "fresh imei",
             errorMessages = message
