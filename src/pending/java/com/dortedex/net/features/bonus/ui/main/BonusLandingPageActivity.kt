@@ -15,7 +15,6 @@ import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.extensions.getExtraCompat
-import com.dortedex.net.extensions.getTypedValue
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.dortedex.net.features.bonus.ui.tnc.TnCBonusActivity
@@ -58,9 +57,9 @@ class BonusLandingPageActivity : BaseActivity() {
         val names = (bonusNonStop?.rewards?.map{ it.name })
 
         MoeUserAttributes.instance.trackBonusExtras(
-            hasVoucher = isNotEmpty,
-            bonusIds = ids.orEmpty(),
-            bonusNames = names.orEmpty()
+            ownBonus = isNotEmpty,
+            bonusId = ids.orEmpty(),
+            bonusName = names.orEmpty()
         )
     }
 
@@ -70,7 +69,7 @@ class BonusLandingPageActivity : BaseActivity() {
      * open.
      */
     private fun handleClaim(result: ActivityResult?) {
-        bonusNonStop = result?.data?.extras?.getTypedValue("fresh_imei_voucher", BonusThroughoutYearsModel::class.java)
+        bonusNonStop = result?.data?.extras?.getExtraCompat("fresh_imei_voucher", BonusThroughoutYearsModel::class.java)
         resultCode = result?.resultCode ?: 0
 
         val rewards = bonusNonStop?.rewards.orEmpty()
@@ -110,9 +109,9 @@ class BonusLandingPageActivity : BaseActivity() {
         if (rewards?.isNotEmpty() == true)
             // Kotlin's sortedWith is stable, so the second sort puts eligible rewards first and
             // keeps earliest expiry first within each group.
-            binding.bonusListCV.setupListBonus(isNested = prefs.isBonusNested(), bonusList = rewards
+            binding.bonusListCV.setupListBonus(isCouponGrid = prefs.getBonusNested(), dataBonus = rewards
                 .sortedWith(ExpirationDateComparator())
-                .sortedWith(EligibilityComparator()), onClick = { addTrackClaimBonus(it.name); openTnCPage(it) })
+                .sortedWith(EligibilityComparator()), claimBonus = { addTrackClaimBonus(it.name); openTnCPage(it) })
         else
             binding.bonusListCV.setEmptyState {
                 // The empty state sends the user to the home deeplink and closes this screen.
