@@ -150,7 +150,7 @@ object AnalyticsTracker {
 
     fun trackMyAxisChat(value1: Any?, value2: Any?) = track("trackMyAxisChat", "value1" to value1, "value2" to value2)
 
-    fun trackMyPackage(msisdn: Any?, deviceId: Any?, isSuccess: Any? = null) = track("trackMyPackage", "msisdn" to msisdn, "deviceId" to deviceId, "isSuccess" to isSuccess)
+    fun trackMyPackage(msisdn: Any?, deviceId: Any?, isSuccess: Any? = null, screenName: Any? = null) = track("trackMyPackage", "msisdn" to msisdn, "deviceId" to deviceId, "isSuccess" to isSuccess, "screenName" to screenName)
 
     fun trackMyPackageStopClicked(value1: Any?, value2: Any?, id: Any?, packageName: Any?, value5: Any? = null) = track("trackMyPackageStopClicked", "value1" to value1, "value2" to value2, "id" to id, "packageName" to packageName, "value5" to value5)
 

@@ -1224,6 +1224,7 @@ class Consta {
 
         var singleAddOnPackageSelected: MutableList<ByopItem> = ArrayList<ByopItem>()
         var allByopPackageSelected: ByopPackage = ByopPackage()
+        var PREFS: String = ""
 
         var titleNotifLock = ""
         var descNotifLock = ""

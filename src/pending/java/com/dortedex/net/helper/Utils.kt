@@ -1140,6 +1140,11 @@ class Utils {
             snackbar.show()
         }
 
+        /** The activity snackbar on a dark background (white text); its layout has no circle to take circleColour. */
+        fun showSnackbar(activity: Activity, message: String, statusImage: String?, viewBackgroundColour: Int, circleColour: Int) {
+            showActivitySnackbar(activity, message, statusImage, viewBackgroundColour, android.R.color.white)
+        }
+
         fun getTodayDate(): String? {
             return SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
         }

@@ -30,6 +30,12 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         private set
     private var injected: Boolean = false
     var selectedPackage: Package? = null
+    /** What the payment-method screen opens with, handed on by the checkout screen that opens it. */
+    var paymentMethodData: Any? = null
+
+    fun setPaymentData(data: Any?) {
+        paymentMethodData = data
+    }
 
     @Inject lateinit var paymentAS: PaymentApiService
     @Inject lateinit var prefs: SharedPreferencesHelper

@@ -97,6 +97,9 @@ class PackagesApiService {
     fun getTransactionStopPackage(versionName: String, token: String, content: String): Single<ApiResponseBody> =
         apiServices.transactionStopPackage(versionName, token, packageStop(), content)
 
+    suspend fun getRecommendedCategories(appVersion: String, appToken: String): Response<ApiResponseBody> =
+        apiServices.getCategoryRecommended(appVersion, appToken, categoryRecommended())
+
     fun getPackageRecommended(versionName: String, token: String, location: String): Single<ApiResponseBody> =
         apiServices.getPackageRecommended(versionName, token, packageRecommended(), location)
 
@@ -114,4 +117,5 @@ class PackagesApiService {
     external fun packageStop(): String
     external fun packageRecommended(): String
     external fun packageListCart(): String
+    external fun categoryRecommended(): String
 }
