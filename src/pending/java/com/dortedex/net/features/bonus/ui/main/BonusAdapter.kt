@@ -7,13 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.R
-import com.dortedex.net.core.BaseAdapter
+import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.features.bonus.data.model.NestedRewardFieldModel
 import com.dortedex.net.features.bonus.data.model.RewardModel
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.BonusItemRowBinding
-import decoration.WindowDecorationHelper
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
 import dateformat.DateFormatHelper
 
 class BonusAdapter(
@@ -22,7 +21,7 @@ class BonusAdapter(
     private val isBonusNested: Boolean = false,
     private val claimClickListener: ((RewardModel) -> Unit)? = null,
     private val claimNestedClickListener: ((NestedRewardFieldModel) -> Unit)? = null,
-) : BaseAdapter<RewardModel, BonusAdapter.BonusViewHolder>(
+) : BaseListAdapter<RewardModel, BonusAdapter.BonusViewHolder>(
     context,
     rewardModels.toMutableList(),
     9
@@ -51,13 +50,19 @@ class BonusAdapter(
     override fun loadMore() {
     }
 
+    fun setNewItems(rewards: List<RewardModel>) {
+        items.clear()
+        items.addAll(rewards)
+        notifyDataSetChanged()
+    }
+
     private fun createHolders(group: ViewGroup): BonusViewHolder {
         val binding = BonusItemRowBinding.inflate(LayoutInflater.from(group.context), group, false)
         return BonusViewHolder(binding)
     }
 
     inner class BonusViewHolder(private val binding: BonusItemRowBinding) :
-        BaseAdapter<RewardModel, BonusViewHolder>.BaseViewHolder(binding.root) {
+        BaseListAdapter<RewardModel, BonusViewHolder>.BaseViewHolder(binding.root) {
         override fun bind(item: RewardModel) {
             bindingItems(binding, item)
         }
@@ -87,7 +92,7 @@ class BonusAdapter(
         // eligible.
         val isRedeemableVisible = redeemTime.isNotEmpty() && !model.isEligible
 
-        val isDescriptionGone = !WindowDecorationHelper.isNullOrEmpty(description) && description.isNotEmpty()
+        val isDescriptionGone = !description.isNullOrEmpty() && description.isNotEmpty()
 
         Glide.with(context)
             .load(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
@@ -168,7 +173,7 @@ class BonusAdapter(
     private fun enableButton(binding: BonusItemRowBinding) {
         binding.claimButton.isEnabled = true
         binding.claimButton.background =
-            DrawableResources.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.bg_rounded_red_bonus_button
             )
@@ -177,7 +182,7 @@ class BonusAdapter(
     private fun disabledButton(binding: BonusItemRowBinding) {
         binding.claimButton.isEnabled = false
         binding.claimButton.background =
-            DrawableResources.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.bg_rounded_black_10_8
             )
