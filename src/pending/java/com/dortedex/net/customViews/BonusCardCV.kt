@@ -60,7 +60,7 @@ class BonusCardCV @JvmOverloads constructor(
             visible()
             // Goes through toHomeDashboardAction, so a later setEmptyState call swaps the action
             // without rebinding.
-            setupAction(::toHomeDashboardAction)
+            setClickAction(::toHomeDashboardAction)
         }
     }
 }
