@@ -12,6 +12,10 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun setUserId(context: Any?, userId: String?) = FirebaseTracker.setUserId(userId)
 
+    fun aigoCheckClick(context: Any?, msisdn: Any?) = track("aigoCheckClick", "context" to context, "msisdn" to msisdn)
+
+    fun aigoReedemClick(context: Any?, msisdn: Any?) = track("aigoReedemClick", "context" to context, "msisdn" to msisdn)
+
     fun attachToActivity(context: Any?, value2: Any?) = track("attachToActivity", "context" to context, "value2" to value2)
 
     fun dispatchChat(context: Any?, quotaCategoryName: Any?, kuotaMasaAktif: Any?, kuotaUtamaGb: Any?, quotaName: Any?, quotaValue: Any?, quotaCategory: Any?, quotaRegId: Any?) = track("dispatchChat", "context" to context, "quotaCategoryName" to quotaCategoryName, "kuotaMasaAktif" to kuotaMasaAktif, "kuotaUtamaGb" to kuotaUtamaGb, "quotaName" to quotaName, "quotaValue" to quotaValue, "quotaCategory" to quotaCategory, "quotaRegId" to quotaRegId)
@@ -191,6 +195,14 @@ class FirebaseHelper(private val context: Context? = null) {
     fun setup(context: Any?, value2: Any?) = track("setup", "context" to context, "value2" to value2)
 
     fun setupAnalytics(value1: Any?) = track("setupAnalytics", "value1" to value1)
+
+    fun onScreenAigoCheck(context: Any?, msisdn: Any?) = track("onScreenAigoCheck", "context" to context, "msisdn" to msisdn)
+
+    fun onScreenAigoRedeem(context: Any?, msisdn: Any?) = track("onScreenAigoRedeem", "context" to context, "msisdn" to msisdn)
+
+    fun trackAigoCheckResult(category: Any?, action: Any?, label: Any?, time: Any?, errorMessage: Any?) = track("trackAigoCheckResult", "category" to category, "action" to action, "label" to label, "time" to time, "errorMessage" to errorMessage)
+
+    fun trackAigoError(context: Any?, msisdn: Any?, aigoNumber: Any?, value4: Any?, errorMessage: Any?) = track("trackAigoError", "context" to context, "msisdn" to msisdn, "aigoNumber" to aigoNumber, "value4" to value4, "errorMessage" to errorMessage)
 
     fun trackActiveCardPackagePage(context: Any?) = track("trackActiveCardPackagePage", "context" to context)
 

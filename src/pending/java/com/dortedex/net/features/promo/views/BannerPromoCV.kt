@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import app.ui.binding.BannerPromoBinding
+import com.dortedex.net.databinding.ViewBannerPromoBinding as BannerPromoBinding
 
 class BannerPromoCV : FrameLayout {
     private val binding = BannerPromoBinding.inflate(LayoutInflater.from(context), this)
