@@ -83,15 +83,15 @@ object RecommendedProductTracker {
 
         val firebaseTracker = FirebaseTracker.instance
         val params = Bundle().apply {
-            putString(firebaseTracker.toFirebaseEventName(servId), pkg.MCCM_SERVICE_ID)
-            putString(firebaseTracker.toFirebaseEventName(offerId), pkg.id)
-            putString(firebaseTracker.toFirebaseEventName(offername), pkg.name)
+            putString(firebaseTracker.run { servId.toFirebaseEventName() }, pkg.MCCM_SERVICE_ID)
+            putString(firebaseTracker.run { offerId.toFirebaseEventName() }, pkg.id)
+            putString(firebaseTracker.run { offername.toFirebaseEventName() }, pkg.name)
             // Firebase receives both prices as ints, while MoEngage receives the values as they
             // come from the package.
-            putInt(firebaseTracker.toFirebaseEventName(priceNormal), pkg.price)
-            putInt(firebaseTracker.toFirebaseEventName(priceDiscount), pkg.price_disc)
+            putInt(firebaseTracker.run { priceNormal.toFirebaseEventName() }, pkg.price)
+            putInt(firebaseTracker.run { priceDiscount.toFirebaseEventName() }, pkg.price_disc)
         }
-        firebaseTracker.logEvent(firebaseTracker.toFirebaseEventName(EVENT_NBOS_ONLY_FOR_YOU), params)
+        firebaseTracker.logEvent(firebaseTracker.run { EVENT_NBOS_ONLY_FOR_YOU.toFirebaseEventName() }, params)
     }
 
     /**
@@ -100,11 +100,11 @@ object RecommendedProductTracker {
      */
     private fun trackClickBudgetMatch(section: String) {
         val params = Bundle().apply {
-            val k1 = FirebaseTracker.instance.toFirebaseEventName(ATTR_SECTION)
+            val k1 = FirebaseTracker.instance.run { ATTR_SECTION.toFirebaseEventName() }
             putString(k1, section)
         }
         FirebaseTracker.instance.logEvent(
-            FirebaseTracker.instance.toFirebaseEventName(EVENT_CLICK_BUDGET_MATCH), params
+            FirebaseTracker.instance.run { EVENT_CLICK_BUDGET_MATCH.toFirebaseEventName() }, params
         )
         MoEngageTracker.instance.trackMoEngageEvent(
             EVENT_CLICK_BUDGET_MATCH, EventParams().apply {

@@ -68,7 +68,7 @@ private fun ProductModel?.toCvModel() = JustForYouProduct(
 /**
  * Null sources map to both show flags false and a default background color.
  */
-fun BannerSource?.toCvModel() = HomeFloatingModel(
+fun HomeFloatingRC?.toCvModel() = HomeFloatingModel(
     ValueConverter.orFalse(this?.isAndroidShow),
     ValueConverter.orFalse(this?.isShow),
     this?.text.orEmpty(),

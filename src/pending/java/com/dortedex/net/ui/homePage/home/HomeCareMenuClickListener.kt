@@ -5,7 +5,7 @@ import com.dortedex.net.features.other.DeletePackageTracker
 import com.dortedex.net.features.other.HomeCareIconEnum
 import com.dortedex.net.ui.help.HelpActivity
 import navigation.openUrl
-import listener.OnMenuClickListener
+import com.dortedex.net.features.home.listeners.OnMenuClickListener
 
 internal class HomeCareMenuClickListener(
     private val fragment: MainFragment,
@@ -20,7 +20,7 @@ internal class HomeCareMenuClickListener(
             // Only the FAQ branch records an entry-point click before navigating. Live chat opens
             // untracked.
             DeletePackageTracker.trackEntryPointClick("faq", "homepage")
-            fragment.openUrl("https://www.provider.example/bantuan?utm_source=APP_Homepage&utm_medium=card&utm_campaign=punya_pertanyaan&user_type=user_with_app")
+            fragment.requireActivity().openUrl("https://www.provider.example/bantuan?utm_source=APP_Homepage&utm_medium=card&utm_campaign=punya_pertanyaan&user_type=user_with_app")
         }
     }
 }

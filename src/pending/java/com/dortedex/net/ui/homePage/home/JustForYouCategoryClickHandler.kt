@@ -1,14 +1,14 @@
 package com.dortedex.net.ui.homePage.home
 
 import app.home.banner.JustForYouCategory
-import tracker.JustForYouTracker
+import app.analytics4.RecommendedProductTracker
 
 internal class JustForYouCategoryClickHandler : (JustForYouCategory, Int) -> Unit {
     /**
      * Only records the tab click with its title and position.
      */
     override fun invoke(category: JustForYouCategory, position: Int) {
-        JustForYouTracker.trackJustForYouTabClicked(category.title, position)
+        RecommendedProductTracker.trackJustForYouTabClicked(category.title, position)
     }
 
     companion object {

@@ -8,21 +8,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.analytics4.RecommendedProductTracker
 import app.balance.BannersItemModel
 import app.di.AppComponentImpl
+import app.home.banner.JustForYouProduct
 import app.home.banner.toCvModel
 import application.ApplicationModule
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.Resource
 import com.dortedex.net.databinding.MainBinding
 import com.dortedex.net.features.iou.ui.IouMainActivity
+import com.dortedex.net.features.payment.helpers.PaymentDetailNavigator
+import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.home.listeners.BannerClickListener
+import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.openUrl
+import utils.AppUtils
 
 /** The home tab ("beranda"): quick menu, promo banners, Just For You and home care, loaded by MainViewModel. */
 class MainFragment : Fragment() {
@@ -96,6 +103,20 @@ class MainFragment : Fragment() {
     @Suppress("UNUSED_PARAMETER")
     fun openIouPage(source: String) {
         startActivity(Intent(requireContext(), IouMainActivity::class.java))
+    }
+
+    fun handleJustForYouProduct(product: JustForYouProduct, position: Int) {
+        RecommendedProductTracker.onItemClickTracker(
+            product, product.isBestMatch, position, RecommendedProductTracker.SECTION_ONLY_FOR_YOU, true,
+            CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: "",
+            AppUtils.getTrackingInfo(requireActivity())
+        )
+    }
+
+    fun openPackage(pkg: Package) {
+        PaymentDetailNavigator.navigateToDetail(
+            requireContext(), PDDataModel(pkg.id, pkg.type, pkg.location.orEmpty(), isMccm = pkg.IS_MCCM)
+        )
     }
 
     suspend fun fetchAdsId(context: Context): String? = withContext(Dispatchers.IO) { advertisingIdInfo(context).id }
