@@ -16,6 +16,6 @@ class LoadingPromoCV : FrameLayout {
      */
     private val binding by lazy { LoadingPromoBinding.inflate(LayoutInflater.from(context), this, true) }
 
-    fun startLoading() { binding.loadingView.start() }
-    fun stopLoading() { binding.loadingView.stop() }
+    fun startLoading() { binding.loadingView.startShimmer() }
+    fun stopLoading() { binding.loadingView.stopShimmer() }
 }
