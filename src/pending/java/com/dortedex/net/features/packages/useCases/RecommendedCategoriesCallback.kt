@@ -4,12 +4,11 @@ import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.ui.homePage.buyPackage.models.ResponseCategoryRecommended
 import com.google.gson.Gson
-import network.ApiResponse
 import retrofit2.Response
 
 internal class RecommendedCategoriesCallback(
     private val callback: ResultCallback<List<ResponseCategoryRecommended?>?>,
-    private val result: Response<ApiResponse?>
+    private val result: Response<*>
 ) : BaseUseCase.ApiCallback {
     override fun onSuccess(json: String) {
         try {
