@@ -275,7 +275,9 @@ def gen_binding(layout, info):
                         '      if (%s == null) {\n        break missingId;\n      }\n\n') % (t, v, v)
     args = ''.join(', ' + lv(f) for f, *_ in fields)
     root_cast = 'rootView' if info['merge'] or info['root'] == 'android.view.View' else '(%s) rootView' % rt
-    if fields:
+    if fields and 'break missingId' not in lookups:   # only the root and <merge> includes: nothing can be missing
+        bind = '    int id;\n%s    return new %s(%s%s);\n' % (lookups.replace('\n      ', '\n    ').replace('      ', '    ', 1), cls, root_cast, args)
+    elif fields:
         bind = ('    int id;\n    missingId: {\n%s      return new %s(%s%s);\n    }\n'
                 '    String missingId = rootView.getResources().getResourceName(id);\n'
                 '    throw new NullPointerException("Missing required view with ID: ".concat(missingId));\n'

@@ -18,4 +18,19 @@ public abstract class ViewDataBinding implements ViewBinding {
     public View getRoot() {
         return mRoot;
     }
+
+    public abstract boolean setVariable(int variableId, Object variable);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    /** Binds again at once (the library waits for the next frame). */
+    protected void requestRebind() {
+        executeBindings();
+    }
 }
