@@ -17,7 +17,7 @@ object AppContextProvider {
     lateinit var context: Context
         private set
 
-    val appContext: Context get() = context
+    @get:JvmName("appContextValue") val appContext: Context get() = context
 
     private var envKey: String = ""
     private var testing: Boolean = false
@@ -28,7 +28,7 @@ object AppContextProvider {
         this.envKey = envKey.orEmpty()
     }
 
-    fun getContext(): Context = context
+    @JvmName("contextValue") fun getContext(): Context = context
 
     fun getAppContext(): Context = context
 

@@ -65,15 +65,15 @@ object ViewVisibilityHelper {
         view?.animation?.let { view.startAnimation(it) }
     }
 
-    fun View.show() = show(this)
+    @JvmName("showExt") fun View.show() = show(this)
 
-    fun View.hide() = hide(this)
+    @JvmName("hideExt") fun View.hide() = hide(this)
 
-    fun View.visible() = show(this)
+    @JvmName("visibleExt") fun View.visible() = show(this)
 
-    fun View.gone() = hide(this)
+    @JvmName("goneExt") fun View.gone() = hide(this)
 
-    fun View.invisible() = invisible(this)
+    @JvmName("invisibleExt") fun View.invisible() = invisible(this)
 
     fun View.makeInvisible() = invisible(this)
 

@@ -10,7 +10,7 @@ class CountDownUtils(
     val unitMillis: Long = 1000L,
 ) {
     val onFixUnitTick = onTick
-    var countDownType = CountDownType.DEFAULT
+    @set:JvmName("countDownTypeValue") var countDownType = CountDownType.DEFAULT
     var isRunning = false
     private var timer: CountdownTimerAdapter? = null
 

@@ -63,7 +63,7 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding>(
     }
 
     private var _binding: T? = null
-    val binding: T? get() = _binding
+    @get:JvmName("bindingValue") val binding: T? get() = _binding
 
     override val coroutineContext: CoroutineContext
         get() = mJob + Dispatchers.Main

@@ -2353,9 +2353,9 @@ class Consta {
         var byopUnlimitedQuota: String = ""; var byopValidity: String = ""; var byopValidityDays: String = ""; var byopVideoQuota: String = ""
         var catPackageName: String = ""; var checkoutTotalPrice: String = ""; var checkoutType: String = ""; var currentCategoryName: String = ""
         var currentCategoryPosition: Int = 0; var currentPackageType: String = ""; var currentPagePosition: Int = 0; var deepLinkPage: String = ""
-        var deepLinkTarget: String = ""; var deeplinkPage: String = ""; var defaultPayment: com.dortedex.net.payment.models.Payment? = null
+        @set:JvmName("setDeepLinkTargetValue") var deepLinkTarget: String = ""; var deeplinkPage: String = ""; var defaultPayment: com.dortedex.net.payment.models.Payment? = null
         var description_screen: String = ""; var endShimmer: Boolean = false; var entertainment_Premiun: Int = 0; var entertainment_page: Int = 0
-        var entertainment_selected: String = ""; var favorite: Boolean = false; var fromBottomNav: Boolean = false; var game_token: String = ""
+        var entertainment_selected: String = ""; @get:JvmName("getFavoriteAlias") @set:JvmName("setFavoriteAlias") var favorite: Boolean get() = isFavorite; set(value) { isFavorite = value }; @get:JvmName("getFromBottomNavAlias") @set:JvmName("setFromBottomNavAlias") var fromBottomNav: Boolean get() = isFromBottomNav; set(value) { isFromBottomNav = value }; var game_token: String = ""
         var game_token_free: String = ""; var gopayAmount: Int = 0; var gopayPaymentType: String = ""; var gopayReferenceId: String = ""
         val gopayPackages = ArrayList<byopmodels.PackageItem2>()
         var hiburanVariant: String = ""; var isBonusAdded: Boolean = false; var isFromSliderPackage: Boolean = false
@@ -2363,7 +2363,7 @@ class Consta {
         var isPlaygroundDetached: Boolean = false; var isReviewShown: Boolean = false; var isUpsellAdded: Boolean = false
         var kuotaAplikasi: Double = 0.0; var kuotaSatuan: Double = 0.0; var kuotaTambahanMusik: Double = 0.0; var lastByopAddOnLocation: String = ""
         var layout_version: String = ""; var mccmOfferId: String = ""; var moCategory: String = ""; var ovoPhoneNumber: String = ""
-        var packageToInAppReview: Boolean = false; var packageValidity: String = ""; var paketNontonCount: Int = 0; var paketPremiumCount: Int = 0
+        @get:JvmName("getPackageToInAppReviewAlias") @set:JvmName("setPackageToInAppReviewAlias") var packageToInAppReview: Boolean get() = isPackageToInAppReview; set(value) { isPackageToInAppReview = value }; var packageValidity: String = ""; var paketNontonCount: Int = 0; var paketPremiumCount: Int = 0
         var paket_nonton: String = ""; var paket_premium: String = ""
         var paymentChannel: String = ""; fun paymentChannel(): String = paymentChannel; var pendingCategoryId: String = ""
         var paymentMethodData: com.dortedex.net.payment.models.PaymentMethodsResponse? = null; var paymentMethodsResponse: com.dortedex.net.payment.models.ResponsePaymentMethod? = null
@@ -2378,11 +2378,11 @@ class Consta {
         var selectedCategoryPosition: Int = 0
         var selectedPayment: com.dortedex.net.payment.models.Payment = com.dortedex.net.payment.models.Payment("", "", "", ""); var serverErrorRetryCount: Int = 0
         var session_id: String = ""; var shimmerLE: Boolean = false; var shimmerLP: Boolean = false; var sliderPackagePosition: Int = 0
-        var successClaim: Boolean = false; var totalItemCount_game_token: Int = 0; var totalPrice: String = ""; var totalSlot_game_token: Int = 0
+        @get:JvmName("getSuccessClaimAlias") @set:JvmName("setSuccessClaimAlias") var successClaim: Boolean get() = isSuccessClaim; set(value) { isSuccessClaim = value }; var totalItemCount_game_token: Int = 0; var totalPrice: String = ""; var totalSlot_game_token: Int = 0
         var trackedPackageType: String = ""; var transactionType: String = ""; var txtSisaAColor: String = ""; var txtSisaBColor: String = ""
         var upsellCount: Int = 0; var upsellFavorite: String = ""; var upsellFavoriteSelected: String = ""; var upsellPackage: String = ""
         var upsellPackageName: String = ""; var upsellSelect: String = ""; var userPhoneNumber: String = ""; var userSegment: String = ""
-        var userType: String = ""; var zalbetiaForm: Boolean = false; var zenvaVikSlotCount: Int = 0
+        var userType: String = ""; @get:JvmName("getZalbetiaFormAlias") @set:JvmName("setZalbetiaFormAlias") var zalbetiaForm: Boolean get() = isZalbetiaForm; set(value) { isZalbetiaForm = value }; var zenvaVikSlotCount: Int = 0
         fun W(): String = "No internet connection."; fun X(): String = "message"; fun Y(): String = "Something went wrong, please try again."
         fun aigoClaimType(): String = "aigo_claim_type"; fun balancePaymentMethodName(): String = "balance_payment_method_name"
         fun checkAigoAction(): String = "check_aigo_action"; fun checkAigoCategory(): String = "check_aigo_category"

@@ -3,9 +3,9 @@ package com.zalbetia.dxa.common.extensions
 import android.content.Context
 
 /** Screen size in pixels, from the display metrics. */
-val Context.screenWidth: Int get() = resources.displayMetrics.widthPixels
+@get:JvmName("screenWidthValue") val Context.screenWidth: Int get() = resources.displayMetrics.widthPixels
 
-val Context.screenHeight: Int get() = resources.displayMetrics.heightPixels
+@get:JvmName("screenHeightValue") val Context.screenHeight: Int get() = resources.displayMetrics.heightPixels
 
 fun Context.getScreenWidth(): Int = screenWidth
 

@@ -31,13 +31,13 @@ class AxisTalkViewModel @Inject constructor(
 ) : ViewModel() {
 
     val axisTalkStoryUIState = MutableLiveData<UIState>()
-    var axisTalkStoryData: AxisTalkModel? = null
+    @get:JvmName("axisTalkStoryDataValue") var axisTalkStoryData: AxisTalkModel? = null
         private set
-    var axisTalkStoryErrorResponse: ApiError? = null
+    @get:JvmName("axisTalkStoryErrorResponseValue") var axisTalkStoryErrorResponse: ApiError? = null
         private set
 
     val axisTalkStatusSubmissionUIState = MutableLiveData<UIState>()
-    var axisTalkStatusData: AxisTalkStoryModel? = null
+    @get:JvmName("axisTalkStatusDataValue") var axisTalkStatusData: AxisTalkStoryModel? = null
         private set
     var axisTalkStatusErrorResponse: ApiError? = null
         private set

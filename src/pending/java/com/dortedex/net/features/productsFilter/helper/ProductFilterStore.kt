@@ -10,7 +10,7 @@ object ProductFilterStore {
 
     private const val KEY_PRODUCT_FILTER = "product_filter"
 
-    val productFilter: List<ProductFilterSection>?
+    @get:JvmName("productFilterValue") val productFilter: List<ProductFilterSection>?
         get() = RemoteConfigManager.getObjectByType(
             KEY_PRODUCT_FILTER, object : TypeToken<List<ProductFilterSection>>() {}.type
         )

@@ -47,7 +47,7 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
     val claimState = MutableLiveData<UIState>()
 
     /** The code of the voucher the user has chosen, "" when none. */
-    val selectedVoucherPromo: String
+    @get:JvmName("selectedVoucherPromoValue") val selectedVoucherPromo: String
         get() = runCatching { Gson().fromJson(prefs.getSelectedVoucherPromo(), VoucherPromoModel::class.java)?.code }.getOrNull().orEmpty()
 
     fun getSelectedVoucherPromo(): String = selectedVoucherPromo
