@@ -38,7 +38,7 @@ subprocess.run(['python3', os.path.join(repo, 'scripts/gen-android-classes.py'),
 for d, _, fs in os.walk(gen):
     for f in fs:
         rel = os.path.relpath(os.path.join(d, f), gen)
-        where['@gen/' + rel] = gen
+        if rel not in where: where['@gen/' + rel] = gen
 cand = set(where) - FORCED
 extra = [os.path.join(repo, p) for p in ('stubs/java', 'target/generated-sources/r') if os.path.isdir(os.path.join(repo, p))]
 err_re = re.compile(r'^(?:/tmp/partition/[^/]+/src/)?([^:\s]+\.(?:kt|java)):\d+(?::\d+)?: error:')
@@ -47,7 +47,8 @@ while True:
     rnd += 1
     src = os.path.join(work, 'src'); shutil.rmtree(src, ignore_errors=True)
     for rel in cand:
-        dst = os.path.join(src, rel); os.makedirs(os.path.dirname(dst), exist_ok=True)
+        # a generated class sits at its package path: kotlinc finds Java sources by the directory of their package
+        dst = os.path.join(src, rel[5:] if rel.startswith('@gen/') else rel); os.makedirs(os.path.dirname(dst), exist_ok=True)
         os.symlink(os.path.join(where[rel], rel[5:]) if rel.startswith('@gen/') else os.path.join(repo, where[rel], rel), dst)
     env = dict(os.environ, SRC=':'.join([src] + extra), TAG=f'part-{tag}', XMX=os.environ.get('XMX', '10g'))
     env.update(CPFILE=cpfile, PROBE=env.get('PROBE', '/tmp/probe'))
@@ -63,6 +64,7 @@ while True:
                 f = m.group(1)
                 if f.startswith(src + '/'): f = f[len(src) + 1:]
                 elif f.startswith('src/'): f = f[4:]
+                if '@gen/' + f in cand: f = '@gen/' + f
                 if f in cand: bad.add(f)
                 elif not f.startswith(tuple(extra)):
                     print('error outside the candidates:', line.strip()[:200], file=sys.stderr)
