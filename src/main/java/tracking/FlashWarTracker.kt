@@ -23,4 +23,7 @@ object FlashWarTracker {
 
     fun trackError(error: ApiError) =
         log("obneria_error", "path" to error.path, "code" to error.code, "message" to error.message)
+
+    fun trackEntryObneRia(status: String, userLevel: String?) =
+        log("obneria_entry", "status" to status, "user_level" to userLevel)
 }

@@ -41,7 +41,7 @@ class RewardBonusLevelAdapter(
 
         override fun bind(item: BonusModel) {
             // Only the level currently shown in the slider displays its active status
-            binding.b.setData(
+            binding.b.bind(
                 R.drawable.ab_gb_online,
                 if (sliderPosition == currentPosition) item.status else false,
                 false,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.extensions.getParcelableCompat
+import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenix.models.BonusProductModel
@@ -70,7 +70,7 @@ class LordenixRewardsActivity : CoreActivity() {
 
     private fun initExtras() {
         // Without the "product_detail" extra the title, subtitle and list stay unpopulated.
-        val bonusModel = intent.getParcelableCompat("product_detail", BonusModel::class.java)
+        val bonusModel = intent.getParcelableExtraCompat("product_detail", BonusModel::class.java)
         bonusModel?.run { populateView(this) }
     }
 
@@ -156,6 +156,8 @@ class LordenixRewardsActivity : CoreActivity() {
                 is Resource.Empty -> Utils.moveToLogin(this)
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleClaimBonusSuccess(claimState.data)
+                is Resource.Unauthorized -> Utils.moveToLogin(this)
+                else -> Unit
             }
         }
     }
@@ -202,7 +204,7 @@ class LordenixRewardsActivity : CoreActivity() {
             Utils.showNotificationPopup(
                 this,
                 root,
-                message,
+                message.orEmpty(),
                 resources.getResourceEntryName(R.drawable.ic_close_popup),
                 Consta.warning
             )
@@ -240,11 +242,11 @@ class LordenixRewardsActivity : CoreActivity() {
         // Missing profile values are reported as empty strings instead of null.
         val levelName = prefs.lordenixLevelName.orEmpty()
         val joinDate = prefs.lordenixJoinDate.orEmpty()
-        val currentPoint = prefs.lordenix.orEmpty()
+        val currentPoint = prefs.getLordenixSource().orEmpty()
         val title = data.title
         val subtitle = data.subtitle
         val point = data.point
-        val isFirstTime = prefs.isLordenixRedeemSuccessFirstTime
+        val isFirstTime = prefs.isLordenixRedeemSuccessFirstTime()
         LordenixAnalytics.trackClaimBonusSuccess(levelName, joinDate, currentPoint, title, subtitle, isFirstTime, point, prefs.cityName.orEmpty())
         sendGoalZalbetiaDxa("klaim_bonus_lordenix_success")
     }

@@ -10,6 +10,7 @@ import analytics.lordenix.LordenixTracker as LordenixAnalytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
 import com.dortedex.net.features.lordenix.enums.LordenixLevel
-import com.dortedex.net.features.lordenix.fragments.NewLordenixFragment
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewLordenixFragment
 import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenix.models.RewardClaimParam
@@ -53,8 +54,8 @@ import network.ApiError
 import app.model2.InAppRatingModel as InAppRatingConfig
 import com.dortedex.net.databinding.AlifetimeDashboardBinding
 import dateformat.DateFormatHelper
-import flashwarmodels.ObneRiaDialogModel
-import flashwartracker.ObneRiaTracker
+import models.FlashWarDialogModel as ObneRiaDialogModel
+import tracking.FlashWarTracker as ObneRiaTracker
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,9 @@ import tracking.MedalliaTracker as ZalbetiaTracker
 import com.dortedex.net.core.Resource
 import viewutils.ViewVisibilityHelper
 import webconfig.AxisWebConfig
-import webview.openWebView
+import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.features.setting.views.WebViewActivity
+import com.dynatrace.android.agent.Dynatrace
 
 class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(AlifetimeDashboardBinding::inflate) {
 
@@ -164,7 +167,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         trackPageView()
 
         LordenixAnalytics.run {
-            setDynaTrace(LordenixDashboardFragment::class.java.simpleName)
+            Dynatrace.enterAction(LordenixDashboardFragment::class.java.simpleName)?.leaveAction()
             trackLoadLordenix()
             trackSProfileSec(
                 CryptoTool.hashWithSalt(msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
@@ -393,7 +396,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     private fun handleLordenixCoinError(error: ApiError) {
         getBinding()?.coinLordenixCv?.setErrorView(error.message) {
             // The retry uses the level held in prefs, not the one from the last level response.
-            loadLordenixCoinApi(prefs.getLordenix().orEmpty())
+            loadLordenixCoinApi(prefs.getLordenixLevelName().orEmpty())
         }
         trackError(error)
     }
@@ -403,8 +406,8 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             coinLordenixCv.run {
                 ViewVisibilityHelper.visible(this)
                 setSuccessView(coin,
-                    plusClick = { openLordenixHistoryPage() },
-                    helpClick = { openLordenixHelpPage() }
+                    onClickHistory = { openLordenixHistoryPage() },
+                    onClick = { openLordenixHelpPage() }
                 )
             }
         }
@@ -416,8 +419,8 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             getBinding()?.run {
                 levelUpLordenixCv.run {
                     ViewVisibilityHelper.visible(this)
-                    setSuccessView(lordenixNextLevel = nextLevel,
-                        onClick = { loadLevelUpDialogView(nextLevel) }
+                    setSuccessView(nextLevel = nextLevel,
+                        function = { loadLevelUpDialogView(nextLevel) }
                     )
                 }
             }
@@ -567,9 +570,9 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             levelLordenixCv.run {
                 ViewVisibilityHelper.visible(this)
                 setSuccessView(
-                    lordenixLevels = data?.levels.orEmpty(),
-                    currentLevelPosition = currentPosition,
-                    listener = { level: LordenixLevelItem, position: Int -> updateViewLevel(level, position) }
+                    list = data?.levels.orEmpty(),
+                    selectedLevel = currentPosition,
+                    onSlider = { level: LordenixLevelItem, position: Int -> updateViewLevel(level, position) }
                 )
                 // The reward request for the user's current level is started here, after the
                 // slider is set up.
@@ -636,14 +639,14 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
 
     private fun openLordenixHelpPage() {
         val config = RemoteConfig.getObjectByClass("axis_web_config", AxisWebConfig::class.java)
-        openWebView(config?.lordenix.orEmpty())
+        startActivity(WebViewActivity.launch(requireContext(), WebviewModel(config?.lordenix.orEmpty())))
     }
 
     private fun openLordenixHistoryPage() {
         startActivity(Intent(requireActivity(), PointHistoryActivity::class.java))
     }
 
-    private fun handleClaimBonusView(claim: BonusModel, totalProduct: Int) {
+    internal fun handleClaimBonusView(claim: BonusModel, totalProduct: Int) {
         // A bonus whose status is false ignores taps.
         if (!claim.status) return
         // Bonuses are routed by comparing their title with localized strings. The title must equal
@@ -669,7 +672,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         if (rewards == null) return
 
         val dialog = ClaimLordenixDialog.newInstance(rewards, data.point, rewards.icon).apply {
-            setOnClaimYesClicked {
+            onClaimYesClicked = {
                 trackClaimPopUpSubmitted(data.type)
                 loadClaimRewardApi(
                     RewardClaimParam(
@@ -681,9 +684,9 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
                     )
                 )
             }
-            setOnClaimNoClicked { trackClaimPopUpRejected(data.type) }
+            onClaimNoClicked = { trackClaimPopUpRejected(data.type) }
             // getString here is the dialog's own
-            setOnCloseDialogClicked { trackPopUpClick(getString(R.string.dialog_claim_reward), CANCEL_POP_UP) }
+            onCloseDialogClicked = { trackPopUpClick(getString(R.string.dialog_claim_reward), CANCEL_POP_UP) }
         }
         dialog.showDialog(childFragmentManager, ClaimLordenixDialog::class.java.simpleName)
         trackProfileReward(data.type)
@@ -709,7 +712,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     }
 
     private fun loadLevelUpDialogView(data: LordenixNextLevelModel) {
-        CustomDialog.showLevelUpDialog(data, requireContext(),
+        CustomDialog.showDialogLordenixLevelUp(data, requireContext(),
             { handleLevelUpSubmitted() },
             { trackPopUpClick(getString(R.string.dialog_level_up), NEGATIVE_POP_UP) }
         )
@@ -773,7 +776,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         // An unknown status shows the dialog once per bind, but the card is still drawn with that
         // status.
         if (fwStatusEnum == FWStatusEnum.UNKNOWN) {
-            ObneRiaHelper.getFWEntryPointByStatus(status)?.let { showFWUnknownDialog(it) }
+            ObneRiaHelper.getFWDescriptionByStatus(status)?.let { showFWUnknownDialog(it) }
         }
 
         getBinding()?.run {
@@ -781,10 +784,10 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
                 ViewVisibilityHelper.visible(this)
                 bind(
                     status,
-                    color = ObneRiaHelper.backgroundColor,
-                    date = data?.entryPointDateFormatted.orEmpty(),
-                    entryPointModel = ObneRiaHelper.getFWEntryPointByStatus(status),
-                    description = fwStatusEnum,
+                    background = ObneRiaHelper.backgroundColor,
+                    formattedDate = data?.entryPointDateFormatted.orEmpty(),
+                    obneRiaDialogModel = ObneRiaHelper.getFWDescriptionByStatus(status),
+                    descriptionEnum = fwStatusEnum,
                     onClick = { handleFWEntryPointOnClick(data) }
                 )
             }
@@ -798,9 +801,9 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     private fun showFWUnknownDialog(entryPointModel: ObneRiaDialogModel) {
         val dialog = CustomAlertDialog.newInstance(
             R.drawable.ic_unknown_obneria,
-            title = entryPointModel.title,
-            subtitle = entryPointModel.subtitle,
-            primaryButtonTitle = context?.getString(R.string.close)
+            strTitle = entryPointModel.title,
+            strDescription = entryPointModel.subtitle,
+            strBtnPrimary = context?.getString(R.string.close)
         )
 
         dialog.setOnPrimaryBtnClickListener { dialog.dismiss() }
@@ -811,11 +814,11 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     private fun trackClaimReward(bonus: BonusModel) {
         LordenixAnalytics.run {
             trackClaimBonus(
-                msisdn = prefs.getLordenixMsisdn().orEmpty(),
+                level = prefs.getLordenixLevelName().orEmpty(),
                 joinDate = prefs.getLordenixJoinDate().orEmpty(),
-                currentLevel = prefs.getLordenix().orEmpty(),
-                titleBonus = bonus.title,
-                subtitleBonus = bonus.subtitle,
+                sourceMenu = prefs.getLordenixSource().orEmpty(),
+                benefitType = bonus.title,
+                benefitName = bonus.subtitle,
                 coin = bonus.point
             )
         }
@@ -826,13 +829,13 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         // handleLordenixRewardSuccess from updating the claim param afterwards.
         if (!isOpenLordenixTracked) {
             LordenixAnalytics.trackOpenLordenix(
-                msisdn = prefs.getLordenixMsisdn().orEmpty(),
+                level = prefs.getLordenixLevelName().orEmpty(),
                 joinDate = prefs.getLordenixJoinDate().orEmpty(),
-                source = prefs.getLordenix().orEmpty().ifBlank { "bottom" },
-                rewardList = data,
-                myCoin = PriceFormatter.format(coin.point.current),
-                missingCoin = PriceFormatter.format(coin.point.next),
-                expiredText = coin.formatted.expired
+                sourceMenu = prefs.getLordenixSource().orEmpty().ifBlank { "bottom" },
+                bonuses = data,
+                points = PriceFormatter.format(coin.point.current),
+                nextPoints = PriceFormatter.format(coin.point.next),
+                expired = coin.formatted.expired
             )
             isOpenLordenixTracked = true
             // After the first track the source is set to "bottom".
@@ -852,9 +855,9 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
             data?.currentLevel.orEmpty(),
             Utils.getDeviceId(requireActivity())
         )
-        NewLordenixFragment.propertiesRedeem.track(
+        NewLordenixFragment.getProperties().addAttribute(
             HelperConfig.redeemSource(),
-            prefs.getLordenix()
+            prefs.getLordenixLevelName()
         )
         MoeUserAttributes.trackLifetimeLevel(data?.currentLevel ?: "")
         MoeUserAttributes.trackLifetimeLevelSince(data?.levelSinceDate ?: "")
@@ -871,12 +874,12 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         // ms ago gives "90".
         val duration = ((System.currentTimeMillis() - prefs.getLongByName(AxisnetTag.Lordenix_Page.value)) / 1000)
         LordenixAnalytics.trackOnPageView(
-            type = ConstaPageView.pageType(),
-            groupPage = ConstaPageView.pageGroup(),
-            contentType = ConstaPageView.pageType(),
-            len = duration.toString(),
-            deviceId = Utils.getDeviceId(requireActivity()),
-            msisdn = CryptoTool.hashWithSalt(msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty()
+            name = ConstaPageView.pageType(),
+            previous = ConstaPageView.pageGroup(),
+            next = ConstaPageView.pageType(),
+            render = duration.toString(),
+            pseudoCode = Utils.getDeviceId(requireActivity()),
+            userId = CryptoTool.hashWithSalt(msisdn = Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty()
         )
     }
 
@@ -894,7 +897,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
 
     private fun openRewardsPage(item: BonusModel) {
         val intent = Intent(requireContext(), LordenixRewardsActivity::class.java).apply {
-            putExtra("product_detail", item)
+            putExtra("product_detail", item as Parcelable)
         }
         onResult = { result ->
             if (result?.resultCode == RESULT_CODE_RELOAD_REWARD) {
@@ -924,7 +927,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
                 this.root?.let {
                     Utils.showNotificationPopup(
                         requireContext(), it,
-                        message,
+                        message.orEmpty(),
                         resources.getResourceEntryName(R.drawable.ic_x_alert),
                         Consta.warning
                     )
@@ -951,12 +954,12 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     private fun trackClaimRewardSuccess(data: ClaimBonusModel) {
         LordenixAnalytics.run {
             trackClaimBonusSuccess(
-                msisdn = prefs.getLordenixMsisdn().orEmpty(),
+                level = prefs.getLordenixLevelName().orEmpty(),
                 joinDate = prefs.getLordenixJoinDate().orEmpty(),
-                currentLevel = prefs.getLordenix().orEmpty(),
-                titleBonus = data.title,
-                subtitleBonus = data.subtitle,
-                isFirstTimeRedeem = prefs.isLordenixRedeemSuccessFirstTime(),
+                sourceMenu = prefs.getLordenixSource().orEmpty(),
+                benefitType = data.title,
+                benefitName = data.subtitle,
+                isFirstTime = prefs.isLordenixRedeemSuccessFirstTime(),
                 coin = data.point,
                 cityName = prefs.getCityName().orEmpty()
             )
@@ -971,16 +974,16 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         // Types not listed here track nothing.
         when (type) {
             "quota_emergency" -> LordenixAnalytics.trackProfileEmergencyProductSubmitted(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "quota_anniversary" -> LordenixAnalytics.trackProfileAnniversaryProductSubmitted(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "active_period" -> LordenixAnalytics.trackProfilePerpanjangProductSubmitted(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             else -> { }
         }
@@ -992,16 +995,16 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         val deviceId = Utils.getDeviceId(requireActivity())
         when (type) {
             "quota_emergency" -> LordenixAnalytics.trackProfileEmergencyProductCancel(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "quota_anniversary" -> LordenixAnalytics.trackProfileAnniversaryProductCancel(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "active_period" -> LordenixAnalytics.trackProfileExtentionProductCancel(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             else -> { }
         }
@@ -1024,24 +1027,24 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         // A null or unlisted type tracks nothing.
         when (type) {
             "bonus_quota", "bonus_quota_paid" -> LordenixAnalytics.trackProfileApp(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "bonus_subscription_paid" -> LordenixAnalytics.trackProfileBonusAccesPremium(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "quota_anniversary" -> LordenixAnalytics.trackProfileAnniversary(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "active_period" -> LordenixAnalytics.trackProfilePerpanjang(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             "quota_emergency" -> LordenixAnalytics.trackProfileEmergency(
-                msisdn = msisdn,
-                device_id = deviceId
+                userId = msisdn,
+                pseudoCode = deviceId
             )
             else -> { }
         }

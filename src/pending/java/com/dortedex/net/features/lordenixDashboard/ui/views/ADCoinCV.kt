@@ -128,8 +128,8 @@ class ADCoinCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 setButton(context.getString(R.string.cobalagi)) {
                     onClick?.invoke()
                 }
-                setErrorMessage(message = message)
-                setErrorImage(image = R.drawable.ic_gray_bg_things_went_wrong)
+                setErrorMessage(message)
+                setErrorImage(R.drawable.ic_gray_bg_things_went_wrong)
                 setErrorColors(color = R.color.orange_700)
             }
         }

@@ -41,11 +41,11 @@ class ADLevelUpCV @JvmOverloads constructor(context: Context, attr: AttributeSet
             // follow canLevelUp.
             val buttonType = if (nextLevel.canLevelUp) ButtonType.WHITE_ROUNDED else ButtonType.SECONDARY_ROUNDED_WHITE
             // When onClickLevelUp is null the button still shows, but tapping it does nothing.
-            setupButton(
-                buttonType = buttonType,
+            configure(
+                type = buttonType,
                 text = this@ADLevelUpCV.context.getString(R.string.lable_button_level_up_to),
-                withArrow = nextLevel.canLevelUp,
-                buttonSize = ButtonSize.MEDIUM,
+                icon = if (nextLevel.canLevelUp) R.drawable.ic_arrow_right else null,
+                size = ButtonSize.MEDIUM,
                 onClick = { onClickLevelUp?.invoke() }
             )
         }

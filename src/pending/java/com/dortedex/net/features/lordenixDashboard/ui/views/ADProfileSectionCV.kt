@@ -26,7 +26,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
     fun scrollToCurrentLevel(selectedLevel: Int) {
         with(binding) {
             levelIndicator.setSelection(selectedLevel)
-            levelRV.s1(selectedLevel)
+            levelRV.scrollToPosition(selectedLevel)
         }
     }
 
@@ -40,7 +40,7 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
                 setVisible()
                 setErrorColors(R.color.white)
                 setErrorTitle(context.getString(R.string.title_error_global))
-                setErrorButton(
+                setButton(
                     context.getString(R.string.cobalagi),
                     { onRefresh?.invoke() }
                 )

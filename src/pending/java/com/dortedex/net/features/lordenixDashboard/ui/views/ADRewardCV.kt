@@ -1,5 +1,6 @@
 package com.dortedex.net.features.lordenixDashboard.ui.views
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import com.dortedex.net.databinding.RewardSectionBinding
 import com.dortedex.net.R
 import com.dortedex.net.features.lordenix.models.BonusLordenixModel
 import com.dortedex.net.features.lordenix.models.BonusModel
-import com.dortedex.net.features.lordenixDashboard.ui.adapter.RewardBonusAdapter
+import com.dortedex.net.features.lordenix.adapters.RewardBonusLevelAdapter
 import viewutils.ViewVisibilityHelper
 import viewutils.ViewVisibilityHelper.setViewVisible as setVisible
 import viewutils.ViewVisibilityHelper.setViewGone as setGone
@@ -33,7 +34,7 @@ class ADRewardCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 setVisible()
 
                 setErrorTitle(context.getString(R.string.title_error_reward))
-                setErrorButton(
+                setButton(
                     context.getString(R.string.cobalagi),
                     { onClick?.invoke() }
                 )
@@ -82,12 +83,15 @@ class ADRewardCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // A null model or null bonuses gives an empty list, so an adapter is still set.
             val bonuses = model?.bonuses.orEmpty()
 
-            bonusRV.adapter = RewardBonusAdapter(
+            bonusRV.adapter = RewardBonusLevelAdapter(
+                ArrayList(bonuses),
                 bonusRV.context,
+                context as Activity,
                 currentLevel,
                 selectedLevel,
-                bonuses,
-                { data, position -> onClaimRewardClick?.invoke(data, position) }
+                object : RewardBonusLevelAdapter.OnItemClickListener {
+                    override fun onCLick(item: BonusModel, position: Int) { onClaimRewardClick?.invoke(item, position) }
+                }
             )
 
             // stop shimmer view

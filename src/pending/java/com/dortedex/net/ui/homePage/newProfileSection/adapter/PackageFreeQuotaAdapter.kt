@@ -11,8 +11,6 @@ import com.dortedex.net.databinding.PackageFreeQuotaItemBinding
 class PackageFreeQuotaAdapter(val title: String, val coin: String, val buttonText: String, list: ArrayList<BonusProductModel>, context: Context, var itemOnClick: ItemClickListener) :
     BaseListAdapter<BonusProductModel, PackageFreeQuotaAdapter.ViewHolder>(context, list, 9) {
 
-    private val items: ArrayList<BonusProductModel> = list
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = PackageFreeQuotaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
@@ -31,17 +29,17 @@ class PackageFreeQuotaAdapter(val title: String, val coin: String, val buttonTex
         override fun bind(item: BonusProductModel) {
 
             binding.bonusCv.bind(
-                picture = R.drawable.default_banner,
-                quotaButtonStatus = item.status,
-                isBannerClickable = false,
-                showMoreButton = false,
-                showDisclaimer = false,
-                quotaIconUrl = item.icon,
-                quotaNameStr = item.name,
-                quotaLabelStr = buttonText,
-                quotaStr = item.quota,
-                coin = coin,
-                hideCoin = false,
+                fallbackImage = R.drawable.default_banner,
+                isAvailable = item.status,
+                showBonusRibbon = false,
+                showClaim = false,
+                showProductList = false,
+                icon = item.icon,
+                title = item.name,
+                claimButton = buttonText,
+                subtitle = item.quota,
+                coinText = coin,
+                isLocked = false,
             ) {
                 // The position is read at click time, so it is RecyclerView.NO_POSITION (-1) if
                 // the row was removed before the click is handled.
