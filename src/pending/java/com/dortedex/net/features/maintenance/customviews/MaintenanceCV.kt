@@ -48,7 +48,7 @@ class MaintenanceCV @JvmOverloads constructor(
             tvTitle.text = maintenanceTitle
             tvSubtitle.text = maintenanceSubtitle
             closeBtn.setup(
-                text = maintenanceButtonTex,
+                textBtn = maintenanceButtonTex,
                 onClick = {
                     onClick?.invoke()
                 }
