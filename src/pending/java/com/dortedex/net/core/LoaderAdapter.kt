@@ -26,7 +26,7 @@ class LoaderAdapter(
                 retryBtn.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
                 errorTv.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
                 retryBtn.setupButton(
-                    label = label.orEmpty(),
+                    text = label.orEmpty(),
                     onClick = {
                         retryListener.invoke()
                     }

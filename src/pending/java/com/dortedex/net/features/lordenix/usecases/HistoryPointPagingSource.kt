@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.helper.Utils
-import model.PointHistoryItem
+import app.history.model.HistoryModel as PointHistoryItem
 import app.history.model.PointHistoryResponse
 import java.io.IOException
 

@@ -8,8 +8,8 @@ import lordenix.response.ClaimBonusResponse
 import lordenix.response.LevelLordenixResponse as LevelProfileResponse
 import lordenix.response.LordenixLevelUpResponse as LevelUpResponse
 import lordenix.response.PointLordenixResponse
-import lordenix.PointHistoryItem
-import lordenix.PointHistoryResponse
+import app.history.model.HistoryModel as PointHistoryItem
+import app.history.model.PointHistoryResponse
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -22,8 +22,8 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.lordenix.repositories.ProfileSectionRepository
 import com.dortedex.net.features.obneria.models.ui.FWInfoModel
 import com.google.gson.Gson
-import obneria.ObneRiaInfoResponse
-import obneria.toUIModel
+import app.bonus.FWInfoResponse as ObneRiaInfoResponse
+import app.bonus.toUIModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.dortedex.net.features.obneria.models.ui.FWInfoModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.extensions.PriceFormatter
-import com.dortedex.net.payment.models.PaymentApi
+import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.ui.homePage.newProfileSection.models.ResponseNewProfileSection
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -30,26 +30,26 @@ import network.ApiError
 import di.DaggerAppComponent2
 import module.AppModule
 import app.model2.InAppRatingModel as InAppRatingConfig
-import P4.AxisWebConfig
+import webconfig.AxisWebConfig
 import lordenix.response.PointLordenixModel as LordenixCoinModel
 import lordenix.response.LevelLordenixModel as LordenixLevelModel
-import s2.LordenixTncResponse
+import lordenix.LordenixTncResponse
 import lordenix.response.BonusLordenixResponse
 import lordenix.response.ClaimBonusModel
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
 import lordenix.response.ClaimBonusResponse
-import s2.CoinWordingModel
-import s2.CoinWordingRequest
-import s2.CoinWordingResponse
+import lordenix.CoinWordingModel
+import lordenix.CoinWordingRequest
+import lordenix.CheckCoinWordingLevelResponse as CoinWordingResponse
 import lordenix.response.LevelLordenixResponse as LevelProfileResponse
 import lordenix.response.LordenixLevelUpModel as LevelUpModel
 import lordenix.response.LordenixLevelUpResponse as LevelUpResponse
 import lordenix.response.PointLordenixResponse
-import s2.PointHistoryData
-import s2.PointHistoryItem
+import app.history.model.PointHistoryModel as PointHistoryData
+import app.history.model.HistoryModel as PointHistoryItem
 import app.history.model.PointHistoryResponse
-import s2.TncUiModel
-import s2.mapToMultipleTncUiModels
+import models.TncUIModel as TncUiModel
+import lordenix.mapToMultipleTncUiModels
 
 /**
  * Holds the Lordenix screen data. Most requests pair a UIState LiveData with a plain var for the
@@ -183,11 +183,11 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         claimProfileSectionLordenixState.value = UIState.LOADING
 
         useCase?.lordenixClaimBonus(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(context),
-            userId = prefs.getConstaL3Value() ?: "",
-            url = PaymentApi.postClaimBonusLordenix(serviceId = serviceId, type = type) ?: "",
-            jsonRequest = ClaimBonusRequest(serviceId, type),
+            token = prefs.getConstaL3Value() ?: "",
+            contentSignature = PaymentApi.postClaimBonusLordenix(service_id = serviceId, type = type),
+            content = ClaimBonusRequest(serviceId, type),
             callback = object : ApiCallback<ClaimBonusResponse> {
                 override fun onSuccess(response: ClaimBonusResponse?) {
                     // The result is stored before SUCCESS is posted. setValue notifies active
@@ -200,9 +200,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     claimProfileSectionLordenixState.value = UIState.ERROR
                     errorclaimProfileSectionLordenixMessage = Pair(code, message)
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.lordenixClaimBonusUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.lordenixClaimBonusUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
@@ -214,10 +214,10 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         // is replaced by an empty string.
         val json = Gson().toJson(CoinWordingRequest(serviceId, serviceType))
         useCase?.getCheckCoinWordingLevel(
-            coroutineScope = viewModelScope,
-            userId = prefs.getConstaL3Value() ?: "",
+            scope = viewModelScope,
+            appToken = prefs.getConstaL3Value() ?: "",
             appVersion = Utils.getAppVersion(),
-            jsonRequest = Utils.decryptText(json) ?: "",
+            content = Utils.decryptText(json) ?: "",
             callback = object : ApiCallback<CoinWordingResponse> {
                 override fun onSuccess(response: CoinWordingResponse?) {
                     coinWording = response?.mapToCoinWordingModel()
@@ -237,10 +237,10 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         checkMigrationState.value = UIState.LOADING
 
         useCase?.checkMigrationLordenix(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            callback = object : ApiCallback<String?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<String> {
                 override fun onSuccess(response: String?) {
                     checkMigrationState.value = UIState.SUCCESS
                 }
@@ -252,9 +252,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     checkMigrationState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.getMigrationLordenixUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.getMigrationLordenixUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
@@ -271,11 +271,11 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getLordenixMissionTnC() {
         useCase?.getLordenixTnc(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
+            appToken = prefs.getConstaL3Value() ?: "",
             query = QUERY_TNC_LORDENIX_MISSION,
-            callback = object : ApiCallback<LordenixTncResponse?> {
+            callback = object : ApiCallback<LordenixTncResponse> {
                 override fun onSuccess(response: LordenixTncResponse?) {
                     // A null response maps to a default TncUiModel, so observers never receive
                     // null here.
@@ -293,18 +293,18 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
      * Reads the same "axis_web_config" object as getLordenixInfo. It returns an empty string when
      * lordenixCoin is absent.
      */
-    fun getLordenixPointInfo(): String {
+    val lordenixPointInfo: String get() {
         val config = remoteConfig.getObjectByClass("axis_web_config", AxisWebConfig::class.java)
         return config?.lordenixCoin.orEmpty()
     }
 
     fun getLordenixTnC() {
         useCase?.getLordenixMultipleTnc(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
+            appToken = prefs.getConstaL3Value() ?: "",
             query = QUERY_TNC_LORDENIX,
-            callback = object : ApiCallback<List<LordenixTncResponse>?> {
+            callback = object : ApiCallback<List<LordenixTncResponse>> {
                 override fun onSuccess(response: List<LordenixTncResponse>?) {
                     // Unlike the single TnC call, a null response posts null to observers.
                     tncMultipleUIModel.value = response?.mapToMultipleTncUiModels()
@@ -321,17 +321,17 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         // error by the Resource subtype, not by which callback fired.
         getObneRiaStateMutable.value = Resource.Loading
         useCase?.getObneRiaInfo(
-            coroutineScope = viewModelScope,
-            appVersion = Utils.getAppVersion(),
-            userId = prefs.getConstaL3Value() ?: "",
-            levelName = level,
-            callback = object : ResultCallback<Resource<FWInfoModel>?> {
+            scope = viewModelScope,
+            versionName = Utils.getAppVersion(),
+            token = prefs.getConstaL3Value() ?: "",
+            tier = level,
+            callback = object : ResultCallback<FWInfoModel> {
 
-                override fun onSuccess(response: Resource<FWInfoModel>?) {
+                override fun onSuccess(response: Resource<FWInfoModel>) {
                     getObneRiaStateMutable.value = response
                 }
 
-                override fun onError(error: Resource<FWInfoModel>?) {
+                override fun onError(error: Resource<FWInfoModel>) {
                     getObneRiaStateMutable.value = error
                 }
             }
@@ -370,10 +370,10 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         levelUpLordenixState.value = UIState.LOADING
 
         useCase?.levelUpLordenix(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            callback = object : ApiCallback<LevelUpResponse?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<LevelUpResponse> {
                 override fun onSuccess(response: LevelUpResponse?) {
                     levelUpLordenix = response?.mapToLordenixLevelUpModel()
                     levelUpLordenixState.value = UIState.SUCCESS
@@ -386,9 +386,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     levelUpLordenixState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.lordenixLevelUpUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.lordenixLevelUpUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
@@ -398,11 +398,11 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         bonusLordenixState.value = UIState.LOADING
 
         useCase?.getBonusLordenix(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            levelName = level,
-            callback = object : ApiCallback<BonusLordenixResponse?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            level = level,
+            callback = object : ApiCallback<BonusLordenixResponse> {
                 override fun onSuccess(response: BonusLordenixResponse?) {
                     bonusLordenix = response?.mapToBonusLordenixModel()
                     bonusLordenixState.value = UIState.SUCCESS
@@ -415,22 +415,22 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     bonusLordenixState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.getBonusProfileUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.getBonusProfileUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
     }
 
-    fun getLevelLordenix_2() {
+    fun getLevelLordenix() {
         levelLordenixState.value = UIState.LOADING
 
         useCase?.getLevelLordenix(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            callback = object : ApiCallback<LevelProfileResponse?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<LevelProfileResponse> {
                 override fun onSuccess(response: LevelProfileResponse?) {
                     val levelModel = response?.mapToLevelProfileModel()
                     // Prefs are updated before SUCCESS is posted, so observers that read the
@@ -447,9 +447,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     levelLordenixState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.getLevelProfileUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.getLevelProfileUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
@@ -459,11 +459,11 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
         pointLordenixState.value = UIState.LOADING
 
         useCase?.getPointLordenix(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            levelName = level,
-            callback = object : ApiCallback<PointLordenixResponse?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            level = level,
+            callback = object : ApiCallback<PointLordenixResponse> {
                 override fun onSuccess(response: PointLordenixResponse?) {
                     pointLordenix = response?.mapToPointLordenixModel()
                     pointLordenixState.value = UIState.SUCCESS
@@ -476,22 +476,22 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     pointLordenixState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.getPointProfileUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.getPointProfileUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })
     }
 
-    fun getPointHistory_2() {
+    fun fetchPointHistory() {
         pointHistoryState.value = UIState.LOADING
 
         useCase?.getPointHistory(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             appVersion = Utils.getAppVersionName(AppContextProvider.getContext()),
-            userId = prefs.getConstaL3Value() ?: "",
-            callback = object : ApiCallback<PointHistoryResponse?> {
+            appToken = prefs.getConstaL3Value() ?: "",
+            callback = object : ApiCallback<PointHistoryResponse> {
                 override fun onSuccess(response: PointHistoryResponse?) {
                     pointHistory = response?.mapToPointHistoryModel()
                     pointHistoryState.value = UIState.SUCCESS
@@ -504,9 +504,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                     pointHistoryState.value = UIState.ERROR
 
                     lordenixErrorTracker.value = ApiError(
-                        endpoint = repository.getPointHistoryUrl(),
-                        errorCode = PriceFormatter.formatCode(code),
-                        errorMessage = message ?: ""
+                        path = repository.getPointHistoryUrl(),
+                        code = PriceFormatter.formatCode(code),
+                        message = message ?: ""
                     )
                 }
             })

@@ -12,7 +12,7 @@ import com.dortedex.net.R
 import com.dortedex.net.core.LoaderAdapter
 import com.dortedex.net.features.lordenix.adapters.PointHistoryAdapter
 import com.dortedex.net.databinding.PointHistoryViewBinding
-import s2.PointHistoryItem
+import app.history.model.HistoryModel as PointHistoryItem
 
 class PointHistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -53,8 +53,8 @@ class PointHistoryView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 withLoadStateFooter(
                     LoaderAdapter(
-                        retry = { adapterHistory.refresh() },
-                        loadStateMessage = context.getString(R.string.loader_history)
+                        retryListener = { adapterHistory.refresh() },
+                        label = context.getString(R.string.loader_history)
                     )
                 )
 

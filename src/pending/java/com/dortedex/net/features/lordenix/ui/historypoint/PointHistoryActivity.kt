@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
-import com.dortedex.net.extensions.NumberExt.orZero
+import com.dortedex.net.extensions.ValueConverter.orZero
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.features.setting.views.WebViewActivity
@@ -20,7 +20,7 @@ import kotlin.math.abs
 import com.dortedex.net.databinding.PointHistoryBinding
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
-import models.PointHistoryData
+import app.history.model.PointHistoryModel as PointHistoryData
 import analytics.lordenix.LordenixTracker as LordenixAnalytics
 
 class PointHistoryActivity : BaseActivity() {
@@ -128,7 +128,7 @@ class PointHistoryActivity : BaseActivity() {
                     pointHistory?.let { pointHistoryData -> processSuccessView(pointHistoryData) }
                 }else if (it == UIState.ERROR && errorPointHistoryResponse?.first == 401) {
                     setState(it)
-                    Utils.handleUnauthorized(this@PointHistoryActivity)
+                    Utils.handleUnauthorized(this@PointHistoryActivity, 401)
                 } else if (it == UIState.ERROR){
                     setState(it)
                     setErrorView(errorPointHistoryResponse?.second ?: getString(R.string.msg_error_global)) { loadDataHistory() }

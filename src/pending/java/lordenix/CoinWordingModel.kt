@@ -1,0 +1,3 @@
+package lordenix
+
+data class CoinWordingModel(val wording: String)
