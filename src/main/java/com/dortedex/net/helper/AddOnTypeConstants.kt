@@ -35,4 +35,10 @@ object AddOnTypeConstants {
     fun getLockFeatureKey(): String = "lock_feature_key"
 
     fun getLockFeatureName(): String = "lock_feature_name"
+
+    const val keyOne = "key_one"
+
+    const val lvUrl = "lv_url"
+
+    const val zenvaVik = "zenva_vik"
 }

@@ -564,7 +564,7 @@ class Utils {
          * returns "", and a null IMEI or device id falls back to ANDROID_ID. A null result becomes
          * "".
          */
-        fun getDeviceId(activity: Activity): String {
+        fun getDeviceId(activity: Context): String {
             val deviceId: String?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = Settings.Secure.getString(activity.applicationContext.contentResolver, Settings.Secure.ANDROID_ID)

@@ -21,7 +21,7 @@ import di.DaggerAppComponent2
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import network.ApiResponseBody
-import models.AutoRepurchaseItem
+import entities.AutoRepurchaseItem
 import models.AutoRepurchaseResponse
 import models.RemoveAutoRepurchaseResponse
 import module.AppModule
@@ -121,8 +121,8 @@ class AutoRepurchaseViewModel(app: Application): AndroidViewModel(app) {
         // constaL3Value must be non-null; the `!!` throws before any request is made.
         disposable.add(
             api.fetchRepurchaseList(
-                deviceId = Utils.getDeviceId(context),
-                constaL3 = prefs.constaL3Value!!
+                versionName = Utils.getDeviceId(context),
+                token = prefs.constaL3Value!!
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -174,9 +174,9 @@ class AutoRepurchaseViewModel(app: Application): AndroidViewModel(app) {
 
         loadingRemoveAutoRepurchase.value = true
         disposable.add(
-            api.removeRepurchase2(
-                deviceId = Utils.getDeviceId(context),
-                constaL3 = prefs.constaL3Value!!,
+            api.removeRepurchase(
+                versionName = Utils.getDeviceId(context),
+                token = prefs.constaL3Value!!,
                 content
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

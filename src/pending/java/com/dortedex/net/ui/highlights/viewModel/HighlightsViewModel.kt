@@ -5,8 +5,8 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import model.BannersResponse
-import model.DeepLinkResponse
+import highlightmodels.BannersResponse
+import highlightmodels.DeepLinkResponse
 import com.dortedex.net.R
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -96,7 +96,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         firebaseHelper = FirebaseHelper(activityApplication)
         disposable.add(apiServices.getBanners(
                 content,
-                prefs.getToken()!!,
+                prefs.getConstaL3Value()!!,
                 AppUtils.getDeviceId(activity.applicationContext),
                 lat,
                 long

@@ -70,7 +70,7 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
 
         disposable.add(
             apiServices.loadHistoryNew(
-                iccid = Utils.getIccid(activity.applicationContext),
+                iccid = Utils.getSimSerial(activity, activity.applicationContext),
                 token = prefs.getConstaL3Value()!!
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
                            loadingHistoryNew.postValue(false)
                            // Data is turned back into JSON and parsed into the model. A parse
                            // failure is only logged, and no error text is posted.
-                           val jsonBody = Utils.toJson(t.data)
+                           val jsonBody = t.data
                            responseHistoryNew.postValue(Gson().fromJson(jsonBody, ResponseHistoryNewModel::class.java))
                            Log.i("RESPONSE_HISTORY_NEW", jsonBody.toString())
                        }catch (e: Exception){

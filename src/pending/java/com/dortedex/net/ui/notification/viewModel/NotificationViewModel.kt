@@ -24,9 +24,9 @@ import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
 import network.ApiResponseBody
-import y7.AcceptOfferResponse
-import y7.ErrorResponse
-import y7.InboxItem
+import responses.AcceptOfferResponse
+import app.model2.ResponseEncrypt as ErrorResponse
+import model.InboxItem
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject

@@ -103,6 +103,9 @@ class PackagesApiService {
     fun getPackageRecommended(versionName: String, token: String, location: String): Single<ApiResponseBody> =
         apiServices.getPackageRecommended(versionName, token, packageRecommended(), location)
 
+    fun fetchPackageBalance(versionName: String, token: String): Single<ApiResponseBody> =
+        apiServices.packageBalance(versionName, token, packageBalance())
+
     /**
      * Each external function supplies the string passed to apiServices with the request; calling
      * one before native-lib loads throws UnsatisfiedLinkError.
@@ -118,4 +121,5 @@ class PackagesApiService {
     external fun packageRecommended(): String
     external fun packageListCart(): String
     external fun categoryRecommended(): String
+    external fun packageBalance(): String
 }

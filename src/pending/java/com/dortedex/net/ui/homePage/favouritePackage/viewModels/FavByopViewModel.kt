@@ -18,13 +18,13 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import response.EncryptedResponse
+import network.ApiResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
 import com.dortedex.net.helper.AxisnetHelpers
 import io.reactivex.schedulers.Schedulers
-import di.AppComponentBuilder
-import module.FavByopModule
+import di.AppComponent2
+import module.AppModule
 
 /**
  * Loads the favourite package list, decrypts the server payload, and exposes the result, the
@@ -42,13 +42,13 @@ class FavByopViewModel(application: Application): AndroidViewModel(application) 
 
     /**
      * initialized is still false here, so every instance builds its own component with
-     * FavByopModule.
+     * AppModule.
      */
     init {
         if (!initialized) {
-            AppComponentBuilder
+            AppComponent2
                 .builder()
-                .module(FavByopModule(application))
+                .appModule(AppModule(application))
                 .build()
                 .inject(this)
         }
@@ -88,12 +88,12 @@ class FavByopViewModel(application: Application): AndroidViewModel(application) 
         disposables.add(
             api.getFavoriteList(
                 Utils.getDeviceId(context),
-                prefs.token!!
+                prefs.getConstaL3Value()!!
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object :DisposableSingleObserver<EncryptedResponse>() {
-                    override fun onSuccess(t: EncryptedResponse) {
+                .subscribeWith(object :DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingListFavorite.value = false
                         val gson = Gson()
                         // The payload is decrypted with the configured salt key and then parsed

@@ -2,7 +2,7 @@ package com.dortedex.net.ui.homePage.home.components
 
 import com.dortedex.net.api.AxisnetApiServices
 import io.reactivex.Single
-import app.profile.ProfileResponse
+import network.ApiResponseBody
 import javax.inject.Inject
 import di.Injector
 
@@ -30,7 +30,7 @@ class LockUnlockApiService {
     fun submitLockStatus(
         versionName:String,
         token:String,
-    ): Single<ProfileResponse> {
+    ): Single<ApiResponseBody> {
         return apiService.lockStatus(
             versionName,
             token,
@@ -42,7 +42,7 @@ class LockUnlockApiService {
         versionName:String,
         token:String,
         content: String
-    ): Single<ProfileResponse> {
+    ): Single<ApiResponseBody> {
         return apiService.lock(
             versionName,
             token,

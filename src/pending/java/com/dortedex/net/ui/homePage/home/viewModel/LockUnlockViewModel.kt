@@ -13,7 +13,7 @@ import app.model3.LockStatusResponse
 import utils.AppUtils as ActivityUtils
 import com.dortedex.net.helper.FirebaseConstants
 import com.dortedex.net.helper.FirebaseHelper
-import app.profile.ProfileResponse
+import network.ApiResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -44,7 +44,7 @@ class LockUnlockViewModel : AndroidViewModel {
     /**
      * This LiveData set is fed only by lock; the set above is fed only by lockStatus.
      */
-    val responseLock: MutableLiveData<ProfileResponse> by lazy { MutableLiveData<ProfileResponse>() }
+    val responseLock: MutableLiveData<ApiResponseBody> by lazy { MutableLiveData<ApiResponseBody>() }
     val loadingLock: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val errorLock: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val throwableLock: MutableLiveData<String> by lazy { MutableLiveData<String>() }
@@ -72,7 +72,7 @@ class LockUnlockViewModel : AndroidViewModel {
 
     /**
      * Submits content for the device and reports through the *Lock LiveData set. A stored token is
-     * required: getToken()!! throws on the caller's thread after loadingLock is already true.
+     * required: getConstaL3Value()!! throws on the caller's thread after loadingLock is already true.
      */
     fun lock(activity: Activity, content: String) {
         // Assigned before subscribing so onError can always read it.
@@ -81,11 +81,11 @@ class LockUnlockViewModel : AndroidViewModel {
         disposable.add(
             apiServices.submitLock(
                 ActivityUtils.getDeviceId(activity),
-                prefs.getToken()!!,
+                prefs.getConstaL3Value()!!,
                 content
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ProfileResponse>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         loadingLock.postValue(false)
                         errorLock.postValue(true)
@@ -111,7 +111,7 @@ class LockUnlockViewModel : AndroidViewModel {
                         }
                     }
 
-                    override fun onSuccess(t: ProfileResponse) {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingLock.postValue(false)
                         errorLock.postValue(false)
                         responseLock.postValue(t)
@@ -130,10 +130,10 @@ class LockUnlockViewModel : AndroidViewModel {
         disposable.add(
             apiServices.submitLockStatus(
                 ActivityUtils.getDeviceId(activity),
-                prefs.getToken()!!
+                prefs.getConstaL3Value()!!
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ProfileResponse>() {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onError(e: Throwable) {
                         // The outer catch keeps any exception from posting or tracking from
                         // escaping the observer's onError.
@@ -160,7 +160,7 @@ class LockUnlockViewModel : AndroidViewModel {
                         }
                     }
 
-                    override fun onSuccess(t: ProfileResponse) {
+                    override fun onSuccess(t: ApiResponseBody) {
                         // setValue is allowed here because observeOn delivers this callback on the
                         // main thread.
                         loading.setValue(false)

@@ -50,7 +50,7 @@ class SliderYourPackageViewModel(app: Application):AndroidViewModel(app){
         }catch (e: Exception){
             // Fall back to an empty response when the remote config cannot be read or parsed
             responseCheckQuotaLimits.value =
-                CheckQuotaLimitResponse("","","","","","","","","","","","","","","","","","","","","","","","","","","","","","","")
+                CheckQuotaLimitResponse()
         }
     }
 

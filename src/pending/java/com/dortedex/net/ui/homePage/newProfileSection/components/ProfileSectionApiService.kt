@@ -23,7 +23,7 @@ class ProfileSectionApiService {
     }
 
     fun buyPackage(appVersion: String, token: String, content: String): Single<BaseApiResponse> {
-        return api.buyPackageV2(appVersion, packageClaimNewProfile(), token, content)
+        return api.transactionBuyPackage(appVersion, token, packageClaimNewProfile(), content)
     }
 
     external fun getProfileSection(): String

@@ -12,7 +12,7 @@ import com.dortedex.net.ui.homePage.reload.models.ResponsePackageBalance
 import com.google.gson.Gson
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
-import network.ApiResponse
+import network.ApiResponseBody
 import di.DaggerAppComponent
 import module.AppModule
 
@@ -50,12 +50,12 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
     fun getPackageBalance(versionName: String) {
         loading.postValue(true)
         // A null token makes the !! below throw before any request is sent.
-        val refId = prefs.getToken()
+        val refId = prefs.getConstaL3Value()
 
         val data = apiServices.fetchPackageBalance(versionName, refId!!)
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribeWith(object: DisposableSingleObserver<ApiResponse>() {
+            .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>() {
                 // loading and throwable are set again in the catch, so an exception from the first
                 // attempt still reports an error.
                 override fun onError(e: Throwable) {
@@ -69,7 +69,7 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                     }
                 }
 
-                override fun onSuccess(t: ApiResponse) {
+                override fun onSuccess(t: ApiResponseBody) {
                     // loading is cleared before decryption, so it ends even when decryption or
                     // parsing throws.
                     loading.postValue(false)

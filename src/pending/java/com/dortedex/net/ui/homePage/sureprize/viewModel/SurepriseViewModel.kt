@@ -19,7 +19,8 @@ import network.ApiResponseBody as BaseApiResponse
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.offer.SureprizeResponse
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -68,10 +69,10 @@ class SurepriseViewModel : AndroidViewModel {
         disposable.add(
                 this.apiServices.getOfferMccm(
                         CryptoConfig.getVersionName(mActivity.applicationContext),
-                        this.prefs.getToken()!!
+                        this.prefs.getConstaL3Value()!!
                 )
-                        .subscribeOn(RxSchedulers.subscribeScheduler())
-                        .observeOn(RxSchedulers.observeScheduler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSingleObserver<BaseApiResponse>() {
                             override fun onSuccess(t: BaseApiResponse) {
                                 // setValue only works on the main thread, so observeScheduler must

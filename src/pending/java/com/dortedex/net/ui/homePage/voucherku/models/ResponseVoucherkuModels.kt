@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.voucherku.models
 
-import wording.WordingAndIcon
+import model.WordingAndIcon
 
 /**
  * Gson matches these property names to JSON keys exactly as written, whether snake_case or

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import network.ApiResponseBody
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -19,7 +19,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -55,9 +55,9 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
     fun loadSingleDeliveryVoucher(activity: Activity) {
         loadingSingleDeliveryVoucher.postValue(true)
         // constaL3Value must be set. A null throws here, before the request starts.
-        disposables.add(apiServices.fetchSingleDeliveryVoucher(Utils.getVersionName(activity.applicationContext), prefs.constaL3Value!!)
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.mainThread())
+        disposables.add(apiServices.fetchSingleDeliveryVoucher(Utils.getAppVersionName(activity.applicationContext), prefs.constaL3Value!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: DisposableSingleObserver<ApiResponseBody>(){
                 override fun onError(e: Throwable) {
                     try {
@@ -94,7 +94,7 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
                         // data is turned back into JSON text and read as a list. Any other shape
                         // throws, and then only the loading flag is cleared and no error is
                         // posted.
-                        val data = Utils.dataToJson(t.data)
+                        val data = t.data
                         val responseOTP: List<ResponseVoucherkuModels> =
                             Gson().fromJson(data, VoucherkuListTypeToken().type)
                         responseSingleDeliveryVoucher.postValue(responseOTP)

@@ -13,6 +13,7 @@ object ApplicationProvider {
     /**
      * Returns the live queue, not a copy.
      */
+    @JvmName("getApplicationListeners\$dxa_android_common_release")
     internal fun getApplicationListeners() : ConcurrentLinkedQueue<(Application) -> Unit> = pendingListeners
     /**
      * Runs the listener at once if an application is cached. Otherwise it is queued in

@@ -25,8 +25,8 @@ class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<Package
                 // Sends requestBody as given, with no device key, signature or encryption, unlike
                 // the MCCM claim.
                 val response: Response<ApiResponseBody> = service.claimSureprize(
-                    versionName = versionName,
-                    accessToken = token,
+                    version_name = versionName,
+                    token = token,
                     body = requestBody
                 )
                 handleApi(

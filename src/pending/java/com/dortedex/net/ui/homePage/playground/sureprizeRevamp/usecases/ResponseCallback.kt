@@ -4,7 +4,7 @@ import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.BaseUseCase
 import com.google.gson.Gson
 import network.ApiResponseBody
-import offer.SureprizeBonusResponse
+import app.offer.SureprizeBonusResponse
 import retrofit2.Response
 
 /**

@@ -6,7 +6,7 @@ import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import offer.SureprizeBonusResponse
+import app.offer.SureprizeBonusResponse
 
 class SureprizeUseCase(private val service: SurepriseApiService) :
     BaseUseCase<SurepriseApiService>(service) {

@@ -18,12 +18,11 @@ import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases.ClaimUse
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.usecases.SureprizeUseCase
 import com.dortedex.net.ui.homePage.sureprize.components.SurepriseApiService
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.ClaimSureprizeBody
-import offer.SureprizeBonusResponse
-import com.zalbetia.dxa.common.internal.logic.providers.ApplicationProvider
+import app.offer.SureprizeBonusResponse
 import javax.inject.Inject
 import di.AppComponent2
 import module.AppModule
-import monitoring.ErrorTracker
+import bonusanalytics.BonusAnalyticsTracker as ErrorTracker
 
 class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
 
@@ -71,7 +70,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
         }
         // A null error message falls back to the localized string resource.
         val message =
-            errorMessage ?: ApplicationProvider.context.getString(R.string.yah_sepertinya_kamu)
+            errorMessage ?: app.getString(R.string.yah_sepertinya_kamu)
         ErrorTracker.trackErrorAPI(typeMessage, typeMessage, message)
     }
 
@@ -97,7 +96,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
             mUseCase.claimSureprizeNew(
                 viewModelScope,
                 Utils.getAppVersion(context),
-                prefs.getAppToken() ?: "",
+                prefs.getConstaL3Value() ?: "",
                 object : ApiCallback<SyncClaimBonusResponse> {
                     override fun onError(message: String?, code: Int) {
                         trackErrorAPI(type = packageType, errorMessage = message)
@@ -148,7 +147,7 @@ class SureprizeRevampViewModel(val app: Application) : AndroidViewModel(app) {
             mUseCase.getOfferMccm(
                 scope = viewModelScope,
                 appVersion = Utils.getAppVersion(context),
-                appToken = prefs.getAppToken() ?: "",
+                appToken = prefs.getConstaL3Value() ?: "",
                 callBack = object : ApiCallback<SureprizeBonusResponse> {
                     override fun onError(message: String?, code: Int) {
                         ApiTrack.SUREPRIZE_BONUS.let {
