@@ -208,4 +208,9 @@ object Signature {
             ""
         }
     }
+
+    fun timestamp(): String = System.currentTimeMillis().toString()
+
+    fun sign(path: String, xToken: String, payload: String, timestamp: String) =
+        signPost(path, xToken, payload, timestamp)
 }

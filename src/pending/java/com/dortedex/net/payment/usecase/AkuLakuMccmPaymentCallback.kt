@@ -5,12 +5,12 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.AkuLakuBalanceModel
 import com.google.gson.Gson
 import utils.AppUtils
-import network.ApiResponse
+import network.ApiResponseBody
 import retrofit2.Response
 
 class AkuLakuMccmPaymentCallback(
     private val callback: ResultCallback<AkuLakuBalanceModel>,
-    private val result: Response<ApiResponse>
+    private val result: Response<ApiResponseBody>
 ) : BaseUseCase.ApiCallback {
     override fun onSuccess(json: String) {
         try {
@@ -30,7 +30,7 @@ class AkuLakuMccmPaymentCallback(
      * The server message is passed on unchanged, with the response's HTTP status code.
      */
     override fun onError(s: String?) {
-        callback.onError(s, result.code())
+        callback.onError(s ?: BaseUseCase.DEFAULT_ERROR_MESSAGE, result.code())
     }
 
 }

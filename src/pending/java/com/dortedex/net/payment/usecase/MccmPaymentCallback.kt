@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.models.KredivoPaymentResponse
 import com.google.gson.Gson
 import utils.AppUtils
-import network.ApiResponse
+import network.ApiResponseBody
 import retrofit2.Response
 
 /**
@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class MccmPaymentCallback(
     private val callback: ResultCallback<KredivoPaymentResponse>,
-    private val result: Response<ApiResponse>,
+    private val result: Response<ApiResponseBody>,
 ) : BaseUseCase.ApiCallback {
     override fun onSuccess(json: String) {
         try {
@@ -29,6 +29,6 @@ class MccmPaymentCallback(
     }
 
     override fun onError(message: String?) {
-        callback.onError(message, result.code())
+        callback.onError(message ?: BaseUseCase.DEFAULT_ERROR_MESSAGE, result.code())
     }
 }

@@ -73,7 +73,7 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
             "",
             locationId,
             "",
-            list
+            list.orEmpty()
         )
 
         // A missing token or a null body is sent as an empty string rather than stopping the
@@ -81,7 +81,7 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
         useCase?.getAkuLakuBalancePayment(
             viewModelScope,
             AppUtils.getAppVersion(context),
-            prefs.getToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             body ?: "",
             object : ResultCallback<AkuLakuBalanceModel> {
                 // LiveData.value may only be set on the main thread, so these callbacks depend on
@@ -134,13 +134,13 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
             type,
             locationId,
             couponNumber,
-            list
+            list.orEmpty()
         )
 
         useCase?.getAkuLakuMccmPayment(
             viewModelScope,
             AppUtils.getAppVersion(context),
-            prefs.getToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             body ?: "",
             object : ResultCallback<AkuLakuBalanceModel> {
                 override fun onError(message: String, code: Int) {
@@ -187,13 +187,13 @@ class AkuLakuViewModel(app: Application) : AndroidViewModel(app) {
             "",
             locationId,
             couponNumber,
-            list
+            list.orEmpty()
         )
 
         useCase?.getAkuLakuGeneralPayment(
             viewModelScope,
             AppUtils.getAppVersion(context),
-            prefs.getToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             body ?: "",
             object : ResultCallback<AkuLakuBalanceModel> {
                 override fun onError(message: String, code: Int) {

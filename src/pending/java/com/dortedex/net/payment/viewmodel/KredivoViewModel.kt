@@ -84,12 +84,12 @@ class KredivoViewModel(application: Application) : AndroidViewModel(application)
         // No coupon here. A null payload becomes an empty string and the request is still sent.
         val payLoad = PaymentPostModel.postKredivoPayment(msisdn, referenceId,
             type, null, null,
-            locationId, null, list
+            locationId, null, list.orEmpty()
         ) ?: ""
         useCase?.getKredivoBalancePayment(
             viewModelScope,
             AppUtils.getAuthHeader(context),
-            prefs.getAccessToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             payLoad,
             object : ResultCallback<KredivoPaymentResponse> {
                 // These callbacks set LiveData values directly, so the use case must deliver them
@@ -122,12 +122,12 @@ class KredivoViewModel(application: Application) : AndroidViewModel(application)
         loadingKredivoGeneral.value = true
         val payLoad = PaymentPostModel.postKredivoPayment(msisdn, referenceId,
             type, null, null,
-            locationId, couponNumber, list
+            locationId, couponNumber, list.orEmpty()
         ) ?: ""
         useCase?.getKredivoGeneralPayment(
             viewModelScope,
             AppUtils.getAuthHeader(context),
-            prefs.getAccessToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             payLoad,
             object : ResultCallback<KredivoPaymentResponse> {
                 override fun onSuccess(result: KredivoPaymentResponse) {
@@ -158,12 +158,12 @@ class KredivoViewModel(application: Application) : AndroidViewModel(application)
         // arguments and the second and third stay null.
         val payLoad = PaymentPostModel.postKredivoPayment(msisdn, null,
             null, referenceId, type,
-            locationId, couponNumber, list
+            locationId, couponNumber, list.orEmpty()
         ) ?: ""
         useCase?.getKredivoMccmPayment(
             viewModelScope,
             AppUtils.getAuthHeader(context),
-            prefs.getAccessToken() ?: "",
+            prefs.getConstaL3Value() ?: "",
             payLoad,
             object : ResultCallback<KredivoPaymentResponse> {
                 override fun onSuccess(result: KredivoPaymentResponse) {
