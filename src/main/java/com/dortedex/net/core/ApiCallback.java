@@ -8,4 +8,8 @@ public interface ApiCallback<T> {
     void onSuccess(T data);
 
     void onError(String message, int errorCode);
+
+    default void onError(network.ApiError error) {
+        if (error != null) onError(error.getMessage(), error.getCode());
+    }
 }

@@ -1,6 +1,9 @@
 package com.dortedex.net.payment.components
 
 import com.dortedex.net.api.AxisnetApiServices
+import com.dortedex.net.features.payment.helpers.UrlPaymentHelper
+import com.dortedex.net.features.products.helper.ServiceType
+import com.dortedex.net.payment.enums.MethodPaymentEnum
 import io.reactivex.Single
 import javax.inject.Inject
 import di.AppComponent
@@ -36,5 +39,37 @@ class PaymentXenditApiService {
         )
     }
 
+    fun creditCard(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentCreditCard(versionName, token, content, urlCreditCard())
+
+    fun debitCard(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentDebitCard(versionName, token, content, urlDebitCard())
+
+    fun virtualAccount(versionName: String, token: String, content: String, url: String): Single<ApiResponseBody> =
+        apiService.paymentVirtualAccount(versionName, token, content, url)
+
+    fun mccmCreditCardDebitCard(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentMccmCreditCardDebitCard(versionName, token, content, urlMccmCreditCardDebitCard())
+
+    fun packageCreditCardDebitCard(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentPackageCreditCardDebitCard(versionName, token, content, urlPackageCreditCardDebitCard())
+
+    fun gopayBalance(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentGopayBalance(versionName, token, content, balanceUrl(MethodPaymentEnum.GOPAY))
+
+    fun danaBalance(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.paymentDanaBalance(versionName, token, content, balanceUrl(MethodPaymentEnum.DANA))
+
+    private fun balanceUrl(method: MethodPaymentEnum) =
+        UrlPaymentHelper.generatePaymentUrl(method.method, ServiceType.BALANCE.type)
+
     private external fun urlShopeePayStatusBalance(): String
+
+    private external fun urlCreditCard(): String
+
+    private external fun urlDebitCard(): String
+
+    private external fun urlMccmCreditCardDebitCard(): String
+
+    private external fun urlPackageCreditCardDebitCard(): String
 }

@@ -6,12 +6,13 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.AppContext
+import appcontext.AppContextProvider as AppContext
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.features.payment.services.XenditRepository
 import com.dortedex.net.features.payment.useCases.XenditUseCase
 import com.dortedex.net.helper.AxisnetHelpers
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentXenditApiService
@@ -37,7 +38,8 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import module.AppModule
 import network.ApiError
-import network.ApiResponse
+import network.ApiResponseBody
+import utils.AppUtils
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -108,7 +110,7 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
     private val xendit: Xendit
         get() {
             val context = AppContext.getContext()
-            val apiKey = AxisnetHelpers().getApiKey()
+            val apiKey = AxisnetHelpers().getXenditKey()
             return Xendit(context, apiKey)
         }
 
@@ -172,21 +174,21 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         toPhoneNum: String
     ) {
         loadingCard.value = true
-        val auth = Utils.getAuthHeader(context)
+        val auth = AppUtils.getAuthHeader(context)
         // A stored user token is required. A null token throws here after the loading flag is
         // already true. The same holds for a null formatted phone or payload.
-        val sessionId = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!.trim()
+        val sessionId = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!.trim()
         val payload: String = PaymentRequests.postXenditPayment(tokenCard, toPhone, serviceId)!!
 
         disposable.add(
             api.creditCard(auth, sessionId, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingCard.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseCard.value = data
                     }
@@ -227,22 +229,22 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
     ) {
         loadingDanaBalance.value = true
 
-        val auth = Utils.getAuthHeader(context)
+        val auth = AppUtils.getAuthHeader(context)
         // Unlike the other calls, a missing token or payload is sent as an empty string instead of
         // throwing.
-        val sessionId = prefs.getUserToken().orEmpty()
+        val sessionId = prefs.getConstaL3Value().orEmpty()
         val payload = PaymentRequests.postGopayBalancePayment(serviceId, serviceType, toPhoneNum)
 
         disposable.add(
             api.danaBalance(auth, sessionId, payload.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingDanaBalance.value = false
                         // Balance payments are read with decryptData. Card and virtual-account
                         // payments use decryptResponse.
-                        val decrypt = Utils.decryptData(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, DanaBalanceResponse::class.java)
                         responseDanaBalance.value = data
                     }
@@ -276,19 +278,19 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         // Debit card shares the card LiveData with credit card and the package/MCCM card calls, so
         // observers cannot tell which of them produced a result.
         loadingCard.value = true
-        val auth = Utils.getAuthHeader(context)
-        val sessionId = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!.trim()
+        val auth = AppUtils.getAuthHeader(context)
+        val sessionId = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!.trim()
         val payload: String = PaymentRequests.postXenditPayment(tokenCard, toPhone, serviceId)!!
 
         disposable.add(
             api.debitCard(auth, sessionId, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingCard.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseCard.value = data
                     }
@@ -323,18 +325,18 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun paymentGopayBalance(context: Context, serviceId: String, serviceType: String, toPhoneNum: String) {
         loadingGopayBalance.value = true
-        val auth = Utils.getAuthHeader(context)
-        val sessionId = prefs.getUserToken()!!
+        val auth = AppUtils.getAuthHeader(context)
+        val sessionId = prefs.getConstaL3Value()!!
         val payload: String = PaymentRequests.postGopayBalancePayment(serviceId, serviceType, toPhoneNum)!!
 
         disposable.add(
             api.gopayBalance(auth, sessionId, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingGopayBalance.value = false
-                        val decrypt = Utils.decryptData(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, ResponseGopay::class.java)
                         responseGopayBalance.value = data
                     }
@@ -377,9 +379,9 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         offerLocation: String
     ) {
         loadingCard.value = true
-        val auth = Utils.getAuthHeader(context)
-        val session = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!
+        val auth = AppUtils.getAuthHeader(context)
+        val session = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!
         val payload: String = PaymentRequests.postXenditPaymentPackage(
             serviceId, offerId, serviceType, tokenCard, toPhone, offerLocation
         )!!
@@ -388,10 +390,10 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
             api.mccmCreditCardDebitCard(auth, session, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingCard.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseCard.value = data
                     }
@@ -429,9 +431,9 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         toPhoneNum: String
     ) {
         loadingMccmVa.value = true
-        val auth = Utils.getAuthHeader(context)
-        val session = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!.trim()
+        val auth = AppUtils.getAuthHeader(context)
+        val session = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!.trim()
         // No card token is sent for a virtual account. An empty string takes its place, and the
         // offer location falls back to the default.
         val payload: String = PaymentRequests.postXenditPaymentPackage(
@@ -442,10 +444,10 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
             api.virtualAccount(auth, session, payload, endpoint)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingMccmVa.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseMccmVa.value = data
                     }
@@ -484,9 +486,9 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         offerLocation: String
     ) {
         loadingCard.value = true
-        val auth = Utils.getAuthHeader(context)
-        val session = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!
+        val auth = AppUtils.getAuthHeader(context)
+        val session = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!
         val payload: String = PaymentRequests.postXenditPaymentPackage(
             serviceId, offerId, serviceType, tokenCard, toPhone, offerLocation
         )!!
@@ -495,10 +497,10 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
             api.packageCreditCardDebitCard(auth, session, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingCard.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseCard.value = data
                     }
@@ -535,9 +537,9 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         toPhoneNum: String
     ) {
         loadingPackageVa.value = true
-        val auth = Utils.getAuthHeader(context)
-        val session = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!.trim()
+        val auth = AppUtils.getAuthHeader(context)
+        val session = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!.trim()
         // Only service, type and phone are filled here. Offer id, card token and offer location go
         // in as empty strings.
         val payload: String = PaymentRequests.postXenditPaymentPackage(
@@ -548,10 +550,10 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
             api.virtualAccount(auth, session, payload, endpoint)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingPackageVa.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responsePackageVa.value = data
                     }
@@ -594,8 +596,8 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         // With no use case the whole request is skipped and neither callback runs.
         useCase?.paymentShopeePayBalance(
             viewModelScope,
-            Utils.getSessionId(),
-            prefs.getUserToken().orEmpty(),
+            AppUtils.getAppVersion(),
+            prefs.getConstaL3Value().orEmpty(),
             PaymentRequests.postGopayBalancePayment(serviceId, serviceType, toPhoneNum).orEmpty(),
             object : ApiCallback<ShopeePayBalanceResponse> {
                 override fun onSuccess(response: ShopeePayBalanceResponse?) {
@@ -604,7 +606,7 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
                     val deeplink = response?.data?.deeplinkCheckoutUrl
                     // A missing deeplink is stored as an empty string, so an earlier URL is always
                     // overwritten.
-                    prefs.saveDeeplinkCheckoutUrl(deeplink ?: "")
+                    prefs.setDeeplinkShopeepay(deeplink ?: "")
                 }
 
                 override fun onError(message: String?, code: Int) {
@@ -626,9 +628,9 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
 
     fun paymentVirtualAccount(context: Context, serviceId: String, endpoint: String, toPhoneNum: String) {
         loadingVa.value = true
-        val auth = Utils.getAuthHeader(context)
-        val sessionId = prefs.getUserToken()!!
-        val toPhone = Utils.formatPhone(toPhoneNum)!!.trim()
+        val auth = AppUtils.getAuthHeader(context)
+        val sessionId = prefs.getConstaL3Value()!!
+        val toPhone = AppUtils.formatPhoneNumber(toPhoneNum)!!.trim()
         // A plain virtual-account payment carries no card token, so an empty string is passed.
         val payload: String = PaymentRequests.postXenditPayment("", toPhone, serviceId)!!
 
@@ -636,10 +638,10 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
             api.virtualAccount(auth, sessionId, payload, endpoint)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<ApiResponse>() {
-                    override fun onSuccess(t: ApiResponse) {
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(t: ApiResponseBody) {
                         loadingVa.value = false
-                        val decrypt = Utils.decryptResponse(t.data)
+                        val decrypt = CryptoTool.decrypt(t.data)
                         val data = Gson().fromJson(decrypt, PaymentResponse::class.java)
                         responseVa.value = data
                     }
@@ -674,14 +676,14 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         val packId = Gson().toJson(pack)
         // The raffle result is stored as the text "true" or "false". checkRaffle can throw
         // NumberFormatException for an over-long exp, despite the declared IOException.
-        prefs.saveGopayPrefs(packId, checkRaffle(pack.exp).toString(), phoneNumber, responseGopay.referenceid)
+        prefs.saveGopayData(packId, checkRaffle(pack.exp).toString(), phoneNumber, responseGopay.referenceid)
     }
 
     @Throws(IOException::class)
     fun prefsShopeePayBalance(pack: Package, phoneNumber: String, responseShopeePay: ShopeePayBalanceResponse) {
         val packId = Gson().toJson(pack)
         // Same layout as the GoPay prefs, but keyed by the ShopeePay reference id.
-        prefs.saveShopeePayPrefs(packId, checkRaffle(pack.exp).toString(), phoneNumber, responseShopeePay.referenceId)
+        prefs.saveShopeepayData(packId, checkRaffle(pack.exp).toString(), phoneNumber, responseShopeePay.referenceId)
     }
 
     /**
@@ -689,12 +691,12 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
      * outcome.
      */
     fun shopeePayStatusBalance(context: Context, refIdShopee: String) {
-        val auth = Utils.getAuthHeader(context)
-        val sessionId = prefs.getUserToken()!!
+        val auth = AppUtils.getAuthHeader(context)
+        val sessionId = prefs.getConstaL3Value()!!
         val payload = PaymentRequests.postShopeePayStatusPayment(refIdShopee)!!
 
         disposable.add(
-            api.shopeePayBalanceStatus(auth, sessionId, payload)
+            api.payShopeePayStatusBalance(auth, sessionId, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ShopeePayStatusObserver())
@@ -702,8 +704,8 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     // The status call's result and errors are not used.
-    class ShopeePayStatusObserver : DisposableSingleObserver<ApiResponse>() {
-        override fun onSuccess(t: ApiResponse) {
+    class ShopeePayStatusObserver : DisposableSingleObserver<ApiResponseBody>() {
+        override fun onSuccess(t: ApiResponseBody) {
         }
 
         override fun onError(e: Throwable) {

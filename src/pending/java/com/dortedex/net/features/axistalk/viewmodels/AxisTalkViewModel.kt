@@ -118,7 +118,7 @@ class AxisTalkViewModel @Inject constructor(
             }
 
             override fun onError(message: String?, errorCode: Int) {
-                onError(ApiError(code = errorCode, message = message.orEmpty()))
+                onError.invoke(ApiError(code = errorCode, message = message.orEmpty()))
                 state.postValue(UIState.ERROR)
             }
         }
