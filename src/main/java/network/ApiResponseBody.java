@@ -12,6 +12,7 @@ public class ApiResponseBody {
     private int status_code;
     private String error_message;
     private JsonElement data;
+    private app.model2.Premium premium;
 
     public boolean getStatus() {
         return status;
@@ -30,5 +31,9 @@ public class ApiResponseBody {
             return null;
         }
         return data.isJsonPrimitive() ? data.getAsString() : data.toString();
+    }
+
+    public app.model2.Premium getPremium() {
+        return premium;
     }
 }

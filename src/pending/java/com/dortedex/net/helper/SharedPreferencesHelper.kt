@@ -1658,4 +1658,15 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
+
+    fun saveAkuLakuData(jsonPack: String, jsonRaf: String, jsonTarget: String, jsonRef: String) {
+        sharedPreferences.edit().putString("FROM_AKULAKU", jsonPack).putString("FROM_AKULAKU_RAFFLE", jsonRaf)
+            .putString("FROM_AKULAKU_TARGET", jsonTarget).putString("FROM_AKULAKU_REFID", jsonRef).apply()
+    }
+
+    fun saveErrorCode(code: Int) = sharedPreferences.edit().putInt("error_code", code).apply()
+
+    fun getLastApiName(): String? = sharedPreferences.getString("last_api_name", "")
+
+    fun getSessionId(): String? = sharedPreferences.getString("session_id", "")
 }

@@ -1549,6 +1549,11 @@ class Utils {
             }
             return isCarrier
         }
+
+        /** A 401 code (session ended) takes the user to login, as [handleHttpError] does. */
+        fun handleErrorCode(activity: FragmentActivity, code: Int) {
+            if (code == 401) moveToLogin(activity)
+        }
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with

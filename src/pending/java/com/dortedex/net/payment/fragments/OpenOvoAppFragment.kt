@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.fragments
 
-import K6.ByopMccmRequest
-import M5.PaymentMethodResult
+import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentMccmRequest as ByopMccmRequest
+import com.dortedex.net.payment.fragments.OpenOvoAppFragmentArgs as PaymentMethodResult
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -27,13 +27,13 @@ import com.dortedex.net.payment.viewmodel.PaketDetailViewModel
 import com.dortedex.net.ui.zenvaVik.models.request.ZenvaVikMultiPaymentRequest
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.byop.models.request.ByopMultiPaymentRequest
-import com.dortedex.net.ui.homePage.byop.viewModel.ByopViewModel
+import com.dortedex.net.ui.homePage.byop.viewModel.ByopMultiPaymentViewModel as ByopViewModel
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import com.dortedex.net.databinding.DialogLoadingOvoBinding
-import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
+import com.dortedex.net.ui.zenvaVik.viewmodel.ZenvaVikPaymentViewModel as ZenvaVikViewModel
 import network.ApiResponseBody
 
 class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLoadingOvoBinding::inflate) {
@@ -198,9 +198,9 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
         return ZenvaVikMultiPaymentRequest(
             fromNumber,
             paketData.id,
-            prefs.getString(AxisnetTag.DENOMINATION_ID.value) ?: "",
-            prefs.getString(AxisnetTag.BONUS_ID.value) ?: "",
-            prefs.getSecureString(AxisnetTag.VALIDATION_TOKEN.value) ?: ""
+            prefs.getStringValue(AxisnetTag.DENOMINATION_ID.value) ?: "",
+            prefs.getStringValue(AxisnetTag.BONUS_ID.value) ?: "",
+            prefs.getStringValue(AxisnetTag.VALIDATION_TOKEN.value) ?: ""
         )
     }
 
@@ -237,8 +237,8 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
                 // The isMccm argument picks which JSON argument is parsed. The other one is never
                 // read.
                 val isMccmByop = openOvoAppFragmentArgs.isMccm
-                val multiPayment = openOvoAppFragmentArgs.byopMultiPaymentRequest
-                val byopMccm = openOvoAppFragmentArgs.byopMultiPaymentMccmRequest
+                val multiPayment = openOvoAppFragmentArgs.byopRequest
+                val byopMccm = openOvoAppFragmentArgs.mccmRequest
 
                 if (isMccmByop) {
                     val request = Gson().fromJson(byopMccm, ByopMccmRequest::class.java)
@@ -285,7 +285,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
             // caught and referenceId keeps its previous value.
             val decrypt = CryptoTool.decrypt(data)
             val orderData = Gson().fromJson(
-                Utils.cleanJsonString(decrypt ?: ""),
+                Utils.stripJsonQuotes(decrypt ?: ""),
                 ResponseOvoPayModel::class.java
             )
             referenceId = orderData.referenceid ?: ""
@@ -300,7 +300,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
             // from throwing.
             val decrypt = CryptoTool.decryptMccm(data)
             val orderData = Gson().fromJson(
-                Utils.cleanJsonString(decrypt ?: ""), ResponsePaymentOVOMCCM::class.java
+                Utils.stripJsonQuotes(decrypt ?: ""), ResponsePaymentOVOMCCM::class.java
             )
             // The reference id here sits one level deeper, under data.
             referenceId = orderData?.data?.referenceid ?: ""
@@ -313,7 +313,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
      * This is a single-button dialog whose OK button navigates up.
      */
     private fun showErrorPaymentDialog(error: String) {
-        Utils.onFailure(
+        Utils.showCustomDialog(
             requireContext(),
             Consta.singleButtonDialog,
             getString(R.string.ada_gangguan_lbl),
@@ -329,7 +329,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     private fun showErrorPopUp(message: String?) {
         showDialogLoading(false)
         if (message != null) {
-            Utils.onFailure(
+            Utils.showCustomDialog(
                 requireContext(),
                 Consta.singleButtonDialog,
                 getString(R.string.ada_gangguan_lbl),
@@ -367,7 +367,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
 
     private val throwableOvoObserver = Observer<String> { it ->
         if (it == "TimeOut") {
-            Utils.onFailure(
+            Utils.showCustomDialog(
                 requireContext(),
                 AxisnetTag.DOUBLE.value,
                 getString(R.string.pembayaran_ovo_gagal),
@@ -379,7 +379,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
                 { processPayment() },
                 { findNavController().navigateUp() })
         } else {
-            Utils.onFailure(
+            Utils.showCustomDialog(
                 requireContext(),
                 Consta.singleButtonDialog,
                 getString(R.string.ada_gangguan_lbl),
@@ -451,7 +451,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
 
     private val throwableOvoMccmObserver = Observer<String> {
         if (it == "TimeOut") {
-            Utils.onFailure(
+            Utils.showCustomDialog(
                 requireContext(),
                 AxisnetTag.DOUBLE.value,
                 getString(R.string.pembayaran_ovo_gagal),
@@ -463,7 +463,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
                 { processPayment() },
                 { findNavController().navigateUp() })
         } else {
-            Utils.onFailure(
+            Utils.showCustomDialog(
                 requireContext(),
                 Consta.singleButtonDialog,
                 getString(R.string.ada_gangguan_lbl),
@@ -521,6 +521,10 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
         // delegates that read viewModelFactory.
         viewComponent?.inject(this)
 
+    }
+
+    companion object {
+        fun processPaymentOf(fragment: OpenOvoAppFragment) = fragment.processPayment()
     }
 
     override fun onClick(v: View?) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -21,6 +22,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import network.ApiResponseBody
 import javax.inject.Inject
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.launch
 
 /**
  * Package-purchase calls of the older payment pages: the refund of a package still in progress,
@@ -47,6 +50,12 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     val responseParcelValidation: MutableLiveData<String> by lazy { ResponseParcelValidationFactory() }
     val loadingParcelValidation: MutableLiveData<Boolean> by lazy { LoadingParcelValidation() }
     val throwableParcelValidation: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val responseOVO: MutableLiveData<ApiResponseBody> by lazy { MutableLiveData<ApiResponseBody>() }
+    val throwableOVO: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val loadingOVO: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val responseOVOMCCM: MutableLiveData<ApiResponseBody> by lazy { MutableLiveData<ApiResponseBody>() }
+    val throwableOVOMCCM: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val loadingOVOMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     init {
         if (!this::prefs.isInitialized) prefs = SharedPreferencesHelper(app)
@@ -71,6 +80,54 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
         loadingParcelValidation, throwableParcelValidation
     ) { responseParcelValidation.value = CryptoTool.decodeBase64(it.data).orEmpty() }
 
+    /** Pays a package from the OVO account [ovoNumber] for [phoneNum]; the reply goes to responseOVO as it came. */
+    fun ovoPayment(ovoNumber: String, serviceId: String, type: String, phoneNum: String, context: Context, couponNumber: String, productList: List<Any>) {
+        val body = PaymentPostModel.postOvoPayment(ovoNumber, serviceId, type, phoneNum, Consta.getDefaultOfferLocation(), couponNumber.ifEmpty { null }, crossSell = crossSell(productList))
+        payOvo(body, context, false)
+    }
+
+    /** Pays an offered (MCCM) package from [location]; the reply goes to responseOVOMCCM. */
+    fun ovoPaymentMCCM(ovoNumber: String, offerId: String, type: String, phoneNum: String, context: Context, location: String, couponNumber: String, productList: List<Any>) {
+        val body = PaymentPostModel.postOvoMccmPayment(ovoNumber, offerId, type, phoneNum, location, couponNumber.ifEmpty { null }, crossSell(productList))
+        payOvo(body, context, true)
+    }
+
+    /** Buys balance with OVO; the reply goes to responseOVO, a timeout is posted as "TimeOut". */
+    fun ovoBalancePayment(ovoNumber: String, serviceId: String, type: String, phoneNum: String, context: Context) {
+        loadingOVO.value = true
+        viewModelScope.launch {
+            try {
+                val response = api.payOvoBalancePayment(Utils.getAppVersionName(context), token(), PaymentPostModel.postOvoBalancePayment(ovoNumber, serviceId, type, phoneNum))
+                val body = response.body()
+                loadingOVO.value = false
+                if (response.isSuccessful && body != null && body.status) responseOVO.value = body
+                else throwableOVO.value = body?.error_message ?: Consta.generalErrorMessage()
+            } catch (e: Exception) {
+                loadingOVO.value = false
+                throwableOVO.value = failureMessage(e)
+            }
+        }
+    }
+
+    private fun payOvo(json: String, context: Context, mccm: Boolean) {
+        val handshake = Utils.generateUuid()
+        val signature = CryptoTool.hashWithSalt(handshake + json).orEmpty()
+        val content = Utils.encryptWithSaltKey(json)?.trim().orEmpty()
+        val version = Utils.getAppVersionName(context)
+        val request = if (mccm) api.payMccmOvoPayment(handshake, signature, version, token(), content)
+        else api.payOvoPayment(handshake, signature, version, token(), content)
+        val response = if (mccm) responseOVOMCCM else responseOVO
+        val failure = if (mccm) throwableOVOMCCM else throwableOVO
+        call(request, if (mccm) loadingOVOMCCM else loadingOVO, failure) {
+            if (it.status) response.value = it else failure.value = it.error_message ?: Consta.generalErrorMessage()
+        }
+    }
+
+    private fun crossSell(productList: List<Any>): List<PaymentPostModel.CrossSellPost> =
+        Gson().fromJson(Gson().toJson(productList), Array<PaymentPostModel.CrossSellPost>::class.java).toList()
+
+    private fun failureMessage(e: Throwable) = if (e is SocketTimeoutException) "TimeOut" else e.message ?: Consta.generalErrorMessage()
+
     private fun token(): String = prefs.getConstaL3Value().orEmpty()
 
     private fun call(request: Single<ApiResponseBody>, loading: MutableLiveData<Boolean>, failure: MutableLiveData<String>, onReply: (ApiResponseBody) -> Unit) {
@@ -90,7 +147,7 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
 
                     override fun onError(e: Throwable) {
                         loading.value = false
-                        failure.value = e.message ?: Consta.generalErrorMessage()
+                        failure.value = failureMessage(e)
                     }
                 })
         )

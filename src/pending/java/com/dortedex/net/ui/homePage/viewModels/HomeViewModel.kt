@@ -13,6 +13,7 @@ import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.models.PaymentPostModel as PaymentApi
 import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
+import com.dortedex.net.ui.homePage.byop.models.ByopPayment
 import com.google.gson.Gson
 import di.AppComponent2
 import javax.inject.Inject
@@ -132,4 +133,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     fun updatePaymentRequest(data: PaymentRequest) {
         paymentRequest = data
     }
+
+    /** The BYOP package being paid for, when the payment comes from the BYOP screens. */
+    var byop: ByopPayment? = null
 }

@@ -6,7 +6,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.models.request.ZenvaVikMultiPaymentRequest
 import com.dortedex.net.ui.zenvaVik.repository.ZenvaVikMultiPaymentRepository
 import com.google.gson.Gson
-import com.dortedex.net.payment.models.PremiumInfo
+import app.zenvavik.OvoZenvaVikResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ZenvaVikMultiPaymentUseCase(
         appVersion: String,
         appToken: String,
         request: ZenvaVikMultiPaymentRequest,
-        callback: ResponseCallback<PremiumInfo>
+        callback: ResponseCallback<OvoZenvaVikResponse>
     ) {
         scope.launch(Dispatchers.IO) {
             try {
@@ -44,7 +44,7 @@ class ZenvaVikMultiPaymentUseCase(
                     override fun onSuccess(json: String) {
                         try {
                             val cleaned = Utils.stripJsonQuotes(json)
-                            val result = Gson().fromJson(cleaned, PremiumInfo::class.java)
+                            val result = Gson().fromJson(cleaned, OvoZenvaVikResponse::class.java)
                             callback.onSuccess(result)
                         } catch (e: Exception) {
                             // On a parse failure the caller gets the fixed message with the real

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.zenvavik.DanaZenvaVikResponse
+import app.zenvavik.OvoZenvaVikResponse
 import com.dortedex.net.config.UIState
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.Resource
@@ -36,11 +37,14 @@ class ByopMultiPaymentViewModel @Inject constructor(
         var danaError = ApiError()
         var shopeeResponse = PayShopeeResponse()
         var shopeeError = ApiError()
+        var response = OvoZenvaVikResponse()
+        var error = ApiError()
     }
 
     val state = PaymentState()
     val payDanaByopUIState = MutableLiveData<UIState?>()
     val payShopeeByopUIState = MutableLiveData<UIState?>()
+    val payOvoByopUIState = MutableLiveData<UIState?>()
     val proceedByopDataState = MutableLiveData<Resource<String?>>()
 
     private fun version() = Utils.getAppVersionName(getApplication())
@@ -73,6 +77,18 @@ class ByopMultiPaymentViewModel @Inject constructor(
         }
     }
 
+    private val ovoCallback = object : ApiCallback<OvoZenvaVikResponse> {
+        override fun onSuccess(data: OvoZenvaVikResponse) {
+            state.response = data
+            payOvoByopUIState.postValue(UIState.SUCCESS)
+        }
+
+        override fun onError(message: String, errorCode: Int) {
+            state.error = ApiError(code = errorCode, message = message)
+            payOvoByopUIState.postValue(UIState.ERROR)
+        }
+    }
+
     fun payDanaByop(request: ByopMultiPaymentRequest) {
         payDanaByopUIState.value = UIState.LOADING
         val handshake = handshake()
@@ -93,6 +109,17 @@ class ByopMultiPaymentViewModel @Inject constructor(
     fun payShopeeByopMccm(request: ByopMultiPaymentMccmRequest) {
         payShopeeByopUIState.value = UIState.LOADING
         useCase.payShopeeByopMccm(viewModelScope, version(), token(), request, shopeeCallback)
+    }
+
+    fun payOvoByop(request: ByopMultiPaymentRequest) {
+        payOvoByopUIState.value = UIState.LOADING
+        val handshake = handshake()
+        useCase.payOvoByop(viewModelScope, version(), token(), signature(handshake, request), handshake, request, ovoCallback)
+    }
+
+    fun payOvoByopMccm(request: ByopMultiPaymentMccmRequest) {
+        payOvoByopUIState.value = UIState.LOADING
+        useCase.payOvoByopMccm(viewModelScope, version(), token(), request, ovoCallback)
     }
 
     /** Sends the plain or the MCCM request, whichever is given, to the payment method's own endpoint. */
@@ -116,5 +143,9 @@ class ByopMultiPaymentViewModel @Inject constructor(
 
     fun resetPayShopeeByopUIState() {
         payShopeeByopUIState.value = null
+    }
+
+    fun resetPayOvoByopUIState() {
+        payOvoByopUIState.value = null
     }
 }
