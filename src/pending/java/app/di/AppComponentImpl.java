@@ -1166,6 +1166,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 				.put(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelFactory)
 				.put(com.dortedex.net.features.payment.viewModels.PaymentOtpViewModel.class, (Provider) paymentTransferViewModelFactory)
 				.put(com.dortedex.net.features.payment.viewModels.PaymentAccessViewModel.class, (Provider) paymentAccessViewModelFactory)
+				.put(com.dortedex.net.features.payment.viewModels.SyncPaymentViewModel.class,
+						(Provider) com.dortedex.net.features.payment.viewModels.SyncPaymentViewModel_Factory.create())
 				.put(com.dortedex.net.features.registrations.viewModels.RegistrationSubmitViewModel.class,
 						(Provider) com.dortedex.net.features.registrations.viewModels.RegistrationSubmitViewModel_Factory.create())
 				.put(com.dortedex.net.features.registrations.viewModels.RegistrationOtpViewModel.class,
