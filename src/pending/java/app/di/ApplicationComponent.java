@@ -315,7 +315,7 @@ public final class ApplicationComponent implements ViewModelInjector {
         // dependencies are requested anew for each injection.
         PaketDetailViewModelInjector.injectApi(instance, PaymentApiServiceFactory.providePaymentServiceNonNull(this.apiModule));
         PaketDetailViewModelInjector.injectCrossSellRepository(instance, CrossSellRepositoryFactory.proxyProvideCrossSellrepository(this.apiModule));
-        PaketDetailViewModelInjector.injectApiPackage(instance, PackagesApiServiceFactory.create(this.apiModule));
+        PaketDetailViewModelInjector.injectApiPackage(instance, PackagesApiServiceFactory.providePackageServiceNonNull(this.apiModule));
         PaketDetailViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
         PaketDetailViewModelInjector.injectApiAigo(instance, AigoApiServiceFactory.proxyProvideAigoService(this.apiModule));
         PaketDetailViewModelInjector.injectEntertainmentApi(instance, EntertainmentApiServiceFactory.provideEntertainmentServiceNonNull(this.apiModule));

@@ -13,6 +13,9 @@ import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.models.ResponseOvoNumber
 import com.dortedex.net.payment.models.ResponseRefund
+import com.dortedex.net.payment.repository.CrossSellRepository
+import com.dortedex.net.ui.aigo.components.AigoApiService
+import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.google.gson.Gson
 import io.reactivex.Single
@@ -38,6 +41,15 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     @Inject
     lateinit var api: PaymentApiService
+
+    @Inject
+    lateinit var crossSellRepository: CrossSellRepository
+
+    @Inject
+    lateinit var apiAigo: AigoApiService
+
+    @Inject
+    lateinit var entertainmentApi: EntertainmentApiService
 
     private val disposable = CompositeDisposable()
 
