@@ -26,3 +26,6 @@ fun Activity.navigateToFirstPage(isPartial: Boolean) {
     showMaintenance(isPartial)
     finish()
 }
+
+/** Opens the maintenance page from a fragment; [isPartial] when only one feature is down. */
+fun Fragment.navigateToMaintenance(isPartial: Boolean) = requireActivity().showMaintenance(isPartial)

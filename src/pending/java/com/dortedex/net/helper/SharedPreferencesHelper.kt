@@ -1658,4 +1658,9 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
+
+    /** The entertainment deeplink's request to switch the free game quota on; cleared once handled. */
+    fun getOptionHiburan(): Boolean = sharedPreferences.getBoolean(Consta.optionHiburan, false)
+    fun setSingleCheckoutMccm(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.optionHiburan, value).apply()
+    fun setUpsell(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.UPSELL, value).apply()
 }

@@ -1549,6 +1549,13 @@ class Utils {
             }
             return isCarrier
         }
+
+        fun showConfirmDialog(
+            context: Context, idLine: String, titleLine: String, subTitleLine: String, subTitleAdditionLine: String,
+            resourceEntryIcon: String, rightButtonTxt: String, leftButtonText: String,
+            onRightButtonPressed: () -> Unit, onLeftButtonPressed: () -> Unit
+        ) = showCustomDialog(context, idLine, titleLine, subTitleLine, subTitleAdditionLine, resourceEntryIcon,
+            rightButtonTxt, leftButtonText, onRightButtonPressed, onLeftButtonPressed)
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with

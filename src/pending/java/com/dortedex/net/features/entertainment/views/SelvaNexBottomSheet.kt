@@ -1,6 +1,6 @@
 package com.dortedex.net.features.entertainment.views
 
-import adapter.WordsAdapter
+import app.ui.entertainment.ImageListAdapter as WordsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.dortedex.net.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dortedex.net.databinding.UnlimitedGamingBottomSheetBinding
-import freequota.FreeQuotaToggleBanners
+import app.toggle2.ToggleBanner as FreeQuotaToggleBanners
 
 class SelvaNexBottomSheet(
     private val list: List<String>?,

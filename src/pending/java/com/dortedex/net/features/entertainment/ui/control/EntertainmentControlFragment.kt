@@ -21,7 +21,7 @@ import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.NumberExt
+import com.dortedex.net.extensions.NumberExtensions as NumberExt
 import com.dortedex.net.extensions.addFragmentBackPressedAction
 import com.dortedex.net.features.axistalk.activity.AxisTalkLeaderboardActivity
 import com.dortedex.net.features.axistalk.activity.AxisTalkStoryActivity
@@ -67,7 +67,7 @@ class EntertainmentControlFragment :
     }
 
     private fun changeFreeQuotaStatus(status: Boolean) {
-        viewModel.setLastStatusFreeQuota(!status)
+        viewModel.isLastStatusFreeQuota = !status
         // Switching on calls the API at once. Switching off first asks for confirmation, and only
         // the confirm button calls setFreeQuota(false).
         if (status) {  // If user active free quota
@@ -118,7 +118,7 @@ class EntertainmentControlFragment :
     private fun isTestNumber(): Boolean {
         return try {
             val testNumber = remoteConfig.getString("test_number")
-            val msisdn = viewModel.prefs.getItemSelected()
+            val msisdn = viewModel.prefs.getMsisdn()
             // This is a substring match against the config string. A null selected number becomes
             // "", which every string contains, so it counts as a test number. Any exception counts
             // as a normal number.
@@ -136,10 +136,10 @@ class EntertainmentControlFragment :
         val constaAccessor = Consta.Companion
         // The deeplink is consumed once. The global flag and name are cleared here, and the name
         // waits in this fragment until the game list arrives.
-        if (constaAccessor.isDeeplinkZenvaVik()) {
-            deeplinkZenvaVikName = constaAccessor.getDeeplinkZenvaVikName()
+        if (constaAccessor.isDeeplinkZenvaVik) {
+            deeplinkZenvaVikName = constaAccessor.deeplinkZenvaVikName
             constaAccessor.setIsDeeplinkZenvaVik(false)
-            constaAccessor.setDeeplinkZenvaVikName("")
+            constaAccessor.deeplinkZenvaVikName = ""
         }
     }
 
@@ -287,7 +287,7 @@ class EntertainmentControlFragment :
             // A successful change reports the requested state (the inverse of the stored one). A
             // failed or null result reports the stored previous state. Example: switching on
             // stores false; success gives true, and the toast is shown.
-            val state = if (it == true) !viewModel.isLastStatusFreeQuota() else viewModel.isLastStatusFreeQuota()
+            val state = if (it == true) !viewModel.isLastStatusFreeQuota else viewModel.isLastStatusFreeQuota
             if (state) {
                 showToast(requireContext(), "Kuota Forever Play Games Berhasil diambil")
                 trackToggleChangeStatus(getString(R.string.enable))
@@ -404,7 +404,7 @@ class EntertainmentControlFragment :
         val doubleDateLabel = Consta.getDoubleDate()
         val title = getString(R.string.non_aktif_free_quota)
         val desc = getString(R.string.if_non_aktif_free_quota)
-        val newDate = Utils.getTomorrowDate().orEmpty()
+        val newDate = Utils.tomorrowDate().orEmpty()
         val iconName = resources.getResourceEntryName(R.drawable.emoji_happy)
         val yesTxt = getString(R.string.lbl_ok)
         val noTxt = getString(R.string.batal)
@@ -476,9 +476,9 @@ class EntertainmentControlFragment :
     }
 
     private fun trackActivatedSelvaNex(status: Boolean) {
-        val actualPulsaCaps = viewModel.prefs.getPulsaCaps()
+        val actualPulsaCaps = Consta.getPulsaCaps()
         val dateUnreg = getUnregDate()
-        val sourceScore = viewModel.prefs.getListPackagesScoMethod()
+        val sourceScore = Consta.typeScoMethod
 
         AnalyticsTracker.trackActivateForeverGames(
             actualPulsaCaps, dateUnreg, status, if (sourceScore.isBlank()) SOURCE_ENTERTAINMENT else sourceScore
@@ -486,13 +486,13 @@ class EntertainmentControlFragment :
         EventTracker.trackEvent("activate_unlimited_gaming", MedalliaParams.getParams())
 
         // Reset DeeplinkPaketPremiumName
-        viewModel.prefs.setDeeplinkPaketPremiumName("")
-        viewModel.prefs.setTypePremiumSubscription(false)
+        Consta.deeplinkPaketPremiumName = ""
+        Consta.setIsDeeplinkPaketPremium(false)
         viewModel.updateActivatedToggle(false)
     }
 
     private fun trackApiError(response: Pair<Int, String?>) {
-        AnalyticsTracker2.trackError(
+        AnalyticsTracker.trackError(
             APIHelper.getClientId(),
             APIHelper.getClientSecret(),
             EntertainmentControlFragment::class.java.simpleName,
@@ -508,7 +508,7 @@ class EntertainmentControlFragment :
     }
 
     private fun trackDeactivatedSelvaNex(status: Boolean) {
-        val actualPulsaCaps = viewModel.prefs.getPackageDuration()
+        val actualPulsaCaps = Consta.getPackageDuration()
         val dateUnreg = getUnregDate()
         AnalyticsTracker.trackDeactivateForeverGames(actualPulsaCaps, dateUnreg, status)
         viewModel.prefs.setUpsell(false)
@@ -518,7 +518,7 @@ class EntertainmentControlFragment :
     }
 
     private fun trackEntertainmentPage() {
-        val msisdn = viewModel.prefs.getItemSelected().orEmpty()
+        val msisdn = viewModel.prefs.getMsisdn().orEmpty()
         // The number is normalized and salted-hashed before being sent. A missing number is hashed
         // as "".
         AnalyticsTracker.trackEntertainment(CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)).orEmpty(), Utils.getDeviceId(requireActivity()), EntertainmentControlFragment::class.java.simpleName)
@@ -526,30 +526,30 @@ class EntertainmentControlFragment :
     }
 
     private fun trackGamePlan() {
-        val msisdn = viewModel.prefs.getItemSelected().orEmpty()
+        val msisdn = viewModel.prefs.getMsisdn().orEmpty()
         AnalyticsTracker.trackViewGamePlan(CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)).orEmpty(), Utils.getDeviceId(requireActivity()))
     }
 
     private fun trackSelnovelClick() {
-        val msisdn = viewModel.prefs.getItemSelected().orEmpty()
+        val msisdn = viewModel.prefs.getMsisdn().orEmpty()
         AnalyticsTracker.trackSelnovelClick(CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)).orEmpty(), Utils.getDeviceId(requireActivity()))
     }
 
     private fun trackStateSelvaNex(active: Boolean) {
         // Only one of the two is tracked, and activation wins if both click flags are set. The
         // user attribute is updated in every case.
-        if (viewModel.isToggleActivatedClicked()) trackActivatedSelvaNex(active)
-        else if (viewModel.isToggleDeactivatedClicked()) trackDeactivatedSelvaNex(active)
+        if (viewModel.isToggleActivatedClicked) trackActivatedSelvaNex(active)
+        else if (viewModel.isToggleDeactivatedClicked) trackDeactivatedSelvaNex(active)
         MoeUserAttributes.setActiveForeverGames(active)
     }
 
     private fun trackToggleChangeStatus(status: String) {
-        val msisdn = viewModel.prefs.getItemSelected().orEmpty()
+        val msisdn = viewModel.prefs.getMsisdn().orEmpty()
         AnalyticsTracker.trackToggleChangeStatus(CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)).orEmpty(), Utils.getDeviceId(requireActivity()), status)
     }
 
     private fun trackToggleStatus(status: String) {
-        val msisdn = viewModel.prefs.getItemSelected().orEmpty()
+        val msisdn = viewModel.prefs.getMsisdn().orEmpty()
         AnalyticsTracker.trackToggleStatus(CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)).orEmpty(), Utils.getDeviceId(requireActivity()), status)
     }
 

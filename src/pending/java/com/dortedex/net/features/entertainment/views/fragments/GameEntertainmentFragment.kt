@@ -82,7 +82,7 @@ class GameEntertainmentFragment :
      */
     private fun changeFreeQuotaStatus(currentToggleValue: Boolean) {
         val newValueState = !currentToggleValue
-        viewModel.setLastStatusFreeQuota(newValueState)
+        viewModel.isLastStatusFreeQuota = newValueState
         if (currentToggleValue) {
             viewModel.updateActivatedToggle(true)
             viewModel.setFreeQuota(true)
@@ -107,8 +107,8 @@ class GameEntertainmentFragment :
      * "yyyy-MM-dd HH:mm:ss" to "dd MMMM yyyy HH:mm", and an empty string is passed when date_unreg
      * is null.
      */
-    private fun getUnregDate(): String = (viewModel.getFreeQuotaData()?.formatted?.date_unreg ?: "").ifBlank {
-        DateFormatHelper.convertDate(viewModel.getFreeQuotaData()?.date_unreg ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy HH:mm", 1)
+    private fun getUnregDate(): String = (viewModel.freeQuotaData?.formatted?.date_unreg ?: "").ifBlank {
+        DateFormatHelper.convertDate(viewModel.freeQuotaData?.date_unreg ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy HH:mm", 1)
     }
 
     /**
@@ -124,8 +124,8 @@ class GameEntertainmentFragment :
     }
 
     private fun openAllFreeGamesPopUp() {
-        val list = viewModel.getFreeQuotaData()?.toggle_banners?.assets ?: emptyList()
-        SelvaNexBottomSheet.newInstance(list, viewModel.getFreeQuotaData()?.toggle_banners).show(childFragmentManager, "")
+        val list = viewModel.freeQuotaData?.toggle_banners?.assets ?: emptyList()
+        SelvaNexBottomSheet.newInstance(list, viewModel.freeQuotaData?.toggle_banners).show(childFragmentManager, "")
         trackGamePlan()
     }
 
@@ -140,12 +140,12 @@ class GameEntertainmentFragment :
                 UIState.SUCCESS -> {
                     // Only status 1 means active. A missing status or any other value is treated
                     // as inactive.
-                    val status = viewModel.getFreeQuotaData()?.status ?: 0
+                    val status = viewModel.freeQuotaData?.status ?: 0
                     val statusInt = status == 1
 
-                    val wording = viewModel.getFreeQuotaData()?.toggle_banners?.wording ?: getString(R.string.kuota_game_gratis)
-                    val wording1 = viewModel.getFreeQuotaData()?.toggle_banners?.wording1 ?: getString(2132017172)
-                    val wording2 = viewModel.getFreeQuotaData()?.toggle_banners?.wording2 ?: getString(R.string.lihat_daftar_game)
+                    val wording = viewModel.freeQuotaData?.toggle_banners?.wording ?: getString(R.string.kuota_game_gratis)
+                    val wording1 = viewModel.freeQuotaData?.toggle_banners?.wording1 ?: getString(2132017172)
+                    val wording2 = viewModel.freeQuotaData?.toggle_banners?.wording2 ?: getString(R.string.lihat_daftar_game)
                     setFreeQuotaSuccessView(wording, wording1, wording2, statusInt)
 
                     val status1 = if (statusInt) {
@@ -178,7 +178,7 @@ class GameEntertainmentFragment :
                 }
             }
         viewModel.isFreeQuotaChangeStatus.observe(viewLifecycleOwner) { value ->
-            val currentFreeQuota = viewModel.isLastStatusFreeQuota()
+            val currentFreeQuota = viewModel.isLastStatusFreeQuota
             // A true result flips the stored last status, which was saved as the inverse of the
             // requested state; a false or null result keeps it. For example, turning the toggle on
             // stores false, so a true result gives true, which shows the toast and tracks
@@ -328,7 +328,7 @@ class GameEntertainmentFragment :
             idLine = Consta.getDoubleDate(),
             titleLine = getString(R.string.non_aktif_free_quota),
             subTitleLine = getString(R.string.if_non_aktif_free_quota),
-            subTitleAdditionLine = Utils.getTomorrowDate().orEmpty(),
+            subTitleAdditionLine = Utils.tomorrowDate().orEmpty(),
             resourceEntryIcon = resources.getResourceEntryName(R.drawable.emoji_happy),
             rightButtonTxt = getString(R.string.lbl_ok),
             leftButtonText = getString(R.string.batal),
@@ -383,9 +383,9 @@ class GameEntertainmentFragment :
 
     // region tracker
     private fun trackActivatedSelvaNex(isFreeQuotaActivated: Boolean) {
-        val category = viewModel.prefs.getPulsaCaps()
+        val category = Consta.getPulsaCaps()
         val expDate = getUnregDate()
-        val scoMethod = viewModel.prefs.getListPackagesScoMethod()
+        val scoMethod = Consta.typeScoMethod
         AnalyticsTracker.trackActivateForeverGames(
             packageNameProduct =  category,
             expDate =  expDate,
@@ -404,8 +404,8 @@ class GameEntertainmentFragment :
 
         // These resets follow the tracking calls so the activation is reported once. Clearing the
         // activated flag stops later state changes from being tracked as another activation.
-        viewModel.prefs.setDeeplinkPaketPremiumName("")
-        viewModel.prefs.setTypePremiumSubscription(false)
+        Consta.deeplinkPaketPremiumName = ""
+        Consta.setIsDeeplinkPaketPremium(false)
         viewModel.updateActivatedToggle(false)
     }
 
@@ -418,7 +418,7 @@ class GameEntertainmentFragment :
     }
 
     private fun trackDeactivatedSelvaNex(isFreeQuotaActivated: Boolean) {
-        val category = viewModel.prefs.getPackageDuration()
+        val category = Consta.getPackageDuration()
         val expDate = getUnregDate()
         AnalyticsTracker.trackDeactivateForeverGames(category, expDate, isFreeQuotaActivated)
         // Clearing the deactivated flag makes this tracking fire once per toggle action.
@@ -427,7 +427,7 @@ class GameEntertainmentFragment :
     }
 
     private fun trackGamePlan() {
-        val msisdn = viewModel.prefs.getItemSelected() ?: ""
+        val msisdn = viewModel.prefs.getMsisdn() ?: ""
         // A missing selected item is hashed as an empty string. A null hash is sent as an empty
         // string.
         val itemSelectedHashSalt = CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)) ?: ""
@@ -440,20 +440,20 @@ class GameEntertainmentFragment :
      */
     private fun trackStateSelvaNex(isFreeQuotaActivated: Boolean) {
         when {
-            viewModel.isToggleActivatedClicked() -> trackActivatedSelvaNex(isFreeQuotaActivated)
-            viewModel.isToggleDeactivatedClicked() -> trackDeactivatedSelvaNex(isFreeQuotaActivated)
+            viewModel.isToggleActivatedClicked -> trackActivatedSelvaNex(isFreeQuotaActivated)
+            viewModel.isToggleDeactivatedClicked -> trackDeactivatedSelvaNex(isFreeQuotaActivated)
         }
         MoeUserAttributes.setActiveForeverGames(isFreeQuotaActivated)
     }
 
     private fun trackToggleChangeStatus(state: String) {
-        val msisdn = viewModel.prefs.getItemSelected() ?: ""
+        val msisdn = viewModel.prefs.getMsisdn() ?: ""
         val itemSelectedHashSalt = CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)) ?: ""
         AnalyticsTracker.trackToggleChangeStatus(itemSelectedHashSalt, Utils.getDeviceId(requireActivity()), state)
     }
 
     private fun trackToggleStatus(state: String) {
-        val msisdn = viewModel.prefs.getItemSelected() ?: ""
+        val msisdn = viewModel.prefs.getMsisdn() ?: ""
         val itemSelectedHashSalt = CryptoTool.hashWithSalt(Utils.normalizeToLocal(msisdn)) ?: ""
         AnalyticsTracker.trackToggleStatus(itemSelectedHashSalt, Utils.getDeviceId(requireActivity()), state)
     }
