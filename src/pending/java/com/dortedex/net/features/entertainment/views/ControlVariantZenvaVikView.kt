@@ -1,6 +1,7 @@
 package com.dortedex.net.features.entertainment.views
 
-import adapter.GameTokenAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.GameTokenAdapter
+import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -46,10 +47,11 @@ class ControlVariantZenvaVikView @JvmOverloads constructor(context: Context, att
         onProductSelected: ((ZenvaVikProduct) -> Unit)? = null
     ) {
         val adapter = GameTokenAdapter(
-            context,
+            context.applicationContext as Application,
             list,
             1
         ).apply {
+            prepareItems()
             setOnItemClickListener(object : GameTokenAdapter.OnItemClickListener {
                 override fun onItemClick(product: ZenvaVikProduct) {
                     onProductSelected?.invoke(product)

@@ -15,7 +15,7 @@ internal object EntertainmentControlBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dortedex/net/databinding/FragmentEntertainmentControlBinding;",
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, EntertainmentControlBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Passes all arguments through unchanged, including a null group.
      */

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.entertainment.ui.control
 
-import axistalkdata.AxisTalkStoryData
-import axistalkanalytics.AxisTalkAnalytics
+import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStoryData
+import analytics.AxisTalkAnalytics
 import viewutils.ViewVisibilityHelper
 import analytics.AnalyticsTracker2
 import com.dortedex.net.core.Resource
@@ -327,7 +327,7 @@ class EntertainmentControlFragment :
         binding?.axisTalkCv?.apply {
             ViewVisibilityHelper.visible(this)
             setSuccessView(
-                storyData,
+                storyData ?: return,
                 { content, categoryId, theming, interest, position ->
                     axisTalkViewModel.sendAnalytics(AxisTalkAnalytics.getOpenAxisTalkStoryRequest(categoryId, content, theming, interest, "Selnovel"))
                     AxisTalkAnalytics.trackOpenAxisTalkStory(categoryId, content, theming, interest, "Selnovel")
@@ -504,7 +504,7 @@ class EntertainmentControlFragment :
 
     private fun trackAttributeActiveForeverGames(status: Boolean) {
         MoeUserAttributes.setActiveForeverGames(status)
-        EventTracker.trackEvent("Active Forever Games", status)
+        EventTracker.trackEvent("Active Forever Games", mapOf("status" to status))
     }
 
     private fun trackDeactivatedSelvaNex(status: Boolean) {

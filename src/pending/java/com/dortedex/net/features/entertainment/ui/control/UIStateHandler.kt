@@ -4,7 +4,7 @@ import com.dortedex.net.config.UIState
 import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import tracking.AxisTalkAnalytics
+import analytics.AxisTalkAnalytics
 import viewutils.ViewVisibilityHelper
 
 /**

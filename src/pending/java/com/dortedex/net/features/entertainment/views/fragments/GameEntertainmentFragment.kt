@@ -413,7 +413,7 @@ class GameEntertainmentFragment :
         MoeUserAttributes.setActiveForeverGames(status)
         EventTracker.trackEvent(
             "Active Forever Games",
-            status,
+            mapOf("status" to status),
         )
     }
 
