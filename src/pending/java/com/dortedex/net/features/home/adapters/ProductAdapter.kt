@@ -25,6 +25,16 @@ class ProductAdapter(
     private val onUseProduct: (product: JustForYouProduct, position: Int) -> Unit
 ) : RecyclerView.Adapter<ProductAdapter.ViewHolder>() {
 
+    /** The "only for you" list: recommendation cards, [bestMatchPackage] labelled as the best match. */
+    constructor(
+        context: Context,
+        productList: List<JustForYouProduct>,
+        onListPositionChanged: (startPosition: Int, endPosition: Int) -> Unit,
+        onClickPackage: (product: JustForYouProduct, isHotDeals: Boolean, position: Int) -> Unit,
+        bestMatchPackage: JustForYouProduct?
+    ) : this(context, JustForYouEnum.RECOMMENDATION.categoryType, productList.map { it.copy(isBestMatch = it == bestMatchPackage) },
+        onListPositionChanged, {}, { product, position -> onClickPackage(product, false, position) })
+
     inner class ViewHolder(val binding: ItemJustForYouProductBinding) : RecyclerView.ViewHolder(binding.root)
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {

@@ -12,7 +12,7 @@ import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.customViews.CustomErrorViewHorizontal
 import com.dortedex.net.customViews.CustomTitleWithActionView
 import com.dortedex.net.features.home.adapters.ProductAdapter
-import com.dortedex.net.ui.homePage.buyPackage.models.Product
+import app.home.banner.JustForYouProduct as Product
 import viewutils.ViewVisibilityHelper.hide
 import viewutils.ViewVisibilityHelper.show
 import pl.droidsonroids.gif.GifImageView
@@ -34,13 +34,13 @@ class OnlyForYouHomeCV @JvmOverloads constructor(
      */
     private class PriceDescendingComparator: Comparator<Product> {
         override fun compare(p0: Product, p1: Product): Int {
-            return compareValues(p1.formattedPrice, p0.formattedPrice)
+            return compareValues(p1.discountedOrOriginalPrice, p0.discountedOrOriginalPrice)
         }
     }
 
     private class PriceAscendingComparator: Comparator<Product> {
         override fun compare(p0: Product, p1: Product): Int {
-            return compareValues(p0.formattedPrice, p1.formattedPrice)
+            return compareValues(p0.discountedOrOriginalPrice, p1.discountedOrOriginalPrice)
         }
     }
 
@@ -49,11 +49,11 @@ class OnlyForYouHomeCV @JvmOverloads constructor(
         // A balance of zero or less leaves this empty, and products priced at zero or below are
         // never picked. For example, with prices 30, 40, 60 and 80, a balance of 50 picks 40 and a
         // balance of 20 picks 30.
-        val eligibleProducts = productList.filter { it.formattedPrice <= userBalance && userBalance > 0 && it.formattedPrice > 0 }.sortedWith(
+        val eligibleProducts = productList.filter { it.discountedOrOriginalPrice <= userBalance && userBalance > 0 && it.discountedOrOriginalPrice > 0 }.sortedWith(
             PriceDescendingComparator()
         )
 
-        val idleProducts = productList.filter { it.formattedPrice > userBalance && it.formattedPrice > 0 }.sortedWith(
+        val idleProducts = productList.filter { it.discountedOrOriginalPrice > userBalance && it.discountedOrOriginalPrice > 0 }.sortedWith(
             PriceAscendingComparator()
         )
 
