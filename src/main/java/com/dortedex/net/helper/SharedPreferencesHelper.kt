@@ -1669,4 +1669,9 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getLastApiName(): String? = sharedPreferences.getString("last_api_name", "")
 
     fun getSessionId(): String? = sharedPreferences.getString("session_id", "")
+
+    /** The entertainment deeplink's request to switch the free game quota on; cleared once handled. */
+    fun getOptionHiburan(): Boolean = sharedPreferences.getBoolean(Consta.optionHiburan, false)
+    fun setSingleCheckoutMccm(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.optionHiburan, value).apply()
+    fun setUpsell(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.UPSELL, value).apply()
 }
