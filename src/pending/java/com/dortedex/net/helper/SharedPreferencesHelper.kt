@@ -1658,4 +1658,7 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
+    var userUid: String?
+        get() = sharedPreferences.getString("user_uid", "")
+        set(v) = sharedPreferences.edit().putString("user_uid", v).apply()
 }

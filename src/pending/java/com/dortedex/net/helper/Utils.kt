@@ -1549,6 +1549,8 @@ class Utils {
             }
             return isCarrier
         }
+
+        fun hashWithSaltWithTrim(msisdn: String): String? = CryptoTool.hashWithSalt(msisdn.trim())
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with

@@ -6,7 +6,7 @@ import com.dortedex.net.AxisApplication
 import com.dortedex.net.models.AppModel
 import com.dortedex.net.storage.LocalStorage
 import com.dortedex.net.utils.Logger
-import com.vicpin.krealmextensions.transaction
+import com.vicpin.krealmextensions.executeTransaction as transaction
 import com.vicpin.krealmextensions.queryFirst
 
 import io.realm.Realm

@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
 import com.dortedex.net.databinding.GameTokenDetailBinding
 import di.DaggerViewVisibilityHelper
 import module.AppModule
-import tracking.ErrorTracker
+import app.analytics5.EventTracker as ErrorTracker
 import uistate.BrandPortaUIState
 
 class BrandPortaLandingActivity : BaseActivity() {
@@ -56,11 +56,11 @@ class BrandPortaLandingActivity : BaseActivity() {
      */
     private val onboardingSliderAttribute: OnboardingSliderCv.OnboardingSliderAttribute
         get() = OnboardingSliderCv.OnboardingSliderAttribute(
-            title = getString(R.string.switch_to_xl_title),
-            lastButtonTitle = getString(R.string.lbl_bantuan),
-            hasApplyBottomMargin = true,
-            hasBackButton = true,
-            hasItemOnboardingUrl = true
+            primaryButtonText = getString(R.string.switch_to_xl_title),
+            secondaryButtonText = getString(R.string.lbl_bantuan),
+            isDescriptionTextVisible = true,
+            isHelpTextVisible = true,
+            isOkButtonWebViewVisible = true
         )
 
     private val source: String by lazy {
@@ -102,13 +102,13 @@ class BrandPortaLandingActivity : BaseActivity() {
     private fun observeGetBrandPortaLandingDataList() {
         viewModel.getBrandPortaLandingDataListUIState.observe(this) { uiState ->
             when (uiState) {
-                UIState.LOADING -> showDialogLoading(isShow = true)
+                UIState.LOADING -> showDialogLoading(showLoading = true)
                 UIState.SUCCESS -> {
-                    showDialogLoading(isShow = false)
+                    showDialogLoading(showLoading = false)
                     setOnboardingSliderCvData()
                 }
                 UIState.ERROR -> {
-                    showDialogLoading(isShow = false)
+                    showDialogLoading(showLoading = false)
                     settOnboardingSliderCvError()
                     ErrorTracker.trackError(
                         state.brandPortaLandingDataListError.path,
@@ -127,7 +127,7 @@ class BrandPortaLandingActivity : BaseActivity() {
 
     private fun onClickSwitchToXlButton() {
         SwitchToXlConfirmationDialog.newInstance(
-            onSwitchButtonClicked = { currentFragment ->
+            onClickSwitchButton = { currentFragment ->
                 BrandPortaOtpActivity.start(this)
                 AnalyticsTracker.trackMoveToXlClick(source)
                 currentFragment.dismissAllowingStateLoss()
@@ -142,11 +142,11 @@ class BrandPortaLandingActivity : BaseActivity() {
 
     private fun setOnboardingSliderCvData() {
         binding.onboardingSlider.setupSlider(
-            listOnboardingSliderCv = state.onboardingSliderDataList,
-            onboardingSliderAttribute = onboardingSliderAttribute,
-            onClickPrimaryButton = ::onClickSwitchToXlButton,
-            onClickBackButton = ::onBackPressed,
-            onClickHelpButton = {
+            dataList = state.onboardingSliderDataList,
+            attribute = onboardingSliderAttribute,
+            onClickNextButton = ::onClickSwitchToXlButton,
+            onClickCloseButton = ::onBackPressed,
+            onClickHelpTv = {
                 AnalyticsTracker.trackLandingHelpButtonClick(source)
             }
         )
@@ -155,10 +155,10 @@ class BrandPortaLandingActivity : BaseActivity() {
     private fun settOnboardingSliderCvError() {
         binding.onboardingSlider.showError(
             message = state.brandPortaLandingDataListError.message,
-            onClickTryAgainButton = {
+            onClickTryAgain = {
                 viewModel.getBrandPortaLandingDataList()
             },
-            onClickBackButton = ::onBackPressed
+            onClickCloseButton = ::onBackPressed
         )
     }
 }

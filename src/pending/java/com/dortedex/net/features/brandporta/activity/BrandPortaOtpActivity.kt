@@ -18,12 +18,11 @@ import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModel
 import viewutils.ViewVisibilityHelper
 import di.DaggerViewVisibilityHelper
-import databinding.PaymentMethodResult
-import errors.ErrorTracker
+import com.dortedex.net.databinding.ActivityBrandPortaOtpBinding
+import app.analytics5.EventTracker as ErrorTracker
 import javax.inject.Inject
 import module.AppModule
-import monitoring.ErrorReporter
-import monitoring.SessionMonitor
+import analytics.AnalyticsTracker3 as SessionMonitor
 
 class BrandPortaOtpActivity : BaseActivity() {
 
@@ -46,7 +45,7 @@ class BrandPortaOtpActivity : BaseActivity() {
     )
 
     private val binding by lazy {
-        PaymentMethodResult.inflate(layoutInflater)
+        ActivityBrandPortaOtpBinding.inflate(layoutInflater)
     }
 
     private val brandPortaState get() = brandPortaViewModel.state
@@ -119,7 +118,7 @@ class BrandPortaOtpActivity : BaseActivity() {
         otpLoginViewModel.validateOtpCode(
             this,
             otpCode,
-            Utils.getClientInfo(this)
+            Utils.getDeviceId(this)
         )
     }
 
@@ -146,7 +145,7 @@ class BrandPortaOtpActivity : BaseActivity() {
                 UIState.ERROR -> {
                     showDialogLoading(false)
                     showToast(this, brandPortaState.migrateToXlError.message)
-                    ErrorReporter.report(
+                    ErrorTracker.trackError(
                         path = brandPortaState.brandPortaLandingDataListError.path,
                         code = brandPortaState.brandPortaLandingDataListError.code,
                         message = brandPortaState.brandPortaLandingDataListError.message
@@ -164,11 +163,11 @@ class BrandPortaOtpActivity : BaseActivity() {
         val secondaryAlt = getString(R.string.later)
 
         val dialog = CustomAlertDialog.newInstance(
-            icon = R.drawable.ic_check_green_basic,
-            desc = getString(R.string.payment_method_succesfully_switched_desc),
-            ctaText = title,
-            ctaPrimary = primaryAlt,
-            ctaSecondary = secondaryAlt
+            src = R.drawable.ic_check_green_basic,
+            strDescription = getString(R.string.payment_method_succesfully_switched_desc),
+            strTitle = title,
+            strBtnPrimary = primaryAlt,
+            strBtnText = secondaryAlt
         )
 
         dialog.setOnPrimaryBtnClickListener {
@@ -223,17 +222,17 @@ class BrandPortaOtpActivity : BaseActivity() {
         // Values that must survive clearing the preferences
         val uidMaya = prefHelper.uidMaya
         val prevMsisdn = prefHelper.msisdn
-        val prevIsAlreadyTriedMigratingToXl = prefHelper.isAlreadyTriedMigratingToXl
+        val prevIsAlreadyTriedMigratingToXl = prefHelper.isAlreadyTriedMigratingToXl()
 
         prefHelper.clearPreferences()
 
         prefHelper.apply {
-            this.uidMaya = uidMaya ?: ""
+            setUidMaya(uidMaya ?: "")
             // The reset state marks the app as already installed and not logged in.
-            this.firstInstalled = false
-            this.isLogin = false
-            this.previousUserMsisdn = prevMsisdn ?: ""
-            this.previousUserAlreadyTriedMigrating = prevIsAlreadyTriedMigratingToXl
+            setFirstInstalled(false)
+            setLogin(false)
+            setPreviousUserMsisdn(prevMsisdn ?: "")
+            setPreviousUserAlreadyTriedMigrating(prevIsAlreadyTriedMigratingToXl)
         }
 
         SessionMonitor.reset()

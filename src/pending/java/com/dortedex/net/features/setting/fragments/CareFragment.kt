@@ -23,12 +23,12 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.about.AboutActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dynatrace.android.agent.Dynatrace
-import tracker.AxisTracker
-import menu.SettingMenuItem
-import viewmodel.SettingViewModel
+import app.analytics.EventTracker as AxisTracker
+import com.dortedex.net.features.setting.models.SettingMenuItem
+import com.dortedex.net.features.setting.viewmodels.SettingViewModel
 import com.dortedex.net.databinding.FragmentCareBinding
-import decoration.WindowDecorationHelper
-import analytics.ScreenTracker
+import app.util2.openUrlFromFragment
+import tracking.ScreenTracker
 import javax.inject.Inject
 
 class CareFragment: BaseFragment() {
@@ -59,10 +59,10 @@ class CareFragment: BaseFragment() {
         // Do nothing
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCareBinding.inflate(layoutInflater)
         initUI()
-        return binding?.root
+        return binding!!.root
     }
 
     override fun setContentView(): Int = R.layout.fragment_care
@@ -123,7 +123,7 @@ class CareFragment: BaseFragment() {
         performance?.reportEvent("Touch On FAQ $TAG event")
         val model = WebviewModel(
             url = url,
-            title = title
+            toolbar = title
         )
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("faq", model)
@@ -149,7 +149,7 @@ class CareFragment: BaseFragment() {
         performance?.reportEvent("Touch On Kebijakan Privacy Policy $TAG event")
         // Unlike the other handlers, the page view is tracked before the URL is opened.
         trackPageNavigation(ConstaPageView.getPrivacyPolicy())
-        WindowDecorationHelper.openUrl(this, url)
+        openUrlFromFragment(url)
         performance?.leaveAction()
     }
 
@@ -181,7 +181,7 @@ class CareFragment: BaseFragment() {
         }
     }
     private fun setupTracker() {
-        ScreenTracker.trackOnScreenView("SettingScreen")
+        ScreenTracker.trackScreen("SettingScreen")
     }
 
     private fun setupUI(){

@@ -1,6 +1,6 @@
 package com.dortedex.net.features.setting.fragments
 
-import com.dortedex.net.models.profile.ProfileData
+import app.profile.ProfileModel as ProfileData
 import navigation.CompassNavigator
 import analytics.AnalyticsTracker
 import tracking.MedalliaTracker
@@ -45,10 +45,10 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
 import com.dortedex.net.ui.myProfile.MyProfileActivity
 import com.dynatrace.android.agent.Dynatrace
-import models.SettingMenuItem
-import analytics.AxisTracker
-import viewmodels.SettingViewModel
-import extensions.openUrl
+import com.dortedex.net.features.setting.models.SettingMenuItem
+import app.analytics.EventTracker as AxisTracker
+import com.dortedex.net.features.setting.viewmodels.SettingViewModel
+import app.util2.openUrlFromFragment as openUrl
 import com.dortedex.net.databinding.SettingBinding
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
@@ -164,13 +164,13 @@ class SettingFragment : BaseFragment() {
         showDialogLoading(false)
         trackLogout(false)
         clearData()
-        if (error.failure.code == 401) {
+        if (error.errorResponse.code == 401) {
             Utils.moveToLogin(requireActivity())
         } else {
             Utils.showErrorDialog(
                 requireContext(),
                 getString(R.string.ada_gangguan_lbl),
-                error.failure.message.ifBlank {
+                error.errorResponse.message.ifBlank {
                     getString(R.string.error_message_global)
                 },
                 resources.getResourceEntryName(R.drawable.graphic_warning)
@@ -298,7 +298,7 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    private fun isNotEligibleBrandPorta() = !prefs.isEligibleMigrateToXl
+    private fun isNotEligibleBrandPorta() = !prefs.isEligibleMigrateToXl()
 
     /**
      * The environment key and userUid are read before clearPreferences and written back after it,
@@ -479,11 +479,10 @@ class SettingFragment : BaseFragment() {
     private fun showSelfieInformationBS() {
         val imageDrawable = R.drawable.ic_selfie_instruction
         generalBottomSheet = ImageGeneralBottomSheet.newInstance(
-            imageRes = imageDrawable,
+            imageResId = imageDrawable,
             title = getString(R.string.title_selfie_dialog_info),
-            positiveLabel = getString(R.string.take_a_selfie),
-            negativeLabel = getString(R.string.reg_later),
-            titleAlign = Gravity.START
+            buttonText = getString(R.string.take_a_selfie),
+            gravity = Gravity.START
         )
         generalBottomSheet?.show(childFragmentManager, this::class.java.name)
     }
@@ -546,10 +545,10 @@ class SettingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = SettingBinding.inflate(layoutInflater)
         initUI()
-        return binding?.root
+        return binding!!.root
     }
 
     /**

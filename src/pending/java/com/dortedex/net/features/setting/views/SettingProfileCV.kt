@@ -1,6 +1,6 @@
 package com.dortedex.net.features.setting.views
 
-import imaging.PhotoTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as PhotoTransformation
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.ui.binding.SettingProfileBinding
+import com.dortedex.net.databinding.ViewSettingProfileBinding
 
 class SettingProfileCV @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding = SettingProfileBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewSettingProfileBinding.inflate(LayoutInflater.from(context), this)
 
     fun setUsername(username: String?) {
         username?.let {

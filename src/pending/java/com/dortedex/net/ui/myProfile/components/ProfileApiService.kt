@@ -3,8 +3,10 @@ package com.dortedex.net.ui.myProfile.components
 import com.dortedex.net.api.AxisnetApiServices
 import di.Injector
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
+import retrofit2.HttpException
 import javax.inject.Inject
-import app.profile.ProfileResponse
+import network.ApiResponseBody
 
 class ProfileApiService {
     @Inject
@@ -22,13 +24,19 @@ class ProfileApiService {
     fun fetchUserProfile(
         versionName: String,
         token: String
-    ) : Single<ProfileResponse> = apiService.getUserProfile(versionName,token, userProfileGet())
+    ) : Single<ApiResponseBody> = Single.fromCallable {
+        val response = runBlocking { apiService.getUserProfile(versionName, token, userProfileGet()) }
+        response.body() ?: throw HttpException(response)
+    }
 
     fun updateUserProfile2(
         versionName: String,
         token: String,
         content: String
-    ) : Single<ProfileResponse> = apiService.updateUserProfile(versionName,token, userProfileUpdate(),content)
+    ) : Single<ApiResponseBody> = Single.fromCallable {
+        val response = runBlocking { apiService.updateUserProfile(versionName, token, userProfileUpdate(), content) }
+        response.body() ?: throw HttpException(response)
+    }
 
 
     // Provided by native-lib

@@ -19,7 +19,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import app.profile.ProfileResponse
+import network.ApiResponseBody as ProfileResponse
 import module.AppModule
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -68,7 +68,7 @@ class ProfileViewModel(
         disposable.add(
             apiServices.fetchUserProfile(
                 ActivityUtils.getActivityName(activity),
-                prefs.accessToken!!
+                prefs.constaL3Value!!
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(object : DisposableSingleObserver<ProfileResponse>() {
@@ -191,7 +191,7 @@ class ProfileViewModel(
         disposable.add(
             apiServices.updateUserProfile2(
                 ActivityUtils.getActivityName(activity),
-                prefs.accessToken!!,
+                prefs.constaL3Value!!,
                 content
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
