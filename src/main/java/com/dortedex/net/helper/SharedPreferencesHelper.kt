@@ -1674,4 +1674,7 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getOptionHiburan(): Boolean = sharedPreferences.getBoolean(Consta.optionHiburan, false)
     fun setSingleCheckoutMccm(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.optionHiburan, value).apply()
     fun setUpsell(value: Boolean) = sharedPreferences.edit().putBoolean(Consta.UPSELL, value).apply()
+    var userUid: String?
+        get() = sharedPreferences.getString("user_uid", "")
+        set(v) = sharedPreferences.edit().putString("user_uid", v).apply()
 }

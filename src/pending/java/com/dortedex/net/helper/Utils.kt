@@ -1561,6 +1561,8 @@ class Utils {
             onRightButtonPressed: () -> Unit, onLeftButtonPressed: () -> Unit
         ) = showCustomDialog(context, idLine, titleLine, subTitleLine, subTitleAdditionLine, resourceEntryIcon,
             rightButtonTxt, leftButtonText, onRightButtonPressed, onLeftButtonPressed)
+
+        fun hashWithSaltWithTrim(msisdn: String): String? = CryptoTool.hashWithSalt(msisdn.trim())
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with
