@@ -32,6 +32,7 @@ import com.dortedex.net.payment.components.PaymentXenditApiService
 import com.dortedex.net.payment.components.SingleCheckOutService
 import com.dortedex.net.payment.repository.CrossSellRepository
 import com.dortedex.net.ui.aigo.components.AigoApiService
+import highlights.HighlightsApiService
 import com.dortedex.net.ui.contactUs.componens.ContactApiService
 import com.dortedex.net.ui.history.componens.HistoryApiService
 import com.dortedex.net.ui.historyNew.components.HistoryNewApiServices
@@ -205,6 +206,10 @@ open class ApiModule {
 
     open fun provideAigoService(): AigoApiService {
         return AigoApiService()
+    }
+
+    open fun provideHighlightsService(): HighlightsApiService {
+        return HighlightsApiService()
     }
 
     open fun provideHistoryNewService(): HistoryNewApiServices {
