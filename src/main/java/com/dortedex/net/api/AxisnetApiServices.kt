@@ -2834,4 +2834,11 @@ interface AxisnetApiServices {
         @Field("content") content: String,
         @Url url: String
     ): Response<ApiResponseBody>
+
+    @GET
+    fun axisSantai(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String
+    ): Single<ApiResponseBody>
 }

@@ -1658,4 +1658,14 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
+
+    fun setAxisTalkRefreshNeeded(isNeeded: Boolean) {
+        sharedPreferences.edit().putBoolean("is_axis_talk_refresh_needed", isNeeded).apply()
+    }
+
+    fun isAxisTalkRefreshNeeded(): Boolean = sharedPreferences.getBoolean("is_axis_talk_refresh_needed", false)
+
+    fun putStringByName(name: String, value: String?) {
+        sharedPreferences.edit().putString(name, value).apply()
+    }
 }

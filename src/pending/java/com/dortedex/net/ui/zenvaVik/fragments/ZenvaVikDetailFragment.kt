@@ -45,10 +45,10 @@ import gametokenprefs.ConstaUtil
 import gametokenprefs.PrefUtil
 import gametokentracking.ZenvaVikTracker
 import paymentdata.PaymentPageData
-import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
+import com.dortedex.net.features.zenvaVik.viewmodel.ZenvaVikDetailViewModel as ZenvaVikViewModel
 import gametokenadapters.ServerOptionAdapter
 import config.MaintenanceConfig
-import dialogs.showMaintenanceDialog
+import com.dortedex.net.extensions.showMaintenance
 import com.dortedex.net.databinding.FragmentGameTokenDetailBinding
 import javax.inject.Inject
 
@@ -100,7 +100,7 @@ class ZenvaVikDetailFragment : Fragment() {
      * returns null. It is computed once per fragment instance.
      */
     private val userId by lazy {
-        val phoneNumber = prefHelper.getPhoneNumber().orEmpty()
+        val phoneNumber = prefHelper.getMsisdn().orEmpty()
         val myphoneNumber = AppUtils.formatPhoneNumber(phoneNumber)
         CryptoTool.encrypt(myphoneNumber).orEmpty()
     }
@@ -530,7 +530,7 @@ class ZenvaVikDetailFragment : Fragment() {
      */
     private fun onPurchaseClicked(view: View) {
         if (MaintenanceConfig.isZenvaVikEntertainmentMaintenanceMode()) {
-            showMaintenanceDialog(true)
+            requireActivity().showMaintenance(true)
             return
         }
 
@@ -662,11 +662,11 @@ class ZenvaVikDetailFragment : Fragment() {
     }
 
     private fun showEmptyFieldError() {
-        CoreUtils.e0(requireContext(), getString(R.string.empty_field))
+        CoreUtils.showToast(requireContext(), getString(R.string.empty_field))
     }
 
     private fun showGenericError() {
-        CoreUtils.e0(requireContext(), getString(R.string.error_message_global))
+        CoreUtils.showToast(requireContext(), getString(R.string.error_message_global))
     }
 
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import axistalkmodels.AxisTalkStoriesData
-import axistalktracker.AxisTalkTracker
+import com.dortedex.net.features.axistalk.models.AxisTalkModel as AxisTalkStoriesData
+import analytics.AxisTalkAnalytics as AxisTalkTracker
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
@@ -42,8 +42,8 @@ import com.google.gson.Gson
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import java.util.Locale
 import javax.inject.Inject
-import rekreaxisconfig.SelnovelViewConfig
-import survey.SurveyParameter
+import app.config.response.ResponseConfigView as SelnovelViewConfig
+import zalbetia.ZalbetiaParams
 import viewutils.ViewVisibilityHelper as ViewVisibility
 
 class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(FragmentAxisSantaiBinding::inflate) {
@@ -95,7 +95,7 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     override fun onDetach() {
         super.onDetach()
         // The survey custom parameter is reset every time the fragment detaches.
-        ZalbetiaDigital.setCustomParameter(SurveyParameter.customKey(), SurveyParameter.customValue())
+        ZalbetiaDigital.setCustomParameter(ZalbetiaParams.getParamKey(), ZalbetiaParams.getParamValue())
     }
 
     override fun onResume() {
@@ -136,17 +136,17 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
 
     private fun trackScreenOpen() {
         val tracker = SelnovelTracker
-        tracker.trackOpenSelnovel(Consta.getSelnovelEntryPoint(), "semua", prefs.isShowSelnovelTour())
+        tracker.trackOpenSelnovel(Consta.getSelnovelEntryPoint(), "semua", prefs.isFirstSelnoVel())
         tracker.trackScreenSelnovel(
-            Utils.getPlatform(requireActivity()),
-            CryptoTool.decrypt(Utils.sanitizeEncrypted(prefs.getEncryptedMsisdn().orEmpty())).orEmpty()
+            Utils.getDeviceId(requireActivity()),
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty()
         )
     }
 
     private fun showSelnovelData(responseData: List<ResponseAxisSantai>?) {
         // If the remote config is missing, default view settings are used so the sections still
         // render.
-        val configData = getRemoteConfig.getConfigObject("config_view_rekre_axis", SelnovelViewConfig::class.java)
+        val configData = getRemoteConfig.getObjectByClass("config_view_rekre_axis", SelnovelViewConfig::class.java)
             ?: SelnovelViewConfig()
         setLoadingView(false)
         // A null response is bound as an empty list, leaving the list empty rather than skipping
@@ -167,9 +167,9 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
                 // A non-empty summaryDesc from remote config takes priority over the response
                 // title. Without any summary section the text is left as it was.
                 if (configData.summaryDesc.isNullOrEmpty()) {
-                    getBinding()?.tvSummaryDesc?.text = firstSummary.title
+                    binding?.tvSummaryDesc?.text = firstSummary.title
                 } else {
-                    getBinding()?.tvSummaryDesc?.text = configData.summaryDesc
+                    binding?.tvSummaryDesc?.text = configData.summaryDesc
                 }
             }
         }
@@ -198,15 +198,16 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     private fun setupRecycler(sorted: List<ResponseAxisSantai>, configData: SelnovelViewConfig) {
         // An empty phone number is passed when no encrypted number is stored or it decrypts to
         // null.
-        val phoneNumber = CryptoTool.decrypt(Utils.sanitizeEncrypted(prefs.getEncryptedMsisdn().orEmpty())).orEmpty()
-        getBinding()?.rvSelnovel?.let { recycler ->
+        val phoneNumber = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty()
+        binding?.rvSelnovel?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             recycler.adapter = AxisSantaiSectionAdapter(
                 phoneNumber,
                 sorted,
                 configData
             ) { onSectionClick(it.type) }.apply {
-                setOnContentClickListener { data, section, banner ->
+                setAction { data, section, banner ->
+                    if (data == null) return@setAction
                     trackContentOpen(data, section, banner)
                     onContentClick(data, section)
                 }
@@ -219,16 +220,14 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
         // The embed route needs both a non-empty desc and "/embed/" in the url. It is checked
         // before the "Music" title, so an embed item titled Music still opens the embed screen.
         if (!desc.isNullOrEmpty() && data.url.orEmpty().contains("/embed/")) {
-            Utils.navigateSafe(
-                findNavController(),
+            navigate(
                 AxisSantaiFragmentDirections.actionAxisSantaiFragmentEmbed().apply {
                     this.data = Gson().toJson(data)
                     this.santai = dataSection
                 }
             )
         } else if (data.tittleContent == "Music") {
-            Utils.navigateSafe(
-                findNavController(),
+            navigate(
                 AxisSantaiFragmentDirections.actionAxisSantaiFragmentMusic().apply {
                     this.data = Gson().toJson(data)
                 }
@@ -239,8 +238,7 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun navigateToSantaiDetail(data: Data, dataSection: ResponseAxisSantai) {
-        Utils.navigateSafe(
-            findNavController(),
+        navigate(
             AxisSantaiFragmentDirections.actionAxisSantaiFragment().apply {
                 this.data = Gson().toJson(data)
                 this.santai = dataSection
@@ -265,8 +263,8 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
         viewModel.getEntertainmentSub()
 
         SelnovelTracker.trackSelnovelBuy(
-            Utils.getPlatform(requireActivity()),
-            CryptoTool.decrypt(Utils.sanitizeEncrypted(prefs.getEncryptedMsisdn().orEmpty())).orEmpty(),
+            Utils.getDeviceId(requireActivity()),
+            CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty(),
             type,
             AxisSantaiFragment::class.java.simpleName
         )
@@ -293,7 +291,7 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun showErrorDialog(test: String) {
-        Utils.showAlertDialog(
+        Utils.showErrorDialog(
             requireActivity(),
             getString(R.string.oops),
             test,
@@ -302,18 +300,18 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun setLoadingView(isLoading: Boolean) {
-        getBinding()?.rvSelnovel?.visibility = if (isLoading) View.GONE else View.VISIBLE
-        getBinding()?.selnovelLoadingCv?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding?.rvSelnovel?.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding?.selnovelLoadingCv?.visibility = if (isLoading) View.VISIBLE else View.GONE
         // stopLoading is called only when hiding, so the loading view and the list are never
         // visible together.
-        if (!isLoading) getBinding()?.selnovelLoadingCv?.stopLoading()
+        if (!isLoading) binding?.selnovelLoadingCv?.stopLoading()
     }
 
     private fun setToolbar() {
-        getBinding()?.toolbar?.let { toolbar ->
+        binding?.toolbar?.let { toolbar ->
             toolbar.setToolbarTitle(getString(R.string.selnovel))
-            toolbar.setBackButton { findNavController().u() }
-            toolbar.setInfoButton {
+            toolbar.setLeftIcon { findNavController().navigateUp() }
+            toolbar.setRightIcon {
                 navigate(
                     AxisSantaiFragmentDirections.actionAxisSantaiFragmentAboutAxisSantaiFragment()
                 )
@@ -322,7 +320,7 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun showTourIfNeeded() {
-        if (prefs.isShowSelnovelTour()) showTourDialog()
+        if (prefs.isFirstSelnoVel()) showTourDialog()
     }
 
     private fun observeAxisTalk() {
@@ -331,11 +329,11 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
             when (it) {
                 // A success with null story data leaves the card in whatever state it was in.
                 UIState.SUCCESS -> vm.axisTalkStoryData?.let { storyData -> setAxisTalkCv(storyData) }
-                UIState.LOADING -> getBinding()?.axisTalkSelnovelCv?.setLoadingView()
+                UIState.LOADING -> binding?.axisTalkSelnovelCv?.setLoadingView()
                 else -> {
                     AxisTalkTracker.setErrorTracker(vm.axisTalkStoryErrorResponse)
                     // On error the whole AxisTalk card is hidden, not just its content.
-                    getBinding()?.axisTalkSelnovelCv?.let { cv -> ViewVisibility.gone(cv) }
+                    binding?.axisTalkSelnovelCv?.let { cv -> ViewVisibility.gone(cv) }
                 }
             }
         }
@@ -354,11 +352,11 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun showAxisTalkStatus() {
-        getBinding()?.axisTalkSelnovelCv?.setStatusView(getAxisTalkViewModel.axisTalkStatusData)
+        binding?.axisTalkSelnovelCv?.setStatusView(getAxisTalkViewModel.axisTalkStatusData)
     }
 
     private fun setAxisTalkCv(data: AxisTalkStoriesData) {
-        val cv = getBinding()?.axisTalkSelnovelCv
+        val cv = binding?.axisTalkSelnovelCv
 
         cv?.let {
             ViewVisibility.visible(it)
@@ -401,10 +399,10 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     }
 
     private fun openSubmissionOrTnc() {
-        if (prefs.isFirstAxisTalkSubmission()) {
+        if (prefs.isFirstTimeOpenSubmitAxistalk()) {
             // The flag is cleared before the terms screen opens. Backing out without accepting
             // still sends later taps straight to submission.
-            prefs.setFirstAxisTalkSubmission(false)
+            prefs.setFirstTimeOpenSubmitAxistalk(false)
             openAxisTalkTnc()
         } else {
             openAxisTalkSubmit()
@@ -470,8 +468,8 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
 
     private fun trackContentOpen(data: Data, dataSection: ResponseAxisSantai, banner: String) {
         val tracker = SelnovelTracker
-        val name = CryptoTool.decrypt(Utils.sanitizeEncrypted(prefs.getEncryptedMsisdn().orEmpty())).orEmpty()
-        val platform = Utils.getPlatform(requireActivity())
+        val name = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty())).orEmpty()
+        val platform = Utils.getDeviceId(requireActivity())
         getAxisTalkViewModel.sendAnalytics(
             tracker.trackOpenSelnovelContentAnalytics(
                 data.tittleContent.lowercase(),
@@ -479,16 +477,16 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
             )
         )
         when (dataSection.type) {
-            "BLOG" -> tracker.trackBlogContent(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
-            "MUSIC" -> tracker.trackMusicContent(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
+            "BLOG" -> tracker.trackOpenContentSelnovel(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
+            "MUSIC" -> tracker.trackOpenContentSelnovel(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
             "LIVE" -> {
                 // isFirstLiveContent is read before being cleared, so only the first live tap is
                 // reported as first.
-                tracker.trackLiveContent(data, banner, prefs.isFirstLiveContent(), platform, AxisSantaiFragment::class.java.simpleName, name)
-                prefs.setFirstLiveContent(false)
+                tracker.trackLiveContent(data, banner, prefs.isOpenLiveFirstTime(), platform, AxisSantaiFragment::class.java.simpleName, name)
+                prefs.setOpenLiveFirstTime(false)
             }
-            "CASCISCUS", "PODCAST" -> tracker.trackPodcastContent(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
-            else -> tracker.trackNontonContent(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
+            "CASCISCUS", "PODCAST" -> tracker.trackOpenContentSelnovel(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
+            else -> tracker.trackOpenContentSelnovel(data, dataSection, banner, platform, AxisSantaiFragment::class.java.simpleName, name)
         }
     }
 
@@ -499,7 +497,7 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
             }
             setOnCheckBoxListener {
                 // A checked box means the tour is not shown again on later visits.
-                prefs.setShowSelnovelTour(!it)
+                prefs.setFirstSelnoVel(!it)
             }
         }.show(childFragmentManager, "")
     }

@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException
 
 import javax.inject.Inject
 
-import model.AxisSantaiItem
+import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai as AxisSantaiItem
 
 import module.AppModule
 
