@@ -36,7 +36,7 @@ import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
 import com.dortedex.net.payment.fragments.DetailVaFragmentArgs
 import com.dortedex.net.payment.fragments.DetailVaFragmentDirections
-import pagedata.PaymentPageData
+import paymentdata.PaymentPageData
 import utils.AppUtils
 
 class DetailVaFragment : BaseFragment() {

@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_ramadhan_gift.*
 
-import models.PaymentPageData
+import paymentdata.PaymentPageData
 
 import com.dortedex.net.payment.fragments.RamadhanGiftFragmentArgs
 import com.dortedex.net.payment.fragments.RamadhanGiftFragmentDirections

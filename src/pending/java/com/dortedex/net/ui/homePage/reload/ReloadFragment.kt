@@ -60,7 +60,7 @@ import app.util2.PermissionHelper
 import javax.inject.Inject
 import logging.EventLogger
 import org.json.JSONObject
-import payment.PaymentPageData
+import paymentdata.PaymentPageData
 import retrofit2.HttpException
 import validation.LoginValidator as BooleanIntConverter
 import viewutils.ViewVisibilityHelper

@@ -22,6 +22,8 @@ import module.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
 import network.ApiResponseBody
+import paymentdata.PaymentPageData
+import app.zenvavik.DenominationModel
 import state.HomeStateResult
 
 class HomeViewModel(app: Application) : AndroidViewModel(app) {
@@ -131,5 +133,20 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
 
     fun updatePaymentRequest(data: PaymentRequest) {
         paymentRequest = data
+    }
+
+    private var pageData: PaymentPageData? = null
+    val paymentPageData: PaymentPageData? get() = pageData
+    var selectedZenvaVik: DenominationModel? = null
+        private set
+
+    fun setPaymentPageData(data: PaymentPageData) {
+        pageData = data
+    }
+
+    fun setFromZenvaVik(value: Boolean) = Consta.setFromZenvaVik(value)
+
+    fun setSelectedPackage(denomination: DenominationModel) {
+        selectedZenvaVik = denomination
     }
 }
