@@ -26,7 +26,7 @@ import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.R
 import com.google.gson.Gson
 
-import model.AxisSantaiContent
+import com.dortedex.net.ui.homePage.axisSantai.models.Data as AxisSantaiContent
 
 @Suppress("DEPRECATION")
 class FullContentActivity : AppCompatActivity() {

@@ -20,7 +20,7 @@ import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.customViews.PartnerLoadingDialog
 import com.dortedex.net.databinding.ActivitySelnovelWebViewContentBinding
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.launchExternalApp
+import com.dortedex.net.extensions.openAppDeeplink
 import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
@@ -80,7 +80,7 @@ class MusicContentFragment : BaseBindingFragment<ActivitySelnovelWebViewContentB
 
     override fun onClick(v: View?) {
         if (v == binding?.btnBack) {
-            findNavController().X()
+            findNavController().navigateUp()
         }
     }
 
@@ -174,7 +174,7 @@ class MusicContentFragment : BaseBindingFragment<ActivitySelnovelWebViewContentB
 
     private fun launchExternalApp(url: String) {
         val packageId = OtherAppsPackage.JOOX.id
-        launchExternalApp(url, packageId)
+        openAppDeeplink(url, packageId)
     }
 
     private fun handleVoucherClick() {
