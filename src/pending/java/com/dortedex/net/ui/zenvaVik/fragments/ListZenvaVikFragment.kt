@@ -10,7 +10,7 @@ import com.dortedex.net.databinding.GameTokenBinding
 import com.dortedex.net.R
 import com.dortedex.net.customViews.WebView
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.showMaintenancePage
+import com.dortedex.net.extensions.showMaintenance
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.CryptoTool
@@ -26,7 +26,7 @@ class ListZenvaVikFragment :
     override fun onPause() {
         super.onPause()
         // Each time the fragment pauses, this saves the current time under the ZenvaVik tag.
-        sharedPreferencesHelper?.saveTimestamp(AxisnetTag.ZenvaVik.value,System.currentTimeMillis())
+        sharedPreferencesHelper?.putLongByName(AxisnetTag.ZenvaVik.value,System.currentTimeMillis())
 
     }
 
@@ -65,7 +65,7 @@ class ListZenvaVikFragment :
             firebaseHelper.logScreenLoad(
                 requireActivity(),
                 CryptoTool.encrypt(
-                    Utils.formatMsisdn(
+                    Utils.normalizeToLocal(
                         sharedPreferencesHelper?.getMsisdn() ?: ""
                     )
                 )
@@ -102,7 +102,7 @@ class ListZenvaVikFragment :
                 firebaseHelper.logInfoEvent(
                     requireActivity(),
                     CryptoTool.encrypt(
-                        Utils.formatMsisdn(
+                        Utils.normalizeToLocal(
                             sharedPreferencesHelper?.getMsisdn() ?: ""
                         )
                     )
@@ -122,14 +122,14 @@ class ListZenvaVikFragment :
                 // In maintenance mode the search screen is not opened, and no search event or page
                 // view is logged.
                 if(MaintenanceConfig.isZenvaVikEntertainmentMaintenanceMode()){
-                    showMaintenancePage(true)
+                    requireActivity().showMaintenance(true)
                 }else{
                     findNavController()
                         .navigate(R.id.action_listZenvaVikFragment_to_zenvaVikSearchFragment)
                     firebaseHelper.logSearchEvent(
                         requireActivity(),
                         CryptoTool.encrypt(
-                            Utils.formatMsisdn(
+                            Utils.normalizeToLocal(
                                 sharedPreferencesHelper?.getMsisdn() ?: ""
                             )
                         )
@@ -153,7 +153,7 @@ class ListZenvaVikFragment :
         context: Context
     ) {
         val currentTime = System.currentTimeMillis()
-        val lastActiveTime = sharedPreferencesHelper?.getLastActiveTime()
+        val lastActiveTime = sharedPreferencesHelper?.getZenvaVik()
         // Elapsed whole seconds since the stored last-active time, truncated: 4500 ms gives 4,
         // logged as the string "4". The stored time must be non-null here, because !! throws
         // otherwise.

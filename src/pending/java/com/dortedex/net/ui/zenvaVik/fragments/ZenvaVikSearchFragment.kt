@@ -107,14 +107,14 @@ class ZenvaVikSearchFragment :
                     ZenvaVikDetailActivity.navigateToDetail(requireContext(), GTDetailModel(it.id.toString(), it.name, it.integrationKey, 0, false))
                     // The MSISDN is normalized and then encrypted before it is tracked. An empty
                     // string is sent when encryption yields null.
-                    firebaseHelper.trackZenvaVikSearchResult(requireActivity(), CryptoTool.encrypt(Utils.normalizeMsisdn(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", it.name)
-                    firebaseHelper.trackZenvaVikSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeMsisdn(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", it.name)
+                    firebaseHelper.trackZenvaVikSearchResult(requireActivity(), CryptoTool.encrypt(Utils.normalizeToLocal(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", it.name)
+                    firebaseHelper.trackZenvaVikSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeToLocal(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", it.name)
                     // Voucher and product selections are told apart by comparing integrationKey
                     // with a string resource.
                     if (it.integrationKey == getString(R.string.key_zenvavik_voucher)) {
-                        firebaseHelper.trackZenvaVikVoucherSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeMsisdn(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", "${it.id}")
+                        firebaseHelper.trackZenvaVikVoucherSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeToLocal(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", "${it.id}")
                     } else {
-                        firebaseHelper.trackZenvaVikProductSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeMsisdn(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", "${it.id}")
+                        firebaseHelper.trackZenvaVikProductSelected(requireActivity(), CryptoTool.encrypt(Utils.normalizeToLocal(sharedPreferencesHelper?.getMsisdn() ?: "")) ?: "", "${it.id}")
                     }
                 }
             }
@@ -139,12 +139,12 @@ class ZenvaVikSearchFragment :
     override fun onPause() {
         super.onPause()
         // The time saved here is the start point that pageView later subtracts from.
-        sharedPreferencesHelper?.saveLastPageTime(AxisnetTag.ZenvaVikSearch.value, System.currentTimeMillis())
+        sharedPreferencesHelper?.putLongByName(AxisnetTag.ZenvaVikSearch.value, System.currentTimeMillis())
     }
 
     private fun pageView(source: String, destination: String, activity: Activity, context: Context) {
         val endTime = System.currentTimeMillis()
-        val startTime: Long = sharedPreferencesHelper?.getLastPageTime()!!
+        val startTime: Long = sharedPreferencesHelper?.getZenvaVikSearch()!!
         // Whole seconds, truncated. For example, 4500 ms becomes "4".
         val duration = (endTime - startTime) / 1000
         firebaseHelper.trackPageView(ConstaPageView.getZenvaVikDetailPage(), source, destination, "$duration", activity, context)
