@@ -74,6 +74,7 @@ class MoEngageHelper(private val context: Context? = null) {
     fun trackToggleFaq(context: Any?) = track("trackToggleFaq", "context" to context)
     fun trackEntertainmentView(context: Any?) = track("trackEntertainmentView", "context" to context)
     fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
+    fun trackZenvaVikSearch(keyword: Any?) = track("trackZenvaVikSearch", "keyword" to keyword)
 
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()

@@ -1668,4 +1668,10 @@ class SharedPreferencesHelper constructor(context: Context){
     fun putStringByName(name: String, value: String?) {
         sharedPreferences.edit().putString(name, value).apply()
     }
+
+    fun getRecentSearch(): String? = sharedPreferences.getString("recent_search_zenva_vik", "")
+
+    fun getFavoriteSearch(): String? = sharedPreferences.getString("favorite_search_zenva_vik", "")
+
+    fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 }
