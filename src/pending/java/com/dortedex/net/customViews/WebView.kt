@@ -61,6 +61,10 @@ class WebView : BaseActivity() {
             act.startActivity(i)
         }
 
+        /** Opens [linkString] with [page_title] as the toolbar title; [category] and [url_id] are its page tags. */
+        fun openWebView(activity: Activity, linkString: String, url_id: String, category: String, page_title: String) =
+            launch(activity, linkString, page_title, category, url_id)
+
         private fun WebView.onCancelClick(view: View) {
             closeFromCancel(view)
         }
