@@ -1677,4 +1677,20 @@ class SharedPreferencesHelper constructor(context: Context){
     var userUid: String?
         get() = sharedPreferences.getString("user_uid", "")
         set(v) = sharedPreferences.edit().putString("user_uid", v).apply()
+
+    fun setAxisTalkRefreshNeeded(isNeeded: Boolean) {
+        sharedPreferences.edit().putBoolean("is_axis_talk_refresh_needed", isNeeded).apply()
+    }
+
+    fun isAxisTalkRefreshNeeded(): Boolean = sharedPreferences.getBoolean("is_axis_talk_refresh_needed", false)
+
+    fun putStringByName(name: String, value: String?) {
+        sharedPreferences.edit().putString(name, value).apply()
+    }
+
+    fun getRecentSearch(): String? = sharedPreferences.getString("recent_search_zenva_vik", "")
+
+    fun getFavoriteSearch(): String? = sharedPreferences.getString("favorite_search_zenva_vik", "")
+
+    fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 }

@@ -23,6 +23,8 @@ import module.AppModule
 import org.json.JSONObject
 import requests.PaymentRequest
 import network.ApiResponseBody
+import paymentdata.PaymentPageData
+import app.zenvavik.DenominationModel
 import state.HomeStateResult
 
 class HomeViewModel(app: Application) : AndroidViewModel(app) {
@@ -136,4 +138,19 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
 
     /** The BYOP package being paid for, when the payment comes from the BYOP screens. */
     var byop: ByopPayment? = null
+
+    private var pageData: PaymentPageData? = null
+    val paymentPageData: PaymentPageData? get() = pageData
+    var selectedZenvaVik: DenominationModel? = null
+        private set
+
+    fun setPaymentPageData(data: PaymentPageData) {
+        pageData = data
+    }
+
+    fun setFromZenvaVik(value: Boolean) = Consta.setFromZenvaVik(value)
+
+    fun setSelectedPackage(denomination: DenominationModel) {
+        selectedZenvaVik = denomination
+    }
 }
