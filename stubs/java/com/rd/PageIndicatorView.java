@@ -65,6 +65,19 @@ public class PageIndicatorView extends View {
         });
     }
 
+    /** The same for a support-library pager (the older screens). */
+    public void setViewPager(android.support.v4.view.ViewPager pager) {
+        if (pager == null) return;
+        if (pager.getAdapter() != null) setCount(pager.getAdapter().getCount());
+        setSelection(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelection(position);
+            }
+        });
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (count * 2 * radius + Math.max(0, count - 1) * padding) + getPaddingLeft() + getPaddingRight();

@@ -240,5 +240,10 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         lateinit var instance: AxisApplication
         lateinit var config: AppConfig
         lateinit var mFirebaseAnalytics: FirebaseAnalytics
+
+        @JvmName("requireInstance")
+        fun getInstance(): AxisApplication = instance
+
+        fun getContext(): android.content.Context = instance
     }
 }

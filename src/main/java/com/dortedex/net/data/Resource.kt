@@ -1,4 +1,6 @@
 package com.dortedex.net.data
 
-/** A request's current [status] with the text to show for it. */
-data class Resource(val status: ResourceStatus, val message: String = "")
+import com.dortedex.net.models.profile.UpdateInfo
+
+/** A request's current [status] with the text to show for it, its result [data] and, when an update is needed, [updateInfo]. */
+data class Resource(val status: ResourceStatus, val message: String = "", val data: Any? = null, val updateInfo: UpdateInfo? = null)

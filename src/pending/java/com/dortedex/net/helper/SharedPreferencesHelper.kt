@@ -1658,4 +1658,6 @@ class SharedPreferencesHelper constructor(context: Context){
     @get:JvmName("voucherListProp") val voucherList: String? get() = getVoucherList()
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
+
+    fun getToken(): String? = sharedPreferences.getString("token", "")
 }

@@ -25,6 +25,8 @@ class AxisFCM : FirebaseMessagingService() {
     private val logTag = "AXISFCM"
 
     companion object {
+        fun initialize(context: Context) = createNotificationChannel2(context)
+
         /**
          * Notification channels exist only from API 26, so older versions skip this. Registering
          * the same channel id again does not change its importance.

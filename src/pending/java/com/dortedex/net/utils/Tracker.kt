@@ -3,6 +3,7 @@ package com.dortedex.net.utils
 import android.app.Activity
 import app.analytics5.EventTracker
 import app.analytics5.FirebaseTracker
+import com.dortedex.net.models.profile.ProfileData
 
 /**
  * Screen, event and timing tracking of the older screens, sent to Firebase. A trace is the time it
@@ -36,4 +37,6 @@ object Tracker {
         EventTracker.trackEvent(category, hashMapOf("action" to action, "label" to label.orEmpty()), firebase)
 
     fun track(category: String, action: String, label: Any?) = logEvent(category, action, label?.toString())
+
+    fun setUser(profile: ProfileData) = FirebaseTracker.setUserId(profile.msisdn)
 }

@@ -62,7 +62,7 @@ class LoginActivityViewModel(application: Application) : AndroidViewModel(applic
     fun startSmsListener(context: Context){
         // The listener is set before register so a code arriving straight after registration
         // reaches onCodeReceived.
-        getSmsReceiver().listener = this
+        getSmsReceiver().setSmsListener(this)
         getSmsReceiver().register(context)
     }
     fun stopSmsListener(context: Context){

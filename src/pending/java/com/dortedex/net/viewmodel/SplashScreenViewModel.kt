@@ -21,7 +21,7 @@ open class SplashScreenViewModel(application: Application) : AndroidViewModel(ap
      * isSameAccount. False means the stored profile is kept.
      */
     fun checkAndNavigate(): Boolean {
-        val data = ProfileData.getProfile()
+        val data = ProfileData().queryFirst()
 
         // A null profile compares as not true, so it is handled like a mismatch.
         if (data?.isSameAccount(getApplication()) != true) {

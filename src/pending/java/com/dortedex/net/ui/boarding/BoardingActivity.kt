@@ -21,9 +21,9 @@ import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.login.LoginActivity
-import com.dortedex.net.ui.main.MainActivity
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.synthetic.main.activity_boarding.*
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +63,7 @@ class BoardingActivity : BaseActivity() {
                     LoginActivity.start(source)
                     source.finish()
                 } else {
-                    MainActivity.start(source)
+                    source.startActivity(Intent(source, HomeActivity::class.java))
                     source.finish()
                 }
             }
@@ -122,8 +122,8 @@ class BoardingActivity : BaseActivity() {
             navigateToPermissions()
         }
 
-        vPager.a(object : ViewPager.OnPageChangeListener {
-            override fun a(value: Int) {
+        vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(value: Int) {
 
             }
 
@@ -133,7 +133,7 @@ class BoardingActivity : BaseActivity() {
 
             // Fires for swipes and for programmatic moves alike. The indicator and buttons always
             // follow the page shown.
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
                 vPagerIndicator.selection = currentPage
                 updateButtons()

@@ -31,10 +31,10 @@ import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.boarding.BoardingActivity
-import com.dortedex.net.ui.main.MainActivity
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.other.ContactUsActivity
 import com.dortedex.net.viewmodel.LoginActivityViewModel
 import com.chaos.view.PinView
@@ -307,7 +307,7 @@ class LoginActivity : BaseActivity() {
             }
         })
 
-        viewModel.result.observe(this, StateObserver())
+        viewModel.getResult().observe(this, StateObserver())
 
     }
 
@@ -330,7 +330,7 @@ class LoginActivity : BaseActivity() {
         // The countdown is cancelled before leaving, so it cannot update this screen after
         // finish().
         viewModel.cancelCountdown()
-        MainActivity.launcher.start(this)
+        startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
 

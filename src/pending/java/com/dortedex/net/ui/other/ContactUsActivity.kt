@@ -19,7 +19,7 @@ import com.dortedex.net.utils.Tracker
 import com.dortedex.net.utils.Utils
 import com.dortedex.net.utils.RequestContext
 import com.dortedex.net.models.profile.ProfileData
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.dialog.IconMessage
 import com.vicpin.krealmextensions.queryFirst

@@ -14,7 +14,7 @@ import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.models.profile.UpdateInfo
 import com.dortedex.net.ui.boarding.BoardingActivity
-import com.dortedex.net.ui.main.deeplink.DeeplinkHandler
+import com.dortedex.net.utility.DeeplinkHandler
 import com.dortedex.net.viewmodel.SplashScreenViewModel
 import com.google.firebase.iid.FirebaseInstanceId
 import com.vicpin.krealmextensions.transaction
@@ -55,10 +55,10 @@ class SplashScreenAcitivity : AppCompatActivity() {
     }
 
     fun handleDeeplink() {
-        DeeplinkHandler.handle(intent.data, this)
-        AxisApplication.getInstance().setToken(intent.getStringExtra("href"))
+        DeeplinkHandler(this).handleSchemeIntent(intent)
+        AxisApplication.getInstance().token = intent.getStringExtra("href")
 
-        val href = AxisApplication.getInstance().getToken()
+        val href = AxisApplication.getInstance().token
         if (href != null) {
             Logger.log("initDeeplink", "splash href -> $href")
         }

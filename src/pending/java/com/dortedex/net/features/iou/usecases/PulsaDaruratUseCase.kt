@@ -9,10 +9,10 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.IouDenom
-import models.IouHistory
-import models.IouPaymentEligibility
-import models.IouTnc
+import app.data.model2.IouDenomResponse as IouDenom
+import app.data.model2.IouHistoryResponse as IouHistory
+import app.data.model2.IouPaymentMethodResponse as IouPaymentEligibility
+import app.data.model2.IouTncResponse as IouTnc
 
 /**
  * Every method launches on the given scope and reports exactly one result through its callback:

@@ -12,9 +12,9 @@ import utils.AppUtils as ActivityUtils
 import javax.inject.Inject
 import di.DaggerAppComponent
 import module.AppModule
-import w2.IouDenom
-import w2.IouHistory
-import w2.IouTnc
+import app.data.model2.IouDenomResponse as IouDenom
+import app.data.model2.IouHistoryResponse as IouHistory
+import app.data.model2.IouTncResponse as IouTnc
 
 class PulsaDaruratViewModel(val app: Application): AndroidViewModel(application = app) {
     @Inject

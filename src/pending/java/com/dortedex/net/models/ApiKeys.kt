@@ -1,0 +1,14 @@
+package com.dortedex.net.models
+
+/** Keys of the older screens' local storage. */
+class ApiKeys private constructor() {
+
+    /** Realm wants a 64-byte encryption key. */
+    fun getRealmKey(): ByteArray = ByteArray(64)
+
+    companion object {
+        private val instance by lazy { ApiKeys() }
+
+        fun getInstance(): ApiKeys = instance
+    }
+}

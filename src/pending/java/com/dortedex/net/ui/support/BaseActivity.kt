@@ -1,0 +1,29 @@
+package com.dortedex.net.ui.support
+
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.TextView
+import com.dortedex.net.R
+
+/** Base of the older screens (support library): the toolbar with its title and back action, and the loading view. */
+abstract class BaseActivity : AppCompatActivity() {
+
+    fun setupToolbar(title: String, showBack: Boolean, onBack: () -> Unit) {
+        findViewById<Toolbar?>(R.id.vToolbar)?.let { toolbar ->
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener { onBack() }
+        }
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(showBack)
+            setDisplayShowTitleEnabled(false)
+        }
+        findViewById<TextView?>(R.id.vToolbarTitle)?.text = title
+    }
+
+    fun setToolbar(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
+
+    fun setLoading(show: Boolean) {
+        findViewById<View?>(R.id.vLoading)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+}
