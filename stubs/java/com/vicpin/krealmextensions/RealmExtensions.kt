@@ -20,6 +20,9 @@ fun Realm.transaction(action: (Realm) -> Unit) {
     use { realm -> realm.executeTransaction { action(it) } }
 }
 
+/** Runs [action] in one transaction on the default Realm. */
+fun transaction(action: (Realm) -> Unit) = Realm.getDefaultInstance().transaction(action)
+
 /** Runs [transaction] in one transaction on the default Realm. */
 fun executeTransaction(transaction: (Realm) -> Unit) {
     Realm.getDefaultInstance().transaction(transaction)

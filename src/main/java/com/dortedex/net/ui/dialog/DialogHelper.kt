@@ -25,6 +25,9 @@ object DialogHelper {
     object Builder {
         fun show(fm: FragmentManager, title: String, description: String, dialogCallback: DialogCallback? = null) =
             DialogHelper.show(fm, title = title, message = description, positiveLabel = "OK", callback = dialogCallback)
+
+        fun show(fm: android.support.v4.app.FragmentManager, title: String, description: String, dialogCallback: DialogCallback? = null) =
+            DialogHelper.show(fm, title = title, message = description, callback = dialogCallback)
     }
 
     /** A two-button dialog when [negativeLabel] is given, else a one-button one. */
@@ -37,6 +40,20 @@ object DialogHelper {
 
     fun show(fm: FragmentManager, type: DialogType, title: String, message: String, icon: Int, positiveLabel: String) =
         show(fm, Orientation.VERTICAL, title, message, icon, positiveLabel)
+
+    /** The same one-button dialog for the older screens' support-library fragment manager. */
+    fun show(fm: android.support.v4.app.FragmentManager, title: String, message: String, icon: Int = R.drawable.graphic_warning,
+             callback: DialogCallback? = null) =
+        SupportMessageDialog().also { it.title = title; it.message = message; it.icon = icon; it.callback = callback }.show(fm, "dialog_helper")
+
+    class SupportMessageDialog : android.support.v4.app.DialogFragment() {
+        var title = ""; var message = ""; var icon = 0
+        var callback: DialogCallback? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            android.app.AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setIcon(icon)
+                .setPositiveButton("OK") { _, _ -> callback?.onPositive() }.create()
+    }
 
     class MessageDialog : DialogFragment() {
         var title = ""; var message = ""; var icon = 0; var positiveLabel = ""; var negativeLabel = ""

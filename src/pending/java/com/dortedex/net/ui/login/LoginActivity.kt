@@ -84,8 +84,8 @@ class LoginActivity : BaseActivity() {
 
         // Keypad digits go to the phone field at step 0 and to the OTP field at step 1. At any
         // other step they are ignored.
-        findViewById<NumPadView>(ViewIds.vNumpad).setCallback(object : NumPadView.Callback {
-            override fun onNumberClick(number: Int) {
+        findViewById<NumPadView>(ViewIds.vNumpad).callback = object : NumPadView.Callback {
+            override fun onNumberPressed(number: Int) {
                 if (step == 0) {
                     if (findViewById<AppCompatEditText>(ViewIds.vInput) != null) {
                         insertText(findViewById<AppCompatEditText>(ViewIds.vInput), "" + number)
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-            override fun onDeleteClick() {
+            override fun onBackspacePressed() {
                 if (step == 0) {
                     if (findViewById<AppCompatEditText>(ViewIds.vInput) != null) {
                         deleteLastChar(findViewById<AppCompatEditText>(ViewIds.vInput))
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
 
         // Runs on every layout pass and only ever shrinks the text, 1px per loop, until the
         // template number fits the field's measured size. It never grows the text back.
@@ -196,7 +196,7 @@ class LoginActivity : BaseActivity() {
                 findViewById<AppCompatButton>(ViewIds.vBtnNextPhone).setOnClickListener{
                     // At least 10 characters are needed before an OTP is requested. Anything
                     // shorter shows an error dialog.
-                    if (findViewById<AppCompatEditText>(ViewIds.vInput).text.length >= 10) {
+                    if (findViewById<AppCompatEditText>(ViewIds.vInput).text.toString().length >= 10) {
                         viewModel.requestOtp(findViewById<AppCompatEditText>(ViewIds.vInput).text.toString())
                     } else {
                         DialogHelper.builder.show(supportFragmentManager,

@@ -16,7 +16,6 @@ import android.widget.ArrayAdapter
 import com.dortedex.net.R
 import com.dortedex.net.api.service.SpeedReportApi
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.utils.Utils
 import com.dortedex.net.utils.RequestContext
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.ui.support.BaseActivity
@@ -170,7 +169,7 @@ class ContactUsActivity: BaseActivity() {
         }
 
         val message = findViewById<AppCompatEditText>(R.id.vMessage).text
-        if (message.isEmpty()) {
+        if (message.isNullOrEmpty()) {
             IconMessage(this, "Silahkan Isi Pesan dahulu..", R.drawable.emoji_sad).show()
             return false
         }
@@ -183,7 +182,7 @@ class ContactUsActivity: BaseActivity() {
         val titleRes = R.string.lbl_request_permission
         DialogHelper.show(supportFragmentManager,
                 title = "Hi Lumoer,",
-                message = Utils.getString(titleRes),
+                message = getString(titleRes),
                 icon = R.drawable.graphic_warning,
                 callback = object : DialogHelper.DialogCallback {
                     override fun onConfirm() {
@@ -206,7 +205,7 @@ class ContactUsActivity: BaseActivity() {
     fun sendMail() {
         if (!validateInput()) return
 
-        val profileData = ProfileData().b<ProfileData>()
+        val profileData = ProfileData().queryFirst()
         // A null result stops here quietly, with no message and before the loading state starts.
         if (profileData == null) return
 
@@ -222,7 +221,7 @@ class ContactUsActivity: BaseActivity() {
                         setLoading(false)
                         DialogHelper.show(supportFragmentManager,
                                 title = "Hi Lumoer,",
-                                message = Utils.getString(R.string.send_mail_success),
+                                message = getString(R.string.send_mail_success),
                                 icon = R.drawable.emoji_happy,
                                 callback = object : DialogHelper.DialogCallback {
                                     // Only confirming closes the screen. Cancelling leaves the
@@ -241,7 +240,7 @@ class ContactUsActivity: BaseActivity() {
                         setLoading(false)
                         DialogHelper.show(supportFragmentManager,
                                 title = "Oops..,",
-                                message = Utils.getString(R.string.send_mail_error),
+                                message = getString(R.string.send_mail_error),
                                 icon = R.drawable.emoji_sad,
                                 callback = object : DialogHelper.DialogCallback{
                                     override fun onConfirm() {

@@ -98,6 +98,8 @@ class SplashScreenAcitivity : AppCompatActivity() {
                         openBoardingOnFailure()
                         viewModel.getTokenState().removeObservers(this)
                     }
+
+                    else -> {}
                 }
             }
         })

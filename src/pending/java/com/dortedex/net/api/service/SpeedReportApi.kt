@@ -1,0 +1,28 @@
+package com.dortedex.net.api.service
+
+import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.contactUs.componens.ContactApiService
+import com.dortedex.net.utils.RequestContext
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** Sends the older contact form to the back end's inquiry call. */
+object SpeedReportApi {
+
+    interface Callback {
+        fun onSuccess()
+
+        fun onError()
+    }
+
+    fun sendMail(context: RequestContext, msisdn: String, email: String, message: String, category: String, callback: Callback) {
+        val json = Gson().toJson(mapOf("msisdn" to msisdn, "email" to email, "category" to category, "message" to message))
+        val content = CryptoTool.base64Encode(json)?.replace("\n", "") ?: return callback.onError()
+        ContactApiService().saveInquiry(Utils.getAppVersionName(context.context), content)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.status) callback.onSuccess() else callback.onError() }, { callback.onError() })
+    }
+}
