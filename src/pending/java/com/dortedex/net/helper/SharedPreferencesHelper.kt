@@ -1659,5 +1659,5 @@ class SharedPreferencesHelper constructor(context: Context){
     val city: String? get() = getCityName()
     val detailLangganan: Long get() = getDetailLanggananTime()
 
-    fun getToken(): String? = sharedPreferences.getString("token", "")
+    fun getToken(): String? = getConstaL3Value()
 }

@@ -66,7 +66,10 @@ class LoginRepository(private val application: Application) {
         val signature = Signature.buildSignatureWithApiKey("/otplogin/v2", payload.msisdn, payload.otp_code,
             payload.fcm_token, payload.fb_id, payload.model, payload.brand, payload.device_os, payload.device_type)
         useCase.getOtpLogin(scope, payload, signature, versionName(), object : ApiCallback<OtpResponse> {
-            override fun onSuccess(data: OtpResponse) = result.postValue(Resource(ResourceStatus.COMPLETED, data = data))
+            override fun onSuccess(data: OtpResponse) {
+                prefs.setConstaL3Value(data.token)
+                result.postValue(Resource(ResourceStatus.COMPLETED, data = data))
+            }
 
             override fun onError(message: String?, errorCode: Int) = result.postValue(Resource(ResourceStatus.FAILED, message.orEmpty()))
         })
