@@ -244,6 +244,8 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         @JvmName("requireInstance")
         fun getInstance(): AxisApplication = instance
 
-        fun getContext(): android.content.Context = instance
+        /** This application, or the running one's context when another Application class started the app. */
+        fun getContext(): android.content.Context =
+            if (this::instance.isInitialized) instance else appcontext.AppContextProvider.getAppContext()
     }
 }
