@@ -176,7 +176,7 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         com.crashlytics.android.Crashlytics.setUserName(profileData.name)
         com.crashlytics.android.Crashlytics.setUserEmail(profileData.email)
 
-        Tracker.setUser(profileData)
+        Tracker.setUser(profileData.msisdn)
     }
 
     /**

@@ -3,7 +3,6 @@ package com.dortedex.net.utils
 import android.app.Activity
 import app.analytics5.EventTracker
 import app.analytics5.FirebaseTracker
-import com.dortedex.net.models.profile.ProfileData
 
 /**
  * Screen, event and timing tracking of the older screens, sent to Firebase. A trace is the time it
@@ -38,5 +37,5 @@ object Tracker {
 
     fun track(category: String, action: String, label: Any?) = logEvent(category, action, label?.toString())
 
-    fun setUser(profile: ProfileData) = FirebaseTracker.setUserId(profile.msisdn)
+    fun setUser(msisdn: String) = FirebaseTracker.setUserId(msisdn)
 }
