@@ -176,7 +176,7 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         com.crashlytics.android.Crashlytics.setUserName(profileData.name)
         com.crashlytics.android.Crashlytics.setUserEmail(profileData.email)
 
-        Tracker.setUser(profileData)
+        Tracker.setUser(profileData.msisdn)
     }
 
     /**
@@ -240,5 +240,12 @@ class AxisApplication : android.support.multidex.MultiDexApplication()
         lateinit var instance: AxisApplication
         lateinit var config: AppConfig
         lateinit var mFirebaseAnalytics: FirebaseAnalytics
+
+        @JvmName("requireInstance")
+        fun getInstance(): AxisApplication = instance
+
+        /** This application, or the running one's context when another Application class started the app. */
+        fun getContext(): android.content.Context =
+            if (this::instance.isInitialized) instance else appcontext.AppContextProvider.getAppContext()
     }
 }

@@ -1693,4 +1693,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getFavoriteSearch(): String? = sharedPreferences.getString("favorite_search_zenva_vik", "")
 
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
+
+    fun getToken(): String? = getConstaL3Value()
 }

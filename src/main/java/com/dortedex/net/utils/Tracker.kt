@@ -36,4 +36,6 @@ object Tracker {
         EventTracker.trackEvent(category, hashMapOf("action" to action, "label" to label.orEmpty()), firebase)
 
     fun track(category: String, action: String, label: Any?) = logEvent(category, action, label?.toString())
+
+    fun setUser(msisdn: String) = FirebaseTracker.setUserId(msisdn)
 }
