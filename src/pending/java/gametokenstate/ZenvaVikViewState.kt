@@ -12,7 +12,9 @@ class ZenvaVikViewState {
 
     var detail: ZenvaVikDetailResponse? = null
     var selectedIndex: Int = -1
+    @get:JvmName("errorMessageValue")
     var errorMessage: String = ""
+    @get:JvmName("validationResultValue")
     var validationResult: ZenvaVikValidResponse = ZenvaVikValidResponse()
     val inputs = mutableMapOf<String, String>()
 

@@ -7,8 +7,8 @@ class ApiKeys private constructor() {
     fun getRealmKey(): ByteArray = ByteArray(64)
 
     companion object {
-        private val instance by lazy { ApiKeys() }
+        private val shared by lazy { ApiKeys() }
 
-        fun getInstance(): ApiKeys = instance
+        fun getInstance(): ApiKeys = shared
     }
 }
