@@ -326,7 +326,7 @@ class DetailPackageFragment : BaseFragment() {
             this.layoutManager = layoutManager
             adapter = DetailPackageAdapter(
                 requireActivity(),
-                CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getUserToken() ?: "")) ?: "",
+                CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",
                 requireContext(),
                 activity?.application!!,
                 packageList,
@@ -349,7 +349,7 @@ class DetailPackageFragment : BaseFragment() {
                             AnalyticsTracker.trackMyPackageStopClicked(
                                 AppUtils.getDeviceId(requireActivity()),
                                 CryptoTool.encryptToken(
-                                    AppUtils.prepareToken(prefs.getUserToken() ?: "")
+                                    AppUtils.prepareToken(prefs.userToken ?: "")
                                 ) ?: "",s?.serviceId?:"",s?.name?:"",true)
                             trackDeletePackage(s?.name?:"")
                         },
@@ -358,7 +358,7 @@ class DetailPackageFragment : BaseFragment() {
                 },
                 onBuyAgainPackageClicked = {
                     navigateToPackage()
-                    AnalyticsTracker.trackOnBuyAgainClicked(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getUserToken() ?: "")) ?: "",it?.serviceId?:"",it?.name?:"",it?.price?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0)
+                    AnalyticsTracker.trackOnBuyAgainClicked(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",it?.serviceId?:"",it?.name?:"",it?.price?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0)
                 },
                 onOpenPackageClicked = {
 
@@ -567,7 +567,7 @@ class DetailPackageFragment : BaseFragment() {
         // The flag is read before it is set to true below. The first click reports its earlier
         // value, and every later click reports true.
         val isFromNotif = prefs.isBannerInterposeShown
-        val sectionName = PromoSection.QUOTA.getText()
+        val sectionName = PromoSection.QUOTA.text
         val bannerName = banner.key ?: ""
 
         BannerTracker.trackBannerInterpose(
@@ -589,18 +589,18 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun pageView(pageTitle : String){
-        AnalyticsTracker.trackPageView(prefs.userId,CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getUserToken()?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
+        AnalyticsTracker.trackPageView(prefs.userId,CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
     }
 
     private fun trackDeletePackage(input : String) {
-        OtherTracker.trackDeletePackage(prefs.getPackageId(), input)
+        OtherTracker.trackDeletePackage(prefs.packageId, input)
         // The delete flag is cleared after the event is sent.
         prefs.setDeletePackage(false)
     }
 
     private fun trackDetailPackage() {
-        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getUserToken() ?: "")) ?: "")
-        AnalyticsTracker.trackMyPackage(CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getUserToken() ?: "")) ?: "",AppUtils.getDeviceId(requireActivity()), screenName = DetailPackageFragment::class.java.simpleName)
+        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "")
+        AnalyticsTracker.trackMyPackage(CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",AppUtils.getDeviceId(requireActivity()), screenName = DetailPackageFragment::class.java.simpleName)
         pageView(
             ConstaPageView.getMyPackageScreen()
         )

@@ -228,7 +228,7 @@ class DetailPackageParentFragment: BaseFragment() {
 
     private fun trackPageDuration(loggedIn:String,pageView:String, button:String, activity: android.app.Activity, context: android.content.Context) {
         val currentTime = System.currentTimeMillis()
-        val savedTime = prefs.getStartTime()
+        val savedTime = prefs.startTime
         // Whole seconds, truncated by integer division. For example, 125400 ms gives 125.
         val duration = (currentTime - savedTime) / 1000
         firebaseHelper.logPageDuration(loggedIn,pageView, button, duration.toString(), activity, context)

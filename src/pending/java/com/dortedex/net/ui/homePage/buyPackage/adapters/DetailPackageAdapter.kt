@@ -276,7 +276,7 @@ class DetailPackageAdapter(
     private fun loadDataBarIcon(holder: ItemViewHolder) {
         // The pending warning is shown once. The flag is cleared after the first expanded bind
         // that sees it, so later binds skip this block.
-        if (prefs.isWarningPending()) {
+        if (prefs.isWarningPending) {
             try {
                 Glide.with(context)
                     .load("")

@@ -105,7 +105,7 @@ class SingleCheckOutFragment : BaseFragment() {
 
     private val listCartObserver = Observer<ResponseListSingleCheckOut> {
         showDialogLoading(false)
-        Log.i("LIST_CARTCONF", it.getCart().toString())
+        Log.i("LIST_CARTCONF", it.cart.toString())
         // Buying is enabled again on each cart load. handleListError and checkBalance are the
         // places that turn it off.
         val confirmButton = requireView().findViewById<AppCompatButton>(ViewIds.btnBuy)
@@ -113,16 +113,16 @@ class SingleCheckOutFragment : BaseFragment() {
         
         // totalPrice drives the balance check, the receipt and the analytics, so it is set before
         // anything below reads it.
-        totalPrice = it.getTotalAmount()
+        totalPrice = it.totalAmount
         requireView().findViewById<AppCompatTextView>(ViewIds.tvItemCount).text =
-            getString(R.string.n_item, it.getCountCart().toString())
+            getString(R.string.n_item, it.countCart.toString())
         // Commas from formatCurrency become dots, so a formatted "25,000" shows as "Rp25.000".
         requireView().findViewById<AppCompatTextView>(ViewIds.tvTotalPrice).text =  "Rp" + AppUtils.formatCurrency(
-            it.getTotalAmount().toString()
+            it.totalAmount.toString()
         ).replace(",", ".")
-        if(it.getSavingAmount() != 0){
+        if(it.savingAmount != 0){
             requireView().findViewById<AppCompatTextView>(ViewIds.tvSavingAmount).text =  "Rp" + AppUtils.formatCurrency(
-                it.getSavingAmount().toString()
+                it.savingAmount.toString()
             ).replace(",", ".")
         }else{
             requireView().findViewById<LinearLayoutCompat>(ViewIds.layoutSaving).visibility = View.GONE
@@ -130,10 +130,10 @@ class SingleCheckOutFragment : BaseFragment() {
         // These are kept so the upsell strip can pre-select the package already in the cart. Only
         // the first entry is matched.
         selectedCarts =
-            it.getCart().filter { cart -> cart.getService_type() == Consta.upsellServiceType }.toMutableList()
+            it.cart.filter { cart -> cart.service_type == Consta.upsellServiceType }.toMutableList()
         val rvCart = requireView().findViewById<RecyclerView>(ViewIds.rvCart)
         val cartRVAdapter =
-            CartAdapter(it.getCart(), toPhoneNum)
+            CartAdapter(it.cart, toPhoneNum)
         rvCart.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvCart.adapter = cartRVAdapter
         cartRVAdapter.notifyDataSetChanged()
@@ -144,9 +144,9 @@ class SingleCheckOutFragment : BaseFragment() {
         // insert or delete fetches the cart again and lands here.
         tCarts.clear()
         otherCarts.clear()
-        if(it.getCart().isNotEmpty()){
-            tCarts.addAll(it.getCart().filter { pack -> pack.getService_type() == Consta.bonusServiceType})
-            otherCarts.addAll(it.getCart().filter { pack -> pack.getService_type() != Consta.bonusServiceType})
+        if(it.cart.isNotEmpty()){
+            tCarts.addAll(it.cart.filter { pack -> pack.service_type == Consta.bonusServiceType})
+            otherCarts.addAll(it.cart.filter { pack -> pack.service_type != Consta.bonusServiceType})
         }
         packageCOs.clear()
         offerPackages.clear()
@@ -155,27 +155,27 @@ class SingleCheckOutFragment : BaseFragment() {
         batchItems.clear()
         Consta.checkoutCarts.clear()
         Consta.checkoutPackages.clear()
-        if (it.getCart().isNotEmpty()) {
-            it.getCart().forEach{
+        if (it.cart.isNotEmpty()) {
+            it.cart.forEach{
                 // MCCM items are keyed by offer id and all others by service id. offerPackages
                 // holds only the MCCM ones, and its size picks the MCCM variants of the payment
                 // method query and the batch buy.
-                if (it.getService_type() == Consta.mccmServiceType) {
-                    packageCOs.add(PackageCO(it.getOffer_id(), it.getService_type()))
-                    offerPackages.add(PackageCO(it.getOffer_id(), it.getService_type()))
+                if (it.service_type == Consta.mccmServiceType) {
+                    packageCOs.add(PackageCO(it.offer_id, it.service_type))
+                    offerPackages.add(PackageCO(it.offer_id, it.service_type))
                     // The sender and target numbers are normalized and then encrypted. The !!
                     // calls throw if no sender number is stored or if encryption returns null.
-                    batchItems.add(BatchPaymentItem(AppUtils.encryptValue(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber()!!))!!, it.getOffer_id(), it.getService_type(), AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
-                    Consta.checkoutPackages.add(PackageCO(it.getOffer_id(), it.getService_type()))
+                    batchItems.add(BatchPaymentItem(AppUtils.encryptValue(AppUtils.normalizePhoneNumber(prefs.phoneNumber!!))!!, it.offer_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
+                    Consta.checkoutPackages.add(PackageCO(it.offer_id, it.service_type))
                 } else {
-                    packageCOs.add(PackageCO(it.getService_id(), it.getService_type()))
+                    packageCOs.add(PackageCO(it.service_id, it.service_type))
                     batchItems.add(BatchPaymentItem(AppUtils.encryptValue(
-                        AppUtils.normalizePhoneNumber(prefs.getPhoneNumber()!!))!!, it.getService_id(), it.getService_type(), AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
-                    Consta.checkoutPackages.add(PackageCO(it.getService_id(), it.getService_type()))
+                        AppUtils.normalizePhoneNumber(prefs.phoneNumber!!))!!, it.service_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
+                    Consta.checkoutPackages.add(PackageCO(it.service_id, it.service_type))
                 }
                 cartList.add(it)
-                serviceIds.add(it.getService_id())
-                packageNames.add(it.getName())
+                serviceIds.add(it.service_id)
+                packageNames.add(it.name)
                 Consta.checkoutCarts.add(it)
             }
         }else{
@@ -333,85 +333,85 @@ class SingleCheckOutFragment : BaseFragment() {
         fromFragment = Consta.sourceFragment
         selectMethods = Consta.selectedPayment
         requireView().findViewById<TextView>(ViewIds.tvPhoneNumber).text = toPhoneNum
-        paymentViewModel.getResponseClaimMCCM().observe(viewLifecycleOwner, claimResponseObserver)
-        paymentViewModel.getLoadingClaimMCCM().observe(viewLifecycleOwner, loadingClaimObserver)
-        paymentViewModel.getThrowableClaimMCCM().observe(viewLifecycleOwner, throwableClaimObserver)
-        vm.getResponseBonus().observe(viewLifecycleOwner, bonusObserver)
-        vm.getThrowableBonus().observe(viewLifecycleOwner, throwableBonusObserver)
-        vm.getLoadingListSingleCheckOut().observe(viewLifecycleOwner, loadingListObserver)
-        vm.getResponseListSingleCheckOut().observe(viewLifecycleOwner, listCartObserver)
-        vm.getThrowableListSingleCheckOut().observe(viewLifecycleOwner, throwableListObserver)
-        vm.getResponseUpSell().observe(viewLifecycleOwner, upSellObserver)
-        vm.getThrowableUpSell().observe(viewLifecycleOwner, throwableUpSellObserver)
-        vm.getLoadingInsertSingleCheckOut().observe(viewLifecycleOwner, loadingInsertObserver)
-        vm.getResponseInsertSingleCheckOut().observe(viewLifecycleOwner, insertObserver)
-        vm.getThrowableInsertSingleCheckOut().observe(viewLifecycleOwner, throwableInsertObserver)
-        vm.getLoadingDeleteSingleCheckOut().observe(viewLifecycleOwner, loadingDeleteObserver)
-        vm.getResponseDeleteSingleCheckOut().observe(viewLifecycleOwner, deleteObserver)
-        vm.getThrowableDeleteSingleCheckOut().observe(viewLifecycleOwner, throwableDeleteObserver)
+        paymentViewModel.responseClaimMCCM.observe(viewLifecycleOwner, claimResponseObserver)
+        paymentViewModel.loadingClaimMCCM.observe(viewLifecycleOwner, loadingClaimObserver)
+        paymentViewModel.throwableClaimMCCM.observe(viewLifecycleOwner, throwableClaimObserver)
+        vm.responseBonus.observe(viewLifecycleOwner, bonusObserver)
+        vm.throwableBonus.observe(viewLifecycleOwner, throwableBonusObserver)
+        vm.loadingListSingleCheckOut.observe(viewLifecycleOwner, loadingListObserver)
+        vm.responseListSingleCheckOut.observe(viewLifecycleOwner, listCartObserver)
+        vm.throwableListSingleCheckOut.observe(viewLifecycleOwner, throwableListObserver)
+        vm.responseUpSell.observe(viewLifecycleOwner, upSellObserver)
+        vm.throwableUpSell.observe(viewLifecycleOwner, throwableUpSellObserver)
+        vm.loadingInsertSingleCheckOut.observe(viewLifecycleOwner, loadingInsertObserver)
+        vm.responseInsertSingleCheckOut.observe(viewLifecycleOwner, insertObserver)
+        vm.throwableInsertSingleCheckOut.observe(viewLifecycleOwner, throwableInsertObserver)
+        vm.loadingDeleteSingleCheckOut.observe(viewLifecycleOwner, loadingDeleteObserver)
+        vm.responseDeleteSingleCheckOut.observe(viewLifecycleOwner, deleteObserver)
+        vm.throwableDeleteSingleCheckOut.observe(viewLifecycleOwner, throwableDeleteObserver)
         // The payment method request is made only from listCartObserver, which runs once the view
         // is started. The method and buy observers registered below are therefore in place before
         // any reply.
         vm.getListCartSingleCheckOut(requireContext())
-        vm.getLoadingMethod().observe(
+        vm.loadingMethod.observe(
             viewLifecycleOwner,
             loadingMethodObserver
         )
-        vm.getResponseMethod().observe(viewLifecycleOwner, methodObserver)
-        vm.getThrowableMethod().observe(
+        vm.responseMethod.observe(viewLifecycleOwner, methodObserver)
+        vm.throwableMethod.observe(
             viewLifecycleOwner,
             throwableMethodObserver
         )
-        vm.getLoadingBuyBatch().observe(
+        vm.loadingBuyBatch.observe(
             viewLifecycleOwner,
             loadingBuyBatchObserver
         )
-        vm.getResponseBuyBatch().observe(viewLifecycleOwner,
+        vm.responseBuyBatch.observe(viewLifecycleOwner,
             buyBatchObserver
         )
-        vm.getThrowableBuyBatch().observe(
+        vm.throwableBuyBatch.observe(
             viewLifecycleOwner,
             throwableBuyBatchObserver
         )
         // The MCCM batch buy shares the batch observers, so both routes end in navigateToReceipt
         // or handleBuyBatchError.
-        vm.getLoadingBuyBatchMccm().observe(
+        vm.loadingBuyBatchMccm.observe(
             viewLifecycleOwner,
             loadingBuyBatchObserver
         )
-        vm.getResponseBuyBatchMccm().observe(viewLifecycleOwner,
+        vm.responseBuyBatchMccm.observe(viewLifecycleOwner,
             buyBatchObserver
         )
-        vm.getThrowableBuyBatchMccm().observe(
+        vm.throwableBuyBatchMccm.observe(
             viewLifecycleOwner,
             throwableBuyBatchObserver
         )
-        vm.getLoadingBuy().observe(
+        vm.loadingBuy.observe(
             viewLifecycleOwner,
             loadingBuyObserver
         )
-        vm.getResponseBuy().observe(viewLifecycleOwner, buyObserver)
-        vm.getThrowableBuy().observe(
+        vm.responseBuy.observe(viewLifecycleOwner, buyObserver)
+        vm.throwableBuy.observe(
             viewLifecycleOwner,
             throwableBuyObserver
         )
-        vm.getLoadingGopay().observe(
+        vm.loadingGopay.observe(
             viewLifecycleOwner,
             loadingGopayObserver
         )
-        vm.getResponseGopay().observe(viewLifecycleOwner, gopayObserver)
-        vm.getThrowableGopay().observe(
+        vm.responseGopay.observe(viewLifecycleOwner, gopayObserver)
+        vm.throwableGopay.observe(
             viewLifecycleOwner,
             throwableGopayObserver
         )
-        vm.getLoadingGopayBatch().observe(
+        vm.loadingGopayBatch.observe(
             viewLifecycleOwner,
             loadingGopayBatchObserver
         )
-        vm.getResponseGopayBatch().observe(viewLifecycleOwner,
+        vm.responseGopayBatch.observe(viewLifecycleOwner,
             gopayBatchObserver
         )
-        vm.getThrowableGopayBatch().observe(
+        vm.throwableGopayBatch.observe(
             viewLifecycleOwner,
             throwableGopayBatchObserver
         )
@@ -424,20 +424,20 @@ class SingleCheckOutFragment : BaseFragment() {
         }
         // Dots are stripped so the balance parses as an integer, so "25.000" becomes "25000". A
         // missing balance counts as "0".
-        userBalance = prefs.getBalance()?.replace(".","") ?: "0"
-        if(selectMethods.getIcon().isNullOrEmpty()){
+        userBalance = prefs.balance?.replace(".","") ?: "0"
+        if(selectMethods.icon.isNullOrEmpty()){
             Glide.with(requireContext()).load(R.drawable.ic_payment_pulsa)
                 .placeholder(R.drawable.ic_payment_pulsa)
                 .into(requireView().findViewById(ViewIds.ivPaymentIcon))
         }else{
-            Glide.with(requireContext()).load(selectMethods.getIcon())
+            Glide.with(requireContext()).load(selectMethods.icon)
                 .placeholder(R.drawable.ic_payment_pulsa)
                 .into(requireView().findViewById(ViewIds.ivPaymentIcon))
         }
         // Names are upper-cased before comparing, so the casing of the server value does not
         // matter here.
-        if ((selectMethods.getName().uppercase(Locale.getDefault()) == Consta.pulsaMethod) ||
-            (selectMethods.getName().uppercase(Locale.getDefault()) == Consta.balanceLabel)) {
+        if ((selectMethods.name.uppercase(Locale.getDefault()) == Consta.pulsaMethod) ||
+            (selectMethods.name.uppercase(Locale.getDefault()) == Consta.balanceLabel)) {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.VISIBLE
             requireView().findViewById<AppCompatTextView>(ViewIds.tvPaymentMethod).text = Consta.balanceLabel
 
@@ -447,7 +447,7 @@ class SingleCheckOutFragment : BaseFragment() {
             // low-balance warning stays hidden. handlePaymentMethods and handleBalanceResponse may
             // run the check again with the real total.
             checkBalance()
-        } else if (selectMethods.getName().uppercase(Locale.getDefault()) == Consta.virtualAccountMethod
+        } else if (selectMethods.name.uppercase(Locale.getDefault()) == Consta.virtualAccountMethod
         ) {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.GONE
             // The virtual account label reads "name - bank". It uses paymentDetail, or
@@ -455,13 +455,13 @@ class SingleCheckOutFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvPaymentMethod).text = if(SingleCheckOutFragmentArgs.fromBundle(
                     requireArguments()
                 ).paymentDetail.isNullOrEmpty()){
-                selectMethods.getName()+" - "+Consta.defaultBankName
+                selectMethods.name+" - "+Consta.defaultBankName
             }
-                else{selectMethods.getName()+" - "+SingleCheckOutFragmentArgs.fromBundle(requireArguments()).paymentDetail}
+                else{selectMethods.name+" - "+SingleCheckOutFragmentArgs.fromBundle(requireArguments()).paymentDetail}
 
         } else {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.GONE
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvPaymentMethod).text = selectMethods.getName()
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvPaymentMethod).text = selectMethods.name
         }
         pageView(
             ConstaPageView.confirmationLayer,
@@ -479,17 +479,17 @@ class SingleCheckOutFragment : BaseFragment() {
             view == requireView().findViewById<AppCompatTextView>(ViewIds.tvRefreshBalance) -> {
                 // The observers are attached on each tap. LiveData ignores a repeat observe of the
                 // same observer with the same owner, so they are not doubled.
-                mainVm.getBalanceResponse().observe(viewLifecycleOwner, balanceObserver)
-                mainVm.getLoadingBalance().observe(viewLifecycleOwner, loadingBalanceObserver)
-                mainVm.getLoadError().observe(viewLifecycleOwner, balanceErrorObserver)
-                mainVm.getThrowablebalance().observe(viewLifecycleOwner, throwableBalanceObserver)
+                mainVm.balanceResponse.observe(viewLifecycleOwner, balanceObserver)
+                mainVm.loadingBalance.observe(viewLifecycleOwner, loadingBalanceObserver)
+                mainVm.loadError.observe(viewLifecycleOwner, balanceErrorObserver)
+                mainVm.throwablebalance.observe(viewLifecycleOwner, throwableBalanceObserver)
                 mainVm.getBalance(requireActivity())
             }
             view == requireView().findViewById<AppCompatButton>(ViewIds.btnReload) -> {
                 navigate(SingleCheckOutFragmentDirections.actionSingleCheckOutFragmentToActionReload())
             }
             view == requireView().findViewById<AppCompatButton>(ViewIds.btnBuy) -> {
-                when (selectMethods.getName()) {
+                when (selectMethods.name) {
                     Consta.pulsaMethod -> {
                         // userBalance must hold digits only. toInt throws NumberFormatException on
                         // anything else.
@@ -516,16 +516,16 @@ class SingleCheckOutFragment : BaseFragment() {
                                 // balance suffices, even when the bonus rule held the buy back.
                                 firebaseHelper.logSingleCheckout(
                                     requireActivity(),
-                                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")).orEmpty(),
-                                    AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+                                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")).orEmpty(),
+                                    AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
                                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)).orEmpty(),
                                     serviceIds.joinToString(),
                                     packageNames.joinToString(),
                                     totalPrice,
                                     Consta.pulsaMethod
                                 )
-                                PackageFragment.getCheckoutProperties().addAttribute("is_single_checkout", true)
-                                PackageFragment.getCheckoutProperties().addAttribute("total_product", serviceIds.size)
+                                PackageFragment.checkoutProperties.addAttribute("is_single_checkout", true)
+                                PackageFragment.checkoutProperties.addAttribute("total_product", serviceIds.size)
                                 moengageHelper.trackSingleCheckout(
                                     Consta.moEngageCheckoutEvent,
                                     Consta.moEngageSourceAttr,
@@ -538,17 +538,17 @@ class SingleCheckOutFragment : BaseFragment() {
                             else {
                                 // A lone MCCM item is not bought through this path; only the
                                 // confirm message is shown.
-                                if (packageCOs.first().getService_type() ==
+                                if (packageCOs.first().service_type ==
                                     Consta.mccmServiceType) {
                                     showCheckoutConfirmMessage()
                                 } else {
                                     vm.buyPackage(
-                                        packageCOs.first().getService_id(), false,
-                                        packageCOs.first().getService_type(), "", requireContext()
+                                        packageCOs.first().service_id, false,
+                                        packageCOs.first().service_type, "", requireContext()
                                     )
                                 }
-                                PackageFragment.getCheckoutProperties().addAttribute("is_single_checkout", false)
-                                PackageFragment.getCheckoutProperties().addAttribute("total_product", 1)
+                                PackageFragment.checkoutProperties.addAttribute("is_single_checkout", false)
+                                PackageFragment.checkoutProperties.addAttribute("total_product", 1)
                             }
                         } else {
                             Toast.makeText(
@@ -611,7 +611,7 @@ class SingleCheckOutFragment : BaseFragment() {
         super.onPause()
         // pageView reads this timestamp to report seconds since the screen was last paused. A time
         // saved at 1000000 ms and a view at 1045000 ms gives "45".
-        prefs.saveLong(AxisnetTag.Cart_Confirm.getValue(),System.currentTimeMillis())
+        prefs.saveLong(AxisnetTag.Cart_Confirm.value,System.currentTimeMillis())
     }
 
     private fun showCheckoutConfirmMessage(){
@@ -626,7 +626,7 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun checkBalance() {
         // The !! throws if no balance is stored at all. A stored value that is empty after the
         // dots are removed shows the reload toast and the warning layout instead.
-        val balance = prefs.getBalance()!!.replace(".","")
+        val balance = prefs.balance!!.replace(".","")
         if (balance.isNotEmpty()) {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).text = getString(
                 R.string.saldo_tersedia_with_count,
@@ -686,13 +686,13 @@ class SingleCheckOutFragment : BaseFragment() {
      * The lists are stored comma-joined, so ids ["A", "B"] are saved as "A, B".
      */
     private fun logCheckout() {
-        prefs.saveString(AxisnetTag.SERVICE_ID_LIST.getValue(), serviceIds.joinToString())
-        prefs.saveString(AxisnetTag.PACKAGE_NAME_LIST.getValue(), packageNames.joinToString())
-        prefs.saveString(AxisnetTag.TOTAL_PRICE_SINGLE_CHECKOUT.getValue(), totalPrice.toString())
+        prefs.saveString(AxisnetTag.SERVICE_ID_LIST.value, serviceIds.joinToString())
+        prefs.saveString(AxisnetTag.PACKAGE_NAME_LIST.value, packageNames.joinToString())
+        prefs.saveString(AxisnetTag.TOTAL_PRICE_SINGLE_CHECKOUT.value, totalPrice.toString())
         firebaseHelper.logSingleCheckout(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
-            AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+            AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
             CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)) ?: "",
             serviceIds.joinToString(),
             packageNames.joinToString(),
@@ -784,14 +784,14 @@ class SingleCheckOutFragment : BaseFragment() {
      * Responses with no packages are ignored, and the strip is left as it was.
      */
     private fun handleUpSell(it: ResponseUpSell) {
-        if(!it.getPackages().isNullOrEmpty()){
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvUpsellHeader).text = it.getWording_header()
-            promoBonusAdapter.setItems(it.getPackages())
+        if(!it.packages.isNullOrEmpty()){
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvUpsellHeader).text = it.wording_header
+            promoBonusAdapter.setItems(it.packages)
             if (selectedCarts.isNotEmpty()) {
                 // This pre-selects every offered package whose id equals the service id of the
                 // first upsell item in the cart.
-                for (i in 0 until it.getPackages().size) {
-                    if (it.getPackages()[i].getId() == selectedCarts.first().getService_id()) {
+                for (i in 0 until it.packages.size) {
+                    if (it.packages[i].id == selectedCarts.first().service_id) {
                         promoBonusAdapter.selectItem(i)
                         promoBonusAdapter.notifyItemChanged(i)
                     }
@@ -809,19 +809,19 @@ class SingleCheckOutFragment : BaseFragment() {
                         fromFragment = ""
                         vm.insertCartSingleCheckOut(
                             requireContext(),
-                            item.getId(),
-                            item.getType().uppercase(Locale.getDefault()),
+                            item.id,
+                            item.type.uppercase(Locale.getDefault()),
                             ""
                         )
                         promoBonusAdapter.selectItem(position)
                         promoBonusAdapter.notifyItemChanged(position)
                         // The upsell flags live in Consta and are reset in onDetach.
                         Consta.isUpsellAdded = true
-                        Consta.upsellPackageName = item.getName()
+                        Consta.upsellPackageName = item.name
                         Consta.upsellCount = 1
                     } else {
                         fromFragment = ""
-                        vm.deleteCartSingleCheckOut(requireContext(), item.getId())
+                        vm.deleteCartSingleCheckOut(requireContext(), item.id)
                         promoBonusAdapter.clearSelection()
                         promoBonusAdapter.notifyItemChanged(position)
                     }
@@ -831,8 +831,8 @@ class SingleCheckOutFragment : BaseFragment() {
     }
 
     private fun handleBonusResponse(it: ResponseBonus) {
-        if(!it.getPackages().isNullOrEmpty()){
-            showBonusDialog(it.getPackages(),requireContext())
+        if(!it.packages.isNullOrEmpty()){
+            showBonusDialog(it.packages,requireContext())
         }
     }
 
@@ -894,7 +894,7 @@ class SingleCheckOutFragment : BaseFragment() {
         if (!it.getPayment_methods().isNullOrEmpty()) {
             // The balance text is refreshed from prefs on every method response, with dots
             // stripped as in onActivityCreated.
-            userBalance = prefs.getBalance()?.replace(".","") ?: "0"
+            userBalance = prefs.balance?.replace(".","") ?: "0"
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).text = getString(
                 R.string.saldo_tersisa, AppUtils.formatBalance(userBalance))
             // With one category there is nothing to switch to, so the change link is hidden.
@@ -933,19 +933,19 @@ class SingleCheckOutFragment : BaseFragment() {
                 // The category is lower-cased and then its first letter capitalized, so "PULSA"
                 // becomes "Pulsa".
                 requireView().findViewById<AppCompatTextView>(ViewIds.tvPaymentMethod).text = it.getPayment_methods().first().getCategory().lowercase(Locale.ROOT).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                if(payMethod.getIcon().isNullOrEmpty()){
+                if(payMethod.icon.isNullOrEmpty()){
                     Glide.with(requireContext()).load(R.drawable.ic_payment_pulsa)
                         .placeholder(R.drawable.ic_payment_pulsa)
                         .into(requireView().findViewById(ViewIds.ivPaymentIcon))
                 }else{
-                    Glide.with(requireContext()).load(payMethod.getIcon())
+                    Glide.with(requireContext()).load(payMethod.icon)
                         .placeholder(R.drawable.ic_payment_pulsa)
                         .into(requireView().findViewById(ViewIds.ivPaymentIcon))
                 }
-                Log.d("PAYMENT_METHOD",it.getPayment_methods().first().getPayments().first().getName().uppercase(Locale.getDefault()))
+                Log.d("PAYMENT_METHOD",it.getPayment_methods().first().getPayments().first().name.uppercase(Locale.getDefault()))
                 // The balance is shown only when that first payment, upper-cased, equals the pulsa
                 // method.
-                if (it.getPayment_methods().first().getPayments().first().getName().uppercase(Locale.getDefault()) != Consta.pulsaMethod ) {
+                if (it.getPayment_methods().first().getPayments().first().name.uppercase(Locale.getDefault()) != Consta.pulsaMethod ) {
                     requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.GONE
                 } else {
                     requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.VISIBLE
@@ -963,8 +963,8 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun handleBuyResponse(it: ResponseBuyPackage) {
         showDialogLoading(false)
         Consta.receiptPhoneNumber = toPhoneNum
-        Consta.receiptServiceId = cartList.first().getService_id()
-        Consta.receiptPackageName = cartList.first().getName()
+        Consta.receiptServiceId = cartList.first().service_id
+        Consta.receiptPackageName = cartList.first().name
         Consta.receiptTargetNumber = toPhoneNum
         Consta.receiptPrice = totalPrice
         val action = SingleCheckOutFragmentDirections.actionSingleCheckOutFragmentToPaymentReceiptFragment().also {
@@ -986,25 +986,25 @@ class SingleCheckOutFragment : BaseFragment() {
         showDialogLoading(false)
         DeeplinkHelper.openDeeplink(
             this@SingleCheckOutFragment,
-            it.getDeeplinkurl(),
-            OtherAppsPackage.GOJEK.getId()
+            it.deeplinkurl,
+            OtherAppsPackage.GOJEK.id
         )
-        Consta.gopayReferenceId = it.getReferenceid()
+        Consta.gopayReferenceId = it.referenceid
         Consta.gopayAmount = totalPrice
     }
 
     private fun handleGopayResponse(it: ResponseGopay) {
         showDialogLoading(false)
         // The premium url, wording and icon are saved only when the response carries them.
-        it.getPremium()?.let { premiumAttr ->
-            prefs.savePremiumUrl(premiumAttr.getUrl())
-            prefs.savePremiumWording(premiumAttr.getWording())
-            prefs.savePremiumIcon(premiumAttr.getIcon())
+        it.premium?.let { premiumAttr ->
+            prefs.savePremiumUrl(premiumAttr.url)
+            prefs.savePremiumWording(premiumAttr.wording)
+            prefs.savePremiumIcon(premiumAttr.icon)
         }
         DeeplinkHelper.openDeeplink(
             this@SingleCheckOutFragment,
-            it.getDeeplinkurl(),
-            OtherAppsPackage.GOJEK.getId()
+            it.deeplinkurl,
+            OtherAppsPackage.GOJEK.id
         )
         // Only the first cart item is stored with the Gojek order, and unused Package fields are
         // passed as blank strings.
@@ -1012,17 +1012,17 @@ class SingleCheckOutFragment : BaseFragment() {
             Package(
                 "",
                 "",
-                cartList.first().getExp(),
-                cartList.first().getService_id(),
-                cartList.first().getName(),
-                cartList.first().getPrice(),
-                cartList.first().getPrice_disc(),
-                cartList.first().getService_type(),
-                cartList.first().getVolume(),
+                cartList.first().exp,
+                cartList.first().service_id,
+                cartList.first().name,
+                cartList.first().price,
+                cartList.first().price_disc,
+                cartList.first().service_type,
+                cartList.first().volume,
                 "",
                 ""
             ),
-            cartList.first().getExp(),
+            cartList.first().exp,
             toPhoneNum,
             it
         )
@@ -1035,7 +1035,7 @@ class SingleCheckOutFragment : BaseFragment() {
      */
     private fun pageView(layer: String,screenId: String,activity: Activity,context: Context){
         val currentTime: Long = System.currentTimeMillis()
-        val s = prefs.getLong(AxisnetTag.Cart_Confirm.getValue())
+        val s = prefs.getLong(AxisnetTag.Cart_Confirm.value)
         firebaseHelper.logPageView(
             ConstaPageView.singleCheckoutScreen,
             screenId,
@@ -1051,8 +1051,8 @@ class SingleCheckOutFragment : BaseFragment() {
      */
     private fun handleClaimBonusResponse(it: SyncClaimBonusResponse) {
         Consta.receiptPhoneNumber = toPhoneNum
-        Consta.receiptServiceId = cartList.first().getService_id()
-        Consta.receiptPackageName = cartList.first().getName()
+        Consta.receiptServiceId = cartList.first().service_id
+        Consta.receiptPackageName = cartList.first().name
         Consta.receiptTargetNumber = toPhoneNum
         Consta.receiptPrice = totalPrice
         val action = SingleCheckOutFragmentDirections.actionSingleCheckOutFragmentToPaymentReceiptFragment().also {
@@ -1066,12 +1066,12 @@ class SingleCheckOutFragment : BaseFragment() {
         logCheckout()
         firebaseHelper.logPaymentResult(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
             prefs.getLastPrice(200),
             prefs.getPurchaseSource() ?: "",
             ((System.currentTimeMillis() - 0L) / 1000).toInt(),
             Consta.destinationType,
-            prefs.getPaymentMethodName() ?: ""
+            prefs.paymentMethodName ?: ""
         )
     }
 
@@ -1084,33 +1084,33 @@ class SingleCheckOutFragment : BaseFragment() {
         if (prefs.getPurchaseSource() == "Sureprize_New") {
             firebaseHelper.logSureprizeBuy(
                 requireActivity(),
-                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
-                cartList.first().getService_id(),
-                cartList.first().getName() + " " + cartList.first().getVolume(),
+                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+                cartList.first().service_id,
+                cartList.first().name + " " + cartList.first().volume,
                 "0",
                 "",
-                if (cartList.first().getPrice() == cartList.first().getPrice_disc()) cartList.first().getPrice() else cartList.first().getPrice_disc(),
-                cartList.first().getPrice().toString() == "0"
+                if (cartList.first().price == cartList.first().price_disc) cartList.first().price else cartList.first().price_disc,
+                cartList.first().price.toString() == "0"
             )
             firebaseHelper.logSureprizeTransaction(
                 requireActivity(),
-                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
-                cartList.first().getService_id(),
-                cartList.first().getName() + " " + cartList.first().getVolume(),
+                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+                cartList.first().service_id,
+                cartList.first().name + " " + cartList.first().volume,
                 "0",
                 "",
-                if (cartList.first().getPrice() == cartList.first().getPrice_disc()) cartList.first().getPrice() else cartList.first().getPrice_disc(),
-                cartList.first().getPrice().toString() == "0"
+                if (cartList.first().price == cartList.first().price_disc) cartList.first().price else cartList.first().price_disc,
+                cartList.first().price.toString() == "0"
             )
         }
         firebaseHelper.logPaymentResult(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
             prefs.getLastPrice(200),
             prefs.getPurchaseSource()!!,
             ((System.currentTimeMillis() - 0L) / 1000).toInt(),
             it,
-            prefs.getPaymentMethodName()!!
+            prefs.paymentMethodName!!
         )
         firebaseHelper.logErrorEvent(
             Consta.trackingCategory,
@@ -1157,23 +1157,23 @@ class SingleCheckOutFragment : BaseFragment() {
                 fromFragment = ""
                 vm.insertCartSingleCheckOut(
                     requireContext(),
-                    item.getId(),
-                    item.getType().uppercase(Locale.getDefault()),
+                    item.id,
+                    item.type.uppercase(Locale.getDefault()),
                     ""
                 )
                 builderPL.dismiss()
                 firebaseHelper.logBonusSelected(
                     requireActivity(),
-                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") ?: "") ?: "",
-                    AppUtils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") ?: "") ?: "",
+                    AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)) ?: "",
-                    item.getId(),
-                    item.getName(),
-                    item.getPrice_disc(),
+                    item.id,
+                    item.name,
+                    item.price_disc,
                     Consta.pulsaMethod
                 )
                 Consta.isBonusAdded = true
-                Consta.bonusPackageName = item.getName()
+                Consta.bonusPackageName = item.name
             }
         }
         (builderPL.findViewById<RecyclerView>(ViewIds.rvBonus).adapter as BonusCOAdapter)
