@@ -358,6 +358,11 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackToggleFaq(context: Any?, value2: Any?) = track("trackToggleFaq", "context" to context, "value2" to value2)
     fun trackEntertainmentScreen(context: Any?, value2: Any?) = track("trackEntertainmentScreen", "context" to context, "value2" to value2)
     fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
+    fun logSingleCheckout(context: Any?, msisdn: Any?, isSelf: Any?, target: Any?, serviceIds: Any?, packageNames: Any?, totalPrice: Any?, paymentMethod: Any?) = track("logSingleCheckout", "context" to context, "msisdn" to msisdn, "isSelf" to isSelf, "target" to target, "serviceIds" to serviceIds, "packageNames" to packageNames, "totalPrice" to totalPrice, "paymentMethod" to paymentMethod)
+    fun logPaymentResult(context: Any?, msisdn: Any?, price: Any?, source: Any?, duration: Any?, result: Any?, paymentMethod: Any?) = track("logPaymentResult", "context" to context, "msisdn" to msisdn, "price" to price, "source" to source, "duration" to duration, "result" to result, "paymentMethod" to paymentMethod)
+    fun logSureprizeBuy(context: Any?, msisdn: Any?, serviceId: Any?, name: Any?, value4: Any?, value5: Any?, price: Any?, isFree: Any?) = track("logSureprizeBuy", "context" to context, "msisdn" to msisdn, "serviceId" to serviceId, "name" to name, "value4" to value4, "value5" to value5, "price" to price, "isFree" to isFree)
+    fun logSureprizeTransaction(context: Any?, msisdn: Any?, serviceId: Any?, name: Any?, value4: Any?, value5: Any?, price: Any?, isFree: Any?) = track("logSureprizeTransaction", "context" to context, "msisdn" to msisdn, "serviceId" to serviceId, "name" to name, "value4" to value4, "value5" to value5, "price" to price, "isFree" to isFree)
+    fun logBonusSelected(context: Any?, msisdn: Any?, isSelf: Any?, target: Any?, serviceId: Any?, name: Any?, price: Any?, paymentMethod: Any?) = track("logBonusSelected", "context" to context, "msisdn" to msisdn, "isSelf" to isSelf, "target" to target, "serviceId" to serviceId, "name" to name, "price" to price, "paymentMethod" to paymentMethod)
 
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()

@@ -1695,4 +1695,8 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun getLastPrice(default: Int): Int = sharedPreferences.getInt("last_price", default)
+
+    fun getPaymentMethodName(): String? = sharedPreferences.getString("payment_method_name", "")
 }

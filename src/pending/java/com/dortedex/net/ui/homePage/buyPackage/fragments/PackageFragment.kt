@@ -85,6 +85,7 @@ class PackageFragment :
          */
         var pageSource = ""
         val properties = Properties()
+        val checkoutProperties = Properties()
     }
 
     override fun initListener() {

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
-import account.PaymentData
+import common.PaymentMethodParams
 import com.dortedex.net.ui.homePage.home.data.response.ResponseBalance
 import android.app.Activity
 import android.app.Dialog
@@ -25,11 +25,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import checkoutmodels.BatchPaymentItem
-import com.dortedex.net.ui.homePage.buyPackage.models.BonusPackage
-import checkoutmodels.ResponseBonus
-import checkoutmodels.ResponseBuyBatch
-import checkoutmodels.ResponseUpSell
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.BatchPaymentItem
+import byopmodels.UpsellPackage
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseBonus
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseBuyBatch
+import byopmodels.UpsellResponse
 import com.dortedex.net.R
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.helper.AxisnetTag
@@ -55,7 +55,7 @@ import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimB
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import deeplink.DeeplinkHelper
+import com.dortedex.net.extensions.openAppDeeplink
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.R.id as ViewIds
@@ -119,11 +119,11 @@ class SingleCheckOutFragment : BaseFragment() {
         // Commas from formatCurrency become dots, so a formatted "25,000" shows as "Rp25.000".
         requireView().findViewById<AppCompatTextView>(ViewIds.tvTotalPrice).text =  "Rp" + AppUtils.formatCurrency(
             it.totalAmount.toString()
-        ).replace(",", ".")
+        ).orEmpty().replace(",", ".")
         if(it.savingAmount != 0){
             requireView().findViewById<AppCompatTextView>(ViewIds.tvSavingAmount).text =  "Rp" + AppUtils.formatCurrency(
                 it.savingAmount.toString()
-            ).replace(",", ".")
+            ).orEmpty().replace(",", ".")
         }else{
             requireView().findViewById<LinearLayoutCompat>(ViewIds.layoutSaving).visibility = View.GONE
         }
@@ -165,12 +165,12 @@ class SingleCheckOutFragment : BaseFragment() {
                     offerPackages.add(PackageCO(it.offer_id, it.service_type))
                     // The sender and target numbers are normalized and then encrypted. The !!
                     // calls throw if no sender number is stored or if encryption returns null.
-                    batchItems.add(BatchPaymentItem(AppUtils.encryptValue(AppUtils.normalizePhoneNumber(prefs.phoneNumber!!))!!, it.offer_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
+                    batchItems.add(BatchPaymentItem(AppUtils.encryptValue(AppUtils.normalizePhoneNumber(prefs.getMsisdn()!!))!!, it.offer_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
                     Consta.checkoutPackages.add(PackageCO(it.offer_id, it.service_type))
                 } else {
                     packageCOs.add(PackageCO(it.service_id, it.service_type))
                     batchItems.add(BatchPaymentItem(AppUtils.encryptValue(
-                        AppUtils.normalizePhoneNumber(prefs.phoneNumber!!))!!, it.service_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
+                        AppUtils.normalizePhoneNumber(prefs.getMsisdn()!!))!!, it.service_id, it.service_type, AppUtils.encryptValue(AppUtils.normalizePhoneNumber(toPhoneNum))!!))
                     Consta.checkoutPackages.add(PackageCO(it.service_id, it.service_type))
                 }
                 cartList.add(it)
@@ -217,7 +217,7 @@ class SingleCheckOutFragment : BaseFragment() {
 
     private val throwableListObserver = Observer<String> { handleListError(it) }
     
-    private val upSellObserver = Observer<ResponseUpSell> { handleUpSell(it) }
+    private val upSellObserver = Observer<UpsellResponse> { handleUpSell(it) }
         
     private val throwableUpSellObserver = Observer<String> { logUpSellError(it) }
         
@@ -424,7 +424,7 @@ class SingleCheckOutFragment : BaseFragment() {
         }
         // Dots are stripped so the balance parses as an integer, so "25.000" becomes "25000". A
         // missing balance counts as "0".
-        userBalance = prefs.balance?.replace(".","") ?: "0"
+        userBalance = prefs.getUserBalancePulses()?.replace(".","") ?: "0"
         if(selectMethods.icon.isNullOrEmpty()){
             Glide.with(requireContext()).load(R.drawable.ic_payment_pulsa)
                 .placeholder(R.drawable.ic_payment_pulsa)
@@ -516,8 +516,8 @@ class SingleCheckOutFragment : BaseFragment() {
                                 // balance suffices, even when the bonus rule held the buy back.
                                 firebaseHelper.logSingleCheckout(
                                     requireActivity(),
-                                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")).orEmpty(),
-                                    AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+                                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")).orEmpty(),
+                                    AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
                                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)).orEmpty(),
                                     serviceIds.joinToString(),
                                     packageNames.joinToString(),
@@ -611,7 +611,7 @@ class SingleCheckOutFragment : BaseFragment() {
         super.onPause()
         // pageView reads this timestamp to report seconds since the screen was last paused. A time
         // saved at 1000000 ms and a view at 1045000 ms gives "45".
-        prefs.saveLong(AxisnetTag.Cart_Confirm.value,System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Cart_Confirm.value,System.currentTimeMillis())
     }
 
     private fun showCheckoutConfirmMessage(){
@@ -626,7 +626,7 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun checkBalance() {
         // The !! throws if no balance is stored at all. A stored value that is empty after the
         // dots are removed shows the reload toast and the warning layout instead.
-        val balance = prefs.balance!!.replace(".","")
+        val balance = prefs.getUserBalancePulses()!!.replace(".","")
         if (balance.isNotEmpty()) {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).text = getString(
                 R.string.saldo_tersedia_with_count,
@@ -686,13 +686,13 @@ class SingleCheckOutFragment : BaseFragment() {
      * The lists are stored comma-joined, so ids ["A", "B"] are saved as "A, B".
      */
     private fun logCheckout() {
-        prefs.saveString(AxisnetTag.SERVICE_ID_LIST.value, serviceIds.joinToString())
-        prefs.saveString(AxisnetTag.PACKAGE_NAME_LIST.value, packageNames.joinToString())
-        prefs.saveString(AxisnetTag.TOTAL_PRICE_SINGLE_CHECKOUT.value, totalPrice.toString())
+        prefs.putStringByName(AxisnetTag.SERVICE_ID_LIST.value, serviceIds.joinToString())
+        prefs.putStringByName(AxisnetTag.PACKAGE_NAME_LIST.value, packageNames.joinToString())
+        prefs.putStringByName(AxisnetTag.TOTAL_PRICE_SINGLE_CHECKOUT.value, totalPrice.toString())
         firebaseHelper.logSingleCheckout(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
-            AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
+            AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
             CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)) ?: "",
             serviceIds.joinToString(),
             packageNames.joinToString(),
@@ -783,7 +783,7 @@ class SingleCheckOutFragment : BaseFragment() {
     /**
      * Responses with no packages are ignored, and the strip is left as it was.
      */
-    private fun handleUpSell(it: ResponseUpSell) {
+    private fun handleUpSell(it: UpsellResponse) {
         if(!it.packages.isNullOrEmpty()){
             requireView().findViewById<AppCompatTextView>(ViewIds.tvUpsellHeader).text = it.wording_header
             promoBonusAdapter.setItems(it.packages)
@@ -798,7 +798,7 @@ class SingleCheckOutFragment : BaseFragment() {
                 }
             }
             promoBonusAdapter.setOnItemClickListener(object : OnPromoBonusClickListener {
-                override fun onItemClick(item: BonusPackage, position: Int, tag: Any) {
+                override fun onItemClick(item: UpsellPackage, position: Int, tag: Any) {
                     // The "delete" tag inserts the package into the cart and marks it selected.
                     // Any other tag deletes it and clears the selection. The strip changes before
                     // the server replies.
@@ -880,10 +880,7 @@ class SingleCheckOutFragment : BaseFragment() {
         Consta.paymentMethodsResponse = it
         Consta.checkoutTotalPrice = totalPrice.toString()
         homeViewModel.setPaymentData(
-            PaymentData(
-                null, toPhoneNum, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, Consta.singleCheckoutType
-            )
+            PaymentMethodParams(toPhoneNum, Consta.singleCheckoutType)
         )
         val action = SingleCheckOutFragmentDirections.actionSingleCheckOutFragmentToPaymentMethodsFragment()
         this.navigate(action)
@@ -894,7 +891,7 @@ class SingleCheckOutFragment : BaseFragment() {
         if (!it.getPayment_methods().isNullOrEmpty()) {
             // The balance text is refreshed from prefs on every method response, with dots
             // stripped as in onActivityCreated.
-            userBalance = prefs.balance?.replace(".","") ?: "0"
+            userBalance = prefs.getUserBalancePulses()?.replace(".","") ?: "0"
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).text = getString(
                 R.string.saldo_tersisa, AppUtils.formatBalance(userBalance))
             // With one category there is nothing to switch to, so the change link is hidden.
@@ -984,8 +981,7 @@ class SingleCheckOutFragment : BaseFragment() {
      */
     private fun handleGopayBatchResponse(it: ResponseMultyPaymentBatch) {
         showDialogLoading(false)
-        DeeplinkHelper.openDeeplink(
-            this@SingleCheckOutFragment,
+        openAppDeeplink(
             it.deeplinkurl,
             OtherAppsPackage.GOJEK.id
         )
@@ -997,12 +993,11 @@ class SingleCheckOutFragment : BaseFragment() {
         showDialogLoading(false)
         // The premium url, wording and icon are saved only when the response carries them.
         it.premium?.let { premiumAttr ->
-            prefs.savePremiumUrl(premiumAttr.url)
-            prefs.savePremiumWording(premiumAttr.wording)
-            prefs.savePremiumIcon(premiumAttr.icon)
+            prefs.setPremiumUrl(premiumAttr.url)
+            prefs.setPremiumWording(premiumAttr.wording)
+            prefs.setPremiumIcon(premiumAttr.icon)
         }
-        DeeplinkHelper.openDeeplink(
-            this@SingleCheckOutFragment,
+        openAppDeeplink(
             it.deeplinkurl,
             OtherAppsPackage.GOJEK.id
         )
@@ -1035,7 +1030,7 @@ class SingleCheckOutFragment : BaseFragment() {
      */
     private fun pageView(layer: String,screenId: String,activity: Activity,context: Context){
         val currentTime: Long = System.currentTimeMillis()
-        val s = prefs.getLong(AxisnetTag.Cart_Confirm.value)
+        val s = prefs.getLongByName(AxisnetTag.Cart_Confirm.value)
         firebaseHelper.logPageView(
             ConstaPageView.singleCheckoutScreen,
             screenId,
@@ -1066,12 +1061,12 @@ class SingleCheckOutFragment : BaseFragment() {
         logCheckout()
         firebaseHelper.logPaymentResult(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
             prefs.getLastPrice(200),
             prefs.getPurchaseSource() ?: "",
             ((System.currentTimeMillis() - 0L) / 1000).toInt(),
             Consta.destinationType,
-            prefs.paymentMethodName ?: ""
+            prefs.getPaymentMethodName() ?: ""
         )
     }
 
@@ -1084,7 +1079,7 @@ class SingleCheckOutFragment : BaseFragment() {
         if (prefs.getPurchaseSource() == "Sureprize_New") {
             firebaseHelper.logSureprizeBuy(
                 requireActivity(),
-                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 cartList.first().service_id,
                 cartList.first().name + " " + cartList.first().volume,
                 "0",
@@ -1094,7 +1089,7 @@ class SingleCheckOutFragment : BaseFragment() {
             )
             firebaseHelper.logSureprizeTransaction(
                 requireActivity(),
-                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+                CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 cartList.first().service_id,
                 cartList.first().name + " " + cartList.first().volume,
                 "0",
@@ -1105,12 +1100,12 @@ class SingleCheckOutFragment : BaseFragment() {
         }
         firebaseHelper.logPaymentResult(
             requireActivity(),
-            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "")) ?: "",
+            CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
             prefs.getLastPrice(200),
             prefs.getPurchaseSource()!!,
             ((System.currentTimeMillis() - 0L) / 1000).toInt(),
             it,
-            prefs.paymentMethodName!!
+            prefs.getPaymentMethodName()!!
         )
         firebaseHelper.logErrorEvent(
             Consta.trackingCategory,
@@ -1132,7 +1127,7 @@ class SingleCheckOutFragment : BaseFragment() {
     private fun handleBalanceResponse(it: ResponseBalance) {
         showDialogLoading(false)
         requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).visibility = View.VISIBLE
-        prefs.saveBalance(it.result.balance)
+        prefs.setUserBalancePulses(it.result.balance)
         checkBalance()
     }
 
@@ -1140,7 +1135,7 @@ class SingleCheckOutFragment : BaseFragment() {
      * The dialog cannot be closed by back or an outside touch. Only the close icon or picking a
      * bonus dismisses it.
      */
-    private fun showBonusDialog(it: List<BonusPackage>,context: Context) {
+    private fun showBonusDialog(it: List<UpsellPackage>,context: Context) {
         val builderPL = Dialog(context)
         builderPL.setContentView(R.layout.dialog_bonus_single_checkout)
         builderPL.setCancelable(false)
@@ -1153,7 +1148,7 @@ class SingleCheckOutFragment : BaseFragment() {
         // Picking a bonus inserts it into the cart, and a successful reply refetches the list.
         // Clearing fromFragment lets that refetch reset the payment method.
         val onClickCallback = object : BonusCOAdapter.OnBonusClickListener {
-            override fun onBonusClick(item: BonusPackage) {
+            override fun onBonusClick(item: UpsellPackage) {
                 fromFragment = ""
                 vm.insertCartSingleCheckOut(
                     requireContext(),
@@ -1164,8 +1159,8 @@ class SingleCheckOutFragment : BaseFragment() {
                 builderPL.dismiss()
                 firebaseHelper.logBonusSelected(
                     requireActivity(),
-                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") ?: "") ?: "",
-                    AppUtils.normalizePhoneNumber(prefs.phoneNumber ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
+                    CryptoTool.encryptData(AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "") ?: "") ?: "",
+                    AppUtils.normalizePhoneNumber(prefs.getMsisdn() ?: "") == AppUtils.normalizePhoneNumber(toPhoneNum),
                     CryptoTool.encryptData(AppUtils.normalizePhoneNumber(toPhoneNum)) ?: "",
                     item.id,
                     item.name,
