@@ -2841,4 +2841,22 @@ interface AxisnetApiServices {
         @Header("Authorization") authorization: String,
         @Url url: String
     ): Single<ApiResponseBody>
+
+    @POST
+    @FormUrlEncoded
+    fun insertCart(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String,
+        @Field("content") content: String
+    ): Single<ApiResponseBody>
+
+    @POST
+    @FormUrlEncoded
+    fun deleteCart(
+        @Header("x-app-version") xAppVersion: String,
+        @Header("Authorization") authorization: String,
+        @Url url: String,
+        @Field("content") content: String
+    ): Single<ApiResponseBody>
 }

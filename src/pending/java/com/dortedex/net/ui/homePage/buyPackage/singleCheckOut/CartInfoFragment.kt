@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import cart.CartAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CartAdapter
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.CartInfoFragmentDirections
-import cart.CartListener
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CartListener
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.helper.AxisnetTag

@@ -59,10 +59,10 @@ import com.dortedex.net.extensions.openAppDeeplink
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import com.dortedex.net.R.id as ViewIds
-import singlecheckout.BonusCOAdapter
-import singlecheckout.CartAdapter
-import singlecheckout.OnPromoBonusClickListener
-import singlecheckout.PromoBonusAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.BonusCOAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CartAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.OnPromoBonusClickListener
+import com.dortedex.net.ui.homePage.buyPackage.adapters.PromoBonusAdapter
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.SingleCheckOutFragmentArgs
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.SingleCheckOutFragmentDirections
 import java.util.Locale

@@ -18,6 +18,13 @@ import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseListSingleCheckOut
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.BatchPaymentItem
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseBonus
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseBuyBatch
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseMultyPaymentBatch
+import com.dortedex.net.ui.homePage.buyPackage.models.Package
+import com.dortedex.net.payment.models.ResponseGopay
+import io.reactivex.Single
 import com.google.gson.Gson
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
@@ -116,6 +123,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
 
     /** The cart of the single checkout; the payload is decrypted like the upsell's. */
     fun getListCartSingleCheckOut(context: Context) {
+        loadingListSingleCheckOut.value = true
         disposable.add(
             apiPackage.fetchListCart(Utils.getAppVersionName(context), prefs.getConstaL3Value() ?: "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -317,6 +325,96 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                                 Gson().fromJson(src, ResponseBuyPackage::class.java)
                             responseBuy.value = result
                             prefs.setResponseCode(data.getStatus_code())
+                        }
+                    }
+                })
+        )
+    }
+
+    val loadingListSingleCheckOut = MutableLiveData<Boolean>()
+    val responseBonus = MutableLiveData<ResponseBonus>()
+    val throwableBonus = MutableLiveData<String>()
+    val loadingInsertSingleCheckOut = MutableLiveData<Boolean>()
+    val responseInsertSingleCheckOut = MutableLiveData<String>()
+    val throwableInsertSingleCheckOut = MutableLiveData<String>()
+    val loadingDeleteSingleCheckOut = MutableLiveData<Boolean>()
+    val responseDeleteSingleCheckOut = MutableLiveData<String>()
+    val throwableDeleteSingleCheckOut = MutableLiveData<String>()
+    val loadingBuyBatch = MutableLiveData<Boolean>()
+    val responseBuyBatch = MutableLiveData<ResponseBuyBatch>()
+    val throwableBuyBatch = MutableLiveData<String>()
+    val loadingBuyBatchMccm = MutableLiveData<Boolean>()
+    val responseBuyBatchMccm = MutableLiveData<ResponseBuyBatch>()
+    val throwableBuyBatchMccm = MutableLiveData<String>()
+    val loadingGopay = MutableLiveData<Boolean>()
+    val responseGopay = MutableLiveData<ResponseGopay>()
+    val throwableGopay = MutableLiveData<String>()
+    val loadingGopayBatch = MutableLiveData<Boolean>()
+    val responseGopayBatch = MutableLiveData<ResponseMultyPaymentBatch>()
+    val throwableGopayBatch = MutableLiveData<String>()
+
+    /** Bonus packages offered for the cart; the payload is decrypted like the cart's. */
+    fun getBonus(context: Context) = request(apiServices.fetchBonus(Utils.getAppVersionName(context), token()), null, throwableBonus) {
+        responseBonus.value = Gson().fromJson(Utils.decryptWithSaltKey(it), ResponseBonus::class.java)
+    }
+
+    fun insertCartSingleCheckOut(context: Context, serviceId: String, serviceType: String, offerId: String) =
+        request(apiServices.insertCart(Utils.getAppVersionName(context), token(), PaymentApi.postInsertSingleCO(serviceId, serviceType, offerId)),
+            loadingInsertSingleCheckOut, throwableInsertSingleCheckOut) { responseInsertSingleCheckOut.value = it }
+
+    fun deleteCartSingleCheckOut(context: Context, serviceId: String) {
+        val content = Utils.encryptText(JSONObject().put("service_id", serviceId).toString()) ?: ""
+        request(apiServices.deleteCart(Utils.getAppVersionName(context), token(), content),
+            loadingDeleteSingleCheckOut, throwableDeleteSingleCheckOut) { responseDeleteSingleCheckOut.value = it }
+    }
+
+    fun buyPackageBatch(packages: List<PackageCO>, context: Context) =
+        request(apiServices.buyBatch(Utils.getAppVersionName(context), token(), Utils.encryptText(Gson().toJson(packages)) ?: ""),
+            loadingBuyBatch, throwableBuyBatch) { responseBuyBatch.value = Gson().fromJson(Utils.decryptWithSaltKey(it), ResponseBuyBatch::class.java) }
+
+    fun buyPackageBatchMccm(packages: List<PackageCO>, context: Context) =
+        request(apiServices.buyBatchMccm(Utils.getAppVersionName(context), token(), Utils.encryptText(Gson().toJson(packages)) ?: ""),
+            loadingBuyBatchMccm, throwableBuyBatchMccm) { responseBuyBatchMccm.value = Gson().fromJson(Utils.decryptWithSaltKey(it), ResponseBuyBatch::class.java) }
+
+    fun gopayBatch(items: List<BatchPaymentItem>, context: Context) =
+        request(apiServices.gopayBatch(Utils.getAppVersionName(context), token(), Utils.encryptText(Gson().toJson(items)) ?: ""),
+            loadingGopayBatch, throwableGopayBatch) { responseGopayBatch.value = Gson().fromJson(Utils.decryptWithSaltKey(it), ResponseMultyPaymentBatch::class.java) }
+
+    /** Keeps the Gojek order so its status can be checked on return; 30 days or more enter the raffle. */
+    fun prefsGopay(pack: Package, exp: String, phoneNumber: String, response: ResponseGopay) {
+        val days = exp.filter { it.isDigit() }
+        prefs.saveGopayData(Gson().toJson(pack), (days.isNotEmpty() && days.toInt() >= 30).toString(), phoneNumber, response.referenceid)
+    }
+
+    private fun token() = prefs.getConstaL3Value() ?: ""
+
+    /** Runs [call], clearing [loading] on every outcome; an error or an unreadable reply goes to [throwable]. */
+    private fun request(call: Single<ApiResponseBody>, loading: MutableLiveData<Boolean>?, throwable: MutableLiveData<String>, onData: (String) -> Unit) {
+        loading?.value = true
+        disposable.add(
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onSuccess(data: ApiResponseBody) {
+                        loading?.value = false
+                        try {
+                            onData(data.getData())
+                        } catch (ex: Exception) {
+                            throwable.value = Consta.defaultErrorMessage()
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        unauthorizedHandler.value = e
+                        loading?.value = false
+                        throwable.value = try {
+                            when (e) {
+                                is HttpException -> JSONObject(e.response()!!.errorBody()!!.string()).getString(Consta.errorMessageKey())
+                                is SocketTimeoutException -> Consta.timeoutErrorMessage()
+                                is IOException -> Consta.connectionErrorMessage()
+                                else -> e.message ?: Consta.defaultErrorMessage()
+                            }
+                        } catch (ex: Exception) {
+                            Consta.defaultErrorMessage()
                         }
                     }
                 })
