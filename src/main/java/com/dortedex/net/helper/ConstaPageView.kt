@@ -387,5 +387,7 @@ class ConstaPageView {
         fun getViewAction() : String{
             return "View"
         }
+        const val constPackageCartPath = "Package_Cart_Path"; const val constCartOrigin = "Cart_Origin"
+        const val constAddPackagePath = "Add_Package_Path"; const val constPackageDetailPath = "Package_Detail_Path"
     }
 }

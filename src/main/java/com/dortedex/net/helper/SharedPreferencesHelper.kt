@@ -1699,4 +1699,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getLastPrice(default: Int): Int = sharedPreferences.getInt("last_price", default)
 
     fun getPaymentMethodName(): String? = sharedPreferences.getString("payment_method_name", "")
+
+    fun saveWordingSeeAllDetailPackage(wording: String) = sharedPreferences.edit().putString("wording_see_all_detail_package", wording).apply()
 }

@@ -169,4 +169,8 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
         disposable.clear()
         super.onCleared()
     }
+
+    val responseClaimMCCM: MutableLiveData<com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse> by lazy { MutableLiveData() }
+    val loadingClaimMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableClaimMCCM: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 }

@@ -325,7 +325,7 @@ class CartInfoFragment : BaseFragment() {
     ) {
         // Seconds since the cart page was last left (stored in onPause)
         val duration =
-            (System.currentTimeMillis() - prefs.getPageOpenTime(AxisnetTag.Cart.value)) / 1000
+            (System.currentTimeMillis() - prefs.getLongByName(AxisnetTag.Cart.value)) / 1000
         firebaseHelper.logPageView(
             ConstaPageView.constCartSource, sourcePage, pageName, "$duration", activity, context
         )
@@ -339,7 +339,7 @@ class CartInfoFragment : BaseFragment() {
         super.onPause()
 
         // Stores when the cart page was left. sendPageView measures its duration from this time.
-        prefs.savePageOpenTime(AxisnetTag.Cart.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Cart.value, System.currentTimeMillis())
     }
 
 }

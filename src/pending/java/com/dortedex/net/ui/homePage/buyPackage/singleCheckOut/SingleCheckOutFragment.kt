@@ -993,9 +993,9 @@ class SingleCheckOutFragment : BaseFragment() {
         showDialogLoading(false)
         // The premium url, wording and icon are saved only when the response carries them.
         it.premium?.let { premiumAttr ->
-            prefs.setPremiumUrl(premiumAttr.url)
-            prefs.setPremiumWording(premiumAttr.wording)
-            prefs.setPremiumIcon(premiumAttr.icon)
+            prefs.setPremiumUrl(premiumAttr.url.orEmpty())
+            prefs.setPremiumWording(premiumAttr.wording.orEmpty())
+            prefs.setPremiumIcon(premiumAttr.icon.orEmpty())
         }
         openAppDeeplink(
             it.deeplinkurl,
