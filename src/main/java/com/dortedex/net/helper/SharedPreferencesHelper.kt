@@ -1701,4 +1701,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getPaymentMethodName(): String? = sharedPreferences.getString("payment_method_name", "")
 
     fun saveWordingSeeAllDetailPackage(wording: String) = sharedPreferences.edit().putString("wording_see_all_detail_package", wording).apply()
+
+    fun getSeeAllLabel(): String? = sharedPreferences.getString("wording_see_all_detail_package", null)
 }

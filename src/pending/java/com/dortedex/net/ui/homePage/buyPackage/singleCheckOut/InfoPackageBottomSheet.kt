@@ -51,7 +51,7 @@ class InfoPackageBottomSheet : BottomSheetDialogFragment() {
         prefs = SharedPreferencesHelper(requireContext())
         vm = PaketDetailViewModel(requireActivity().application)
         val defaultLabel = getString(R.string.lihat_semua)
-        seeAllText = prefs.seeAllLabel ?: defaultLabel
+        seeAllText = prefs.getSeeAllLabel() ?: defaultLabel
         initListener()
         // Back presses and outside taps do not dismiss the sheet, so it closes only through the
         // close button or the error dialog's OK.
