@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import cart.CartAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CartAdapter
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.CartInfoFragmentDirections
-import cart.CartListener
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CartListener
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.helper.AxisnetTag
@@ -325,7 +325,7 @@ class CartInfoFragment : BaseFragment() {
     ) {
         // Seconds since the cart page was last left (stored in onPause)
         val duration =
-            (System.currentTimeMillis() - prefs.getPageOpenTime(AxisnetTag.Cart.value)) / 1000
+            (System.currentTimeMillis() - prefs.getLongByName(AxisnetTag.Cart.value)) / 1000
         firebaseHelper.logPageView(
             ConstaPageView.constCartSource, sourcePage, pageName, "$duration", activity, context
         )
@@ -339,7 +339,7 @@ class CartInfoFragment : BaseFragment() {
         super.onPause()
 
         // Stores when the cart page was left. sendPageView measures its duration from this time.
-        prefs.savePageOpenTime(AxisnetTag.Cart.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Cart.value, System.currentTimeMillis())
     }
 
 }
