@@ -11,5 +11,7 @@ data class UserPrize2(
     val prizeTier: String = "",
     val prizeName: String = "",
     val prizeDescription: String = "",
-    val prizeCategory: String = ""
+    val prizeCategory: String = "",
+    val prizeCode: String = "",
+    val prizeTierName: String = ""
 )

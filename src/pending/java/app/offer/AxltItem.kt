@@ -6,5 +6,7 @@ data class AxltItem(
     val desc: String? = null,
     val id: Int? = null,
     val type: String? = null,
-    val product_id: String? = null
+    val product_id: String? = null,
+    val OFFER_ATTRIBUTE: OfferAttribute? = null,
+    val icon: String? = null
 )

@@ -368,4 +368,7 @@ class FirebaseHelper(private val context: Context? = null) {
     private companion object {
         const val DESTINATION = "firebase"
     }
+
+    fun trackScreen(context: Any?) = track("trackScreen", "context" to context)
+    fun trackSupersureprizeResult(context: Any?, userId: Any?, msisdn: Any?, prize: Any?, coupon: Any?, value6: Any?, userTier: Any?) = track("trackSupersureprizeResult", "context" to context, "userId" to userId, "msisdn" to msisdn, "prize" to prize, "coupon" to coupon, "value6" to value6, "userTier" to userTier)
 }

@@ -1695,4 +1695,10 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun setWordingDetailPackage(value: String) = sharedPreferences.edit().putString("wording_detail_package", value).apply()
+
+    fun getUserType(): String? = sharedPreferences.getString("user_type", "")
+
+    fun setSupersureprizeFlag(value: Boolean) = sharedPreferences.edit().putBoolean("supersureprize_flag", value).apply()
 }

@@ -14,7 +14,7 @@ import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.showMaintenancePage
+import com.dortedex.net.extensions.startForResult
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.ui.main.BonusLandingPageActivity
@@ -136,7 +136,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
     }
 
     private fun setBonusCounterView() {
-        val userName = prefs.getUsername()
+        val userName = prefs.getExtraUsername()
         val s = getString(R.string.title_bonus_counter, userName ?: "")
         binding?.bonusCounter?.showContent(s)
     }
@@ -176,7 +176,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
             // The maintenance page's result is ignored, and any earlier handler is cleared.
             onResult = {
             }
-            showMaintenancePage(true, launcher)
+            startForResult(true, launcher)
         } else {
             loadBonusAPI()
         }
@@ -391,7 +391,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
     private fun trackFirstTimePlayground() {
         // The flag is read before it is cleared, so the open is tracked as first-time at most
         // once.
-        val firstTime = prefs.isFirstTimePlayground
+        val firstTime = prefs.isFirstTimePlayground()
         AnalyticsTracker.trackOpenPlayground(firstTime)
         prefs.setFirstTimePlayground(false)
     }

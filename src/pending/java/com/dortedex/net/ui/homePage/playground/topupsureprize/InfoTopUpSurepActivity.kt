@@ -25,7 +25,7 @@ class InfoTopUpSurepActivity: CoreActivity() {
         // helper and setters run.
         setContentView(binding.root)
 
-        WindowDecorationHelper.setEdgeToEdge(this)
+        WindowDecorationHelper.setTransparentStatusBar(this)
 
         setInformationView()
         setToolbarView()

@@ -27,11 +27,11 @@ import com.dortedex.net.utility.UIHelper
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import entities.UserPrize2
+import models.UserPrize2
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import javax.inject.Inject
-import models.AkuLakuBalanceModel
+import app.model2.InAppRatingModel
 import com.dortedex.net.ui.homePage.supersureprize.fragments.SupersureprizeResultFragmentArgs
 
 class SupersureprizeResultFragment : BaseFragment() {
@@ -73,10 +73,10 @@ class SupersureprizeResultFragment : BaseFragment() {
             // A failure while reading the rating config or showing the rating is only printed, so
             // the result screen still opens.
             try {
-                val inAppSetting = remoteConfig.getObject("in_app_rating_config", AkuLakuBalanceModel::class.java)
+                val inAppSetting = remoteConfig.getObjectByClass("in_app_rating_config", InAppRatingModel::class.java)
                 // When the config is absent, the sureprize switch counts as false.
-                if (UIHelper.shouldShowInAppRating(it, inAppSetting?.sureprize ?: false, inAppSetting?.setting)) {
-                    UIHelper.showInAppRating(requireActivity())
+                if (UIHelper.isInActiveSchedule(it, inAppSetting?.sureprize ?: false, inAppSetting?.setting)) {
+                    UIHelper.requestReviewInfo(requireActivity())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

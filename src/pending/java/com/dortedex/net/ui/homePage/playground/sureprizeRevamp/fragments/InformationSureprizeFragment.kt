@@ -93,14 +93,14 @@ class InformationSureprizeFragment : BaseBindingFragment<FragmentInformationSure
         // enabled, so it always takes over back presses here.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().X()
+                findNavController().popBackStack()
             }
         })
     }
 
     override fun onClick(v: View?) {
         if (v == binding?.btnBack) {
-            findNavController().X()
+            findNavController().popBackStack()
         }
     }
 

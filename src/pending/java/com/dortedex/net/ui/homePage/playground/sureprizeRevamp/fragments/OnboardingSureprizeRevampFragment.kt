@@ -34,9 +34,9 @@ class OnboardingSureprizeRevampFragment : BaseBindingFragment<FragmentOnboarding
         // Logged on every onActivityCreated, including when onboarding is skipped right after.
         firebaseHelper.logSureprizeOnboarding(requireActivity(), CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty())
         // When the flag is false, onboarding is skipped and the user goes straight to
-        // SureprizeRevampFragment, after the same h1 call used by btnStart.
-        if(!viewModel.getFirstSuperSureprize()){
-            requireActivity().supportFragmentManager.h1()
+        // SureprizeRevampFragment, after the same popBackStack call used by btnStart.
+        if(!viewModel.firstSuperSureprize){
+            requireActivity().supportFragmentManager.popBackStack()
             navigate(OnboardingSureprizeRevampFragmentDirections.actionOnboardingSureprizeRevampFragmentToSureprizeRevampFragment())
         }
     }
@@ -52,7 +52,7 @@ class OnboardingSureprizeRevampFragment : BaseBindingFragment<FragmentOnboarding
                 )
             }
             binding.btnStart -> {
-                requireActivity().supportFragmentManager.h1()
+                requireActivity().supportFragmentManager.popBackStack()
 
                 // Set flag firstSureprize = false
                 viewModel.setFirstSureprize(false)

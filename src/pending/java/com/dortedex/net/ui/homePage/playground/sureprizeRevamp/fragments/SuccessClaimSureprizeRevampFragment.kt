@@ -31,7 +31,7 @@ class SuccessClaimSureprizeRevampFragment :
         val periode = SuccessClaimSureprizeRevampFragmentArgs.fromBundle(requireArguments()).periode ?: "1"
         val isExtra = SuccessClaimSureprizeRevampFragmentArgs.fromBundle(requireArguments()).isExtra
         val icon = SuccessClaimSureprizeRevampFragmentArgs.fromBundle(requireArguments()).icon.orEmpty()
-        // Back press, ivClose and btnOk all use the same X() call, so they behave identically.
+        // Back press, ivClose and btnOk all use the same popBackStack() call, so they behave identically.
         setBackBehaviour()
         setImage(icon)
         setDesc(kuota, periode, isExtra)
@@ -45,7 +45,7 @@ class SuccessClaimSureprizeRevampFragment :
 
     override fun onClick(v: View?) {
         if (v == binding?.ivClose || v == binding?.btnOk) {
-            findNavController().X()
+            findNavController().popBackStack()
         }
     }
 
@@ -54,7 +54,7 @@ class SuccessClaimSureprizeRevampFragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    findNavController().X()
+                    findNavController().popBackStack()
                 }
             })
     }

@@ -7,12 +7,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import bonus.SureprizeBonusResponse
+import app.offer.AxltItem
+import app.offer.SureprizeBonusResponse
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.databinding.FragmentSureprizeRevampBinding
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.IntentExtensions
+import com.dortedex.net.extensions.startForResult
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.helper.Consta
@@ -30,7 +31,6 @@ import helpers.MedalliaParams
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import config.MaintenanceConfig
-import offer.SureprizeItem
 import tracking.MedalliaTracker
 
 class SureprizeRevampFragment :
@@ -116,13 +116,13 @@ class SureprizeRevampFragment :
         viewModel.claimSureprizeNew(productID, type)
     }
 
-    private fun doClaimSureprize(item: SureprizeItem) {
+    private fun doClaimSureprize(item: AxltItem) {
         // A missing product_id is sent as an empty string. A missing type skips the claim
         // entirely.
         val productID = item.product_id ?: ""
         item.type?.let { type ->
-            action.setKuota(item.OFFER_ATTRIBUTE?.OFFER_NAME)
-            action.setPeriode("${item.OFFER_ATTRIBUTE?.ACTIVE_PERIOD}")
+            action.setKuota(item.OFFER_ATTRIBUTE?.offerName ?: "")
+            action.setPeriode("${item.OFFER_ATTRIBUTE?.activePeriod}")
             action.setIcon(item.icon ?: "")
             action.setIsExtra(false)
             claimSureprize(productID, type)
@@ -140,7 +140,7 @@ class SureprizeRevampFragment :
         binding?.buyNowCv?.setBanner(
             description,
             0L,
-            null,
+            "",
             buttonWording,
             config?.backgroundColor ?: ""
         )
@@ -196,8 +196,8 @@ class SureprizeRevampFragment :
         binding?.buyNowCv?.setBanner(
             targetDescription,
             timerMillis,
-            null,
-            null,
+            "",
+            "",
             config?.backgroundColor ?: ""
         )
     }
@@ -212,9 +212,9 @@ class SureprizeRevampFragment :
         // onResult is set before launching, so returning from the maintenance page pops this
         // screen.
         onResult = {
-            dispatchBackPressed(requireActivity())
+            requireActivity().dispatchBackPressed()
         }
-        IntentExtensions.launchForResult(this, true, launcher)
+        startForResult(true, launcher)
     }
 
     private fun openPackage() {
@@ -302,13 +302,13 @@ class SureprizeRevampFragment :
         )
     }
 
-    private fun setSureprizeRecycler(list: List<SureprizeItem>) {
+    private fun setSureprizeRecycler(list: List<AxltItem>) {
         // The list is cleared before adding so that a repeated response replaces the items instead
         // of appending. The claim listener is reassigned on each response.
         sureprizeAdapter.clear()
         sureprizeAdapter.addItems(list)
         sureprizeAdapter.listenerClaim = object : SureprizeAdapter.OnClaimListener {
-            override fun onClick(item: SureprizeItem) {
+            override fun onClick(item: AxltItem) {
                 // Loading is shown before the CLAIMABLE check. On the refusal path
                 // showErrorCannotClaimSureprize hides it again.
                 showDialogLoading(true)
@@ -351,7 +351,7 @@ class SureprizeRevampFragment :
         )
 
         levelTitle.text =
-            data.LEVEL?.firstOrNull()?.LEVEL ?: getString(R.string.warning_sureprize_title)
+            data.LEVEL?.firstOrNull()?.level ?: getString(R.string.warning_sureprize_title)
         surpriseWording.isAllCaps = true
         surpriseWording.text = data.LEVEL?.firstOrNull()?.wordingSurprise ?: ""
 
@@ -387,7 +387,7 @@ class SureprizeRevampFragment :
             resources.getResourceEntryName(R.drawable.graphic_warning),
             requireContext().getString(R.string.ok_button),
             "",
-            { dispatchBackPressed(requireActivity()) },
+            { requireActivity().dispatchBackPressed() },
             {
 
             })
@@ -418,7 +418,7 @@ class SureprizeRevampFragment :
 
     private fun trackEnterSureprize(data: SureprizeBonusResponse) {
         // Entry is not tracked at all when the response has no level.
-        val levelName = data.LEVEL?.firstOrNull()?.LEVEL ?: return
+        val levelName = data.LEVEL?.firstOrNull()?.level ?: return
         // Counts only items whose CLAIMABLE is exactly true; null counts as not claimable.
         val count = data.AXLT?.filter { it.CLAIMABLE == true } ?: emptyList()
         val sureprizeCount = count.size.toString()
@@ -474,7 +474,7 @@ class SureprizeRevampFragment :
         onCheckSureprize()
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(v: View?) {
         // Replaces the listeners with the real handlers; they run on the next click of each view
         binding?.run {
             bonusExtraBtn.button.setOnClickListener {
@@ -487,7 +487,7 @@ class SureprizeRevampFragment :
                 navigate(actionFragment)
             }
             bottomBar.actionButton.setOnClickListener {
-                dispatchBackPressed(requireActivity())
+                requireActivity().dispatchBackPressed()
             }
         }
     }
