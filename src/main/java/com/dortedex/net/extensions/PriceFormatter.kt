@@ -186,4 +186,8 @@ object PriceFormatter {
     fun Int.safeIndex(): Int = if (this < 0) 0 else this
 
     fun Long?.elapsedSince(): Long = elapsedMillis(this)
+
+    /** An expiry given in epoch seconds as a date and time, e.g. "05 Jan 2026 14:30"; null or 0 gives "". */
+    fun formatExpiryTime(seconds: Int?): String =
+        if (seconds == null || seconds == 0) "" else java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale("id", "ID")).format(java.util.Date(seconds.toLong() * 1000))
 }

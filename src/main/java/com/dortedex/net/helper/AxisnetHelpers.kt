@@ -82,4 +82,12 @@ class AxisnetHelpers {
     } else {
         getXenditProductionKey()
     }
+
+    external fun urlDrawable(): String
+
+    external fun driveBaseUrl(): String
+
+    /** The image host in prize image URLs, and the host they are loaded from instead. */
+    val urlDrawable: String get() = urlDrawable()
+    val driveBaseUrl: String get() = driveBaseUrl()
 }

@@ -371,4 +371,7 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun trackScreen(context: Any?) = track("trackScreen", "context" to context)
     fun trackSupersureprizeResult(context: Any?, userId: Any?, msisdn: Any?, prize: Any?, coupon: Any?, value6: Any?, userTier: Any?) = track("trackSupersureprizeResult", "context" to context, "userId" to userId, "msisdn" to msisdn, "prize" to prize, "coupon" to coupon, "value6" to value6, "userTier" to userTier)
+    fun logSuperSureprizeStart(context: Any?) = track("logSuperSureprizeStart", "context" to context)
+    fun logSuperSureprizeStartUser(context: Any?, userId: Any?) = track("logSuperSureprizeStartUser", "context" to context, "userId" to userId)
+    fun logSuperSureprizeHistory(context: Any?) = track("logSuperSureprizeHistory", "context" to context)
 }

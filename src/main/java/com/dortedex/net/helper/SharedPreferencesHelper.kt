@@ -1701,4 +1701,22 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getUserType(): String? = sharedPreferences.getString("user_type", "")
 
     fun setSupersureprizeFlag(value: Boolean) = sharedPreferences.edit().putBoolean("supersureprize_flag", value).apply()
+
+    val info_axisPoint: Long get() = sharedPreferences.getLong(AxisnetTag.InfoSuperSureprize.value, 0)
+
+    fun getPlayGameTimestamp(): Long = sharedPreferences.getLong(AxisnetTag.RafflePlayGame.value, 0)
+
+    fun getEncryptedUserId(): String? = sharedPreferences.getString("encrypted_user_id", "")
+
+    fun getTokenJwt(): String? = sharedPreferences.getString("token_jwt", "")
+
+    fun setSupersureprizeZenvaVik(token: String) = sharedPreferences.edit().putString("supersureprize_zenva_vik", token).apply()
+
+    fun setUserTierName(name: String) = sharedPreferences.edit().putString("user_tier_name", name).apply()
+
+    fun setGameInfoLoaded(value: Boolean) = sharedPreferences.edit().putBoolean("game_info_loaded", value).apply()
+
+    fun isShowOnBoardTopUpSurep(): Boolean = sharedPreferences.getBoolean("show_onboard_top_up_surep", true)
+
+    fun setShowOnBoardTopUpSurep(value: Boolean) = sharedPreferences.edit().putBoolean("show_onboard_top_up_surep", value).apply()
 }

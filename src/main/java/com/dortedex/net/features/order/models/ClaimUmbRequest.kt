@@ -1,4 +1,4 @@
 package com.dortedex.net.features.order.models
 
-/** Body of the UMB claim call. */
-class ClaimUmbRequest
+/** Body of the UMB claim call: the reward's service id and its type. */
+class ClaimUmbRequest(val serviceId: String = "", val type: String = "")

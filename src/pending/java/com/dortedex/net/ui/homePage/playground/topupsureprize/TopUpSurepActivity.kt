@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dortedex.net.R
-import com.dortedex.net.extensions.IntentExtensions
+import com.dortedex.net.extensions.launchMaintenancePage
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
@@ -69,8 +69,7 @@ class TopUpSurepActivity : BaseActivity() {
     private val expiredDate = arrayListOf<String>()
     private var quotaStr: String = ""
 
-    override val context: TopUpSurepActivity
-        get() = this
+    override fun getContext(): TopUpSurepActivity = this
 
     override fun initListener() {
         binding.btnBack.setOnClickListener(this)
@@ -148,7 +147,7 @@ class TopUpSurepActivity : BaseActivity() {
         val sha256Hex = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty()))
 
         firebaseHelper.trackAigoRedeem(
-            context,
+            getContext(),
             sha256Hex.orEmpty(),
             reload?.serviceId.orEmpty(),
             reload?.name.orEmpty(),
@@ -168,7 +167,7 @@ class TopUpSurepActivity : BaseActivity() {
         val sha256Hex = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty()))
 
         firebaseHelper.trackReloadRedeem(
-            context,
+            getContext(),
             sha256Hex.orEmpty(),
             reload?.serviceId.orEmpty(),
             reload?.name.orEmpty(),
@@ -209,7 +208,7 @@ class TopUpSurepActivity : BaseActivity() {
         onResult = {
             finish()
         }
-        IntentExtensions.startForResult(this, true, launcher)
+        launchMaintenancePage(this, true, launcher)
     }
 
     private fun onTopUpItemClick(reload: BonusReload?) {
@@ -223,7 +222,7 @@ class TopUpSurepActivity : BaseActivity() {
     }
 
     private fun openClaimTnc(reload: BonusReload) {
-        launcher.launch(Intent(context, LanvaTecActivity::class.java).apply {
+        launcher.launch(Intent(getContext(), LanvaTecActivity::class.java).apply {
             putExtra("tnc", reload.tnc)
         })
         // Assigning after launch still works because the result is delivered later. Only RESULT_OK
@@ -245,16 +244,16 @@ class TopUpSurepActivity : BaseActivity() {
             onCheckTopUpSureprize()
         }
 
-        firebaseHelper.trackPageView(context)
+        firebaseHelper.trackPageView(getContext())
 
         val sha256Hex = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty()))
 
-        firebaseHelper.trackScreenView(context,sha256Hex.orEmpty())
+        firebaseHelper.trackScreenView(getContext(),sha256Hex.orEmpty())
 
         // The flag is set only by a successful load. On the first run it is usually still false,
         // and the lists hold whatever the last setData left.
         if (getUmbAigo) firebaseHelper.trackUmbPageView(
-            context,
+            getContext(),
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
             serviceIdList.joinToString(),
             productNameList.joinToString(),
@@ -271,7 +270,7 @@ class TopUpSurepActivity : BaseActivity() {
         // grid shows no items.
         isEmptyState(reloadData?.list?.isEmpty() == true)
 
-        val adapterRv = TopUpSurepAdapter(context, reloadData?.list.orEmpty().toMutableList()) { reload, updateList, position ->
+        val adapterRv = TopUpSurepAdapter(getContext(), reloadData?.list.orEmpty().toMutableList()) { reload, updateList, position ->
             onItemClickHandle(reload)
             trackOnTopUpSureprizeClaim(reload, updateList, position)
         }
@@ -386,7 +385,7 @@ class TopUpSurepActivity : BaseActivity() {
     }
 
     private fun showErrorMessage(messages: String?) {
-        Utils.showNotificationPopup(context, binding.root, messages, resources.getResourceEntryName(R.drawable.general_warning_icon), Consta.warning)
+        Utils.showNotificationPopup(getContext(), binding.root, messages.orEmpty(), resources.getResourceEntryName(R.drawable.general_warning_icon), Consta.warning)
     }
 
     private fun showOnBoardTopUpSurep() {
@@ -400,7 +399,7 @@ class TopUpSurepActivity : BaseActivity() {
         }
         dialog.findViewById<AppCompatTextView>(R.id.tv_onboarding_top_up_sure_surep).setOnClickListener {
             startActivity(
-                Intent(context, InfoTopUpSurepActivity::class.java)
+                Intent(getContext(), InfoTopUpSurepActivity::class.java)
             )
 
         }
@@ -421,7 +420,7 @@ class TopUpSurepActivity : BaseActivity() {
         goToSuccessTopUpGift()
 
         firebaseHelper.trackTopUpSuccess(
-            context,
+            getContext(),
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
             Consta.serviceIdUmb,
             Consta.productNameUmb,
@@ -437,7 +436,7 @@ class TopUpSurepActivity : BaseActivity() {
         goToSuccessTopUpGift()
 
         firebaseHelper.trackUmbClaimSuccess(
-            context,
+            getContext(),
             CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.msisdn.orEmpty())).orEmpty(),
             Consta.serviceIdUmb,
             Consta.productNameUmb,
@@ -460,29 +459,29 @@ class TopUpSurepActivity : BaseActivity() {
         Consta.productNameUmb = reload?.name.orEmpty()
         Consta.expiredUmb = "status:" + reload?.expired?.status + "|time:" + reload?.expired?.time
 
-        propertiesRedeemTopUpGift.b("service_id", Consta.serviceIdUmb)
-        propertiesRedeemTopUpGift.b("benefit_status", reload?.expired?.status)
-        propertiesRedeemTopUpGift.b("product_name", Consta.productNameUmb)
+        propertiesRedeemTopUpGift.addAttribute("service_id", Consta.serviceIdUmb)
+        propertiesRedeemTopUpGift.addAttribute("benefit_status", reload?.expired?.status)
+        propertiesRedeemTopUpGift.addAttribute("product_name", Consta.productNameUmb)
         var nextExpired = 0
         // Every item except the clicked one is numbered from 1. Example: three items with position
         // 1 clicked gives keys "1next…" for index 0 and "2next…" for index 2.
         for (i in updateList.indices.filter { it != position }){
             nextExpired += 1
-            propertiesRedeemTopUpGift.b(nextExpired.toString() + "next product name", updateList.getOrNull(i)?.name)
+            propertiesRedeemTopUpGift.addAttribute(nextExpired.toString() + "next product name", updateList.getOrNull(i)?.name)
             // The expiry time is multiplied by 1000, so 90 becomes 90000. A missing time is sent
             // as 0.
-            propertiesRedeemTopUpGift.b(nextExpired.toString() + "next expiry datetime", (updateList.getOrNull(i)?.expired?.time ?: 0).toLong() * 1000)
-            propertiesRedeemTopUpGift.b(nextExpired.toString() + "next service id", updateList.getOrNull(i)?.serviceId)
+            propertiesRedeemTopUpGift.addAttribute(nextExpired.toString() + "next expiry datetime", (updateList.getOrNull(i)?.expired?.time ?: 0).toLong() * 1000)
+            propertiesRedeemTopUpGift.addAttribute(nextExpired.toString() + "next service id", updateList.getOrNull(i)?.serviceId)
             // claimed == false gives REDEEMED when status is 0, otherwise EXPIRED. claimed == true
             // or null gives AVAILABLE. After the loop this field holds the status of the last item
             // that was not clicked.
             Consta.benefitStatusUmb = if (updateList.getOrNull(i)?.claimed == false) {
                 if (updateList.getOrNull(i)?.expired?.status == 0) "REDEEMED" else "EXPIRED"
             } else "AVAILABLE"
-            propertiesRedeemTopUpGift.b(nextExpired.toString() + "next status", Consta.benefitStatusUmb)
+            propertiesRedeemTopUpGift.addAttribute(nextExpired.toString() + "next status", Consta.benefitStatusUmb)
         }
-        propertiesRedeemTopUpGift.b("sureprize_name", "Top up")
-        propertiesRedeemTopUpGift.b("city_name", prefs.cityName)
+        propertiesRedeemTopUpGift.addAttribute("sureprize_name", "Top up")
+        propertiesRedeemTopUpGift.addAttribute("city_name", prefs.cityName)
 
         AnalyticsTracker3.instance.trackEvent("redeem aigo sureprize", propertiesRedeemTopUpGift)
     }

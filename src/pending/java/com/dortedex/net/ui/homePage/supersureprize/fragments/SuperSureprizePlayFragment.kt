@@ -25,7 +25,7 @@ import utils.AppUtils
 import helpers.FirebaseEvents
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter
-import model.PrizeDataSource
+import com.dortedex.net.ui.homePage.supersureprize.models.PrizeDataSource
 import models.SuperSureprizeResponse
 import models.UserPrize2
 import com.dortedex.net.SuperSureprizeDirections
@@ -132,7 +132,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
         // The request sends prefs.getUserTier(), not the tier argument used above to build the
         // level items.
         val requestJson = "{\"lang\":\"IND\",\"tier\":\"${prefs.getUserTier()}\",\"type\":\"POST_PAID\"}"
-        val encryptedRequest = CryptoTool.encrypt(requestJson, helpers.saltKey)
+        val encryptedRequest = CryptoTool.encrypt(requestJson, helpers.getSaltKey())
         // The !! makes a null encrypt result throw here, before any request is made.
         viewModel.getGameResult(requireActivity(), encryptedRequest!!)
 
@@ -227,7 +227,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             prizeList.add(
                 RewardCatalogueModel(
                     prize,
-                    responseGameResult.userPrizeList[0]!!.prizeTier,
+                    responseGameResult.userPrizeList[0]!!.prizeTier.toIntOrNull() ?: 0,
                     responseGameResult.userPrizeList[0]!!.prizeName,
                     responseGameResult.userPrizeList[0]!!.prizeDescription,
                     "",
@@ -252,7 +252,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 // size is prizeList.size, so size - 1 is the drawn prize appended in
                 // handleGameResult.
-                val view: View? = recyclerView.b0(size - 1)?.itemView
+                val view: View? = recyclerView.findViewHolderForAdapterPosition(size - 1)?.itemView
 
                 if (view != null) {
                     val pointIsOnView = fragment.requireView().findViewById<RecyclerView>(ViewIds.rv_supersureprize_play_result_item_layout)
@@ -290,7 +290,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
         // With one prize or fewer, no listener or timer is set up, so this screen never navigates
         // to the result.
         if (categoriesAdapter.getPrizeCount() > 1) {
-            categoriesRv.l(
+            categoriesRv.addOnScrollListener(
                 ScrollSelectListener(
                     prizeList.size,
                     this@SuperSureprizePlayFragment,

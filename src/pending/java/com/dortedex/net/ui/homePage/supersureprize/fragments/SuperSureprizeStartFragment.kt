@@ -75,14 +75,14 @@ class SuperSureprizeStartFragment : BaseFragment() {
     private fun pageView(category: String, label: String, activity: Activity, context: Context){
         // This counts milliseconds since the stored enter-page timestamp. Integer division turns
         // it into whole seconds, so 12,999 ms reports 12.
-        val startPage = System.currentTimeMillis() - prefs.timeStampEnterPage
+        val startPage = System.currentTimeMillis() - prefs.getPageStartTime()
         val date = startPage / 1000
-        firebaseHelper.ppvResult(ConstaPageView.getSelected_item(), category, label, date.toString(), activity, context)
+        firebaseHelper.trackPageDuration(ConstaPageView.getSelected_item(), category, label, date.toString(), activity, context)
     }
 
     override fun onPause() {
         super.onPause()
         // Stores the time the page was left, keyed by the RaffleIntro tag.
-        prefs.saveTimeStamp(AxisnetTag.RaffleIntro.value, System.currentTimeMillis())
+        prefs.saveTimestamp(AxisnetTag.RaffleIntro.value, System.currentTimeMillis())
     }
 }

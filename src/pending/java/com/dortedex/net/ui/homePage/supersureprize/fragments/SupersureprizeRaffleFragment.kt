@@ -38,16 +38,17 @@ import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 import helpers.AnalyticsKeys
 
-import com.dortedex.net.ui.homePage.newProfileSection.models.LevelItem
+import com.dortedex.net.ui.homePage.supersureprize.models.LevelItem
 
 import javax.inject.Inject
 
-import ka.SupersureprizeRaffleAdapter
+import adapters.SupersureprizeRaffleAdapter
 
 import com.dortedex.net.ui.homePage.supersureprize.fragments.SupersureprizeRaffleFragmentDirections
 
-import na.CategoryPackageAdapter
-import na.PrizeDataSource
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.supersureprize.models.PrizeDataSource
+import models.GameInfoResponse
 import models.TokenResponse
 
 import retrofit2.HttpException
@@ -214,7 +215,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
      * after the token is saved.
      */
     private val tokenObserver = Observer<TokenResponse> {
-        prefs.setSupersureprizeToken(it.token)
+        prefs.setSuperSureprizeToken(it.token)
         prefs.setSupersureprizeZenvaVik(it.token)
         viewModel.refreshGameInfo(AppUtils.getDeviceId(requireContext()))
     }
@@ -247,7 +248,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
      * view model has none.
      */
     private val throwableTokenObserver = Observer<String> { error ->
-        AppUtils.showErrorDialog(
+        Utils.showConfirmDialog(
             requireContext(),
             Consta.errorDialogType(), getString(R.string.ohno),
             (viewModel.messageSuperSurprize.value ?: getString(R.string.refresh_page)),
@@ -259,7 +260,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
         )
     }
 
-    private val gameInfoObserver = Observer<CategoryPackageAdapter> { response ->
+    private val gameInfoObserver = Observer<GameInfoResponse> { response ->
         binding.setGameInfo(response)
         requireView().findViewById<LinearLayoutCompat>(ViewIds.loadingLayout).visibility = View.GONE
         requireView().findViewById<RecyclerView>(ViewIds.rvRaffle).visibility = View.VISIBLE
@@ -295,7 +296,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
      * Points map to 20% steps, so 3 points gives 60 and 5 gives 100; any value outside 1..5,
      * including 0 or 6, gives 0.
      */
-    private fun progressForPoints(point: CategoryPackageAdapter): Int {
+    private fun progressForPoints(point: GameInfoResponse): Int {
         return when (point.userPoints) {
             1 -> 20
             2 -> 40
@@ -468,7 +469,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
      * Applies the tier color, description, progress and analytics for one game-info response; it
      * needs a view, since every step calls requireView.
      */
-    private fun bindGameInfo(response: CategoryPackageAdapter) {
+    private fun bindGameInfo(response: GameInfoResponse) {
         val tier = response.userTier
         val points = response.userPoints
         val properties = Properties()

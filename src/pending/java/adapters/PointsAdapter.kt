@@ -1,0 +1,25 @@
+package adapters
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.databinding.ItemSupersureprizeHistoryBinding
+import models.UserInfoResponse
+
+/** The Supersureprize history's userPoints list, each entry under the tab's [flag] with its date. */
+class PointsAdapter(private val app: Application, private val userInfo: UserInfoResponse, private val flag: String) :
+    RecyclerView.Adapter<PointsAdapter.ViewHolder>() {
+
+    class ViewHolder(val binding: ItemSupersureprizeHistoryBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(ItemSupersureprizeHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun getItemCount() = userInfo.userPoints.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
+        titleTv.text = flag
+        dateTv.text = userInfo.userPoints[position].pointsEarnedDate
+    }
+}
