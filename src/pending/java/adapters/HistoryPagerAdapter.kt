@@ -17,7 +17,7 @@ class HistoryPagerAdapter(
     fm: FragmentManager,
     private val firebaseHelper: FirebaseHelper,
     context: Context
-) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val titles = listOf(R.string.poin, R.string.tiket_undian, R.string.hadiah_langsung).map { context.getString(it) }
 
