@@ -6,7 +6,8 @@ import com.dortedex.net.ui.homePage.umbAigo.models.ExpiredModel
 data class AigoUmbCheckResponse(
     val title: String = "",
     val substitle: String = "",
-    val list: List<AigoUmbItem>? = null
+    val list: List<AigoUmbItem>? = null,
+    val count: Int = 0
 )
 
 /** One UMB offer: "umb" items are claimed by service id, the others as a reload by program id. */
@@ -15,5 +16,7 @@ data class AigoUmbItem(
     val program_id: String = "",
     val type: String = "",
     val name: String = "",
-    val expired: ExpiredModel = ExpiredModel()
+    val expired: ExpiredModel = ExpiredModel(),
+    val description: String = "",
+    val claimed: Boolean = false
 )

@@ -18,4 +18,5 @@ object MedalliaParams {
     fun transactionKey() = "transaction"
     fun getParams(): HashMap<String, Any?> = hashMapOf("page" to "hiburan")
     fun getEventAttributes(): HashMap<String, Any?> = hashMapOf("page" to "hiburan")
+    fun getPageKey() = "page"; fun getSureprizePageValue() = "sureprize"; fun getFeatureKey() = "feature"; fun getSureprizeFeatureValue() = "sureprize"
 }

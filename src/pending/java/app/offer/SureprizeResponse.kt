@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 
 data class SureprizeResponse(
     @SerializedName("AXLT")
-    val axlt: List<AxltItem>? = null,
+    val AXLT: List<AxltItem> = emptyList(),
     @SerializedName("BOOST")
-    val boost: List<Boost>? = null,
+    val BOOST: List<BoostItem> = emptyList(),
     @SerializedName("LEVEL")
-    val level: List<Level>? = null,
-    val remaining: Long? = 0,
+    val LEVEL: List<SureprizeLevel> = emptyList(),
+    val remaining: Long = 0,
     val validAO: Boolean? = null,
     @SerializedName("aditional_bonus")
     val additionalBonus: List<AdditionalBonus>? = null

@@ -26,4 +26,8 @@ public class MoEHelper {
         Log.d("MoEHelper", "user attribute " + name + " = " + value);
         return this;
     }
+
+    public MoEHelper setUserAttribute(String name, int value) {
+        return setUserAttribute(name, String.valueOf(value));
+    }
 }

@@ -12,6 +12,10 @@ public class Properties {
         return this;
     }
 
+    public Properties a(String name, Object value) {
+        return addAttribute(name, value);
+    }
+
     @Override
     public String toString() {
         return attributes.toString();

@@ -1695,4 +1695,18 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun isFromBottomMenu(): Boolean = sharedPreferences.getBoolean("is_from_bottom_menu", false)
+
+    fun setSureprizeVisited(visited: Boolean) = sharedPreferences.edit().putBoolean("sureprize_visited", visited).apply()
+
+    fun setSureprizeSource(source: String) = sharedPreferences.edit().putString("sureprize_source", source).apply()
+
+    fun setSureprizePosition(position: String) = sharedPreferences.edit().putString("sureprize_position", position).apply()
+
+    fun setSureprizeType(type: String) = sharedPreferences.edit().putString("sureprize_type", type).apply()
+
+    fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
+
+    fun setDetailPackageWording(wording: String) = sharedPreferences.edit().putString("detail_package_wording", wording).apply()
 }

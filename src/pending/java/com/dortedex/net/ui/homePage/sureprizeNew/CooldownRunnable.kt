@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.sureprizeNew
 
-import adapter.SureprizeAdapter
+import adapters.SureprizeAdapter
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +15,7 @@ import com.dortedex.net.R
 internal class CooldownRunnable(private val fragment: NewSureprizeFragment, private val showCooldown: Boolean) : Runnable {
     override fun run() {
         try {
-            if (fragment.isCountdownActive()) {
+            if (fragment.isCountdownActive) {
                 fragment.view?.findViewById<RecyclerView>(R.id.rec_sureprize)!!.adapter = SureprizeAdapter(fragment.activity?.application!!, fragment.requireContext(), fragment.axltItems, 3)
                 // Freezes layout so the rebuilt list stays fixed during cooldown.
                 fragment.view?.findViewById<RecyclerView>(R.id.rec_sureprize)!!.suppressLayout(true)

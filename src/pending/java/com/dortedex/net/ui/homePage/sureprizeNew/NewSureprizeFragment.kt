@@ -45,18 +45,18 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.moe.pushlibrary.MoEHelper
 
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
-import tracking.MedalliaKeys
+import helpers.MedalliaParams as MedalliaKeys
 import core.MoEngageKeys
 
 import adapters.AigoSureprizeAdapter
 import adapters.BoostNewSureprizeAdapter
 import adapters.SureprizeAdapter
-import aigo.AigoReward
-import aigo.AigoUmbCheckResponse
-import claim.AigoReloadClaimResponse
-import sureprize.AxltItem
-import sureprize.BoostItem
-import sureprize.SureprizeLevel
+import aigoumb.AigoUmbItem as AigoReward
+import aigoumb.AigoUmbCheckResponse
+import claims.AigoReloadClaimResponse
+import app.offer.AxltItem
+import app.offer.BoostItem
+import app.offer.SureprizeLevel
 import app.offer.SureprizeResponse
 
 import java.text.SimpleDateFormat
@@ -106,7 +106,7 @@ class NewSureprizeFragment : BaseFragment() {
      * Set by setupCountdown. It is true only when a countdown was computed from a non-zero
      * remaining.
      */
-    private var isCountdownActive = false
+    internal var isCountdownActive = false
     /**
      * Level from the latest response that had AXLT items. The top click handler reads it to choose
      * between the reward screen and the package detail. It stays 0 until such a response arrives.
@@ -114,7 +114,7 @@ class NewSureprizeFragment : BaseFragment() {
     private var sureprizeLevel = 0
     private var aigoChecked = false
     private lateinit var timer: CountDownTimer
-    private var axltItems: List<AxltItem> = emptyList()
+    internal var axltItems: List<AxltItem> = emptyList()
     /**
      * Parallel lists describing the Aigo rewards from the latest check, logged from initialize.
      */
@@ -197,11 +197,11 @@ class NewSureprizeFragment : BaseFragment() {
                         items.type,
                         "",
                         "",
-                        null,
+                        "",
                         false,
+                        "",
                         null,
-                        null,
-                        null,
+                        "",
                         null,
                         true,
                         items.OFFER_ATTRIBUTE.SERVICE_ID,
@@ -264,7 +264,7 @@ class NewSureprizeFragment : BaseFragment() {
                         prefs.setSureprizePosition(position.toString())
                         prefs.setSureprizeType(Consta.getSureprizeType())
                     }
-                    firebaseHelper().logSureprizeItemClick(
+                    firebaseHelper.logSureprizeItemClick(
                         requireActivity(),
                         CryptoTool.encrypt(CryptoConfig.decrypt(prefs.getMsisdn().orEmpty())).orEmpty(),
                         items.OFFER_ATTRIBUTE.SERVICE_ID,
@@ -288,7 +288,7 @@ class NewSureprizeFragment : BaseFragment() {
             ((getCachedView(R.id.rec_sureprize) as RecyclerView).adapter as SureprizeAdapter)
                 .setOnItemClickListener(itemclick)
 
-            firebaseHelper().logSureprizeLevel(
+            firebaseHelper.logSureprizeLevel(
                 requireActivity(),
                 CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty(),
                 rs.LEVEL[0].LEVEL
@@ -335,11 +335,11 @@ class NewSureprizeFragment : BaseFragment() {
                         items.type,
                         "",
                         "",
-                        null,
+                        "",
                         false,
+                        "",
                         null,
-                        null,
-                        null,
+                        "",
                         null,
                         true,
                         items.OFFER_ATTRIBUTE.SERVICE_ID,
@@ -368,7 +368,7 @@ class NewSureprizeFragment : BaseFragment() {
                     prefs.setSureprizeSource(Consta.getSureprizeSource())
                     prefs.setSureprizePosition(position.toString())
                     prefs.setSureprizeType(Consta.getSureprizeType())
-                    firebaseHelper().logSureprizeItemClick(
+                    firebaseHelper.logSureprizeItemClick(
                         requireActivity(),
                         CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty(),
                         items.OFFER_ATTRIBUTE.SERVICE_ID,
@@ -420,7 +420,7 @@ class NewSureprizeFragment : BaseFragment() {
                 jsonObject.getString(this.getString(R.string.error_message)),
                 resources.getResourceEntryName(R.drawable.emoji_sad)
             )
-            firebaseHelper().logApiError(
+            firebaseHelper.logApiError(
                 Consta.getErrorScreenName(),
                 Consta.getErrorApiName(),
                 Consta.getSureprizeSource(),
@@ -465,7 +465,7 @@ class NewSureprizeFragment : BaseFragment() {
                         )
                         MoEHelper.getInstance(requireActivity().applicationContext)
                             .setUserAttribute("aigo sureprize", items[position].name)
-                        firebaseHelper().logAigoUmbClick(
+                        firebaseHelper.logAigoUmbClick(
                             requireActivity(),
                             CryptoTool.encrypt(CryptoConfig.decrypt(prefs.getMsisdn().orEmpty())).orEmpty(),
                             items[position].service_id,
@@ -478,7 +478,7 @@ class NewSureprizeFragment : BaseFragment() {
                             items[position].program_id,
                             items[position].service_id
                         )
-                        firebaseHelper().logAigoReloadClick(
+                        firebaseHelper.logAigoReloadClick(
                             requireActivity(),
                             CryptoTool.encrypt(CryptoConfig.decrypt(prefs.getMsisdn().orEmpty())).orEmpty(),
                             items[position].service_id,
@@ -595,7 +595,7 @@ class NewSureprizeFragment : BaseFragment() {
         (getCachedView(R.id.aigo_sureprize) as View).visibility = View.GONE
     }
 
-    private val aigoCheckErrorObserver = Observer<Throwable> { e ->
+    private val aigoCheckErrorObserver = Observer<Throwable?> { e ->
         (getCachedView(R.id.aigo_sureprize) as View).visibility = View.GONE
         setAigoChecked(false)
         try {
@@ -618,7 +618,7 @@ class NewSureprizeFragment : BaseFragment() {
             Consta.setAigoClaimed(true)
             Consta.setLastAction(Consta.getAigoClaimAction())
             findNavController().navigate(R.id.action_beranda)
-            firebaseHelper().logAigoUmbClaimed(
+            firebaseHelper.logAigoUmbClaimed(
                 requireActivity(),
                 CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty(),
                 Consta.getAigoServiceId(),
@@ -631,7 +631,7 @@ class NewSureprizeFragment : BaseFragment() {
         showDialogLoading(true)
     }
 
-    private val claimErrorObserver = Observer<String> {
+    private val claimErrorObserver = Observer<String?> {
         showDialogLoading(false)
         Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
     }
@@ -641,7 +641,7 @@ class NewSureprizeFragment : BaseFragment() {
         Consta.setAigoClaimed(true)
         Consta.setLastAction(Consta.getAigoClaimAction())
         findNavController().navigate(R.id.action_beranda)
-        firebaseHelper().logAigoReloadClaimed(
+        firebaseHelper.logAigoReloadClaimed(
             requireActivity(),
             CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty(),
             Consta.getAigoServiceId(),
@@ -654,7 +654,7 @@ class NewSureprizeFragment : BaseFragment() {
         showDialogLoading(true)
     }
 
-    private val reloadErrorObserver = Observer<String> {
+    private val reloadErrorObserver = Observer<String?> {
         showDialogLoading(false)
         Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
     }
@@ -729,7 +729,7 @@ class NewSureprizeFragment : BaseFragment() {
         val currentTime = System.currentTimeMillis()
         val timer = currentTime - prefs.getPageStartTime()
         val timeSec = timer / 1000
-        firebaseHelper().logPageView(
+        firebaseHelper.logPageView(
             ConstaPageView.getPageViewEvent(),
             previousPage,
             page,
@@ -998,7 +998,18 @@ class NewSureprizeFragment : BaseFragment() {
         }.start()
     }
 
-    override fun setClickListeners() {
+    override fun setContentView(): Int = layoutId
+
+    override fun initUI() {}
+
+    override fun initListener() = setClickListeners()
+
+    override fun onActivityCreated() {
+        initialize()
+        onPostInit()
+    }
+
+    fun setClickListeners() {
         (getCachedView(R.id.btnInfo) as AppCompatImageView).setOnClickListener(this)
         (getCachedView(R.id.btnPlay) as AppCompatButton).setOnClickListener(this)
         (getCachedView(R.id.btnExploreSureprize) as AppCompatButton).setOnClickListener(this)
@@ -1010,7 +1021,7 @@ class NewSureprizeFragment : BaseFragment() {
      * observer below uses these instances, so these assignments must stay ahead of the observe
      * calls.
      */
-    override fun initialize() {
+    fun initialize() {
         moHelper = CoreViewModel(requireActivity().application)
         prefs = SharedPreferencesHelper(requireActivity().application)
         surepriseViewModel = SurepriseViewModel(requireActivity().application)
@@ -1019,7 +1030,7 @@ class NewSureprizeFragment : BaseFragment() {
         isFirstSuperSureprize = viewModel.firstSuperSureprize
         // Marks the shared PackageFragment attributes as coming from this screen. The flag stays
         // set after leaving.
-        PackageFragment.getEventAttributes().a("is_sureprize", true)
+        PackageFragment.properties.a("is_sureprize", true)
 
         // The remote wording is stored only when it is non-empty. On failure or an empty result,
         // the previously stored wording is kept.
@@ -1053,8 +1064,8 @@ class NewSureprizeFragment : BaseFragment() {
         aigoViewModel.loadingClaimAigoReload.observe(viewLifecycleOwner, reloadLoadingObserver)
         aigoViewModel.throwableClaimAigoReload.observe(viewLifecycleOwner, reloadErrorObserver)
 
-        firebaseHelper().logSureprizeOpened(requireActivity())
-        firebaseHelper().logSureprizePage(
+        firebaseHelper.logSureprizeOpened(requireActivity())
+        firebaseHelper.logSureprizePage(
             requireActivity(),
             CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty()
         )
@@ -1062,7 +1073,7 @@ class NewSureprizeFragment : BaseFragment() {
         // therefore reports what the last successful reward check on this instance stored. On a
         // new instance the flag is still false and nothing is logged.
         if (aigoChecked) {
-            firebaseHelper().logAigoRewards(
+            firebaseHelper.logAigoRewards(
                 requireActivity(),
                 CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty(),
                 serviceIdList.joinToString(),
@@ -1104,7 +1115,7 @@ class NewSureprizeFragment : BaseFragment() {
             )
         } else if (v == getCachedView(R.id.btnPlay)) {
             navigateToPlay()
-            firebaseHelper().logPlayClick(
+            firebaseHelper.logPlayClick(
                 requireActivity(),
                 CryptoTool.encrypt(CryptoConfig.decrypt((prefs.getMsisdn() ?: ""))).orEmpty()
             )
@@ -1123,7 +1134,7 @@ class NewSureprizeFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // The last-visit time for this screen is written each time it pauses.
-        prefs.setLastVisit(AxisnetTag.Sureprize.value, System.currentTimeMillis())
+        prefs.saveLastVisit(AxisnetTag.Sureprize.value, System.currentTimeMillis())
     }
 
     /**
@@ -1139,10 +1150,10 @@ class NewSureprizeFragment : BaseFragment() {
         }
     }
 
-    override fun onPostInit() {
+    fun onPostInit() {
     }
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.fragment_sureprize_new
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -1179,7 +1190,7 @@ class NewSureprizeFragment : BaseFragment() {
      * Must run whenever the view hierarchy goes away. Otherwise getCachedView keeps handing out
      * views from the destroyed hierarchy after this fragment instance gets a new one.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
