@@ -368,4 +368,16 @@ class FirebaseHelper(private val context: Context? = null) {
     private companion object {
         const val DESTINATION = "firebase"
     }
+
+    fun logClaimUmbClick(activity: Any?, msisdn: Any?, serviceId: Any?, productName: Any?, expired: Any?) = track("logClaimUmbClick", "msisdn" to msisdn, "serviceId" to serviceId, "productName" to productName, "expired" to expired)
+    fun logClaimReloadClick(activity: Any?, msisdn: Any?, serviceId: Any?, productName: Any?, expired: Any?) = track("logClaimReloadClick", "msisdn" to msisdn, "serviceId" to serviceId, "productName" to productName, "expired" to expired)
+    fun logClaimUmbSuccess(activity: Any?, msisdn: Any?, serviceId: Any?, productName: Any?, expired: Any?) = track("logClaimUmbSuccess", "msisdn" to msisdn, "serviceId" to serviceId, "productName" to productName, "expired" to expired)
+    fun logClaimPackageSuccess(activity: Any?, msisdn: Any?, serviceId: Any?, productName: Any?, expired: Any?) = track("logClaimPackageSuccess", "msisdn" to msisdn, "serviceId" to serviceId, "productName" to productName, "expired" to expired)
+    fun logClaimReloadSuccess(activity: Any?, msisdn: Any?, serviceId: Any?, productName: Any?, expired: Any?) = track("logClaimReloadSuccess", "msisdn" to msisdn, "serviceId" to serviceId, "productName" to productName, "expired" to expired)
+    fun trackLockUnlockScreen(activity: Any?, msisdn: Any?) = track("trackLockUnlockScreen", "msisdn" to msisdn)
+    fun logLockUnlockEvent(activity: Any?, msisdn: Any?, voice: Any?, sms: Any?, data: Any?, vas: Any?) = track("logLockUnlockEvent", "msisdn" to msisdn, "voice" to voice, "sms" to sms, "data" to data, "vas" to vas)
+    fun logLockUnlockStatus(activity: Any?, msisdn: Any?, voice: Any?, sms: Any?, data: Any?, vas: Any?) = track("logLockUnlockStatus", "msisdn" to msisdn, "voice" to voice, "sms" to sms, "data" to data, "vas" to vas)
+    fun logOpenVoucherku(activity: Any?, msisdn: Any?) = track("logOpenVoucherku", "msisdn" to msisdn)
+    fun logClickVoucherItem(activity: Any?, msisdn: Any?) = track("logClickVoucherItem", "msisdn" to msisdn)
+    fun logCopyVoucherCode(activity: Any?, msisdn: Any?) = track("logCopyVoucherCode", "msisdn" to msisdn)
 }

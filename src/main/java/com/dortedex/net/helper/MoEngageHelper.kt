@@ -85,4 +85,6 @@ class MoEngageHelper(private val context: Context? = null) {
     private companion object {
         const val DESTINATION = "moengage"
     }
+
+    fun trackCopyVoucherCode(type: Any?, expiryDate: Any?, date: Any?) = track("trackCopyVoucherCode", "type" to type, "expiryDate" to expiryDate, "date" to date)
 }

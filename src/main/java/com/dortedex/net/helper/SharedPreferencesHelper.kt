@@ -1709,4 +1709,22 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
 
     fun setDetailPackageWording(wording: String) = sharedPreferences.edit().putString("detail_package_wording", wording).apply()
+
+    fun getLastVisit(tag: String): Long = sharedPreferences.getLong("last_visit_$tag", 0)
+
+    fun setCooldown(tag: String, duration: Long) = putLongByName(tag, System.currentTimeMillis() + duration)
+
+    fun isCooldownOver(tag: String): Boolean = System.currentTimeMillis() >= getLongByName(tag)
+
+    fun getLinkedNumber(): String? = sharedPreferences.getString("linked_number", "")
+
+    fun setLockLevel(level: String) = sharedPreferences.edit().putString("lock_level", level).apply()
+
+    fun setLockCount(count: Int) = sharedPreferences.edit().putInt("lock_count", count).apply()
+
+    fun getLockCount(): Int = sharedPreferences.getInt("lock_count", 0)
+
+    fun setLockedList(list: String) = sharedPreferences.edit().putString("locked_list", list).apply()
+
+    fun getLockedList(): String? = sharedPreferences.getString("locked_list", "")
 }

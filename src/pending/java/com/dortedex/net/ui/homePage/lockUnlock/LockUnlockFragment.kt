@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import com.dortedex.net.databinding.FragmentLockUnlockBinding
 import entities.DataLockState
 import entities.LockLevel
-import entities.LockResponse
+import network.ApiResponseBody as LockResponse
 import entities.SmsLockState
 import entities.VasLockState
 import entities.VoiceLockState
@@ -127,10 +127,9 @@ class LockUnlockFragment : BaseFragment() {
     override fun onActivityCreated() {
         prefs = SharedPreferencesHelper(requireContext())
         moHelper = MoEngageHelper(requireActivity().application)
-        setFirebaseHelper(FirebaseHelper(requireActivity().application))
-        setAppsFlayerHelper(
+        firebaseHelper = FirebaseHelper(requireActivity().application)
+        appsFlayerHelper =
             AppsFlyerHelper(requireActivity().application)
-        )
         viewModel = MainViewModel(requireActivity().application)
         lockUnlockViewModel = LockUnlockViewModel(requireActivity().application)
 
@@ -382,20 +381,20 @@ class LockUnlockFragment : BaseFragment() {
         // Builds a comma-terminated list of locked service names for tracking. For example, voice
         // and data locked gives "Telepon,DATA,". The SMS Banking entry is appended without a
         // comma.
-        if(it.getVoiceFlag() == 0) {
+        if(it.voiceFlag == 0) {
             lockButtonType.append("Telepon,")
         }
 
-        if(it.getSmsFlag() == 0) {
+        if(it.smsFlag == 0) {
             lockButtonType.append("SMS,")
         }
-        if(it.getDataFlag() == 0) {
+        if(it.dataFlag == 0) {
             lockButtonType.append("DATA,")
         }
-        if(it.getVasTraditional() == 0) {
+        if(it.vasTraditional == 0) {
             lockButtonType.append("Layanan pembayaran lainnya,")
         }
-        if(it.getMBanking() == 0) {
+        if(it.mBanking == 0) {
             lockButtonType.append("SMS Banking")
         }
 
@@ -431,7 +430,7 @@ class LockUnlockFragment : BaseFragment() {
 
             // The selection is serialised to JSON and encrypted with helpers.saltKey. A null
             // result is sent as an empty string.
-            val encryptedPayload = CryptoTool.encryptWithKey(gson.toJson(lock), helpers.saltKey)
+            val encryptedPayload = CryptoTool.encryptWithKey(gson.toJson(lock), helpers.getSaltKey())
             lockUnlockViewModel.lock(requireActivity(), encryptedPayload ?: "")
 
             // reset and apply selections into prefs
@@ -837,7 +836,7 @@ class LockUnlockFragment : BaseFragment() {
      */
     private fun getLockTimer(): String {
         val seconds =
-            (prefs.getLong(AxisnetTag.LockUnlockStamp.value, 0)-
+            (prefs.getLongByName(AxisnetTag.LockUnlockStamp.value)-
                     System.currentTimeMillis()) /
                     1000
         val minutes = seconds / 60
@@ -897,31 +896,31 @@ class LockUnlockFragment : BaseFragment() {
         lockedItems.clear()
 
         //special
-        if (it.getDataFlag() == 0 && it.getVasTraditional() == 0 && it.getSmsFlag() == 1 &&
-            it.getVoiceFlag() == 1 && it.getMBanking() == 1) {
+        if (it.dataFlag == 0 && it.vasTraditional == 0 && it.smsFlag == 1 &&
+            it.voiceFlag == 1 && it.mBanking == 1) {
             statusLevel = Consta.lockLevelRecommended()
             lockedList(AxisnetTag.LockUnlockData.value)
             lockedList(AxisnetTag.LockUnlockvastraditional.value)
         }
         else {
             count = 0
-            if (it.getDataFlag() == 0) {
+            if (it.dataFlag == 0) {
                 lockedList(AxisnetTag.LockUnlockData.value)
                 ++count
             }
-            if (it.getVasTraditional() == 0) {
+            if (it.vasTraditional == 0) {
                 lockedList(AxisnetTag.LockUnlockvastraditional.value)
                 ++count
             }
-            if (it.getSmsFlag() == 0) {
+            if (it.smsFlag == 0) {
                 lockedList(AxisnetTag.LockUnlocksms.value)
                 ++count
             }
-            if (it.getVoiceFlag() == 0) {
+            if (it.voiceFlag == 0) {
                 lockedList(AxisnetTag.LockUnlocktelepon.value)
                 ++count
             }
-            if (it.getMBanking() == 0) {
+            if (it.mBanking == 0) {
                 lockedList(AxisnetTag.LockUnlockmbanking.value)
                 ++count
             }

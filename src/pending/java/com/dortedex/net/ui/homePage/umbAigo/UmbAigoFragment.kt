@@ -29,15 +29,15 @@ import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
 
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 
-import reload.AigoReloadClaimResponse
+import claims.AigoReloadClaimResponse
 
 import com.dortedex.net.ui.homePage.umbAigo.UmbAigoFragmentDirections
 
 import adapter.AigoUmbAdapter
 import adapter.OnItemClickListener
 
-import model.AigoUmbCheckResponse
-import model.AigoUmbItem
+import aigoumb.AigoUmbCheckResponse
+import aigoumb.AigoUmbItem
 
 import javax.inject.Inject
 
@@ -61,19 +61,27 @@ class UmbAigoFragment : BaseFragment() {
     private var productNameList = ArrayList<String>()
     private var expiredDateList = ArrayList<String>()
 
-    override fun getLayoutId(): Int {
+    override fun setContentView(): Int = getLayoutId()
+
+    override fun initUI() = initEmptyState()
+
+    override fun initListener() = initListeners()
+
+    override fun onActivityCreated() = initData()
+
+    fun getLayoutId(): Int {
         return R.layout.fragment_umb_aigo
     }
 
-    override fun initEmptyState() {
+    fun initEmptyState() {
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         requireView().findViewById<AppCompatImageView>(ViewIds.imgBackAigoUmb).setOnClickListener(this)
         requireView().findViewById<AppCompatTextView>(ViewIds.txtBackAigoUmb).setOnClickListener(this)
     }
 
-    override fun initData() {
+    fun initData() {
         prefs = SharedPreferencesHelper(requireContext())
         aigoViewModel = AigoViewModel(requireActivity().application)
         moHelper = CoreViewModel(requireActivity().application)
@@ -118,7 +126,7 @@ class UmbAigoFragment : BaseFragment() {
 
     private val checkAigoObserver = object : Observer<AigoUmbCheckResponse> {
         override fun onChanged(t: AigoUmbCheckResponse) {
-            showLoading(false)
+            showDialogLoading(false)
             // Empty strings keep whatever text the layout already shows.
             if (t.title.isNotEmpty())requireView().findViewById<TextView>(ViewIds.txtTitleAigoUmb).setText(t.title)
             if (t.substitle.isNotEmpty())requireView().findViewById<TextView>(ViewIds.txtSubtitleAigoUmb).setText(t.substitle)
@@ -135,10 +143,10 @@ class UmbAigoFragment : BaseFragment() {
                         // needs program_id.
                         if (item.type == "umb") {
                             aigoViewModel.claimAigoUmb(requireContext(), item.service_id)
-                            aigoRepository().logClaimUmbClick(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getUserData().orEmpty())).orEmpty(), item.service_id, item.name, "status:"+item.expired.status+"|time:"+item.expired.time)
+                            firebaseHelper.logClaimUmbClick(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getMsisdn().orEmpty())).orEmpty(), item.service_id, item.name, "status:"+item.expired.status+"|time:"+item.expired.time)
                         }else {
                             aigoViewModel.claimAigoReload(requireContext(), item.program_id, item.service_id)
-                            aigoRepository().logClaimReloadClick(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getUserData().orEmpty())).orEmpty(), item.service_id, item.name, "status:"+item.expired.status+"|time:"+item.expired.time)
+                            firebaseHelper.logClaimReloadClick(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getMsisdn().orEmpty())).orEmpty(), item.service_id, item.name, "status:"+item.expired.status+"|time:"+item.expired.time)
                         }
                         // Success observers receive no item, so they read the claim details stored
                         // here. These must stay in step with the item sent in the claim above.
@@ -181,15 +189,15 @@ class UmbAigoFragment : BaseFragment() {
      * The emitted value is ignored, and every emission shows the loader. Only the response and
      * error observers hide it.
      */
-    private val checkLoadingObserver = object : Observer<Boolean> {
+    private val checkLoadingObserver = object : Observer<Boolean?> {
         override fun onChanged(t: Boolean?) {
-            showLoading(true)
+            showDialogLoading(true)
         }
     }
 
-    private val checkThrowableObserver = object : Observer<Throwable> {
+    private val checkThrowableObserver = object : Observer<Throwable?> {
         override fun onChanged(t: Throwable?) {
-            showLoading(false)
+            showDialogLoading(false)
             try {
                 // The cast fails for non-HTTP errors, and the !! fails when there is no error
                 // body. Either way the catch below shows the generic message instead. A body
@@ -214,9 +222,9 @@ class UmbAigoFragment : BaseFragment() {
         }
     }
 
-    private val claimObserver = object : Observer<ResponseBuyPackage>{
+    private val claimObserver = object : Observer<ResponseBuyPackage?>{
         override fun onChanged(rbp: ResponseBuyPackage?) {
-            showLoading(false)
+            showDialogLoading(false)
             // Navigation happens before logging, and the log values come from Consta rather than
             // from this response.
             val action = UmbAigoFragmentDirections.actionUmbAigoFragmentToBeranda()
@@ -224,45 +232,45 @@ class UmbAigoFragment : BaseFragment() {
             findNavController().navigate(action)
             // Branches on the type stored at click time, because this response carries no item
             // type.
-            if (Consta.getClaimType() == "umb") aigoRepository().logClaimUmbSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getUserData().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo()) else aigoRepository().logClaimPackageSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getUserData().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo())
+            if (Consta.getClaimType() == "umb") firebaseHelper.logClaimUmbSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getMsisdn().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo()) else firebaseHelper.logClaimPackageSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getMsisdn().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo())
         }
     }
 
-    private val claimLoadingObserver = object : Observer<Boolean>{
+    private val claimLoadingObserver = object : Observer<Boolean?>{
         override fun onChanged(t: Boolean?) {
-            showLoading(true)
+            showDialogLoading(true)
         }
     }
 
     /**
      * Claim errors arrive as a plain message and are shown as a short toast.
      */
-    private val claimThrowableObserver = object : Observer<String>{
+    private val claimThrowableObserver = object : Observer<String?>{
         override fun onChanged(t: String?) {
-            showLoading(false)
+            showDialogLoading(false)
             Toast.makeText(requireContext(), t, Toast.LENGTH_SHORT).show()
         }
     }
 
-    private val reloadObserver = object : Observer<AigoReloadClaimResponse>{
+    private val reloadObserver = object : Observer<AigoReloadClaimResponse?>{
         override fun onChanged(t: AigoReloadClaimResponse?) {
-            showLoading(false)
+            showDialogLoading(false)
             val action = UmbAigoFragmentDirections.actionUmbAigoFragmentToBeranda()
             action.previousPage = Consta.getPreviousPageClaim()
             findNavController().navigate(action)
-            aigoRepository().logClaimReloadSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getUserData().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo())
+            firebaseHelper.logClaimReloadSuccess(requireActivity(), CryptoTool.encryptUserData(CryptoConfig.keys.decryptUserData(prefs.getMsisdn().orEmpty())).orEmpty(), Consta.getClaimServiceId(), Consta.getClaimProductName(), Consta.getClaimExpiredInfo())
         }
     }
 
-    private val reloadLoadingObserver = object : Observer<Boolean>{
+    private val reloadLoadingObserver = object : Observer<Boolean?>{
         override fun onChanged(t: Boolean?) {
-            showLoading(true)
+            showDialogLoading(true)
         }
     }
 
-    private val reloadThrowableObserver = object : Observer<String>{
+    private val reloadThrowableObserver = object : Observer<String?>{
         override fun onChanged(t: String?) {
-            showLoading(false)
+            showDialogLoading(false)
             Toast.makeText(requireContext(), t, Toast.LENGTH_SHORT).show()
         }
     }
@@ -270,15 +278,15 @@ class UmbAigoFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // sendPageView reads this timestamp the next time the page opens.
-        prefs.saveTime(AxisnetTag.Umb_Aigo.value, System.currentTimeMillis())
+        prefs.saveLastVisit(AxisnetTag.Umb_Aigo.value, System.currentTimeMillis())
     }
 
     private fun sendPageView(pageId: String, screenName: String, activity: Activity, context: Context) {
         // seconds since the time stored when this page was last paused
-        val different = System.currentTimeMillis() - prefs.getSavedTime(AxisnetTag.Umb_Aigo.value)
+        val different = System.currentTimeMillis() - prefs.getLastVisit(AxisnetTag.Umb_Aigo.value)
         // Integer division truncates. A 65,500 ms gap is logged as "65".
         val elapsedSeconds = different / 1000
-        aigoRepository().logPageView(ConstaPageView.getPageViewEvent(), screenName, pageId, "$elapsedSeconds", activity, context)
+        firebaseHelper.logPageView(ConstaPageView.getPageViewEvent(), screenName, pageId, "$elapsedSeconds", activity, context)
     }
 
     override fun onDestroyView() {

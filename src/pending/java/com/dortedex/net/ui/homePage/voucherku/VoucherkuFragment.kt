@@ -60,7 +60,7 @@ class VoucherkuFragment :
         // them.
         prefs = com.dortedex.net.helper.SharedPreferencesHelper(requireContext())
         moHelper = com.dortedex.net.helper.MoEngageHelper(requireActivity().application)
-        setFirebaseHelper(com.dortedex.net.helper.FirebaseHelper(requireActivity().application))
+        firebaseHelper = com.dortedex.net.helper.FirebaseHelper(requireActivity().application)
         vm = VoucherkuViewModel(requireActivity().application)
 
         val milis = System.currentTimeMillis()
@@ -73,8 +73,8 @@ class VoucherkuFragment :
             }
         }
 
-        getBinding()?.toolbar?.titleText?.text = getString(R.string.voucher_ku)
-        getBinding()?.let { binding ->
+        binding?.toolbar?.titleText?.text = getString(R.string.voucher_ku)
+        binding?.let { binding ->
             binding.gradientView?.let {
                 it.background = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
@@ -102,7 +102,7 @@ class VoucherkuFragment :
         firebaseHelper.logOpenVoucherku(
             requireActivity(),
             CryptoTool.hashWithSalt(
-                com.dortedex.net.helper.Utils.normalizeToLocal(prefs.msisdn?: "")) ?: ""
+                com.dortedex.net.helper.Utils.normalizeToLocal(prefs.getMsisdn()?: "")) ?: ""
         )
 
 
@@ -113,13 +113,13 @@ class VoucherkuFragment :
     }
 
     override fun initListener() {
-        getBinding()?.toolbar?.backButton?.setOnClickListener(this)
+        binding?.toolbar?.backButton?.setOnClickListener(this)
     }
 
     override fun onClick(p0: View?) {
         when(p0) {
-            getBinding()?.toolbar?.backButton -> {
-                findNavController().X()
+            binding?.toolbar?.backButton -> {
+                findNavController().navigateUp()
             }
         }
     }
@@ -128,9 +128,9 @@ class VoucherkuFragment :
         super.onDetach()
         // The event is tracked before the flag is cleared, so the value true is reported on the
         // first detach only.
-        moHelper.trackOpenVoucherku(prefs.isOpenVoucherkuFirstTime)
-        if(prefs.isOpenVoucherkuFirstTime){
-            prefs.isOpenVoucherkuFirstTime = false
+        moHelper.trackOpenVoucherku(prefs.isOpenVoucherkuFirstTime())
+        if(prefs.isOpenVoucherkuFirstTime()){
+            prefs.setOpenVoucherkuFirstTime(false)
         }
     }
     override fun initUI() {
@@ -139,7 +139,7 @@ class VoucherkuFragment :
     private val listObserver = object : Observer<List<ResponseVoucherkuModels>> {
         @SuppressLint("SetTextI18n")
         override fun onChanged(listVoucherku: List<ResponseVoucherkuModels>) {
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 showDialogLoading(false)
                 if (listVoucherku.isNotEmpty()) {
                     binding.emptyStateImage.visibility = View.GONE
@@ -159,14 +159,14 @@ class VoucherkuFragment :
                             firebaseHelper.logClickVoucherItem(
                                 requireActivity(),
                                 CryptoTool.hashWithSalt(
-                                    com.dortedex.net.helper.Utils.normalizeToLocal(prefs.msisdn?: "")
+                                    com.dortedex.net.helper.Utils.normalizeToLocal(prefs.getMsisdn()?: "")
                                 ) ?: ""
                             )
                             // The flag is read for tracking before it is cleared, so only the
                             // first click reports true.
-                            moHelper.trackClickVoucherItem(prefs.isLihatVoucherkuFirstTime, item.type, item.expiryDate, Date())
-                            if(prefs.isLihatVoucherkuFirstTime){
-                                prefs.isLihatVoucherkuFirstTime = false
+                            moHelper.trackClickVoucherItem(prefs.isLihatVoucherkuFirstTime(), item.type, item.expiryDate, Date())
+                            if(prefs.isLihatVoucherkuFirstTime()){
+                                prefs.setLihatVoucherkuFirstTime(false)
                             }
                         }
                     })
@@ -205,8 +205,8 @@ class VoucherkuFragment :
         }
     }
 
-    private val messageObserver = object : Observer<String> {
-        override fun onChanged(it: String) {
+    private val messageObserver = object : Observer<String?> {
+        override fun onChanged(it: String?) {
             showDialogLoading(false)
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
@@ -228,8 +228,8 @@ class VoucherkuFragment :
         }
     }
 
-    private val errorObserver = object : Observer<String> {
-        override fun onChanged(it: String) {
+    private val errorObserver = object : Observer<String?> {
+        override fun onChanged(it: String?) {
             showDialogLoading(false)
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
@@ -311,10 +311,10 @@ class VoucherkuFragment :
 
             // buttonClose is pinned below whichever text view stays visible: textViewDescription
             // here, textViewDate in the other branch.
-            contraintSet.m(constraintLayout)
+            contraintSet.clone(constraintLayout)
             contraintSet.connect(R.id.buttonClose, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
             contraintSet.connect(R.id.buttonClose, ConstraintSet.TOP, R.id.textViewDescription, ConstraintSet.BOTTOM, 0)
-            contraintSet.i(constraintLayout)
+            contraintSet.applyTo(constraintLayout)
 
 
             // 1000.toLong() makes the product a Long, so the millisecond value cannot overflow
@@ -355,10 +355,10 @@ class VoucherkuFragment :
             tvDescription?.visibility = View.INVISIBLE
             tvDate?.visibility = View.VISIBLE
 
-            contraintSet.m(constraintLayout)
+            contraintSet.clone(constraintLayout)
             contraintSet.connect(R.id.buttonClose, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
             contraintSet.connect(R.id.buttonClose, ConstraintSet.TOP, R.id.textViewDate, ConstraintSet.BOTTOM)
-            contraintSet.i(constraintLayout)
+            contraintSet.applyTo(constraintLayout)
         }
 
         btClose?.setOnClickListener {
@@ -393,7 +393,7 @@ class VoucherkuFragment :
         fragment.firebaseHelper.logCopyVoucherCode(
             fragment.requireActivity(),
             CryptoTool.hashWithSalt(
-                com.dortedex.net.helper.Utils.normalizeToLocal(fragment.prefs.msisdn?: "")
+                com.dortedex.net.helper.Utils.normalizeToLocal(fragment.prefs.getMsisdn()?: "")
             ) ?: ""
         )
     }

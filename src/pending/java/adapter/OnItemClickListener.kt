@@ -1,0 +1,8 @@
+package adapter
+
+import aigoumb.AigoUmbItem
+
+/** A tap on one AIGO UMB offer of AigoUmbAdapter. */
+interface OnItemClickListener {
+    fun onItemClick(item: AigoUmbItem, position: Int)
+}

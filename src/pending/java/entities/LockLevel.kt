@@ -1,0 +1,4 @@
+package entities
+
+/** The lock level label shown on the lock screen. */
+data class LockLevel(val level: String)

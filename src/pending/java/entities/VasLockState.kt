@@ -1,0 +1,4 @@
+package entities
+
+/** Whether the vas service is locked (its box checked). */
+data class VasLockState(val value: Boolean)

@@ -1,0 +1,4 @@
+package entities
+
+/** Whether the voice service is locked (its box checked). */
+data class VoiceLockState(val value: Boolean)
