@@ -90,4 +90,9 @@ object ViewVisibilityHelper {
             this.visibility = visibility
         }
     }
+
+    /** While [view]'s content loads it is hidden but keeps its space; [hideLoading] shows it again. */
+    fun showLoading(view: View?) = invisible(view)
+
+    fun hideLoading(view: View?) = show(view)
 }

@@ -90,4 +90,7 @@ object PermissionHelper
             token?.continuePermissionRequest()
         }
     }
+
+    fun isContactPermissionGranted(context: Context): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }

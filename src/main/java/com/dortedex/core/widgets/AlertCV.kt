@@ -235,4 +235,8 @@ class AlertCV(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             layoutParams = updateHeight
         }
     }
+
+    /** Shows the text with the icon in the colours of the given alert type. */
+    fun setAlert(@DrawableRes icon: Int, text: String, type: AlertType, @StyleRes textStyle: Int) =
+        setAlert(icon, type.textColor, type.backgroundColor, textStyle, text = text, spanText = "")
 }

@@ -380,4 +380,5 @@ class FirebaseHelper(private val context: Context? = null) {
     fun logOpenVoucherku(activity: Any?, msisdn: Any?) = track("logOpenVoucherku", "msisdn" to msisdn)
     fun logClickVoucherItem(activity: Any?, msisdn: Any?) = track("logClickVoucherItem", "msisdn" to msisdn)
     fun logCopyVoucherCode(activity: Any?, msisdn: Any?) = track("logCopyVoucherCode", "msisdn" to msisdn)
+    fun sendNewUserTracking(activity: Any?, uid: Any?) = track("sendNewUserTracking", "uid" to uid)
 }

@@ -1727,4 +1727,16 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setLockedList(list: String) = sharedPreferences.edit().putString("locked_list", list).apply()
 
     fun getLockedList(): String? = sharedPreferences.getString("locked_list", "")
+
+    fun getMobileNumberDecrypted(): String? = CryptoTool.decryptAndTrim(getMsisdn().orEmpty())
+
+    fun saveScreenTime(tag: String, time: Long) = sharedPreferences.edit().putLong("screen_time", time).putString("screen_time_tag", tag).apply()
+
+    fun getScreenTime(): Long = sharedPreferences.getLong("screen_time", 0)
+
+    fun getBrandName(): String? = sharedPreferences.getString("brand_name", "")
+
+    fun savePageTimestamp(tag: String, time: Long) = sharedPreferences.edit().putLong("last_page_timestamp", time).apply()
+
+    fun getBalance(): String? = sharedPreferences.getString("balance", "")
 }

@@ -26,4 +26,14 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setLoading(show: Boolean) {
         findViewById<View?>(R.id.vLoading)?.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** Shows [message] in a dialog that offers a retry or closing. */
+    fun showError(message: String, onRetry: () -> Unit, onCancel: () -> Unit) {
+        android.app.AlertDialog.Builder(this)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton("Coba Lagi") { _, _ -> onRetry() }
+            .setNegativeButton("Tutup") { _, _ -> onCancel() }
+            .show()
+    }
 }

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,12 +30,12 @@ import com.dortedex.net.formatPrimText
 import com.dortedex.net.utils.IconResolver
 import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.customview.WebView
+import com.dortedex.net.customViews.WebView
 import com.dortedex.net.models.HomeItem
 import com.dortedex.net.models.Surprize
 import com.dortedex.net.models.AppDefaults
 import com.dortedex.net.models.profile.ProfileData
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.viewmodel.SurprizeViewModel
@@ -77,11 +77,11 @@ class SurprizeActivity: BaseActivity(){
         vToolbarTitle.text = ""
         vToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
         vToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_chevron_left_white)
-        vToolbar.a(R.menu.menu_gigahunt)
+        vToolbar.inflateMenu(R.menu.menu_gigahunt)
         vToolbar.setNavigationOnClickListener  { finish() }
         vToolbar.setOnMenuItemClickListener {
             // Returning false leaves the menu click unconsumed.
-            WebView.openUrl(this,"https://portal.example/aplikasi-dan-konten/app?utm_source=mobile-app&utm_medium=info-button#sureprize")
+            WebView.launchWithOkButton(this,"https://portal.example/aplikasi-dan-konten/app?utm_source=mobile-app&utm_medium=info-button#sureprize")
             false
         }
 
@@ -94,7 +94,7 @@ class SurprizeActivity: BaseActivity(){
     }
 
     fun observeState(){
-        viewModel.surprizeState.a(this, object : Observer<Resource> {
+        viewModel.getSurprizeState().observe(this, object : Observer<Resource> {
             override fun onChanged(status: Resource?) {
                 status?.let{
                     Logger.log(this@SurprizeActivity.javaClass.simpleName, "state ->${it.status}")
@@ -122,9 +122,9 @@ class SurprizeActivity: BaseActivity(){
                                     cooldownActive = true
                                     vRecView.visibility = View.VISIBLE
                                     // While a cooldown runs, the first list gets the placeholder
-                                    // from Surprize.emptyList() instead of real items, so the grid
+                                    // from Surprize.createDefaultList() instead of real items, so the grid
                                     // still has cells to show.
-                                    aoList = Surprize.emptyList()
+                                    aoList = Surprize.createDefaultList()
                                 }
                             }catch (e: Exception){}
                             setLoading(false)
@@ -132,6 +132,7 @@ class SurprizeActivity: BaseActivity(){
                             // cooldownRemaining is already set when the branches below read it.
                             observeLists()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -142,7 +143,7 @@ class SurprizeActivity: BaseActivity(){
     }
 
     fun observeLists(){
-        viewModel.activeSurprizes.a(this, object : Observer<List<Surprize>>{
+        viewModel.getActiveSurprizes().observe(this, object : Observer<List<Surprize>>{
             override fun onChanged(data: List<Surprize>?) {
                 data?.let {
                     Logger.log("populate AO->", "size : ${it.size} remaining ${this@SurprizeActivity.cooldownRemaining}")
@@ -151,7 +152,7 @@ class SurprizeActivity: BaseActivity(){
                         // list with no cooldown hides the cooldown views and leaves aoList
                         // unchanged.
                         cooldownRemaining > 0L && it.isEmpty() -> {
-                            aoList = Surprize.emptyList()
+                            aoList = Surprize.createDefaultList()
                         }
                         it.isEmpty() && cooldownRemaining < 1L -> {
                             vLayCooldown.visibility = View.GONE
@@ -165,7 +166,7 @@ class SurprizeActivity: BaseActivity(){
             }
         })
 
-        viewModel.pastSurprizes.a(this, object : Observer<List<Surprize>>{
+        viewModel.getPastSurprizes().observe(this, object : Observer<List<Surprize>>{
             override fun onChanged(data: List<Surprize>?) {
                 data?.let {
                     Logger.log("populate NBO->", "size : ${it.size}")
@@ -344,20 +345,20 @@ class SurprizeActivity: BaseActivity(){
 
     fun onClaim(surprize: Surprize){
 
-        Tracker.track("Surprize", "Click Claim", surprize.recordId)
+        Tracker.track("Surprize", "Click Claim", surprize.id)
 
         // && binds tighter than ||. Non-AO items need isClaimable, while AO items need only
         // isValidAo, whatever their isClaimable is.
-        if(surprize.isClaimable && (surprize.pkgToc != Surprize.aoType())
+        if(surprize.isClaimable() && (surprize.aXISNET_PKG_TOC != Surprize.defaultMarker)
                 ||
-                (surprize.pkgToc == Surprize.aoType() && surprize.isValidAo)){
+                (surprize.aXISNET_PKG_TOC == Surprize.defaultMarker && surprize.isValidAo())){
             PaymentActivity.start(this, PaymentActivity.PaymentType.CLAIMSURPRIZE, surprize.toMenuModel())
         }else{
             DialogHelper.show(
                     supportFragmentManager,
                     DialogHelper.Orientation.VERTICAL,
                     "Hi ${ProfileData().queryFirst()?.name ?:  "Axiser"},",
-                    surprize.wordingClaim,
+                    surprize.wORDINGCLAIM,
                     positiveLabel = "Beli Paket",
                     negativeLabel = "Tutup",
                     callback = object: DialogHelper.DialogCallback{
@@ -374,10 +375,10 @@ class SurprizeActivity: BaseActivity(){
 
     fun createLayoutManager(): FlexboxLayoutManager {
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.b(0)
-        flexboxLayoutManager.e(1)
-        flexboxLayoutManager.m(2)
-        flexboxLayoutManager.l(2)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.flexWrap = 1
+        flexboxLayoutManager.justifyContent = 2
+        flexboxLayoutManager.alignItems = 2
         return flexboxLayoutManager
     }
 
@@ -470,7 +471,7 @@ class SurprizeActivity: BaseActivity(){
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Each cast assumes this value matches the type createHolder built the holder for.
             // Values other than 0, 1 and 2 bind nothing.
-            when(holder.h()){
+            when(holder.itemViewType){
                 0 -> {
                     (holder as Suprize2Holder).bind(items[position])
                 }
@@ -518,19 +519,19 @@ class SurprizeActivity: BaseActivity(){
                 containerView!!.vBtnBuy.setOnClickListener {
                     onClick(item)
                 }
-                containerView!!.vImage.setImageResource(item.iconRes)
-                containerView!!.vSubtitle?.text = item.iconLabel
-                containerView!!.vPrice?.text = IconResolver.formatCurrency(item.benefitCost.toDouble(), "id")
+                containerView!!.vImage.setImageResource(item.getIconRes())
+                containerView!!.vSubtitle?.text = item.getIconLabel()
+                containerView!!.vPrice?.text = IconResolver.formatCurrency(item.bENEFIT_COST.toDouble(), "id")
                 // The struck-through normal price appears only when the cost differs from the
                 // price.
-                if(item.benefitCost == item.benefitPrice){
+                if(item.bENEFIT_COST == item.bENEFIT_PRICE){
                     containerView!!.vNormalPrice.visibility = View.GONE
                 }else{
-                    containerView!!.vNormalPrice?.text = IconResolver.formatCurrency(item.benefitPrice.toDouble(), "id")
+                    containerView!!.vNormalPrice?.text = IconResolver.formatCurrency(item.bENEFIT_PRICE.toDouble(), "id")
                     containerView!!.vNormalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     containerView!!.vNormalPrice.visibility = View.VISIBLE
                 }
-                containerView!!.vPrimText?.text = formatPrimText(item.offerName)
+                containerView!!.vPrimText?.text = formatPrimText(item.oFFER_NAME)
             }
         }
 
@@ -539,8 +540,8 @@ class SurprizeActivity: BaseActivity(){
                 containerView!!.vBtnBuy?.setOnClickListener {
                     onClick(item)
                 }
-                containerView!!.vImage?.setImageResource(item.iconRes)
-                containerView!!.vPrimText?.text = formatPrimText(item.offerName)
+                containerView!!.vImage?.setImageResource(item.getIconRes())
+                containerView!!.vPrimText?.text = formatPrimText(item.oFFER_NAME)
 
 
                 // The cooldown is fixed per adapter, so either every type-0 row in a list is

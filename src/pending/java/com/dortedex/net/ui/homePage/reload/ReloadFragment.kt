@@ -58,7 +58,7 @@ import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import app.util2.PermissionHelper
 import javax.inject.Inject
-import logging.EventLogger
+import analytics.EventLogger
 import org.json.JSONObject
 import paymentdata.PaymentPageData
 import retrofit2.HttpException
@@ -245,7 +245,7 @@ class ReloadFragment : BaseFragment() {
         prefsViewModel = PrefsViewModel(requireActivity().application)
         packageBalanceViewModel = com.dortedex.net.ui.homePage.reload.viewModel.ReloadBalanceViewModel(requireActivity().application)
         sharedPreferencesHelper = SharedPreferencesHelper(requireActivity().application)
-        setFirebaseHelper(FirebaseHelper(this.requireActivity().application))
+        firebaseHelper = FirebaseHelper(this.requireActivity().application)
         iouViewModel = IouViewModel(requireActivity().application)
 
         // Set up initial UI
@@ -299,7 +299,7 @@ class ReloadFragment : BaseFragment() {
                 showContactDialog()
             }
             requireView().findViewById<AppCompatTextView>(R.id.btn) -> {
-                if (PermissionHelper.getInstance().isContactPermissionGranted(requireActivity())) {
+                if (PermissionHelper.isContactPermissionGranted(requireActivity())) {
                     openContact()
                 } else {
                     requestContactPermission()
@@ -580,8 +580,8 @@ class ReloadFragment : BaseFragment() {
             )
 
             // The selected price and discount are stored globally before navigating.
-            Consta.setSelectedPrice(packageSelected.price)
-            Consta.setSelectedPriceDisc(packageSelected.price_disc)
+            Consta.setSelectedPrice(packageSelected.price.toString())
+            Consta.setSelectedPriceDisc(packageSelected.price_disc.toString())
 
             Consta.setIsReload(true)
             navigate(ReloadFragmentDirections.actionActionReloadToPaymentMethodsFragment())

@@ -153,4 +153,12 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     fun setSelectedPackage(denomination: DenominationModel) {
         selectedZenvaVik = denomination
     }
+
+    fun setSelectedPackage(pkg: Package?) {
+        selectedPackage = pkg
+    }
+
+    fun setFromReload(value: Boolean) {
+        Consta.isFromReload = value
+    }
 }

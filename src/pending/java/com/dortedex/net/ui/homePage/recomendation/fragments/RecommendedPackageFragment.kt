@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dortedex.net.R
 import com.dortedex.net.features.home.adapters.OnlyForYouAdapter
-import com.dortedex.net.features.home.trackers.HomeTracker
+import app.analytics4.RecommendedProductTracker as HomeTracker
 import com.dortedex.net.features.iou.ui.IouMainActivity
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
@@ -38,12 +38,12 @@ import utils.AppUtils
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.FirebaseHelper
 import com.dortedex.net.helper.MoEngageHelper
-import packagelist.PackageAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.PackageAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import categorylist.CategoryAdapter
+import com.dortedex.net.ui.homePage.buyPackage.adapters.CategoryPackageAdapter as CategoryAdapter
 import mappers.toJustForYouProduct
 import mappers.toPackage
 import mappers.toProducts
@@ -275,7 +275,7 @@ class RecommendedPackageFragment : BaseFragment() {
             requireActivity(), names, mutableListOf(), "", "", 0
         )
 
-        adapter.setOnItemClickListener(CategoryClickListener(categories, this))
+        adapter.setCategoryListener(CategoryClickListener(categories, this))
 
         requireView().findViewById<RecyclerView>(R.id.rvCategory).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -307,12 +307,12 @@ class RecommendedPackageFragment : BaseFragment() {
                 // Passes one position past the target when the list has one, and the target itself
                 // when it is the last item.
                 if (adapter.items.size > index + 1) {
-                    view?.findViewById<RecyclerView>(R.id.rvCategory)?.s1(index + 1)
+                    view?.findViewById<RecyclerView>(R.id.rvCategory)?.smoothScrollToPosition(index + 1)
                 } else {
-                    view?.findViewById<RecyclerView>(R.id.rvCategory)?.s1(index)
+                    view?.findViewById<RecyclerView>(R.id.rvCategory)?.smoothScrollToPosition(index)
                 }
                 delay(200)
-                val holder = view?.findViewById<RecyclerView>(R.id.rvCategory)?.b0(index)
+                val holder = view?.findViewById<RecyclerView>(R.id.rvCategory)?.findViewHolderForAdapterPosition(index)
                 holder?.itemView?.performClick()
                 Consta.pendingDeepLinkPage = ""
                 Consta.pendingDeepLinkTarget = ""
@@ -390,7 +390,7 @@ class RecommendedPackageFragment : BaseFragment() {
 
     private fun openIouActivity() {
         // The IOU source is set before the activity starts.
-        prefs.setIouSource("belipaket")
+        prefs.setIOUSource("belipaket")
         startActivity(Intent(requireContext(), IouMainActivity::class.java))
     }
 
@@ -414,12 +414,12 @@ class RecommendedPackageFragment : BaseFragment() {
     private class CategoryClickListener(
         private val list: List<ResponseCategoryRecommended>,
         private val fragment: RecommendedPackageFragment
-    ) : CategoryAdapter.OnItemClickListener {
+    ) : CategoryAdapter.CategoryListener {
 
         /**
          * An index outside the category list, or a category with no location, loads nothing.
          */
-        override fun onItemClick(index: Int, name: String, typeId: Int) {
+        override fun onCategoryClick(index: Int, name: String, typeId: Int) {
             list.getOrNull(index)?.location?.let {
                 fragment.loadPackages(it)
             }
