@@ -26,4 +26,6 @@ object EventLogger {
                 "duration" to duration, "device_id" to deviceId, "msisdn" to msisdn
             )
         )
+
+    fun logEvent(event: String, source: String) = FirebaseTracker.logEvent(event, bundleOf("source" to source))
 }

@@ -81,7 +81,7 @@ class SurprizeActivity: BaseActivity(){
         vToolbar.setNavigationOnClickListener  { finish() }
         vToolbar.setOnMenuItemClickListener {
             // Returning false leaves the menu click unconsumed.
-            WebView.launchWithOkButton(this,"https://portal.example/aplikasi-dan-konten/app?utm_source=mobile-app&utm_medium=info-button#sureprize")
+            WebView.launchWithOkButton(this,"https://portal.example/aplikasi-dan-konten/app?utm_source=mobile-app&utm_medium=info-button#sureprize", false)
             false
         }
 
