@@ -1727,4 +1727,48 @@ class SharedPreferencesHelper constructor(context: Context){
     fun isShowOnBoardTopUpSurep(): Boolean = sharedPreferences.getBoolean("show_onboard_top_up_surep", true)
 
     fun setShowOnBoardTopUpSurep(value: Boolean) = sharedPreferences.edit().putBoolean("show_onboard_top_up_surep", value).apply()
+
+    fun isFromBottomMenu(): Boolean = sharedPreferences.getBoolean("is_from_bottom_menu", false)
+
+    fun setSureprizeVisited(visited: Boolean) = sharedPreferences.edit().putBoolean("sureprize_visited", visited).apply()
+
+    fun setSureprizeSource(source: String) = sharedPreferences.edit().putString("sureprize_source", source).apply()
+
+    fun setSureprizePosition(position: String) = sharedPreferences.edit().putString("sureprize_position", position).apply()
+
+    fun setSureprizeType(type: String) = sharedPreferences.edit().putString("sureprize_type", type).apply()
+
+    fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
+
+    fun setDetailPackageWording(wording: String) = sharedPreferences.edit().putString("detail_package_wording", wording).apply()
+
+    fun getLastVisit(tag: String): Long = sharedPreferences.getLong("last_visit_$tag", 0)
+
+    fun setCooldown(tag: String, duration: Long) = putLongByName(tag, System.currentTimeMillis() + duration)
+
+    fun isCooldownOver(tag: String): Boolean = System.currentTimeMillis() >= getLongByName(tag)
+
+    fun getLinkedNumber(): String? = sharedPreferences.getString("linked_number", "")
+
+    fun setLockLevel(level: String) = sharedPreferences.edit().putString("lock_level", level).apply()
+
+    fun setLockCount(count: Int) = sharedPreferences.edit().putInt("lock_count", count).apply()
+
+    fun getLockCount(): Int = sharedPreferences.getInt("lock_count", 0)
+
+    fun setLockedList(list: String) = sharedPreferences.edit().putString("locked_list", list).apply()
+
+    fun getLockedList(): String? = sharedPreferences.getString("locked_list", "")
+
+    fun getMobileNumberDecrypted(): String? = CryptoTool.decryptAndTrim(getMsisdn().orEmpty())
+
+    fun saveScreenTime(tag: String, time: Long) = sharedPreferences.edit().putLong("screen_time", time).putString("screen_time_tag", tag).apply()
+
+    fun getScreenTime(): Long = sharedPreferences.getLong("screen_time", 0)
+
+    fun getBrandName(): String? = sharedPreferences.getString("brand_name", "")
+
+    fun savePageTimestamp(tag: String, time: Long) = sharedPreferences.edit().putLong("last_page_timestamp", time).apply()
+
+    fun getBalance(): String? = sharedPreferences.getString("balance", "")
 }
