@@ -358,6 +358,8 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackToggleFaq(context: Any?, value2: Any?) = track("trackToggleFaq", "context" to context, "value2" to value2)
     fun trackEntertainmentScreen(context: Any?, value2: Any?) = track("trackEntertainmentScreen", "context" to context, "value2" to value2)
     fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
+    fun logPaymentAttempt(context: Any?, msisdn: Any?, isSelf: Any?, target: Any?, serviceId: Any?, name: Any?, price: Any?, source: Any?) = track("logPaymentAttempt", "context" to context, "msisdn" to msisdn, "isSelf" to isSelf, "target" to target, "serviceId" to serviceId, "name" to name, "price" to price, "source" to source)
+    fun logPaymentResult(context: Any?, msisdn: Any?, price: Any?, source: Any?) = track("logPaymentResult", "context" to context, "msisdn" to msisdn, "price" to price, "source" to source)
 
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()

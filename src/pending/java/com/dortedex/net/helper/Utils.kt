@@ -1563,6 +1563,13 @@ class Utils {
             rightButtonTxt, leftButtonText, onRightButtonPressed, onLeftButtonPressed)
 
         fun hashWithSaltWithTrim(msisdn: String): String? = CryptoTool.hashWithSalt(msisdn.trim())
+
+        /** Gunzips base64 text that holds gzip data; any other text is already plain and comes back as it is. */
+        fun decompress(text: String): String {
+            val bytes = try { android.util.Base64.decode(text, android.util.Base64.DEFAULT) } catch (e: IllegalArgumentException) { return text }
+            if (bytes.size < 2 || bytes[0] != 0x1f.toByte() || bytes[1] != 0x8b.toByte()) return text
+            return java.util.zip.GZIPInputStream(bytes.inputStream()).bufferedReader().use { it.readText() }
+        }
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with

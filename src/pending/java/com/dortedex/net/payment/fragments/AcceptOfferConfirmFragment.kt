@@ -46,7 +46,7 @@ class AcceptOfferConfirmFragment :
             packageName.text = paketData.name
             balanceText.text = "Saldo tersisa ${Utils.formatCurrency(extraBalance!!.toDouble(),"id")}"
             descText.text = paketData.desc
-            priceText.text = Utils.formatCurrency(paketData.price, "id")
+            priceText.text = Utils.formatCurrency(paketData.price.toDouble(), "id")
             msisdnText.text = prefs.getMsisdn()!!
         }
 

@@ -290,7 +290,7 @@ class CardInformationFragment : BaseFragment() {
     }
 
     private fun pageView(contentName: String, contentType: String, activity: Activity, context: Context) {
-        val sessionTime = System.currentTimeMillis() - prefs.getSessionStartTime()
+        val sessionTime = System.currentTimeMillis() - prefs.getLastPageTimestamp()
         // Elapsed milliseconds are cut down to whole seconds, e.g. 65400 ms becomes "65".
         val timeSpent = sessionTime / 1000
         firebaseHelper.trackPageView(
@@ -306,7 +306,7 @@ class CardInformationFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Records when the user left this screen, under this screen's tag.
-        prefs.putLong(AxisnetTag.CardInformation.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.CardInformation.value, System.currentTimeMillis())
     }
 
     @Suppress("DEPRECATION")

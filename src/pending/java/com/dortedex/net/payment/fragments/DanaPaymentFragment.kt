@@ -156,16 +156,16 @@ class DanaPaymentFragment :
                         if (type == Consta.balance || type == Consta.balanceNew) {
                             if (paymentName == Consta.shopeepay) {
                                 val orderReference =
-                                    prefs.getStringByName(AxisnetTag.FROM_SHOPEEPAY_REFID.value)
+                                    prefs.getStringValue(AxisnetTag.FROM_SHOPEEPAY_REFID.value)
                                 openOrderReceipt(orderReference ?: "")
                             } else if (paymentName == Consta.dana) {
                                 val orderReference =
-                                    prefs.getStringByName(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
+                                    prefs.getStringValue(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
                                 openOrderReceipt(orderReference ?: "")
                             }
                         } else {
                             val orderReference =
-                                prefs.getStringByName(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
+                                prefs.getStringValue(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
 
 
                             openOrderReceipt(orderReference ?: "")
@@ -229,16 +229,16 @@ class DanaPaymentFragment :
                     if (type == Consta.balance || type == Consta.balanceNew) {
                         if (paymentName == Consta.shopeepay) {
                             val orderReference =
-                                prefs.getStringByName(AxisnetTag.FROM_SHOPEEPAY_REFID.value)
+                                prefs.getStringValue(AxisnetTag.FROM_SHOPEEPAY_REFID.value)
                             openOrderReceipt(orderReference ?: "")
                         } else if (paymentName == Consta.dana) {
                             val orderReference =
-                                prefs.getStringByName(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
+                                prefs.getStringValue(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
                             openOrderReceipt(orderReference ?: "")
                         }
                     } else {
                         val orderReference =
-                            prefs.getStringByName(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
+                            prefs.getStringValue(AxisnetTag.DANA_MERCHANT_TRANS_ID.value)
 
 
                         openOrderReceipt(orderReference ?: "")
@@ -312,7 +312,7 @@ class DanaPaymentFragment :
             binding?.webView?.loadUrl(deeplinkUrl)
         } else {
             // When no URL is stored, nothing is loaded and the WebView stays blank.
-            val strDanaURL = prefs.getStringByName(AxisnetTag.DANA_URL.value)
+            val strDanaURL = prefs.getStringValue(AxisnetTag.DANA_URL.value)
             if (strDanaURL != null) {
                 binding?.webView?.loadUrl(strDanaURL)
             }

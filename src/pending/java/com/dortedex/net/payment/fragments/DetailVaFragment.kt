@@ -65,7 +65,7 @@ class DetailVaFragment : BaseFragment() {
 
     // ───── page-view analytics ─────
     private fun pageView(screen: String, key: String, activity: Activity, ctx: Context) {
-        val start = prefs.getPageViewStartTime()
+        val start = prefs.getLastPageTimestamp()
         // Whole seconds since the stored start time, with integer division, e.g. 4500 ms gives
         // "4".
         val time = (System.currentTimeMillis() - start) / 1000
@@ -266,14 +266,14 @@ class DetailVaFragment : BaseFragment() {
                         // A null stored phone number is formatted as an empty string, and a null
                         // encryption result becomes "".
                         val msisdnEnc = CryptoTool
-                            .encryptAES(AppUtils.formatMsisdn(prefs.getUserPhoneNumber() ?: ""))
+                            .encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: ""))
                             .orEmpty()
                         // True when the stored user number and the target number match after
                         // formatting, i.e. the user buys for themselves.
                         val selfPurchase =
-                            AppUtils.formatMsisdn(prefs.getUserPhoneNumber() ?: "") == AppUtils.formatMsisdn(phoneNumber)
+                            AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") == AppUtils.formatMsisdn(phoneNumber)
                         val payloadEnc = CryptoTool
-                            .encryptAES(AppUtils.formatMsisdn(phoneNumber))
+                            .encrypt(AppUtils.formatMsisdn(phoneNumber))
                             .orEmpty()
                         val clean = Consta.paymentLabelPrefix() + " " + payment.name
                         firebaseHelper.logPurchaseDetail(
@@ -290,7 +290,7 @@ class DetailVaFragment : BaseFragment() {
                         firebaseHelper.logPurchasePayment(
                             requireActivity(),
                             CryptoTool
-                                .encryptAES(AppUtils.formatMsisdn(prefs.getUserPhoneNumber() ?: ""))
+                                .encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: ""))
                                 .orEmpty(),
                             if (selectedPackage.price == selectedPackage.price_disc) selectedPackage.price
                             else selectedPackage.price_disc,
@@ -300,7 +300,7 @@ class DetailVaFragment : BaseFragment() {
                         firebaseHelper.logPurchasePayment(
                             requireActivity(),
                             CryptoTool
-                                .encryptAES(AppUtils.formatMsisdn(prefs.getUserPhoneNumber() ?: ""))
+                                .encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: ""))
                                 .orEmpty(),
                             if (selectedPackage.price == selectedPackage.price_disc) selectedPackage.price
                             else selectedPackage.price_disc,
@@ -320,7 +320,7 @@ class DetailVaFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Saved under the DetailVa tag when the screen is left, for page-view timing.
-        prefs.savePageViewTime(AxisnetTag.DetailVa.value, System.currentTimeMillis())
+        prefs.savePageTime(AxisnetTag.DetailVa.value, System.currentTimeMillis())
     }
 
     override fun onDestroyView() {

@@ -80,7 +80,7 @@ class IconAppPackageBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             // The info button is shown every time, before the arguments are parsed.
-            ViewVisibilityHelper.setVisible(
+            ViewVisibilityHelper.show(
                 btnChooseInfo,
             )
 

@@ -93,7 +93,7 @@ class InformationtermCondMultiPaymentFragment : BaseFragment() {
         // stacks on recreate; enabled from the start, so it takes over system back.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                this@InformationtermCondMultiPaymentFragment.findNavController().u()
+                this@InformationtermCondMultiPaymentFragment.findNavController().navigateUp()
             }
         })
     }
@@ -103,10 +103,10 @@ class InformationtermCondMultiPaymentFragment : BaseFragment() {
         // is ignored.
         when(view) {
             ivBack -> {
-                findNavController().u()
+                findNavController().navigateUp()
             }
             btnClose -> {
-                findNavController().u()
+                findNavController().navigateUp()
             }
         }
     }

@@ -147,7 +147,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
             ViewVisibilityHelper.applyTo(it)
         }
 
-        binding?.i?.setCallback(this)
+        binding?.i?.callback = this
         trackElapsedTime(ConstaPageView.getInputOvoNumber(), ConstaPageView.getMetodeAktifasi(),
             ConstaPageView.paymentConfirm, requireActivity(), requireContext())
 

@@ -61,7 +61,7 @@ class MultipaymentBrowseFragment : BaseFragment() {
      */
     private fun sendPaymentTracking(pageName: String, pageType: String, pageLocation: String, activity: Activity, context: Context) {
         val endTime = System.currentTimeMillis()
-        val duration = (endTime - prefs.loadPageTimeStamp()) / 1000
+        val duration = (endTime - prefs.getLastPageTimestamp()) / 1000
         firebaseHelper.trackPageView(pageName, pageType, pageLocation, duration.toString(), activity, context)
     }
 
@@ -100,8 +100,8 @@ class MultipaymentBrowseFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         val properties = PackageFragment.properties
-        properties.b("type", Consta.PM_KREDIVO)
-        PackageFragment.properties.b("kredivo_browse", Consta.PM_KREDIVO)
+        properties.addAttribute("type", Consta.PM_KREDIVO)
+        PackageFragment.properties.addAttribute("kredivo_browse", Consta.PM_KREDIVO)
         var viewName = ConstaPageView.getPageViewNameInstallment()
         val viewPage = ConstaPageView.getPageViewInstallment()
         val loc = ConstaPageView.getPageViewLocationInstallment()

@@ -48,7 +48,7 @@ class PayVaFragment :
 
     private fun pageView(pageType: String, pageName: String, activity: Activity, context: Context){
         val now = System.currentTimeMillis()
-        val lastOpen = prefs.getLastPageTime()
+        val lastOpen = prefs.getLastPageTimestamp()
         // Whole seconds since the stored last page time. For example, 12,500 ms apart gives "12".
         val differset = (now - lastOpen) / 1000
         firebaseHelper.trackPageView(

@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.fragments
 
 import com.google.gson.reflect.TypeToken
-import receipt.PackageItem
+import byopmodels.PackageItem
 
 /**
  * Preserves the List<PackageItem> element type at runtime for Gson deserialization.

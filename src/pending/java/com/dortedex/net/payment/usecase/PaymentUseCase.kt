@@ -5,7 +5,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
 import network.ApiError as ErrorResponse
-import l6.ZenvaVikBalanceResponse
+import com.dortedex.net.payment.models.ZenvaVikBalanceResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class PaymentUseCase(
                 handleApi(
                     response,
                     isNeedDecryptWithKey = needDecryptWithKey,
-                    object : ApiCallback {
+                    callback = object : ApiCallback {
                         // The error names the caller's url as the endpoint, since it varies per
                         // request.
                         override fun onError(message: String?) {

@@ -17,7 +17,7 @@ internal fun PaketDetailViewModel.handleBuyPackageResponse(response: ApiResponse
                 val rbp = Gson().fromJson(decompress, ResponseBuyPackage::class.java)
                 // postValue can be called from any thread.
                 responseBuy.postValue(rbp)
-                prefs.saveStatusCode(response.status_code)
+                prefs.setResponseCode(response.status_code)
             }
         }
 

@@ -13,6 +13,7 @@ import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.models.ResponseOvoNumber
 import com.dortedex.net.payment.models.ResponseRefund
+import com.dortedex.net.payment.models.ResponseBuyPackage
 import com.dortedex.net.payment.repository.CrossSellRepository
 import com.dortedex.net.ui.aigo.components.AigoApiService
 import com.dortedex.net.ui.homePage.entertainment.components.EntertainmentApiService
@@ -68,6 +69,8 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     val responseOVOMCCM: MutableLiveData<ApiResponseBody> by lazy { MutableLiveData<ApiResponseBody>() }
     val throwableOVOMCCM: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val loadingOVOMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val responseBuy: MutableLiveData<ResponseBuyPackage> by lazy { MutableLiveData<ResponseBuyPackage>() }
+    val timer: MutableLiveData<Long?> by lazy { MutableLiveData<Long?>() }
 
     init {
         if (!this::prefs.isInitialized) prefs = SharedPreferencesHelper(app)

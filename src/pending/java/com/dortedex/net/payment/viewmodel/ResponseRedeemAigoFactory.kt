@@ -1,7 +1,7 @@
 package com.dortedex.net.payment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import aigo.RedeemAigoResponse
+import redeemaigo.RedeemAigoResponse
 import kotlin.jvm.functions.Function0
 
 /**
