@@ -4,7 +4,9 @@ package com.moengage.firebase;
 
 import com.moengage.core.listeners.TokenAvailableListener;
 import com.moengage.firebase.listener.NonMoEngagePushListener;
+import android.content.Context;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MoEFireBaseHelper {
@@ -22,5 +24,8 @@ public class MoEFireBaseHelper {
 
     public void addTokenListener(TokenAvailableListener listener) {
         tokenListeners.add(listener);
+    }
+
+    public void passPushPayload(Context context, Map<String, String> payload) {
     }
 }

@@ -19,4 +19,7 @@ public class MoEPushHelper {
 
     public void logNotificationClick(Context context, Intent intent) {
     }
+
+    public void handlePushPayload(Context context, Map<String, String> payload) {
+    }
 }

@@ -360,6 +360,11 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
     fun logPaymentAttempt(context: Any?, msisdn: Any?, isSelf: Any?, target: Any?, serviceId: Any?, name: Any?, price: Any?, source: Any?) = track("logPaymentAttempt", "context" to context, "msisdn" to msisdn, "isSelf" to isSelf, "target" to target, "serviceId" to serviceId, "name" to name, "price" to price, "source" to source)
     fun logPaymentResult(context: Any?, msisdn: Any?, price: Any?, source: Any?) = track("logPaymentResult", "context" to context, "msisdn" to msisdn, "price" to price, "source" to source)
+    fun trackBuyJustNumberClick(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackBuyJustNumberClick", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
+    fun trackGiveToYouClick(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackGiveToYouClick", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
+    fun trackParcelValidationSuccess(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackParcelValidationSuccess", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
+    fun trackParcelValidationFailed(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackParcelValidationFailed", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
+    fun trackParcelInputInvalid(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackParcelInputInvalid", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
 
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()

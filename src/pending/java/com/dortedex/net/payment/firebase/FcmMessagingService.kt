@@ -19,8 +19,8 @@ import com.dortedex.net.ui.homePage.HomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
-import notification.NotificationDisplayer
-import push.PushNotificationHandler
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
 
 /**
  * Turns incoming push messages into notifications and, for payment titles, an immediate jump to
@@ -206,10 +206,10 @@ class FcmMessagingService : FirebaseMessagingService(){
             Consta.setNotificationReceived(true)
             // Payloads the handler recognises are displayed and handled by it; others fall back to
             // the title, body, tag and click_action keys, each defaulting to empty.
-            if (PushNotificationHandler.getInstance().canHandle(remoteMessage.data)) {
+            if (MoEPushHelper.getInstance().isFromMoEngagePlatform(remoteMessage.data)) {
                 CoreViewModel(application)
-                NotificationDisplayer.getInstance().display(applicationContext, remoteMessage.data)
-                PushNotificationHandler.getInstance().handlePayload(applicationContext, remoteMessage.data)
+                MoEFireBaseHelper.getInstance().passPushPayload(applicationContext, remoteMessage.data)
+                MoEPushHelper.getInstance().handlePushPayload(applicationContext, remoteMessage.data)
             } else {
                 title = remoteMessage.data["title"] ?: ""
                 body = remoteMessage.data["body"] ?: ""

@@ -30,7 +30,7 @@ import com.dortedex.net.payment.fragments.DanaPaymentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.config.OtherAppsPackage
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.openExternalApp
+import com.dortedex.net.extensions.openAppDeeplink
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
@@ -418,8 +418,7 @@ class DanaPaymentFragment :
 
     private fun openDanaApp(url: String) {
         try {
-            openExternalApp(
-                this,
+            openAppDeeplink(
                 url,
                 OtherAppsPackage.DANA.id,
             )

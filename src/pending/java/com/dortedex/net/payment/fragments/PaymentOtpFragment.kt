@@ -92,7 +92,7 @@ class PaymentOtpFragment : BaseFragment() {
         navigateToQuotaTransfer(type, selectedQuota.quotaName ?: "", ixlaTroJson, msisdnb)
         firebaseHelper.trackIxlaTro(
             requireActivity(),
-            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getStoredMsisdn().orEmpty())).orEmpty(),
+            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(),
             Consta.transferCategory,
             Consta.transferAction,
             Consta.transferLabel,
@@ -223,7 +223,7 @@ class PaymentOtpFragment : BaseFragment() {
 
         firebaseHelper.trackOtpSuccess(
             requireActivity(),
-            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getStoredMsisdn().orEmpty())).orEmpty(),
+            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(),
             Consta.screenName,
             Consta.eventName,
         )
@@ -232,7 +232,7 @@ class PaymentOtpFragment : BaseFragment() {
     private fun trackOtpReceipt(activity: Activity) {
         firebaseHelper.trackOtpSuccessReceipt(
             activity,
-            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getStoredMsisdn().orEmpty())).orEmpty(),
+            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(),
             Consta.screenName,
             Consta.eventName
         )
@@ -242,7 +242,7 @@ class PaymentOtpFragment : BaseFragment() {
     private fun trackBuyPackage(activity: Activity) {
         firebaseHelper.trackBuyPackage(
             activity,
-            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getStoredMsisdn().orEmpty())).orEmpty(),
+            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(),
             Consta.transferCategory,
             Consta.transferAction,
             Consta.transferLabel,
@@ -436,7 +436,7 @@ class PaymentOtpFragment : BaseFragment() {
 
         firebaseHelper.trackPaymentFlow(
             requireActivity(),
-            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getStoredMsisdn().orEmpty())).orEmpty(),
+            CryptoTool.encrypt(AppUtils.normalizeMsisdn(prefs.getMsisdn().orEmpty())).orEmpty(),
             Consta.screenName,
             Consta.eventName,
         )

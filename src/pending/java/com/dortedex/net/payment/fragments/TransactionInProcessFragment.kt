@@ -116,7 +116,7 @@ class TransactionInProcessFragment : BaseFragment() {
     private fun setupUI() {
         val btnHome = requireView().findViewById<AppCompatButton>(R.id.btnGoHome)
         ViewVisibilityHelper.updateVisibility(btnHome)
-        Consta.setPriceDisc(dataPackage.price_disc)
+        Consta.setPriceDisc(dataPackage.price_disc.toString())
     }
 
     private fun initComponents() {
@@ -217,12 +217,12 @@ class TransactionInProcessFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // This stores the start time that the next pageView call subtracts from.
-        prefs.setPageStartTime(AxisnetTag.Transaction_In_Proccess.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.Transaction_In_Proccess.value, System.currentTimeMillis())
     }
 
     private fun pageView(activity: String, title_page: String, activitParam: Activity, contextParam: Context) {
         val end = System.currentTimeMillis()
-        val start = prefs.getPageStartTime(AxisnetTag.Transaction_In_Proccess.value)
+        val start = prefs.getLongByName(AxisnetTag.Transaction_In_Proccess.value)
         // The result is whole seconds, truncated. For example, a start of 1000 and an end of 4500
         // gives 3.
         val loadTime = (end - start) / 1000

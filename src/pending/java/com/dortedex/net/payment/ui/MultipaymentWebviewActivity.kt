@@ -224,7 +224,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
         // Case-insensitive match. DANA loads the stored url, and if none is stored nothing is
         // loaded.
         if (type.lowercase() == MethodPaymentEnum.DANA.method.lowercase()) {
-            prefs.getStringByName(AxisnetTag.DANA_URL.value)?.let {
+            prefs.getStringValue(AxisnetTag.DANA_URL.value)?.let {
                 binding.webView.loadUrl(it)
             }
         } else {
@@ -328,7 +328,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -397,11 +397,11 @@ class MultipaymentWebviewActivity : BaseActivity() {
         // trxId from the intent.
         val transId = when (paymentMethod) {
             MethodPaymentEnum.DANA.method -> {
-                prefs.getStringByName(AxisnetTag.DANA_MERCHANT_TRANS_ID.value) ?: ""
+                prefs.getStringValue(AxisnetTag.DANA_MERCHANT_TRANS_ID.value) ?: ""
             }
             MethodPaymentEnum.SHOPEEPAY.method,
             MethodPaymentEnum.SPAYLATER.method -> {
-                prefs.getStringByName(AxisnetTag.FROM_SHOPEEPAY_REFID.value) ?: ""
+                prefs.getStringValue(AxisnetTag.FROM_SHOPEEPAY_REFID.value) ?: ""
             }
             MethodPaymentEnum.KREDIVO.method,
             MethodPaymentEnum.AKULAKU.method -> {
