@@ -66,7 +66,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
      */
     private val ovoNumberObserver: Observer<ResponseOvoNumber> = Observer { responseEncrypt ->
         if (responseEncrypt.ovo_number.isNotEmpty()) binding?.h?.setText(
-            Utils.formatPhone(responseEncrypt.ovo_number)
+            Utils.normalizeToLocal(responseEncrypt.ovo_number)
         )
     }
 
@@ -241,7 +241,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
 
                 val phoneIndex: Int? = cursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                 phoneNumber = cursor?.getString(phoneIndex!!)
-                binding?.h?.setText(Utils.formatPhone(phoneNumber ?: ""))
+                binding?.h?.setText(Utils.normalizeToLocal(phoneNumber ?: ""))
                 cursor?.close()
             } catch (e: Exception) {
             }

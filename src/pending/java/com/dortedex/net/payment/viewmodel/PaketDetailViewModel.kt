@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import network.ApiResponse
 import network.ApiResponseBody
 import javax.inject.Inject
 import java.net.SocketTimeoutException
@@ -71,6 +72,11 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     val loadingOVOMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val responseBuy: MutableLiveData<ResponseBuyPackage> by lazy { MutableLiveData<ResponseBuyPackage>() }
     val timer: MutableLiveData<Long?> by lazy { MutableLiveData<Long?>() }
+    val loadingSendOtp: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableSendOtp: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val responseSendCredit: MutableLiveData<ApiResponse> by lazy { MutableLiveData<ApiResponse>() }
+    val loadingSendCredit: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableSendCredit: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {
         if (!this::prefs.isInitialized) prefs = SharedPreferencesHelper(app)
@@ -122,6 +128,20 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
                 throwableOVO.value = failureMessage(e)
             }
         }
+    }
+
+    /** Asks for the OTP that confirms a balance transfer; a refused request reports its message. */
+    fun getSendOtp(context: Context) = call(api.requestSendOtp(Utils.getAppVersionName(context), token()), loadingSendOtp, throwableSendOtp) {
+        if (!it.status) throwableSendOtp.value = it.error_message ?: Consta.generalErrorMessage()
+    }
+
+    /** Sends [amount] of balance to [msisdnb], confirmed by [otp]. */
+    fun sendCredit(context: Context, msisdnb: String, amount: Int, otp: String) = call(
+        api.sendCreditRequest(Utils.getAppVersionName(context), token(), PaymentPostModel.postSendCredit(msisdnb, amount, otp)),
+        loadingSendCredit, throwableSendCredit
+    ) {
+        if (it.status) responseSendCredit.value = Gson().fromJson(Gson().toJson(it), ApiResponse::class.java)
+        else throwableSendCredit.value = it.error_message ?: Consta.generalErrorMessage()
     }
 
     private fun payOvo(json: String, context: Context, mccm: Boolean) {
