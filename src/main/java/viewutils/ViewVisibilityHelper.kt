@@ -1,6 +1,8 @@
 package viewutils
 
+import android.graphics.BlurMaskFilter
 import android.view.View
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 
 /**
@@ -63,6 +65,13 @@ object ViewVisibilityHelper {
 
     fun startAnimations(view: View?) {
         view?.animation?.let { view.startAnimation(it) }
+    }
+
+    /** Blurs [view]'s text so that it can't be read. */
+    fun toBlurred(view: TextView?) {
+        view ?: return
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        view.paint.maskFilter = BlurMaskFilter(view.textSize / 3, BlurMaskFilter.Blur.NORMAL)
     }
 
     @JvmName("showExt") fun View.show() = show(this)

@@ -43,6 +43,8 @@ class AppsFlyerHelper(private val context: Context? = null) {
 
     fun trackScreenView(value1: Any?) = track("trackScreenView", "value1" to value1)
 
+    fun trackDetailPackage() = track("trackDetailPackage")
+
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
         params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }

@@ -359,6 +359,10 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackEntertainmentScreen(context: Any?, value2: Any?) = track("trackEntertainmentScreen", "context" to context, "value2" to value2)
     fun trackEntertainmentOpen(context: Any?) = track("trackEntertainmentOpen", "context" to context)
 
+    fun trackQuotaWarningA(context: Any?, msisdn: Any?) = track("trackQuotaWarningA", "context" to context, "msisdn" to msisdn)
+    fun trackQuotaWarningB(context: Any?, msisdn: Any?) = track("trackQuotaWarningB", "context" to context, "msisdn" to msisdn)
+    fun trackDetailPackageClick(context: Any?, msisdn: Any?) = track("trackDetailPackageClick", "context" to context, "msisdn" to msisdn)
+
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
         params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }

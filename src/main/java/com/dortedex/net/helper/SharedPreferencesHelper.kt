@@ -1695,4 +1695,15 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun saveTotalQuotaCheck(value: Int) = sharedPreferences.edit().putInt(AxisnetTag.TotalQuotaCheck.value, value).apply()
+
+    fun saveRemainQuotaCheck(value: Int) = sharedPreferences.edit().putInt(AxisnetTag.RemainQuotaCheck.value, value).apply()
+
+    /** Stores when the page [key] was left; that moment is also the next page's start time. */
+    fun saveTimestamp(key: String, time: Long) = sharedPreferences.edit().putLong(key, time).putLong("page_start_time", time).apply()
+
+    fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
+
+    fun setMeldeRenActive(active: Boolean) = sharedPreferences.edit().putBoolean("melde_ren_active", active).apply()
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class JustForYouReloadRef(
     viewModel: Any,
 ) : FunctionReferenceImpl(0, viewModel, MainViewModel::class.java, "getHomeJustForYou", "getHomeJustForYou()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as MainViewModel).getHomeJustForYou()
     }

@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 import com.dortedex.net.HomeFragmentDirections
 
-import models.KredivoBalanceModel
+import quota.CheckQuotaLimitResponse
 
 import utils.QuotaHelper
 import viewutils.ViewVisibilityHelper
@@ -55,7 +55,7 @@ import viewutils.ViewVisibilityHelper
 class SliderFragmentYourPackage : BaseFragment() {
     private var variantType: String = "DEFAULT"
 
-    private val responseObserver = Observer<KredivoBalanceModel?> { data ->
+    private val responseObserver = Observer<CheckQuotaLimitResponse?> { data ->
         val bucket = arguments?.getSerializable("bucketRemainings") as ArrayList<DataBarQuote>
         if (data != null) {
             trackPackageTypeEvent(data)
@@ -111,7 +111,7 @@ class SliderFragmentYourPackage : BaseFragment() {
     @Inject
     lateinit var sliderYourPackageViewModel: SliderYourPackageViewModel
 
-    companion object
+    companion object {}
 
     override fun setContentView(): Int {
         // Only a pay-ro slide at position 0 uses the pay-ro layout. Every other slide, including
@@ -359,7 +359,7 @@ class SliderFragmentYourPackage : BaseFragment() {
     private fun trackTimedEvent(firebaseHelper: String, packageOptionTitle: String, packageOption: String, activity: Activity, context: Context) {
         val currentTime = System.currentTimeMillis()
         val timePage = (currentTime - prefs.getPageStartTime()) / 1000
-        firebaseHelper.trackPageDuration(firebaseHelper, packageOptionTitle, packageOption, timePage.toString(), activity, context)
+        this.firebaseHelper.trackPageDuration(firebaseHelper, packageOptionTitle, packageOption, timePage.toString(), activity, context)
     }
 
     /**
@@ -375,7 +375,7 @@ class SliderFragmentYourPackage : BaseFragment() {
      * Only types "A" and "B" are tracked. The msisdn is formatted and then encrypted, and an empty
      * string is sent when either step yields null.
      */
-    private fun trackPackageTypeEvent(data: KredivoBalanceModel) {
+    private fun trackPackageTypeEvent(data: CheckQuotaLimitResponse) {
         if (data.type == "A") {
             firebaseHelper.trackQuotaWarningA(
                 requireActivity(),
@@ -394,7 +394,7 @@ class SliderFragmentYourPackage : BaseFragment() {
         Log.d("REMOTE_CHECK_QUOTA", "ERROR CHECK QUOTA: $message")
     }
 
-    private fun bindPackageStyle(position: Int, data: KredivoBalanceModel) {
+    private fun bindPackageStyle(position: Int, data: CheckQuotaLimitResponse) {
         // Only variants "A" and "B" show the warning card and record display state. Any other
         // value just switches to the purple progress drawable.
         when (variantType) {
@@ -656,7 +656,7 @@ class SliderFragmentYourPackage : BaseFragment() {
                     requireActivity(),
                     CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
                 )
-                getAppsFlayerHelper().trackDetailPackage()
+                appsFlayerHelper.trackDetailPackage()
                 trackTimedEvent(
                     ConstaPageView.homePage,
                     ConstaPageView.homePage,
@@ -676,7 +676,7 @@ class SliderFragmentYourPackage : BaseFragment() {
                     requireActivity(),
                     CryptoTool.encrypt(AppUtils.formatMsisdn(prefs.getMsisdn() ?: "")) ?: ""
                 )
-                getAppsFlayerHelper().trackDetailPackage()
+                appsFlayerHelper.trackDetailPackage()
                 trackTimedEvent(
                     ConstaPageView.homePage,
                     ConstaPageView.homePage,
@@ -702,7 +702,7 @@ class SliderFragmentYourPackage : BaseFragment() {
                         // both the tracking call and setMeldeRenActive(false) are skipped.
                         navigate(intent)
 
-                        moHelper.trackMeldeRenPayment(prefs.getSubscriberId(),dataMelderen.data.productName, Integer.parseInt(dataMelderen.data.amount))
+                        moHelper.trackMeldeRenPayment(prefs.getSubsId(),dataMelderen.data.productName, Integer.parseInt(dataMelderen.data.amount))
                         prefs.setMeldeRenActive(false)
                     }catch (e:Exception){
                         e.printStackTrace()

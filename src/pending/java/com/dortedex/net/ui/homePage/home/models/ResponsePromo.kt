@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.home.models
 
-import promo.Promo
+import models.Promo
 
 /**
  * Every override only calls super, so this list behaves exactly like a plain ArrayList of Promo.
