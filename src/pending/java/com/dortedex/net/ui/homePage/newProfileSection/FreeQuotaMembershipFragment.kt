@@ -31,7 +31,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
-import models.ClaimBonusModel
+import lordenix.response.ClaimBonusModel
 import analytics.lordenix.LordenixTracker as LordenixAnalytics
 
 class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembershipBinding>(ActivityFreeQuotaMembershipBinding::inflate) {
@@ -74,7 +74,7 @@ class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembers
 
     private fun getLordenixViewModel() = viewModelDelegate
 
-    private fun handleClaimFailure(errorInfo: Pair<Int, String>?) {
+    private fun handleClaimFailure(errorInfo: Pair<Int, String?>?) {
         // A null error shows nothing, a 401 shows the unauthorized dialog, and any other code
         // shows its message.
         errorInfo?.let { (code, value) ->
@@ -268,10 +268,10 @@ class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembers
     private fun successClaim(claimBonus: ClaimBonusModel){
         LordenixAnalytics.trackClaimBonusSuccess(prefs.lordenixLevelName ?: "",
             prefs.lordenixJoinDate ?: "",
-            prefs.lordenix ?:"",
+            prefs.getLordenixSource() ?: "",
             claimBonus.title,
             claimBonus.subtitle,
-            prefs.isLordenixRedeemSuccessFirstTime,
+            prefs.isLordenixRedeemSuccessFirstTime(),
             claimBonus.point,
             prefs.cityName ?: "")
 

@@ -71,7 +71,7 @@ class NewMyAxisFragment :
         binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Any tab other than index 1 resets the badge on tab 1 to its unshifted placement.
-                when (tab?.h()) {
+                when (tab?.position) {
                     1 -> {
                         if (Consta.shouldShowMyAxisBadge()) {
                             updateTabBadge(isTabSelected = true, show = true, tabIndex = 1)
@@ -102,17 +102,17 @@ class NewMyAxisFragment :
     fun updateTabBadge(isTabSelected: Boolean, show: Boolean, tabIndex: Int) {
         // An out-of-range index yields no tab, and the null-safe calls below then do nothing.
         val tab = binding?.tabLayout?.getTabAt(tabIndex)
-        val badge = tab?.g()
+        val badge = tab?.orCreateBadge
 
-        badge?.O(ContextCompat.getColor(requireContext(), R.color.pure_red))
-        badge?.V(show)
+        badge?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.pure_red))
+        badge?.setVisible(show)
 
         if (isTabSelected) {
-            badge?.P(-35)
-            badge?.S(-10)
+            badge?.setHorizontalOffset(-35)
+            badge?.setVerticalOffset(-10)
         } else {
-            badge?.P(0)
-            badge?.S(0)
+            badge?.setHorizontalOffset(0)
+            badge?.setVerticalOffset(0)
         }
     }
 

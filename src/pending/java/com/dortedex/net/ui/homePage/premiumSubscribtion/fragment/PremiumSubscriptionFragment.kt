@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.premiumSubscribtion.fragment
 
-import adapter.EntertainmentFragmentDirections
+import h7.EntertainmentVoucherPagerAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -37,7 +37,7 @@ class PremiumSubscriptionFragment: BaseBindingFragment<FragmentVoucherPremiumBin
         binding?.titleText?.text = getString(R.string.hiburan_langganan) + " " + entertainmentData.kategori.uppercase(Locale.getDefault())
 
         val entertainmentProfilePagerAdapter =
-            EntertainmentFragmentDirections(childFragmentManager, entertainmentData)
+            EntertainmentVoucherPagerAdapter(childFragmentManager, entertainmentData)
 
 
         binding?.viewPager?.apply {
@@ -124,7 +124,7 @@ class PremiumSubscriptionFragment: BaseBindingFragment<FragmentVoucherPremiumBin
         // Views missing from the map, including null, are ignored.
         val actionMap = mapOf(
             binding?.content?.backButton to {
-                findNavController().X()
+                findNavController().navigateUp()
             }
         )
         actionMap[view]?.invoke()

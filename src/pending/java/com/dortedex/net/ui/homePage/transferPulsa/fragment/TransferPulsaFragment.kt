@@ -52,6 +52,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 
 import confirmation.TransferConfirmationGenerator
+import utils.AppUtils
 
 import app.model2.InAppRatingModel as InAppRatingConfig
 
@@ -85,7 +86,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
      */
     private val creditObserver = Observer<ResponseCheckCreditModel> { response ->
         showDialogLoading(false)
-        val fDNumber = Utils.normalizeNumber(binding?.etPhoneNumber?.text?.toString() ?: "") ?: ""
+        val fDNumber = Utils.normalizeToLocal(binding?.etPhoneNumber?.text?.toString() ?: "") ?: ""
         val transferBalanceDataModel = TransferBalanceDataModel(
             fDNumber,
             response.charge,
@@ -283,7 +284,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
     private fun triggerAppRating(activity: Activity) {
         // The subscriber number is sent as a SHA-256 hash of its normalized form rather than in
         // plain text.
-        firebaseHelper.logRatingEvent(activity, CryptoTool.sha256(Utils.normalizeNumber(prefs.getMsisdn() ?: "")) ?: "", amount)
+        firebaseHelper.logRatingEvent(activity, CryptoTool.sha256(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "", amount)
     }
 
     /**
@@ -299,7 +300,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
     }
 
     private fun isValidNumber(number: String): Boolean {
-        return Utils.isValidPhoneNumber(number)!!
+        return AppUtils.isValidPhoneNumber(number)
     }
 
     override fun initUI() {
@@ -385,7 +386,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
                             Toast.makeText(requireContext(), getString(R.string.text_nomor_hp_not_empty), Toast.LENGTH_SHORT).show()
                             triggerAppRating(requireActivity())
                         } else {
-                            val fDNumber = Utils.normalizeNumber(etPhoneNumber.text.toString())!!
+                            val fDNumber = Utils.normalizeToLocal(etPhoneNumber.text.toString())!!
                             vm.checkCredit(requireContext(), fDNumber, amount)
                         }
                     } else {
@@ -401,7 +402,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
 
                     // The transfer event is logged on every tap of this button, including taps
                     // refused above.
-                    val normalizedPhoneNumber = CryptoTool.sha256(Utils.normalizeNumber(prefs.getMsisdn() ?: "")) ?: ""
+                    val normalizedPhoneNumber = CryptoTool.sha256(Utils.normalizeToLocal(prefs.getMsisdn() ?: "")) ?: ""
 
                     firebaseHelper.logTransferEvent(requireActivity(), normalizedPhoneNumber, amount)
                 }
@@ -453,12 +454,12 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
 
                     var number: String? = cursor?.getString(numberIndex!!)
 
-                    val fNumber = Utils.normalizeNumber(number!!)!!
+                    val fNumber = Utils.normalizeToLocal(number!!)!!
 
                     // Validity is checked on the normalized number, and the field receives the
                     // normalized form.
                     if (isValidNumber(fNumber)) {
-                        binding?.etPhoneNumber?.setText(Utils.normalizeNumber(number))
+                        binding?.etPhoneNumber?.setText(Utils.normalizeToLocal(number))
                     } else {
                         Toast.makeText(requireActivity(),
                             getString(R.string.warning_invalid_number), Toast.LENGTH_SHORT).show()
@@ -495,7 +496,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
      */
     private fun openTransferConfirmation(fData: TransferBalanceDataModel) {
         val information = TransferConfirmationGenerator.generateTransferBalanceConfirmation(fData)
-        val pCData = PCDataModel(information, transferBalanceDataModel = fData)
+        val pCData = PCDataModel(information, transferBalance = fData)
 
         Intent(requireContext(), PaymentConfirmationActivity::class.java).let {
             it.putExtra("type", TransactionType.TRANSFER_BALANCE.type)
@@ -525,7 +526,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
         val linearLayoutCompat = popupWindow.findViewById(R.id.linearLayoutCompat) as LinearLayoutCompat
 
         warningMessage.text = message
-        Utils.setImageFromResourceName(icon, warningImage)
+        Utils.loadDrawableResource(icon, warningImage)
 
         // Only the warning type gets the red background. Other types keep the layout's default.
         if (type == Consta.warningType()) {
