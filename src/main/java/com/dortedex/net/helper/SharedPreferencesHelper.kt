@@ -1706,4 +1706,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
 
     fun setMeldeRenActive(active: Boolean) = sharedPreferences.edit().putBoolean("melde_ren_active", active).apply()
+
+    fun saveFavoriteList(json: String) = sharedPreferences.edit().putString("favorite_list", json).apply()
 }

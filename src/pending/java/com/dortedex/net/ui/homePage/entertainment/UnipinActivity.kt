@@ -1,5 +1,6 @@
 package com.dortedex.net.ui.homePage.entertainment
 
+import android.os.Build
 import android.content.Context
 import android.transition.Fade
 import android.transition.Slide
@@ -47,7 +48,7 @@ class UnipinActivity: BaseActivity() {
     private fun setToolbarTitle(message: String) {
         findViewById<AppCompatTextView>(R.id.ivStringToolbar).text = message
         findViewById<View>(R.id._toolbar).visibility = View.VISIBLE
-        supportFragmentManager.Z0()
+        supportFragmentManager.popBackStack()
     }
 
     private fun showPage(fragment: Fragment, page: UnipinPage) {
@@ -117,7 +118,7 @@ class UnipinActivity: BaseActivity() {
     override fun initUI() {
         evm = ViewModelProvider(this).get(EntertainmentViewModel::class.java)
         findViewById<AppCompatTextView>(R.id.ivStringToolbar).text = getString(R.string.unipin)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         evm.changePage(UnipinPage.LIST)
         evm.currentPage.observe(this) { handlePageChange(it) }
@@ -138,7 +139,7 @@ class UnipinActivity: BaseActivity() {
             finish()
         }
         else if (v == findViewById<AppCompatImageView>(R.id.ivInfoGT)) {
-            WebView.open(
+            WebView.launch(
                 this,
                 getString(R.string.urlInfoZenvaVik),
                 "",
@@ -154,6 +155,8 @@ class UnipinActivity: BaseActivity() {
     override fun getContext(): Context = this
 
     override fun onCreateStuff() { setContentView(R.layout.activity_unipin) }
+
+    private fun isLollipopOrAbove() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
     companion object
 }

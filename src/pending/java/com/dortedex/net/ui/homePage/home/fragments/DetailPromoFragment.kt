@@ -71,7 +71,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
 
     override fun initListener() {}
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // Intentionally empty
     }
 
@@ -86,7 +86,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
     }
 
     private fun goBack() {
-        dispatchBackPressed(requireActivity())
+        requireActivity().dispatchBackPressed()
     }
 
     private fun handlePromoClick() {
@@ -121,7 +121,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
                     Consta.`package`
                 ).also { prefs.purchaseSource = getString(R.string.deeplink_promo) }
                 else {
-                    prefs.fromTab = false
+                    prefs.setFromTab(false)
                     findNavController().navigate(R.id.action_nav_graph_home_to_nav_graph_transaksi)
                 }
 

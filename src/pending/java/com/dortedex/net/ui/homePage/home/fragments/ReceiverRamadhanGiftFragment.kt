@@ -68,7 +68,7 @@ class ReceiverRamadhanGiftFragment : BaseBindingFragment<FragmentRamadhanGiftNot
         binding?.btnClose?.setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == binding?.btnClose){
             // Closing returns to the previous destination in the nav graph.
             findNavController().navigateUp()
