@@ -186,4 +186,6 @@ object PriceFormatter {
     fun Int.safeIndex(): Int = if (this < 0) 0 else this
 
     fun Long?.elapsedSince(): Long = elapsedMillis(this)
+
+    fun pxToDp(px: Int): Int = (px / android.content.res.Resources.getSystem().displayMetrics.density).toInt()
 }

@@ -11,7 +11,7 @@ internal class ShowOfferingSwitchToXlDialogSettingsHint(private val dialog: Cust
      * name, not id.
      */
     override fun invoke() {
-        Utils.showGreenNotification(
+        Utils.showGreenNotificationPopup(
             dialog.requireContext(),
             dialog.requireView(),
             dialog.getString(R.string.can_switch_to_xl_from_setting),

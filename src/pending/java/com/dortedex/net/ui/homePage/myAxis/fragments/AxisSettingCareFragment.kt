@@ -77,7 +77,7 @@ class AxisSettingCareFragment : BaseFragment() {
         return R.layout.fragment_axis_setting_care
     }
 
-    companion object
+    companion object {}
 
 
     override fun initUI() {
