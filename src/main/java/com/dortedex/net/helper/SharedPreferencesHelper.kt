@@ -1708,4 +1708,14 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setMeldeRenActive(active: Boolean) = sharedPreferences.edit().putBoolean("melde_ren_active", active).apply()
 
     fun saveFavoriteList(json: String) = sharedPreferences.edit().putString("favorite_list", json).apply()
+
+    fun setVerified(verified: Boolean) = sharedPreferences.edit().putBoolean("verified", verified).apply()
+
+    fun getSavedToken(): String? = sharedPreferences.getString("saved_token", "")
+
+    fun setSavedToken(token: String) = sharedPreferences.edit().putString("saved_token", token).apply()
+
+    fun isRememberMe(): Boolean = sharedPreferences.getBoolean("remember_me", false)
+
+    fun setRememberMe(remember: Boolean) = sharedPreferences.edit().putBoolean("remember_me", remember).apply()
 }

@@ -44,7 +44,7 @@ import com.moengage.core.Properties
 import helpers.AnalyticsKeys
 import utils.AppUtils
 
-import environment.EnvManager
+import appcontext.AppContextProvider
 
 import app.model2.FeatureConfigModel as FeatureConfig
 
@@ -91,7 +91,7 @@ class AxisSettingCareFragment : BaseFragment() {
      * with NEW_TASK empties the back stack so Back cannot return to a logged-in screen.
      */
     private val logoutResponseObserver = Observer<String> {
-        prefs.setLoggedIn(false)
+        prefs.setLogin(false)
         prefs.setVerified(false)
         AnalyticsTracker.clearSession()
         startActivity(Intent(context, LoginOTPActivity::class.java).apply {
@@ -138,7 +138,7 @@ class AxisSettingCareFragment : BaseFragment() {
     ) {
         // Elapsed seconds since the timestamp onPause stored under AxisnetTag.Other, truncated by
         // integer division; e.g. stored 1,000,000 ms and now 1,045,500 ms gives 45.
-        val duration = ((System.currentTimeMillis() - prefs.getLong(AxisnetTag.Other.value)))/1000
+        val duration = ((System.currentTimeMillis() - prefs.getLongByName(AxisnetTag.Other.value)))/1000
         firebaseHelper.logEvent(
             category,
             action,
@@ -155,11 +155,11 @@ class AxisSettingCareFragment : BaseFragment() {
      */
     fun trackLogoutEvent(status: Boolean) {
         val param = Properties().apply {
-            b(
+            addAttribute(
                 AnalyticsKeys.USER_NUMBER.uppercase(Locale.getDefault()),
-                prefs.getUserNumber()
+                prefs.getMsisdn()
             )
-            b(
+            addAttribute(
                 AnalyticsKeys.LOGOUT_STATUS,
                 status
             )
@@ -194,7 +194,7 @@ class AxisSettingCareFragment : BaseFragment() {
      */
     private fun isActiveTokenization():Boolean {
         return try {
-            val config = remoteConfig.getConfig("feature_config", FeatureConfig::class.java)
+            val config = remoteConfig.getObjectByClass("feature_config", FeatureConfig::class.java)
             config?.talnovik ?: false
         } catch (e: Exception) {
             false
@@ -202,8 +202,8 @@ class AxisSettingCareFragment : BaseFragment() {
     }
 
     private fun onCheckClearEnv(env:String) {
-        prefs.setEnvironment(env)
-        EnvManager.setEnvironment(env)
+        prefs.setDevEnv(env)
+        AppContextProvider.changeEnv(env)
     }
 
     /**
@@ -327,7 +327,7 @@ class AxisSettingCareFragment : BaseFragment() {
             MyAxisMenuItem.HISTORY,
             MyAxisMenuItem.MY_VOUCHER,
             MyAxisMenuItem.AUTOMATED_ACTIVATION) +
-                if (prefs.isEligibleXl()) { listOf(MyAxisMenuItem.MOVE_TO_XL, MyAxisMenuItem.CLOSE) } else { listOf(
+                if (prefs.isEligibleMigrateToXl()) { listOf(MyAxisMenuItem.MOVE_TO_XL, MyAxisMenuItem.CLOSE) } else { listOf(
             MyAxisMenuItem.CLOSE) }, requireActivity())
         (requireView().findViewById<RecyclerView>(R.id.rvMenu).adapter as MyAxisAdapter).setOnMenuItemClickListener(object :
             MyAxisAdapter.OnMenuItemClickListener {
@@ -416,7 +416,7 @@ class AxisSettingCareFragment : BaseFragment() {
                     MyAxisMenuItem.MOVE_TO_XL -> {
                         // Eligibility is checked again at click time and can differ from when the
                         // list was built; an ineligible user gets a toast.
-                        if (prefs.isEligibleXl()) { BrandPortaLandingActivity.start(requireContext(),
+                        if (prefs.isEligibleMigrateToXl()) { BrandPortaLandingActivity.start(requireContext(),
                             BrandPortaLandingActivity.Companion.BrandPortaSource.SETTINGS) } else {
                             showToast(requireContext(), getString(R.string.not_eligible_to_migrate_to_xl)
                             )
@@ -463,7 +463,7 @@ class AxisSettingCareFragment : BaseFragment() {
 
                     // Resolve the environment before prefs.clear() wipes it: test builds keep the
                     // stored one, any other build falls back to the production key.
-                    val env = if (EnvManager.isTestEnv()) prefs.getEnvironment() else ServerEnv.PRODUCTION.key
+                    val env = if (AppContextProvider.isDebugMode()) prefs.getDevEnv() else ServerEnv.PRODUCTION.key
                     // Token, number and remember-me are read before the wipe so they can be
                     // written back below; a null token or number is restored as an empty string.
                     val token = prefs.getSavedToken()
@@ -471,7 +471,7 @@ class AxisSettingCareFragment : BaseFragment() {
                     val remember = prefs.isRememberMe()
 
                     // Wipe preferences but keep the saved token, number and remember-me choice
-                    prefs.clear()
+                    prefs.clearPreferences()
 
                     prefs.setSavedToken(
                         token ?: ""
@@ -510,7 +510,7 @@ class AxisSettingCareFragment : BaseFragment() {
         super.onPause()
         // Stores the moment the screen is left; trackScreenDuration measures from this value, so
         // both must use the same key.
-        prefs.putLong(
+        prefs.putLongByName(
             AxisnetTag.Other.value,
             System.currentTimeMillis()
         )
