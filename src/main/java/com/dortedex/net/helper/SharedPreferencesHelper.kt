@@ -1703,8 +1703,6 @@ class SharedPreferencesHelper constructor(context: Context){
     /** Stores when the page [key] was left; that moment is also the next page's start time. */
     fun saveTimestamp(key: String, time: Long) = sharedPreferences.edit().putLong(key, time).putLong("page_start_time", time).apply()
 
-    fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
-
     fun setMeldeRenActive(active: Boolean) = sharedPreferences.edit().putBoolean("melde_ren_active", active).apply()
 
     fun saveFavoriteList(json: String) = sharedPreferences.edit().putString("favorite_list", json).apply()

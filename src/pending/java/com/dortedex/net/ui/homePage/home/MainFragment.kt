@@ -122,4 +122,6 @@ class MainFragment : Fragment() {
     suspend fun fetchAdsId(context: Context): String? = withContext(Dispatchers.IO) { advertisingIdInfo(context).id }
 
     fun saveAdsId(adsId: String?) = prefs.putStringByName("ads_id", adsId)
+
+    fun openUrl(url: String) = requireActivity().openUrl(url)
 }
