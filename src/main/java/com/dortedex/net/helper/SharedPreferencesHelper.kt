@@ -1716,4 +1716,8 @@ class SharedPreferencesHelper constructor(context: Context){
     fun isRememberMe(): Boolean = sharedPreferences.getBoolean("remember_me", false)
 
     fun setRememberMe(remember: Boolean) = sharedPreferences.edit().putBoolean("remember_me", remember).apply()
+
+    fun shouldOpenAxisTalk(): Boolean = sharedPreferences.getBoolean("axis_talk_deeplink_pending", false)
+
+    fun setAxisTalkDeeplinkPending(pending: Boolean) = sharedPreferences.edit().putBoolean("axis_talk_deeplink_pending", pending).apply()
 }

@@ -17,6 +17,7 @@ import application.ApplicationModule
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.Resource
 import com.dortedex.net.databinding.MainBinding
+import com.dortedex.net.features.axistalk.activity.AxisTalkStoryActivity
 import com.dortedex.net.features.iou.ui.IouMainActivity
 import com.dortedex.net.features.payment.helpers.PaymentDetailNavigator
 import com.dortedex.net.features.payment.models.PDDataModel
@@ -124,4 +125,6 @@ class MainFragment : Fragment() {
     fun saveAdsId(adsId: String?) = prefs.putStringByName("ads_id", adsId)
 
     fun openUrl(url: String) = requireActivity().openUrl(url)
+
+    fun openAxisTalk() = startActivity(Intent(requireContext(), AxisTalkStoryActivity::class.java))
 }
