@@ -41,4 +41,8 @@ public final class Dynatrace {
             }
         });
     }
+
+    public static void identifyUser(String userId) {
+        Log.d(TAG, "identify " + userId);
+    }
 }

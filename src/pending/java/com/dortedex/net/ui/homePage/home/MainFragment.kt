@@ -24,6 +24,7 @@ import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.home.listeners.BannerClickListener
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dynatrace.android.agent.Dynatrace
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import javax.inject.Inject
@@ -127,4 +128,6 @@ class MainFragment : Fragment() {
     fun openUrl(url: String) = requireActivity().openUrl(url)
 
     fun openAxisTalk() = startActivity(Intent(requireContext(), AxisTalkStoryActivity::class.java))
+
+    fun storeMsisdnToDynatrace(mutant: String?) = Dynatrace.identifyUser(mutant.orEmpty())
 }
