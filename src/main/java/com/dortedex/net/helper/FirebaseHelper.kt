@@ -371,6 +371,10 @@ class FirebaseHelper(private val context: Context? = null) {
     fun trackParcelValidationFailed(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackParcelValidationFailed", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
     fun trackParcelInputInvalid(context: Any?, msisdn: Any?, name: Any?, productId: Any?, price: Any?) = track("trackParcelInputInvalid", "context" to context, "msisdn" to msisdn, "name" to name, "productId" to productId, "price" to price)
 
+    fun trackQuotaWarningA(context: Any?, msisdn: Any?) = track("trackQuotaWarningA", "context" to context, "msisdn" to msisdn)
+    fun trackQuotaWarningB(context: Any?, msisdn: Any?) = track("trackQuotaWarningB", "context" to context, "msisdn" to msisdn)
+    fun trackDetailPackageClick(context: Any?, msisdn: Any?) = track("trackDetailPackageClick", "context" to context, "msisdn" to msisdn)
+
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
         params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }

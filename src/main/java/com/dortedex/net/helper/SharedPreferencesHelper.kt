@@ -1771,4 +1771,29 @@ class SharedPreferencesHelper constructor(context: Context){
     fun savePageTimestamp(tag: String, time: Long) = sharedPreferences.edit().putLong("last_page_timestamp", time).apply()
 
     fun getBalance(): String? = sharedPreferences.getString("balance", "")
+
+    fun saveTotalQuotaCheck(value: Int) = sharedPreferences.edit().putInt(AxisnetTag.TotalQuotaCheck.value, value).apply()
+
+    fun saveRemainQuotaCheck(value: Int) = sharedPreferences.edit().putInt(AxisnetTag.RemainQuotaCheck.value, value).apply()
+
+    /** Stores when the page [key] was left; that moment is also the next page's start time. */
+    fun saveTimestamp(key: String, time: Long) = sharedPreferences.edit().putLong(key, time).putLong("page_start_time", time).apply()
+
+    fun setMeldeRenActive(active: Boolean) = sharedPreferences.edit().putBoolean("melde_ren_active", active).apply()
+
+    fun saveFavoriteList(json: String) = sharedPreferences.edit().putString("favorite_list", json).apply()
+
+    fun setVerified(verified: Boolean) = sharedPreferences.edit().putBoolean("verified", verified).apply()
+
+    fun getSavedToken(): String? = sharedPreferences.getString("saved_token", "")
+
+    fun setSavedToken(token: String) = sharedPreferences.edit().putString("saved_token", token).apply()
+
+    fun isRememberMe(): Boolean = sharedPreferences.getBoolean("remember_me", false)
+
+    fun setRememberMe(remember: Boolean) = sharedPreferences.edit().putBoolean("remember_me", remember).apply()
+
+    fun shouldOpenAxisTalk(): Boolean = sharedPreferences.getBoolean("axis_talk_deeplink_pending", false)
+
+    fun setAxisTalkDeeplinkPending(pending: Boolean) = sharedPreferences.edit().putBoolean("axis_talk_deeplink_pending", pending).apply()
 }

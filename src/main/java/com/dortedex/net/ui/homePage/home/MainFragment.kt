@@ -17,12 +17,14 @@ import application.ApplicationModule
 import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.core.Resource
 import com.dortedex.net.databinding.MainBinding
+import com.dortedex.net.features.axistalk.activity.AxisTalkStoryActivity
 import com.dortedex.net.features.iou.ui.IouMainActivity
 import com.dortedex.net.features.payment.helpers.PaymentDetailNavigator
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.home.listeners.BannerClickListener
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dynatrace.android.agent.Dynatrace
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
 import javax.inject.Inject
@@ -120,4 +122,12 @@ class MainFragment : Fragment() {
     }
 
     suspend fun fetchAdsId(context: Context): String? = withContext(Dispatchers.IO) { advertisingIdInfo(context).id }
+
+    fun saveAdsId(adsId: String?) = prefs.putStringByName("ads_id", adsId)
+
+    fun openUrl(url: String) = requireActivity().openUrl(url)
+
+    fun openAxisTalk() = startActivity(Intent(requireContext(), AxisTalkStoryActivity::class.java))
+
+    fun storeMsisdnToDynatrace(mutant: String?) = Dynatrace.identifyUser(mutant.orEmpty())
 }
