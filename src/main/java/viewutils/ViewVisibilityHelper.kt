@@ -90,4 +90,9 @@ object ViewVisibilityHelper {
             this.visibility = visibility
         }
     }
+
+    fun setDefaultPaddingView(view: View) {
+        val padding = (16 * view.resources.displayMetrics.density).toInt()
+        view.setPadding(padding, padding, padding, padding)
+    }
 }

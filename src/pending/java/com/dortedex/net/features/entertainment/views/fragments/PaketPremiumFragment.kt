@@ -140,7 +140,7 @@ class PaketPremiumFragment : BaseBindingFragment<FragmentPaketPremiumBinding>(Fr
             it.setErrorTitle(getString(R.string.title_error_global))
             it.setErrorMessage(errorMessage ?: getString(R.string.msg_error_global))
             // Retry reruns the same request and goes through the loading observer again.
-            it.setErrorAction(getString(R.string.cobalagi)) {
+            it.setButton(getString(R.string.cobalagi)) {
                 loadEntertainment()
             }
         }

@@ -36,9 +36,9 @@ class LordenixMissionsFragment : BaseFragment() {
         ) : LordenixMissionsFragment {
             return LordenixMissionsFragment().also {
                 it.arguments = Bundle().apply {
-                    putString(AxisnetTag.LordenixMissionStatus.getValue(), state)
-                    putString(AxisnetTag.LordenixMissionTitle.getValue(), title)
-                    putString(AxisnetTag.LordenixMissionList.getValue(), listMission)
+                    putString(AxisnetTag.LordenixMissionStatus.value, state)
+                    putString(AxisnetTag.LordenixMissionTitle.value, title)
+                    putString(AxisnetTag.LordenixMissionList.value, listMission)
                 }
             }
         }
@@ -64,9 +64,9 @@ class LordenixMissionsFragment : BaseFragment() {
             if (arguments != null) {
                 // toString turns a missing status into the text "null", which then lands in the
                 // done empty state.
-                val status = arguments?.getString(AxisnetTag.LordenixMissionStatus.getValue()).toString()
-                val title = arguments?.getString(AxisnetTag.LordenixMissionTitle.getValue())
-                val list = arguments?.getString(AxisnetTag.LordenixMissionList.getValue())
+                val status = arguments?.getString(AxisnetTag.LordenixMissionStatus.value).toString()
+                val title = arguments?.getString(AxisnetTag.LordenixMissionTitle.value)
+                val list = arguments?.getString(AxisnetTag.LordenixMissionList.value)
                 // A null list argument also parses to null. Malformed JSON throws here instead of
                 // falling back to the empty state.
                 val data = Gson().fromJson(list, MissionListResponse::class.java)

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.compose.theme.appTypography
+import theme.appTypography
 
 /**
  * Full-screen placeholder. The image and label are centred vertically only when the parent gives a

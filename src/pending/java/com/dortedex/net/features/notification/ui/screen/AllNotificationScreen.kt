@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.compose.components.CustomErrorView
+import ui.components.CustomErrorView
 import com.dortedex.net.features.notification.ui.component.AllNotificationEmpty
 import com.dortedex.net.features.notification.ui.component.AllNotificationItem
 import com.dortedex.net.features.notification.ui.component.AllNotificationLoading
@@ -63,11 +63,11 @@ fun AllNotificationScreen(
         is Resource.Error -> {
             // Retry only sends an event; reloading is left to the event handler.
             CustomErrorView(
-                title = stringResource(R.string.opps),
-                image = R.drawable.img_error,
-                value = state.throwable.message,
-                strMsg = stringResource(R.string.retry_btn),
-                action = { onEvent(NotificationEvent.Retry) }
+                imageId = R.drawable.img_error,
+                errorTitle = stringResource(R.string.opps),
+                errorDesc = state.throwable.message ?: "",
+                buttonText = stringResource(R.string.retry_btn),
+                onClickButton = { onEvent(NotificationEvent.Retry) }
             )
         }
 

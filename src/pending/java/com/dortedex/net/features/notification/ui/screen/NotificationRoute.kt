@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.dortedex.net.R
 import com.dortedex.net.compose.components.AndroidViewFragment
-import com.dortedex.net.compose.theme.appTypography
+import theme.appTypography
 import com.dortedex.net.features.notification.viewmodel.NotificationViewModel
 import com.moengage.inbox.ui.view.InboxFragment
 import event.NotificationEvent

@@ -1,0 +1,7 @@
+package com.dortedex.net.features.lordenix.views
+
+import models.MissionItem
+
+interface ItemClickListener {
+    fun onCLick(data: MissionItem, type: Int)
+}

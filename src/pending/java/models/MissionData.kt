@@ -1,0 +1,3 @@
+package models
+
+data class MissionData(val title: String? = null)

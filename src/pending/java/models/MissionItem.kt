@@ -1,0 +1,3 @@
+package models
+
+data class MissionItem(val title: String? = null, val data: List<MissionData> = emptyList())

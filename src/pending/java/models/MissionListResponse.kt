@@ -1,0 +1,3 @@
+package models
+
+data class MissionListResponse(val data: List<MissionItem> = emptyList())
