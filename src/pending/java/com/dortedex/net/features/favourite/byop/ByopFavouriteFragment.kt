@@ -26,7 +26,7 @@ class ByopFavouriteFragment : BaseFragment() {
     override fun onActivityCreated() {
         // This replaces any injected instance with one built from the activity's application.
         moHelper = MoEngageHelper(requireActivity().application)
-        setFirebaseHelper(FirebaseHelper(requireActivity().application))
+        firebaseHelper = FirebaseHelper(requireActivity().application)
         setEmptyTracker()
         // requireView() throws if no view exists, so this has to run after the view is created.
         setErrorView()
@@ -43,7 +43,7 @@ class ByopFavouriteFragment : BaseFragment() {
     private fun setEmptyTracker() {
         // This runs each time the activity is created, so the event is sent again when the screen
         // is recreated.
-        moHelper.v("Suka-Suka", "", true, false, 0)
+        moHelper.trackFavoriteTab("Suka-Suka", "", true, false, 0)
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package com.dortedex.net.features.home.trackers
 import com.dortedex.net.features.myPackageDetail.models.MyQuotaHome
 import java.util.HashMap
 import network.ApiError
-import y6.UserAttributeTracker
+import analytics.AnalyticsTracker
 
 object HomeQuotaTracker {
 
@@ -37,9 +37,9 @@ object HomeQuotaTracker {
             put(ATTR_SERVICE, ATTR_QUOTA)
             put(ATTR_ERROR_TYPE_DETAIL, error.message)
         }.also {
-            with(y6.AnalyticsTracker) {
-                trackEvent(EVENT_ATTR_ERROR, it, mutableListOf("moengage"))
-                trackError(
+            with(AnalyticsTracker) {
+                logEventWithDestinations(EVENT_ATTR_ERROR, it, mutableListOf("moengage"))
+                logError(
                     error.path,
                     error.code,
                     error.message,
@@ -56,28 +56,28 @@ object HomeQuotaTracker {
             .replace(ATTR_MB, "")
             .replace(ATTR_KB, "")
             .replace(ATTR_BYTE, "")
-        UserAttributeTracker.setUserAttributes(
-            attribute = mapOf(ATTR_TOTAL_REMAINING_QUOTA to totalRemainingFormatted)
+        AnalyticsTracker.setUserAttributes(
+            attributes = mapOf(ATTR_TOTAL_REMAINING_QUOTA to totalRemainingFormatted)
         )
 
         // An empty package list reports NO.
-        UserAttributeTracker.setUserAttributes(
-            attribute = mapOf(
+        AnalyticsTracker.setUserAttributes(
+            attributes = mapOf(
                     ATTR_OWN_PACKAGE to if (myQuotaHome.packages.isNotEmpty()) ATTR_YES else ATTR_NO
                 )
         )
 
         // Names are joined with the default ", " separator, so an empty list sends an empty
         // string.
-        UserAttributeTracker.setUserAttributes(
-            attribute = mapOf(
+        AnalyticsTracker.setUserAttributes(
+            attributes = mapOf(
                     MY_PACKAGE to myQuotaHome.packages.joinToString { it.name }
                 )
         )
 
         // This is false when there are no packages.
-        UserAttributeTracker.setUserAttributes(
-            attribute = mapOf(
+        AnalyticsTracker.setUserAttributes(
+            attributes = mapOf(
                 ATTR_IS_AKRAB_MEMBER to myQuotaHome.packages.any { pack ->
                     pack.packageType == VALUE_TYPE_AKRAB
                 }
@@ -85,8 +85,8 @@ object HomeQuotaTracker {
         )
 
         // Any package with a non-null playStatus counts.
-        UserAttributeTracker.setUserAttributes(
-            attribute = mapOf(
+        AnalyticsTracker.setUserAttributes(
+            attributes = mapOf(
                 ATTR_OWN_UNLIMITED_PLAYPAUSE to myQuotaHome.packages.any { pack -> pack.playStatus != null }
             )
         )

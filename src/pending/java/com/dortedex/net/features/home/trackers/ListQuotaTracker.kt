@@ -13,9 +13,7 @@ import utils.AppUtils as ActivityUtils
 import helpers.AnalyticsKeys
 import com.dortedex.net.helper.FirebaseConstants
 import analytics.AnalyticsTracker
-import analytics.AttributeTracker
-import analytics.FirebaseTracker
-import analytics.MapEventTracker
+import app.analytics5.FirebaseTracker
 
 object ListQuotaTracker {
     private const val EVENT_MY_BONUS_TAMBAHAN = "My Bonus Tambahan"
@@ -75,7 +73,7 @@ object ListQuotaTracker {
     private fun trackBYOP(properties: Properties, byopInfo: String?) {
         // True only when the wording contains the quota-showing phrase. A null wording gives
         // false.
-        properties.b("is_byop", byopInfo?.contains(ATTR_TOTAL_QUOTA_SHOWING) == true && byopInfo.isNotEmpty())
+        properties.addAttribute("is_byop", byopInfo?.contains(ATTR_TOTAL_QUOTA_SHOWING) == true && byopInfo.isNotEmpty())
     }
 
     private fun trackQuotaBonus(bonuses: Bonuses?, listBonus: List<Detail>?) {
@@ -84,13 +82,13 @@ object ListQuotaTracker {
         // no properties.
         if (bonuses != null && listBonus != null) {
             listBonus.forEachIndexed { index, bonus ->
-                properties.b("$index $ATTR_BONUS_ID", bonus.itemId)
-                properties.b("$index $ATTR_BONUS_NAME", bonus.name)
-                properties.b("$index $ATTR_BONUS_REMAIN", bonus.benefitData.activeUntil)
+                properties.addAttribute("$index $ATTR_BONUS_ID", bonus.itemId)
+                properties.addAttribute("$index $ATTR_BONUS_NAME", bonus.name)
+                properties.addAttribute("$index $ATTR_BONUS_REMAIN", bonus.benefitData.activeUntil)
                 val dataBar = bonus.benefitData.dataBar
                 if (!dataBar.isNullOrEmpty()) {
                     // Only the first data bar's remaining value is sent as the unit.
-                    properties.b("$index $ATTR_BONUS_UNIT", dataBar[0].remaining)
+                    properties.addAttribute("$index $ATTR_BONUS_UNIT", dataBar[0].remaining)
                 }
             }
             AnalyticsTracker.trackEvent(EVENT_MY_BONUS_TAMBAHAN, properties)
@@ -101,28 +99,28 @@ object ListQuotaTracker {
         val listPackage = ArrayList<String>()
         if (!detail.isNullOrEmpty()) {
             detail.forEachIndexed { index, detailItem ->
-                properties.b("${index.plus(1)} $ATTR_PRODUCT_ID", detailItem.serviceId)
-                properties.b("${index.plus(1)} $ATTR_PRODUCT_NAME", detailItem.name)
-                properties.b(
+                properties.addAttribute("${index.plus(1)} $ATTR_PRODUCT_ID", detailItem.serviceId)
+                properties.addAttribute("${index.plus(1)} $ATTR_PRODUCT_NAME", detailItem.name)
+                properties.addAttribute(
                     "${index.plus(1)} $ATTR_EXPIRY_DATE",
                     ActivityUtils.formatDate(detailItem.benefitData.activeUntil)
                 )
                 listPackage.add(detailItem.name)
                 // The type check is case-sensitive here, unlike trackListQuotaNew.
                 if (detailItem.type == QUOTA_TYPE_INTERNET) {
-                    properties.b("${index.plus(1)} $ATTR_TOTAL_QUOTA_REMAIN", ActivityUtils.formatQuota(detailItem.remaining))
-                    properties.b("${index.plus(1)} $ATTR_TOTAL_MB", ActivityUtils.formatQuota(detailItem.remaining))
+                    properties.addAttribute("${index.plus(1)} $ATTR_TOTAL_QUOTA_REMAIN", ActivityUtils.formatQuota(detailItem.remaining))
+                    properties.addAttribute("${index.plus(1)} $ATTR_TOTAL_MB", ActivityUtils.formatQuota(detailItem.remaining))
                 }
                 if (detailItem.type == QUOTA_TYPE_VOICE_SMS) {
                     // Every data bar is scanned. If several contain "Minutes" or "SMS", the last
                     // one wins for that key.
                     detailItem.benefitData.dataBar.indices.forEach { dataBarIndex ->
-                        if (detailItem.benefitData.dataBar[dataBarIndex].remaining.contains(ATTR_MINUTES)) properties.b(
+                        if (detailItem.benefitData.dataBar[dataBarIndex].remaining.contains(ATTR_MINUTES)) properties.addAttribute(
                             "${index.plus(1)} $ATTR_TOTAL_QUOTA_VOICE_REMAIN",
                             detailItem.benefitData.dataBar[dataBarIndex].remaining
                         )
 
-                        if (detailItem.benefitData.dataBar[dataBarIndex].remaining.contains(ATTR_SMS)) properties.b(
+                        if (detailItem.benefitData.dataBar[dataBarIndex].remaining.contains(ATTR_SMS)) properties.addAttribute(
                             "${index.plus(1)} $ATTR_TOTAL_QUOTA_SMS_REMAIN",
                             detailItem.benefitData.dataBar[dataBarIndex].remaining
                         )
@@ -133,7 +131,7 @@ object ListQuotaTracker {
             // list leaves them unchanged rather than setting "NO".
             AnalyticsTracker.setUserAttributes(mapOf("Own package" to ATTR_YES))
             AnalyticsTracker.setUserAttributes(mapOf(ATTR_MY_PACKAGE to detail.joinToString { it.name }))
-            AttributeTracker.setAttributes(mapOf("my_package" to mapListPackage(listPackage)))
+            AnalyticsTracker.setUserAttributes(mapOf("my_package" to mapListPackage(listPackage)))
         }
     }
 
@@ -151,7 +149,7 @@ object ListQuotaTracker {
         trackBYOP(properties, quotaResponse.result.summary.wordingInfoTotalQuota)
         trackQuotaBonus(quotaResponse.bonuses, quotaResponse.bonuses.detail)
         // This path always reports the gift flag as false.
-        properties.b(AnalyticsKeys.giftKey(), false)
+        properties.addAttribute(AnalyticsKeys.giftKey(), false)
         AnalyticsTracker.trackEvent(MY_PACKAGE, properties)
     }
 
@@ -229,7 +227,7 @@ object ListQuotaTracker {
             AnalyticsTracker.setUserAttributes(mapOf("Own package" to "NO"))
         } else {
             AnalyticsTracker.setUserAttributes(mapOf("Own package" to ATTR_YES))
-            MapEventTracker.trackEvent(MY_PACKAGE, properties)
+            AnalyticsTracker.trackEvent(MY_PACKAGE, properties)
         }
 
         // The attributes below are always set, so an empty or null list clears the package names
@@ -239,7 +237,7 @@ object ListQuotaTracker {
         setMyRemainingQuotaAttribute(summary?.totalRemaing.orEmpty())
         AnalyticsTracker.setUserAttributes(mapOf(ATTR_IS_AKRAB_MEMBER to isOwnAkrabPackage))
         AnalyticsTracker.setUserAttributes(mapOf(ATTR_OWN_UNLIMITED_PLAYPAUSE to isOwnUnlimitedPlayPause))
-        AttributeTracker.setAttributes(
+        AnalyticsTracker.setUserAttributes(
             mapOf(
                 "my_package" to list.orEmpty()
                     .joinToString { it.name }
@@ -270,7 +268,7 @@ object ListQuotaTracker {
         bundle.putInt(FirebaseConstants.pendingMelderenIndexKey(), position)
 
         // The screen is set before the event is logged, and both use the Homepage screen name.
-        FirebaseTracker.setCurrentScreen(SCREEN_HOMEPAGE, className)
+        FirebaseTracker.setScreenName(SCREEN_HOMEPAGE, className)
         FirebaseTracker.logEvent(EVENT_S_HOME_PENDING_MELDEREN, bundle)
     }
 }

@@ -169,6 +169,5 @@ class PointInformationActivity : BaseActivity() {
         prefs.savePageTime(AxisnetTag.Webview.value, System.currentTimeMillis())
     }
 
-    override val context: PointInformationActivity
-        get() = this
+    override fun getContext(): PointInformationActivity = this
 }
