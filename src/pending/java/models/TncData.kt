@@ -4,5 +4,5 @@ package models
 data class TncData(
     val description: String = "",
     val imageTnc: String = "",
-    val listTnc: List<TncItem>? = null
+    val listTnc: List<TncItem2>? = null
 )

@@ -1,7 +1,7 @@
 package com.dortedex.net.features.promo.fragment
 
 import models.TncData
-import models.TncItem
+import models.TncItem2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +78,7 @@ class SliderLanvaTecFragment: BaseFragment() {
     }
   }
 
-  private fun setAdapter(list: List<TncItem>) {
+  private fun setAdapter(list: List<TncItem2>) {
     tncAdapter = TncListAdapter(requireContext(), list)
     binding?.rvTnc?.run {
       adapter = tncAdapter

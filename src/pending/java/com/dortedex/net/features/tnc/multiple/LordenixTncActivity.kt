@@ -3,12 +3,12 @@ package com.dortedex.net.features.tnc.multiple
 import android.content.Context
 import android.view.View
 import com.dortedex.net.R
-import com.dortedex.net.features.lordenix.adapters.LordenixOnboardingAdapter
+import com.dortedex.net.features.iou.adapters.IouPagerAdapter
 import com.dortedex.net.features.lordenix.ui.onboard.SliderLordenixOnboardingFragment
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.google.gson.Gson
-import models.TncModel
+import models.TncData
 import utils.AppUtils
 import javax.inject.Inject
 import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
@@ -17,7 +17,7 @@ import com.dortedex.net.databinding.AlifetimeTncBinding
 import viewutils.ViewVisibilityHelper
 
 /**
- * Shows the Lordenix terms as swipeable slides, one per TncModel; both the close and next buttons
+ * Shows the Lordenix terms as swipeable slides, one per TncData; both the close and next buttons
  * leave the screen.
  */
 class LordenixTncActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class LordenixTncActivity : BaseActivity() {
 
     private fun setViewPager() {
         binding?.apply {
-            val adapter = LordenixOnboardingAdapter(
+            val adapter = IouPagerAdapter(
                 supportFragmentManager,
                 lifecycle,
                 fragments
@@ -76,7 +76,7 @@ class LordenixTncActivity : BaseActivity() {
      * An empty list shows the error view with a retry button, and the pager is still built from
      * the current fragment list.
      */
-    private fun populateData(content: List<TncModel>) {
+    private fun populateData(content: List<TncData>) {
         if (binding != null) {
             setUIVisibility(true)
             if (content.isNotEmpty()) {

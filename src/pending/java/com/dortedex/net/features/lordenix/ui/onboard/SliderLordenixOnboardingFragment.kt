@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
-import com.dortedex.net.features.lordenix.adapters.TncAdapter
+import com.dortedex.net.features.mysteryBox.adapters.TncListAdapter
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.dortedex.net.databinding.SliderOnboardBinding
-import model.TncItem
-import model.TncModel
+import models.TncItem2
+import models.TncData
 
 class SliderLordenixOnboardingFragment : BaseFragment(){
 
     companion object{
         /**
-         * tncModel is the JSON form of a TncModel; it is kept in the arguments bundle so
+         * tncModel is the JSON form of a TncData; it is kept in the arguments bundle so
          * onActivityCreated can parse it again after the fragment is recreated.
          */
         fun getInstance(tncModel : String) : SliderLordenixOnboardingFragment{
@@ -33,12 +33,12 @@ class SliderLordenixOnboardingFragment : BaseFragment(){
     }
 
     private lateinit var binding: SliderOnboardBinding
-    private var tncAdapter: TncAdapter? = null
+    private var tncAdapter: TncListAdapter? = null
 
-    private fun setAdapter(list: List<TncItem>){
+    private fun setAdapter(list: List<TncItem2>){
         // A new adapter replaces any earlier one on each call; requireContext throws if the
         // fragment is not attached.
-        tncAdapter = TncAdapter(requireContext(), list)
+        tncAdapter = TncListAdapter(requireContext(), list)
         binding.recyclerView.apply {
             adapter = tncAdapter
             layoutManager = LinearLayoutManager(context)
@@ -64,7 +64,7 @@ class SliderLordenixOnboardingFragment : BaseFragment(){
             // The string read back is the one getInstance stored under the same AxisnetTag.Tnc
             // key.
             arguments?.getString(AxisnetTag.Tnc.value).run {
-                val data: TncModel = Gson().fromJson(this, TncModel::class.java)
+                val data: TncData = Gson().fromJson(this, TncData::class.java)
                 binding.description.text = data.description
                 Glide
                     .with(requireContext())
@@ -72,7 +72,7 @@ class SliderLordenixOnboardingFragment : BaseFragment(){
                     .placeholder(R.color.darkPurple)
                     .into(binding.image)
 
-                setAdapter(data.listTnc)
+                setAdapter(data.listTnc.orEmpty())
             }
         }
     }
