@@ -86,7 +86,7 @@ class LordenixMissionTncActivity : BaseActivity() {
             setUIVisibility(state = true)
             it.titleInformationTv.text = data.titleTnC
             Glide
-                .with(context)
+                .with(getContext())
                 .load(data.imageTnc)
                 .placeholder(2131099822)
                 .into(it.imageIv)
