@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.dortedex.net.R
 import com.dortedex.net.extensions.dispatchBackPressed
-import com.dortedex.net.features.lordenix.adapters.MissionPagerAdapter
+import com.dortedex.net.features.iou.adapters.IouPagerAdapter
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -61,7 +61,7 @@ class LordenixMissionsActivity : BaseActivity() {
         binding.run {
             when (view) {
                 btnBack -> {
-                    dispatchBackPressed(this@LordenixMissionsActivity)
+                    dispatchBackPressed()
                 }
 
                 tvNotif -> {
@@ -87,7 +87,7 @@ class LordenixMissionsActivity : BaseActivity() {
                 TITLE_MISSION_PROGRESS,
                 TITLE_MISSION_DONE
             )
-            val pagerAdapter = MissionPagerAdapter(
+            val pagerAdapter = IouPagerAdapter(
                 supportFragmentManager,
                 lifecycle,
                 fragments
