@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 
 import com.dortedex.net.databinding.LevelUpBinding
 
-import models.AlifetimeNextLevelModel
+import lordenix.response.NextLevelModel as AlifetimeNextLevelModel
 
 class LevelUpView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

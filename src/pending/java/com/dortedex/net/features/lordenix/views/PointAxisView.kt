@@ -25,7 +25,7 @@ import com.dortedex.net.databinding.PointAxisBinding
 
 import kotlin.math.roundToInt
 
-import models.AlifetimeCoinModel
+import lordenix.response.PointLordenixModel as AlifetimeCoinModel
 
 /**
  * Shows the point balance, its progress and any expiring points, or a loading or error state.
