@@ -31,7 +31,7 @@ class ServiceFeeBottomSheet : BottomSheetDialogFragment() {
         binding.closeIcon.setOnClickListener { dismiss() }
         binding.serviceFeeBtn.setup(
             text = getString(R.string.oke),
-            buttonSize = ButtonSize.DEFAULT,
+            size = ButtonSize.DEFAULT,
             onClick = { dismiss() }
         )
     }

@@ -75,7 +75,7 @@ class AigoScanConfirmationDialog : DialogFragment() {
 
         view?.findViewById<ButtonCV>(R.id.agreeBtn)?.let { primaryBtn ->
             primaryBtn.setupButton(
-                btnText = getString(R.string.action_done)
+                text = getString(R.string.action_done)
             ) {
                 // The done button does not dismiss the dialog itself; only the caller's action
                 // runs.
@@ -86,7 +86,7 @@ class AigoScanConfirmationDialog : DialogFragment() {
         view?.findViewById<ButtonCV>(R.id.cancelBtn)?.let { secondaryBtn ->
             secondaryBtn.setupButton(
                 type = ButtonType.RED_NO_OUTLINE,
-                btnText = getString(R.string.lbl_kembali)
+                text = getString(R.string.lbl_kembali)
             ) {
                 dismissAllowingStateLoss()
             }
