@@ -1563,6 +1563,8 @@ class Utils {
             rightButtonTxt, leftButtonText, onRightButtonPressed, onLeftButtonPressed)
 
         fun hashWithSaltWithTrim(msisdn: String): String? = CryptoTool.hashWithSalt(msisdn.trim())
+
+        fun formatNow(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with

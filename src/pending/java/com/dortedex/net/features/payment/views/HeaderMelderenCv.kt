@@ -34,7 +34,7 @@ class HeaderMelderenCv @JvmOverloads constructor(
             // becomes 15000 before formatting.
             tvPriceNet.text = Utils.formatRupiahPrefixed(PriceFormatter.formatPrice(data.toInt()).toString())
             with(cvNote) {
-                setImgSrc(drawable = ContextCompat.getDrawable(context, R.drawable.ic_warning))
+                setImage(drawable = ContextCompat.getDrawable(context, R.drawable.ic_warning))
                 setcolorBackground(ContextCompat.getColor(context, R.color.noticeMelderen))
             }
 
