@@ -8,7 +8,7 @@ import com.dortedex.net.features.lordenix.ui.onboard.SliderLordenixOnboardingFra
 import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.ui.BaseActivity
 import com.google.gson.Gson
-import models.TncData
+import models.TncUIModel
 import utils.AppUtils
 import javax.inject.Inject
 import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
@@ -17,7 +17,7 @@ import com.dortedex.net.databinding.AlifetimeTncBinding
 import viewutils.ViewVisibilityHelper
 
 /**
- * Shows the Lordenix terms as swipeable slides, one per TncData; both the close and next buttons
+ * Shows the Lordenix terms as swipeable slides, one per TncUIModel; both the close and next buttons
  * leave the screen.
  */
 class LordenixTncActivity : BaseActivity() {
@@ -76,7 +76,7 @@ class LordenixTncActivity : BaseActivity() {
      * An empty list shows the error view with a retry button, and the pager is still built from
      * the current fragment list.
      */
-    private fun populateData(content: List<TncData>) {
+    private fun populateData(content: List<TncUIModel>) {
         if (binding != null) {
             setUIVisibility(true)
             if (content.isNotEmpty()) {
