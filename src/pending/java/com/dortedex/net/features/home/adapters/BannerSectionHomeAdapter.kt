@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearSnapHelper
-import com.dortedex.net.core.BaseRecyclerAdapter
-import models.Banner
+import com.dortedex.net.core.BaseListAdapter
+import banner.Banner
 import models.BannerSection
 import com.dortedex.net.databinding.BannerSectionItemBinding
 
@@ -14,7 +14,7 @@ class BannerSectionHomeAdapter(
     context: Context,
     list: List<BannerSection>,
     val onBannerClick: ((Int, String, Banner) -> Unit)? = null
-) : BaseRecyclerAdapter<BannerSection, BannerSectionHomeAdapter.ItemViewHolder>(context, list.toMutableList(), 9) {
+) : BaseListAdapter<BannerSection, BannerSectionHomeAdapter.ItemViewHolder>(context, list.toMutableList(), 9) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
