@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import promo.PromoData
+import app.dynamic.ResponseConfigViewLimitedPromo as PromoData
 import utils.AppUtils
 import viewutils.ViewVisibilityHelper
 
@@ -270,7 +270,7 @@ class ForeverOnlineLimitedOfferCV @JvmOverloads constructor(
         onLimitedClick: ((pkg: Package, position: Int) -> Unit)?
     ) {
         findViewById<RecyclerView>(R.id.rvLimitedPromo).let { rv ->
-            ViewVisibilityHelper.VISIBLE(rv)
+            ViewVisibilityHelper.show(rv)
             // A new layout manager and adapter are set on every call, replacing the previous list.
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
             rv.adapter = PackageAdapter(data, DEFAULT_LAYOUT, limitedData) { pkg, position ->
