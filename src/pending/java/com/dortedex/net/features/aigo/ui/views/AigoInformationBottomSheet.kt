@@ -56,7 +56,7 @@ class AigoInformationBottomSheet : BottomSheetDialogFragment() {
 
         view.findViewById<ButtonCV>(R.id.okBtn)?.let { primaryBtn ->
             primaryBtn.setupButton(
-                btnText = getString(R.string.ok_button)
+                text = getString(R.string.ok_button)
             ) {
                 dismissAllowingStateLoss()
             }
