@@ -41,4 +41,8 @@ object AddOnTypeConstants {
     const val lvUrl = "lv_url"
 
     const val zenvaVik = "zenva_vik"
+
+    const val screenEntertainment = "screen_entertainment"
+
+    const val eventAddOn = "event_add_on"
 }

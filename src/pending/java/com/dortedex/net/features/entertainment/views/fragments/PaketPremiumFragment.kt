@@ -151,7 +151,7 @@ class PaketPremiumFragment : BaseBindingFragment<FragmentPaketPremiumBinding>(Fr
             ViewVisibilityHelper.show(it.loadingCv)
             ViewVisibilityHelper.hide(it.packageRv)
             ViewVisibilityHelper.hide(it.errorCv)
-            it.loadingCv.c()
+            it.loadingCv.startAnimation()
         }
     }
 
