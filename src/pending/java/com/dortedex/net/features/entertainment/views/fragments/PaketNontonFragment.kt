@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.features.entertainment.adapters.SubscriptionAdapter
+import com.dortedex.net.features.entertainment.adapters.EntertainmentSubscriptionAdapter
 import com.dortedex.net.features.entertainment.ui.activities.VoucherSubscriptionActivity
 import com.dortedex.net.helper.AddOnTypeConstants
 import com.dortedex.net.helper.Consta
@@ -93,7 +93,7 @@ class PaketNontonFragment : BaseBindingFragment<FragmentPaketNontonBinding>(Frag
 
 
 
-        val subscriptionAdapter = SubscriptionAdapter(
+        val subscriptionAdapter = EntertainmentSubscriptionAdapter(
             requireContext(),
             listSub
         ) { data ->
@@ -153,9 +153,9 @@ class PaketNontonFragment : BaseBindingFragment<FragmentPaketNontonBinding>(Frag
     }
 
     private fun trackApiError(error: Pair<Int, String?>) {
-        AnalyticsTracker.trackEvent(
-            AddOnTypeConstants.gopaySingleCheckoutBatch,
-            AddOnTypeConstants.deeplinkPaketNontonName,
+        AnalyticsTracker.trackError(
+            AddOnTypeConstants.screenEntertainment,
+            AddOnTypeConstants.eventAddOn,
             PaketNontonFragment::class.java.simpleName,
             getString(R.string.error),
             error.second ?: "",
