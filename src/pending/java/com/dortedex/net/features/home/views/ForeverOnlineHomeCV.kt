@@ -45,7 +45,7 @@ class ForeverOnlineHomeCV @JvmOverloads constructor(
             setErrorTitle(title.orEmpty())
             setErrorMessage(message.orEmpty())
             setErrorImage(image)
-            setActionButton(buttonTitle.orEmpty()) {
+            setButton(buttonTitle.orEmpty()) {
                 onActionClick?.invoke()
             }
             visible()
