@@ -10,7 +10,7 @@ import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
 import com.dortedex.net.databinding.ProfileSectionBinding
 import com.dortedex.net.R.id as ViewIds
-import model.SliderItem
+import lordenix.response.LevelModel as SliderItem
 
 class LordenixProfileSectionView @JvmOverloads constructor(
     context: Context,
@@ -45,11 +45,11 @@ class LordenixProfileSectionView @JvmOverloads constructor(
             }
 
             binding.buttonNext.setOnClickListener {
-                binding.sliderView.l()
+                binding.sliderView.slideToNextPosition()
             }
 
             binding.buttonPrev.setOnClickListener {
-               binding.sliderView.k()
+               binding.sliderView.slideToPreviousPosition()
             }
         }
     }
