@@ -23,7 +23,7 @@ import com.google.gson.Gson
 
 import historyfilter.HistoryFilter
 import historyfilter.HistoryFilterRequest
-import dateformat.DateFormatter
+import dateformat.DateFormatHelper
 
 import historyitem.PaymentMethodItem
 import historyitem.TransactionTypeItem
@@ -55,7 +55,7 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
     private fun convertStringDateToCalender(stringDate: String): Calendar? {
         try {
             val spinnerFormat = "dd MMM yyyy"
-            val date = DateFormatter.parse(
+            val date = DateFormatHelper.parseDate(
                 stringDate,
                 spinnerFormat
             ) ?: return null
@@ -86,12 +86,12 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
 
             // after get data type/category filter we now proceed to get data are in our filtered date range
             getItemsFilteredDate(
-                fromDate = DateFormatter.convert(
+                fromDate = DateFormatHelper.convertDate(
                     fromDateStringFormat,
                     "dd MMM yyyy",
                     "yyyy-MM-dd"
                 ),
-                afterDate = DateFormatter.convert(
+                afterDate = DateFormatHelper.convertDate(
                     afterDateStringFormat,
                     "dd MMM yyyy",
                     "yyyy-MM-dd"
@@ -207,7 +207,7 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
             dateTv?.text = date
             fromDateStringFormat = date
 
-            val newDate = DateFormatter.parse(
+            val newDate = DateFormatHelper.parseDate(
                 date,
                 "dd MMM yyyy"
             )
@@ -219,7 +219,7 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
             dateTv?.text = date
             afterDateStringFormat = date
 
-            val newDate = DateFormatter.parse(
+            val newDate = DateFormatHelper.parseDate(
                 date,
                 "dd MMM yyyy"
             )
@@ -426,12 +426,12 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
         // The default range is the seven days before today through today. The !! below relies on
         // this assignment.
         fromDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -7) }
-        fromDateStringFormat = DateFormatter.format(fromDate!!.time, "dd MMM yyyy")
+        fromDateStringFormat = DateFormatHelper.format(fromDate!!.time, "dd MMM yyyy")
         setDatePickerFromDate(fromDateStringFormat)
 
         afterDate = Calendar.getInstance()
         afterDate?.let {
-            afterDateStringFormat = DateFormatter.format(it.time, "dd MMM yyyy")
+            afterDateStringFormat = DateFormatHelper.format(it.time, "dd MMM yyyy")
             setDatePickerAfterDate(afterDateStringFormat)
         }
     }
