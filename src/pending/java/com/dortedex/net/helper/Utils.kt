@@ -1565,6 +1565,12 @@ class Utils {
         fun hashWithSaltWithTrim(msisdn: String): String? = CryptoTool.hashWithSalt(msisdn.trim())
 
         fun formatNow(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
+
+        fun convertToDisplayDate(date: String): String? = try {
+            SimpleDateFormat("yyyy-M-d", Locale.getDefault()).parse(date)?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) }
+        } catch (e: Exception) {
+            null
+        }
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with
