@@ -1695,4 +1695,10 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun saveHistoryResponse(value: String) {
+        sharedPreferences.edit().putString("history_response", value).apply()
+    }
+
+    fun getHistoryResponse(): String? = sharedPreferences.getString("history_response", "")
 }

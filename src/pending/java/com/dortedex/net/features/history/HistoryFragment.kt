@@ -95,7 +95,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
     private val throwableListHistory = Observer<String> { message ->
         setLoadingView(false)
         setEmptyView(true)
-        Utils.showErrorPopup(
+        Utils.showErrorDialog(
             requireContext(),
             getString(R.string.oops),
             message,
@@ -275,7 +275,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
                     }
                 navigate(actionHistory)
                 // logging event for firebase analytic
-                val headerToken = prefs.getUserToken()
+                val headerToken = prefs.getToken()
                 // A missing token is encrypted as an empty string; a null encryption result is
                 // logged as an empty string.
                 val encryptedToken = CryptoTool.encrypt(Utils.toCryptoInput(headerToken ?: ""))
@@ -330,7 +330,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
             )
 
             historyFilterDialog?.show(requireActivity().supportFragmentManager, "HistoryFilterDialog")
-            historyFilterDialog?.setOnApplyClickListener { data ->
+            historyFilterDialog?.onApplyClickListener = { data ->
                 isHistoryStatusFiltered = true
                 setResetView(true)
 
@@ -397,7 +397,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
 
     // logging event for firebase analytic
     private fun trackScreenHistory() {
-        val headerToken = prefs.getUserToken()
+        val headerToken = prefs.getToken()
         val encryptedToken = CryptoTool.encrypt(Utils.toCryptoInput(headerToken ?: ""))
         firebaseHelper.logScreenView(
             requireActivity(), encryptedToken ?: ""
