@@ -104,4 +104,9 @@ object ViewVisibilityHelper {
     fun showLoading(view: View?) = invisible(view)
 
     fun hideLoading(view: View?) = show(view)
+
+    fun setDefaultPaddingView(view: View) {
+        val padding = (16 * view.resources.displayMetrics.density).toInt()
+        view.setPadding(padding, padding, padding, padding)
+    }
 }

@@ -1796,4 +1796,10 @@ class SharedPreferencesHelper constructor(context: Context){
     fun shouldOpenAxisTalk(): Boolean = sharedPreferences.getBoolean("axis_talk_deeplink_pending", false)
 
     fun setAxisTalkDeeplinkPending(pending: Boolean) = sharedPreferences.edit().putBoolean("axis_talk_deeplink_pending", pending).apply()
+
+    fun saveHistoryResponse(value: String) {
+        sharedPreferences.edit().putString("history_response", value).apply()
+    }
+
+    fun getHistoryResponse(): String? = sharedPreferences.getString("history_response", "")
 }

@@ -1570,6 +1570,14 @@ class Utils {
             if (bytes.size < 2 || bytes[0] != 0x1f.toByte() || bytes[1] != 0x8b.toByte()) return text
             return java.util.zip.GZIPInputStream(bytes.inputStream()).bufferedReader().use { it.readText() }
         }
+
+        fun formatNow(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
+
+        fun convertToDisplayDate(date: String): String? = try {
+            SimpleDateFormat("yyyy-M-d", Locale.getDefault()).parse(date)?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) }
+        } catch (e: Exception) {
+            null
+        }
     }
     /**
      * Only the first occurrence is found, and the end index is exclusive. "Hello world" with
