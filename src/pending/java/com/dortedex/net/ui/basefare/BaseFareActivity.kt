@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.AppFeatures
 import com.dortedex.net.R
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_base_fare.*
 

@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.ResourceIds
 import analytics.AnalyticsTracker
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 
 class HistoryActivity : BaseActivity() {
 

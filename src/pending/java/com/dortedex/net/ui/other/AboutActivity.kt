@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.AppCompatTextView
 import com.dortedex.net.R
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 
 /**
  * Screen name sent to Tracker on every resume, so returning to this screen from another app counts

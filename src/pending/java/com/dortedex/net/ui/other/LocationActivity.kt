@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter
 import com.dortedex.net.R
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.randomIn
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_location.*
 

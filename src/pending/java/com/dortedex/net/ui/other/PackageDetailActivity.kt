@@ -24,7 +24,7 @@ import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.Defaults
 import com.dortedex.net.models.HomeItem
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.dortedex.net.ui.dialog.StatusDialog
 import com.dortedex.net.ui.payment.PaymentActivity

@@ -19,7 +19,7 @@ import com.dortedex.net.api.service.ProfileRepository
 import com.dortedex.net.util.IconResolver
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.synthetic.main.activity_profile.*

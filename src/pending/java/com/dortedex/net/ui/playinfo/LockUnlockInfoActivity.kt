@@ -2,7 +2,7 @@ package com.dortedex.net.ui.playinfo
 
 import android.os.Bundle
 import com.dortedex.net.R
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 
 class LockUnlockInfoActivity : BaseActivity() {
     companion object

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import com.dortedex.net.R
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.synthetic.main.activity_playinfo.*
 
 class PlayInfoActivity : BaseActivity() {

@@ -26,7 +26,7 @@ import com.dortedex.net.constants.AppStrings
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.playinfo.PlayInfoActivity
 import com.dortedex.net.ui.producttour.ProductTourActivity
 import com.dortedex.net.viewmodel.PointPlusViewModel

@@ -18,7 +18,7 @@ import com.dortedex.net.R
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.repo.ultron.model.Campaign
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.NotificationDialog
 import com.dortedex.net.utils.Logger
 import com.vicpin.krealmextensions.transaction

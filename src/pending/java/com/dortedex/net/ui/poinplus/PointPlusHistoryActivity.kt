@@ -17,7 +17,7 @@ import com.dortedex.net.R
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.repo.ultron.model.HistoryItem
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.utils.Utils
 import com.vicpin.krealmextensions.queryFirst

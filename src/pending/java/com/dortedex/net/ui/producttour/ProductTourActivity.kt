@@ -10,7 +10,7 @@ import android.support.v7.widget.AppCompatTextView
 import android.view.View
 import android.widget.LinearLayout
 import com.dortedex.net.R
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 
 class ProductTourActivity : BaseActivity() {
 

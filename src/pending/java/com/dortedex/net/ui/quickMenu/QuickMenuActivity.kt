@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.dortedex.net.R
 import com.dortedex.net.models.HomeItem
 import com.dortedex.net.models.ParentHomeItem
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
 import com.vicpin.krealmextensions.queryFirst

@@ -21,7 +21,7 @@ import com.dortedex.net.R
 import com.dortedex.net.api.response.axisplay.Stamp
 import com.dortedex.net.models.HomeItem
 import com.dortedex.net.models.ModelDefaults
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.StampDialogs
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.ui.playinfo.PlayInfoActivity

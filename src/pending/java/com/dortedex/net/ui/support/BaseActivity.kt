@@ -1,5 +1,6 @@
 package com.dortedex.net.ui.support
 
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.View
@@ -25,5 +26,25 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setLoading(show: Boolean) {
         findViewById<View?>(R.id.vLoading)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setupHeader(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
+
+    fun showLoading(show: Boolean) = setLoading(show)
+
+    fun showMessageDialog(message: String, onDismiss: () -> Unit) = showMessageDialog("", message, onDismiss)
+
+    fun showMessageDialog(title: String, message: String, onDismiss: () -> Unit) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> }
+            .setOnDismissListener { onDismiss() }.show()
+    }
+
+    fun showError(message: String, onDismiss: () -> Unit) = showMessageDialog(message, onDismiss)
+
+    fun showConfirmDialog(message: String, onConfirm: () -> Unit) {
+        AlertDialog.Builder(this).setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .setNegativeButton(android.R.string.cancel, null).show()
     }
 }
