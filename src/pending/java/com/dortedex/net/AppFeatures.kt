@@ -13,4 +13,6 @@ object AppFeatures {
     }
 
     fun emojiOf(codePoint: Int): String = String(Character.toChars(codePoint))
+
+    fun randomIn(range: IntRange): Int = range.random()
 }

@@ -1695,4 +1695,11 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getSearchList(): String? = sharedPreferences.getString("list_zenva_vik", "")
 
     fun getToken(): String? = getConstaL3Value()
+
+    fun savePageTime(page: String, time: Long) =
+        sharedPreferences.edit().putLong(page, time).putLong("last_page_timestamp", time).apply()
+
+    fun setPageTimestamp(page: String, time: Long) = savePageTime(page, time)
+
+    fun getLastPageTimestamp(): Long = sharedPreferences.getLong("last_page_timestamp", 0)
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.dortedex.net.R
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.randomIn
+import com.dortedex.net.AppFeatures.randomIn
 import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_location.*

@@ -69,7 +69,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         }
         findViewById<AppCompatButton>(ViewIds.vTambahPoin).also {
             it.setOnClickListener {
-                PointPlusCampaignActivity.launch(
+                PointPlusCampaignActivity.start(
                     this
                 )
             }
@@ -77,13 +77,13 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         findViewById<Toolbar>(ViewIds.vToolbar).setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_history -> {
-                    PointPlusHistoryActivity.launch(
+                    PointPlusHistoryActivity.start(
                         this,
                         findViewById<AppCompatTextView>(ViewIds.vPointPlus).text.toString()
                     )
                 }
                 R.id.action_info -> {
-                    PlayInfoActivity.launch(this, PlayInfoActivity.InfoType.POINTPLUS)
+                    PlayInfoActivity.start(this, PlayInfoActivity.InfoType.POINTPLUS)
                 }
             }
             // Returns false, so the click is reported as not consumed even after launching a
@@ -117,7 +117,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         }
         viewModel.loadOffers()
         // Null values are ignored, leaving the switch and labels unchanged.
-        viewModel.optinLiveData.observe(this, Observer<Boolean> {
+        viewModel.getOptIn().observe(this, Observer<Boolean> {
             if (it != null) {
                 findViewById<SwitchButton>(ViewIds.vSwitch).isChecked = it
 
@@ -131,14 +131,14 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
             }
         })
 
-        viewModel.pointLiveData.observe(this, Observer<PointBalance> {
+        viewModel.getPoint().observe(this, Observer<PointBalance> {
             if (it != null) {
                 findViewById<AppCompatTextView>(ViewIds.vPointExp).text = "Berlaku S/d ${findViewById<AppCompatTextView>(ViewIds.vPointExp).text}"
                 findViewById<AppCompatTextView>(ViewIds.vPointPlus).text = it.amount
                 findViewById<AppCompatTextView>(ViewIds.vTbpoint).text = it.amount
             }
         })
-        viewModel.ultronStateLiveData.observe(this, Observer {
+        viewModel.getState().observe(this, Observer {
             when (it?.status) {
                 ResourceStatus.LOADING -> {
                     showLoading(true)
@@ -191,7 +191,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         findViewById<RecyclerView>(ViewIds.vGrid).isNestedScrollingEnabled = false
         // Two offers per row.
         findViewById<RecyclerView>(ViewIds.vGrid).layoutManager = GridLayoutManager(this, 2)
-        viewModel.offersLiveData.observe(this, Observer {
+        viewModel.getOffers().observe(this, Observer {
             it?.also { list ->
                 findViewById<RecyclerView>(ViewIds.vGrid).also {
                     // A new adapter is built for every emitted list; tapping an offer records it

@@ -22,7 +22,7 @@ class BottomLayoutListener(
             val recyclerView = view as RecyclerView
             activity.adapterBot = QuickMenuActivity.ShortCutAdapter(
                 context,
-                item.unselectedItems as MutableList<HomeItem>,
+                item.unselectedHomeItem as MutableList<HomeItem>,
                 recyclerView.height / 2,
                 recyclerView.width / 5,
                 1

@@ -119,8 +119,8 @@ class QuickMenuActivity : BaseActivity() {
         if (adapterTop.allSlotsFilled()) {
             appCompatTextView2.visibility = View.VISIBLE
             ParentHomeItem().queryFirst()?.let {
-                it.selectedItems = adapterTop.buildHomeItems()
-                it.unselectedItems = adapterBot.buildHomeItems()
+                it.selectedHomeItem = adapterTop.buildHomeItems()
+                it.unselectedHomeItem = adapterBot.buildHomeItems()
                 it.save()
             }
             editing = true

@@ -23,7 +23,7 @@ class TopLayoutListener(
             val recyclerView = view as RecyclerView
             activity.adapterTop = QuickMenuActivity.ShortCutAdapter(
                 context,
-                item.selectedItems as MutableList<HomeItem>,
+                item.selectedHomeItem as MutableList<HomeItem>,
                 recyclerView.height,
                 recyclerView.width / 5,
                 0

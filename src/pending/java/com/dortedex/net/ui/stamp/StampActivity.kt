@@ -109,7 +109,7 @@ class StampActivity : BaseActivity() {
 
     observeStamps()
 
-    ProductTourActivity.start(this, ProductTourActivity.ProductTourType.STAMP)
+    ProductTourActivity.launch(this, ProductTourActivity.ProductTourType.STAMP)
   }
 
   private fun observeStamps() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewpager.widget.ViewPager
 
-import adapter.SliderPagerAdapter
+import slider.SliderPagerAdapter
 import com.dortedex.net.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rd.PageIndicatorView
@@ -24,7 +24,7 @@ class BottomTourProductLordenix : BottomSheetDialogFragment() {
 
         // Pages are child fragments, so they use this fragment's child manager and follow its
         // lifecycle.
-        val adapter = SliderPagerAdapter(childFragmentManager)
+        val adapter = SliderPagerAdapter(childFragmentManager, requireContext())
         adapter.addFragment(SliderLordenixFragment())
 
         // The adapter is set before setViewPager so the indicator binds to a pager that already

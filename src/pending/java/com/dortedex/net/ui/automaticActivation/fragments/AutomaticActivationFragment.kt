@@ -10,8 +10,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import autorepurchase.AutoRepurchaseItem
-import autorepurchase.RemoveAutoRepurchaseResponse
+import entities.AutoRepurchaseItem
+import models.RemoveAutoRepurchaseResponse
 import com.dortedex.net.R
 import com.dortedex.net.databinding.ActivityAutomaticActivationBinding
 import com.dortedex.net.extensions.BaseBindingFragment
@@ -36,7 +36,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
 
     private val autoRepurchaseListObserver = object : Observer<List<AutoRepurchaseItem>> {
         override fun onChanged(value: List<AutoRepurchaseItem>) {
-            getBinding()?.layoutData?.visibility = View.VISIBLE
+            binding?.layoutData?.visibility = View.VISIBLE
             setupAutomaticActivationList(requireActivity().applicationContext, value)
         }
     }
@@ -58,7 +58,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     private val throwableObserver = object : Observer<Throwable> {
         override fun onChanged(value: Throwable) {
             try {
-                getBinding()?.apply {
+                binding?.apply {
                     val httpException = value as? HttpException
                     // A 404 shows the localized message; for other HTTP errors it shows the HTTP
                     // message, and for non-HTTP throwables it shows nothing.
@@ -78,8 +78,8 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
 
     private val removeResponseObserver = object : Observer<RemoveAutoRepurchaseResponse> {
         override fun onChanged(value: RemoveAutoRepurchaseResponse) {
-            getBinding()?.layoutData?.visibility = View.VISIBLE
-            getBinding()?.container?.let {
+            binding?.layoutData?.visibility = View.VISIBLE
+            binding?.container?.let {
                 Utils.showGreenNotification(x = requireActivity().applicationContext, container = it, message = getString(R.string.desc_berhasil_berhenti_activation), titleRef = resources.getResourceEntryName(R.drawable.ic_circle_check))
             }
             // Fetches the list again after a removal so the removed item disappears from the list.
@@ -116,7 +116,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
      * Handles data list fetch from API into the adapter once data is found, show list on recycler view
      */
     private fun setupAutomaticActivationList(c: Context, list: List<AutoRepurchaseItem>) {
-       getBinding()?.apply {
+       binding?.apply {
            recyclerView.layoutManager = LinearLayoutManager(c)
            // Each list emission builds a new adapter over a mutable copy of the list.
            recyclerView.adapter = AutomaticActivationAdapter(
@@ -163,8 +163,8 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     }
 
     override fun initListener() {
-        getBinding()?.header?.backButton?.setOnClickListener(this)
-        getBinding()?.backButton?.setOnClickListener(this)
+        binding?.header?.backButton?.setOnClickListener(this)
+        binding?.backButton?.setOnClickListener(this)
     }
 
     override fun onActivityCreated() {
@@ -175,15 +175,15 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
         autorepurchaseViewModel.apply {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are not added twice.
-            getLoadingAutoRepurchaseList().observe(viewLifecycleOwner, loadingObserver)
-            getResponseAutoRepurchaseList().observe(viewLifecycleOwner, autoRepurchaseListObserver)
-            getThrowableAutoRepurchaseList().observe(viewLifecycleOwner, throwableObserver)
-            getLoadingRemoveAutoRepurchase().observe(viewLifecycleOwner, removeLoadingObserver)
-            getResponseRemoveAutoRepurchase().observe(viewLifecycleOwner, removeResponseObserver)
+            loadingAutoRepurchaseList.observe(viewLifecycleOwner, loadingObserver)
+            responseAutoRepurchaseList.observe(viewLifecycleOwner, autoRepurchaseListObserver)
+            throwableAutoRepurchaseList.observe(viewLifecycleOwner, throwableObserver)
+            loadingRemoveAutoRepurchase.observe(viewLifecycleOwner, removeLoadingObserver)
+            responseRemoveAutoRepurchase.observe(viewLifecycleOwner, removeResponseObserver)
             // The first list fetch starts only after its observers are registered.
             getListAutoRepurchase(requireActivity().applicationContext)
         }
-        getBinding()?.header?.title?.text = getString(R.string.automatic_recharge)
+        binding?.header?.title?.text = getString(R.string.automatic_recharge)
         firebaseHelper.trackView(requireActivity())
         val page = ConstaPageView.getBuyPackage()
         sendDurationEvent(page, requireActivity(), requireContext())
@@ -194,10 +194,10 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
         // Buttons are matched by identity: the header button navigates up, while the other one
         // opens the buy-package link.
         when (v) {
-            getBinding()?.header?.backButton -> {
+            binding?.header?.backButton -> {
                 findNavController().navigateUp()
             }
-            getBinding()?.backButton -> {
+            binding?.backButton -> {
                 openBuyPackage()
             }
         }
