@@ -43,4 +43,6 @@ object TrackingHelper {
 
     private fun track(event: String, deviceId: String, msisdn: String) =
         EventTracker.trackEventAll(event, hashMapOf("device_id" to deviceId, "msisdn" to msisdn))
+
+    fun trackEvent(event: String) = EventTracker.trackEventAll(event, hashMapOf())
 }

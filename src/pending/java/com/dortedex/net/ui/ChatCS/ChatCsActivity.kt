@@ -347,7 +347,6 @@ class ChatCsActivity : BaseActivity() {
         setContentView(R.layout.activity_webview_cs)
     }
 
-    override val context: ChatCsActivity
-        get() = this
+    override fun getContext(): Context = this
 
 }

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import com.dortedex.net.R
-import com.dortedex.net.ResourceIds
 import analytics.AnalyticsTracker
 import com.dortedex.net.ui.support.BaseActivity
 
@@ -32,14 +31,14 @@ class HistoryActivity : BaseActivity() {
 
         this.adapter = HistoryPagerAdapter(this, buildTabs(), this@HistoryActivity.supportFragmentManager)
 
-        findViewById<ViewPager>(ResourceIds.ViewIds.vHistoryPager).also { pager ->
+        findViewById<ViewPager>(R.id.vHistoryPager).also { pager ->
             pager.adapter = adapter
         }
 
-        findViewById<TabLayout>(ResourceIds.ViewIds.vHistoryTab).also {
+        findViewById<TabLayout>(R.id.vHistoryTab).also {
             // Runs after the pager has its adapter, because the tabs are built from that adapter's
             // page count and titles.
-            it.setupWithViewPager(findViewById(ResourceIds.ViewIds.vHistoryPager))
+            it.setupWithViewPager(findViewById(R.id.vHistoryPager))
         }
     }
 

@@ -70,7 +70,7 @@ class LocationActivity : BaseActivity() {
         override fun getItemCount(): Int = items.size
 
         class MerchantHolder(
-            override val containerView: View?,
+            override val containerView: View,
             val callback: MerchantClickListener
         ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
             fun bindItem(item: String) {

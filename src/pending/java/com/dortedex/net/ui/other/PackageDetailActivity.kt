@@ -147,6 +147,7 @@ class PackageDetailActivity : BaseActivity() {
                         ResourceStatus.FAILED -> {
                             showLoading(false)
                             StatusDialog(this, data.message, R.drawable.emoji_sad).show() }
+                        else -> {}
                     }
                 } else if (it.key == PurchaseKeys.buy){
                     when(it.status){
@@ -159,6 +160,7 @@ class PackageDetailActivity : BaseActivity() {
                         ResourceStatus.FAILED -> {
                             showLoading(false)
                             StatusDialog(this, data.message, R.drawable.emoji_sad).show() }
+                        else -> {}
                     }
                 }
             }
@@ -194,7 +196,7 @@ class PackageDetailActivity : BaseActivity() {
 
         class PackageHolder(
                 private val inflater: LayoutInflater,
-                override val containerView: View?,
+                override val containerView: View,
                 var onClick: (actionCode: Int, model: PackageAndQuotaDetailModel) -> Unit
         ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 

@@ -10,7 +10,7 @@ import com.dortedex.net.util.JsonListMapper
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.module.ImageLoader
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.synthetic.main.activity_qrcode.*
 
 class QRCodeActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.constants.AppStrings
+import com.dortedex.net.c.AppStrings
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer
@@ -166,6 +166,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -185,6 +186,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
                     showLoading(false)
                     showMessageDialog(it.message) {}
                 }
+                else -> {}
             }
         })
         // Off so the grid scrolls with the collapsing app bar instead of on its own.
@@ -198,7 +200,7 @@ class PoinPlusActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
                     // as selected before the redeem dialog reads it.
                     it.adapter = OfferAdapter(this,
                         list) {
-                        viewModel.selectOffer(it)
+                        viewModel.selectedOffer = it
                         showRedeemDialog()
                     }
                 }

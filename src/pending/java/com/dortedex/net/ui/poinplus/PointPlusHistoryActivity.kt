@@ -64,7 +64,7 @@ class PointPlusHistoryActivity : BaseActivity() {
     Tracker.trackScreen(this, "POINT+ HISTORY")
   }
 
-  fun setLoading(show: Boolean) {
+  override fun setLoading(show: Boolean) {
     findViewById<GifImageView>(R.id.vLoading).visibility = if (show) View.VISIBLE else View.GONE
     loading = show
   }

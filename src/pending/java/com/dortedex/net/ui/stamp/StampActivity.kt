@@ -20,13 +20,13 @@ import android.widget.RelativeLayout
 import com.dortedex.net.R
 import com.dortedex.net.api.response.axisplay.Stamp
 import com.dortedex.net.models.HomeItem
-import com.dortedex.net.models.ModelDefaults
+import com.dortedex.net.models.AppDefaults
 import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.StampDialogs
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.ui.playinfo.PlayInfoActivity
 import com.dortedex.net.ui.producttour.ProductTourActivity
-import com.dortedex.net.util.AppState
+import com.dortedex.net.utils.Tracker
 import com.dortedex.net.viewmodel.StampViewModel
 import com.squareup.picasso.Picasso
 import kotlinx.android.extensions.LayoutContainer
@@ -71,7 +71,7 @@ class StampActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    AppState.trackScreen(this, "STAMP CARD")
+    Tracker.trackScreen(this, "STAMP CARD")
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,8 +113,8 @@ class StampActivity : BaseActivity() {
   }
 
   private fun observeStamps() {
-    viewModel.getRepository().fetch()
-    viewModel.getState().observe(this, StampStateObserver(this))
+    viewModel.stampRepository.fetch()
+    viewModel.getStampState().observe(this, StampStateObserver(this))
   }
 
   fun showStampDialog(stamp: Stamp) {
@@ -129,7 +129,7 @@ class StampActivity : BaseActivity() {
    */
   fun proceedStamp(stamp: Stamp, quota: String) {
     if (quota == "y") {
-      if (stamp.isReward)
+      if (stamp.isReward())
         PaymentActivity.start(
             this, PaymentActivity.PaymentType.CLAIMSTAMP,
             stamp.toMenuModel(
@@ -142,7 +142,7 @@ class StampActivity : BaseActivity() {
               period, level
           ))
     } else {
-      HomeItem(ModelDefaults.AppDefaults.default).navigate(this)
+      HomeItem(AppDefaults.homeItemId()).navigate(this)
     }
   }
 
@@ -225,29 +225,29 @@ class StampActivity : BaseActivity() {
 
         // Status 1, 2 and 3 are handled; any other value leaves the badge and visibilities as the
         // previously bound stamp set them.
-        if (stamp.typeText == "reward") {
+        if (stamp.getTypeText() == "reward") {
           containerView.findViewById<AppCompatImageView>(R.id.vBg).setImageResource(R.drawable.circle_grey)
           containerView.findViewById<AppCompatTextView>(R.id.vLblGB).visibility = View.GONE
-          Picasso.with(context).load(stamp.imageUrl)
+          Picasso.with(context).load(stamp.getImageUrl())
               .placeholder(R.drawable.icon_stamp_mission_off)
               .into(containerView.findViewById<AppCompatImageView>(R.id.vLogo))
           containerView.findViewById<AppCompatImageView>(R.id.vCheck).setBackgroundResource(R.drawable.circle_gold)
 
-          when (stamp.statusValue) {
+          when (stamp.getStatusValue()) {
             1 -> containerView.findViewById<AppCompatImageView>(R.id.vCheck).setImageResource(R.drawable.badge_stamp_beli)
             2 -> containerView.findViewById<AppCompatImageView>(R.id.vCheck).setImageResource(R.drawable.badge_stamp_reward)
             3 -> containerView.findViewById<AppCompatImageView>(R.id.vCheck).setImageResource(R.drawable.badge_stamp_beli)
           }
         } else {
           containerView.findViewById<AppCompatImageView>(R.id.vBg).setImageResource(android.R.color.transparent)
-          containerView.findViewById<AppCompatTextView>(R.id.vLblGB).text = stamp.rankText
+          containerView.findViewById<AppCompatTextView>(R.id.vLblGB).text = stamp.getRankText()
           // Only status 1 gets the "on" icon.
           Picasso.with(context)
-              .load(if (stamp.statusValue == 1) R.drawable.icon_stamp_mission_on1 else R.drawable.icon_stamp_mission_off)
+              .load(if (stamp.getStatusValue() == 1) R.drawable.icon_stamp_mission_on1 else R.drawable.icon_stamp_mission_off)
               .placeholder(R.drawable.icon_stamp_mission_off)
               .into(containerView.findViewById<AppCompatImageView>(R.id.vLogo))
 
-          when (stamp.statusValue) {
+          when (stamp.getStatusValue()) {
             1 -> {
               containerView.findViewById<AppCompatTextView>(R.id.vLblGB).visibility = View.VISIBLE
               containerView.findViewById<AppCompatImageView>(R.id.vCheck).visibility = View.GONE
@@ -265,7 +265,7 @@ class StampActivity : BaseActivity() {
 
         // Only status 1 is fully opaque; every other status is dimmed to half.
         containerView.findViewById<AppCompatImageView>(R.id.vLogo)
-            .alpha = if (stamp.statusValue == 1) 1.0f else 0.5f
+            .alpha = if (stamp.getStatusValue() == 1) 1.0f else 0.5f
       }
     }
   }

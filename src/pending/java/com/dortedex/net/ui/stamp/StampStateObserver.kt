@@ -33,18 +33,18 @@ class StampStateObserver(val activity: StampActivity) : Observer<Resource> {
       ResourceStatus.COMPLETED -> {
         ParentStamp().queryFirst()?.apply {
           // periodText and levelText must be non-null, or this throws before the grid is set up.
-          StampActivity.setPeriod(activity, periodText!!)
-          StampActivity.setLevel(activity, levelText!!)
-          activity.findViewById<AppCompatTextView>(R.id.vInfo).text = cardTitleText
+          StampActivity.setPeriod(activity, periode!!)
+          StampActivity.setLevel(activity, level!!)
+          activity.findViewById<AppCompatTextView>(R.id.vInfo).text = cardTitle
           // A missing or non-numeric duration throws and falls back to a 60-day countdown.
           try {
-            val duration: Int? = durationText?.toInt()
+            val duration: Int? = this.duration?.toInt()
             activity.startCountdown(duration!!)
           } catch (ex: Exception) {
             activity.startCountdown(60)
           }
 
-          stampList?.apply {
+          stamps?.apply {
             this.let {
               // Loading is hidden only in StampLayoutListener, so it stays shown when stampList is
               // null.
@@ -58,6 +58,7 @@ class StampStateObserver(val activity: StampActivity) : Observer<Resource> {
           }
         }
       }
+      else -> {}
     }
   }
 }

@@ -24,11 +24,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setToolbar(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
 
-    fun setLoading(show: Boolean) {
+    open fun setLoading(show: Boolean) {
         findViewById<View?>(R.id.vLoading)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun setupHeader(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
+
+    fun initToolbar(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
 
     fun showLoading(show: Boolean) = setLoading(show)
 
@@ -41,6 +43,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showError(message: String, onDismiss: () -> Unit) = showMessageDialog(message, onDismiss)
+
+    fun showErrorDialog(message: String, onDismiss: () -> Unit) = showMessageDialog(message, onDismiss)
 
     fun showConfirmDialog(message: String, onConfirm: () -> Unit) {
         AlertDialog.Builder(this).setMessage(message)

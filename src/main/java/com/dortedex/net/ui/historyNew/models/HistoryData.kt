@@ -16,5 +16,6 @@ data class HistoryData(
     val metode_pembayaran: String = "",
     val nominal: String = "",
     val voucher: String? = null,
-    val sort: Long? = null
+    val sort: Long? = null,
+    val service_id: String? = null
 ) : Parcelable

@@ -25,7 +25,7 @@ import java.util.Locale
 import javax.inject.Inject
 import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragmentArgs
 import com.dortedex.net.ReceiptDirections
-import tracking.TrackingHelper
+import analytics.TrackingHelper
 
 /**
  * Receipt screen for one history entry. Every value comes from the navigation arguments, and the
@@ -248,7 +248,7 @@ class NewHistoryReceiptFragment :
         // Both top-up package names lead to the top-up screen. If there is no compass, nothing is
         // navigated, but the event below is still tracked.
         if (packageName.equals("TOPUP PULSA", true) || packageName.equals("MANUAL TOP UP", true)) {
-            val compass = getCompass()
+            val compass = this.compass
             compass?.let { requireActivity().startDestination(it.openTopUpBalance()) }
         } else {
             navigate(ReceiptDirections.actionNewHistoryReceiptFragmentToActionProductDashboard())
