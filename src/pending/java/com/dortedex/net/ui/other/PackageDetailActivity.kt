@@ -26,7 +26,7 @@ import com.dortedex.net.models.Defaults
 import com.dortedex.net.models.HomeItem
 import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
-import com.dortedex.net.ui.dialog.StatusDialog
+import com.dortedex.net.ui.dialog.IconMessage as StatusDialog
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.ui.quickmenu.QuickMenuActivity
 import com.dortedex.net.viewmodel.MainViewModel

@@ -110,9 +110,9 @@ class PointPlusCampaignActivity : BaseActivity() {
    * campaign only gets a waiting message.
    */
   fun onCampaignClicked(campaign: Campaign) {
-    if (campaign.isEnabled) {
+    if (campaign.isEnabled()) {
       showLoading(true)
-      UltronHandler.claimCampaign(campaign.campaignId) { _, _ -> }
+      UltronHandler.claimCampaign(campaign.getCampaignId()) { _, _ -> }
       // The delay runs off the main thread, so the view and dialog work is posted back through
       // runOnUiThread.
       GlobalScope.launch {
@@ -125,7 +125,7 @@ class PointPlusCampaignActivity : BaseActivity() {
             dialogNotification.dismiss()
           }
           dialogNotification.show()
-          transaction { campaign.isEnabled = false }
+          transaction { campaign.setEnabled(false) }
         }
       }
     } else {
@@ -168,12 +168,12 @@ class PointPlusCampaignActivity : BaseActivity() {
     fun bind(campaign: Campaign) {
       containerView.setOnClickListener { clickListener(campaign) }
 
-      val urlLength = campaign.url.length
+      val urlLength = campaign.getUrl().length
       val img = containerView.findViewById<ImageView>(R.id.img)
       // An empty url falls back to the bundled default image instead of a network load.
       if (urlLength > 0) {
         ImageLoader.with(img)
-            .loadUrl(campaign.url)
+            .loadUrl(campaign.getUrl())
             .placeholder(R.drawable.default_image_tambah_point)
             .into(img)
       } else {
@@ -182,11 +182,11 @@ class PointPlusCampaignActivity : BaseActivity() {
             .into(img)
       }
 
-      containerView.findViewById<TextView>(R.id.price).text = campaign.title
+      containerView.findViewById<TextView>(R.id.price).text = campaign.getTitle()
 
       // Only type "v" shows the play overlay.
       containerView.findViewById<ImageView>(R.id.vPlay).visibility =
-          if (campaign.type == "v") {
+          if (campaign.getType() == "v") {
             View.VISIBLE
           } else {
             View.GONE
@@ -194,7 +194,7 @@ class PointPlusCampaignActivity : BaseActivity() {
 
       // Disabled campaigns are dimmed to 40% opacity. Both branches set alpha explicitly because
       // recycled views keep their last value.
-      if (campaign.isEnabled) {
+      if (campaign.isEnabled()) {
         containerView.findViewById<ImageView>(R.id.img).alpha = 1.0f
         containerView.findViewById<TextView>(R.id.price).alpha = 1.0f
       } else {
