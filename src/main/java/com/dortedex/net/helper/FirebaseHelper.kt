@@ -365,6 +365,8 @@ class FirebaseHelper(private val context: Context? = null) {
         EventTracker.trackEvent(event, attributes, arrayListOf(DESTINATION))
     }
 
+    fun logEvent(context: Any?, value2: Any?) = track("logEvent", "context" to context, "value2" to value2)
+
     private companion object {
         const val DESTINATION = "firebase"
     }

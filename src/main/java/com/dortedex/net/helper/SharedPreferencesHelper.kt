@@ -1702,4 +1702,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setPageTimestamp(page: String, time: Long) = savePageTime(page, time)
 
     fun getLastPageTimestamp(): Long = sharedPreferences.getLong("last_page_timestamp", 0)
+
+    fun setFirstOpen(value: Boolean) = sharedPreferences.edit().putBoolean("first_open", value).apply()
 }

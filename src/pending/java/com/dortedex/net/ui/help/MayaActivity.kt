@@ -153,7 +153,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
     private fun syncProfile(){
         val profile = DolphinProfile()
 
-        if(prefs.isLoggedIn()){
+        if(prefs.isLogin()){
             val email         = if (prefs.getEmail().equals("")) "nimbuser@nimbus.example" else prefs.getEmail()
             val nama          = if (prefs.getUserName().equals("")) "Nimbuser" else prefs.getUserName()
             val phone         = if (prefs.getPhoneNumber().equals("")) "620000000000" else prefs.getPhoneNumber()
@@ -411,7 +411,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
 
         // Logged-in users skip the form and connect at once. Guests see the form, and syncProfile
         // runs after they submit it.
-        if(prefs.isLoggedIn()){
+        if(prefs.isLogin()){
             rvChat.visibility = View.VISIBLE
             nestedScrollChat.visibility = View.GONE
             linearLayout2.visibility = View.VISIBLE

@@ -81,12 +81,12 @@ class TourProductFragment : BaseFragment() {
         prefs = SharedPreferencesHelper(requireContext())
         prefs.setFirstOpen(true)
 
-        setFirebaseHelper(FirebaseHelper(requireActivity().application))
+        firebaseHelper = FirebaseHelper(requireActivity().application)
         // A null token becomes an empty string before hashing, and a null encryption result is
         // sent as an empty string, so the property call never receives null.
         firebaseHelper.setUserProperty(
             requireActivity(),
-            CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getUserToken() ?: "")) ?: ""
+            CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getToken() ?: "")) ?: ""
         )
     }
 
@@ -133,13 +133,13 @@ class TourProductFragment : BaseFragment() {
             } else if (typeTour == Consta.getPulsaType()) {
                 // For the pulsa tour, skipping and finishing both pop first and then mark the tour
                 // done.
-                findNavController().u()
+                findNavController().navigateUp()
                 Consta.setTourDone(true)
             } else if (typeTour == "LORDENIX") {
                 // Both exits of the LORDENIX tour write the same "LORDENIX" entry before u(), so
                 // skipping and finishing end the same way.
-                findNavController().m()?.savedStateHandle?.set("LORDENIX", "")
-                findNavController().u()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("LORDENIX", "")
+                findNavController().navigateUp()
             } else if (typeTour == "BYOP") {
                 val action =
                     TourProductFragmentDirections.actionTourProductFragmentToByopFragment()
@@ -151,7 +151,7 @@ class TourProductFragment : BaseFragment() {
                 navigate(action)
             } else if (typeTour == Consta.getByopLandingType()) {
                 // For the landing type, skip returns without opening the BYOP screen.
-                findNavController().u()
+                findNavController().navigateUp()
             } else if (typeTour == "BYOP_ADDON") {
                 val action =
                     TourProductFragmentDirections.actionTourProductFragmentToAddOnFragment()
@@ -162,9 +162,9 @@ class TourProductFragment : BaseFragment() {
                 // in initUI.
                 firebaseHelper.logEvent(
                     requireActivity(),
-                    CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getUserToken() ?: "")) ?: ""
+                    CryptoTool.encrypt(AppUtils.toPrefKey(prefs.getToken() ?: "")) ?: ""
                 )
-                findNavController().u()
+                findNavController().navigateUp()
             }
         } else if (view == requireView().findViewById<View>(ViewIds.laterButton)) {
             if (typeTour == "BYOP") {
@@ -189,7 +189,7 @@ class TourProductFragment : BaseFragment() {
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).setBackgroundResource(R.drawable.byop_product_tour_4)
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 5
                 } else {
-                    findNavController().u()
+                    findNavController().navigateUp()
                 }
             }
         } else if (view == requireView().findViewById<View>(ViewIds.startButton)) {
@@ -236,7 +236,7 @@ class TourProductFragment : BaseFragment() {
                         .setBackgroundResource(R.drawable.pulsa_product_tour_3)
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 3
                 } else {
-                    findNavController().u()
+                    findNavController().navigateUp()
                     Consta.setTourDone(true)
                 }
             } else if (typeTour == "LORDENIX") {
@@ -257,11 +257,11 @@ class TourProductFragment : BaseFragment() {
                     requireView().findViewById<View>(ViewIds.skipButton).visibility = View.GONE
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 4
                 } else {
-                    findNavController().m()?.savedStateHandle?.set(
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set(
                         "LORDENIX",
                         ""
                     )
-                    findNavController().u()
+                    findNavController().navigateUp()
                 }
             } else if (typeTour == "BYOP") {
                 // The "BYOP" tour navigates on the third press, from tag 3 or any other value.
@@ -302,7 +302,7 @@ class TourProductFragment : BaseFragment() {
                         .setBackgroundResource(R.drawable.byop_product_tour_4)
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 5
                 } else {
-                    findNavController().u()
+                    findNavController().navigateUp()
                 }
             } else if (typeTour == "BYOP_ADDON") {
                 // The add-on tour starts on byop_product_tour_3 and adds byop_product_tour_4. The
