@@ -49,7 +49,6 @@ import f6.PermissionManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.EventBus
 
 import java.io.File
 import java.util.regex.Pattern
@@ -58,7 +57,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_maya.*
 
-import v7.ChatItem
+import chat.ChatMessage as ChatItem
 
 import xk.FileUploadListener
 import xk.FilePicker
