@@ -18,11 +18,13 @@ class ChatMessage(
     val agent: DolphinAgent?,
     val state: DolphinChat.State?,
     val quickReplies: List<DolphinQuickReply>?,
-    val carousels: List<DolphinCarousel>?,
+    carousels: List<DolphinCarousel>?,
     val path: String?,
     val date: Date?,
     var disabled: Boolean
 ) {
+    val carousels: List<DolphinCarousel> = carousels.orEmpty()
+
     val isHidden: Boolean?
         get() = disabled
 }

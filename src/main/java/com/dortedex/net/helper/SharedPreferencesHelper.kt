@@ -1704,4 +1704,14 @@ class SharedPreferencesHelper constructor(context: Context){
     fun getLastPageTimestamp(): Long = sharedPreferences.getLong("last_page_timestamp", 0)
 
     fun setFirstOpen(value: Boolean) = sharedPreferences.edit().putBoolean("first_open", value).apply()
+
+    fun getEmail(): String? = sharedPreferences.getString("email", "")
+
+    fun getUserName(): String? = sharedPreferences.getString("user_name", "")
+
+    fun getGuestUid(): String? = sharedPreferences.getString("guest_uid", "")
+
+    fun setGuestUid(value: String) = sharedPreferences.edit().putString("guest_uid", value).apply()
+
+    fun setChatOpened(value: Boolean) = sharedPreferences.edit().putBoolean("chat_opened", value).apply()
 }

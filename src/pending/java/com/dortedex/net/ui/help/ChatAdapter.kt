@@ -196,7 +196,7 @@ class ChatAdapter(
                         val requestOptions = RequestOptions()
                         requestOptions.H()
                         Glide.with(context)
-                            .apply(requestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(items[position].path)
                             .listener(object : RequestListener<Drawable> {
                                 // Failure and success both hide the progress bar. Returning false
@@ -470,7 +470,7 @@ class ChatAdapter(
             val imageViewPDF: LollipopFixedWebView = dialogView.findViewById(R.id.webView)
             imageViewPDF.visibility = View.GONE
             dialogView.findViewById<PDFView>(R.id.pdfView).visibility = View.VISIBLE
-            dialogView.findViewById<PDFView>(R.id.pdfView).fromFile(File(rawPath)).f()
+            dialogView.findViewById<PDFView>(R.id.pdfView).fromFile(File(rawPath)).load()
             b.show()
         }
     }

@@ -155,14 +155,14 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
         if(prefs.isLogin()){
             val email         = if (prefs.getEmail().equals("")) "nimbuser@nimbus.example" else prefs.getEmail()
             val nama          = if (prefs.getUserName().equals("")) "Nimbuser" else prefs.getUserName()
-            val phone         = if (prefs.getPhoneNumber().equals("")) "620000000000" else prefs.getPhoneNumber()
+            val phone         = if (prefs.getMsisdn().equals("")) "620000000000" else prefs.getMsisdn()
             val customId      = ""
 
             profile.username = nama
             profile.email = email
             profile.phoneNumber = phone
             profile.customerId = customId
-            profile.uid = prefs.getUid()
+            profile.uid = prefs.getUidMaya()
         } else {
             val androidId = Settings.Secure.getString(
                 contentResolver,
@@ -179,7 +179,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
             // placeholder values.
             val email         = if (prefs.getEmail().equals("")) editTextEmail.text.toString() else prefs.getEmail()
             val nama          = if (prefs.getUserName().equals("")) editTextNama.text.toString() else prefs.getUserName()
-            val phone         = if (prefs.getPhoneNumber().equals("")) editTextNomorhp.text.toString() else prefs.getPhoneNumber()
+            val phone         = if (prefs.getMsisdn().equals("")) editTextNomorhp.text.toString() else prefs.getMsisdn()
             val customId      = ""
 
             profile.username = nama

@@ -150,7 +150,7 @@ class IxlaTroFragment :
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SchemasEnum.BUY_PACKAGE.link)))
                     // The encrypted normalized phone is tracked, and an empty string is used when
                     // the phone or the encryption result is null.
-                    firebaseHelper.trackBuyPackage(requireActivity(), CryptoTool.encrypt(Utils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "")
+                    firebaseHelper.trackBuyPackage(requireActivity(), CryptoTool.encrypt(Utils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "")
                 }
                 v == btnNext1 -> validateAndSubmit()
                 v == imgCallTransfer1 -> {
@@ -206,7 +206,7 @@ class IxlaTroFragment :
         // A non-Axis number gets a long toast, and the user's own number gets a short toast; both
         // return false.
         return if (Utils.isAxisNumber(Utils.normalizePhoneNumber(phoneNumber)!!)!!) {
-            if (Utils.normalizePhoneNumber(phoneNumber) == Utils.normalizePhoneNumber(prefs.getPhoneNumber()!!)) {
+            if (Utils.normalizePhoneNumber(phoneNumber) == Utils.normalizePhoneNumber(prefs.getMsisdn()!!)) {
                 Toast.makeText(requireActivity(), getString(R.string.transfer_quota_nomor_axis_lain), Toast.LENGTH_SHORT).show()
                 false
             } else {
@@ -260,7 +260,7 @@ class IxlaTroFragment :
                 prefs.getIxlaTroCount() + 1
             )
             AnalyticsTracker.trackFirebaseIxlaTroNext(
-                CryptoTool.encrypt(Utils.normalizePhoneNumber(prefs.getPhoneNumber() ?: "")) ?: "",
+                CryptoTool.encrypt(Utils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
                 Utils.getTrackingInfo(requireActivity()),
                 model.packageName,
                 model.serviceId,
