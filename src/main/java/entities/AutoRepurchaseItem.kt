@@ -7,7 +7,9 @@ data class AutoRepurchaseItem(
     val name: String? = null,
     @SerializedName("service_id")
     val serviceId: String? = null,
-    val soccd: String? = null
+    val soccd: String? = null,
+    val price: String? = null,
+    val masa_aktif: String = ""
 ) {
     fun mapToUIModel() = AutoRepurchaseData(name.orEmpty(), serviceId.orEmpty(), soccd.orEmpty())
 }

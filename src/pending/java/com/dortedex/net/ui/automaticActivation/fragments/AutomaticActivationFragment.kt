@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.automaticActivation.fragments
 
 import activation.SelectedItem
+import activation.trackSelection
 import adapters.AutomaticActivationAdapter
 import android.app.Activity
 import android.content.Context
@@ -28,7 +29,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import retrofit2.HttpException
 import tracking.AutoRepurchaseTracker
-import views.ViewHelper
+import viewutils.ViewVisibilityHelper as ViewHelper
 
 class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivationBinding>(ActivityAutomaticActivationBinding::inflate) {
 
@@ -80,7 +81,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
         override fun onChanged(value: RemoveAutoRepurchaseResponse) {
             binding?.layoutData?.visibility = View.VISIBLE
             binding?.container?.let {
-                Utils.showGreenNotification(x = requireActivity().applicationContext, container = it, message = getString(R.string.desc_berhasil_berhenti_activation), titleRef = resources.getResourceEntryName(R.drawable.ic_circle_check))
+                Utils.showGreenNotificationPopup(requireActivity().applicationContext, it, getString(R.string.desc_berhasil_berhenti_activation), resources.getResourceEntryName(R.drawable.ic_circle_check))
             }
             // Fetches the list again after a removal so the removed item disappears from the list.
             autorepurchaseViewModel.getListAutoRepurchase(requireActivity().applicationContext)
@@ -128,7 +129,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
                showCustomDialog(title, message, item)
                // A missing msisdn is hashed as an empty string, and a null hash is sent as an
                // empty string.
-               firebaseHelper.trackSoc(requireActivity(), msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: ""))?: "", item.service_id)
+               firebaseHelper.trackSoc(requireActivity(), msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: ""))?: "", item.serviceId)
                // Only the digits of masa_aktif are kept, so "30 hari" gives 30; a value with no
                // digits gives 0 instead of failing on an empty string.
                selectedItem = SelectedItem(item.name,item.price, item.masa_aktif.filter { it.isDigit() }.let { it.ifEmpty { "0" }.toInt()},"balance")
@@ -142,7 +143,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     private fun showCustomDialog(title: String, message: String, item: AutoRepurchaseItem) {
         autoRepurchaseDialog = AutoRepurchaseDialog.newInstance(title, message)
         autoRepurchaseDialog?.setOnConfirmListener {
-            removeAutoRepurchase(item.service_id, item.soccd)
+            removeAutoRepurchase(item.serviceId.orEmpty(), item.soccd.orEmpty())
         }
         autoRepurchaseDialog?.show(requireActivity().supportFragmentManager, tag)
     }
