@@ -34,6 +34,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showLoading(show: Boolean) = setLoading(show)
 
+    fun setProgress(show: Boolean) = setLoading(show)
+
     fun showMessageDialog(message: String, onDismiss: () -> Unit) = showMessageDialog("", message, onDismiss)
 
     fun showMessageDialog(title: String, message: String, onDismiss: () -> Unit) {
