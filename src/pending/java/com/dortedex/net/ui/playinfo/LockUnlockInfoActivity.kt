@@ -5,7 +5,7 @@ import com.dortedex.net.R
 import com.dortedex.net.ui.support.BaseActivity
 
 class LockUnlockInfoActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

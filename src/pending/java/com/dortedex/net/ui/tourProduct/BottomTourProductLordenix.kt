@@ -30,7 +30,7 @@ class BottomTourProductLordenix : BottomSheetDialogFragment() {
         // The adapter is set before setViewPager so the indicator binds to a pager that already
         // has its pages.
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
-        requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).setViewPager(requireView().findViewById(R.id.viewPager))
+        requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
         // Set after setViewPager, so this fixed count is the one the indicator shows.
         requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).count = 5
         requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
