@@ -123,5 +123,7 @@ open class ProfileData(
         return true
     }
 
+    val hasMsisdn: Boolean
+        get() = msisdn.isNotEmpty()
 
 }
