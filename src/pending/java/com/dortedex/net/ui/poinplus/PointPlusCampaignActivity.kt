@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +119,7 @@ class PointPlusCampaignActivity : BaseActivity() {
         delay(2000)
         showLoading(false)
         runOnUiThread {
-          findViewById<RecyclerView>(R.id.vGrid).adapter.notifyDataSetChanged()
+          findViewById<RecyclerView>(R.id.vGrid).adapter?.notifyDataSetChanged()
           dialogNotification.showMessage(loadingMessage)
           if (!dialogNotification.isShowing) {
             dialogNotification.dismiss()
