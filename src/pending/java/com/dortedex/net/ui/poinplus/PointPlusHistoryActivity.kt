@@ -77,7 +77,7 @@ class PointPlusHistoryActivity : BaseActivity() {
       if (profile != null) {
         // Any failure shows a generic server error, and the screen closes when the dialog is
         // dismissed.
-        UltronHandler.getHistory(this, profile.ultronToken, 20, 1) { success, message, value ->
+        UltronHandler.getHistory(this, profile.access_token_ultron, 20, 1) { success, message, value ->
           setLoading(false)
           when {
             success -> {
