@@ -19,7 +19,6 @@ import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.repo.ultron.model.HistoryItem
 import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.utils.Utils
 import com.vicpin.krealmextensions.queryFirst
 
 import kotlinx.android.extensions.LayoutContainer
@@ -88,7 +87,7 @@ class PointPlusHistoryActivity : BaseActivity() {
               }
             }
             else -> {
-              Utils.getString(R.string.server_mistake).let { text ->
+              getString(R.string.server_mistake).let { text ->
                 showErrorDialog(text) { finish() }
               }
             }
