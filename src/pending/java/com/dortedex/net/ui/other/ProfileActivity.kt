@@ -102,8 +102,8 @@ class ProfileActivity : BaseActivity() {
             vIName.setText(name)
             vIEmail.setText(email)
             vINoHP.setText(msisdn)
-            vIKTP.setText(nikNumber)
-            vINoInduk.setText(kkNumber)
+            vIKTP.setText(nik_number)
+            vINoInduk.setText(kk_number)
         }
     }
 
