@@ -17,5 +17,6 @@ data class HistoryData(
     val nominal: String = "",
     val voucher: String? = null,
     val sort: Long? = null,
-    val service_id: String? = null
+    val service_id: String? = null,
+    val date_raw: String = ""
 ) : Parcelable
