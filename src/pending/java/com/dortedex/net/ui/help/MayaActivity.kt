@@ -49,7 +49,6 @@ import f6.PermissionManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.events.EventBus
 
 import java.io.File
 import java.util.regex.Pattern
@@ -58,7 +57,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_maya.*
 
-import v7.ChatItem
+import chat.ChatMessage as ChatItem
 
 import xk.FileUploadListener
 import xk.FilePicker
@@ -153,17 +152,17 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
     private fun syncProfile(){
         val profile = DolphinProfile()
 
-        if(prefs.isLoggedIn()){
+        if(prefs.isLogin()){
             val email         = if (prefs.getEmail().equals("")) "nimbuser@nimbus.example" else prefs.getEmail()
             val nama          = if (prefs.getUserName().equals("")) "Nimbuser" else prefs.getUserName()
-            val phone         = if (prefs.getPhoneNumber().equals("")) "620000000000" else prefs.getPhoneNumber()
+            val phone         = if (prefs.getMsisdn().equals("")) "620000000000" else prefs.getMsisdn()
             val customId      = ""
 
             profile.username = nama
             profile.email = email
             profile.phoneNumber = phone
             profile.customerId = customId
-            profile.uid = prefs.getUid()
+            profile.uid = prefs.getUidMaya()
         } else {
             val androidId = Settings.Secure.getString(
                 contentResolver,
@@ -180,7 +179,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
             // placeholder values.
             val email         = if (prefs.getEmail().equals("")) editTextEmail.text.toString() else prefs.getEmail()
             val nama          = if (prefs.getUserName().equals("")) editTextNama.text.toString() else prefs.getUserName()
-            val phone         = if (prefs.getPhoneNumber().equals("")) editTextNomorhp.text.toString() else prefs.getPhoneNumber()
+            val phone         = if (prefs.getMsisdn().equals("")) editTextNomorhp.text.toString() else prefs.getMsisdn()
             val customId      = ""
 
             profile.username = nama
@@ -411,7 +410,7 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
 
         // Logged-in users skip the form and connect at once. Guests see the form, and syncProfile
         // runs after they submit it.
-        if(prefs.isLoggedIn()){
+        if(prefs.isLogin()){
             rvChat.visibility = View.VISIBLE
             nestedScrollChat.visibility = View.GONE
             linearLayout2.visibility = View.VISIBLE

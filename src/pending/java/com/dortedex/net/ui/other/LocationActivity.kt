@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.dortedex.net.R
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.randomIn
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.AppFeatures.randomIn
+import com.dortedex.net.ui.support.BaseActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_location.*
 
@@ -70,7 +70,7 @@ class LocationActivity : BaseActivity() {
         override fun getItemCount(): Int = items.size
 
         class MerchantHolder(
-            override val containerView: View?,
+            override val containerView: View,
             val callback: MerchantClickListener
         ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
             fun bindItem(item: String) {

@@ -24,9 +24,9 @@ import com.dortedex.net.utils.Logger
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.Defaults
 import com.dortedex.net.models.HomeItem
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
-import com.dortedex.net.ui.dialog.StatusDialog
+import com.dortedex.net.ui.dialog.IconMessage as StatusDialog
 import com.dortedex.net.ui.payment.PaymentActivity
 import com.dortedex.net.ui.quickmenu.QuickMenuActivity
 import com.dortedex.net.viewmodel.MainViewModel
@@ -147,6 +147,7 @@ class PackageDetailActivity : BaseActivity() {
                         ResourceStatus.FAILED -> {
                             showLoading(false)
                             StatusDialog(this, data.message, R.drawable.emoji_sad).show() }
+                        else -> {}
                     }
                 } else if (it.key == PurchaseKeys.buy){
                     when(it.status){
@@ -159,6 +160,7 @@ class PackageDetailActivity : BaseActivity() {
                         ResourceStatus.FAILED -> {
                             showLoading(false)
                             StatusDialog(this, data.message, R.drawable.emoji_sad).show() }
+                        else -> {}
                     }
                 }
             }
@@ -194,7 +196,7 @@ class PackageDetailActivity : BaseActivity() {
 
         class PackageHolder(
                 private val inflater: LayoutInflater,
-                override val containerView: View?,
+                override val containerView: View,
                 var onClick: (actionCode: Int, model: PackageAndQuotaDetailModel) -> Unit
         ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 

@@ -19,7 +19,7 @@ import com.dortedex.net.api.service.ProfileRepository
 import com.dortedex.net.util.IconResolver
 import com.dortedex.net.utils.Tracker
 import com.dortedex.net.models.profile.ProfileData
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.ui.dialog.DialogHelper
 import com.vicpin.krealmextensions.queryFirst
 import kotlinx.android.synthetic.main.activity_profile.*
@@ -102,8 +102,8 @@ class ProfileActivity : BaseActivity() {
             vIName.setText(name)
             vIEmail.setText(email)
             vINoHP.setText(msisdn)
-            vIKTP.setText(nikNumber)
-            vINoInduk.setText(kkNumber)
+            vIKTP.setText(nik_number)
+            vINoInduk.setText(kk_number)
         }
     }
 

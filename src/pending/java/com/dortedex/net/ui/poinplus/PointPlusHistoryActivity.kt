@@ -17,9 +17,8 @@ import com.dortedex.net.R
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.ultron.UltronHandler
 import com.dortedex.net.repo.ultron.model.HistoryItem
-import com.dortedex.net.ui.BaseActivity
+import com.dortedex.net.ui.support.BaseActivity
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.utils.Utils
 import com.vicpin.krealmextensions.queryFirst
 
 import kotlinx.android.extensions.LayoutContainer
@@ -64,7 +63,7 @@ class PointPlusHistoryActivity : BaseActivity() {
     Tracker.trackScreen(this, "POINT+ HISTORY")
   }
 
-  fun setLoading(show: Boolean) {
+  override fun setLoading(show: Boolean) {
     findViewById<GifImageView>(R.id.vLoading).visibility = if (show) View.VISIBLE else View.GONE
     loading = show
   }
@@ -77,7 +76,7 @@ class PointPlusHistoryActivity : BaseActivity() {
       if (profile != null) {
         // Any failure shows a generic server error, and the screen closes when the dialog is
         // dismissed.
-        UltronHandler.getHistory(this, profile.tokenUlton, 20, 1) { success, message, value ->
+        UltronHandler.getHistory(this, profile.access_token_ultron, 20, 1) { success, message, value ->
           setLoading(false)
           when {
             success -> {
@@ -88,7 +87,7 @@ class PointPlusHistoryActivity : BaseActivity() {
               }
             }
             else -> {
-              Utils.getString(R.string.server_mistake).let { text ->
+              getString(R.string.server_mistake).let { text ->
                 showErrorDialog(text) { finish() }
               }
             }

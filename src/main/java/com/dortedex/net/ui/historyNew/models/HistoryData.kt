@@ -16,5 +16,7 @@ data class HistoryData(
     val metode_pembayaran: String = "",
     val nominal: String = "",
     val voucher: String? = null,
-    val sort: Long? = null
+    val sort: Long? = null,
+    val service_id: String? = null,
+    val date_raw: String = ""
 ) : Parcelable

@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.automaticActivation.fragments
 
 import activation.SelectedItem
+import activation.trackSelection
 import adapters.AutomaticActivationAdapter
 import android.app.Activity
 import android.content.Context
@@ -10,8 +11,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import autorepurchase.AutoRepurchaseItem
-import autorepurchase.RemoveAutoRepurchaseResponse
+import entities.AutoRepurchaseItem
+import models.RemoveAutoRepurchaseResponse
 import com.dortedex.net.R
 import com.dortedex.net.databinding.ActivityAutomaticActivationBinding
 import com.dortedex.net.extensions.BaseBindingFragment
@@ -28,7 +29,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import retrofit2.HttpException
 import tracking.AutoRepurchaseTracker
-import views.ViewHelper
+import viewutils.ViewVisibilityHelper as ViewHelper
 
 class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivationBinding>(ActivityAutomaticActivationBinding::inflate) {
 
@@ -36,7 +37,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
 
     private val autoRepurchaseListObserver = object : Observer<List<AutoRepurchaseItem>> {
         override fun onChanged(value: List<AutoRepurchaseItem>) {
-            getBinding()?.layoutData?.visibility = View.VISIBLE
+            binding?.layoutData?.visibility = View.VISIBLE
             setupAutomaticActivationList(requireActivity().applicationContext, value)
         }
     }
@@ -58,7 +59,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     private val throwableObserver = object : Observer<Throwable> {
         override fun onChanged(value: Throwable) {
             try {
-                getBinding()?.apply {
+                binding?.apply {
                     val httpException = value as? HttpException
                     // A 404 shows the localized message; for other HTTP errors it shows the HTTP
                     // message, and for non-HTTP throwables it shows nothing.
@@ -78,9 +79,9 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
 
     private val removeResponseObserver = object : Observer<RemoveAutoRepurchaseResponse> {
         override fun onChanged(value: RemoveAutoRepurchaseResponse) {
-            getBinding()?.layoutData?.visibility = View.VISIBLE
-            getBinding()?.container?.let {
-                Utils.showGreenNotification(x = requireActivity().applicationContext, container = it, message = getString(R.string.desc_berhasil_berhenti_activation), titleRef = resources.getResourceEntryName(R.drawable.ic_circle_check))
+            binding?.layoutData?.visibility = View.VISIBLE
+            binding?.container?.let {
+                Utils.showGreenNotificationPopup(requireActivity().applicationContext, it, getString(R.string.desc_berhasil_berhenti_activation), resources.getResourceEntryName(R.drawable.ic_circle_check))
             }
             // Fetches the list again after a removal so the removed item disappears from the list.
             autorepurchaseViewModel.getListAutoRepurchase(requireActivity().applicationContext)
@@ -116,7 +117,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
      * Handles data list fetch from API into the adapter once data is found, show list on recycler view
      */
     private fun setupAutomaticActivationList(c: Context, list: List<AutoRepurchaseItem>) {
-       getBinding()?.apply {
+       binding?.apply {
            recyclerView.layoutManager = LinearLayoutManager(c)
            // Each list emission builds a new adapter over a mutable copy of the list.
            recyclerView.adapter = AutomaticActivationAdapter(
@@ -128,7 +129,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
                showCustomDialog(title, message, item)
                // A missing msisdn is hashed as an empty string, and a null hash is sent as an
                // empty string.
-               firebaseHelper.trackSoc(requireActivity(), msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: ""))?: "", item.service_id)
+               firebaseHelper.trackSoc(requireActivity(), msisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn() ?: ""))?: "", item.serviceId)
                // Only the digits of masa_aktif are kept, so "30 hari" gives 30; a value with no
                // digits gives 0 instead of failing on an empty string.
                selectedItem = SelectedItem(item.name,item.price, item.masa_aktif.filter { it.isDigit() }.let { it.ifEmpty { "0" }.toInt()},"balance")
@@ -142,7 +143,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     private fun showCustomDialog(title: String, message: String, item: AutoRepurchaseItem) {
         autoRepurchaseDialog = AutoRepurchaseDialog.newInstance(title, message)
         autoRepurchaseDialog?.setOnConfirmListener {
-            removeAutoRepurchase(item.service_id, item.soccd)
+            removeAutoRepurchase(item.serviceId.orEmpty(), item.soccd.orEmpty())
         }
         autoRepurchaseDialog?.show(requireActivity().supportFragmentManager, tag)
     }
@@ -163,8 +164,8 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
     }
 
     override fun initListener() {
-        getBinding()?.header?.backButton?.setOnClickListener(this)
-        getBinding()?.backButton?.setOnClickListener(this)
+        binding?.header?.backButton?.setOnClickListener(this)
+        binding?.backButton?.setOnClickListener(this)
     }
 
     override fun onActivityCreated() {
@@ -175,15 +176,15 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
         autorepurchaseViewModel.apply {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are not added twice.
-            getLoadingAutoRepurchaseList().observe(viewLifecycleOwner, loadingObserver)
-            getResponseAutoRepurchaseList().observe(viewLifecycleOwner, autoRepurchaseListObserver)
-            getThrowableAutoRepurchaseList().observe(viewLifecycleOwner, throwableObserver)
-            getLoadingRemoveAutoRepurchase().observe(viewLifecycleOwner, removeLoadingObserver)
-            getResponseRemoveAutoRepurchase().observe(viewLifecycleOwner, removeResponseObserver)
+            loadingAutoRepurchaseList.observe(viewLifecycleOwner, loadingObserver)
+            responseAutoRepurchaseList.observe(viewLifecycleOwner, autoRepurchaseListObserver)
+            throwableAutoRepurchaseList.observe(viewLifecycleOwner, throwableObserver)
+            loadingRemoveAutoRepurchase.observe(viewLifecycleOwner, removeLoadingObserver)
+            responseRemoveAutoRepurchase.observe(viewLifecycleOwner, removeResponseObserver)
             // The first list fetch starts only after its observers are registered.
             getListAutoRepurchase(requireActivity().applicationContext)
         }
-        getBinding()?.header?.title?.text = getString(R.string.automatic_recharge)
+        binding?.header?.title?.text = getString(R.string.automatic_recharge)
         firebaseHelper.trackView(requireActivity())
         val page = ConstaPageView.getBuyPackage()
         sendDurationEvent(page, requireActivity(), requireContext())
@@ -194,10 +195,10 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
         // Buttons are matched by identity: the header button navigates up, while the other one
         // opens the buy-package link.
         when (v) {
-            getBinding()?.header?.backButton -> {
+            binding?.header?.backButton -> {
                 findNavController().navigateUp()
             }
-            getBinding()?.backButton -> {
+            binding?.backButton -> {
                 openBuyPackage()
             }
         }
