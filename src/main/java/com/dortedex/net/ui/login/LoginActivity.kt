@@ -322,7 +322,7 @@ class LoginActivity : BaseActivity() {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         setLoading(isLoading)
     }
 

@@ -42,7 +42,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun initToolbar(title: String, showBack: Boolean, onBack: () -> Unit) = setupToolbar(title, showBack, onBack)
 
-    fun showLoading(show: Boolean) = setLoading(show)
+    open fun showLoading(show: Boolean) = setLoading(show)
 
     fun setProgress(show: Boolean) = setLoading(show)
 

@@ -154,6 +154,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         selectedZenvaVik = denomination
     }
 
+    @JvmName("setSelectedPackageValue")
     fun setSelectedPackage(pkg: Package?) {
         selectedPackage = pkg
     }
