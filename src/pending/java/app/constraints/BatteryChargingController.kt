@@ -1,8 +1,8 @@
 package app.constraints
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.db.WorkSpec
-import app.work.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * Tracks a Boolean charging signal. Work that requires charging waits while the signal reads
@@ -13,13 +13,13 @@ class BatteryChargingController(
 ) : BaseConstraintController<Boolean>(tracker) {
     private val constraintId: Int = 9
 
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresCharging()
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
-    override fun f(value: Boolean): Boolean {
+    override fun isConstrained(value: Boolean): Boolean {
         // Constrained while the tracked value is false.
         return !value
     }

@@ -1,8 +1,8 @@
 package app.constraints
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.db.WorkSpec
-import app.work.trackers.BatteryNotLowTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 
 /**
  * Tracks a Boolean battery-not-low signal. Work that requires it waits while the signal reads
@@ -13,13 +13,13 @@ class BatteryNotLowController(tracker: BatteryNotLowTracker) :
 
     private val constraintId: Int = 5
 
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresBatteryNotLow()
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
-    override fun f(value: Boolean): Boolean {
+    override fun isConstrained(value: Boolean): Boolean {
         // Constrained while the tracked value is false.
         return !value
     }

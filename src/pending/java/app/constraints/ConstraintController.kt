@@ -1,8 +1,8 @@
 package app.constraints
 
 import androidx.work.impl.constraints.ConstraintsState
-import app.work.Constraints
-import app.work.db.WorkSpec
+import androidx.work.Constraints
+import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -3,9 +3,9 @@ package app.constraints
 import android.os.Build
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.constraints.NetworkState
-import app.work.db.WorkSpec
-import app.work.trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
     BaseConstraintController<NetworkState>(tracker) {
@@ -14,17 +14,17 @@ class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
     /**
      * Matches only work whose required network type is CONNECTED.
      */
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
     /**
      * Returns true while work must wait. On API 26 and above, a connected but unvalidated network
      * still blocks.
      */
-    override fun f(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         return if (Build.VERSION.SDK_INT >= 26) {
             !value.isConnected || !value.isValidated
         } else {

@@ -3,27 +3,27 @@ package app.constraints
 import android.os.Build
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.Logger
-import app.work.constraints.NetworkState
-import app.work.db.WorkSpec
-import app.work.trackers.ConstraintTracker
+import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) :
     BaseConstraintController<NetworkState>(tracker) {
     private val constraintId: Int = 7
 
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         // Matches only work whose required network type is METERED.
         return workSpec.constraints.requiredNetworkType == NetworkType.METERED
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
     /**
      * Returns true while work must wait: when disconnected or, on API 26 and above, when the
      * network is not metered.
      */
-    override fun f(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         // Below API 26 metering is not checked. It logs that and falls back to connectivity alone.
         return if (Build.VERSION.SDK_INT < 26) {
             Logger.get().debug(

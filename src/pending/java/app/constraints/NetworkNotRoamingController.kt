@@ -2,10 +2,10 @@ package app.constraints
 
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.Logger
-import app.work.constraints.NetworkState
-import app.work.db.WorkSpec
-import app.work.trackers.ConstraintTracker
+import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class NetworkNotRoamingController(
     tracker: ConstraintTracker<NetworkState>,
@@ -15,17 +15,17 @@ class NetworkNotRoamingController(
     /**
      * Matches only work whose required network type is NOT_ROAMING.
      */
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
     /**
      * Returns true while work must wait: when disconnected or roaming. Either condition alone
      * blocks.
      */
-    override fun f(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         return !value.isConnected || !value.isNotRoaming
     }
 

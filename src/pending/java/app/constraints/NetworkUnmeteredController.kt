@@ -3,9 +3,9 @@ package app.constraints
 import android.os.Build
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.controllers.BaseConstraintController
-import app.work.constraints.NetworkState
-import app.work.db.WorkSpec
-import app.work.trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
     BaseConstraintController<NetworkState>(tracker) {
@@ -15,15 +15,15 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
      * TEMPORARILY_UNMETERED counts only on API 30 and above. Below that, such work is not matched
      * here.
      */
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         val networkType = workSpec.constraints.requiredNetworkType
         return networkType == NetworkType.UNMETERED ||
             Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED
     }
 
-    override fun e(): Int = constraintId
+    override val reason: Int get() = constraintId
 
-    override fun f(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         // Blocks while disconnected, or while connected to a metered network.
         return !value.isConnected || value.isMetered
     }

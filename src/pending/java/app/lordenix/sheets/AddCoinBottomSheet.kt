@@ -105,7 +105,7 @@ class AddCoinBottomSheet : BottomSheetDialogFragment() {
         startActivity(
             WebViewActivity.launch(
                 context = requireContext(),
-                webViewModel = WebviewModel(url),
+                model = WebviewModel(url),
             )
         )
         dismissAllowingStateLoss()

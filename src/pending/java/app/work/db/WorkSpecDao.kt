@@ -3,6 +3,7 @@ package app.work.db
 import android.annotation.SuppressLint
 import androidx.work.Data
 import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.Flow
 
 /**

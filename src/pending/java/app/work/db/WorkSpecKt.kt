@@ -1,6 +1,9 @@
 package app.work.db
 
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecId
+
 /**
  * Pairs id with generation(), so the result separates generations of the same id.
  */
-fun WorkSpec.toWorkSpecId() = WorkSpecId(id, generation())
+fun WorkSpec.toWorkSpecId() = WorkSpecId(id, generation)

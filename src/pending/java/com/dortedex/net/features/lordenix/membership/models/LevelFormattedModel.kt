@@ -1,0 +1,3 @@
+package com.dortedex.net.features.lordenix.membership.models
+
+data class LevelFormattedModel(val point: String)

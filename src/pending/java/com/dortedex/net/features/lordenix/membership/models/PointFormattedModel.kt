@@ -1,0 +1,8 @@
+package com.dortedex.net.features.lordenix.membership.models
+
+data class PointFormattedModel(
+    val current: String,
+    val stay: String,
+    val needs: String,
+    val progress: String,
+)
