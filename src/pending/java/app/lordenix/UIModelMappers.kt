@@ -29,7 +29,7 @@ fun CardResponse?.toUIModel() = CardUiModel(
  * Only the product at index 0 starts selected, so the first product is preselected and an empty
  * list leaves nothing selected.
  */
-fun BannerSource.toUIModel(index: Int) = LordenixProduct(
+fun LordenixProductResponse.toUIModel(index: Int) = LordenixProduct(
     serviceId = serviceId.orEmpty(),
     pricePlanCode = pricePlanCode.orEmpty(),
     voucherType = voucherType.orEmpty(),
@@ -62,13 +62,13 @@ fun AboutProductResponse?.toUIModel() = AboutProductUiModel(
  * Missing steps map to an empty list rather than null.
  */
 fun HowToUseResponse?.toUIModel() = HowToUse(
-    headerTitle = this?.title.orEmpty(),
-    howToUseList = this?.steps?.map {
+    title = this?.title.orEmpty(),
+    steps = this?.steps?.map {
         it.toUIModel()
     }.orEmpty()
 )
 
 fun StepResponse.toUIModel() = Step(
     number = number.orEmpty(),
-    desc = text.orEmpty()
+    text = text.orEmpty()
 )

@@ -1,0 +1,6 @@
+package app.lordenix
+
+data class AboutProductUiModel(
+    val title: String,
+    val text: String
+)
