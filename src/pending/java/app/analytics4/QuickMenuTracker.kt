@@ -51,7 +51,7 @@ object QuickMenuTracker {
                 ATTR_RENDER to render,
                 ATTR_SOURCE to source
             ),
-            listTrackerShouldSentTo = arrayListOf("firebase")
+            providers = arrayListOf("firebase")
         )
     }
 }

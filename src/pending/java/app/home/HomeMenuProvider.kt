@@ -86,10 +86,10 @@ object HomeMenuProvider {
         return ContextualHomeModel(
             0,
             key = KEY_GEMINI,
-            icon = homeModel.icon,
-            headTitle = homeModel.contextualTitle,
-            subtitle = homeModel.contextualSubtitle,
-            deeplink = SchemasEnum.GEMINI_LP.link
+            iconUrl = homeModel.icon,
+            title = homeModel.contextualTitle,
+            description = homeModel.contextualSubtitle,
+            actionUrl = SchemasEnum.GEMINI_LP.link
         )
     }
 
@@ -108,7 +108,7 @@ object HomeMenuProvider {
                     PulsaMenuModel(
                         key = config.key ?: "",
                         icon = it.icon,
-                        name = config.name ?: ""
+                        labelMenu = config.name ?: ""
                     )
                 }
             }
@@ -128,7 +128,7 @@ object HomeMenuProvider {
                     PulsaMenuModel(
                         key = config.key ?: "",
                         icon = it.icon,
-                        name = config.name ?: ""
+                        labelMenu = config.name ?: ""
                     )
                 }
             }

@@ -61,8 +61,8 @@ object QuickMenuProvider {
                     actionUrl = menu.actionUrl ?: "",
                     iconUrl = menu.iconUrl ?: "",
                     categoryKey = menu.categoryKey ?: "",
-                    isMandatory = ValueConverter.Converter.orFalse(menu.isMandatory),
-                    state = QuickMenuState.ACTION
+                    isMandatoryMenu = ValueConverter.Converter.orFalse(menu.isMandatory),
+                    menuState = QuickMenuState.ACTION
                 )
             }.filter { it.icon != 0 && it.isShow }
     }
@@ -81,9 +81,9 @@ object QuickMenuProvider {
         QuickMenuTracker.trackQuickMenu(quickMenuName, position, source)
         QuickMenuTracker.trackClickAppsFlyer(appsflyerEventName)
         QuickMenuTracker.trackQuickMenuClick(
-            menuKey = quickMenuKey,
-            quickMenuName = quickMenuName,
-            position = position,
+            type = quickMenuKey,
+            name = quickMenuName,
+            render = position,
             source = source
         )
     }

@@ -60,5 +60,6 @@ enum class SchemasEnum(val link: String) {
     PDP("axisnet://pdp"),
     BYOP_PERSONA("axisnet://byop-persona"),
     BYOP_LANDING("axisnet://byop-landing"),
-    GAME_TOKEN("axisnet://game")
+    GAME_TOKEN("axisnet://game"),
+    GEMINI_LP("axisnet://gemini")
 }

@@ -1,0 +1,3 @@
+package com.dortedex.net.features.quickMenu.models
+
+enum class QuickMenuState { NONE, ACTION }
