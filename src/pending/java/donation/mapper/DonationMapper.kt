@@ -6,9 +6,9 @@ import com.dortedex.net.features.quotaDonation.models.uimodels.DonateeModel
 import com.dortedex.net.features.quotaDonation.models.uimodels.DonationProduct
 import com.dortedex.net.features.quotaDonation.models.uimodels.SharingOption
 import app.donation.Information
-import donation.source.DonateeDetailSource
-import donation.source.DonationProductSource
-import donation.source.QuotaShareOptionSource
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse as DonateeDetailSource
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse.Product as DonationProductSource
+import com.dortedex.net.features.quotaDonation.models.DonateeResponse.SharingOption as QuotaShareOptionSource
 import donation.ui.InfoModel
 
 /**
@@ -21,7 +21,7 @@ object DonationMapper {
      */
     private fun DonationProductSource.mapToDonationProduct() = DonationProduct(
         name ?: "",
-        quotaShareOptions.map { it.mapToSharingOption() }
+        sharingOptionList.orEmpty().map { it.mapToSharingOption() }
     )
 
     private fun QuotaShareOptionSource.mapToSharingOption() = SharingOption(
@@ -35,9 +35,9 @@ object DonationMapper {
      */
     fun DonateeDetailSource.mapToDetailModel() = DetailDonateeModel(
         name ?: "",
-        description ?: "",
+        desc ?: "",
         image ?: "",
-        products.map { it.mapToDonationProduct() }
+        productList.orEmpty().map { it.mapToDonationProduct() }
     )
 
     fun Information.mapToInfoModel() = InfoModel(
@@ -48,8 +48,8 @@ object DonationMapper {
     fun DonateeDetailSource.mapToUiModel() = DonateeModel(
         name ?: "",
         id ?: "",
-        category ?: "",
-        description ?: "",
+        tag ?: "",
+        desc ?: "",
         image ?: ""
     )
 }

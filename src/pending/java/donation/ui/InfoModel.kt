@@ -1,0 +1,6 @@
+package donation.ui
+
+data class InfoModel(
+    val iconUrl: String,
+    val text: String
+)

@@ -1,0 +1,7 @@
+package selvanex
+
+data class EntertainmentDetailUIModel(
+    val promoVoucher: List<EntertainmentVoucherUIModel>,
+    val quotaVoucher: List<EntertainmentVoucherUIModel>,
+    val category: String
+)
