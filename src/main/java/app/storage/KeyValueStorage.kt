@@ -1,7 +1,7 @@
 package app.storage
 
 interface KeyValueStorage {
-    fun <T, S> getMap(key: String): Map<T, S>
+    fun <T, S> getMap(key: String): Map<T, S>?
     fun put(key: String, value: Any)
     fun getAll(): Map<String, Any>
 

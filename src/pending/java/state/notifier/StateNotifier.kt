@@ -1,8 +1,8 @@
 package state.notifier
 
-import app.storage.buildDataMap
+import app.storage.build as buildDataMap
 import com.moengage.core.internal.model.SdkInstance
-import session.SessionInfo
+import analytics.entity.UserSessionEntity as SessionInfo
 import app.deeplink.toJsonObject
 import com.moengage.core.internal.notifier.state.UserState
 import java.util.Collections

@@ -1,0 +1,5 @@
+package notifier
+
+import app.storage.KeyValueStorage
+
+open class NotifierData(val shouldHandleAsync: Boolean, val data: KeyValueStorage)
