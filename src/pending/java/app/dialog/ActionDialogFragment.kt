@@ -27,8 +27,8 @@ import com.dortedex.net.extensions.ValueConverter
 import com.dortedex.net.helper.DialogListModel
 import com.bumptech.glide.Glide
 import androidx.core.text.HtmlCompat as HtmlFormatter
-import crashhandler.ViewUtils
-import style.ButtonStyleMapper
+import viewutils.ViewVisibilityHelper as ViewUtils
+import buttonstyle.toButtonType
 import app.ui.binding.ExpandableFormBinding
 
 class ActionDialogFragment: DialogFragment() {
@@ -254,7 +254,7 @@ class ActionDialogFragment: DialogFragment() {
         if (!btnPrimary.isNullOrBlank()) {
             ViewUtils.show(binding.primaryButton)
             binding.primaryButton.configure(
-                buttonStyle = ButtonStyleMapper.map(btnPrimaryType.orEmpty()),
+                type = btnPrimaryType.orEmpty().toButtonType(),
                 text = btnPrimary
             ) { primaryAction?.invoke() }
         } else {
@@ -264,7 +264,7 @@ class ActionDialogFragment: DialogFragment() {
         if (!btnSecondary.isNullOrBlank()) {
             ViewUtils.show(binding.secondaryButton)
             binding.secondaryButton.configure(
-                buttonStyle = ButtonStyleMapper.map(btnSecondaryType.orEmpty()),
+                type = btnSecondaryType.orEmpty().toButtonType(),
                 text = btnSecondary
             ) { secondaryAction?.invoke() }
         } else {
@@ -359,7 +359,7 @@ class ActionDialogFragment: DialogFragment() {
         binding.footerText.text = HtmlFormatter.fromHtml(info ?: "", 0)
 
         val isFooterEmpty = info.isNullOrBlank()
-        binding.infoLayout.visibility = if (isFooterEmpty) VISIBILITY_GONE else View.VISIBLE
+        binding.footerLayout.visibility = if (isFooterEmpty) VISIBILITY_GONE else View.VISIBLE
     }
 
     private fun loadImage(image: Int, imageUrl: String?) {

@@ -11,7 +11,7 @@ import com.dortedex.net.R
 import com.dortedex.net.extensions.ValueConverter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import crashhandler.ViewUtils
+import viewutils.ViewVisibilityHelper as ViewUtils
 
 class InfoBottomSheet : BottomSheetDialogFragment() {
 
@@ -107,7 +107,7 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
     private fun updateButtons(firstText: String?, secondText: String?) {
         firstText?.let {
             binding?.buttonPrimary?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            binding?.buttonPrimary?.configure(buttonText = it.uppercase()) {
+            binding?.buttonPrimary?.configure(text = it.uppercase()) {
                 primaryAction?.invoke()
                 dismiss()
             }
@@ -116,8 +116,8 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
         secondText?.let {
             binding?.buttonSecondary?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             binding?.buttonSecondary?.configure(
-                buttonText = it.uppercase(),
-                buttonType = ButtonType.SECONDARY_OUTLINE
+                text = it.uppercase(),
+                type = ButtonType.SECONDARY_OUTLINE
             ) {
                 secondaryAction?.invoke()
                 dismiss()

@@ -17,9 +17,8 @@ import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
 import com.dortedex.net.customViews.LottieImageCV
 import com.dortedex.net.extensions.ValueConverter
-import crashhandler.LottieSettings
-import crashhandler.ViewUtils
-import mapper.ButtonStyleMapper
+import viewutils.ViewVisibilityHelper as ViewUtils
+import buttonstyle.toButtonType
 
 /**
  * Dialog content comes only from arguments set by build(). The click callbacks live only on this
@@ -94,7 +93,7 @@ class InfoDialogFragment: DialogFragment() {
     private fun bindImage(image: Int, lottieImage: Int){
         val root = view ?: return
         val imgIcon = root.findViewById<LottieImageCV>(R.id.iv_img) ?: return
-        imgIcon.setImage(lottieImage, imageRes = image, settings = LottieSettings.settings())
+        imgIcon.bind(lottieImage, image, isLoadingState = lottieImage != 0)
     }
 
     private fun bindTexts(titleText: String?, descriptionText: String?) {
@@ -115,7 +114,7 @@ class InfoDialogFragment: DialogFragment() {
             } else {
                 ViewUtils.show(button) // Munculkan fisik tombol
                 button.configure(
-                    buttonType = ButtonStyleMapper.map(btnPrimaryType.orEmpty()),
+                    type = btnPrimaryType.orEmpty().toButtonType(),
                     text = btnPrimaryText
                 ) {
                     // The action is looked up at click time, so a listener set after binding still
@@ -131,7 +130,7 @@ class InfoDialogFragment: DialogFragment() {
             } else {
                 ViewUtils.show(button)
                 button.configure(
-                    buttonType = ButtonStyleMapper.map(btnSecondaryType.orEmpty()),
+                    type = btnSecondaryType.orEmpty().toButtonType(),
                     text = btnSecondaryText
                 ) {
                     secondaryClickAction?.invoke()

@@ -13,7 +13,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.axisSantai.models.Data
 import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
-import crashhandler.ViewUtils
+import viewutils.ViewVisibilityHelper as ViewUtils
 import com.dortedex.net.databinding.ItemSectionBinding
 import target.ResourceTarget
 import transition.ResourceTransition
