@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.zenvavik.DenominationModel
-import app.ui.binding.CardTextBinding
+import com.dortedex.net.databinding.ItemZenvaVikDenominationBinding
 import com.dortedex.net.R
 import com.dortedex.net.helper.Utils
 
@@ -39,17 +39,17 @@ class DenominationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DenominationViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        return DenominationViewHolder(CardTextBinding.inflate(layoutInflater, parent, false))
+        return DenominationViewHolder(ItemZenvaVikDenominationBinding.inflate(layoutInflater, parent, false))
     }
 
-    inner class DenominationViewHolder(private val binding: CardTextBinding) :
+    inner class DenominationViewHolder(private val binding: ItemZenvaVikDenominationBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(denomination: DenominationModel, isSelected: Boolean) {
             binding.rootCardView.apply {
                 bindCardStyle(isSelected)
             }
-            binding.labelView.apply {
+            binding.displayNameTv.apply {
                 text = denomination.displayName
             }
 
@@ -57,8 +57,8 @@ class DenominationAdapter(
                 bindPreviousPrice(denomination)
             }
 
-            binding.footerView.apply {
-                text = denomination.amount?.let { amount -> Utils.changeToRupiahFormat(amount) }
+            binding.priceTv.apply {
+                text = denomination.amount?.let { amount -> Utils.formatRupiahPrefixed(amount) }
             }
 
             binding.bonusNameTv.apply {
@@ -119,7 +119,7 @@ class DenominationAdapter(
             // The view is hidden when previousAmount is null or blank. A value that is not numeric
             // is formatted as 0.0.
             visibility = if (denomination.previousAmount.orEmpty().isNotBlank()) View.VISIBLE else View.GONE
-            text = Utils.getPriceString(
+            text = Utils.formatCurrency(
                 denomination.previousAmount?.toDoubleOrNull() ?: 0.0,
                 context.getString(R.string.txt_plus_previous_price)
             )

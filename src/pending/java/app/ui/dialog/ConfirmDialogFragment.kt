@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import com.dortedex.net.R
 import com.dortedex.net.databinding.DialogAutomaticConfirmationBinding
-import com.dortedex.net.extensions.ViewBindingProperty
+import com.dortedex.net.extensions.FragmentBindingDelegate as ViewBindingProperty
 
 class ConfirmDialogFragment : DialogFragment() {
 
