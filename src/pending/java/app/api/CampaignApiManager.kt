@@ -199,7 +199,7 @@ internal class CampaignApiManager(
                 requestConfig = request.requestConfig,
                 requestHandlers = interceptorRequestHandlers
             ).addBody(PayloadSerializer().testEventsRequestBody(request))
-                .setShouldCloseConnectionAfterRequest(SdkStatusChecks.isSdkDisabled)
+                .setShouldCloseConnectionAfterRequest(SdkStatusChecks.isSdkDisabled())
                 .addHeader("MOE-INAPP-BATCH-ID", request.batchId)
 
             val clientResponse = RestClient(request.build(), sdkInstance).execute2()

@@ -5,10 +5,12 @@ import config.CoreConfig
 /**
  * Public inverse of the internal isSdkEnabled, so both read the same CoreConfig flag.
  */
-fun isSdkDisabled(): Boolean {
-    return !CoreConfig.isSdkEnabled()
-}
+object SdkStatusChecks {
+    fun isSdkDisabled(): Boolean {
+        return !CoreConfig.isSdkEnabled()
+    }
 
-internal fun isSdkEnabled(): Boolean {
-    return CoreConfig.isSdkEnabled()
+    internal fun isSdkEnabled(): Boolean {
+        return CoreConfig.isSdkEnabled()
+    }
 }
