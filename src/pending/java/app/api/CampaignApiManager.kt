@@ -52,7 +52,7 @@ internal class CampaignApiManager(
                 requestConfig = requestMeta.requestConfig,
                 requestHandlers = interceptorRequestHandlers
             ).setRequestBody(JSONObject(requestBody)).build()
-            val clientResponse = RestClient(request, sdkInstance).execute2()
+            val clientResponse = RestClient(request, sdkInstance).execute()
             clientResponse
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag ${getCampaignMetaErrorLog()}" }
@@ -83,7 +83,7 @@ internal class CampaignApiManager(
                 requestConfig = campaignRequest.requestConfig,
                 requestHandlers = interceptorRequestHandlers
             ).setRequestBody(JSONObject(body.toString())).build()
-            val clientResponse = RestClient(request, sdkInstance).execute2()
+            val clientResponse = RestClient(request, sdkInstance).execute()
             clientResponse
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag ${getCampaignPayloadErrorLog()}" }
@@ -110,7 +110,7 @@ internal class CampaignApiManager(
                 requestConfig = request.requestConfig,
                 requestHandlers = interceptorRequestHandlers
             ).setRequestBody(JSONObject(body.toString())).build()
-            val clientResponse = RestClient(request, sdkInstance).execute2()
+            val clientResponse = RestClient(request, sdkInstance).execute()
             clientResponse
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag ${getCampaignsPayloadErrorLog()}" }
@@ -140,7 +140,7 @@ internal class CampaignApiManager(
                 requestConfig = campaignRequest.requestConfig,
                 requestHandlers = interceptorRequestHandlers
             ).setRequestBody(JSONObject(body.toString()))
-            val clientResponse = RestClient(request.build(), sdkInstance).execute2()
+            val clientResponse = RestClient(request.build(), sdkInstance).execute()
             clientResponse
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag ${getTestCampaignErrorLog()}" }
@@ -174,7 +174,7 @@ internal class CampaignApiManager(
             ).setRequestBody(JSONObject(body.toString()))
                 .addHeader("MOE-INAPP-BATCH-ID", request.statModel.batchId)
 
-            val clientResponse = RestClient(request.build(), sdkInstance).execute2()
+            val clientResponse = RestClient(request.build(), sdkInstance).execute()
             clientResponse
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag ${getUploadStatsErrorLog()}" }
@@ -202,7 +202,7 @@ internal class CampaignApiManager(
                 .setShouldCloseConnectionAfterRequest(SdkStatusChecks.isSdkDisabled())
                 .addHeader("MOE-INAPP-BATCH-ID", request.batchId)
 
-            val clientResponse = RestClient(request.build(), sdkInstance).execute2()
+            val clientResponse = RestClient(request.build(), sdkInstance).execute()
             clientResponse
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "$tag ${getUploadTestEventsErrorLog()}" }
