@@ -8,7 +8,7 @@ data class PrisaRaResponse(
 
     val title: String? = "",
 
-    val summary: BalanceSummary?,
+    val summary: Summary?,
     val products: List<ProductPrisaRa>?
 ){
     /**

@@ -1,13 +1,14 @@
 package app.smarttext
 
-import graphics.ColorValues
+import androidx.compose.material.darkColors
+import androidx.compose.ui.graphics.Color
 
 /**
  * Dark palette: onPrimary and secondary share 0xFF121212, so onSecondary is white.
  */
-internal object DarkThemeColors : ColorScheme(
-    primary = ColorValues.fromArgb(0xFFBB86FC),
-    onPrimary = ColorValues.fromArgb(0xFF121212),
-    secondary = ColorValues.fromArgb(0xFF121212),
-    onSecondary = ColorValues.fromArgb(0xFFFFFFFF)
+internal val darkColorPalette = darkColors(
+    primary = Color(0xFFBB86FC),
+    onPrimary = Color(0xFF121212),
+    secondary = Color(0xFF121212),
+    onSecondary = Color(0xFFFFFFFF)
 )

@@ -1,13 +1,14 @@
 package app.smarttext
 
-import graphics.ColorValues
+import androidx.compose.material.lightColors
+import androidx.compose.ui.graphics.Color
 
 /**
  * Light palette: secondary is white, so onSecondary is black to contrast with it.
  */
-internal object LightThemeColors : ColorScheme(
-    primary = ColorValues.fromArgb(0xFF6200EE),
-    onPrimary = ColorValues.fromArgb(0xFFFFFFFF),
-    secondary = ColorValues.fromArgb(0xFFFFFFFF),
-    onSecondary = ColorValues.fromArgb(0xFF000000)
+internal val lightColorPalette = lightColors(
+    primary = Color(0xFF6200EE),
+    onPrimary = Color(0xFFFFFFFF),
+    secondary = Color(0xFFFFFFFF),
+    onSecondary = Color(0xFF000000)
 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import ui.theme.appTypography
+import theme.appTypography
 
 @Composable
 fun PrimaryButton(

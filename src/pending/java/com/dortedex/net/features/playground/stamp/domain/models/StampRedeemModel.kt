@@ -1,0 +1,7 @@
+package com.dortedex.net.features.playground.stamp.domain.models
+
+data class StampRedeemModel(
+    val title: String,
+    val description: String,
+    val product: StampRedeemProduct?,
+)
