@@ -97,7 +97,7 @@ class IouBottomSheet : BottomSheetDialogFragment() {
         iouPaymentData: IouPaymentMethodModel?
     ) {
         binding?.apply {
-            applyIcon(bottomSheetIv, icon)
+            applyIcon(iconImage, icon)
             amountText.text = titleText
             this.titleText.text = detailText
 
@@ -129,12 +129,12 @@ class IouBottomSheet : BottomSheetDialogFragment() {
             // values()[ordinal] throws for an ordinal outside the enum range, so only ordinals
             // written by create are expected here.
             primaryButton.configure(
-                buttonType = ButtonType.values()[leftType],
-                buttonText = leftText
+                type = ButtonType.values()[leftType],
+                text = leftText
             ) { primaryAction?.invoke() }
             secondaryButton.configure(
-                buttonType = ButtonType.values()[rightType],
-                buttonText = rightText
+                type = ButtonType.values()[rightType],
+                text = rightText
             ) { secondaryAction?.invoke() }
         }
     }

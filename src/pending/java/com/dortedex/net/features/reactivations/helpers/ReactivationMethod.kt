@@ -1,0 +1,3 @@
+package com.dortedex.net.features.reactivations.helpers
+
+enum class ReactivationMethod { ONLINE_REACTIVATION, OFFLINE_XLSMART }

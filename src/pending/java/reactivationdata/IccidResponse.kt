@@ -1,0 +1,5 @@
+package reactivationdata
+
+data class IccidResponse(
+    val id: String? = null
+)

@@ -1,0 +1,5 @@
+package reactivationdata
+
+data class ImeiResponse(
+    val id: String? = null
+)

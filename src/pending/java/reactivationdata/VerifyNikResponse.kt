@@ -1,0 +1,5 @@
+package reactivationdata
+
+data class VerifyNikResponse(
+    val url: String? = null
+)
