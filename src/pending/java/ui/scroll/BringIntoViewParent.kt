@@ -1,7 +1,7 @@
 package ui.scroll
 
-import annotations.SerializerAnnotation
-import geometry.Rect2
+import app.annotations.SerializerAnnotation
+import androidx.compose.ui.geometry.Rect as Rect2
 
 @SerializerAnnotation
 interface BringIntoViewParent {

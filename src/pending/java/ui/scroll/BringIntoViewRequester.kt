@@ -1,6 +1,6 @@
 package ui.scroll
 
-import geometry.Rect2
+import androidx.compose.ui.geometry.Rect as Rect2
 
 interface BringIntoViewRequester {
 

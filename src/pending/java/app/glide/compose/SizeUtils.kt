@@ -1,6 +1,9 @@
+@file:OptIn(InternalGlideApi::class)
+
 package app.glide.compose
 
-import app.glide.size.Size
+import com.bumptech.glide.integration.ktx.InternalGlideApi
+import com.bumptech.glide.integration.ktx.Size
 import com.bumptech.glide.integration.ktx.isValidGlideDimension
 import com.bumptech.glide.RequestBuilder
 

@@ -1,14 +1,14 @@
 package app.network.inspector
 
-import com.dortedex.net.config.RequestInterceptor
+import okhttp3.Interceptor
 import android.content.Context
 import okhttp3.Response
 
 // Pass-through interceptor: the request proceeds unchanged
 class InspectorInterceptor private constructor(builder: Builder) :
-    RequestInterceptor {
+    Interceptor {
 
-    override fun intercept(chain: RequestInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(chain.request())
     }
 
