@@ -98,7 +98,7 @@ class StampMissionBottomSheet : BottomSheetDialogFragment() {
         binding?.apply {
             confirmButton?.configure(
                 text = "Ke Menu Paket".uppercase(),
-                clickListener = { invokeConfirmAction() },
+                onClick = { invokeConfirmAction() },
             )
         }
     }
