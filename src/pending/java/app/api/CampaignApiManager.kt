@@ -198,7 +198,7 @@ internal class CampaignApiManager(
                 instance = sdkInstance,
                 requestConfig = request.requestConfig,
                 requestHandlers = interceptorRequestHandlers
-            ).addBody(PayloadSerializer().testEventsRequestBody(request))
+            ).setRequestBody(PayloadSerializer().testEventsRequestBody(request))
                 .setShouldCloseConnectionAfterRequest(SdkStatusChecks.isSdkDisabled())
                 .addHeader("MOE-INAPP-BATCH-ID", request.batchId)
 

@@ -1,0 +1,3 @@
+package app.request
+
+data class PlatformInfo(val osName: String, val osType: String?)
