@@ -1,7 +1,6 @@
 package attributes
 
-import geo.GeoLocation
-import inapp.trigger.isValidJson
+import app.geo.GeoLocation
 import org.json.JSONObject
 import app.moengage.resources.EventParams
 
@@ -17,7 +16,7 @@ class AttributeParser {
         keys.forEach { key ->
             if (key.isNullOrBlank()) return@forEach
             // Values are put with the types the JSON parser produced.
-            properties.putAny(key, attrJSON[key])
+            properties.addAttribute(key, attrJSON[key])
         }
     }
 
@@ -33,7 +32,7 @@ class AttributeParser {
             val locValue = attrJSON[key] as JSONObject
             if (key.isNullOrBlank()) return@forEach
 
-            properties.putAny(
+            properties.addAttribute(
                 key,
                 GeoLocation(
                     locValue.getDouble("latitude"),
@@ -52,7 +51,7 @@ class AttributeParser {
         keys.forEach { key ->
             if (key.isNullOrBlank()) return@forEach
             // Dates are stored as text; getString turns non-string values into strings.
-            properties.putString(key, attrJSON.getString(key))
+            properties.addAttribute(key, attrJSON.getString(key))
         }
     }
 

@@ -2,10 +2,10 @@ package app.api
 
 import app.mapper.CampaignMapper
 import app.utils.arrayToString
-import app.model.CampaignResponse
-import app.model.EmptyResult
+import model.CampaignResponse
+import model.EmptyResult
 import com.moengage.core.internal.model.SdkInstance
-import app.model.SuccessResult
+import model.SuccessResult
 import app.rest.ApiResponse
 import app.rest.ResponseFailure
 import app.rest.ResponseSuccess

@@ -1,8 +1,8 @@
 package app.sync
 
 import app.moengage.resources.SdkStatusChecks
-import campaign.CampaignRequest
-import campaign.CampaignResult
+import pelrotro.model.CampaignRequest
+import pelrotro.model.CampaignResult
 import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
@@ -10,9 +10,9 @@ import utils.TimeUtils
 import inbox.repository.LocalRepository
 import org.json.JSONException
 import pelrotro.remote.RemoteRepository
-import sdk.EmptyResult
+import model.EmptyResult
 import com.moengage.core.internal.model.SdkInstance
-import sdk.SuccessResult
+import model.SuccessResult
 
 /**
  * Delegates both repository interfaces, so their members such as getCredentials and fetchCampaigns

@@ -6,7 +6,7 @@ import pelrotro.model.CampaignRequest
 import app.rest.ApiResponse
 import app.rest.ResponseFailure
 import app.rest.RestClient
-import utils.NetworkRequestFactory
+import app.utils.NetworkRequestFactory
 
 /**
  * Builds and sends the inbox fetch request. It never throws, because every failure is returned as
@@ -22,10 +22,10 @@ internal class ApiManager(
         try {
             // The path is appended already encoded, so its slash stays a separator and is not
             // escaped.
-            val uri = NetworkRequestFactory.getUriBuilder(sdkInstance)
+            val uri = NetworkRequestFactory.baseUriBuilder(sdkInstance)
                 .appendEncodedPath("v1/getAndroidInboxMessages").build()
             val apiRequest =
-                NetworkRequestFactory.create(uri, RequestType.POST, sdkInstance,request.getRequestConfig(), interceptorRequestHandlers).setRequestBody(
+                NetworkRequestFactory.requestBuilder(uri, RequestType.POST, sdkInstance,request.getRequestConfig(), interceptorRequestHandlers).setRequestBody(
                     RequestBodyBuilder().buildRequestBody(request)
                 ).setShouldCloseConnectionAfterRequest( request.shouldCloseConnection()).build()
             return RestClient(apiRequest, sdkInstance).execute()

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class Properties {
     private final Map<String, Object> attributes = new LinkedHashMap<>();
+    private boolean nonInteractive;
 
     public Properties addAttribute(String name, Object value) {
         if (name != null && !name.trim().isEmpty()) attributes.put(name, value);
@@ -16,8 +17,13 @@ public class Properties {
         return addAttribute(name, value);
     }
 
+    public Properties setNonInteractive() {
+        nonInteractive = true;
+        return this;
+    }
+
     @Override
     public String toString() {
-        return attributes.toString();
+        return nonInteractive ? attributes + " (non-interactive)" : attributes.toString();
     }
 }

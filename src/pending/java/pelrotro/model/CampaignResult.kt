@@ -1,0 +1,3 @@
+package pelrotro.model
+
+class CampaignResult(val campaigns: List<Map<String, String>>)
