@@ -4,7 +4,7 @@ import app.rest.ApiResponse
 import app.rest.ResponseFailure
 import app.rest.ResponseSuccess
 import config.ConfigMapper
-import logging.Logger2
+import logging.Logger as Logger2
 import model.CampaignResponse
 import model.EmptyResult
 import model.SuccessResult

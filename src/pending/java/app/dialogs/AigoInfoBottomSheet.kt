@@ -47,7 +47,7 @@ class AigoInfoBottomSheet : BottomSheetDialogFragment() {
         }
 
         view.findViewById<ButtonCV>(R.id.btn_oke)?.configure(
-            content = getString(R.string.aigo_intro_cta_button)
+            text = getString(R.string.aigo_intro_cta_button)
         ){
             AigoAnalytics.instance.logActivateScanAigo("Oke")
             dismissAllowingStateLoss()

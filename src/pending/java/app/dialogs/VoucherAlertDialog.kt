@@ -52,13 +52,13 @@ class VoucherAlertDialog : DialogFragment() {
     private fun initListener(view: View) {
         view.findViewById<FrameLayout>(R.id.btn_close)?.setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<ButtonCV>(R.id.btn_primary)
-            ?.configure(content = getString(R.string.btn_main_page)){
+            ?.configure(text = getString(R.string.btn_main_page)){
                 // The primary button does not dismiss the dialog; the listener decides what
                 // happens. With no listener set, the tap does nothing.
                 onPrimaryBtnClickListener?.invoke()
             }
         view.findViewById<ButtonCV>(R.id.btn_secondary)
-            ?.configure(type = ButtonType.RED_NO_OUTLINE, content = getString(R.string.btn_my_voucher)){
+            ?.configure(type = ButtonType.RED_NO_OUTLINE, text = getString(R.string.btn_my_voucher)){
                 dismissAllowingStateLoss()
             }
     }

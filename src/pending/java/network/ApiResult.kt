@@ -1,0 +1,7 @@
+package network
+
+data class ApiResult(
+    val isSuccess: Boolean,
+    val data: String?,
+    val statusCode: Int
+)

@@ -1,0 +1,7 @@
+package network
+
+data class ErrorInfo(
+    val isSuccess: Boolean,
+    val errorCode: Int = 0,
+    val errorMessage: String? = null
+)
