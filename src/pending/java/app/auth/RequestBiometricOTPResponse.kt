@@ -22,5 +22,5 @@ data class RequestBiometricOTPResponse(
     @SerializedName("countdown")
     val countdown: Long? = 0L,
     @SerializedName("formatted")
-    val formatted: Formatted2? = Formatted2()
+    val formatted: Formatted? = Formatted()
 )

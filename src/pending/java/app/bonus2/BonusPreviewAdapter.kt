@@ -56,7 +56,7 @@ class BonusPreviewAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bindProduct(data: BonusProductModel) {
-            binding.productBonusIv.loadImageInto(data.icon)
+            binding.imgBtn.loadImageInto(data.icon)
         }
     }
 

@@ -40,7 +40,7 @@ class BonusProductAdapter(
         override fun bind(item: BonusProductModel) {
             // bindingAdapterPosition is read at click time, so it can be RecyclerView.NO_POSITION
             // (-1) if the row is being removed.
-            binding.bonusView.setData(
+            binding.bonusView.bind(
                 R.drawable.btn_status_red_active,
                 item.status,
                 false,
@@ -50,9 +50,9 @@ class BonusProductAdapter(
                 item.name,
                 buttonText,
                 item.quota,
-                coinMessage = coin,
-                isDisabled = false,
-                onButtonClicked = {
+                coinText = coin,
+                isLocked = false,
+                bonusContainerClickListener = {
                     itemOnClick.onItemClick(item, bindingAdapterPosition, item.name, title, item.type)
                 }
             )

@@ -82,7 +82,7 @@ class InfoDialogFragment2 : DialogFragment() {
             false
         )
 
-        return binding?.rootLayout
+        return binding?.root
     }
 
     override fun onStart() {
@@ -128,12 +128,12 @@ class InfoDialogFragment2 : DialogFragment() {
             secondButton.configure(
                 type = ButtonType.PRIMARY_ROUNDED,
                 text = btnPrimaryText.orEmpty(),
-                clickListener = { invokePrimaryAction() },
+                onClick = { invokePrimaryAction() },
             )
             firstButton.configure(
                 type = ButtonType.SECONDARY_OUTLINE,
                 text = btnSecondaryText.orEmpty(),
-                clickListener = { invokeSecondaryAction() },
+                onClick = { invokeSecondaryAction() },
             )
             // Tapping contentLayout only dismisses. cancelAction is not invoked here.
             contentLayout.setOnClickListener { onCancelClick(it) }

@@ -5,11 +5,11 @@ import app.response.SentIccidResponse
 import app.response.SentNIKResponse
 import welrenor.model.CheckNumberModel
 import welrenor.model.SentIccidModel
-import welrenor.model.SentNikModel
+import welrenor.model.SentNIKModel
 
 /** Response DTO -> domain models; missing values become empty strings. */
-fun SentNIKResponse.toDomain(): SentNikModel =
-    SentNikModel(urlLiveness = urlLiveness.orEmpty(), ticketId = ticketId.orEmpty())
+fun SentNIKResponse.toDomain(): SentNIKModel =
+    SentNIKModel(urlLiveness = urlLiveness.orEmpty(), ticketId = ticketId.orEmpty())
 
 /**
  * A missing and an empty ticket id produce the same model.

@@ -122,7 +122,7 @@ class BonusProductDialog : DialogFragment() {
     private fun initListener() {
         binding?.apply {
             button.configure(
-                buttonType = ButtonType.PRIMARY_ROUNDED,
+                type = ButtonType.PRIMARY_ROUNDED,
                 text = getString(R.string.claim_now),
                 onClick = {
                     onClaimYesClicked?.invoke()

@@ -23,7 +23,7 @@ fun AllNotificationItem(data: NotificationData) {
     // Start, top and end get 16. Bottom is left out and keeps its default.
     Column(modifier = Modifier.fillMaxWidth().padding(start = spacing, top = spacing, end = spacing)) {
         Text(
-            data.date,
+            data.date.orEmpty(),
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(2131101156),
             style = MaterialTheme.style.body.body3,
@@ -31,13 +31,13 @@ fun AllNotificationItem(data: NotificationData) {
         // Title and description each sit 4 below the text above them. The date has no top gap.
         val textSpacing = 4.dp
         Text(
-            data.title,
+            data.title.orEmpty(),
             modifier = Modifier.fillMaxWidth().padding(top = textSpacing),
             color = colorResource(2131101255),
             style = MaterialTheme.style.headings.heading4,
         )
         Text(
-            data.desc,
+            data.desc.orEmpty(),
             modifier = Modifier.fillMaxWidth().padding(top = textSpacing),
             color = colorResource(2131101152),
             style = MaterialTheme.style.body.body3,

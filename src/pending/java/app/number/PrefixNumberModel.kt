@@ -1,0 +1,6 @@
+package app.number
+
+data class PrefixNumberModel(
+    val registeredStatus: String,
+    val isValidAxisNumber: Boolean
+)
