@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
 // AbstractPlatformRandom is internal to the standard library, hence the suppression above
-class RandomSource : AbstractPlatformRandom() {
+internal class RandomSource : AbstractPlatformRandom() {
     /**
      * Returns the calling thread's current generator on every access, so each thread uses its own
      * generator.
