@@ -1,7 +1,7 @@
 package app.inapp.migration
 
-import app.core.model.InAppConfig
-import app.core.network.BaseRequest
+import config.InAppConfig
+import app.request.BaseRequest
 import app.inapp.batch.InAppBatchEntity
 import app.inapp.batch.InAppEventEntity
 import app.inapp.model.Campaign

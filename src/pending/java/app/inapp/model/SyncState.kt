@@ -1,0 +1,7 @@
+package app.inapp.model
+
+data class SyncState(
+    val lastSyncTime: Long,
+    val nextSyncTime: Long,
+    val syncInterval: Long
+)
