@@ -1,6 +1,6 @@
 package app.cards
 
-import app.database.DatabaseAdapter
+import storage.DatabaseAdapter
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import app.modules.ModuleContract

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.database.DatabaseAdapter
+import storage.DatabaseAdapter
 import logging.Logger
 import app.model.ModuleInfo
 import com.moengage.core.internal.model.SdkInstance

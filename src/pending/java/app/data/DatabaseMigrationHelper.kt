@@ -1,6 +1,6 @@
 package app.data
 
-import app.core.db.adapter.DatabaseAdapter
+import storage.DatabaseAdapter
 import app.core.db.contract.AttributeCacheTable
 import app.core.db.contract.BatchDataTable
 import app.core.db.contract.CrashDataTable

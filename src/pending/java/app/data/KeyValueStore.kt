@@ -1,6 +1,6 @@
 package app.data
 
-import app.core.db.adapter.DatabaseAdapter
+import storage.DatabaseAdapter
 import app.core.db.contract.KeyValueStoreTable
 import utils.TimeUtils
 import com.moengage.core.internal.model.SdkInstance

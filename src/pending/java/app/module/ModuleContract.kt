@@ -2,7 +2,7 @@ package app.module
 
 import android.content.Context
 import core.BaseModule
-import database.DatabaseAdapter
+import storage.DatabaseAdapter
 import com.moengage.core.internal.model.SdkInstance
 
 interface ModuleContract : BaseModule {

@@ -1,7 +1,7 @@
 package app.trigger
 
 import com.moengage.core.internal.model.SdkInstance
-import db.DatabaseAdapter
+import storage.DatabaseAdapter
 import module.SdkModule
 import core.ModuleInfo
 import android.content.Context

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import app.core.db.QueryParams
 import com.moengage.core.internal.model.SdkInstance
-import app.core.storage.DatabaseAdapter
+import storage.DatabaseAdapter
 import app.inapp.model.Campaign
 import app.inapp.model.StatEntity
 import app.inapp.tables.InAppStatsTable
