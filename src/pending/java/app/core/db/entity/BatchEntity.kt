@@ -1,0 +1,5 @@
+package app.core.db.entity
+
+import org.json.JSONObject
+
+data class BatchEntity(val id: Long, val payload: JSONObject, val retryCount: Int)

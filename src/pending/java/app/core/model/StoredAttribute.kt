@@ -1,0 +1,3 @@
+package app.core.model
+
+data class StoredAttribute(val name: String, val value: String)
