@@ -37,7 +37,7 @@ internal class DataLocalRepositoryImpl(
         // A missing key and an unreadable or corrupt JSON string both give an empty map, so
         // callers cannot tell "never saved" from "lost".
         return try {
-            dataAccessor.getPreference().getString("core_feature_usage", null)?.let {
+            dataAccessor.preference.getString("core_feature_usage", null)?.let {
                 // Values are stored as a JSON object of strings, e.g. {"a":"1"} for mapOf("a" to
                 // "1").
                 Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it)
@@ -56,7 +56,7 @@ internal class DataLocalRepositoryImpl(
             "$logTag getUsageMetaDataSyncVersion(): "
         }
         // -1 means no version has been stored yet.
-        return dataAccessor.getPreference().getInt("core_usage_meta_data_sync_version", -1)
+        return dataAccessor.preference.getInt("core_usage_meta_data_sync_version", -1)
     }
 
     /**
@@ -74,7 +74,7 @@ internal class DataLocalRepositoryImpl(
                 MapSerializer(String.serializer(), String.serializer()),
                 usageInfo
             )
-            dataAccessor.getPreference().putString("core_feature_usage", usageInfoString)
+            dataAccessor.preference.putString("core_feature_usage", usageInfoString)
         } catch (throwable: Throwable) {
             sdkInstance.logger.log(1, throwable) {
                 "$logTag saveFeatureUsageInfo(): "
@@ -90,6 +90,6 @@ internal class DataLocalRepositoryImpl(
         sdkInstance.logger.log {
             "$logTag storeUsageMetaDataSyncVersion(): $version"
         }
-        dataAccessor.getPreference().putInt("core_usage_meta_data_sync_version", version)
+        dataAccessor.preference.putInt("core_usage_meta_data_sync_version", version)
     }
 }

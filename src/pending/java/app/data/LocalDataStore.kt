@@ -2,7 +2,7 @@ package app.data
 
 import app.core.utils.RequestPayload
 import app.core.model.DevicePreferences
-import app.core.model.InAppConfig
+import config.InAppConfig
 import app.core.model.InitConfig
 import app.core.model.PushTokens
 import com.moengage.core.internal.model.SdkInstance
@@ -17,7 +17,7 @@ import app.core.db.entity.BatchEntity
 import app.core.db.entity.DataPointEntity
 import app.core.db.entity.InboxEntity
 import app.core.debugger.DebuggerConfig
-import app.core.request.BaseRequest
+import app.request.BaseRequest
 import app.core.remoteconfig.RemoteConfigState
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,0 +1,3 @@
+package app.core.config
+
+data class RemoteConfig(val isAppEnabled: Boolean)

@@ -1,0 +1,3 @@
+package app.core.debugger
+
+data class DebuggerConfig(val logLevel: Int, val expiryTime: Long)

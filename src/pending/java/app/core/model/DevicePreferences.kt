@@ -1,0 +1,3 @@
+package app.core.model
+
+data class DevicePreferences(val isDataTrackingOptedOut: Boolean)

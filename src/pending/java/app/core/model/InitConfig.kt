@@ -1,0 +1,3 @@
+package app.core.model
+
+data class InitConfig(val appId: String)

@@ -1,0 +1,3 @@
+package app.core.remoteconfig
+
+enum class RemoteConfigState { NOT_FETCHED, FETCHED }
