@@ -1,6 +1,6 @@
 package app.api
 
-import app.mapper.CampaignMapper
+import app.inapp.mapper.CampaignMapper
 import app.utils.arrayToString
 import model.CampaignResponse
 import model.EmptyResult
@@ -11,7 +11,7 @@ import app.rest.ResponseFailure
 import app.rest.ResponseSuccess
 import com.moengage.inapp.internal.exceptions.ParseException
 import com.moengage.inapp.internal.model.enums.InAppType
-import app.campaign.Campaign
+import app.inapp.model.Campaign
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,0 +1,7 @@
+package app.inapp.model
+
+data class ErrorData(
+    val code: Int,
+    val errorMessage: String?,
+    val shouldTriggerFailureEvent: Boolean
+)

@@ -1,0 +1,7 @@
+package app.inapp.model
+
+data class SyncConfig(
+    val campaigns: List<Campaign>,
+    val minSyncInterval: Long,
+    val minimumDelay: Long
+)
