@@ -2,7 +2,7 @@ package layout.bounds
 
 import layout.LayoutCoordinates
 import node.BaseHandler
-import geometry.Rect2
+import androidx.compose.ui.geometry.Rect as Rect2
 
 interface ChildBoundsReporter : BaseHandler {
     /**

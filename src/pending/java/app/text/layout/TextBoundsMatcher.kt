@@ -1,6 +1,6 @@
 package app.text.layout
 
-import geometry.Rect2
+import androidx.compose.ui.geometry.Rect as Rect2
 
 fun interface TextBoundsMatcher {
     
