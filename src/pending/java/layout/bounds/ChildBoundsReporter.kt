@@ -2,7 +2,7 @@ package layout.bounds
 
 import layout.LayoutCoordinates
 import node.BaseHandler
-import androidx.compose.ui.geometry.Rect as Rect2
+import geometry.Rect2
 
 interface ChildBoundsReporter : BaseHandler {
     /**
