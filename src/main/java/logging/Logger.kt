@@ -29,9 +29,9 @@ object Logger {
 
     fun v(message: String) = print(5) { message }
 
+    fun v(message: () -> String) = print(5, null, message)
+
     fun e(message: String) = print(1) { message }
 
     fun e(throwable: Throwable?, message: () -> String) = print(1, throwable, message)
-
-    fun v(message: () -> String) = print(5, null, message)
 }
