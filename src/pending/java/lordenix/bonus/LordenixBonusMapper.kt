@@ -61,7 +61,7 @@ private fun BonusProductResponse.toUIModel() = BonusProductModel(
  * voucherBonus is always built. When the response section is null, its fields are empty.
  */
 fun LordenixVoucherResponse.toUIModel() = LordenixVoucherModel(
-        voucherBonus = VoucherBonusModel(
+        voucherBonusModel = VoucherBonusModel(
                 title = voucherBonusResponse?.title.orEmpty(),
                 subtitle = voucherBonusResponse?.subtitle.orEmpty(),
                 bonuses = voucherBonusResponse?.bonuses?.map {

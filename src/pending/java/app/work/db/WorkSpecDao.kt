@@ -69,7 +69,7 @@ interface WorkSpecDao {
 
     fun setGeneration(id: String, overrideGeneration: Int)
 
-    fun getWorkInfoPojosWithName(name: String): List<WorkSpec.WorkSpecWorkInfo>
+    fun getWorkInfoPojosWithName(name: String): List<WorkSpec.WorkInfoPojo>
 
     fun observeHasUnfinishedWork(): Flow<Boolean>
 

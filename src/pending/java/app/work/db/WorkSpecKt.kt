@@ -1,7 +1,7 @@
 package app.work.db
 
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.model.WorkSpecId
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
 
 /**
  * Pairs id with generation(), so the result separates generations of the same id.
