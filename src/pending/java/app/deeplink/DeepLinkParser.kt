@@ -6,7 +6,7 @@ import app.deeplinkdata.DeepLinkResult
 import app.deeplinkdata.DeepLinkResultValidator
 import android.net.Uri
 import android.os.Bundle
-import app.evaluation.AttributeComparator
+import comparator.AttributeComparator
 
 /**
  * Builds a DeepLinkResult from URI query parameters or intent extras.
