@@ -3,7 +3,7 @@ package app.cards
 import storage.DatabaseAdapter
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
-import app.modules.ModuleContract
+import app.module.ModuleContract
 
 /**
  * CardHandler to handle Card modules functionality internally
@@ -15,12 +15,12 @@ interface CardHandler : ModuleContract {
     /**
      * Initialises the card module.
      */
-    fun initialise(context: Context, sdkInstance: SdkInstance)
+    override fun initialise(context: Context, sdkInstance: SdkInstance)
 
     /**
      * Clears the card module's data.
      */
-    fun clearData(context: Context, sdkInstance: SdkInstance)
+    override fun clearData(context: Context, sdkInstance: SdkInstance)
 
 
     /**
@@ -28,12 +28,12 @@ interface CardHandler : ModuleContract {
      */
     fun syncCampaigns(context: Context, sdkInstance: SdkInstance)
 
-    fun setupOnAppForeground(context: Context)
+    override fun setupOnAppForeground(context: Context)
 
     /**
      * Receives the instance and database adapter for both the unencrypted and the encrypted store.
      */
-    fun onDatabaseMigration(
+    override fun onDatabaseMigration(
         context: Context,
         unencryptedSdkInstance: SdkInstance,
         encryptedSdkInstance: SdkInstance,

@@ -2,10 +2,10 @@ package app.cards
 
 import storage.DatabaseAdapter
 import logging.Logger
-import app.model.ModuleInfo
+import model.ModuleInfo
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
-import com.moengage.cards.core.internal.CardHandlerImpl
+import com.moengage.cards.internal.CardHandlerImpl
 
 /**
  * Interface to interact with card module.

@@ -3,7 +3,7 @@ package app.security
 import app.crypto.CryptoResult
 import app.crypto.EncryptionParams
 import app.logging.Logger2
-import app.model.ModuleInfo
+import model.ModuleInfo
 import com.moengage.core.internal.exception.SecurityModuleMissingException
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
 import com.moengage.core.internal.model.cryptography.CryptographyType

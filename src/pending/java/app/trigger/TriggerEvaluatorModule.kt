@@ -3,7 +3,7 @@ package app.trigger
 import com.moengage.core.internal.model.SdkInstance
 import storage.DatabaseAdapter
 import module.SdkModule
-import core.ModuleInfo
+import model.ModuleInfo
 import android.content.Context
 
 /**

@@ -1,0 +1,7 @@
+package core
+
+import model.ModuleInfo
+
+interface BaseModule {
+    fun getModuleInfo(): List<ModuleInfo>
+}

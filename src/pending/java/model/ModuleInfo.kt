@@ -1,0 +1,7 @@
+package model
+
+data class ModuleInfo(
+    val moduleName: String,
+    val version: String,
+    val isEnabled: Boolean
+)
