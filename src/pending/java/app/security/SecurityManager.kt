@@ -2,7 +2,7 @@ package app.security
 
 import app.crypto.CryptoResult
 import app.crypto.EncryptionParams
-import app.logging.Logger2
+import logging.Logger as Logger2
 import model.ModuleInfo
 import com.moengage.core.internal.exception.SecurityModuleMissingException
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm

@@ -1,0 +1,3 @@
+package app.crypto
+
+data class CryptoResult(val isSuccess: Boolean, val text: String)
