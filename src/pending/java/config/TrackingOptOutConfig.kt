@@ -27,7 +27,7 @@ public class TrackingOptOutConfig(
         isCarrierTrackingEnabled,
         isDeviceAttributeTrackingEnabled,
         optOutActivities,
-        ScreenNameTrackingConfig.defaultConfig()
+        ScreenNameTrackingConfig.createDefault()
     )
 
     /**
@@ -82,7 +82,7 @@ public class TrackingOptOutConfig(
                 true,
                 true,
                 Defaults.EMPTY_LIST,
-                ScreenNameTrackingConfig.defaultConfig()
+                ScreenNameTrackingConfig.createDefault()
             )
         }
     }
