@@ -1,11 +1,10 @@
 package app.model
 
 import app.model.payment.ActionCard
-import app.model.payment.AdditionalInformation
 import app.model.payment.InterruptDialogModel
 import app.model.payment.ListAdditionalInformationModel
 import app.model.payment.PDFormattedModel
-import app.model.payment.PdpUiModel
+import app.model.payment.PDPUIModel
 import app.model.payment.SharePayment
 import app.model.payment.SnkModel
 import app.model.payment.TncDialogModel
@@ -73,7 +72,7 @@ private fun generateListAdditionalInformation(data: ProductResponse2?): ListAddi
         }
     }
 
-    return ListAdditionalInformationModel(actionNotes = packageActionNotes, additionalInformation = paymentAdditionalInformation, notes = packageNotes, listAdditionalInformation = listAdditionalData)
+    return ListAdditionalInformationModel(actionNotes = packageActionNotes, additionalInformation = paymentAdditionalInformation, notes = packageNotes, actionCard = listAdditionalData)
 }
 
 /**
@@ -81,7 +80,7 @@ private fun generateListAdditionalInformation(data: ProductResponse2?): ListAddi
  * through ValueConverter. Absent nested blocks stay null, except formatted and
  * listAdditionalInformation, which are always built.
  */
-fun PDPResponse.toUIModel(): PdpUiModel {
+fun PDPResponse.toUIModel(): PDPUIModel {
 
     // A missing background becomes an empty list rather than null.
     val background = background?.map { it } ?: listOf()
@@ -223,7 +222,7 @@ fun PDPResponse.toUIModel(): PdpUiModel {
     val listAdditionalInformation = generateListAdditionalInformation(product)
     val isEarnLordenixCoin = ValueConverter.Converter.toBoolean(product?.isEarnLordenixCoin)
 
-    return PdpUiModel(canGift = canGift,
+    return PDPUIModel(canGift = canGift,
                       denominationId = denominationId,
                       description = description,
                       discount = discount,
@@ -247,17 +246,17 @@ fun PDPResponse.toUIModel(): PdpUiModel {
                       volumeBackgroundColor = volumeBackgroundColor,
                       volumeUnit = volumeUnit,
                       background = background,
-                      packageConfirmation = packageConfirmation,
-                      tncDialog = tncDialog,
+                      confirm = packageConfirmation,
+                      dialogTnc = tncDialog,
                       field = field,
                       formatted = pdFormattedModel,
                       tnc = packageTnc,
-                      packageDetail = packageDetail,
-                      denominations = denominations,
+                      benefits = packageDetail,
+                      denominationsModel = denominations,
                       interruptDialog = interruptDialog,
                       snk = snk,
                       sharePayment = sharePayment,
                       messageGift = messageGift,
-                      listAdditionalInformation = listAdditionalInformation,
+                      listAdditionalInformationModel = listAdditionalInformation,
                       isEarnLordenixCoin = isEarnLordenixCoin)
 }

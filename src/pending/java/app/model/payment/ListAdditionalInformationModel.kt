@@ -2,6 +2,7 @@ package app.model.payment
 
 import payment.model.PackageActionNotesModel
 import payment.model.PackageNotesModel
+import app.model.AdditionalInformation
 
 /**
  * Every field defaults to null, so the no-argument constructor gives an empty instance.
