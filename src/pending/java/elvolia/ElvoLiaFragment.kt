@@ -39,7 +39,7 @@ class ElvoLiaFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = LinearCardBinding.inflate(LayoutInflater.from(context), container, false)
         binding = layout
-        return binding?.rootLayout
+        return binding?.root
     }
 
     override fun onDestroy() {
@@ -67,7 +67,7 @@ class ElvoLiaFragment : BottomSheetDialogFragment() {
             closeListener?.invoke()
             dismiss()
         }
-        state.includedRow.closeButton.setOnClickListener {
+        state.includedRow.imageView.setOnClickListener {
             closeListener?.invoke()
             dismiss()
         }
@@ -86,7 +86,7 @@ class ElvoLiaFragment : BottomSheetDialogFragment() {
         state.labelOne.text = getString(R.string.justnow)+" "+(data?.formatted?.createdAt ?: "")
         state.labelSeven.text = data?.code
         // The voucher card shows only for a non-blank code, so null, empty or whitespace hides it.
-        state.cardVoucher.visibility = if (data?.code.isNullOrBlank().not()) View.VISIBLE else View.GONE
+        state.cardView.visibility = if (data?.code.isNullOrBlank().not()) View.VISIBLE else View.GONE
     }
 
     fun setTimerTextView(timer: String) {

@@ -14,6 +14,6 @@ data class RequestGetInquiry(
      * Encrypts this object's JSON and returns an empty string when encryption returns null.
      */
     fun encryptJson(): String {
-        return Utils.encryptString(Gson().toJson(this)) ?: ""
+        return Utils.encryptText(Gson().toJson(this)) ?: ""
     }
 }
