@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.moengage.core.internal.model.network.data.DeviceTrackingPreference")
-internal data class DeviceTrackingPreference(
+data class DeviceTrackingPreference(
     @SerialName("e_t_p") val isDataTrackingOptedIn: Boolean
 )

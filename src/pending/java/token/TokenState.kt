@@ -1,0 +1,3 @@
+package token
+
+data class TokenState(val isTokenUpdated: Boolean)
