@@ -1,6 +1,6 @@
 package app.status
 
-import core.SdkHelper
+import cardsdk.SdkHelper
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -24,10 +24,7 @@ class StatusRepositoryImpl(
 
     override fun observeStatus(): LiveData<Boolean> {
         // Each call registers another listener, and all of them feed this same LiveData.
-        SdkHelper.addSyncCompleteListener(
-            context = context,
-            accountId = sdkInstance.coreInstance.appId
-        ) { data ->
+        SdkHelper.fetchCards(context) { data ->
             updateStatus(data)
         }
         return statusLiveData
@@ -37,11 +34,7 @@ class StatusRepositoryImpl(
      * Looks up the category under the current SDK app id.
      */
     override fun getCategoryConfig(category: String): CardData? =
-        SdkHelper.getCardData(
-            context,
-            category,
-            sdkInstance.coreInstance.appId
-        )
+        SdkHelper.getCardsByCategory(context, category)
 
     // -----------------------------------------------------------------------------
     // Internal helpers
@@ -53,7 +46,7 @@ class StatusRepositoryImpl(
         if (syncData == null) {
             statusLiveData.value = false
         } else {
-            statusLiveData.value = syncData.isUpdated
+            statusLiveData.value = syncData.updated
         }
     }
 }
