@@ -14,8 +14,7 @@ class SdkCardRepository(
     /**
      * Read on each access, so observers see the local repository's current LiveData.
      */
-    override val status: LiveData<Boolean>
-        get() = localRepository.status
+    override fun observeStatus(): LiveData<Boolean> = localRepository.observeStatus()
 
     /**
      * A null result passes through unchanged.
