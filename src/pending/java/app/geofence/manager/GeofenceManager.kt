@@ -31,7 +31,7 @@ object GeofenceManager {
 
     fun getModuleInfo(): List<ModuleInfo> {
         // With no handler, this returns an empty list and the calls below do nothing.
-        return handler?.moduleInfo ?: emptyList()
+        return handler?.getModuleInfo() ?: emptyList()
     }
 
     fun initialise(context: Context, sdkInstance: SdkInstance) {
