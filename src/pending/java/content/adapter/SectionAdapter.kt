@@ -15,8 +15,8 @@ import com.dortedex.net.ui.homePage.axisSantai.models.ResponseAxisSantai
 import com.bumptech.glide.Glide
 import viewutils.ViewVisibilityHelper as ViewUtils
 import com.dortedex.net.databinding.ItemSectionBinding
-import target.ResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /**
  * Binds one row per section, each with a title, description and a nested horizontal list of its
@@ -122,11 +122,11 @@ class SectionAdapter(
                         .load(dataSection.bgCollor)
                         .override(500, 300)
                         .into(object : ResourceTarget<Drawable>() {
-                            override fun onReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
                                 binding.layoutBackground.background = resource
                             }
 
-                            override fun onCleared(placeholder: Drawable?) {
+                            override fun onLoadCleared(placeholder: Drawable?) {
 
                             }
 
