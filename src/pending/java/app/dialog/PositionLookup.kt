@@ -1,6 +1,7 @@
 package app.dialog
 
 import com.dortedex.net.helper.AxisnetHelpers
+import com.dortedex.net.helper.Utils
 
 class PositionLookup private constructor() {
     fun empty(): String? {
@@ -8,7 +9,7 @@ class PositionLookup private constructor() {
     }
 
     fun helpers(): AxisnetHelpers {
-        return DashboardSection.axisnetHelpers()
+        return Utils.helpersInstance()
     }
 
     fun letterPattern(): String? {
