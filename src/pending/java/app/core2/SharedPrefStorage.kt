@@ -3,20 +3,20 @@ package app.core2
 import android.content.Context
 import com.moengage.core.internal.model.storage.SharedPrefState
 import com.moengage.core.internal.model.storage.StorageEncryptionState
-import richpush.ImageBannerBuilder
+import preferences.getSharedPreference
 
 public class SharedPrefStorage {
     /**
      * This defaults to true when the key has never been written.
      */
     fun isFirstAppOpen(context: Context): Boolean =
-        ImageBannerBuilder.getSharedPreference(context).getBoolean("core_is_first_app_open", true)
+        getSharedPreference(context).getBoolean("core_is_first_app_open", true)
 
     /**
      * Keys carry appId as a suffix, so each app ID keeps separate state.
      */
     fun getPrefState(context: Context, appId: String): SharedPrefState? =
-        ImageBannerBuilder.getSharedPreference(context)
+        getSharedPreference(context)
             .getString("core_moengage_pref_state$appId", null)
             ?.let {
                 // valueOf throws IllegalArgumentException if the stored name no longer matches a
@@ -29,13 +29,13 @@ public class SharedPrefStorage {
      * out-of-range value throws. An absent key reads as NON_ENCRYPTED.
      */
     fun getStorageEncryptionState(context: Context, appId: String): StorageEncryptionState =
-        StorageEncryptionState.values()[ImageBannerBuilder.getSharedPreference(context).getInt(
+        StorageEncryptionState.values()[getSharedPreference(context).getInt(
             "is_storage_encryption_enabled$appId",
             StorageEncryptionState.NON_ENCRYPTED.ordinal
         )]
 
     fun setFirstAppOpen(context: Context, isFirstAppOpen: Boolean) {
-        ImageBannerBuilder.getSharedPreference(context).putBoolean("core_is_first_app_open", isFirstAppOpen)
+        getSharedPreference(context).putBoolean("core_is_first_app_open", isFirstAppOpen)
     }
 
     fun setPrefState(
@@ -43,7 +43,7 @@ public class SharedPrefStorage {
         appId: String,
         prefState: SharedPrefState
     ) {
-        ImageBannerBuilder.getSharedPreference(context).putString("core_moengage_pref_state$appId", prefState.name)
+        getSharedPreference(context).putString("core_moengage_pref_state$appId", prefState.name)
     }
 
     fun setStorageEncryptionState(
@@ -51,7 +51,7 @@ public class SharedPrefStorage {
         appId: String,
         storageEncryptionState: StorageEncryptionState
     ) {
-        ImageBannerBuilder.getSharedPreference(context)
+        getSharedPreference(context)
             .putInt("is_storage_encryption_enabled$appId", storageEncryptionState.ordinal)
     }
 }
