@@ -50,7 +50,7 @@ class CampaignHandler(private val sdkInstance: SdkInstance) {
                     return
                 }
 
-                val response = dataSyncRepository.fetchCampaigns(fromAppOpen)
+                val response = dataSyncRepository.fetchCampaignData(fromAppOpen)
 
                 // The session flag is set only after the campaigns are shown. A failure leaves it
                 // false, so the next call skips the interval check.
