@@ -1,5 +1,6 @@
 package deeplink
 
+import com.dortedex.net.features.other.QueryParam
 import com.dortedex.net.features.other.RedirectionKeyEnum
 
 object DeeplinkBuilder {
