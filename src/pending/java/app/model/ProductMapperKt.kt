@@ -22,7 +22,7 @@ import payment.model.PackageTncWordingModel
  * Builds the additional-information block. It never returns null: if data is null, every part is
  * null and the card list is empty.
  */
-private fun generateListAdditionalInformation(data: ProductResponse2?): ListAdditionalInformationModel? {
+private fun generateListAdditionalInformation(data: ProductResponse2?): ListAdditionalInformationModel {
     val actionNotes = data?.actionNotes
     val packageActionNotes = actionNotes?.let { actionNotesItem ->
         PaymentUiMapper.mapToUiModel(actionNotesItem)
@@ -176,11 +176,11 @@ fun PDPResponse.toUIModel(): PDPUIModel {
             PackageDetailModel(
                 name = benefitItem.name ?: "",
                 icon = benefitItem.icon ?: "",
-                volume = benefitItem.volume ?: "",
-                volumeColor = "",
-                volumeUnit = benefitItem.volumeUnit ?: "",
-                icons = benefitItem.icons?.map { iconItem -> iconItem.url ?: "" } ?: listOf(),
-                type = ""
+                iconImages = "",
+                images = benefitItem.icons?.map { iconItem -> iconItem.url ?: "" } ?: listOf(),
+                quota = listOf(benefitItem.volume ?: "", benefitItem.volumeUnit ?: "").filter { it.isNotBlank() }.joinToString(" "),
+                remark = "",
+                url = ""
             )
         }
     }
