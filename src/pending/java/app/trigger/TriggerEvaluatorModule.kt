@@ -28,7 +28,7 @@ internal class TriggerEvaluatorModule : SdkModule {
     ) {
         // Both the unencrypted and encrypted instances and adapters are passed through unchanged
         // to the shared facade instance.
-        EvaluatorFacade.instance.migrateData(
+        EvaluatorFacade.migrateData(
             context,
             unencryptedSdkInstance,
             encryptedSdkInstance,
