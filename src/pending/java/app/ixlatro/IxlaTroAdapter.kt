@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TwoTextBinding
+import com.dortedex.net.databinding.ItemIxlaTroBinding
 import com.dortedex.net.R
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.ixlaTro.models.DataTransfer
@@ -25,7 +25,7 @@ class IxlaTroAdapter(
         fun onTransferSelected(item: DataTransfer, position: Int)
     }
 
-    inner class IxlaTroViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class IxlaTroViewHolder(val binding: ItemIxlaTroBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         fun bind(item: DataTransfer) {
             binding.subtitleText.text = item.jmlTransfer
             binding.titleText.text = itemView.context.getString(R.string.transfer_quota_desc_exp, item.exp)
@@ -33,7 +33,7 @@ class IxlaTroAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IxlaTroViewHolder {
-        val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemIxlaTroBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return IxlaTroViewHolder(binding)
     }
 
