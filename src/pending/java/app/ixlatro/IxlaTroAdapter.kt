@@ -56,7 +56,7 @@ class IxlaTroAdapter(
                     binding.innerLayout.setBackgroundResource(R.drawable.bg_white_circle_blue_outline)
                     listener?.onTransferSelected(transferTotal[position], position)
                 } else {
-                    Utils.showCustomToast(
+                    Utils.showNotificationPopup(
                         holder.itemView.context,
                         holder.itemView.rootView,
                         holder.itemView.context.getString(R.string.transfer_qouta_max),
