@@ -1,6 +1,7 @@
 package app.history.handler
 
-import app.base.handler.BaseHandler
+import androidx.compose.ui.input.key.KeyEvent as HandlerEvent
+import androidx.compose.ui.node.DelegatableNode as BaseHandler
 
 /**
  * Contract for history events; both methods take a HandlerEvent and return a Boolean.
