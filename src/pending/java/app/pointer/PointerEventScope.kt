@@ -1,7 +1,8 @@
 package app.pointer
 
 import androidx.compose.ui.platform.ViewConfiguration
-import app.unit.Density
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerEventHandlerScope
+import androidx.compose.ui.unit.Density
 
 interface PointerEventScope : Density {
     val viewConfiguration: ViewConfiguration

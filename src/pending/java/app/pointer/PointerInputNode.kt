@@ -2,7 +2,7 @@ package app.pointer
 
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /** Contract for a pointer input interceptor. */
 abstract class PointerInputNode {
