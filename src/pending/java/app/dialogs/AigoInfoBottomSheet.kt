@@ -35,7 +35,7 @@ class AigoInfoBottomSheet : BottomSheetDialogFragment() {
 
     private fun onCloseClick(v: View?) {
         // Close and Oke both log the same event with different labels before dismissing.
-        AigoAnalytics.instance.logActivateScanAigo("Close")
+        AigoAnalytics.logScanAigo("Close")
         // Dismissing with state loss allowed means a tap after the host saved its state does not
         // throw.
         dismissAllowingStateLoss()
@@ -49,7 +49,7 @@ class AigoInfoBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<ButtonCV>(R.id.btn_oke)?.configure(
             text = getString(R.string.aigo_intro_cta_button)
         ){
-            AigoAnalytics.instance.logActivateScanAigo("Oke")
+            AigoAnalytics.logScanAigo("Oke")
             dismissAllowingStateLoss()
         }
 
