@@ -168,8 +168,8 @@ fun PDPResponse.toUIModel(): PDPUIModel {
             } ?: listOf()
         )
     }
-    // Null when benefits is absent. volumeColor and type always stay empty. A missing icon url
-    // becomes "" but keeps its slot, so icons has one entry per response icon.
+    // Null when benefits is absent. iconImages, remark and url always stay empty. A missing icon url
+    // becomes "" but keeps its slot, so images has one entry per response icon.
     var packageDetail: List<PackageDetailModel>? = null
     product?.benefits?.let {
         packageDetail = it.map { benefitItem ->
