@@ -1,17 +1,17 @@
 package app.api
 
-import app.mapper.CampaignMapper
+import app.inapp.mapper.CampaignMapper
 import app.utils.arrayToString
-import app.model.CampaignResponse
-import app.model.EmptyResult
+import model.CampaignResponse
+import model.EmptyResult
 import com.moengage.core.internal.model.SdkInstance
-import app.model.SuccessResult
+import model.SuccessResult
 import app.rest.ApiResponse
 import app.rest.ResponseFailure
 import app.rest.ResponseSuccess
 import com.moengage.inapp.internal.exceptions.ParseException
 import com.moengage.inapp.internal.model.enums.InAppType
-import app.campaign.Campaign
+import app.inapp.model.Campaign
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

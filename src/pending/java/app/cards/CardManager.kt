@@ -1,11 +1,11 @@
 package app.cards
 
-import app.database.DatabaseAdapter
+import storage.DatabaseAdapter
 import logging.Logger
-import app.model.ModuleInfo
+import model.ModuleInfo
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
-import com.moengage.cards.core.internal.CardHandlerImpl
+import com.moengage.cards.internal.CardHandlerImpl
 
 /**
  * Interface to interact with card module.

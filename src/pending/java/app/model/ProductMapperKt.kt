@@ -1,11 +1,10 @@
 package app.model
 
 import app.model.payment.ActionCard
-import app.model.payment.AdditionalInformation
 import app.model.payment.InterruptDialogModel
 import app.model.payment.ListAdditionalInformationModel
 import app.model.payment.PDFormattedModel
-import app.model.payment.PdpUiModel
+import app.model.payment.PDPUIModel
 import app.model.payment.SharePayment
 import app.model.payment.SnkModel
 import app.model.payment.TncDialogModel
@@ -23,7 +22,7 @@ import payment.model.PackageTncWordingModel
  * Builds the additional-information block. It never returns null: if data is null, every part is
  * null and the card list is empty.
  */
-private fun generateListAdditionalInformation(data: ProductResponse2?): ListAdditionalInformationModel? {
+private fun generateListAdditionalInformation(data: ProductResponse2?): ListAdditionalInformationModel {
     val actionNotes = data?.actionNotes
     val packageActionNotes = actionNotes?.let { actionNotesItem ->
         PaymentUiMapper.mapToUiModel(actionNotesItem)
@@ -73,7 +72,7 @@ private fun generateListAdditionalInformation(data: ProductResponse2?): ListAddi
         }
     }
 
-    return ListAdditionalInformationModel(actionNotes = packageActionNotes, additionalInformation = paymentAdditionalInformation, notes = packageNotes, listAdditionalInformation = listAdditionalData)
+    return ListAdditionalInformationModel(actionNotes = packageActionNotes, additionalInformation = paymentAdditionalInformation, notes = packageNotes, actionCard = listAdditionalData)
 }
 
 /**
@@ -81,7 +80,7 @@ private fun generateListAdditionalInformation(data: ProductResponse2?): ListAddi
  * through ValueConverter. Absent nested blocks stay null, except formatted and
  * listAdditionalInformation, which are always built.
  */
-fun PDPResponse.toUIModel(): PdpUiModel {
+fun PDPResponse.toUIModel(): PDPUIModel {
 
     // A missing background becomes an empty list rather than null.
     val background = background?.map { it } ?: listOf()
@@ -169,19 +168,19 @@ fun PDPResponse.toUIModel(): PdpUiModel {
             } ?: listOf()
         )
     }
-    // Null when benefits is absent. volumeColor and type always stay empty. A missing icon url
-    // becomes "" but keeps its slot, so icons has one entry per response icon.
+    // Null when benefits is absent. iconImages, remark and url always stay empty. A missing icon url
+    // becomes "" but keeps its slot, so images has one entry per response icon.
     var packageDetail: List<PackageDetailModel>? = null
     product?.benefits?.let {
         packageDetail = it.map { benefitItem ->
             PackageDetailModel(
                 name = benefitItem.name ?: "",
                 icon = benefitItem.icon ?: "",
-                volume = benefitItem.volume ?: "",
-                volumeColor = "",
-                volumeUnit = benefitItem.volumeUnit ?: "",
-                icons = benefitItem.icons?.map { iconItem -> iconItem.url ?: "" } ?: listOf(),
-                type = ""
+                iconImages = "",
+                images = benefitItem.icons?.map { iconItem -> iconItem.url ?: "" } ?: listOf(),
+                quota = listOf(benefitItem.volume ?: "", benefitItem.volumeUnit ?: "").filter { it.isNotBlank() }.joinToString(" "),
+                remark = "",
+                url = ""
             )
         }
     }
@@ -223,7 +222,7 @@ fun PDPResponse.toUIModel(): PdpUiModel {
     val listAdditionalInformation = generateListAdditionalInformation(product)
     val isEarnLordenixCoin = ValueConverter.Converter.toBoolean(product?.isEarnLordenixCoin)
 
-    return PdpUiModel(canGift = canGift,
+    return PDPUIModel(canGift = canGift,
                       denominationId = denominationId,
                       description = description,
                       discount = discount,
@@ -247,17 +246,17 @@ fun PDPResponse.toUIModel(): PdpUiModel {
                       volumeBackgroundColor = volumeBackgroundColor,
                       volumeUnit = volumeUnit,
                       background = background,
-                      packageConfirmation = packageConfirmation,
-                      tncDialog = tncDialog,
+                      confirm = packageConfirmation,
+                      dialogTnc = tncDialog,
                       field = field,
                       formatted = pdFormattedModel,
                       tnc = packageTnc,
-                      packageDetail = packageDetail,
-                      denominations = denominations,
+                      benefits = packageDetail,
+                      denominationsModel = denominations,
                       interruptDialog = interruptDialog,
                       snk = snk,
                       sharePayment = sharePayment,
                       messageGift = messageGift,
-                      listAdditionalInformation = listAdditionalInformation,
+                      listAdditionalInformationModel = listAdditionalInformation,
                       isEarnLordenixCoin = isEarnLordenixCoin)
 }

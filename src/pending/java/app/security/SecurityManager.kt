@@ -2,8 +2,8 @@ package app.security
 
 import app.crypto.CryptoResult
 import app.crypto.EncryptionParams
-import app.logging.Logger2
-import app.model.ModuleInfo
+import logging.Logger as Logger2
+import model.ModuleInfo
 import com.moengage.core.internal.exception.SecurityModuleMissingException
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
 import com.moengage.core.internal.model.cryptography.CryptographyType

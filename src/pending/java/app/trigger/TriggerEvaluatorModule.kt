@@ -1,9 +1,9 @@
 package app.trigger
 
 import com.moengage.core.internal.model.SdkInstance
-import db.DatabaseAdapter
+import storage.DatabaseAdapter
 import module.SdkModule
-import core.ModuleInfo
+import model.ModuleInfo
 import android.content.Context
 
 /**
@@ -28,7 +28,7 @@ internal class TriggerEvaluatorModule : SdkModule {
     ) {
         // Both the unencrypted and encrypted instances and adapters are passed through unchanged
         // to the shared facade instance.
-        EvaluatorFacade.instance.migrateData(
+        EvaluatorFacade.migrateData(
             context,
             unencryptedSdkInstance,
             encryptedSdkInstance,

@@ -3,6 +3,7 @@ package app.work.db
 import android.annotation.SuppressLint
 import androidx.work.Data
 import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -68,7 +69,7 @@ interface WorkSpecDao {
 
     fun setGeneration(id: String, overrideGeneration: Int)
 
-    fun getWorkInfoPojosWithName(name: String): List<WorkSpec.WorkSpecWorkInfo>
+    fun getWorkInfoPojosWithName(name: String): List<WorkSpec.WorkInfoPojo>
 
     fun observeHasUnfinishedWork(): Flow<Boolean>
 
