@@ -29,7 +29,7 @@ abstract class CoreComposeActivity : AppCompatActivity() {
                 // API 30 and above use the insets controller. API 23 to 29 set the legacy light
                 // status bar flag. Older versions keep the default bar.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    WindowInsetsControllerCompat(window, window.decorView).d(true)
+                    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     window.decorView.systemUiVisibility =
                         window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

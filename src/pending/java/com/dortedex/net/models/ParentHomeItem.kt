@@ -1,7 +1,8 @@
 package com.dortedex.net.models
 
 import com.dortedex.net.models.AppDefaults
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -72,10 +73,10 @@ open class ParentHomeItem() : RealmObject() {
 
         // Stores the default layout when nothing is saved yet, then reads the stored one
         fun queryFirst(realm: Realm) : ParentHomeItem? {
-            if (RealmExtensionsKt.b(ParentHomeItem()) == null) {
-                RealmExtensionsKt.d(createDefault())
+            if (ParentHomeItem().queryFirst() == null) {
+                createDefault().save()
             }
-            return realm.where(ParentHomeItem::class.java).d()
+            return realm.where(ParentHomeItem::class.java).findFirst()
         }
     }
 }

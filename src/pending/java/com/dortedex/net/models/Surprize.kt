@@ -135,8 +135,8 @@ open class Surprize(
         fun queryPricedAsync(realm: Realm) : RealmResults<Surprize> {
             return realm.where(Surprize::class.java)
                     .notEqualTo("aXISNET_PKG_TOC", defaultMarker)
-                    .a()
-                    .b("bENEFIT_PRICE")
+                    .and()
+                    .isNotEmpty("bENEFIT_PRICE")
                     .findAllAsync()
         }
         /**

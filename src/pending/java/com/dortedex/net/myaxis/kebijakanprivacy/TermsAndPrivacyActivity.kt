@@ -21,7 +21,7 @@ class TermsAndPrivacyActivity : BaseActivity() {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
     private fun logScreenTime(activity: Activity, context: Context) {
-        val startTime = prefs.getTimestamp(AxisnetTag.Term_Privacy.value)
+        val startTime = prefs.getLongByName(AxisnetTag.Term_Privacy.value)
         val endTime = System.currentTimeMillis()
         // Whole seconds between the saved timestamp and now, e.g. 1,000,000 ms saved and 1,045,500
         // ms now gives 45.

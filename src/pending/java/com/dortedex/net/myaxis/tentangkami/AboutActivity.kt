@@ -117,7 +117,7 @@ class AboutActivity : BaseActivity(){
     }
 
     private fun trackSessionDuration(activity: Activity, context: Context) {
-        val sessionStart = prefs.sessionStartTime()
+        val sessionStart = prefs.getPageStartTime()
         // Integer division truncates milliseconds to whole seconds, so a start 2,500 ms ago
         // reports 2.
         val durationSec = (System.currentTimeMillis() - sessionStart) / 1000

@@ -194,7 +194,7 @@ class ChatAdapter(
                                 showEmptyImageDialog(this, view)
                             }
                         val requestOptions = RequestOptions()
-                        requestOptions.H()
+                        requestOptions.centerCrop()
                         Glide.with(context)
                             .applyDefaultRequestOptions(requestOptions)
                             .load(items[position].path)

@@ -43,9 +43,9 @@ open class ResponseMenu(
         // Menus of one group, loaded asynchronously
         fun findMenusByGroupAsync(realm: Realm, group: String): RealmResults<MenuModel> {
             return realm.where(MenuModel::class.java)
-                .a("group", group)
-                .a()
-                .a("pkgId")
+                .equalTo("group", group)
+                .and()
+                .distinct("pkgId")
                 .findAllAsync()
         }
 
@@ -53,7 +53,7 @@ open class ResponseMenu(
         fun findMenusByParentIdAsync(realm: Realm, id: String): RealmResults<MenuModel> {
             // With equal prices, the order among those menus is not fixed by this sort. No parent
             // match gives empty results, not null.
-            return realm.where(MenuModel::class.java).a("parentid", id).sort("price", Sort.ASCENDING).findAll()
+            return realm.where(MenuModel::class.java).equalTo("parentid", id).sort("price", Sort.ASCENDING).findAll()
         }
     }
 }
