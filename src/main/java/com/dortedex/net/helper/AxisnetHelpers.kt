@@ -90,4 +90,6 @@ class AxisnetHelpers {
     /** The image host in prize image URLs, and the host they are loaded from instead. */
     val urlDrawable: String get() = urlDrawable()
     val driveBaseUrl: String get() = driveBaseUrl()
+
+    external fun getStatusTestingNewCluster(): String
 }

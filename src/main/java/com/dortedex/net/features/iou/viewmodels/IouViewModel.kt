@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.model2.IouHistoryModel as IouHistoryResponse
+import com.dortedex.net.config.UIState
 import com.dortedex.net.core.Resource
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.iou.models.IouModel
@@ -28,7 +29,20 @@ class IouViewModel @Inject constructor(private val iouUseCase: IouUseCase) : Vie
 
     fun getIouHistory() {
         historyData.value = Resource.Loading
-        iouUseCase.getIouHistory(viewModelScope, callbackOf(historyData))
+        iouHistoryUIState.value = UIState.LOADING
+        iouUseCase.getIouHistory(viewModelScope, object : ResultCallback<IouHistoryResponse> {
+            override fun onSuccess(result: Resource<IouHistoryResponse>) {
+                responseHistory = (result as? Resource.Success)?.data
+                historyData.postValue(result)
+                iouHistoryUIState.postValue(UIState.SUCCESS)
+            }
+
+            override fun onError(error: Resource<IouHistoryResponse>) {
+                errResponseHistory = errorOf(error)
+                historyData.postValue(error)
+                iouHistoryUIState.postValue(UIState.ERROR)
+            }
+        })
     }
 
     fun getIouDenom() {
@@ -61,4 +75,30 @@ class IouViewModel @Inject constructor(private val iouUseCase: IouUseCase) : Vie
 
         override fun onError(error: Resource<T>) = state.postValue(error)
     }
+
+    /** The states of the pulsa darurat screens: the result or the (message, code) of the last error. */
+    val iouHistoryUIState = MutableLiveData<UIState>()
+    var responseHistory: IouHistoryResponse? = null
+    var errResponseHistory: Pair<String, Int>? = null
+    val iouTransactionUIState = MutableLiveData<UIState>()
+    var responseTransaction: String? = null
+    var errResponseTransaction: Pair<String, Int>? = null
+
+    fun postIouTransaction(content: String) {
+        iouTransactionUIState.value = UIState.LOADING
+        iouUseCase.postIouTransaction(viewModelScope, content, object : ResultCallback<String> {
+            override fun onSuccess(result: Resource<String>) {
+                responseTransaction = (result as? Resource.Success)?.data
+                iouTransactionUIState.postValue(UIState.SUCCESS)
+            }
+
+            override fun onError(error: Resource<String>) {
+                errResponseTransaction = errorOf(error)
+                iouTransactionUIState.postValue(UIState.ERROR)
+            }
+        })
+    }
+
+    private fun errorOf(error: Resource<*>): Pair<String, Int>? =
+        (error as? Resource.Error)?.let { it.message to it.error.code }
 }

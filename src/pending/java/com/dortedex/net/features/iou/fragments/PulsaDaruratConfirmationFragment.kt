@@ -9,10 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import com.dortedex.net.R
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponentImpl
+import application.ApplicationModule
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.iou.viewmodels.IouViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import utils.AppUtils
+import iourequest.IouTransactionRequest
+import com.dortedex.net.features.iou.trackers.IouTracker
 import com.dortedex.net.ui.BaseFragment
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -43,7 +50,7 @@ class PulsaDaruratConfirmationFragment : BaseFragment() {
 
     override fun initUI() {
         prefs = SharedPreferencesHelper(requireContext())
-        viewModel = IouViewModel(requireActivity().application)
+        viewModel = ViewModelProvider(this, AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build().viewModelFactory()).get(IouViewModel::class.java)
     }
 
     override fun initListener() {
@@ -99,7 +106,7 @@ class PulsaDaruratConfirmationFragment : BaseFragment() {
                     // Unauthorized: the session is no longer valid
                     it == UIState.ERROR && viewModel.errResponseTransaction?.second == 401 -> {
                         showDialogLoading(false)
-                        Utils.forceLogout(requireActivity())
+                        AppUtils.forceLogout(requireActivity())
                     }
                     // Any other error hides the loader. A toast shows only when a non-empty
                     // message came back.
@@ -119,12 +126,12 @@ class PulsaDaruratConfirmationFragment : BaseFragment() {
     }
 
     private fun showErrorToast(s: String) {
-        Utils.showToast(
+        AppUtils.showEmojiToast(
             requireContext(),
             requireView(),
             s,
             requireContext().resources.getResourceEntryName(R.drawable.emoji_sad),
-            Consta.toastDuration
+            Consta.WARNING
         )
     }
 
@@ -172,11 +179,11 @@ class PulsaDaruratConfirmationFragment : BaseFragment() {
     private fun trackSuccessIou() {
         val position = argument.position
         // A missing nominal or admin is parsed as an empty string rather than skipped.
-        val amount = Utils.parseNominal(argument.nominal.orEmpty())
-        val fee = Utils.parseNominal(argument.admin.orEmpty())
-        val userIdHub = prefs.getUserId()
+        val amount = Utils.parseRupiah(argument.nominal.orEmpty())
+        val fee = Utils.parseRupiah(argument.admin.orEmpty())
+        val userIdHub = prefs.getEncryptedUserId()
 
-        IouTracker.trackSuccessIou(prefs.getAccessToken(), position, amount, fee, userIdHub, "pulsa")
+        IouTracker.trackSuccessIou(prefs.getToken(), position, amount, fee, userIdHub, "pulsa")
     }
 
     override fun onDestroyView() {

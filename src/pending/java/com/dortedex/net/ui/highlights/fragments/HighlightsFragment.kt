@@ -65,14 +65,14 @@ class HighlightsFragment :
 
         val encryptedPin = CryptoTool.encrypt("")
         val payload = RequestPayload(
-            axisnetHelpers.stringAxisnet,
-            axisnetHelpers.password,
-            axisnetHelpers.secretKey,
+            axisnetHelpers.getStringAxisnet(),
+            axisnetHelpers.getPassword(),
+            axisnetHelpers.getSecretKey(),
             encryptedPin!!,
             Consta.DEVICE_ID,
             AppUtils.getDeviceModel(),
             AppUtils.getOsVersion(),
-            axisnetHelpers.otpCode,
+            axisnetHelpers.getOtpCode(),
             Consta.getAppName(),
             AppUtils.getVersionCode().toString(),
             Consta.getAppName()
@@ -82,7 +82,7 @@ class HighlightsFragment :
         // The serialized payload is encrypted with the salt key and passed to refreshAllBanners.
         val encryptedDataRequestPayload = CryptoTool.encryptWithSalt(
             payloadJson,
-            axisnetHelpers.saltKey
+            axisnetHelpers.getSaltKey()
         )
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.

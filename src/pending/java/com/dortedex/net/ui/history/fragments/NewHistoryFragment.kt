@@ -292,7 +292,7 @@ class NewHistoryFragment : BaseFragment() {
         firebaseHelper.logHistoryScreen(
             requireActivity(),
             CryptoTool.encryptData(
-                ActivityUtils.DeviceInfo.formatUserIdentifier(prefs.getUserIdentifier() ?: "")
+                ActivityUtils.DeviceInfo.formatUserIdentifier(prefs.getMsisdn() ?: "")
             ) ?: ""
         )
     }
@@ -505,7 +505,7 @@ class NewHistoryFragment : BaseFragment() {
                                 requireActivity(),
                                 CryptoTool.encryptData(
                                     ActivityUtils.DeviceInfo.formatUserIdentifier(
-                                        prefs.getUserIdentifier() ?: ""
+                                        prefs.getMsisdn() ?: ""
                                     )
                                 ) ?: ""
                             )
@@ -539,7 +539,7 @@ class NewHistoryFragment : BaseFragment() {
                                 requireActivity(),
                                 CryptoTool.encryptData(
                                     ActivityUtils.DeviceInfo.formatUserIdentifier(
-                                        prefs.getUserIdentifier() ?: ""
+                                        prefs.getMsisdn() ?: ""
                                     )
                                 ) ?: ""
                             )

@@ -234,14 +234,14 @@ class BonusAccesPremiumFragment : BaseFragment() {
         Consta.setClaimSuccess(true)
 
         AnalyticsTracker.trackClaimBonusSuccess(
-            prefs.getUserId().orEmpty(),
+            prefs.getEncryptedUserId().orEmpty(),
             prefs.getEmail().orEmpty(),
             prefs.getUserName().orEmpty(),
             claimData.title,
             claimData.subtitle,
             prefs.isPremiumUser,
             claimData.point,
-            prefs.getAccessToken().orEmpty()
+            prefs.getToken().orEmpty()
         )
 
         openSuccessClaimPage(claimData)

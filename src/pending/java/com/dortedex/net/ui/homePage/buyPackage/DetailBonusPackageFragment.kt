@@ -106,7 +106,7 @@ class DetailBonusPackageFragment : BaseFragment() {
                     AnalyticsTracker.trackBonusPackage(
                         CryptoTool.decrypt(
                             AppUtils.normalizeCipherText(
-                                prefs.encryptedUserId.orEmpty()
+                                prefs.getEncryptedUserId().orEmpty()
                             )
                         ).orEmpty(),
                         AppUtils.getActivityName(requireActivity()),
@@ -136,13 +136,13 @@ class DetailBonusPackageFragment : BaseFragment() {
         }
     }
     private fun pageView(){
-        AnalyticsTracker.trackPageView(prefs.pageViewTimestamp,CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.encryptedUserId.orEmpty())).orEmpty(),AppUtils.getActivityName(requireActivity()), ConstaPageView.detailBonusPackagePage())
+        AnalyticsTracker.trackPageView(prefs.pageViewTimestamp,CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(),AppUtils.getActivityName(requireActivity()), ConstaPageView.detailBonusPackagePage())
     }
 
     private fun trackScreen(){
         pageView()
-        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getActivityName(requireActivity()), CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.encryptedUserId.orEmpty())).orEmpty())
-        AnalyticsTracker.trackBonusPackage(CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.encryptedUserId.orEmpty())).orEmpty(), AppUtils.getActivityName(requireActivity()), simpleName = DetailBonusPackageFragment::class.java.simpleName)
+        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getActivityName(requireActivity()), CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty())
+        AnalyticsTracker.trackBonusPackage(CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(), AppUtils.getActivityName(requireActivity()), simpleName = DetailBonusPackageFragment::class.java.simpleName)
     }
 
     override fun onDestroyView() {

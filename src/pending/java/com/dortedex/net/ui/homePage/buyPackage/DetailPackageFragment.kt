@@ -326,7 +326,7 @@ class DetailPackageFragment : BaseFragment() {
             this.layoutManager = layoutManager
             adapter = DetailPackageAdapter(
                 requireActivity(),
-                CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",
+                CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken() ?: "")) ?: "",
                 requireContext(),
                 activity?.application!!,
                 packageList,
@@ -343,13 +343,13 @@ class DetailPackageFragment : BaseFragment() {
                         negativeText = getString(R.string.batal),
                         onKonfirmasiClicked = {
                             val item = "{\"service_id\":\"${s?.serviceId ?: ""}\"}"
-                            val   encryptedData = CryptoTool.encryptPayload(item, axisnetHelpers.saltKey)
+                            val   encryptedData = CryptoTool.encryptPayload(item, axisnetHelpers.getSaltKey())
 
                             packagesViewModel.getTransactionStopPackage(requireActivity(), encryptedData ?: "", requireContext())
                             AnalyticsTracker.trackMyPackageStopClicked(
                                 AppUtils.getDeviceId(requireActivity()),
                                 CryptoTool.encryptToken(
-                                    AppUtils.prepareToken(prefs.userToken ?: "")
+                                    AppUtils.prepareToken(prefs.getToken() ?: "")
                                 ) ?: "",s?.serviceId?:"",s?.name?:"",true)
                             trackDeletePackage(s?.name?:"")
                         },
@@ -358,7 +358,7 @@ class DetailPackageFragment : BaseFragment() {
                 },
                 onBuyAgainPackageClicked = {
                     navigateToPackage()
-                    AnalyticsTracker.trackOnBuyAgainClicked(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",it?.serviceId?:"",it?.name?:"",it?.price?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0)
+                    AnalyticsTracker.trackOnBuyAgainClicked(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken() ?: "")) ?: "",it?.serviceId?:"",it?.name?:"",it?.price?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0)
                 },
                 onOpenPackageClicked = {
 
@@ -589,7 +589,7 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun pageView(pageTitle : String){
-        AnalyticsTracker.trackPageView(prefs.userId,CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
+        AnalyticsTracker.trackPageView(prefs.userId,CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken()?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
     }
 
     private fun trackDeletePackage(input : String) {
@@ -599,8 +599,8 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun trackDetailPackage() {
-        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "")
-        AnalyticsTracker.trackMyPackage(CryptoTool.encryptToken(AppUtils.prepareToken(prefs.userToken ?: "")) ?: "",AppUtils.getDeviceId(requireActivity()), screenName = DetailPackageFragment::class.java.simpleName)
+        AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken() ?: "")) ?: "")
+        AnalyticsTracker.trackMyPackage(CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken() ?: "")) ?: "",AppUtils.getDeviceId(requireActivity()), screenName = DetailPackageFragment::class.java.simpleName)
         pageView(
             ConstaPageView.getMyPackageScreen()
         )

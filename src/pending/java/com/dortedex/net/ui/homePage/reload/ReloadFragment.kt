@@ -31,6 +31,9 @@ import com.dortedex.core.enums.AlertType
 import com.dortedex.core.widgets.AlertCV
 import com.dortedex.core.widgets.ButtonCV
 import com.dortedex.net.R
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponentImpl
+import application.ApplicationModule
 import com.dortedex.net.config.UIState
 import com.dortedex.net.customViews.CustomCardNote
 import com.dortedex.net.features.iou.viewmodels.IouViewModel
@@ -198,12 +201,12 @@ class ReloadFragment : BaseFragment() {
 
                         // set description
                         alert.description?.let { descText ->
-                            iouDescView.updateDescription(descText)
+                            iouDescView.setDescription(descText)
                         }
 
                         // set icon
                         alert.icon?.let { iconUrl ->
-                            iouDescView.updateIcon(iconUrl)
+                            iouDescView.setImage(iconUrl)
                         }
 
                         ViewVisibilityHelper.visible(iouDescView)
@@ -246,7 +249,7 @@ class ReloadFragment : BaseFragment() {
         packageBalanceViewModel = com.dortedex.net.ui.homePage.reload.viewModel.ReloadBalanceViewModel(requireActivity().application)
         sharedPreferencesHelper = SharedPreferencesHelper(requireActivity().application)
         firebaseHelper = FirebaseHelper(this.requireActivity().application)
-        iouViewModel = IouViewModel(requireActivity().application)
+        iouViewModel = ViewModelProvider(this, AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build().viewModelFactory()).get(IouViewModel::class.java)
 
         // Set up initial UI
         requireView().findViewById<AppCompatTextView>(R.id.title).text =

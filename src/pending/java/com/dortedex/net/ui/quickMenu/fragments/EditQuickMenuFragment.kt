@@ -81,7 +81,7 @@ class EditQuickMenuFragment : BaseFragment() {
                 showToast(requireContext(), "Berhasil Update Quick Menu")
                 // Falls back to an empty id when the stored value is absent or decryption yields
                 // null.
-                getAnalyticsHelper().trackQuickMenuUpdate(requireActivity(), CryptoTool.decrypt(CryptoConfig.decodeValue(prefs.getUserId() ?: "")) ?: "")
+                getAnalyticsHelper().trackQuickMenuUpdate(requireActivity(), CryptoTool.decrypt(CryptoConfig.decodeValue(prefs.getEncryptedUserId() ?: "")) ?: "")
                 findNavController().navigateUp()
             }
             requireView().findViewById<AppCompatImageView>(ViewIds.ivBack) -> {
