@@ -144,4 +144,17 @@ object CustomDialog {
         dialog.setCancelable(false)
         dialog.show()
     }
+
+    /** A yes/no dialog: [text1] is the message, [text2] the confirm label and [text3] the cancel label. */
+    fun createConfirmDialog(
+        activity: Activity, isCancelable: Boolean, title: String, text1: String, text2: String, text3: String,
+        cancelAction: () -> Unit, confirmAction: () -> Unit
+    ): AlertDialog = createAlertDialog(activity, isCancelable, title, text1, text2, text3, { confirmAction() }, cancelAction)
+
+    /** Asks to switch a package's automatic repurchase off (or on, when [is_repurchase] is false), naming the package. */
+    fun createRepurchaseDialog(
+        activity: Activity, isCancelable: Boolean, title: String, text1: String, text2: String, text3: String,
+        package_name: String, is_repurchase: Boolean, confirmAction: () -> Unit
+    ): AlertDialog = createAlertDialog(activity, isCancelable, title, "$text1 $package_name".trim(), text2, text3,
+        { if (is_repurchase) confirmAction() }, {})
 }

@@ -1821,4 +1821,20 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setGuestUid(value: String) = sharedPreferences.edit().putString("guest_uid", value).apply()
 
     fun setChatOpened(value: Boolean) = sharedPreferences.edit().putBoolean("chat_opened", value).apply()
+
+    fun setHistoryNewData(json: String) = sharedPreferences.edit().putString("history_new_data", json).apply()
+
+    fun getHistoryNewData(): String? = sharedPreferences.getString("history_new_data", "")
+
+    fun getTotalQuotaCheck(): Int = sharedPreferences.getInt(AxisnetTag.TotalQuotaCheck.value, 0)
+
+    fun getRemainQuotaCheck(): Int = sharedPreferences.getInt(AxisnetTag.RemainQuotaCheck.value, 0)
+
+    var isConsumptionPriorityEnabled: Boolean
+        get() = sharedPreferences.getBoolean("consumption_priority_enabled", false)
+        set(value) = sharedPreferences.edit().putBoolean("consumption_priority_enabled", value).apply()
+
+    val isWarningPending: Boolean get() = sharedPreferences.getBoolean("warning_pending", false)
+
+    fun setWarningPending(value: Boolean) = sharedPreferences.edit().putBoolean("warning_pending", value).apply()
 }

@@ -55,8 +55,8 @@ import com.dortedex.net.ui.history.fragments.NewHistoryFragmentDirections
 
 import adapters.NewHistoryAdapter
 
-import models.TransactionTypeItem
-import models.PaymentMethodItem
+import historyitem.TransactionTypeItem
+import historyitem.PaymentMethodItem
 
 class NewHistoryFragment : BaseFragment() {
     /**

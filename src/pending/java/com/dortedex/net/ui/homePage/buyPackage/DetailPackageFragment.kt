@@ -52,13 +52,13 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import utils.AppUtils
 import helpers.FirebaseEvents
-import network.ApiResponse
+import network.ApiResponseBody
 import models.FaqPackageInfo
 import app.model2.FeatureConfigModel as FeatureConfig
 import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import bannertracking.BannerTracker
 import redirection.QuotaRedirectionHelper
-import vouchertracking.DigitalVoucherTracker
+import analytics.DigitalVoucherTracker
 import analytics.AnalyticsTracker
 import com.dortedex.net.features.other.OtherTracker
 import viewutils.ViewVisibilityHelper
@@ -104,7 +104,7 @@ class DetailPackageFragment : BaseFragment() {
     /**
      * RemoteConfig.instance is fetched once, on first use.
      */
-    private val remoteConfigLazy = lazy { RemoteConfig.instance }
+    private val remoteConfigLazy = lazy { RemoteConfig }
 
     val axisnetHelpers = AxisnetHelpers()
 
@@ -142,8 +142,8 @@ class DetailPackageFragment : BaseFragment() {
         autoRepurchaseViewModel = ViewModelProvider(this).get(AutoRepurchaseViewModel::class.java)
 
         paramQuoteCheck = ParamQuoteCheck(
-            quotaMsisdn = prefs.quotaMsisdn,
-            quotaSegment = prefs.quotaSegment
+            totalQuoteCheck = prefs.getTotalQuotaCheck(),
+            RemainQuoteCheck = prefs.getRemainQuotaCheck()
         )
 
         // The bottom navigation bar is hidden while this screen is open.
@@ -222,7 +222,7 @@ class DetailPackageFragment : BaseFragment() {
 
     private fun showBannerIfEnabled(banner: PromoModel?) {
         try {
-            val config = getRemoteConfig().getConfig("feature_config", FeatureConfig::class.java)
+            val config = getRemoteConfig().getObjectByType<FeatureConfig>("feature_config", FeatureConfig::class.java)
             // A null config or a null flag counts as disabled. Any exception while reading the
             // config also hides the banner.
             val isQuotaInterposeEnabled = config?.quotaInterpose == true
@@ -238,7 +238,7 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun isDigitalVoucherEnabled(): Boolean {
-        val config = getRemoteConfig().getConfig("feature_config", FeatureConfig::class.java)
+        val config = getRemoteConfig().getObjectByType<FeatureConfig>("feature_config", FeatureConfig::class.java)
         return BooleanIntConverter.convert(config?.digitalVoucher)
     }
 
@@ -288,8 +288,8 @@ class DetailPackageFragment : BaseFragment() {
 
             section.setTextInformation(
                 fullText = fullText,
-                coloredSpans = boldTexts,
-                textLink = info.textLink
+                listSpan = boldTexts,
+                redSpan = info.textLink
             )
         }
         section.setOnSpanClickListener {
@@ -331,7 +331,7 @@ class DetailPackageFragment : BaseFragment() {
                 activity?.application!!,
                 packageList,
                 requireView().findViewById<LinearLayoutCompat>(R.id.containerView),
-                onStopPackageClicked = { s ->
+                clickListener = { s ->
                     AppUtils.showConfirmDialog(
                         context = requireContext(),
                         title = AxisnetTag.DOUBLE_STOP.value,
@@ -356,15 +356,15 @@ class DetailPackageFragment : BaseFragment() {
                         onBatalClicked = {}
                     )
                 },
-                onBuyAgainPackageClicked = {
+                clickListener2 = {
                     navigateToPackage()
                     AnalyticsTracker.trackOnBuyAgainClicked(AppUtils.getDeviceId(requireActivity()),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken() ?: "")) ?: "",it?.serviceId?:"",it?.name?:"",it?.price?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0)
                 },
-                onOpenPackageClicked = {
+                clickListener3 = {
 
                 },
-                paramQuoteCheck,
-                prefs
+                parmQuoteCheck = paramQuoteCheck,
+                prefs = prefs
             )
         }
     }
@@ -471,7 +471,7 @@ class DetailPackageFragment : BaseFragment() {
         showErrorToast(isError)
     }
 
-    private val trxResponseObserver = Observer<ApiResponse> { response ->
+    private val trxResponseObserver = Observer<ApiResponseBody> { response ->
         handleTrxResponse(response)
     }
 
@@ -507,7 +507,7 @@ class DetailPackageFragment : BaseFragment() {
         }
     }
 
-    private fun handleTrxResponse(result: ApiResponse) {
+    private fun handleTrxResponse(result: ApiResponseBody) {
         val data = result.data
 
         // The call counts as a success only when the status is 200 and data is non-empty. The
@@ -566,7 +566,7 @@ class DetailPackageFragment : BaseFragment() {
     private fun trackBannerClick(banner: PromoModel) {
         // The flag is read before it is set to true below. The first click reports its earlier
         // value, and every later click reports true.
-        val isFromNotif = prefs.isBannerInterposeShown
+        val isFromNotif = prefs.isFirstTimeBannerInterpose()
         val sectionName = PromoSection.QUOTA.text
         val bannerName = banner.key ?: ""
 
@@ -577,7 +577,7 @@ class DetailPackageFragment : BaseFragment() {
             methodValue = 1
         )
 
-        prefs.isBannerInterposeShown = true
+        prefs.setFirstTimeBannerInterpose(true)
     }
 
     private fun trackConsumptionPriority() {
@@ -589,13 +589,13 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun pageView(pageTitle : String){
-        AnalyticsTracker.trackPageView(prefs.userId,CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken()?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
+        AnalyticsTracker.trackPageView(prefs.getEncryptedUserId(),CryptoTool.encryptToken(AppUtils.prepareToken(prefs.getToken()?:"")) ?: "", AppUtils.getDeviceId(requireActivity()), pageTitle)
     }
 
     private fun trackDeletePackage(input : String) {
-        OtherTracker.trackDeletePackage(prefs.packageId, input)
+        OtherTracker.trackDeletePackage(input)
         // The delete flag is cleared after the event is sent.
-        prefs.setDeletePackage(false)
+        prefs.setFirstTimeDeletePackage(false)
     }
 
     private fun trackDetailPackage() {

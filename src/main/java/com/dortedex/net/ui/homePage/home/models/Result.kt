@@ -9,7 +9,7 @@ import java.io.Serializable
  * Gson fills bannerQuota from the JSON key banner_quota; bannerQuota and infoCity may be null.
  */
 data class Result(
-	val detail: List<Any>,
+	val detail: List<Detail>,
 	val summary: Summary,
 	@SerializedName("banner_quota") val bannerQuota: PromoResponse? = null,
 	val infoCity:InfoCity? =null
