@@ -40,7 +40,7 @@ class StampViewModel(application: Application) : AndroidViewModel(application) {
      * The result is bound to the shared Realm and stays valid only until onCleared closes it.
      */
     fun createStampData(): RealmObjectLiveData<ParentStamp> =
-        RealmObjectLiveData(ParentStamp.finder.find(getRealm()))
+        RealmObjectLiveData(ParentStamp.find(getRealm()))
 
     fun getRealm() : Realm = realmLazy.value
 

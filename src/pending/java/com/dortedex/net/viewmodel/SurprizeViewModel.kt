@@ -34,10 +34,10 @@ class SurprizeViewModel(application: Application) : AndroidViewModel(application
      * onCleared closes.
      */
     fun getActiveSurprizes() : RealmListLiveData<Surprize> =
-            RealmListLiveData(Surprize.findAll(getRealm()))
+            RealmListLiveData(Surprize.queryPricedAsync(getRealm()))
 
     fun getPastSurprizes() : RealmListLiveData<Surprize> =
-            RealmListLiveData(Surprize.findPast(getRealm()))
+            RealmListLiveData(Surprize.queryDefaultAsync(getRealm()))
 
     fun getRealm() : Realm = realmLazy.value
 
