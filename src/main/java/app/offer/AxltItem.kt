@@ -8,5 +8,6 @@ data class AxltItem(
     val type: String = "",
     val product_id: String? = null,
     val OFFER_ATTRIBUTE: SureprizeOfferAttribute = SureprizeOfferAttribute(),
-    val WORDING_CLAIM: String? = null
+    val WORDING_CLAIM: String? = null,
+    val icon: String? = null
 )

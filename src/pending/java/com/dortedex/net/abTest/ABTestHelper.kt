@@ -6,7 +6,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.optimizely.ab.OptimizelyUserContext
 import utils.AppUtils as ActivityUtils
 import java.util.concurrent.TimeUnit
-import common.ExecutorHolder
+import appcontext.AppContextProvider as ExecutorHolder
 import com.optimizely.ab.android.sdk.OptimizelyClient
 import com.optimizely.ab.android.sdk.OptimizelyManager
 

@@ -44,8 +44,8 @@ class SureprizeAdapter(private val context: Context, private val items: ArrayLis
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
         val item = items[position]
-        nameTv.text = item.OFFER_ATTRIBUTE?.offerName ?: item.desc.orEmpty()
-        periodTv.text = item.OFFER_ATTRIBUTE?.activePeriod.orEmpty()
+        nameTv.text = item.OFFER_ATTRIBUTE.OFFER_NAME.ifBlank { item.desc }
+        periodTv.text = item.OFFER_ATTRIBUTE.ACTIVE_PERIOD
         item.icon?.let { Glide.with(context).load(it).into(iconIv) }
         claimBtn.isEnabled = claimable
         claimBtn.setOnClickListener { listenerClaim?.onClick(item) }

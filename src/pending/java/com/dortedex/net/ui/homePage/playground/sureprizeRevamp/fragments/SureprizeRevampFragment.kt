@@ -121,8 +121,8 @@ class SureprizeRevampFragment :
         // entirely.
         val productID = item.product_id ?: ""
         item.type?.let { type ->
-            action.setKuota(item.OFFER_ATTRIBUTE?.offerName ?: "")
-            action.setPeriode("${item.OFFER_ATTRIBUTE?.activePeriod}")
+            action.setKuota(item.OFFER_ATTRIBUTE.OFFER_NAME)
+            action.setPeriode(item.OFFER_ATTRIBUTE.ACTIVE_PERIOD)
             action.setIcon(item.icon ?: "")
             action.setIsExtra(false)
             claimSureprize(productID, type)
