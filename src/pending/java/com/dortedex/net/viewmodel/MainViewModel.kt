@@ -23,6 +23,7 @@ import com.dortedex.net.repo.PurchaseRepository
 import com.dortedex.net.repo.RealmListLiveData
 import com.dortedex.net.repo.RealmObjectLiveData
 import io.realm.Realm
+import io.realm.RealmResults
 
 /**
  * Values posted to the MutableLiveData fields are detached copyFromRealm copies, so they stay
@@ -95,7 +96,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadBalance() {
-        val liveData = RealmObjectLiveData(BalanceModel.query(realm))
+        val liveData = RealmObjectLiveData(BalanceModel.findFirst(realm))
         if (!liveData.hasObservers()) {
             liveData.observeForever(object : Observer<BalanceModel?> {
                 override fun onChanged(rawBalance: BalanceModel?) {
@@ -121,8 +122,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun loadPackages(){
         val liveData = packagesQuery()
         if (!liveData.hasObservers()) {
-            liveData.observeForever(object : Observer<List<PackageAndQuotaDetailModel>?>{
-                override fun onChanged(rawPackages: List<PackageAndQuotaDetailModel>?) {
+            liveData.observeForever(object : Observer<RealmResults<PackageAndQuotaDetailModel>>{
+                override fun onChanged(rawPackages: RealmResults<PackageAndQuotaDetailModel>?) {
                     rawPackages?.let {
                         // copyFromRealm on a list detaches every element.
                         packages.value = realm.copyFromRealm(it)
@@ -137,7 +138,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         packageRepo.update()
     }
 
-    fun packagesQuery(): RealmListLiveData<PackageAndQuotaDetailModel> = RealmListLiveData(PackageAndQuotaDetailModel.query(realm))
+    fun packagesQuery(): RealmListLiveData<PackageAndQuotaDetailModel> = RealmListLiveData(PackageAndQuotaDetailModel.findAllAsync2(realm))
 
     fun clearPurchase(){
         purchaseRepo.clear()
@@ -148,7 +149,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun getPackageResult(): LiveData<Resource> = packageRepo.getResult()
 
     fun loadProfile() {
-        RealmObjectLiveData(ProfileData.query(realm)).observeForever(object : Observer<ProfileData> {
+        RealmObjectLiveData(ProfileData.findFirst(realm)).observeForever(object : Observer<ProfileData> {
             override fun onChanged(rawProfile: ProfileData?) {
                 if (rawProfile != null && rawProfile.isValid) {
                     profile.value = realm.copyFromRealm(rawProfile)
@@ -158,7 +159,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadParentHome(){
-        RealmObjectLiveData(ParentHomeItem.query(realm)).observeForever(object : Observer<ParentHomeItem?> {
+        RealmObjectLiveData(ParentHomeItem.queryFirst(realm)).observeForever(object : Observer<ParentHomeItem?> {
             override fun onChanged(rawProfile: ParentHomeItem?) {
                 if (rawProfile != null && rawProfile.isValid) {
                     parentHome.value = realm.copyFromRealm(rawProfile)
@@ -167,18 +168,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         })
     }
 
-    fun allMenuQuery(): RealmListLiveData<ResponseMenu> = RealmListLiveData(ResponseMenu.query(realm))
-    fun menuQuery(group: String): RealmListLiveData<MenuModel> = RealmListLiveData(ResponseMenu.query(realm, group))
+    fun allMenuQuery(): RealmListLiveData<ResponseMenu> = RealmListLiveData(ResponseMenu.findAllResponseMenusAsync(realm))
+    fun menuQuery(group: String): RealmListLiveData<MenuModel> = RealmListLiveData(ResponseMenu.findMenusByGroupAsync(realm, group))
     /**
      * toList() fixes the membership at call time; later inserts or deletes are not reflected.
      */
-    fun getMenu(group: String): List<MenuModel> = ResponseMenu.queryItems(realm, group).toList()
+    fun getMenu(group: String): List<MenuModel> = ResponseMenu.findMenusByGroupAsync(realm, group).apply { load() }.toList()
 
     fun setBadgeCount(count: Int) {
         inboxRepo.setBadgeCount(count.toString())
     }
 
-    fun inboxQuery(): RealmListLiveData<ResponseInbox> = RealmListLiveData(ResponseInbox.query(realm))
+    fun inboxQuery(): RealmListLiveData<ResponseInbox> = RealmListLiveData(ResponseInbox.queryAllAsync(realm))
 
     /**
      * The first read opens the Realm.
