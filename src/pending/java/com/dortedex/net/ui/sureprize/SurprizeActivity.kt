@@ -23,6 +23,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.dortedex.net.R
+import io.realm.RealmResults
 import com.dortedex.net.animate
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
@@ -143,8 +144,8 @@ class SurprizeActivity: BaseActivity(){
     }
 
     fun observeLists(){
-        viewModel.getActiveSurprizes().observe(this, object : Observer<List<Surprize>>{
-            override fun onChanged(data: List<Surprize>?) {
+        viewModel.getActiveSurprizes().observe(this, object : Observer<RealmResults<Surprize>>{
+            override fun onChanged(data: RealmResults<Surprize>?) {
                 data?.let {
                     Logger.log("populate AO->", "size : ${it.size} remaining ${this@SurprizeActivity.cooldownRemaining}")
                     when{
@@ -166,8 +167,8 @@ class SurprizeActivity: BaseActivity(){
             }
         })
 
-        viewModel.getPastSurprizes().observe(this, object : Observer<List<Surprize>>{
-            override fun onChanged(data: List<Surprize>?) {
+        viewModel.getPastSurprizes().observe(this, object : Observer<RealmResults<Surprize>>{
+            override fun onChanged(data: RealmResults<Surprize>?) {
                 data?.let {
                     Logger.log("populate NBO->", "size : ${it.size}")
                     nboList = it

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import adapter.FavouritePagerAdapter
 import com.dortedex.net.R
+import utils.AppUtils
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.FirebaseHelper
@@ -50,7 +51,7 @@ class FavouriteFragment : BaseBindingFragment<FragmentFavouriteBinding>(Fragment
             // The stored value is transformed and then decrypted; a null result is passed as an
             // empty string.
             firebaseHelper.attachToActivity(requireActivity(),
-                CryptoTool.decryptDefault(Utils.transform(this@FavouriteFragment.prefs.storedValue.orEmpty())) ?: ""
+                CryptoTool.decryptDefault(AppUtils.normalizeCipherText(this@FavouriteFragment.prefs.getEncryptedUserId().orEmpty())) ?: ""
             )
         }
 
