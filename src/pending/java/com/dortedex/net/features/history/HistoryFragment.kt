@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import viewutils.ViewVisibilityHelper as ViewAnimator
 import com.dortedex.net.R
+import utils.AppUtils
 import com.dortedex.net.databinding.FragmentHistoryBinding
 import com.dortedex.net.extensions.BaseBindingFragment
 import com.dortedex.net.features.history.adapter.HistoryAdapter
@@ -155,7 +156,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
             recNewHistory.visibility = if (loading) GONE else VISIBLE
             // The filter button is hidden for as long as the skeleton shows.
             btnFilter.visibility = if (loading) GONE else VISIBLE
-            skeleton.shimmer.n()
+            skeleton.shimmer.startShimmer()
         }
     }
 
@@ -260,7 +261,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
                         setType("")
                         setPhoneNum(data.no_tujuan)
                         setMethod(data.metode_pembayaran)
-                        setPackageName(getPackageName(data))
+                        setPackageName(getPackageName(data).orEmpty())
                         setTransactionType(data.jenis_transaksi)
                         setTotal(data.nominal)
                         // Null and empty vouchers both become an empty string.
@@ -278,7 +279,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
                 val headerToken = prefs.getToken()
                 // A missing token is encrypted as an empty string; a null encryption result is
                 // logged as an empty string.
-                val encryptedToken = CryptoTool.encrypt(Utils.toCryptoInput(headerToken ?: ""))
+                val encryptedToken = CryptoTool.encrypt(AppUtils.prepareToken(headerToken ?: ""))
                 firebaseHelper.logItemClick(requireActivity(), encryptedToken ?: "")
             }
             else -> {
@@ -398,7 +399,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(
     // logging event for firebase analytic
     private fun trackScreenHistory() {
         val headerToken = prefs.getToken()
-        val encryptedToken = CryptoTool.encrypt(Utils.toCryptoInput(headerToken ?: ""))
+        val encryptedToken = CryptoTool.encrypt(AppUtils.prepareToken(headerToken ?: ""))
         firebaseHelper.logScreenView(
             requireActivity(), encryptedToken ?: ""
         )
