@@ -46,8 +46,8 @@ class NotifViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Newest first by "date"; results are live and tied to this view model's Realm.
      */
-    fun getInbox(): RealmResults<InboxModel> = InboxModel.getInbox(realm).sort("date", Sort.DESCENDING)
-    fun getPromo(): RealmResults<InboxModelMccm> = InboxModelMccm.getPromo(realm).sort("date", Sort.DESCENDING)
+    fun getInbox(): RealmResults<InboxModel> = InboxModel.findAllSortedByTimestamp(realm).sort("date", Sort.DESCENDING)
+    fun getPromo(): RealmResults<InboxModelMccm> = InboxModelMccm.queryAll(realm).sort("date", Sort.DESCENDING)
 
     fun incrementInboxBadge() {
         val inbox = ResponseInbox().queryFirst()
@@ -67,15 +67,15 @@ class NotifViewModel(application: Application) : AndroidViewModel(application) {
     fun incrementPromoBadge() {
         val mccm = ResponseInboxMccm().queryFirst()
         mccm?.let { promoData ->
-            promoData.page?.length
-            val mccmCount = Integer.parseInt(promoData.page.toString()) + 1
+            promoData.getPage().length
+            val mccmCount = Integer.parseInt(promoData.getPage()) + 1
             inboxRepo.setPromoBadgeCount(mccmCount.toString())
         }
     }
 
     fun handleNotif(notifItem: InboxModelMccm) {
         // Only contactSource exactly "MCCM" is saved as MCCM; everything else is stored as promo.
-        if (notifItem.contactSource == "MCCM") {
+        if (notifItem.getContactSource() == "MCCM") {
             inboxRepo.saveMccm(notifItem)
         } else {
             inboxRepo.savePromo(notifItem)
