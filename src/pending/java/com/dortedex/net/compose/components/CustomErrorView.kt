@@ -20,9 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.compose.theme.appTypography
-import palette.PaletteColor
-import uikit.ThemeScope
+import androidx.compose.material.MaterialTheme
+import com.dortedex.net.compose.theme.style
 
 /**
  * The image always shows. The title, description and button each render only when their text is
@@ -43,7 +42,7 @@ fun CustomErrorView(
         modifier = modifier
             .fillMaxSize()
             .padding(16.dp)
-            .background(PaletteColor.background),
+            .background(MaterialTheme.colors.background),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
@@ -60,7 +59,7 @@ fun CustomErrorView(
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                 textAlign = TextAlign.Center,
                 text = errorTitle,
-                style = ThemeScope.appTypography().titles().primary(),
+                style = MaterialTheme.style.headings.heading1,
                 color = colorResource(id = R.color.tipColor4LightColor),
             )
         }
@@ -73,7 +72,7 @@ fun CustomErrorView(
                     .padding(start = 16.dp, top = 4.dp, end = 16.dp),
                 textAlign = TextAlign.Center,
                 text = errorDesc,
-                style = ThemeScope.appTypography().bodies().secondary(),
+                style = MaterialTheme.style.body.body2,
                 color = colorResource(id = R.color.tipColor4LightColor)
             )
         }
@@ -93,7 +92,7 @@ fun CustomErrorView(
                 Text(
                     modifier = Modifier.padding(4.dp),
                     color = colorResource(id = R.color.white),
-                    style = ThemeScope.appTypography().buttons().label(),
+                    style = MaterialTheme.style.button.button1,
                     text = buttonText.uppercase()
                 )
             }
