@@ -111,7 +111,7 @@ class DetailBonusPackageFragment : BaseFragment() {
                         ).orEmpty(),
                         AppUtils.getActivityName(requireActivity()),
                         true,
-                        adapter.javaClass.simpleName
+                        adapter::class.java.simpleName
                     )
                 }
 
@@ -136,13 +136,13 @@ class DetailBonusPackageFragment : BaseFragment() {
         }
     }
     private fun pageView(){
-        AnalyticsTracker.trackPageView(prefs.pageViewTimestamp,CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(),AppUtils.getActivityName(requireActivity()), ConstaPageView.detailBonusPackagePage())
+        AnalyticsTracker.trackPageView(prefs.getPageStartTime(),CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(),AppUtils.getActivityName(requireActivity()), ConstaPageView.detailBonusPackagePage())
     }
 
     private fun trackScreen(){
         pageView()
         AnalyticsTracker.trackOnScreenMyPackage(AppUtils.getActivityName(requireActivity()), CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty())
-        AnalyticsTracker.trackBonusPackage(CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(), AppUtils.getActivityName(requireActivity()), simpleName = DetailBonusPackageFragment::class.java.simpleName)
+        AnalyticsTracker.trackBonusPackage(CryptoTool.decrypt(AppUtils.normalizeCipherText(prefs.getEncryptedUserId().orEmpty())).orEmpty(), AppUtils.getActivityName(requireActivity()), false, DetailBonusPackageFragment::class.java.simpleName)
     }
 
     override fun onDestroyView() {
