@@ -4,4 +4,10 @@ package com.dortedex.net.c
 object AppStrings {
 
     fun getTokenKey(): String = "token"
+
+    fun getRegister(): String = "register"
+
+    fun getOffers(): String = "offers"
+
+    fun getUltron(): String = "ultron"
 }

@@ -145,9 +145,9 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
             // With no stored profile, the chain stops without retrying and posts nothing more.
             if (data !=null) {
 
-                Logger.instance.e(" REGISTER token ultron ", if (data.ultronToken.isNullOrEmpty()) "EMPTY" else "SET")
+                Logger.instance.e(" REGISTER token ultron ", if (data.access_token_ultron.isNullOrEmpty()) "EMPTY" else "SET")
 
-                UltronHandler.register(getApplication<Application>(), data.ultronToken)
+                UltronHandler.register(getApplication<Application>(), data.access_token_ultron)
 
                 if (UltronHandler.isRegistered(getApplication())) {
                     Logger.instance.e(" REGISTER token ultron ", "REGISTERED" )
@@ -210,7 +210,7 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
         val data = ProfileData().queryFirst()
             if (data != null) {
                 val application = getApplication<Application>()
-                UltronHandler.purchase(application, ultronOffer.productId, data.ultronToken, data.msisdn) { state, message ->
+                UltronHandler.purchase(application, ultronOffer.productId, data.access_token_ultron, data.msisdn) { state, message ->
 
                     val status = if (state) ResourceStatus.COMPLETED else ResourceStatus.FAILED
 
@@ -237,10 +237,10 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun getStoredToken() : String? {
         val config = UltronConfig().queryFirst()
-        if (config != null && config.isOptIn) {
+        if (config != null && config.isEnabled()) {
             val data = ProfileData().queryFirst()
             if (data != null) {
-                val token = data.ultronToken
+                val token = data.access_token_ultron
                 if (token != null && token.isNotEmpty())
                     return token
             }
