@@ -146,8 +146,8 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         PluginDownloadLoadingReport(
-            action = PluginDownloadLoadingReport.Action.CLOSE_ACTIVE,
-            pageResidenceTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
+            actionId = PluginDownloadLoadingReport.Action.CLOSE_ACTIVE,
+            costTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
         ).report()
         super.onBackPressed()
     }
@@ -189,9 +189,9 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
         orbitAnimView.fadeOut {
             // 动画结束后被动关闭页面
             PluginDownloadLoadingReport(
-                action = PluginDownloadLoadingReport.Action.CLOSE_PASSIVE,
-                pageResidenceTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
-                downloadProgressPct = currentProgress,
+                actionId = PluginDownloadLoadingReport.Action.CLOSE_PASSIVE,
+                costTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
+                progress = currentProgress,
             ).report()
             finish()
             // Disables the window transition, so the fade-out is the only closing animation.
@@ -206,9 +206,9 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
         Toast.makeText(this, R.string.download_loading_toast_completed, Toast.LENGTH_SHORT).show()
         orbitAnimView.fadeOut {
             PluginDownloadLoadingReport(
-                action = PluginDownloadLoadingReport.Action.CLOSE_PASSIVE,
-                pageResidenceTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
-                downloadProgressPct = currentProgress,
+                actionId = PluginDownloadLoadingReport.Action.CLOSE_PASSIVE,
+                costTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
+                progress = currentProgress,
             ).report()
             finish()
             overridePendingTransition(0, 0)
@@ -276,8 +276,8 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
         when (state) {
             UiState.LOADING -> {
                 PluginDownloadLoadingReport(
-                    action = PluginDownloadLoadingReport.Action.LOADING_SHOW,
-                    downloadProgressPct = currentProgress,
+                    actionId = PluginDownloadLoadingReport.Action.LOADING_SHOW,
+                    progress = currentProgress,
                 ).report()
                 orbitAnimView.startOrbit()
                 tvSlogan.visibility = View.VISIBLE
@@ -289,7 +289,7 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
 
             UiState.FAILED -> {
                 PluginDownloadLoadingReport(
-                    action = PluginDownloadLoadingReport.Action.RETRY_PAGE_SHOW,
+                    actionId = PluginDownloadLoadingReport.Action.RETRY_PAGE_SHOW,
                 ).report()
                 orbitAnimView.stopOrbit()
                 tvSlogan.visibility = View.GONE
@@ -338,14 +338,14 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
     private fun setupListeners() {
         btnBack.setOnClickListener {
             PluginDownloadLoadingReport(
-                action = PluginDownloadLoadingReport.Action.CLOSE_ACTIVE,
-                pageResidenceTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
+                actionId = PluginDownloadLoadingReport.Action.CLOSE_ACTIVE,
+                costTimeMs = if (pageCreateTimeMs > 0) System.currentTimeMillis() - pageCreateTimeMs else 0L,
             ).report()
             finish()
         }
 
         btnTryAgain.setOnClickListener {
-            PluginDownloadLoadingReport(action = PluginDownloadLoadingReport.Action.RETRY_BUTTON_CLICK).report()
+            PluginDownloadLoadingReport(actionId = PluginDownloadLoadingReport.Action.RETRY_BUTTON_CLICK).report()
             // 重置标记，允许重新触发下载
             downloadFinished = false
             isAttachMode = false

@@ -52,20 +52,18 @@ class PluginDownloadLoadingReport(
         // Last field, so no trailing comma.
         schemeData += dfmSesId
 
-        Log.d(getLogTAG(), "上报原始数据: $schemeData")
+        Log.d(logTAG, "上报原始数据: $schemeData")
         // 按 UTF-8 编码
         val encodedData = schemeData.toByteArray(Charsets.UTF_8)
         // Base64编码，不换行
         return Base64.encodeToString(encodedData, Base64.NO_WRAP)
     }
 
-    override fun getLogTAG(): String {
-        return "PluginDownloadLoadingReport"
-    }
+    override val logTAG: String
+        get() = "PluginDownloadLoadingReport"
 
-    override fun getLogId(): Int {
-        return 37836
-    }
+    override val logId: Int
+        get() = 37836
 
     /**
      * The id, not the ordinal, is what gets written, so existing ids must keep their values.

@@ -839,8 +839,8 @@ object WxaApiManager {
         isSilentDownloading = false
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.DFM_CANCEL,
-            elapsedTime = costMs,
-            sessionId = state.sessionId()
+            costTimeMs = costMs,
+            dfmSessionId = state.sessionId()
         ).report()
 
         handler.post {
@@ -854,8 +854,8 @@ object WxaApiManager {
     private fun handleDownloaded(state: SplitInstallSessionState, costMs: Long) {
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.DOWNLOAD_COMPLETE,
-            elapsedTime = costMs,
-            sessionId = state.sessionId()
+            costTimeMs = costMs,
+            dfmSessionId = state.sessionId()
         ).report()
 
         notifyProgress(100, "Download complete, preparing to install...")
@@ -885,9 +885,9 @@ object WxaApiManager {
         isSilentDownloading = false
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.DOWNLOAD_FAIL,
-            elapsedTime = costMs,
+            costTimeMs = costMs,
             errorCode = state.errorCode(),
-            sessionId = state.sessionId()
+            dfmSessionId = state.sessionId()
         ).report()
 
         handler.post {
@@ -909,8 +909,8 @@ object WxaApiManager {
         }
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.INSTALL_COMPLETE,
-            elapsedTime = costMs,
-            sessionId = state.sessionId()
+            costTimeMs = costMs,
+            dfmSessionId = state.sessionId()
         ).report()
 
         notifyProgress(100, "Installation complete")
@@ -941,7 +941,7 @@ object WxaApiManager {
     private fun handleRequiresConfirmation(state: SplitInstallSessionState) {
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.GP_CONFIRM_DIALOG_SHOW,
-            sessionId = state.sessionId()
+            dfmSessionId = state.sessionId()
         ).report()
 
         notifyProgress(

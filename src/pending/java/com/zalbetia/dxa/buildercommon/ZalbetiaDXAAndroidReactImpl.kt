@@ -166,8 +166,8 @@ open class ZalbetiaDXAAndroidReactImpl internal constructor(
             activityProvider.currentActivity?.let { activity ->
                 activityScreenTracking.start(
                     activity = activity,
-                    screenName = name,
-                    time = time,
+                    name = name,
+                    startedTime = time,
                 )
             }
         }
@@ -185,8 +185,8 @@ open class ZalbetiaDXAAndroidReactImpl internal constructor(
                     lastActivityStore.get()?.let { activity ->
                         activityScreenTracking.end(
                             activity = activity,
-                            screenName = screen.name,
-                            time = currentTime,
+                            name = screen.name,
+                            endTime = currentTime,
                         )
                     }
                 }

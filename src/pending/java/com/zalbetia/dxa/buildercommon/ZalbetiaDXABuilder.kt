@@ -296,32 +296,32 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
 
         // Repositories
         val sessionRepository = SessionRepositoryImpl(
-            dataIODispatcher = dispatchers.io,
-            scope = coroutineScope,
-            memoryDataSource = sessionMemoryDataSource,
-            dbDataSource = sessionDbDataSource
+            coroutineContext = dispatchers.io,
+            coroutineScope = coroutineScope,
+            sessionMemoryDataSource = sessionMemoryDataSource,
+            sessionDbDataSource = sessionDbDataSource
         )
         // Unlike the other repositories, this one receives no scope and no IO dispatcher. It also
         // layers memory, database and remote sources rather than database alone.
         val sdkConfigRepository = SdkConfigRepositoryImpl(
-            memoryDataSource = sdkConfigMemoryDataSource,
-            dbDataSource = sdkConfigDbDataSource,
-            remoteDataSource = sdkConfigRemoteDataSource
+            sdkConfigMemoryDataSource = sdkConfigMemoryDataSource,
+            sdkConfigDbDataSource = sdkConfigDbDataSource,
+            sdkConfigRemoteDataSource = sdkConfigRemoteDataSource
         )
         val imageRepository = ImageRepositoryImpl(
-            scope = coroutineScope,
-            dataIODispatcher = dispatchers.io,
-            dbDataSource = imageDbDataSource
+            coroutineScope = coroutineScope,
+            coroutineContext = dispatchers.io,
+            imageDataSource = imageDbDataSource
         )
         val collectionRepository = CollectionRepositoryImpl(
-            dataIODispatcher = dispatchers.io,
-            scope = coroutineScope,
-            dbDataSource = collectionDbDataSource
+            coroutineContext = dispatchers.io,
+            coroutineScope = coroutineScope,
+            collectionDbDataSource = collectionDbDataSource
         )
         val screenRepository = ScreenRepositoryImpl(
-            dataIODispatcher = dispatchers.io,
-            scope = coroutineScope,
-            dbDataSource = screenDbDataSource
+            coroutineContext = dispatchers.io,
+            coroutineScope = coroutineScope,
+            screenDbDataSource = screenDbDataSource
         )
 
         // Logger
@@ -335,23 +335,23 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // Sampling
         val validateSampling =
             ValidateSampling(
-                dxaCore = dxaCore,
+                coreSdk = dxaCore,
                 coroutineScope = coroutineScope,
-                samplingMemoryDataSource = samplingMemoryDataSource,
-                samplingResultStore = samplingResultStore
+                samplingDataSource = samplingMemoryDataSource,
+                samplingResultDataSource = samplingResultStore
             )
         // Config Service
         val configService = ConfigServiceImpl(
-            dxaCore = dxaCore,
-            scope = coroutineScope,
-            samplingMemoryDataSource = samplingMemoryDataSource,
+            coreSdk = dxaCore,
+            sdkSession = coroutineScope,
+            samplingDataSource = samplingMemoryDataSource,
             sdkConfigRepository = sdkConfigRepository,
             validateSampling = validateSampling,
             fileLogger = fileLogger,
-            samplingResultStore = samplingResultStore,
-            screenIndexesStore = screenIndexesStore,
-            screenMemoryDataSource = screenMemoryDataSource,
-            sessionMemoryDataSource = sessionMemoryDataSource,
+            samplingResultMemoryDataSource = samplingResultStore,
+            screenIndexDataSource = screenIndexesStore,
+            screenInfoDataSource = screenMemoryDataSource,
+            sessionDataSource = sessionMemoryDataSource,
             screenRepository = screenRepository
         )
         // Batch repository
@@ -405,16 +405,16 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // FeatureMasking reads and updates the same autoMaskingStore and maskedScreensStore
         // instances that session replay and the batch cleaner use.
         val autoMaskUseCase = FeatureMasking(
-            autoMaskingStore = autoMaskingStore,
-            maskedScreensStore = maskedScreensStore,
+            autoMaskingDataSource = autoMaskingStore,
+            screenMaskedDataSource = maskedScreensStore,
             configService = configService
         )
         // The customer-consent check uses the same sampling data source and result store that
         // ValidateSampling fills.
         val validateCustomerConsents = ValidateCustomerConsents(
             configService = configService,
-            samplingMemoryDataSource = samplingMemoryDataSource,
-            samplingResultStore = samplingResultStore
+            samplingDataSource = samplingMemoryDataSource,
+            samplingResultDataSource = samplingResultStore
         )
 
         // ViewTreeListeners
@@ -443,36 +443,36 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // share one key source. Its encryptor is a separate EncryptorAesImpl instance. dxaCore is
         // passed in as the coordinate converter.
         val sessionReplay = FeatureSessionReplay(
-            dxaCoreDispatchers = dispatchers,
-            coroutineScope = coroutineScope,
-            maskedScreensStore = maskedScreensStore,
-            screenMemoryDataSource = screenMemoryDataSource,
-            autoMaskingStore = autoMaskingStore,
-            autoMaskUseCase = autoMaskUseCase,
+            dispatchers = dispatchers,
+            sdkSession = coroutineScope,
+            screenMaskedDataSource = maskedScreensStore,
+            screenInfoDataSource = screenMemoryDataSource,
+            autoMaskingDataSource = autoMaskingStore,
+            featureMasking = autoMaskUseCase,
             screenshot = screenshot,
             validateCustomerConsents = validateCustomerConsents,
             validateScreenConsents = validateScreenConsents,
             monitorAppPerformance = monitorAppPerformance,
-            coordinateConverter = dxaCore,
+            coreSdk = dxaCore,
             configService = configService,
-            sharedFlowsStore = sharedFlowsStore,
-            sessionMemoryDataSource = sessionMemoryDataSource,
+            sharedFlows = sharedFlowsStore,
+            sessionDataSource = sessionMemoryDataSource,
             collectionRepository = collectionRepository,
             imageRepository = imageRepository,
-            aesEncryptor = EncryptorAesImpl(),
+            encryptor = EncryptorAesImpl(),
             sessionKeyMemoryStore = sessionKeyMemoryStore,
         )
 
         // Touch tracking
         val featureTouch = FeatureTouch(
-            dxSdk = dxaCore,
+            coreSdk = dxaCore,
             coroutineScope = coroutineScope,
             touchEventsStore = touchEventsStore,
-            scrollAttentionsStore = scrollAttentionsStore,
-            scrollEventsStore = scrollEventsStore,
+            scrollAttentionDataSource = scrollAttentionsStore,
+            scrollEventDataSource = scrollEventsStore,
             windowCallbacksStore = windowCallbacksStore,
-            gesturesListeners = GestureDetectorCompat(context, dxaSimpleGestureListener),
-            sessionMemoryDataSource = sessionMemoryDataSource,
+            gestureDetector = GestureDetectorCompat(context, dxaSimpleGestureListener),
+            sessionDataSource = sessionMemoryDataSource,
             collectionRepository = collectionRepository,
             screenMemoryDataSource = screenMemoryDataSource
         )
@@ -480,9 +480,9 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // FormAnalyticsUseCase
         val featureFormAnalytics =
             FeatureFormAnalytics(
-                coordinateConverter = dxaCore,
-                coroutineScope = coroutineScope,
-                screenMemoryDataSource = screenMemoryDataSource,
+                coreSdk = dxaCore,
+                sdkSession = coroutineScope,
+                screenInfoDataSource = screenMemoryDataSource,
                 validateCustomerConsents = validateCustomerConsents,
                 validateScreenConsents = validateScreenConsents,
                 collectionRepository = collectionRepository
@@ -492,10 +492,10 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val dxaCrashReporter =
             DXACrashReporter(
                 context = context,
-                dxaCore = dxaCore,
-                coroutineScope = coroutineScope,
-                screenMemoryDataSource = screenMemoryDataSource,
-                screenIndexesStore = screenIndexesStore,
+                coreSdk = dxaCore,
+                sdkSession = coroutineScope,
+                screenInfoDataSource = screenMemoryDataSource,
+                screenIndexDataSource = screenIndexesStore,
                 collectionRepository = collectionRepository
             )
         // LocalLeadId
@@ -517,9 +517,9 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // everywhere.
         val batchDataCleaner = BatchDataCleaner(
             fileHelper = fileHelper,
-            screenMemoryDataSource = screenMemoryDataSource,
-            screenIndexesStore = screenIndexesStore,
-            maskedScreensStore = maskedScreensStore,
+            screenInfoDataSource = screenMemoryDataSource,
+            screenIndexDataSource = screenIndexesStore,
+            screenMaskedDataSource = maskedScreensStore,
             imageRepository = imageRepository,
             screenRepository = screenRepository,
             collectionRepository = collectionRepository
@@ -530,30 +530,30 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val zipHelper = ZipHelper(dxaCore, configService)
         // Batch orchestrator
         val batchOrchestrator = BatchOrchestrator(
-            dxaCore = dxaCore,
-            scope = coroutineScope,
-            screenMemoryDataSource = screenMemoryDataSource,
-            sessionMemoryDataSource = sessionMemoryDataSource,
+            coreSdk = dxaCore,
+            sdkSession = coroutineScope,
+            screenInfoDataSource = screenMemoryDataSource,
+            sessionDataSource = sessionMemoryDataSource,
             batchDataCreator = batchDataCreator,
             batchDataCleaner = batchDataCleaner,
             zipHelper = zipHelper,
             configService = configService,
-            samplingMemoryDataSource = samplingMemoryDataSource,
+            samplingDataSource = samplingMemoryDataSource,
             batchRepository = batchRepository,
             screenRepository = screenRepository,
             networkStack = networkStack
         )
 
         val screenUseCase = FeatureScreen(
-            dxaCore = dxaCore,
-            coroutineScope = coroutineScope,
-            sessionMemoryDataSource = sessionMemoryDataSource,
+            coreSdk = dxaCore,
+            sdkSession = coroutineScope,
+            sessionDataSource = sessionMemoryDataSource,
             screenMemoryDataSource = screenMemoryDataSource,
-            screenIndexesStore = screenIndexesStore,
-            samplingMemoryDataSource = samplingMemoryDataSource,
-            scrollAttentionsStore = scrollAttentionsStore,
+            screenIndexDataSource = screenIndexesStore,
+            samplingDataSource = samplingMemoryDataSource,
+            scrollAttentionDataSource = scrollAttentionsStore,
             validateCustomerConsents = validateCustomerConsents,
-            formAnalyticsUseCase = featureFormAnalytics,
+            featureFormAnalytics = featureFormAnalytics,
             validateScreenConsents = validateScreenConsents,
             collectionRepository = collectionRepository,
             screenRepository = screenRepository,
@@ -562,38 +562,38 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         )
 
         val screenRecordingUseCase = ScreenRecording(
-            dxaCore = dxaCore,
+            coreSdk = dxaCore,
             configService = configService,
             featureSessionReplay = sessionReplay,
-            coroutineScope = coroutineScope,
-            screenMemoryDataSource = screenMemoryDataSource,
+            sdkSession = coroutineScope,
+            screenInfoDataSource = screenMemoryDataSource,
             collectionRepository = collectionRepository
         )
 
         // The ScreenTracking instance is named eventBusListener and is passed under that name to
         // the screen-tracking classes and to ZalbetiaDXAImpl.
         val eventBusListener = ScreenTracking(
-            dataSource = screenMemoryDataSource,
+            screenMemoryDataSource = screenMemoryDataSource,
             monitorAppPerformance = monitorAppPerformance,
-            screenUseCase = screenUseCase,
+            featureScreen = screenUseCase,
             eventBusSubscriptionManager = eventBusSubscriptionManager
         )
 
         // Touch handling combines FeatureTouch with the same gesture listener that was wrapped in
         // the GestureDetectorCompat given to FeatureTouch.
         val touchesUseCase = ScreenTouches(
-            dxaCore = dxaCore,
+            coreSdk = dxaCore,
             featureTouch = featureTouch,
-            dxaSimpleGestureListener = dxaSimpleGestureListener,
+            gestureListener = dxaSimpleGestureListener,
             validateScreenConsents = validateScreenConsents
         )
 
         // The screenRecordingUseCase parameter here receives the FeatureSessionReplay instance,
         // not the ScreenRecording built above.
         val screenAnalytics = ScreenAnalytics(
-            dxaCore = dxaCore,
-            screenRecordingUseCase = sessionReplay,
-            formAnalyticsUseCase = featureFormAnalytics
+            coreSdk = dxaCore,
+            featureSessionReplay = sessionReplay,
+            featureFormAnalytics = featureFormAnalytics
         )
 
         // Activity and fragment tracking share the same view-tree listeners, orientation source,
@@ -602,12 +602,12 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
             configService = configService,
             viewTreeListeners = viewTreeListeners,
             deviceOrientation = deviceOrientation,
-            activityStore = lastActivityStore,
-            dataSource = screenMemoryDataSource,
-            eventBusListener = eventBusListener,
+            lastActivityStore = lastActivityStore,
+            screenInfoDataSource = screenMemoryDataSource,
+            screenTracking = eventBusListener,
             screenRecording = screenRecordingUseCase,
             screenTouches = touchesUseCase,
-            validateCustomerConsents = validateCustomerConsents,
+            validateCustomerSampling = validateCustomerConsents,
             validateScreenConsents = validateScreenConsents,
             sessionDataSource = sessionMemoryDataSource,
             samplingDataSource = samplingMemoryDataSource,
@@ -620,18 +620,18 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
             configService = configService,
             viewTreeListeners = viewTreeListeners,
             deviceOrientation = deviceOrientation,
-            dataSource = screenMemoryDataSource,
-            eventBusListener = eventBusListener,
-            screenRecordingUseCase = screenRecordingUseCase,
-            screenTouchesUseCase = touchesUseCase,
+            screenInfoDataSource = screenMemoryDataSource,
+            screenTracking = eventBusListener,
+            screenRecording = screenRecordingUseCase,
+            screenTouches = touchesUseCase,
             screenAnalytics = screenAnalytics,
-            validateCustomerConsents = validateCustomerConsents,
+            validateCustomerSampling = validateCustomerConsents,
             validateScreenConsents = validateScreenConsents,
             sessionDataSource = sessionMemoryDataSource,
             samplingDataSource = samplingMemoryDataSource,
             lastFragmentStore = lastFragmentStore,
-            dxSdk = dxaCore,
-            coroutineScope = coroutineScope,
+            dxaSdkCore = dxaCore,
+            coroutinesScope = coroutineScope,
             collectionRepository = collectionRepository
         )
 
@@ -639,9 +639,9 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         val activityLifecycleListener =
             ActivityLifecycleListener(
                 activityScreenTracking = activityScreenTracking,
-                composeScreenTracking = fragmentScreenTracking,
-                sessionDataSource = screenMemoryDataSource,
-                dxSdk = dxaCore
+                fragmentScreenTracking = fragmentScreenTracking,
+                screenInfoDataSource = screenMemoryDataSource,
+                coreSdk = dxaCore
             )
 
         // ActivityProvider
@@ -668,21 +668,21 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // ZalbetiaDXAImpl, so both start sessions through one path.
         val createSession =
             CreateSession(
-                coroutineScope = coroutineScope,
-                dxSdk = dxaCore,
-                leadId = localLeadId,
-                repository = sessionRepository
+                sdkSession = coroutineScope,
+                coreSdk = dxaCore,
+                localLeadId = localLeadId,
+                sessionRepository = sessionRepository
             )
         // SessionTimeDataSource is referenced, not constructed. Its state outlives this build()
         // call and is shared if build() runs again. The same holds for ActivityProvider,
         // ApplicationProvider and SDKVersionProvider.
         val sessionTimeDataSource = SessionTimeDataSource
         val dxaLifecycleObserver = DXALifecycleObserver(
-            dxSdk = dxaCore,
+            coreSdkCore = dxaCore,
             coroutineScope = coroutineScope,
             sessionTimeDataSource = sessionTimeDataSource,
-            sessionMemoryDataSource = sessionMemoryDataSource,
-            screenIndexesStore = screenIndexesStore,
+            sessionDataSource = sessionMemoryDataSource,
+            screenIndexDataSource = screenIndexesStore,
             createSession = createSession,
             dataIntegrityService = dataIntegrityService,
             configService = configService,
@@ -694,24 +694,24 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // fragmentScreenTracking as composeScreenTracking, and uploadPreviousSessions as
         // lifecycleBridgeUseCase.
         return ZalbetiaDXAImpl(
-            customDimensionsFeature = FeatureCustomDimension(
+            featureCustomDimension = FeatureCustomDimension(
                 dataSource = screenMemoryDataSource,
                 collectionRepository = collectionRepository
             ),
-            errorAnalyticsFeature = FeatureErrorAnalytics(
-                crashReporter = dxaCrashReporter,
+            featureErrorAnalytics = FeatureErrorAnalytics(
+                dxaCrashReporter = dxaCrashReporter,
                 configService = configService
             ),
-            goalFeature = FeatureGoal(
-                dataSource = screenMemoryDataSource,
+            featureGoal = FeatureGoal(
+                screenInfoDataSource = screenMemoryDataSource,
                 collectionRepository = collectionRepository
             ),
-            httpErrorFeature = FeatureHttpError(
-                dataSource = screenMemoryDataSource,
+            featureHttpError = FeatureHttpError(
+                screenInfoDataSource = screenMemoryDataSource,
                 collectionRepository = collectionRepository
             ),
-            appErrorFeature = FeatureAppError(
-                dataSource = screenMemoryDataSource,
+            featureAppError = FeatureAppError(
+                screenInfoDataSource = screenMemoryDataSource,
                 collectionRepository = collectionRepository
             ),
             initializeGlobalListeners = InitializeGlobalListeners(
@@ -729,23 +729,23 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
                 disabledScreensForAnalyticsStore = disabledScreensForAnalyticsStore,
                 disabledScreenForRecordingStore = disabledScreenForRecordingStore
             ),
-            provideSDKVersion = SDKVersionProvider,
-            provideCoroutineScope = coroutineScope,
-            dxSdk = dxaCore,
-            sessionMemoryDataSource = sessionMemoryDataSource,
-            screenMemoryDataSource = screenMemoryDataSource,
+            appVersionProvider = SDKVersionProvider,
+            sdkSession = coroutineScope,
+            coreSdk = dxaCore,
+            sessionDataSource = sessionMemoryDataSource,
+            screenInfoDataSource = screenMemoryDataSource,
             configService = configService,
             activityProvider = activityProvider,
-            sessionReplayUseCase = sessionReplay,
+            featureSessionReplay = sessionReplay,
             deviceOrientation = deviceOrientation,
             dxaLifecycleObserver = dxaLifecycleObserver,
-            eventBusListener = eventBusListener,
+            screenTracking = eventBusListener,
             batchOrchestrator = batchOrchestrator,
-            lifecycleBridgeUseCase = uploadPreviousSessions,
-            formAnalyticsUseCase = featureFormAnalytics,
+            uploadPreviousSessions = uploadPreviousSessions,
+            featureFormAnalytics = featureFormAnalytics,
             activityLifecycleListener = activityLifecycleListener,
             activityScreenTracking = activityScreenTracking,
-            composeScreenTracking = fragmentScreenTracking,
+            fragmentScreenTracking = fragmentScreenTracking,
             lastActivityStore = lastActivityStore,
             lastFragmentStore = lastFragmentStore,
             applicationProvider = ApplicationProvider,
@@ -753,7 +753,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
             autoMaskingStore = autoMaskingStore,
             sessionRepository = sessionRepository,
             collectionRepository = collectionRepository,
-            screenDataSource = screenMemoryDataSource,
+            screenMemoryDataSource = screenMemoryDataSource,
 
             fileLogger = fileLogger,
 

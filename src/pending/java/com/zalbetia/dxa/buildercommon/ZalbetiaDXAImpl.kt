@@ -140,7 +140,7 @@ class ZalbetiaDXAImpl internal constructor(
     deviceOrientation = deviceOrientation,
     dxaLifecycleObserver = dxaLifecycleObserver,
     screenTracking = screenTracking,
-    logger = fileLogger,
+    fileLogger = fileLogger,
     batchOrchestrator = batchOrchestrator,
     uploadPreviousSessions = uploadPreviousSessions,
     lastActivityStore = lastActivityStore,
@@ -252,7 +252,7 @@ class ZalbetiaDXAImpl internal constructor(
                     lastActivityStore.get()?.let { activity ->
                         activityScreenTracking.end(
                             activity = activity,
-                            currentTimestamp = timestamp
+                            endTime = timestamp
                         )
                     }
                 }
@@ -263,7 +263,7 @@ class ZalbetiaDXAImpl internal constructor(
                     lastActivityStore.get()?.let { activity ->
                         composableScreenTracking.end(
                             activity = activity,
-                            currentTimestamp = timestamp
+                            endTime = timestamp
                         )
                     }
                 }
@@ -273,7 +273,7 @@ class ZalbetiaDXAImpl internal constructor(
                     lastActivityStore.get()?.let { activity ->
                         activityScreenTracking.end(
                             activity = activity,
-                            currentTimestamp = timestamp
+                            endTime = timestamp
                         )
                     }
                 }
@@ -331,15 +331,15 @@ class ZalbetiaDXAImpl internal constructor(
             composableScreenTracking.end(
                 activity = activity,
                 view = view,
-                currentTimestamp = currentTimestamp
+                endTime = currentTimestamp
             )
 
             activityScreenTracking.start(
                 activity = activity,
                 view = view,
-                screenName = name,
-                screenType = ScreenType.COMPOSABLE,
-                currentTimestamp = currentTimestamp
+                name = name,
+                type = ScreenType.COMPOSABLE,
+                startedTime = currentTimestamp
             )
         }
     }
@@ -503,7 +503,7 @@ class ZalbetiaDXAImpl internal constructor(
                 DXALogger.default.log("sendFormError method called.")
 
                 featureFormAnalytics.sendFormError(
-                    error = error,
+                    errorMessage = error,
                     selector = selector
                 )
             }
@@ -636,7 +636,7 @@ class ZalbetiaDXAImpl internal constructor(
         sdkSession.launch {
             // View change listening records layout, so it needs recording consent as well as
             // analytics.
-            if (acceptAnalyticsAndRecording((configService.currentConfig.userConsents))) {
+            if (configService.currentConfig.userConsents.acceptAnalyticsAndRecording()) {
                 DXALogger.default.log("startListeningViewChanges method called for view $view")
 
                 activityScreenTracking.startListeningViewChanges(view)
@@ -718,8 +718,8 @@ class ZalbetiaDXAImpl internal constructor(
                     lastActivityStore.get()?.let { activity ->
                         activityScreenTracking.end(
                             activity = activity,
-                            internalScreenName = name,
-                            currentTimestamp = System.currentTimeMillis()
+                            name = name,
+                            endTime = System.currentTimeMillis()
                         )
                     }
                 }

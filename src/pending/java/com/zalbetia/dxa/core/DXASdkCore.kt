@@ -6,6 +6,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.zalbetia.dxa.common.internal.logic.DXADispatchers
 import com.zalbetia.dxa.common.internal.logic.providers.ActivityProvider
 import com.zalbetia.dxa.core.observers.DXALifecycleObserver
+import com.zalbetia.dxa.core.session.SessionTimeDataSource
+import java.util.Date
 
 internal interface DXASdkCore {
 
@@ -15,6 +17,7 @@ internal interface DXASdkCore {
     val lifecycleOwner: LifecycleOwner
     suspend fun disableDxaLifecycleListener(observer: DXALifecycleObserver)
     suspend fun enableDxaLifecycleListener(observer: DXALifecycleObserver)
+    suspend fun startSessionTracking()
 
     companion object {
         private var sdkCoreImpl: DXASdkCore? = null
@@ -52,5 +55,8 @@ internal interface DXASdkCore {
             // lifecycleOwner.
             ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
         }
+
+        // The session's idle time counts from now until the first foreground event.
+        override suspend fun startSessionTracking() = SessionTimeDataSource.putForeground(Date())
     }
 }

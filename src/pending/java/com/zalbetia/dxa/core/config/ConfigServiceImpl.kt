@@ -54,17 +54,14 @@ internal class ConfigServiceImpl(
     // Any listener will get the last emitted value of the flow once subscribed (replay of 1)
     internal val sdkConfigFlow: MutableSharedFlow<SdkConfig> = MutableSharedFlow(1)
 
-    override val configFlow: Flow<SdkConfig>
-        get() = sdkConfigFlow
+    override fun getConfigFlow(): Flow<SdkConfig> = sdkConfigFlow
 
     /**
      * Read from the repository on every access rather than taken from sdkConfigFlow.
      */
-    override val currentConfig: SdkConfig
-        get() = sdkConfigRepository.getCurrentSdkConfig()
+    override fun getCurrentConfig(): SdkConfig = sdkConfigRepository.getCurrentSdkConfig()
 
-    override val usingCacheOrDefault: Boolean
-        get() = usingCache
+    override fun getUsingCacheOrDefault(): Boolean = usingCache
 
     override suspend fun initialize(config: DXAConfig): SdkConfig {
         DXALogger.default.setFileLogger(fileLogger)
@@ -78,7 +75,7 @@ internal class ConfigServiceImpl(
             accountId = config.accountId,
             propertyId = config.propertyId,
             enhancedLogsEnabled = config.enhancedLogsEnabled,
-            customerConsent = config.customerConsent,
+            userConsents = config.customerConsent,
             crashReporterEnabled = config.crashReporterEnabled,
             networkAnalyticsEnabled = config.networkAnalyticsEnabled,
         ).let {
@@ -99,7 +96,7 @@ internal class ConfigServiceImpl(
         return sdkConfigRepository.getCurrentSdkConfig()
     }
 
-    override fun isBridgeCommunicationEnabled(): Boolean = currentConfig.allowBridgeCommunication
+    override fun isBridgeCommunicationEnabled(): Boolean = getCurrentConfig().allowBridgeCommunication
 
     override fun refreshConfig(): Job {
         DXALogger.default.log("⚙️Refreshing sdk config...")
@@ -121,7 +118,7 @@ internal class ConfigServiceImpl(
         sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting capture query params")
             DXALogger.default.log("Set capture query params to $enabled", logLevel = LogLevel.CUSTOMER)
-            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(daAllowQueryParams = enabled))
+            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(shouldCaptureQueryParams = enabled))
             // Emits the current config, not the user config that was just saved.
             sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
@@ -131,7 +128,7 @@ internal class ConfigServiceImpl(
         sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting image quality")
             DXALogger.default.log("Set image quality to ${imageQualityLevel.level}", logLevel = LogLevel.CUSTOMER)
-            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(imageQuality = imageQualityLevel))
+            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(vsImageQuality = imageQualityLevel))
             sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
@@ -140,7 +137,7 @@ internal class ConfigServiceImpl(
             DXALogger.default.log("⚙️Setting masking color")
             DXALogger.default.log("Set masking color to $hexadecimalColor", logLevel = LogLevel.CUSTOMER)
             // The colour is normalized before it is stored.
-            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(maskingColor = hexadecimalColor.normalizeColor()))
+            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(mMaskingColor = hexadecimalColor.normalizeColor()))
             sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
@@ -152,7 +149,7 @@ internal class ConfigServiceImpl(
         sdkSession.launch(coreSdk.dispatchers.ui) {
             DXALogger.default.log("⚙️Setting consents")
             DXALogger.default.log("Set consent to ${consentType.name}", logLevel = LogLevel.CUSTOMER)
-            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(customerConsent = consentType))
+            sdkConfigRepository.saveUserSdkConfig(sdkConfigRepository.getUserSdkConfig().copy(userConsents = consentType))
             sdkConfigFlow.emit(sdkConfigRepository.getCurrentSdkConfig())
         }
     }
@@ -168,7 +165,7 @@ internal class ConfigServiceImpl(
 
         // When experience data may not be collected, the screens stored for this session are
         // dropped.
-        if(!samplingResult.isExperienceDataCollectable()) {
+        if(!samplingResult.isExperienceDataCollectable) {
             forceStopAndRemoveScreens()
         }
 
@@ -223,14 +220,14 @@ internal class ConfigServiceImpl(
     private fun getSampling(
         sdkConfig: SdkConfig,
     ) = Sampling(
-        analysis = toSamplingMethod(sdkConfig.daAnalysisDataSampleMethod),
-        analysisSess = toSamplingFlag(sdkConfig.analysisSessFlags),
-        analysisLead = toSamplingFlag(sdkConfig.analysisLeadFlags),
-        replayable = toSamplingMethod(sdkConfig.daReplayDataSampleMethod),
-        replaySess = toSamplingFlag(sdkConfig.replaySessFlags),
-        replayLead = toSamplingFlag(sdkConfig.replayLeadFlags),
-        dataCollection = toSamplingMethod(sdkConfig.daExperienceDataSampleMethod),
-        dataCollectionSess = toSamplingFlag(sdkConfig.daSessCookieFlags),
-        dataCollectionLead = toSamplingFlag(sdkConfig.daLeadCookieFlags)
+        analysisMethod = toSamplingMethod(sdkConfig.daAnalysisDataSampleMethod),
+        analysisSessionFlag = toSamplingFlag(sdkConfig.analysisSessFlags),
+        analysisLeadFlag = toSamplingFlag(sdkConfig.analysisLeadFlags),
+        replayMethod = toSamplingMethod(sdkConfig.daReplayDataSampleMethod),
+        replaySessionFlag = toSamplingFlag(sdkConfig.replaySessFlags),
+        replayLeadFlag = toSamplingFlag(sdkConfig.replayLeadFlags),
+        experienceMethod = toSamplingMethod(sdkConfig.daExperienceDataSampleMethod),
+        experienceSessionFlag = toSamplingFlag(sdkConfig.daSessCookieFlags),
+        experienceLeadFlag = toSamplingFlag(sdkConfig.daLeadCookieFlags)
     )
 }

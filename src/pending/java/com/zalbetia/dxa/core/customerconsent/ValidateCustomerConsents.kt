@@ -27,7 +27,7 @@ class ValidateCustomerConsents internal constructor(
 
         var canCollectExperienceData = false
         if (configService.currentConfig.userConsents.acceptAnalytics()) {
-            canCollectExperienceData = samplingResultDataSource.get().isExperienceDataCollectable()
+            canCollectExperienceData = samplingResultDataSource.get().isExperienceDataCollectable
             if (!canCollectExperienceData) {
                 val sampling: Sampling? = samplingDataSource.get()
                 val isExperienceCritical = sampling?.shouldNotifyNotCollect ?: false
@@ -48,6 +48,6 @@ class ValidateCustomerConsents internal constructor(
      * This is the raw sampling result, without the consent or shouldNotifyNotCollect rules.
      */
     fun isExperienceCollectable() : Boolean {
-        return samplingResultDataSource.get().isExperienceDataCollectable()
+        return samplingResultDataSource.get().isExperienceDataCollectable
     }
 }

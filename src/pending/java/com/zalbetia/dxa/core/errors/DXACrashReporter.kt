@@ -93,8 +93,8 @@ internal class DXACrashReporter(
                 // Seconds are rounded up, e.g. 1500 ms gives 2.
                 val crash = Crash(
                         listOf(throwable.parseError()),
-                        timestamp = Math.ceil(System.currentTimeMillis() / 1000.0).toLong(),
-                        message = throwable.message
+                        time = Math.ceil(System.currentTimeMillis() / 1000.0).toLong(),
+                        desc = throwable.message
                 )
 
                 // Persist the crash and the screen end, then hand the exception to the previous handler
@@ -102,14 +102,14 @@ internal class DXACrashReporter(
                     collectionRepository.saveAll(
                             screen.id, listOf(
                             DXACollectionCrash(
-                                    time = System.nanoTime(),
-                                    crash = crash,
-                                    duration = System.currentTimeMillis() - screen.startTime,
-                                    type = CollectionDataType.CRASH.value
+                                    id = System.nanoTime(),
+                                    d = crash,
+                                    o = System.currentTimeMillis() - screen.startTime,
+                                    t = CollectionDataType.CRASH.value
                             ),
                             DXACollectionEndScreen(
-                                    time = System.nanoTime(),
-                                    duration = System.currentTimeMillis() - screen.startTime,
+                                    id = System.nanoTime(),
+                                    o = System.currentTimeMillis() - screen.startTime,
                             )
                     )
                     )

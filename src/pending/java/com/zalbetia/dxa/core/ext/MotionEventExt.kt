@@ -63,12 +63,11 @@ internal fun MotionEvent.toTouchEvent(
             y          = toAdjustedY(rawY).toInt(),
             offsetX    = toAdjustedX(offsetX).toInt(),
             offsetY    = toAdjustedY(offsetY).toInt(),
-            pressure   = getPressure(0).times(1000).roundToInt(),
-            major      = 0,
-            minor      = 0,
-            actionType = toActionType(actionMasked),
-            timestampS = System.currentTimeMillis(),
-            timestampR = System.currentTimeMillis(),
+            clickForce   = getPressure(0).times(1000).roundToInt(),
+            scrollId   = null,
+            parentScrollId = null,
+            action     = toActionType(actionMasked),
+            eventTimeInMillis = System.currentTimeMillis(),
         )
         }
         REACT_NATIVE->{
@@ -77,12 +76,11 @@ internal fun MotionEvent.toTouchEvent(
                 y          = toAdjustedY(rawY).toInt(),
                 offsetX    = toAdjustedX(offsetX).toInt(),
                 offsetY    = toAdjustedY(offsetY).toInt(),
-                pressure   = getPressure(0).times(1000).roundToInt(),
-                major      = 0,
-                minor      = 0,
-                actionType = toActionType(actionMasked),
-                timestampS = System.currentTimeMillis(),
-                timestampR = System.currentTimeMillis(),
+                clickForce   = getPressure(0).times(1000).roundToInt(),
+                scrollId   = null,
+                parentScrollId = null,
+                action     = toActionType(actionMasked),
+                eventTimeInMillis = System.currentTimeMillis(),
             )
         }
          else -> {
@@ -91,12 +89,11 @@ internal fun MotionEvent.toTouchEvent(
                 y          = (rawY / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
                 offsetX    = (offsetX / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
                 offsetY    = (offsetY / FeatureSessionReplayKt.getDevicePixelRatio().value).toInt(),
-                pressure   = getPressure(0).times(1000).roundToInt(),
-                major      = 0,
-                minor      = 0,
-                actionType = toActionType(actionMasked),
-                timestampS = System.currentTimeMillis(),
-                timestampR = System.currentTimeMillis(),
+                clickForce   = getPressure(0).times(1000).roundToInt(),
+                scrollId   = null,
+                parentScrollId = null,
+                action     = toActionType(actionMasked),
+                eventTimeInMillis = System.currentTimeMillis(),
             )
         }
     }

@@ -39,16 +39,16 @@ internal suspend fun save(
                     collectionRepository.save(
                         screenPk,
                         DXACollectionSamplingStatus(
-                            uniqId = System.nanoTime(),
-                            samplingStatus = SamplingStatus(
-                                normalizedExperienceFlags = SamplingFlag.APP_IN_SAMPLE.value,
-                                normalizedAnalysisFlags = SamplingFlag.APP_IN_SAMPLE.value,
-                                analysisScreenFlag = null,
-                                normalizedReplayFlags = SamplingFlag.APP_IN_SAMPLE.value
+                            id = System.nanoTime(),
+                            d = SamplingStatus(
+                                experienceDataStatus = SamplingFlag.APP_IN_SAMPLE.value,
+                                analysisDataStatusSession = SamplingFlag.APP_IN_SAMPLE.value,
+                                analysisDataStatusPage = null,
+                                replayDataStatus = SamplingFlag.APP_IN_SAMPLE.value
                             ),
-                            timestamp = endTime - (screenMemoryDataSource.get(screenPk)?.startTime
+                            o = endTime - (screenMemoryDataSource.get(screenPk)?.startTime
                                 ?: 0) - 10,
-                            type = CollectionDataType.SAMPLING_STATUS.value
+                            t = CollectionDataType.SAMPLING_STATUS.value
                         ),
                     )
                 } else {
@@ -57,16 +57,16 @@ internal suspend fun save(
                     collectionRepository.save(
                         screenPk,
                         DXACollectionSamplingStatus(
-                            uniqId = System.nanoTime(),
-                            samplingStatus = SamplingStatus(
+                            id = System.nanoTime(),
+                            d = SamplingStatus(
                                 sampling.normalizedExperienceFlags,
-                                normalizedAnalysisFlags = sampling.normalizedAnalysisFlags,
-                                analysisScreenFlag = sampling.analysisScreenFlag?.value,
-                                normalizedReplayFlags = sampling.normalizedReplayFlags
+                                analysisDataStatusSession = sampling.normalizedAnalysisFlags,
+                                analysisDataStatusPage = sampling.analysisScreenFlag?.value,
+                                replayDataStatus = sampling.normalizedReplayFlags
                             ),
-                            timestamp = Date().time - (screenMemoryDataSource.get(screenPk)?.startTime
+                            o = Date().time - (screenMemoryDataSource.get(screenPk)?.startTime
                                 ?: 0),
-                            type = CollectionDataType.SAMPLING_STATUS.value
+                            t = CollectionDataType.SAMPLING_STATUS.value
                         ),
                     )
                 }

@@ -29,9 +29,9 @@ class FeatureAppError internal constructor(
             }
             val dataItem = DXACollectionAppError(
                 id = System.nanoTime(),
-                data = appError,
-                interval = interval,
-                dataType = CollectionDataType.APP_ERROR.value
+                d = appError,
+                o = interval,
+                t = CollectionDataType.APP_ERROR.value
             )
             collectionRepository.save(screen.id, dataItem)
         }

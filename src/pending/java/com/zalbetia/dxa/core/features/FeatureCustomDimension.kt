@@ -26,8 +26,8 @@ class FeatureCustomDimension internal constructor(
             }
             val dataItem = DXACollectionDimension(
                 id = System.nanoTime(),
-                data = dimension,
-                interval = interval
+                d = dimension,
+                o = interval
             )
             collectionRepository.save(screen.id, dataItem)
         }

@@ -16,8 +16,8 @@ class FeatureGoal internal constructor(
     suspend fun sendGoalInformation(goalName: String, value: Double, timeInterval: Long) {
         val now = System.currentTimeMillis()
         val goal = Goal(
-            name = goalName,
-            time = timeInterval
+            conid = goalName,
+            offset = timeInterval
         )
 
         // A value of 0.0 leaves conv unset, so a zero conversion and no value look the same.
@@ -38,9 +38,9 @@ class FeatureGoal internal constructor(
             }
             val dataItem = DXACollectionGoal(
                 id = System.nanoTime(),
-                data = goal,
-                interval = interval,
-                dataType = CollectionDataType.GOAL.value
+                d = goal,
+                o = interval,
+                t = CollectionDataType.GOAL.value
             )
             collectionRepository.save(screen.id, dataItem)
         }

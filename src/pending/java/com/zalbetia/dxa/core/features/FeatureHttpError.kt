@@ -34,9 +34,9 @@ class FeatureHttpError internal constructor(
             }
             val dataItem = DXACollectionHttpError(
                 id = System.nanoTime(),
-                data = httpError,
-                interval = interval,
-                dataType = CollectionDataType.HTTP_ERROR.value
+                d = httpError,
+                o = interval,
+                t = CollectionDataType.HTTP_ERROR.value
             )
             collectionRepository.save(screen.id, dataItem)
         }

@@ -107,11 +107,11 @@ class FeatureScreen internal constructor(
 
         val endScreen =
             DXACollectionEndScreen(
-                id_ = System.nanoTime(),
-                ft = screen.endTime?.minus(screen.startTime) ?: (System.currentTimeMillis() - screen.startTime),
+                id = System.nanoTime(),
+                o = screen.endTime?.minus(screen.startTime) ?: (System.currentTimeMillis() - screen.startTime),
             )
 
-        collectionRepository.save(screenId = screen.id, collection = endScreen)
+        collectionRepository.save(screen.id, endScreen)
         // Clear the notify-not-collect flag once it is set.
         samplingDataSource.get()?.takeIf {
             it.shouldNotifyNotCollect
@@ -153,13 +153,12 @@ class FeatureScreen internal constructor(
                 // 1.
                 firstScrollAttention.fT = if (beforeOnResumeTime <= 0) 1 else beforeOnResumeTime
                 collectionRepository.save(
-                    screenId = screenId,
-                    collection =
+                    screenId,
                         DXACollectionScrollAttention(
-                            id_ = TimeUnit.MILLISECONDS.toNanos(scrollAttention.sumOf { it.fT }),
-                            data = scrollAttention,
-                            ft = endTimeStamp - startTime,
-                            collectionType = CollectionDataType.SCROLL_ATTENTION.value,
+                            id = TimeUnit.MILLISECONDS.toNanos(scrollAttention.sumOf { it.fT }),
+                            d = scrollAttention,
+                            o = endTimeStamp - startTime,
+                            t = CollectionDataType.SCROLL_ATTENTION.value,
                         ),
                 )
             }
@@ -202,28 +201,28 @@ class FeatureScreen internal constructor(
 
                     val collectionStart =
                         DXACollectionStartScreen(
-                            id_ = System.nanoTime(),
-                            data =
+                            id = System.nanoTime(),
+                            d =
                                 StartScreen(
-                                    className = screen.name,
-                                    index = screenIndex,
-                                    startTimestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
-                                    orientation = screenOrientation,
+                                    sN = screen.name,
+                                    sI = screenIndex,
+                                    sT = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
+                                    o = screenOrientation,
                                 ),
-                            collectionType = CollectionDataType.SCREEN_START.value,
-                            ft = 1,
+                            t = CollectionDataType.SCREEN_START.value,
+                            o = 1,
                         )
                     val collectionAppMiscellaneous = DXACollectionAppMisc(
-                        id_ = System.nanoTime() + 1,
-                        data = AppMiscellaneous(
-                            appLaunches = FeatureLifecycle.appLaunches,
-                            osVersion = sessionDataSource.get().sdkVersion,
-                            networkConnectionType = networkStack.getConnectionType(coreSdk.appContext).value,
+                        id = System.nanoTime() + 1,
+                        d = AppMiscellaneous(
+                            aL = FeatureLifecycle.INSTANCE.appLaunches,
+                            sV = sessionDataSource.get().platform.version,
+                            cT = networkStack.getConnectionType(coreSdk.appContext).value,
                         ),
-                        collectionType = CollectionDataType.APP_MISC.value,
-                        ft = 2,
+                        t = CollectionDataType.APP_MISC.value,
+                        o = 2,
                     )
-                    collectionRepository.saveAll(screenId = screen.id, collection = listOf(collectionStart, collectionAppMiscellaneous))
+                    collectionRepository.saveAll(screen.id, listOf(collectionStart, collectionAppMiscellaneous))
                 }
             }
         }

@@ -77,8 +77,8 @@ class ActivityLifecycleListener internal constructor(
     )
     activityScreenTracking.start(
       activity = activity,
-      startTime = resumedDate,
-      preLoadTime = activities.
+      startedTime = resumedDate,
+      screenId = activities.
       entries.find { it.key.get() == activity }?.key?.let {
         activities[it]
       }

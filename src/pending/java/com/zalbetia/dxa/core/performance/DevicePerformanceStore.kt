@@ -32,10 +32,10 @@ internal class DevicePerformanceStore(
         // monotonic value rather than wall-clock time.
         coroutineScope.launch(core.dispatchers.io) {
             val performance = DXACollectionPerformance(
-                timestamp = System.nanoTime(),
-                performance = devicePerformance,
-                offsetFromActivityStart = devicePerformance.offset,
-                dataType = CollectionDataType.PERFORMANCE.value,
+                id = System.nanoTime(),
+                d = devicePerformance,
+                o = devicePerformance.offset,
+                t = CollectionDataType.PERFORMANCE.value,
             )
             collectionRepository.save(screenId, performance)
         }

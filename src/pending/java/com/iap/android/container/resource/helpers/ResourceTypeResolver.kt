@@ -19,7 +19,7 @@ object ResourceTypeResolver {
     }
 
     fun isMainDocument(url: String?): Boolean =
-        ResourceManager.getInstance().resourceCache.isMainDocumentType(url)
+        ResourceManager.instance.resourceCache.isMainDocumentType(url)
 
     /**
      * Suffix match, so "manifest.json?v=1" is not a manifest.

@@ -10,7 +10,7 @@ object ManifestResourceDowngrade {
     /**
      * Lazy, so ResourceManager is not touched until the cache is first used.
      */
-    private val resourceCache: Lazy<IResourceCache> = lazy { ResourceManager.getInstance().resourceCache }
+    private val resourceCache: Lazy<IResourceCache> = lazy { ResourceManager.instance.resourceCache }
 
     var removeCacheConfig: ManifestPreloadConfig.DowngradeConfig? = null
         private set

@@ -17,7 +17,7 @@ interface IConfigResourceCache {
      *
      * @param mainDocumentTypes
      */
-    fun setup(mainDocumentTypes: List<String?>?)
+    fun setup(mainDocumentTypes: List<String>?)
 
     /**
      * 设置磁盘缓存容量

@@ -43,10 +43,10 @@ class MxoTidEventConsumer internal constructor(
             // The timestamp is relative to the screen start, and values below 1 become 10. For
             // example, event 5000 with start 4200 gives 800, and event 4200 gives 10.
             collectionRepository.save(
-                screenId = lastScreen.id,
-                collectionDimension = DXACollectionDimension(
-                    customDimension = customDimension,
-                    timestamp = (event.timestamp - lastScreen.startTime)
+                lastScreen.id,
+                DXACollectionDimension(
+                    d = customDimension,
+                    o = (event.timestamp - lastScreen.startTime)
                         .let { timeDiff -> if (timeDiff < 1L) 10L else timeDiff }
                 )
             )

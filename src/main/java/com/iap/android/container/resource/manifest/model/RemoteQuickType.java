@@ -1,6 +1,6 @@
 package com.iap.android.container.resource.manifest.model;
 
-/** How a manifest asks for quick remote updates; NONE when it does not. */
+/** Which resource types (main documents, web assets) still use the cache; NONE when none do. */
 public enum RemoteQuickType {
-    NONE
+    NONE, ALL, HTML, WEB_ASSETS
 }

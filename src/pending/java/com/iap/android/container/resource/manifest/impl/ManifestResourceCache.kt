@@ -457,7 +457,7 @@ class ManifestResourceCache(
             val hds = cache[1]
             val webResourceResponse =
                 hds.let {
-                    FileUtil.byte2Object(ByteArrayInputStream(it), false, 2) as WebResourceResponse2?
+                    FileUtil.readObject(ByteArrayInputStream(it), false) as WebResourceResponse2?
                 }
             if (webResourceResponse != null && (skipCacheExpiredCheck ||
                         !isCacheResourceExpired(urlWithoutQuery, webResourceResponse.headers))
@@ -476,7 +476,7 @@ class ManifestResourceCache(
             val data = FileUtil.readBytes(dataInputStream, false)
             val headerData = FileUtil.readBytes(headerInputStream, false)
             val webResourceResponse: WebResourceResponse2? =
-                FileUtil.byte2Object(ByteArrayInputStream(headerData), false, 2) as WebResourceResponse2?
+                FileUtil.readObject(ByteArrayInputStream(headerData), false) as WebResourceResponse2?
             if (data != null && data.isNotEmpty() && headerData != null && headerData.isNotEmpty()) {
                 if (webResourceResponse != null && (skipCacheExpiredCheck
                             || !isCacheResourceExpired(urlWithoutQuery, webResourceResponse.headers))
@@ -524,7 +524,7 @@ class ManifestResourceCache(
         val cachedResourcesUrls = cachedResourceUrls.toList()
         cachedResourcesUrls.forEach { url ->
             val shouldRemove = when (resourceType) {
-                ResourceType.MAIN_DOC -> ResourceManager.getInstance().resourceCache
+                ResourceType.MAIN_DOC -> ResourceManager.instance.resourceCache
                     .isMainDocumentType(url)
 
                 ResourceType.WEB_ASSETS -> ResourceTypeResolver.isWebAssets(url)

@@ -66,7 +66,7 @@ class ManifestResourceDownload : IResourceDownloader {
                     this.url = url
                     method = "GET"
                 }
-                callback.beforeSingleResourceRequestSend(url, config.headers)
+                callback.beforeSingleResourceRequestSend(url, config.headers as MutableMap<String, String>)
                 var response: HttpResponse? = null
                 // The latch is released once the request is done, before the result callbacks run.
                 try {

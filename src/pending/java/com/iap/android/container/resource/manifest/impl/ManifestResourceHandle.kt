@@ -69,10 +69,10 @@ class ManifestResourceHandle : IResourceHandle {
      */
     private val downloadedManifests: MutableMap<String, ManifestParser> = mutableMapOf()
     private val resourceCacheLazy: IResourceCache by lazy {
-        ManifestResourceCache()
+        ResourceManager.instance.resourceCache
     }
     private val resourceDownloaderLazy: IResourceDownloader by lazy {
-        ManifestResourceDownLoader()
+        ManifestResourceDownload()
     }
 
 
@@ -158,7 +158,7 @@ class ManifestResourceHandle : IResourceHandle {
 
         // 再检查linkPages
         // 先看全局的开关，没有生效，就略过linkPages
-        val enableLinkPages = GlobalConfigHolder.getGlobalConfig().enableLinkPages
+        val enableLinkPages = GlobalConfigHolder.globalConfig.enableLinkPages
         Logger.d(tag, "global config enableLinkPages: $enableLinkPages")
         if (enableLinkPages != true) {
             return false
@@ -178,7 +178,7 @@ class ManifestResourceHandle : IResourceHandle {
         if (currentConfig == null) {
             return RemoteQuickType.NONE
         }
-        return currentConfig?.remoteQuickType ?: RemoteQuickType.NONE
+        return currentConfig?.getRemoteQuickType() ?: RemoteQuickType.NONE
     }
 
     override fun getResource(url: String?): WebResourceResponse? {
@@ -209,7 +209,7 @@ class ManifestResourceHandle : IResourceHandle {
                 }
 
                 // 特殊处理mainDocs是否响应
-                if (currentConfig?.allIgnoreCacheURLs?.contains(insterUrl) == true) {
+                if (currentConfig?.getAllIgnoreCacheURLs()?.contains(insterUrl) == true) {
                     Logger.d(
                         tag,
                         "current mainDoc cache ignored by config, mainDocUrl: $insterUrl"
@@ -229,7 +229,7 @@ class ManifestResourceHandle : IResourceHandle {
                 }
 
                 // 单独处理webAssets是否响应
-                if (currentConfig?.allIgnoreCacheURLs?.contains(insterUrl) == true) {
+                if (currentConfig?.getAllIgnoreCacheURLs()?.contains(insterUrl) == true) {
                     Logger.d(
                         tag,
                         "ignore current webAssets cache ignored by config, webAssets: $insterUrl"
@@ -284,7 +284,7 @@ class ManifestResourceHandle : IResourceHandle {
 
         // 遍历缓存的downloadedManifest，找到对应的pageUrl，获取linkPages
         var linkPages: List<String>? = null
-        if (GlobalConfigHolder.getGlobalConfig().enableLinkPages == true) {
+        if (GlobalConfigHolder.globalConfig.enableLinkPages == true) {
             linkPages = downloadedManifests.toMap().firstNotNullOfOrNull { (manifestUrl, manifest) ->
                 if (!pageUrlWithoutQuery.isNullOrEmpty() && manifestUrl.startsWith(pageUrlWithoutQuery)) {
                     manifest.linkPages
@@ -408,7 +408,7 @@ class ManifestResourceHandle : IResourceHandle {
                 // Builds a conditional request only from a cached copy that was a 200 with a body.
                 // Key names are compared ignoring case because cached headers are stored
                 // lowercased.
-                if (GlobalConfigHolder.getGlobalConfig().enable304Cache != true) {
+                if (GlobalConfigHolder.globalConfig.enable304Cache != true) {
                     Logger.d(
                         tag,
                         "304 cache is not enabled, skip assemble 304 request header"
@@ -461,7 +461,7 @@ class ManifestResourceHandle : IResourceHandle {
                 }
 
                 // 读取缓存的manifest文件，将304的响应头与缓存内容组合后重新进行一次缓存
-                if (GlobalConfigHolder.getGlobalConfig().enable304Cache == true) {
+                if (GlobalConfigHolder.globalConfig.enable304Cache == true) {
                     val statusCode = httpResponse.statusCode
                     if (statusCode != null && statusCode == 200) {
                         assembleAndCacheResponse(url, httpResponse, null, null)
@@ -657,7 +657,7 @@ class ManifestResourceHandle : IResourceHandle {
         }
         // The sync flag is keyed by the manifest URL and cleared in onFinish. Observers receive
         // onLoadStart and onLoadFinish only for this sync batch, never for the async one.
-        ResourceDownloadStateManager.getInstance(instanceTag).updateState(url, syncDownloading = true)
+        ResourceDownloadStateManager.getInstance(instanceTag).updateState(url, isSyncResourceDownloading = true)
 
         observers.forEach { observer ->
             observer.onLoadStart(url)
@@ -670,7 +670,7 @@ class ManifestResourceHandle : IResourceHandle {
                 // is fetched again even though a copy exists, so it gets overwritten.
                 override fun onSingleResourceShouldInterceptor(url: String): Boolean {
                     // 如果是首页静态资源，需要根据mainDoc的值来检测，不等于的话，则不需要拦截，因为要覆盖
-                    if (ResourceManager.getInstance().resourceCache.isMainDocumentType(url)) {
+                    if (ResourceManager.instance.resourceCache.isMainDocumentType(url)) {
                         val isExist = resourceCache2.isMainDocumentExistSame(
                             manifestConfig.version ?: "", url)
                         if (!isExist) {
@@ -695,8 +695,8 @@ class ManifestResourceHandle : IResourceHandle {
                 ) {
                     // SSR headers from the manifest are added only for main documents, and only
                     // when enableSSR is on globally.
-                    if (ResourceManager.getInstance().resourceCache.isMainDocumentType(url) &&
-                        GlobalConfigHolder.getGlobalConfig().enableSSR == true
+                    if (ResourceManager.instance.resourceCache.isMainDocumentType(url) &&
+                        GlobalConfigHolder.globalConfig.enableSSR == true
                     ) {
                         // 将ssr参数中的header解析后加入请求头
                         manifestConfig.ssrParams?.headers?.let {
@@ -729,7 +729,7 @@ class ManifestResourceHandle : IResourceHandle {
                 override fun onFinish() {
                     // 恢复默认的下载状态
                     ResourceDownloadStateManager.getInstance(instanceTag)
-                        .updateState(url, syncDownloading = false)
+                        .updateState(url, isSyncResourceDownloading = false)
 
                     // 更新 sharedPreference 内容
                     resourceCache2.syncSharedPreferenceCurrentResourceUrls()
@@ -752,7 +752,7 @@ class ManifestResourceHandle : IResourceHandle {
             return
         }
         ResourceDownloadStateManager.getInstance(instanceTag)
-            .updateState(url, asyncDownloading = true)
+            .updateState(url, isAsyncResourceDownloading = true)
         resourceDownloader.downLoadResourceFiles(
             asyncResourceUrls,
             object : IResourceDownLoaderCallback {
@@ -796,7 +796,7 @@ class ManifestResourceHandle : IResourceHandle {
 
                 override fun onFinish() {
                     ResourceDownloadStateManager.getInstance(instanceTag)
-                        .updateState(url, asyncDownloading = false)
+                        .updateState(url, isAsyncResourceDownloading = false)
 
                     // 更新 sharedPreference 内容
                     resourceCache2.syncSharedPreferenceCurrentResourceUrls()
@@ -925,7 +925,7 @@ class ManifestResourceHandle : IResourceHandle {
         for (url in webAssetsUrls) {
             val htmlConfigDisableAll =
                 ManifestResourceDowngrade.removeCacheConfig?.htmlConfig?.disableAll == true
-            if (htmlConfigDisableAll && ResourceManager.getInstance().resourceCache.isMainDocumentType(
+            if (htmlConfigDisableAll && ResourceManager.instance.resourceCache.isMainDocumentType(
                     url
                 )
             ) continue
@@ -969,7 +969,7 @@ class ManifestResourceHandle : IResourceHandle {
         for (url in syncResourceUrls) {
             // 如果是doc，判断版本是否相同，相同的话就不加入下载列表中
             if (doc == url &&
-                ResourceManager.getInstance().resourceCache.isMainDocumentType(url) &&
+                ResourceManager.instance.resourceCache.isMainDocumentType(url) &&
                 resourceCache2.isMainDocumentExistSame(version ?: "", url)
             ) {
                 continue

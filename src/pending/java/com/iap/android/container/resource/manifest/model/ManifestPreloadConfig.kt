@@ -174,7 +174,7 @@ class ManifestPreloadConfig {
         if (!ignoreAllMainDocConfig()) {
             val ignoreMainDoc = (ignoreCacheConfig?.htmlConfig?.disableURLs ?: listOf()).filter {
                 // URLs that are not main documents are dropped with a warning and never returned.
-                val isMainDoc = ResourceManager.getInstance().getResourceCache().isMainDocumentType(it)
+                val isMainDoc = ResourceManager.instance.resourceCache.isMainDocumentType(it)
                 if (!isMainDoc) Logger.w(
                     TAG,
                     "getAllIgnoreCacheURLs, expect main document, ignore $it"

@@ -37,7 +37,7 @@ internal class SdkConfigRemoteDataSource(
             val attempt = it + 1
             // Every failure, whether IO or anything else thrown by the call, becomes an Unexpected
             // result. That way the retry decision below is made in one place, by result code.
-            val result: DxaHttpResult = try {
+            val result: DxaHttpResult<SdkConfigResponse> = try {
                 dxaApi.getSdkConfig(customer.accountId, customer.propertyId).getResult()
             } catch (e: IOException) {
                 DxaHttpResult.Unexpected(
@@ -61,14 +61,14 @@ internal class SdkConfigRemoteDataSource(
                     DXALogger.default.log("⚙️ ERROR! on get config: ${result.code} ${result.message}")
                     // Only codes the RetryPolicy accepts are retried. Any other failure gives up
                     // immediately without waiting.
-                    if (RetryPolicy.shouldRetry(result.code)) {
+                    if (RetryPolicy.INSTANCE.shouldRetry(result.code)) {
                         DXALogger.default.log("⚙️ Retrying app.session(SdkConfig) call, attempt:$attempt")
                         // The wait comes after every retryable failure, including the last
                         // attempt. For example, three failing attempts incur three delays of
                         // retryingDelaySeconds before null is returned.
                         delay(
                             TimeUnit.SECONDS.toMillis(
-                                SdkConfig().retryingDelaySeconds
+                                SdkConfig().retryingDelaySeconds.toLong()
                             )
                         )
                     } else {
@@ -134,41 +134,41 @@ internal class SdkConfigRemoteDataSource(
         return SdkConfig(
             accountId = accountId,
             propertyId = propertyId,
-            daIpHandling = daIpHandling,
-            dcSessionStorage = experienceSessionFlags,
-            dcLeadStorage = experienceLeadFlags,
-            acSessionStorage = analysisSessionFlags,
-            acLeadStorage = analysisLeadFlags,
-            rcSessionStorage = replaySessionFlags,
-            rcLeadStorage = replayLeadFlags,
-            dcExperienceDataSamplingMethod = exp,
-            rcDataSamplingMethod = replay,
-            acDataSamplingMethod = analysis,
+            ipHandling = daIpHandling,
+            daSessCookieFlags = experienceSessionFlags,
+            daLeadCookieFlags = experienceLeadFlags,
+            analysisSessFlags = analysisSessionFlags,
+            analysisLeadFlags = analysisLeadFlags,
+            replaySessFlags = replaySessionFlags,
+            replayLeadFlags = replayLeadFlags,
+            daExperienceDataSampleMethod = exp,
+            daReplayDataSampleMethod = replay,
+            daAnalysisDataSampleMethod = analysis,
             dstBufferDuration = dstBufferDuration,
-            rcDisabledScreens = dstDisableScreenTracking,
-            daMaskedTags = dstScreenMasking,
+            dstDisableScreenTracking = dstDisableScreenTracking,
+            dstScreenMasking = dstScreenMasking,
             vsImageQuality = vsImageQuality,
             vsVideoQuality = vsVideoQuality,
             vsScreenMaxDuration = vsScreenMaxDuration,
             vsScreenshotMaxCount = vsScreenshotMaxCount,
             daSessionTimeout = daSessionTimeout,
-            maskingColor = mskColor,
+            mMaskingColor = mskColor,
             mMaskPadding = mMaskPadding,
             daShowLocalLogs = daShowLocalLogs,
             daAllowLogs = daAllowLogs,
-            blockedAndroidSDKVersions = vcBlockedAndroidSDKVersions,
-            blockedAndroidAppVersions = vcBlockedAndroidAppVersions,
+            vcBlockedAndroidSDKVersions = vcBlockedAndroidSDKVersions,
+            vcBlockedAndroidAppVersions = vcBlockedAndroidAppVersions,
             mscKeepVideoData = mscKeepVideoData,
             mscMaxMemoryUsage = mscMaxMemoryUsage,
             mscMaxCPUUsage = mscMaxCPUUsage,
             mscUseRealmKey = mscUseRealmKey,
             mscEnableAnalytics = mscEnableAnalytics,
             mscOverrideUserConfigs = mscOverrideUserConfigs,
-            blockedFlutterSDKVersions = vcBlockedFlutterSDKVersions,
-            blockedFlutterAppVersions = vcBlockedFlutterAppVersions,
-            blockedReactNativeSDKVersions = vcBlockedReactNativeSDKVersions,
-            blockedReactNativeAppVersions = vcBlockedReactNativeAppVersions,
-            mscAllowBridgeCommunication = mscAllowBridgeCommunication
+            vcBlockedFlutterSDKVersions = vcBlockedFlutterSDKVersions,
+            vcBlockedFlutterAppVersions = vcBlockedFlutterAppVersions,
+            vcBlockedReactNativeSDKVersions = vcBlockedReactNativeSDKVersions,
+            vcBlockedReactNativeAppVersions = vcBlockedReactNativeAppVersions,
+            allowBridgeCommunication = mscAllowBridgeCommunication
         )
     }
 
