@@ -35,7 +35,7 @@ interface ConfigurableGraph {
                 else -> try {
                     ZalbetiaDXABuilder(
                         context = context,
-                        repositoryUrl = "https://collection.decibelinsight.net"
+                        collectionUrl = "https://collection.decibelinsight.net"
                     ).build()
                 } catch (e: Exception) {
                     Log.e("ZalbetiaDXA", "Error creating ZalbetiaDXA", e)

@@ -44,7 +44,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		return null
 	}
 
-	override fun startFormTracking(type: FormTrackingType, forms: List<String?>) {
+	override fun startFormTracking(formType: FormTrackingType, formLabels: List<String>) {
 		logDxaIsStoppedByCriticalError()
 	}
 
@@ -89,7 +89,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		logDxaIsStoppedByCriticalError()
 	}
 
-	override fun setMaskingForCurrentScreen(viewTypes: List<DXAConfigurationMask?>) {
+	override fun setMaskingForCurrentScreen(configurations: List<DXAConfigurationMask>) {
 		logDxaIsStoppedByCriticalError()
 	}
 

@@ -112,7 +112,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
     // initialize is called, and runs in the sdkSession scope.
     init {
         sdkSession.launch {
-            uploadPreviousSessions()
+            uploadPreviousSessions.uploadPreviousSessions()
         }
     }
 
@@ -156,8 +156,8 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             // name is used only for logging.
             val name = screenName ?: finalScreen?.name ?: activityScreen.name
             DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen name $name")
-            disableScreenConsent.disableAnalyticsForScreen(name = finalScreen?.name ?: activityScreen.name)
-            disableScreenConsent.disableRecordingForScreen(name = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
+            disableScreenConsent.disableAnalyticsForScreen(screenName = finalScreen?.name ?: activityScreen.name)
+            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
         }
     }
 
@@ -191,7 +191,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             val finalScreen = preResumeScreens.firstOrNull()
             val name = screenName ?: finalScreen?.name ?: activityScreen.name
             DXALogger.default.log("disableRecordingOnThisScreen for screen with name: $name")
-            disableScreenConsent.disableRecordingForScreen(name = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
+            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
         }
     }
 
@@ -580,7 +580,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             DXALogger.default.log("Sending data through WIFI and mobile data.", logLevel = LogLevel.CUSTOMER)
             ConnectivityType.MOBILE
         }
-        sessionDataSource.put(newConnectivityType = connectivityType)
+        sessionDataSource.put(connectivityType = connectivityType)
     }
 
     override fun sendError(error: String) {
@@ -722,7 +722,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
                     "\nCrash reported enabled: ${configService.currentConfig.crashReporterEnabled} " +
                     "\nSend data over mobile data connection: ${sessionDataSource.get().connectivityType} " +
                     "\nManual screen tracking enabled: ${dxaConfig.manualTrackingEnabled} " +
-                    "\nAutomatic masking configuration: ${autoMaskingStore.getViewTypes()}",
+                    "\nAutomatic masking configuration: ${autoMaskingStore.viewTypes}",
             logLevel = LogLevel.CUSTOMER
         )
     }

@@ -695,7 +695,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // lifecycleBridgeUseCase.
         return ZalbetiaDXAImpl(
             featureCustomDimension = FeatureCustomDimension(
-                dataSource = screenMemoryDataSource,
+                screenMemoryDataSource = screenMemoryDataSource,
                 collectionRepository = collectionRepository
             ),
             featureErrorAnalytics = FeatureErrorAnalytics(
@@ -729,7 +729,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
                 disabledScreensForAnalyticsStore = disabledScreensForAnalyticsStore,
                 disabledScreenForRecordingStore = disabledScreenForRecordingStore
             ),
-            appVersionProvider = SDKVersionProvider,
+            appVersionProvider = SDKVersionProvider.INSTANCE,
             sdkSession = coroutineScope,
             coreSdk = dxaCore,
             sessionDataSource = sessionMemoryDataSource,

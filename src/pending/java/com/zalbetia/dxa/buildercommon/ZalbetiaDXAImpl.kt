@@ -482,7 +482,7 @@ class ZalbetiaDXAImpl internal constructor(
 
         initialize(
             dxaConfig = dxaConfig,
-            multiplatform = Multiplatform()
+            platform = Multiplatform()
         )
     }
 

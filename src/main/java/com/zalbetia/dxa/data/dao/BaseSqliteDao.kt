@@ -34,7 +34,7 @@ interface BaseSqliteDao<T> {
         NoSuchAlgorithmException::class,
         NoSuchPaddingException::class
     )
-    fun Cursor.fromCursor(): T
+    fun fromCursor(cursor: Cursor?): T
 
     /**
      * Every encrypt helper returns text. Long, Int, Boolean, Date and list values are all stored

@@ -33,7 +33,7 @@ interface ScreenDao : BaseSqliteDao<Screen> {
     /**
      * Returns a non-null Screen, so callers cannot test the result for absence.
      */
-    fun getById(id: Long): Screen
+    fun getById(id: Long): Screen?
     suspend fun remove(screenId: Long)
     suspend fun updateEndTimeById(screenId: Long, time: Long)
     /**

@@ -18,7 +18,7 @@ interface SdkConfigDao : BaseSqliteDao<SdkConfig> {
         NoSuchAlgorithmException::class,
         NoSuchPaddingException::class
     )
-    fun get(): SdkConfig
+    fun get(): SdkConfig?
     /**
      * Suspends, while get blocks the calling thread.
      */

@@ -50,7 +50,7 @@ fun View.getLayoutType() = when {
         this is FrameLayout -> LayoutType.FRAME
         this is GridLayout -> LayoutType.GRID
         else -> LayoutType.OTHER
-    }.value
+    }.name
 
 /**
  *  This method return if the view is a form element and his type

@@ -225,11 +225,11 @@ internal class BatchDataCreator(
         return BatchData(
             batchId = batchId,
             screenId = screenId,
-            images = images.map { "${it.path}/${it.name}" },
-            collections = collections.map { it.id },
-            imageNames = images.map { it.name },
-            zipFile = file,
-            isEndOfScreenDetected = endOfScreenCollection != null
+            imagesPaths = images.map { "${it.path}/${it.name}" }.toMutableList(),
+            collectionIds = collections.map { it.id }.toMutableList(),
+            imagesNames = images.map { it.name }.toMutableList(),
+            batchFile = file,
+            isLastBatchForScreen = endOfScreenCollection != null
         )
     }
 }

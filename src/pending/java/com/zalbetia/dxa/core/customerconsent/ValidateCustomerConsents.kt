@@ -41,7 +41,7 @@ class ValidateCustomerConsents internal constructor(
      * Unlike canCollectExperienceData, this reads only the sampling result and checks no consent.
      */
     fun canCollectReplayData() : Boolean {
-        return samplingResultDataSource.get().isReplayDataCollectable()
+        return samplingResultDataSource.get().isReplayDataCollectable
     }
 
     /**

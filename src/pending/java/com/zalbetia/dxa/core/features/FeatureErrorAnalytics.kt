@@ -15,7 +15,7 @@ class FeatureErrorAnalytics internal constructor(
      */
     fun startTracking() {
         if (configService.currentConfig.userConsents.acceptAnalytics()
-            && configService.currentConfig.crashReporterEnabled && !dxaCrashReporter.isInitialized()) {
+            && configService.currentConfig.crashReporterEnabled && !dxaCrashReporter.isInitialized) {
             dxaCrashReporter.initialize()
         }
     }

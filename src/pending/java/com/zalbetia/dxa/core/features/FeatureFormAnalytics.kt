@@ -67,7 +67,7 @@ internal class FeatureFormAnalytics(
     private val fieldViewMap: MutableMap<String, List<FieldView>> = mutableMapOf()
     private val formViewErrorMap: MutableMap<String, FormViewError> = mutableMapOf()
     private val fieldViewErrorMap: MutableMap<String, List<FieldViewError>> = mutableMapOf()
-    private val textWatcherMap: MutableMap<String, TextWatcher> = mutableMapOf()
+    private val textWatcherMap: MutableMap<String, TextWatcher?> = mutableMapOf()
     private val formResourcesNames: MutableMap<String, MutableMap<String, Int>> = mutableMapOf()
     private val formViews: MutableMap<String, MutableList<View>> = mutableMapOf()
     private var formTrackingType: FormTrackingType = FormTrackingType.NONE
@@ -111,7 +111,7 @@ internal class FeatureFormAnalytics(
             FormElementType.SWITCH.value -> FormSwitchElement(element, fieldView, DXALogger.default).enableListeners()
             FormElementType.SEEK_BAR.value -> FormSeekBarElement(element, fieldView, DXALogger.default).enableListeners()
             FormElementType.RADIO_BUTTON.value -> FormRadioButtonElement(element, fieldView, DXALogger.default).enableListeners()
-            else -> BaseFormElement(element, fieldView, DXALogger.default).enableFocusChangeListener()
+            else -> BaseFormElement<String>(element, fieldView, DXALogger.default).enableFocusChangeListener()
         }
     }
 
@@ -157,7 +157,7 @@ internal class FeatureFormAnalytics(
                     formElement.s = getResourceName(view, screenName, formElementType)
                     formElement.ti = formElement.s
                     DXALogger.default.log(getMessage("findFormElements", mapOf("formElement" to formElement.toString())))
-                    formMetaMap[screenName]?.e = formMetaMap[screenName]?.e?.plus(formElement) ?: listOf(formElement)
+                    formMetaMap[screenName]?.e = (formMetaMap[screenName]?.e?.plus(formElement) ?: listOf(formElement)).toMutableList()
                     val fView = FieldView()
                     fView.fh = formMeta.h
                     fView.s = formElement.s

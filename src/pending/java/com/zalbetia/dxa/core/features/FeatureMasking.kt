@@ -92,10 +92,10 @@ class FeatureMasking internal constructor(
    */
   private fun List<View>.filterAreInstances(viewTypes: List<DXAConfigurationMask>) = viewTypes.flatMap {
     when (it) {
-      DXAConfigurationMask.IMAGE_VIEW -> this.filter { view -> view.isImage() }
-      DXAConfigurationMask.EDIT_TEXT -> this.filter { view -> view.isInputText() }
-      DXAConfigurationMask.TEXT_VIEW -> this.filter { view -> view.isText() }
-      DXAConfigurationMask.WEB_VIEW -> this.filter { view -> view.isWebView() }
+      DXAConfigurationMask.IMAGE_VIEW -> this.filter { view -> view.isImage }
+      DXAConfigurationMask.EDIT_TEXT -> this.filter { view -> view.isInputText }
+      DXAConfigurationMask.TEXT_VIEW -> this.filter { view -> view.isText }
+      DXAConfigurationMask.WEB_VIEW -> this.filter { view -> view.isWebView }
       else -> listOf<View>()
     }
   }
@@ -123,7 +123,7 @@ class FeatureMasking internal constructor(
 
   private fun List<Rect>.toRectVisibleCoordinates() = this.map { it.toRectVisibleCoordinates() }
 
-  private fun Rect.toRectVisibleCoordinates() = MaskViewVisibleCoordinates(this.left, this.top, this.right, this.bottom)
+  private fun Rect.toRectVisibleCoordinates() = MaskViewVisibleCoordinates(this.left.toFloat(), this.top.toFloat(), this.right.toFloat(), this.bottom.toFloat())
 
   private fun List<View>.toVisibleCoordinates() = this.filter{ it.getAreViewAndAncestorsVisible() }.map{
     DXALogger.default.log("🎭 FeatureMasking manual-masking: added view $it to masking list")
@@ -147,10 +147,10 @@ class FeatureMasking internal constructor(
     }
 
     return MaskViewVisibleCoordinates(
-      rectVisibleCoordinates.left,
-      rectVisibleCoordinates.top,
-      rectVisibleCoordinates.right,
-      rectVisibleCoordinates.bottom
+      rectVisibleCoordinates.left.toFloat(),
+      rectVisibleCoordinates.top.toFloat(),
+      rectVisibleCoordinates.right.toFloat(),
+      rectVisibleCoordinates.bottom.toFloat()
     )
   }
 

@@ -80,7 +80,7 @@ class FeatureSessionReplay internal constructor(
     @OptIn(FlowPreview::class)
     val onScrollChangedSharedFlow: SharedFlow<Long> = sharedFlows
         .scrollsMutableSharedFlow
-        .debounce(configService.currentConfig.vsVideoQuality.delayInMillis)
+        .debounce(configService.currentConfig.vsVideoQuality.delayInMillis.toLong())
         .shareIn(CoroutineScope(Dispatchers.Main.immediate), SharingStarted.WhileSubscribed())
 
     private var recordingsFolder: File
@@ -222,7 +222,7 @@ class FeatureSessionReplay internal constructor(
         // Files are named by timestamp, so a repeated timestamp writes to the same file.
         val screenshot = File(file, "$timeStamp.webp")
 
-        val image = Image(screenshot.name, path = screenshot.parentFile?.path ?: "", timestamp = timeStamp, width = bitmap.width, height = bitmap.height, offset = index)
+        val image = Image(screenshot.name, path = screenshot.parentFile?.path ?: "", timestamp = timeStamp, width = bitmap.width, height = bitmap.height, index = index)
 
         // The previous image's end time is set to this image's start before the new image is
         // added.
@@ -267,7 +267,7 @@ class FeatureSessionReplay internal constructor(
     @OptIn(FlowPreview::class)
     fun onSharedScreenshotReceived(screenId: Long, activity: Activity, coroutineScope: CoroutineScope): SharedFlow<ScreenshotInfo> = sharedFlows
         .screenshotsMutableSharedFlow
-        .debounce(configService.currentConfig.vsVideoQuality.delayInMillis)
+        .debounce(configService.currentConfig.vsVideoQuality.delayInMillis.toLong())
         .toBitmap(activity, screenId)
         .shareIn(coroutineScope, SharingStarted.WhileSubscribed())
 

@@ -172,7 +172,7 @@ internal class FeatureTouch(
     private fun saveTouchEvent(screenId: Long, touchEvent: TouchEvent) {
         // Runs on the io dispatcher, so the screen start time is read when the coroutine runs.
         coroutineScope.launch(coreSdk.dispatchers.io) {
-            val startTime = screenMemoryDataSource.last.startTime
+            val startTime = screenMemoryDataSource.getLast().startTime
             val dxaCollection: DXACollection = when (touchEvent.action) {
                 // Time is relative to the screen start, e.g. 10_500 - 10_000 gives 500.
                 TOUCH_BEGIN.value -> DXACollectionTouchStart(touchEvent.id, listOf(touchEvent), touchEvent.eventTimeInMillis-startTime)
@@ -190,13 +190,13 @@ internal class FeatureTouch(
         if (previousFT != null && lastFT != null) {
             // Replaced by the gap from that end to this gesture's begin, e.g. begin 5_000 minus
             // end 2_000 gives 3_000.
-            previousFT.FT = lastFT.eventTimeInMillis - previousFT.FT
+            previousFT.fT = lastFT.eventTimeInMillis - previousFT.fT
         }
         // FT holds this gesture's end time until the next gesture completes it.
         val newAttention = Attention(
-            location = scrollEventDataSource.getLastOffsetY(screenId),
-            FV = coreSdk.appContext.getScreenHeight(),
-            FT = touchEvent.eventTimeInMillis
+            oY = scrollEventDataSource.getLastOffsetY(screenId),
+            sH = coreSdk.appContext.getScreenHeight(),
+            fT = touchEvent.eventTimeInMillis
         )
         scrollAttentionDataSource.put(screenId, newAttention)
     }

@@ -53,13 +53,13 @@ class DXALifecycleObserver internal constructor(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         DXALogger.default
-            .log("♻️ DxaLifecycleObserver -> onResume method called | appLaunches: ${FeatureLifecycle.appLaunches}")
+            .log("♻️ DxaLifecycleObserver -> onResume method called | appLaunches: ${FeatureLifecycle.INSTANCE.appLaunches}")
 
         DXALogger.default
             .log("App did become active", logLevel = LogLevel.TESTS)
 
         // Counted after the log above, so that log shows the count before this launch.
-        FeatureLifecycle.incrementAppLaunches()
+        FeatureLifecycle.INSTANCE.incrementAppLaunches()
 
         // Junk files are cleaned before deciding whether to restart the batch loop.
         coroutineScope.launch(coreSdkCore.dispatchers.io) {
@@ -86,13 +86,13 @@ class DXALifecycleObserver internal constructor(
         sessionTimeDataSource.putForeground(Date())
 
         // We expect the value in seconds
-        val sessionTimeoutInMinutes = TimeUnit.MINUTES.toSeconds(configService.currentConfig.daSessionTimeout)
+        val sessionTimeoutInMinutes = TimeUnit.MINUTES.toSeconds(configService.currentConfig.daSessionTimeout.toLong())
         // Runs after putForeground so the timeout check sees this foreground time. For example, a
         // 30 minute timeout is passed as 1800.
         val currentSession = sessionTimeDataSource.sessionTimeout(sessionTimeoutInMinutes)
 
         DXALogger.default
-            .log("♻️ DxaLifecycleObserver -> onStart method called. idleTime: ${sessionTimeDataSource.get().idleTime} seconds sessionTimeout: $currentSession")
+            .log("♻️ DxaLifecycleObserver -> onStart method called. idleTime: ${sessionTimeDataSource.get().getIdleTime()} seconds sessionTimeout: $currentSession")
 
         // The screen index is reset right away. Session creation and the config refresh finish
         // later.

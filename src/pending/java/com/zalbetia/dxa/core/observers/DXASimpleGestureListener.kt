@@ -63,7 +63,7 @@ class DXASimpleGestureListener(
         // Only scroll passes distances to the TouchEvent.
         moveEvent.takeIf { validateCustomerConsents.canCollectExperienceData() }?.let {
             mutableSharedFlow.tryEmit(
-                it.toTouchEvent(distanceX = distanceX, distanceY = distanceY, platformType = platformType)
+                it.toTouchEvent(offsetX = distanceX, offsetY = distanceY, platformType = platformType)
             )
         }
         return super.onScroll(e1, moveEvent, distanceX, distanceY)

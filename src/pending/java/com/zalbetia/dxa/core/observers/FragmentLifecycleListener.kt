@@ -81,7 +81,7 @@ class FragmentLifecycleListener internal constructor(
 
             fragmentScreenTracking.end(
                 fragment = f,
-                endTime = endedTime
+                timestamp = endedTime
             )
         }
 
@@ -103,8 +103,8 @@ class FragmentLifecycleListener internal constructor(
             preResumedFragments[lookup]
         }
             ?.copy(
-                state = Lifecycle.Event.ON_RESUME,
-                preResumed = true
+                lifecycleEvent = Lifecycle.Event.ON_RESUME,
+                wasResumed = true
             )
         // With no entry from onFragmentStarted, the resume is only logged. Super is not called and
         // no tracking starts.
@@ -129,8 +129,8 @@ class FragmentLifecycleListener internal constructor(
             // started.
             fragmentScreenTracking.start(
                 fragment = f,
-                screenStartedTime = startTime,
-                preResumedScreenId = preResumedScreen.id
+                timestamp = startTime,
+                hookTimestampNano = preResumedScreen.id
             )
 
             // cleanup
@@ -157,13 +157,13 @@ class FragmentLifecycleListener internal constructor(
         val startTimestamp = System.currentTimeMillis()
         val preResumedScreen = Screen(
             id = startTime,
-            parentId = parentId,
+            parent = parentId,
             name = f::class.java.simpleName,
-            state = Lifecycle.Event.ON_START,
-            startTimestamp = startTimestamp
+            lifecycleEvent = Lifecycle.Event.ON_START,
+            onStartedTime = startTimestamp
         )
         this.screenInfoDataSource.addScreenToPreResumedScreens(
-            parentId = parentId,
+            id = parentId,
             screen = preResumedScreen
         )
         // WeakReference compares by identity, so a fragment started twice before resuming gets a

@@ -34,8 +34,8 @@ internal class UploadPreviousSessions(
 
         val success = batchOrchestrator.sendBatch(
             screen = screen,
-            session = session,
-            timeSinceUnixBoot = timeSinceUnixBoot,
+            currentSession = session,
+            time = timeSinceUnixBoot,
         )
 
         if (success) {

@@ -188,12 +188,12 @@ internal class MonitorAppPerformance(
                         ?.also { stressKey ->
                             devicePerformanceStore.put(
                                 screenId,
-                                devicePerformance.copy(stressKey = stressKey)
+                                devicePerformance.copy(uS = stressKey)
                             )
 
                             mutableDevicePerformanceFlow.tryEmit(
                                 devicePerformance.copy(
-                                    stressKey = stressKey
+                                    uS = stressKey
                                 )
                             )
                         }

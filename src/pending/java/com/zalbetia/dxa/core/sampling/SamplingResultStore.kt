@@ -11,9 +11,9 @@ class SamplingResultStore {
      */
     private var samplingResult: SamplingResult = SamplingResult()
 
-    fun get(): SamplingResult = samplingResult
+    internal fun get(): SamplingResult = samplingResult
 
-    fun put(samplingResult: SamplingResult) {
+    internal fun put(samplingResult: SamplingResult) {
         this.samplingResult = samplingResult
     }
 }

@@ -96,7 +96,7 @@ internal class ValidateSampling(
                 // default to SERVER_DECISION.
                 val sessionFlagValue = maxOf(analysisSessionFlag.value, experienceSessionFlag.value)
                 DXALogger.default
-                    .log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView | withUrl: ${webView.url} | sampling value: $sessionFlagValue", level=LogLevel.DEVELOPER)
+                    .log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView | withUrl: ${webView.url} | sampling value: $sessionFlagValue", logLevel=LogLevel.DEVELOPER)
                 // The script is read again from raw resources for every WebView found.
                 val resourceInputStream = activity.application.applicationContext.resources.openRawResource(R.raw.web_sessions_js_injection)
 
@@ -105,7 +105,7 @@ internal class ValidateSampling(
                 // milliseconds.
                 var jsString = rawJsString.replace("%%%%%", sessionFlagValue.toString()).replace("@@@@@", System.currentTimeMillis().toString())
 
-                DXALogger.default.log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", level=LogLevel.DEVELOPER)
+                DXALogger.default.log(message="ValidateSampling.notifyWebViewSessions method called for WebView:$webView withPlaceHolders: $jsString", logLevel=LogLevel.DEVELOPER)
                 webView.evaluateJavascript(jsString, null)
              } }
     }

@@ -49,7 +49,7 @@ internal class ActivityScreenTracking(
         // The name is resolved the same way as in start, so end finds the screen that start
         // stored. Nothing happens if no screen is stored under that name or its name is empty.
         val screenName = activity.toScreenName(name)
-        val screen = screenInfoDataSource[screenName]
+        val screen = screenInfoDataSource.get(screenName)
         screen?.let {
             if (it.name.isNotEmpty()) {
                 lastActivityStore.clear()
@@ -62,7 +62,7 @@ internal class ActivityScreenTracking(
                         isReactNative
 
                 if (hasConsent) {
-                    DXALogger.default.log("♻️ ActivityScreenTracking::end for ${screen.type.value} with id ${screen.id} " +
+                    DXALogger.default.log("♻️ ActivityScreenTracking::end for ${screen.type.name} with id ${screen.id} " +
                             "and name ${screen.name} endTimeStamp $endTime")
                     screenTouches.end(screen)
                     // Composable screens skip the window-level touch disable, matching start,
@@ -109,8 +109,8 @@ internal class ActivityScreenTracking(
                 name = screenName,
                 type = type,
                 orientation = deviceOrientation.onOrientationChangedFlow.value.value,
-                samplingFlag = samplingDataSource.postSamplingFlag(),
-                startedTimeStamp = startedTime
+                postSamplingFlag = samplingDataSource.postSamplingFlag(),
+                startTime = startedTime
             )
 
             val isReactNative = sessionDataSource.get().platform.type == PlatformType.FLUTTER
@@ -121,7 +121,7 @@ internal class ActivityScreenTracking(
                     isReactNative
 
             if (hasConsent) {
-                DXALogger.default.log("♻️ ActivityScreenTracking::start for ${type.value} with id ${screen.id} and name ${screen.name}")
+                DXALogger.default.log("♻️ ActivityScreenTracking::start for ${type.name} with id ${screen.id} and name ${screen.name}")
                 if (screen.type != ScreenType.COMPOSABLE) {
                     screenTouches.enable(activity.window, screen)
                 }

@@ -135,7 +135,7 @@ internal class FragmentScreenTracking(
             if (screen.name.isEmpty()) {
                 return
             }
-            screenInfoDataSource.put(screen.id, screen.copy(event = Lifecycle.Event.ON_PAUSE))
+            screenInfoDataSource.put(screen.id, screen.copy(lifecycleEvent = Lifecycle.Event.ON_PAUSE))
             checkParentScreenEvents(screen)
             screenInfoDataSource.removePreResumedScreen(screen)
             // This clears the store whichever fragment is ending.
@@ -171,8 +171,8 @@ internal class FragmentScreenTracking(
                 type = ScreenType.FRAGMENT,
                 hasParentFragment = fragment.parentFragment != null || fragment.isVisible.not(),
                 parent = parentId,
-                samplingFlag = samplingDataSource.postSamplingFlag(),
-                event = Lifecycle.Event.ON_RESUME,
+                postSamplingFlag = samplingDataSource.postSamplingFlag(),
+                lifecycleEvent = Lifecycle.Event.ON_RESUME,
                 orientation = deviceOrientation.onOrientationChangedFlow.value.value,
                 startTime = timestamp,
             )

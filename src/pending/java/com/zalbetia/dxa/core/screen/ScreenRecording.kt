@@ -57,7 +57,7 @@ internal class ScreenRecording(
         val scope = CoroutineScope(coreSdk.dispatchers.background)
 
         val onScreenshotReceivedJob =
-            featureSessionReplay.onSharedScreenshotReceived(screenId = screen.id, activity = activity, scope = scope)
+            featureSessionReplay.onSharedScreenshotReceived(screenId = screen.id, activity = activity, coroutineScope = scope)
                 .onEach { replayResult ->
                     val dstDisableScreenTracking = configService.getCurrentConfig().dstDisableScreenTracking
                     DXALogger.default
@@ -67,7 +67,7 @@ internal class ScreenRecording(
                     val isChildMatched = dstDisableScreenTracking.contains(firstChildName)
                     // Screens whose own or first child's name is blocked are not recorded
                     if (!dstDisableScreenTracking.contains(screen.name) && !isChildMatched) {
-                        if (replayResult.isPlaceholder()) {
+                        if (replayResult.isPlaceholder) {
                             // Runs in sdkSession, not in the per-screen scope, so cancelling the
                             // screenshot job does not cancel a pending save.
                             sdkSession.launch(coreSdk.dispatchers.io) {

@@ -69,7 +69,7 @@ internal class ScreenTouches(
         onTouchReceivedJobs[screen.id] = gestureListener.onTouchEventSharedFlow.onEach {
             DXALogger.default.log("♻️ onTouchEvent $it for screen ${screen.name} with screenId ${screen.id}")
             if (validateScreenConsents.acceptAnalyticsForScreen(screen.name)) {
-                featureTouch.onTouchEvent(screenId = screen.id, motionEvent = it)
+                featureTouch.onTouchEvent(screenId = screen.id, touchEvent = it)
             }
         }.catch { e ->
             DXALogger.default.log("♻️ onTouchEvent for screen ${screen.name} with screenId ${screen.id} exception $e")

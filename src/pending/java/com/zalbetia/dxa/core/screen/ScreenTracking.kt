@@ -42,7 +42,7 @@ internal class ScreenTracking(
             screenId = screen.id,
             screenName = screen.name,
             startTime = screen.startTime,
-            endTime = endTimeStamp
+            endTimeStamp = endTimeStamp
         )
     }
 

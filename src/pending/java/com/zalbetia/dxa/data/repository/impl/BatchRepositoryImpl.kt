@@ -72,14 +72,14 @@ internal class BatchRepositoryImpl(
 
       batchRemoteDataSource.sendBatch(
         UploadZipBufferRequest(
-          batchId = batchId.toString(),
-          sessionId = sessionId,
-          leadId = leadId,
-          sequence = sequence,
-          hashKey = tmpHashKey,
-          ipHandling = configService.currentConfig.ipHandling,
-          fileName = file.name,
-          file = file.readBytes().toRequestBody(),
+          wid = batchId.toString(),
+          sid = sessionId,
+          lid = leadId,
+          jspsf = sequence,
+          sk = tmpHashKey,
+          dnt = configService.currentConfig.ipHandling,
+          assetName = file.name,
+          zipFile = file.readBytes().toRequestBody(),
         ),
       )
     } else {

@@ -19,8 +19,7 @@ class SdkConfigRepositoryImpl internal constructor(
      * Holds a default config until the first merge.
      */
     private var _lastReadConfig: SdkConfig = SdkConfig()
-    override val currentSdkConfig: SdkConfig
-        get() = _lastReadConfig
+    override fun getCurrentSdkConfig(): SdkConfig = _lastReadConfig
 
     override suspend fun getUserSdkConfig(): SdkConfig = sdkConfigMemoryDataSource.get()
 
@@ -28,14 +27,14 @@ class SdkConfigRepositoryImpl internal constructor(
 
         // A null remote result returns the last merged config unchanged and stores nothing.
         val sdkConfig = sdkConfigRemoteDataSource.get(accountId, propertyId)
-            ?: return currentSdkConfig
+            ?: return getCurrentSdkConfig()
 
         // Stored so that a later user config change can be merged against it.
         sdkConfigDbDataSource.save(sdkConfig)
 
         mergeUserConfigAndServerConfig(sdkConfig)
 
-        return currentSdkConfig
+        return getCurrentSdkConfig()
 
     }
 

@@ -11,7 +11,7 @@ internal class SdkConfigMemoryDataSource : SdkConfigDataSource {
      */
     private var _currentSdkConfig = SdkConfig()
 
-    override suspend fun get(id: Long?,version: Long?): SdkConfig? {
+    override suspend fun get(id: Long?,version: Long?): SdkConfig {
         return _currentSdkConfig
     }
 
