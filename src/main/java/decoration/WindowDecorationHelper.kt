@@ -1,6 +1,7 @@
 package decoration
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import app.util2.setLightStatusBar
 
@@ -39,4 +40,9 @@ object WindowDecorationHelper {
         setup(activity)
         activity.window.statusBarColor = Color.TRANSPARENT
     }
+
+    /** The user's text scale (1.0 by default), which sized widgets follow. */
+    fun scaleFactor(context: Context): Float = context.resources.configuration.fontScale
+
+    fun scaleSize(size: Int, scaleFactor: Float): Int = (size * scaleFactor).toInt()
 }

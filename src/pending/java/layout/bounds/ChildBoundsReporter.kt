@@ -1,8 +1,8 @@
 package layout.bounds
 
-import layout.LayoutCoordinates
-import node.BaseHandler
-import geometry.Rect2
+import androidx.compose.ui.layout.LayoutCoordinates
+import handler.BaseHandler
+import androidx.compose.ui.geometry.Rect as Rect2
 
 interface ChildBoundsReporter : BaseHandler {
     /**

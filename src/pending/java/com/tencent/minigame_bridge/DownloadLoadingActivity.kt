@@ -96,7 +96,7 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
         registerNetworkReceiver()
 
         // 注册 UI 回调
-        WxaApiManager.setDownloadUiListener(this)
+        WxaApiManager.downloadUiListener = this
 
         // A missing extra starts a new download.
         isAttachMode = intent.getBooleanExtra(EXTRA_ATTACH_IN_PROGRESS, false)
@@ -118,7 +118,7 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
         val manager = WxaApiManager
         // Cleared before the state checks, so no later progress callback reaches a destroyed
         // activity.
-        manager.setDownloadUiListener(null)
+        manager.downloadUiListener = null
         // Only an unfinished flow is handled here. onInstalled and the completed attach path set
         // downloadFinished, so closing after those reports neither failure nor silent download.
         if (!downloadFinished) {
@@ -130,7 +130,7 @@ class DownloadLoadingActivity : Activity(), WxaApiManager.DownloadUiListener {
                 manager.failAndRemoveLaunchListeners()
                 val listener = manager.downloadListener
                 listener?.onStateChanged(WxaApiManager.DownloadState.IN_PROGRESS)
-                manager.setSilentDownloading(true)
+                manager.isSilentDownloading = true
             } else {
                 // 下载已失败：通知下载流程以失败结束
                 manager.notifyDownloadFinishedOnClose(false, "Module download failed")

@@ -8,5 +8,5 @@ interface OpenGameListListener {
     /**
      * Called with the result; errMsg describes the error on failure.
      */
-    fun onResult(success: Boolean, errMsg: String)
+    fun onResult(success: Boolean, errMsg: String?)
 }

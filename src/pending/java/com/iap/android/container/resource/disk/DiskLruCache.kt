@@ -10,7 +10,7 @@ import java.io.OutputStream
 /**
  * A bounded cache of entries on disk, each holding valueCount files named "key.index". Entries are
  * kept in access order and the least recently used ones are deleted once size passes maxSize. The
- * directory is read back at open, so the cache survives restarts.
+ * directory is read back at open, so the cache survives restarts. A null key finds nothing.
  */
 class DiskLruCache private constructor(val directory: File, private val valueCount: Int, maxSize: Long) {
 
@@ -39,7 +39,7 @@ class DiskLruCache private constructor(val directory: File, private val valueCou
     fun size(): Long = size
 
     @Synchronized
-    fun edit(key: String, expectedSequenceNumber: Long): Editor = Editor(lruEntries[key] ?: Entry(key))
+    fun edit(key: String?, expectedSequenceNumber: Long): Editor = Editor(lruEntries[requireNotNull(key)] ?: Entry(key))
 
     @Synchronized
     fun completeEdit(editor: Editor, success: Boolean) {
@@ -62,7 +62,7 @@ class DiskLruCache private constructor(val directory: File, private val valueCou
     }
 
     @Synchronized
-    fun get(key: String): Snapshot? {
+    fun get(key: String?): Snapshot? {
         val entry = lruEntries[key] ?: return null
         return try {
             Snapshot(Array(valueCount) { FileInputStream(entry.cleanFile(it)) })
@@ -72,7 +72,7 @@ class DiskLruCache private constructor(val directory: File, private val valueCou
     }
 
     @Synchronized
-    fun remove(key: String): Boolean {
+    fun remove(key: String?): Boolean {
         val entry = lruEntries.remove(key) ?: return false
         for (i in 0 until valueCount) {
             entry.cleanFile(i).delete()

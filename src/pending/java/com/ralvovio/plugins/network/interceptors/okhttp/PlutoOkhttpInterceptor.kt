@@ -1,7 +1,7 @@
 package com.ralvovio.plugins.network.interceptors.okhttp
 
 import androidx.annotation.Keep
-import network.RequestInterceptor
+import okhttp3.Interceptor as RequestInterceptor
 import okhttp3.Response
 
 @Keep

@@ -1,0 +1,4 @@
+package graphics
+
+/** The surface a render node draws into. */
+interface RenderTarget

@@ -1,0 +1,4 @@
+package graphics.vector
+
+/** A node of a vector image tree; PathNode is the only kind kept here. */
+sealed class VectorNode
