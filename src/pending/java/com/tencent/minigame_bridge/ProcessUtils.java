@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import nativeloader.LibraryLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class ProcessUtils {
     private static final String TAG = "ProcessUtils";
@@ -216,7 +216,7 @@ public class ProcessUtils {
     public static void loadLibrary(Context context, String libName) {
         Log.i("spliteLoad", "SpliteLoadLibrary libName = " + libName);
         try {
-            LibraryLoader.recursively().loadLibrary(context, libName);
+            ReLinker.recursively().loadLibrary(context, libName);
             Log.e("spliteLoad", "SpliteLoadLibrary reLinker Success libName = " + libName);
             return;
         } catch (UnsatisfiedLinkError e) {
@@ -252,7 +252,7 @@ public class ProcessUtils {
     public static void splitLoadLibrary(Context context, String libName, String module) {
         // 1. 优先尝试直接加载
         try {
-            LibraryLoader.recursively().loadLibrary(context, libName);
+            ReLinker.recursively().loadLibrary(context, libName);
             Log.d(TAG, "Loaded " + libName + " via ReLinker.recursively().loadLibrary()");
             return;
         } catch (UnsatisfiedLinkError e) {
