@@ -27,7 +27,7 @@ class ValidateCustomerConsents internal constructor(
 
         var canCollectExperienceData = false
         if (configService.currentConfig.userConsents.acceptAnalytics()) {
-            canCollectExperienceData = samplingResultDataSource.get().isExperienceDataCollectable()
+            canCollectExperienceData = samplingResultDataSource.get().isExperienceDataCollectable
             if (!canCollectExperienceData) {
                 val sampling: Sampling? = samplingDataSource.get()
                 val isExperienceCritical = sampling?.shouldNotifyNotCollect ?: false
@@ -41,13 +41,13 @@ class ValidateCustomerConsents internal constructor(
      * Unlike canCollectExperienceData, this reads only the sampling result and checks no consent.
      */
     fun canCollectReplayData() : Boolean {
-        return samplingResultDataSource.get().isReplayDataCollectable()
+        return samplingResultDataSource.get().isReplayDataCollectable
     }
 
     /**
      * This is the raw sampling result, without the consent or shouldNotifyNotCollect rules.
      */
     fun isExperienceCollectable() : Boolean {
-        return samplingResultDataSource.get().isExperienceDataCollectable()
+        return samplingResultDataSource.get().isExperienceDataCollectable
     }
 }
