@@ -1,5 +1,7 @@
 package com.dortedex.net.core
 
+import android.os.Handler
+import android.os.Looper
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
@@ -77,7 +79,7 @@ open class BaseUseCase<R>(repository: R? = null) {
         isUsePublicError: Boolean = false
     ) {
         val res = response ?: result ?: return
-        val cb = callback ?: callbackChain ?: apiCallback ?: return
+        val cb = (callback ?: callbackChain ?: apiCallback ?: return).onMainThread()
         if (!res.isSuccessful) {
             cb.onError(errorMessage(res.errorBody()?.string()))
             return
@@ -108,6 +110,17 @@ open class BaseUseCase<R>(repository: R? = null) {
             return
         }
         cb.onSuccess(json)
+    }
+
+    /** The use cases call handleApi on Dispatchers.IO and their view models set LiveData: the outcome goes to the main thread. */
+    private fun ApiCallback.onMainThread(): ApiCallback {
+        if (Looper.myLooper() == Looper.getMainLooper()) return this
+        val main = Handler(Looper.getMainLooper())
+        return object : ApiCallback {
+            override fun onSuccess(json: String) { main.post { this@onMainThread.onSuccess(json) } }
+
+            override fun onError(message: String?) { main.post { this@onMainThread.onError(message) } }
+        }
     }
 
     /** The body's data as received (still encrypted); empty when there is none. */

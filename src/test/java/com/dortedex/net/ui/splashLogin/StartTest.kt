@@ -3,10 +3,15 @@ package com.dortedex.net.ui.splashLogin
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.View
+import android.widget.EditText
+import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.login.ui.activities.OTPLoginActivity
 import com.dortedex.net.helper.NoInternetConnectionDialog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,5 +66,26 @@ class StartTest {
     fun storedSessionStartsHome() {
         SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
         assertEquals(HomeActivity::class.java.name, launch().second?.component?.className)
+    }
+
+    @Test
+    fun otpLoginStartsHome() {
+        val number = "081234567890"
+        backend.subscriber(number).disclaimerAccepted = true
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setMsisdn(number) }
+        OtpViewModel(app).sendDataOtp(number)
+        idleUntil { backend.smsTo(number).isNotEmpty() }
+        val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
+        val screen = Start.launch(Intent(app, OTPLoginActivity::class.java))
+        idleUntil { SharedPreferencesHelper(app).isDisclaimer() }
+        screen.findViewById<EditText>(R.id.otpInput).setText(otp)
+        screen.findViewById<View>(R.id.nextBtn).findViewById<View>(R.id.button).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Runs the main looper until [done] holds: the app's calls reach the back-end on other threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(50) }
     }
 }
