@@ -1,6 +1,6 @@
 package cards.logic
 
-import accessibility.A11yConfig2
+import accessibility.AccessibilityData as A11yConfig2
 import cards.action.CardAction
 import cards.action.NavigationCardAction
 import com.moengage.cards.core.model.enums.ActionType
@@ -10,17 +10,17 @@ import com.moengage.cards.core.model.enums.WidgetType
 import java.util.Locale
 import logging.Logger
 import app.cards.data.CardContainer
-import model.Template
+import app.cards.data.Template2 as Template
 import app.cards.data.Widget2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import style.ButtonWidgetStyle2
-import style.ContainerStyle2
-import style.ImageWidgetStyle2
-import style.TextWidgetStyle2
-import style.WidgetStyle2
-import utils.CoreUtils
+import cards.style.ButtonWidgetStyle as ButtonWidgetStyle2
+import cards.style.ContainerStyle as ContainerStyle2
+import cards.style.ImageWidgetStyle as ImageWidgetStyle2
+import cards.style.TextWidgetStyle as TextWidgetStyle2
+import cards.style.WidgetStyle as WidgetStyle2
+import com.moengage.core.internal.utils.CoreUtils
 
 class TemplateParser(
   private val templateJson: JSONObject,
@@ -154,11 +154,11 @@ class TemplateParser(
       return when (actionType) {
         ActionType.NAVIGATE -> NavigationCardAction(
             actionType = actionType,
-            url = actionJson.getString("value"),
+            value = actionJson.getString("value"),
             navigationType = actionJson.getString("type").uppercase(Locale.ROOT).let {
               NavigationType.valueOf(it)
             },
-            kvPairs = CoreUtils.jsonToMap(actionJson.optJSONObject("kvPairs")).toMap()
+            kvPair = CoreUtils.jsonToMap(actionJson.optJSONObject("kvPairs")).toMap()
         )
       }
     } catch (e: Exception) {

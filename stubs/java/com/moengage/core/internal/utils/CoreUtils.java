@@ -10,6 +10,10 @@ import app.utils.DateUtils;
 import com.moengage.core.internal.model.AttributeType;
 import com.moengage.core.internal.model.SdkInstance;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import org.json.JSONObject;
 
 public class CoreUtils {
     public static void showToast(Context context, String message) {
@@ -34,5 +38,15 @@ public class CoreUtils {
 
     public static AccountMeta getAccountMeta(SdkInstance sdkInstance) {
         return new AccountMeta(sdkInstance.getInstanceMeta().getAppId());
+    }
+
+    public static Map<String, Object> jsonToMap(JSONObject json) {
+        Map<String, Object> map = new HashMap<>();
+        if (json == null) return map;
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.opt(key));
+        }
+        return map;
     }
 }

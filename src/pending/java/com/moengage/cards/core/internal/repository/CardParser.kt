@@ -1,19 +1,20 @@
 package com.moengage.cards.core.internal.repository
 
-import entities.Card2
-import entities.CardItem
-import entities.CardPayload
-import entities.UserActivity
+import app.cards.model.CardEntity as Card2
+import app.cards.model.CardMeta as CardItem
+import app.cards.model.CardRecord as CardPayload
+import app.cards.model.GlobalCampaignState as UserActivity
 
 import app.cards.data.CampaignState
-import models.CardTemplate
-import models.CardTemplateInfo
-import models.DisplayControls
-import models.ShowTime
-import models.Template
+import app.cards.data.Card as CardTemplate
+import app.cards.data.MetaData as CardTemplateInfo
+import app.cards.data.DisplayControl as DisplayControls
+import app.cards.data.Showtime as ShowTime
+import app.cards.data.Template2 as Template
+import cards.logic.TemplateParser
 
-import utils.currentMillis
-import utils.jsonToMap
+import utils.TimeUtils.currentMillis
+import com.moengage.core.internal.utils.CoreUtils.jsonToMap
 
 import com.moengage.cards.core.model.VisibilityStatus
 
@@ -170,8 +171,8 @@ internal class CardParser(private val logger: Logger) {
             val displayControls =
                 toDisplayControls(cardEntity.campaignPayload.getJSONObject("display_controls"))
             val metaData = cardEntity.campaignPayload.toMetaData()
-            val isInvalidated = cardEntity.isInvalidated
-            val updatedTime = cardEntity.updatedTime
+            val isInvalidated = cardEntity.isNewCard
+            val updatedTime = cardEntity.lastUpdatedTime
             CardItem(
                 id,
                 cardId,
@@ -228,9 +229,9 @@ internal class CardParser(private val logger: Logger) {
                 cardMeta.isPinned,
                 cardMeta.campaignState,
                 cardMeta.deletionTime,
-                cardMeta.displayControls,
+                cardMeta.displayControl,
                 cardMeta.metaData,
-                cardMeta.isInvalidated,
+                cardMeta.isNewCard,
                 cardMeta.updatedTime,
                 cardMeta.campaignPayload,
             )
@@ -253,12 +254,12 @@ internal class CardParser(private val logger: Logger) {
             val shownCount = sumShowCountExcept(0L, cardPayload, uniqueId)
             val campaignState = CampaignState(
                 0L,
-                cardPayload.userActivity.isClicked,
-                cardPayload.userActivity.firstDelivered,
-                cardPayload.userActivity.firstSeen,
+                cardPayload.globalCampaignState.isClicked,
+                cardPayload.globalCampaignState.firstReceived,
+                cardPayload.globalCampaignState.firstShown,
                 shownCount,
             )
-            val expiresAt = resolveExpiry(cardPayload.displayControls, cardPayload.userActivity, campaignState)
+            val expiresAt = resolveExpiry(cardPayload.displayControl, cardPayload.globalCampaignState, campaignState)
             Card2(
                 -1L,
                 cardPayload.cardId,
@@ -271,7 +272,7 @@ internal class CardParser(private val logger: Logger) {
                     .optString("category", ""),
                 cardPayload.campaignPayload.getLong("updated_at"),
                 cardPayload.campaignPayload,
-                cardPayload.displayControls.isPinned,
+                cardPayload.displayControl.pinned,
                 campaignState,
                 expiresAt,
                 true,
@@ -294,10 +295,10 @@ internal class CardParser(private val logger: Logger) {
             return displayControls.expireAt
         }
         if (displayControls.expireAfterDelivered != -1L) {
-            val first = if (userActivity.firstDelivered != -1L) {
-                userActivity.firstDelivered
+            val first = if (userActivity.firstReceived != -1L) {
+                userActivity.firstReceived
             } else {
-                campaignState.firstDelivered
+                campaignState.firstReceived
             }
             // Delivered at 1000 with expire_after_delivered 500 expires at 1500; the offset is
             // added unscaled, so it must be in the same unit as the timestamps.
@@ -306,8 +307,8 @@ internal class CardParser(private val logger: Logger) {
         // With no first-seen time from either source the card gets no expiry (-1) until it is
         // seen.
         if (displayControls.expireAfterSeen != -1L) {
-            val base = if (userActivity.firstSeen != -1L) {
-                userActivity.firstSeen
+            val base = if (userActivity.firstShown != -1L) {
+                userActivity.firstShown
             } else if (campaignState.firstSeen == -1L) {
                 return -1L
             } else {
@@ -326,9 +327,9 @@ internal class CardParser(private val logger: Logger) {
     ): Long =
         (
             current +
-                cardPayload.userActivity
-                    .showCount.entries.map { it.value }.sum()
-            ) - (cardPayload.userActivity.showCount[uniqueId] ?: 0L)
+                cardPayload.globalCampaignState
+                    .showCounts.entries.map { it.value }.sum()
+            ) - (cardPayload.globalCampaignState.showCounts[uniqueId] ?: 0L)
 
     @Throws(JSONException::class)
     fun updateCardEntity(
@@ -341,28 +342,28 @@ internal class CardParser(private val logger: Logger) {
         val shownCount = sumShowCountExcept(savedCard.campaignState.localShowCount, cardPayload, uniqueId)
         val newCampaignState = CampaignState(
             savedCard.campaignState.localShowCount,
-            cardPayload.userActivity.isClicked || savedCard.campaignState.isClicked,
+            cardPayload.globalCampaignState.isClicked || savedCard.campaignState.clicked,
             if (savedCard.campaignState
-                    .firstDelivered < cardPayload.userActivity.firstDelivered
+                    .firstReceived < cardPayload.globalCampaignState.firstReceived
             ) {
-                savedCard.campaignState.firstDelivered
+                savedCard.campaignState.firstReceived
             } else {
-                cardPayload.userActivity.firstDelivered
+                cardPayload.globalCampaignState.firstReceived
             },
-            if (cardPayload.userActivity
-                    .firstSeen < savedCard.campaignState.firstSeen
+            if (cardPayload.globalCampaignState
+                    .firstShown < savedCard.campaignState.firstSeen
             ) {
-                cardPayload.userActivity.firstSeen
+                cardPayload.globalCampaignState.firstShown
             } else {
                 savedCard.campaignState.firstSeen
             },
             shownCount,
         )
         // A clicked card is never kept pinned, whatever the payload says.
-        val isPinned = if (newCampaignState.isClicked) {
+        val isPinned = if (newCampaignState.clicked) {
             false
         } else {
-            cardPayload.displayControls.isPinned
+            cardPayload.displayControl.pinned
         }
         return Card2(
             savedCard.id,
@@ -377,9 +378,9 @@ internal class CardParser(private val logger: Logger) {
             cardPayload.campaignPayload,
             isPinned,
             newCampaignState,
-            resolveExpiry(cardPayload.displayControls, cardPayload.userActivity, newCampaignState),
-            savedCard.isInvalidated,
-            savedCard.isRead,
+            resolveExpiry(cardPayload.displayControl, cardPayload.globalCampaignState, newCampaignState),
+            savedCard.isNewCard,
+            savedCard.isDeleted,
             cardPayload.campaignPayload.optInt("priority", 0),
         )
     }
