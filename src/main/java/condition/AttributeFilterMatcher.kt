@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Returns true when trackedEventAttributes satisfy the given campaignAttributeFilter.
  */
 internal interface AttributeFilterMatcher {
-    fun matches(
+    fun evaluate(
         campaignAttributeFilter: AttributeFilter,
         trackedEventAttributes: JsonElement
     ): Boolean

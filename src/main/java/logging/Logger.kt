@@ -32,4 +32,6 @@ object Logger {
     fun e(message: String) = print(1) { message }
 
     fun e(throwable: Throwable?, message: () -> String) = print(1, throwable, message)
+
+    fun logV(message: () -> String) = print(5, null, message)
 }

@@ -11,7 +11,7 @@ internal data class StringDataType(
      * Only the stored value goes through normalizeCase, and it is recomputed on every access. expected is
      * compared exactly as passed in.
      */
-    private val normalizedValue: String get() = normalizeCase(value, isCaseSensitive)
+    val normalizedValue: String get() = normalizeCase(value, isCaseSensitive)
 
     fun startsWith(expected: String): Boolean { return normalizedValue.startsWith(expected) }
 

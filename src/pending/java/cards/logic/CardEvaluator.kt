@@ -31,7 +31,7 @@ class CardEvaluator(private val logger: Logger) {
       }
 
       // If either slot bound is empty, the card is always in the slot.
-      !isInTimeSlot(card.displayControl.showTime) -> {
+      !isInTimeSlot(card.displayControl.showtime) -> {
         logger.log(3) { timeSlotMessage(card) }
         return false
       }

@@ -14,7 +14,7 @@ object CardJsonUtils {
     // onCardShown relies on that to set first seen time.
     if (stateJson == null) return CampaignState(
         localShowCount = 0,
-        isClicked = false,
+        clicked = false,
         firstReceived = -1,
         firstSeen = -1,
         totalShowCount = 0
@@ -23,7 +23,7 @@ object CardJsonUtils {
     // Every key is required, and a missing one throws JSONException.
     return CampaignState(
         localShowCount = stateJson.getLong("localShowCount"),
-        isClicked = stateJson.getBoolean("isClicked"),
+        clicked = stateJson.getBoolean("isClicked"),
         firstReceived = stateJson.getLong("firstReceived"),
         firstSeen = stateJson.getLong("firstSeen"),
         totalShowCount = stateJson.getLong("totalShowCount")
@@ -35,7 +35,7 @@ object CardJsonUtils {
     // These keys must match campaignStateFromJson so the state round-trips.
     return JSONObject()
         .put("localShowCount", campaignState.localShowCount)
-        .put("isClicked", campaignState.isClicked)
+        .put("isClicked", campaignState.clicked)
         .put("firstReceived", campaignState.firstReceived)
         .put("firstSeen", campaignState.firstSeen)
         .put("totalShowCount", campaignState.totalShowCount)

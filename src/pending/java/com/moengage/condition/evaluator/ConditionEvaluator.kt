@@ -1,7 +1,7 @@
 package com.moengage.condition.evaluator
 
 import com.moengage.condition.evaluator.internal.FilterConditionEvaluator
-import com.moengage.condition.evaluator.internal.decodeFromElement
+import com.moengage.condition.evaluator.internal.decodeJsonElement
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedFilterOperator
 import kotlinx.serialization.json.JsonArray
@@ -32,8 +32,8 @@ public class ConditionEvaluator {
                         evaluateFilters(currentFilter, trackedEventAttributes)
                     } else {
                         FilterConditionEvaluator(
-                            decodeFromElement(AttributeFilter.serializer(), currentFilter)
-                        ).doesEventMatchFilter(trackedEventAttributes)
+                            decodeJsonElement(AttributeFilter.serializer(), currentFilter)
+                        ).evaluate(trackedEventAttributes)
                     }
                     val filterOperator =
                         campaignFilterCondition["filter_operator"]?.jsonPrimitive?.content

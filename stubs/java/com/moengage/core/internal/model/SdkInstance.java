@@ -8,6 +8,7 @@ import logging.Logger;
 public class SdkInstance {
     private final InstanceMeta instanceMeta;
     private final TaskDispatcher eventDispatcher = new TaskDispatcher();
+    private final RemoteConfig remoteConfig = new RemoteConfig();
 
     public SdkInstance(InstanceMeta instanceMeta) {
         this.instanceMeta = instanceMeta;
@@ -23,5 +24,9 @@ public class SdkInstance {
 
     public TaskDispatcher getEventDispatcher() {
         return eventDispatcher;
+    }
+
+    public RemoteConfig getRemoteConfig() {
+        return remoteConfig;
     }
 }

@@ -49,4 +49,8 @@ public class CoreUtils {
         }
         return map;
     }
+
+    public static JSONObject getDefaultParams() {
+        return new JSONObject();
+    }
 }

@@ -9,8 +9,8 @@ import kotlinx.serialization.json.JsonElement
  */
 internal fun <T> decodeJsonElement(serializer: KSerializer<T>, value: JsonElement): T {
     val json = Json {
-        e(true)
-        d(false)
+        ignoreUnknownKeys = true
+        explicitNulls = false
     }
     return json.decodeFromJsonElement(serializer, value)
 }
@@ -22,3 +22,5 @@ internal fun <T> decodeJsonElement(serializer: KSerializer<T>, value: JsonElemen
 internal fun normalizeCase(value: String, isCaseSensitive: Boolean): String {
     return if (isCaseSensitive) value else value.lowercase()
 }
+
+internal fun String.normalizeCase(caseSensitive: Boolean): String = normalizeCase(this, caseSensitive)

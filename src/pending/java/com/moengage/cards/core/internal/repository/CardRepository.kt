@@ -2,19 +2,20 @@ package com.moengage.cards.core.internal.repository
 
 import account.AccountMeta
 import cache.CardCacheManager
-import app.cards.data.Card
+import app.cards.model.CardEntity as Card
 import app.cards.model.CardMeta
-import model.CardPayload
+import app.cards.model.CardRecord as CardPayload
 import model.SyncData
 import app.cards.model.SyncInterval
 import request.CardDeleteRequest
 import request.CardStatsRequest
 import request.CardSyncRequest
-import inbox.repository.LocalRepository
+import local.LocalRepository
+import cards.logic.CardEvaluator as Evaluator
 import remote.RemoteRepository
-import state.CampaignState
+import app.cards.data.CampaignState
 import utils.JsonObjectBuilder
-import utils.TimeProvider
+import utils.TimeUtils as TimeProvider
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.utils.CoreUtils
@@ -233,7 +234,7 @@ internal class CardRepository(
             sdkInstance.logger.log {
                 "${logTag} syncCards() : Sync Interval: ${getSyncInterval()}"
             }
-            val shouldSyncCards = Evaluator(sdkInstance.logger).shouldSyncCards(
+            val shouldSyncCards = Evaluator(sdkInstance.logger).shouldSyncData(
                 CardCacheManager.getCache(sdkInstance).syncState,
                 getIntervalForSyncType(syncType),
                 getLastSyncTime(),
@@ -308,9 +309,10 @@ internal class CardRepository(
     private fun getIntervalForSyncType(syncType: SyncType): Long {
         val syncInterval = getSyncInterval()
         return when (syncType) {
-            SyncType.APP_OPEN -> syncInterval.appOpenSyncInterval
-            SyncType.INBOX_OPEN -> syncInterval.inboxOpenSyncInterval
-            SyncType.PULL_TO_REFRESH -> syncInterval.pullToRefreshSyncInterval
+            SyncType.APP_OPEN -> syncInterval.appOpen
+            SyncType.INBOX_OPEN -> syncInterval.appInbox
+            SyncType.PULL_TO_REFRESH -> syncInterval.pullToRefresh
+            SyncType.IMMEDIATE -> syncInterval.immediate
         }
     }
 
@@ -427,17 +429,17 @@ internal class CardRepository(
         jsonBuilder.putString("card_id", card.cardId)
         // Zero or false fields are left out; a card never shown or clicked yields only {"card_id":
         // id}.
-        if (card.metaData.showCount > 0) {
-            jsonBuilder.putLong("show_count", card.metaData.showCount)
+        if (card.campaignState.localShowCount > 0) {
+            jsonBuilder.putLong("show_count", card.campaignState.localShowCount)
         }
-        if (card.metaData.isClicked) {
+        if (card.campaignState.clicked) {
             jsonBuilder.putBoolean("is_clicked", true)
         }
-        if (card.metaData.firstDelivered > 0) {
-            jsonBuilder.putLong("first_delivered", card.metaData.firstDelivered)
+        if (card.campaignState.firstReceived > 0) {
+            jsonBuilder.putLong("first_delivered", card.campaignState.firstReceived)
         }
-        if (card.metaData.firstSeen > 0) {
-            jsonBuilder.putLong("first_seen", card.metaData.firstSeen)
+        if (card.campaignState.firstSeen > 0) {
+            jsonBuilder.putLong("first_seen", card.campaignState.firstSeen)
         }
         return jsonBuilder.build()
     }
@@ -459,7 +461,7 @@ internal class CardRepository(
             val evaluator = Evaluator(sdkInstance.logger)
             // The first active card in list order becomes the pinned card. Times here are in
             // seconds, not the milliseconds used for sync.
-            cachedCards.firstOrNull { evaluator.isCardActive(it, currentTime) }
+            cachedCards.firstOrNull { evaluator.canShowCard(it, currentTime) }
         }
     } catch (e: Exception) {
         sdkInstance.logger.log(1, e) {
@@ -494,7 +496,7 @@ internal class CardRepository(
             }
             sdkInstance.logger.log { "$logTag cardsByCategory() : Filtered Cards: $filterList" }
             val cardMetaList = CardParser(sdkInstance.logger).cardMetasFromEntities(filterList)
-            val evaluatedList = Evaluator(sdkInstance.logger).filterActiveCards(cardMetaList, TimeProvider.currentSeconds())
+            val evaluatedList = Evaluator(sdkInstance.logger).filterShowableCards(cardMetaList, TimeProvider.currentSeconds())
             output.addAll(evaluatedList)
             return output
         } catch (e: Exception) {

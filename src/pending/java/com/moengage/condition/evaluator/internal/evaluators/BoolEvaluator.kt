@@ -5,6 +5,7 @@ import com.moengage.condition.evaluator.internal.model.SupportedOperator
 import condition.AttributeFilterMatcher
 import condition2.BooleanDataType
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import logging.Logger
 
@@ -30,8 +31,8 @@ internal class BoolEvaluator : AttributeFilterMatcher {
 
         return when (campaignAttributeFilter.operator) {
             SupportedOperator.EQUAL_TO -> {
-                val booleanDataType = BooleanDataType(trackedEventAttributes.jsonPrimitive.e)
-                booleanDataType.matches(campaignAttributeFilter.value.jsonPrimitive.e)
+                val booleanDataType = BooleanDataType(trackedEventAttributes.jsonPrimitive.boolean)
+                booleanDataType.matches(campaignAttributeFilter.value.jsonPrimitive.boolean)
             }
             // Reaching this branch means the tracked attribute is present, so EXISTS always
             // passes.

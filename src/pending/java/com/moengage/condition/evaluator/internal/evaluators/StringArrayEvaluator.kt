@@ -10,7 +10,7 @@ import condition2.StringDataType
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * This class is responsible for evaluating whether the supplied campaign attribute filter and
@@ -20,7 +20,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
 
     private val tag = "ConditionEvaluator_StringArrayEvaluator"
 
-    override fun matches(
+    override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
         trackedEventAttributes: JsonElement
     ): Boolean {
@@ -49,7 +49,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
             StringArrayDataType(trackedEventAttributes.jsonArray.map {
                 StringDataType(
                     value = it.jsonPrimitive.content,
-                    caseSensitive = caseSensitive
+                    isCaseSensitive = caseSensitive
                 )
             })
         // An empty tracked array never matches, even under ALL_OF, so this returns before the
@@ -62,7 +62,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
         when (campaignAttributeFilter.operator) {
             SupportedOperator.EQUAL_TO -> {
                 return trackedValues.matchesAllOrAnyEquals(
-                    normalizedCampaignFilterValue = filterValue.jsonPrimitive.content.normalizeCase(
+                    expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
                     arrayFilterType = type
@@ -71,7 +71,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
 
             SupportedOperator.ENDS_WITH -> {
                 return trackedValues.matchesAllOrAnyEndsWith(
-                    normalizedCampaignFilterValue = filterValue.jsonPrimitive.content.normalizeCase(
+                    expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
                     arrayFilterType = type
@@ -80,7 +80,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
 
             SupportedOperator.CONTAINS -> {
                 return trackedValues.matchesAllOrAnyStartsWith(
-                    normalizedCampaignFilterValue = filterValue.jsonPrimitive.content.normalizeCase(
+                    expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
                     arrayFilterType = type
@@ -111,7 +111,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
 
             SupportedOperator.STARTS_WITH -> {
                 return trackedValues.matchesAllOrAnyContains(
-                    normalizedCampaignFilterValue = filterValue.jsonPrimitive.content.normalizeCase(
+                    expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
                     arrayFilterType = type

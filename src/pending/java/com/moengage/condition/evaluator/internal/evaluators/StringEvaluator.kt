@@ -8,7 +8,7 @@ import condition2.StringDataType
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * This class is responsible for evaluating whether the supplied campaign attribute filter and
@@ -18,7 +18,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
 
     private val tag = "ConditionEvaluator_StringEvaluator"
 
-    override fun matches(
+    override fun evaluate(
         campaignAttributeFilter: AttributeFilter,
         trackedEventAttributes: JsonElement
     ): Boolean {
@@ -34,7 +34,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
         // primitive.
         val trackedValue = StringDataType(
             value = trackedEventAttributes.jsonPrimitive.content,
-            caseSensitive = caseSensitive
+            isCaseSensitive = caseSensitive
         )
         // Filter text is normalized with the same caseSensitive flag as the tracked value, so both
         // sides are compared in one case form.

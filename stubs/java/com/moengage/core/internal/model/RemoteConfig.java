@@ -1,0 +1,21 @@
+// Stand-in for the marketing SDK core's remote config (not served): the app and module switches the bundled
+// cards code reads; with no SDK back end everything stays at its plain on value.
+package com.moengage.core.internal.model;
+
+public class RemoteConfig {
+    public static class ModuleStatus {
+        public boolean isCardsEnabled() {
+            return true;
+        }
+    }
+
+    private final ModuleStatus moduleStatus = new ModuleStatus();
+
+    public boolean isAppEnabled() {
+        return true;
+    }
+
+    public ModuleStatus getModuleStatus() {
+        return moduleStatus;
+    }
+}
