@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cards.data.CardData
-import cards.api.CardsRepository
+import app.status.StatusRepository as CardsRepository
 import java.util.concurrent.Executors
 
 class CategoryViewModel(private val repository: CardsRepository) : ViewModel() {
@@ -16,7 +16,7 @@ class CategoryViewModel(private val repository: CardsRepository) : ViewModel() {
     private val cards = MutableLiveData<CardData>()
 
     private fun fetchCards(category: String) {
-        val cardData = repository.fetchCards(category)
+        val cardData = repository.getCategoryConfig(category)
         // Runs on the worker thread, so postValue is used; rapid posts may collapse so only the
         // newest reaches observers.
         cards.postValue(cardData)
@@ -32,5 +32,5 @@ class CategoryViewModel(private val repository: CardsRepository) : ViewModel() {
     fun getCards(): LiveData<CardData> = cards
 
     val loadingState: LiveData<Boolean>
-        get() = repository.getLoadingState()
+        get() = repository.observeStatus()
 }

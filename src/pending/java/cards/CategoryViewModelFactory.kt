@@ -3,7 +3,7 @@ package cards
 import logging.Logger as Logger2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cards.api.CardsRepository
+import app.status.StatusRepository as CardsRepository
 
 class CategoryViewModelFactory(private val repository: CardsRepository) : ViewModelProvider.Factory {
         private val tag = "CardsUI_3.1.1_ViewModelFactory"

@@ -3,7 +3,7 @@ package cards.api
 import app.request.cards.CardsRequest
 import app.request.cards.PayloadRequest
 import app.request.cards.SyncRequest
-import core.model.CampaignResponse
+import model.CampaignResponse
 import com.moengage.core.internal.model.SdkInstance
 
 /**

@@ -7,12 +7,12 @@ import app.rest.ApiResponse
 import app.rest.ResponseFailure
 import app.rest.ResponseSuccess
 import cards.logic.CardJsonUtils
-import cards.logic.CardParser
+import com.moengage.cards.core.internal.repository.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType
 import logging.Logger
-import core.model.CampaignResponse
-import core.model.EmptyResult
-import core.model.SuccessResult
+import model.CampaignResponse
+import model.EmptyResult
+import model.SuccessResult
 import org.json.JSONObject
 
 internal class ResponseParser(private val logger: Logger) {
@@ -59,11 +59,11 @@ internal class ResponseParser(private val logger: Logger) {
 
                     SuccessResult(
                         data = CardSyncData(
-                            cardCategories = cardCategories,
+                            categoriesList = cardCategories,
                             syncInterval = syncInterval,
-                            deletedCardIds = deletedCardIds,
-                            cards = cardList,
-                            showAllTab = showAllTab,
+                            deletedCampaigns = deletedCardIds,
+                            cardList = cardList,
+                            shouldShowAllTab = showAllTab,
                             accessibilityData = accessibilityData
                         )
                     )
@@ -135,7 +135,7 @@ internal class ResponseParser(private val logger: Logger) {
         // gives the default from optString.
         val value = accessibilityJson.optJSONObject(key)
         return AccessibilityData(
-            text = value?.optString("text")
+            contentDescription = value?.optString("text")
         )
     }
 }

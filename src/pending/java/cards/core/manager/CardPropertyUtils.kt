@@ -71,8 +71,8 @@ internal fun addCardMetadata(
 ) {
     // The category is put first and metadata entries are put after it in map order. A metadata key
     // of moe_card_category is therefore put after the category.
-    properties.put("moe_card_category", category)
+    properties.addAttribute("moe_card_category", category)
     metadata.forEach {
-        properties.put(it.key, it.value)
+        properties.addAttribute(it.key, it.value)
     }
 }

@@ -1,7 +1,7 @@
 package com.moengage.cards.ui
 
-import model.CardsResponse
-import repository.CardRepository
+import app.cards.data.CardData as CardsResponse
+import app.status.StatusRepository as CardRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,7 +24,7 @@ internal class CategoryViewModel(private val repository: CardRepository) : ViewM
         get() = categories
 
     val hasUpdates: LiveData<Boolean>
-        get() = repository.hasUpdates()
+        get() = repository.observeStatus()
 
     fun cardsForCategory(category: String) {
         Logger.print { "$LOG_TAG cardsForCategory(): " }
@@ -34,7 +34,7 @@ internal class CategoryViewModel(private val repository: CardRepository) : ViewM
     }
 
     private fun fetchCards(category: String) {
-        val cardData = repository.cardsForCategory(category)
+        val cardData = repository.getCategoryConfig(category)
         // postValue because this runs on the executor thread. Posts made before the main thread
         // runs deliver only the last value.
         categories.postValue(cardData)

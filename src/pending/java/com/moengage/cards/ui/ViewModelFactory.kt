@@ -1,6 +1,6 @@
 package com.moengage.cards.ui
 
-import repository.CardRepository
+import app.status.StatusRepository as CardRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import logging.Logger
