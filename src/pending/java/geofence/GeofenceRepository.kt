@@ -1,12 +1,12 @@
 package geofence
 
-import appstate.CoreConfig
+import config.CoreConfig
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
-import coremodel.CampaignResponse
-import coremodel.EmptyResult
+import model.CampaignResponse
+import model.EmptyResult
 import com.moengage.core.internal.model.SdkInstance
-import coremodel.SuccessResult
+import model.SuccessResult
 import utils.TimeUtils
 import geofencelocal.LocalGeofenceRepository
 import app.geofence.model.CampaignData
@@ -16,7 +16,7 @@ import app.geofence.model.GeoTransitionRequest
 import app.geofence.model.LocationRequest
 import geofenceremote.RemoteGeofenceRepository
 import app.geo.GeoLocation
-import requestmodel.BaseRequest
+import id.BaseRequest
 import app.moengage.resources.SdkStatusChecks
 
 /**

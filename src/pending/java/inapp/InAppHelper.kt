@@ -10,8 +10,8 @@ import listeners.SelfHandledCallback
 import listeners.SelfHandledListener
 import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
-import sdk.SdkInstanceRegistry
-import utils.CoreUtils
+import app.registry.SdkInstanceRegistry
+import com.moengage.core.internal.utils.CoreUtils
 
 /**
  * Provides APIs to manage In-App listeners, SelfHandled In-Apps and the showing of In-Apps.
@@ -29,7 +29,7 @@ class InAppHelper private constructor(){
     fun addInAppListener(listener: InAppListener) {
         // With no current instance the listener is dropped silently; nothing is logged or kept for
         // later.
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance() ?: return
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
         addListenerToInstance(sdkInstance, listener)
     }
 
@@ -48,7 +48,7 @@ class InAppHelper private constructor(){
         context: Context,
         listener: SelfHandledCallback
     ) {
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance()
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance()
         // Unlike the other entry points, this one still answers the callback, passing null, so the
         // caller always gets a reply.
         if (sdkInstance == null) {
@@ -80,7 +80,7 @@ class InAppHelper private constructor(){
     fun removeInAppListener(listener: InAppListener) {
         // Does nothing when there is no current instance; removal affects only that instance's
         // cache.
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance() ?: return
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
         removeListenerFromInstance(sdkInstance, listener)
     }
 
@@ -95,7 +95,7 @@ class InAppHelper private constructor(){
      * This API is used to reset the In-App context and track the reset.
      */
     fun resetInApp() {
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance() ?: return
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
         resetContext(sdkInstance)
     }
 
@@ -117,7 +117,7 @@ class InAppHelper private constructor(){
      */
     fun setSelfHandledListener(listener: SelfHandledListener?) {
         // A null listener is allowed and is passed to the cache as it is.
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance() ?: return
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
         registerSelfHandledListener(sdkInstance, listener)
     }
 
@@ -132,7 +132,7 @@ class InAppHelper private constructor(){
      *
      */
     fun showInApp(context: Context) {
-        val sdkInstance = SdkInstanceRegistry.getCurrentInstance()
+        val sdkInstance = SdkInstanceRegistry.getDefaultInstance()
         // Logged and ignored; there is no callback to notify here, unlike getSelfHandledInApp.
         if (sdkInstance == null) {
             Logger.log {

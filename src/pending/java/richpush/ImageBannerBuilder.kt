@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import com.moengage.pushbase.internal.n2
-import coreutils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import app.cards.data.Card
 import models.CollapsedImageBannerTemplate
 import models.ExpandedImageBannerTemplate

@@ -1,7 +1,7 @@
 package sync
 
-import utils.CoreUtils
-import task.SyncTask
+import com.moengage.core.internal.utils.CoreUtils
+import app.tasks.SyncTask
 import logging.Logger
 import model.SyncMeta
 import app.registry.SdkInstanceRegistry

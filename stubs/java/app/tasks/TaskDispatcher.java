@@ -11,4 +11,8 @@ public class TaskDispatcher {
     public void submitInMoEngagedSDK(SyncTask task) {
         executor.submit(task.getRunnable());
     }
+
+    public void submit(SyncTask task) {
+        submitInMoEngagedSDK(task);
+    }
 }

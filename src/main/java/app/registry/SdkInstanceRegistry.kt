@@ -34,4 +34,6 @@ internal object SdkInstanceRegistry {
         if (MoEngage.getDefaultInstance()?.appId != appId) return null
         return synchronized(sdkInstances) { sdkInstances.getOrPut(appId) { SdkInstance(InstanceMeta(appId)) } }
     }
+
+    fun getAllInstances(): Map<String, SdkInstance> = synchronized(sdkInstances) { sdkInstances.toMap() }
 }

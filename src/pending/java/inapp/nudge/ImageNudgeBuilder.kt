@@ -13,7 +13,7 @@ import com.moengage.inapp.internal.model.enums.Orientation
 import core.model.Size
 import inapp.model.WidgetBuilderMeta
 import inapp.model.style.ImageStyle
-import inapp.trigger.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import java.io.File
 
 /**

@@ -6,10 +6,10 @@ import app.inapp.batch.InAppEventEntity
 import app.trigger.EvaluatorFacade
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
-import core.json.JsonConverter
-import core.model.EmptyResult
+import app.json.JsonConverter
+import model.EmptyResult
 import com.moengage.core.internal.model.SdkInstance
-import core.utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import inapp.repository.PayloadMapper
 import inapp.session.SessionTerminationMeta

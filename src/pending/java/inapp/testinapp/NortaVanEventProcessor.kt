@@ -1,7 +1,7 @@
 package inapp.testinapp
 
 import com.moengage.core.internal.model.SdkInstance
-import core.task.SyncTask
+import app.tasks.SyncTask
 import utils.TimeUtils
 import inapp.model.InAppCampaign
 import inapp.repository.InAppCache

@@ -7,7 +7,7 @@ import com.moengage.inapp.internal.model.SyncType
 import core.ContextUtils
 import identity.IdentifierMapper
 import inapp.nortavan.InAppEventTracker
-import json.JsonConverter
+import app.json.JsonConverter
 import com.moengage.core.internal.model.SdkInstance
 import kotlinx.serialization.json.JsonObject
 import state.notifier.UserStateData

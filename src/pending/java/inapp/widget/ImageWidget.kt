@@ -21,7 +21,7 @@ import inapp.model.WidgetBuilderMeta
 import inapp.nudge.ImageNudgeBuilder
 import inapp.style.ContainerStyle
 import inapp.style.ImageStyle
-import inapp.trigger.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import inapp.utils.LayoutUtils
 import java.io.File
 

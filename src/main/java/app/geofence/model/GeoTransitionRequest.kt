@@ -5,7 +5,7 @@ import id.BaseRequest
 /**
  * Unlike the other requests here, the caller chooses whether the connection closes afterwards.
  */
-internal class GeoTransitionRequest(
+class GeoTransitionRequest(
     request: BaseRequest,
     val isForeground: Boolean,
     val transitionType: String,

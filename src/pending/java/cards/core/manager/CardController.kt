@@ -11,7 +11,7 @@ import cards.logic.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.model.SdkInstance
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 
 /**
  * Implementation of methods provided by CardHelper for managing and interacting with cards.
@@ -150,16 +150,16 @@ internal class CardController {
             // A blank category never reaches the parser. It gives no cards but still carries the
             // accessibility data.
             if (category.isBlank()) {
-                return CardData(CoreUtils.getSdkContext(sdkInstance), emptyList(), staticImageAccessibilityData)
+                return CardData(CoreUtils.getAccountMeta(sdkInstance), emptyList(), staticImageAccessibilityData)
             }
             val parser = CardParser(sdkInstance.logger)
             val cardList = parser.parse(storage.getCardsJsonForCategory(category))
-            return CardData(CoreUtils.getSdkContext(sdkInstance), cardList, staticImageAccessibilityData)
+            return CardData(CoreUtils.getAccountMeta(sdkInstance), cardList, staticImageAccessibilityData)
         } catch (exception: Throwable) {
             sdkInstance.logger.log(1, exception) { "$logTag getCardForCategory() : " }
             // If parsing or the category read fails, the card list is empty but the accessibility
             // data loaded earlier is kept.
-            return CardData(CoreUtils.getSdkContext(sdkInstance), emptyList(), staticImageAccessibilityData)
+            return CardData(CoreUtils.getAccountMeta(sdkInstance), emptyList(), staticImageAccessibilityData)
         }
     }
 

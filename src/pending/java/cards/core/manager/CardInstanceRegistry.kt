@@ -8,7 +8,7 @@ import local.LocalCardStorage
 import com.moengage.core.internal.model.SdkInstance
 import cards.api.ApiManager
 import cards.api.CardsRepositoryImpl
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 
 /**
  * Singleton object responsible for managing card-related instances across different SDK instances.

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import com.moengage.core.internal.model.SdkInstance
 import state.notifier.UserStateData
 import tasks.CardTask
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -101,7 +101,7 @@ internal class CardSyncManager(
         fun notify(listener: DataCallback) {
             listener.onData(
                 SyncCompleteData(
-                    CoreUtils.getSdkContext(sdkInstance),
+                    CoreUtils.getAccountMeta(sdkInstance),
                     syncType,
                     hasNewUpdates,
                 ),

@@ -6,7 +6,7 @@ import app.cards.data.Card
 import app.cards.data.CardData
 import android.content.Context
 import com.moengage.cards.core.internal.CardHelperInternal
-import com.moengage.core.internal.SdkInstanceManager
+import app.registry.SdkInstanceRegistry as SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
 import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
@@ -104,7 +104,7 @@ object MoECardHelper {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
       // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.b()
       // instead of being delivered inline.
-      GlobalResources.b().post {
+      GlobalResources.mainHandler.post {
         listener.a(null)
       }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import cards.IdResources
 import cards.LayoutResources
-import sdk.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 
 /**
  * This activity is responsible for hosting [CardFragment]. It has a toolbar. Back button present in
@@ -27,10 +27,10 @@ class CardActivity : AppCompatActivity() {
         // Fails fast with IllegalStateException. Without a resolved SdkInstance, neither the
         // fragment nor any lifecycle logging here can run.
         val instance = if (appId.isEmpty()) {
-            SdkInstanceRegistry.defaultInstance()
+            SdkInstanceRegistry.getDefaultInstance()
                 ?: throw  IllegalStateException("Either pass instance Id or initialise default Instance")
         } else {
-            SdkInstanceRegistry.instanceFor(appId)
+            SdkInstanceRegistry.getInstanceForAppId(appId)
                 ?: throw IllegalStateException("SDK not initialised with given App-id")
         }
         // Must be set before any lifecycle callback logs, or the lateinit read throws

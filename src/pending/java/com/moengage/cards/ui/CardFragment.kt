@@ -15,7 +15,7 @@ import cards.LayoutResources
 import com.google.android.material.tabs.TabLayout
 import provider.CardConfigProvider
 import provider.CategoryProvider
-import sdk.SdkInstanceRegistry
+import app.registry.SdkInstanceRegistry
 
 /**
  * This class is logic and UI holder for cards. This is a subclass of [Fragment]. It displays
@@ -46,10 +46,10 @@ class CardFragment : Fragment() {
         // Same rule as CardActivity: a null or empty argument uses the default instance.
         val appId = arguments?.getString("moe_app_id")
         val instance = if (appId.isNullOrEmpty()) {
-            SdkInstanceRegistry.defaultInstance()
+            SdkInstanceRegistry.getDefaultInstance()
                 ?: throw  IllegalStateException("Either pass instance Id or initialise default Instance")
         } else {
-            SdkInstanceRegistry.instanceFor(appId)
+            SdkInstanceRegistry.getInstanceForAppId(appId)
                 ?: throw IllegalStateException("SDK not initialised with given App-id")
         }
         this.sdkInstance = instance

@@ -21,7 +21,7 @@ import com.moengage.cards.R
 import com.moengage.cards.ui.adapter.CardAdapter
 import com.moengage.cards.ui.internal.NewUpdateHandler
 import com.moengage.cards.ui.internal.adapter.DefaultCardAdapter
-import com.moengage.core.internal.SdkInstanceManager
+import app.registry.SdkInstanceRegistry as SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
 import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
@@ -175,7 +175,7 @@ internal class CategoryFragment : Fragment() {
             SdkInstanceManager.getDefaultInstance()
                 ?: throw IllegalStateException("Either pass instance Id or initialise default Instance")
         } else {
-            SdkInstanceManager.getInstance(appId)
+            SdkInstanceManager.getInstanceForAppId(appId)
                 ?: throw IllegalStateException("SDK not initialised with given App-id")
         }
         sdkInstance.logger.log { "$LOG_TAG onCreate() : " }

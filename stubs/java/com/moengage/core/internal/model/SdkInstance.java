@@ -29,4 +29,12 @@ public class SdkInstance {
     public RemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
+
+    public TaskDispatcher getTaskHandler() {
+        return eventDispatcher;
+    }
+
+    public SdkConfig getConfig() {
+        return new SdkConfig(instanceMeta.getAppId());
+    }
 }

@@ -4,6 +4,9 @@ package com.moengage.core.internal.utils;
 
 import android.content.Context;
 import account.AccountMeta;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 import app.geo.GeoLocation;
 import app.utils.DateUtils;
@@ -13,9 +16,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public class CoreUtils {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
     public static void showToast(Context context, String message) {
         if (message == null || message.trim().isEmpty()) return;
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -52,5 +61,63 @@ public class CoreUtils {
 
     public static JSONObject getDefaultParams() {
         return new JSONObject();
+    }
+
+    public static boolean isInstantAppCloseSyncEnabled(Map<String, SdkInstance> instances) {
+        return false;
+    }
+
+    public static long getAppCloseSyncInterval(Map<String, SdkInstance> instances) {
+        return 3;
+    }
+
+    public static boolean isBackgroundSyncEnabled(Map<String, SdkInstance> instances) {
+        return false;
+    }
+
+    public static long getBackgroundSyncInterval(Map<String, SdkInstance> instances, String syncType) {
+        return TimeUnit.HOURS.toSeconds(1);
+    }
+
+    public static void execute(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+
+    public static Context getAppContext(Context context) {
+        return context.getApplicationContext();
+    }
+
+    public static void runOnMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static boolean isGif(String url) {
+        return url != null && url.toLowerCase().endsWith(".gif");
+    }
+
+    public static boolean isGifUrl(String url) {
+        return isGif(url);
+    }
+
+    public static int dpToPx(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+
+    public static String getAppId(SdkInstance sdkInstance) {
+        return sdkInstance.getInstanceMeta().getAppId();
+    }
+
+    public static String generateBatchId() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static Bundle jsonToBundle(JSONObject json) {
+        Bundle bundle = new Bundle();
+        if (json == null) return bundle;
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            bundle.putString(key, json.optString(key));
+        }
+        return bundle;
     }
 }

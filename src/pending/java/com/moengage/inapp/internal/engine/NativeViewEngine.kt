@@ -1,7 +1,7 @@
 package com.moengage.inapp.internal.engine
 
 import media.BitmapLoader
-import core.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.model.SdkInstance
 import coremodel.Size
 import android.annotation.SuppressLint

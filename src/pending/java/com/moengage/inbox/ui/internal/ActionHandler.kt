@@ -6,7 +6,7 @@ import android.net.Uri
 import clickhandler.ClientAppClickHandler
 import messages.InboxMessage
 import com.moengage.core.internal.model.SdkInstance
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import com.moengage.inbox.core.MoEInboxHelper
 import org.json.JSONObject

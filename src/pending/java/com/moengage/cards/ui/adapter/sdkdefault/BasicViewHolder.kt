@@ -27,7 +27,7 @@ import model.Container
 import model.Widget
 import res.R
 import utils.TimeUtils
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.DisplayUtils
 
 @Keep

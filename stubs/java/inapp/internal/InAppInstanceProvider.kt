@@ -1,0 +1,36 @@
+// Stand-in for the marketing SDK in-app module's instance provider and controller (not served): one cache
+// and controller per SDK instance. With no in-app back end there are no campaigns: nothing is shown and a
+// self-handled request is answered with none.
+package inapp.internal
+
+import android.content.Context
+import com.moengage.core.internal.model.SdkInstance
+import inapp.repository.InAppCache
+import listeners.SelfHandledCallback
+
+class InAppController(private val sdkInstance: SdkInstance) {
+    private var inAppContext: Set<String> = emptySet()
+
+    fun getSelfHandledInApp(context: Context, listener: SelfHandledCallback) = listener.onSelfHandledReceived(null)
+
+    fun updateInAppContext(contexts: Set<String>) {
+        inAppContext = contexts
+    }
+
+    fun showInAppIfPossible(context: Context) {
+        sdkInstance.logger.log { "InAppController showInAppIfPossible() : no campaigns, context: $inAppContext" }
+    }
+}
+
+object InAppInstanceProvider {
+    private val caches = mutableMapOf<String, InAppCache>()
+    private val controllers = mutableMapOf<String, InAppController>()
+
+    @Synchronized
+    fun getCacheForInstance(sdkInstance: SdkInstance): InAppCache =
+        caches.getOrPut(sdkInstance.instanceMeta.instanceId) { InAppCache() }
+
+    @Synchronized
+    fun getControllerForInstance(sdkInstance: SdkInstance): InAppController =
+        controllers.getOrPut(sdkInstance.instanceMeta.instanceId) { InAppController(sdkInstance) }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the marketing SDK in-app module's per-instance cache (not served): the registered listeners.
+package inapp.repository
+
+import listeners.InAppListener
+import listeners.SelfHandledListener
+
+class InAppCache {
+    val inAppListeners: MutableList<InAppListener> = mutableListOf()
+    private var selfHandled: SelfHandledListener? = null
+
+    fun setSelfHandledListener(listener: SelfHandledListener?) {
+        selfHandled = listener
+    }
+}
