@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.moengage.inapp.internal.exceptions.CouldNotCreateViewException
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.internal.model.enums.Orientation
-import core.model.Size
+import utils.Size
 import inapp.model.WidgetBuilderMeta
 import inapp.model.style.ImageStyle
 import com.moengage.core.internal.utils.CoreUtils

@@ -3,11 +3,11 @@ package inapp.nudge
 import com.moengage.inapp.internal.exceptions.CouldNotCreateViewException
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.model.enums.InAppPosition
-import core.model.Size
-import inapp.dimension.DimensionHelper
-import inapp.model.Margin
-import inapp.model.Spacing2
-import inapp.model.WidgetBuilderMeta
+import utils.Size
+import utils.dimension.DimensionHelper
+import inapp.model.style.Spacing as Margin
+import inapp.model.widget.Spacing2
+import inapp.model.widget.WidgetBuilderMeta
 import inapp.model.style.ContainerStyle
 import inapp.utils.LayoutUtils
 import android.view.Gravity

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.moengage.inapp.internal.model.enums.Orientation
-import app.util2.dpToPx
+import com.moengage.core.internal.utils.CoreUtils.dpToPx
 import inapp.model.style.ButtonStyle
 import inapp.model.widget.Widget2
 import inapp.model.widget.WidgetBuilderMeta

@@ -10,7 +10,7 @@ import com.moengage.inapp.internal.exceptions.CouldNotCreateViewException
 import com.moengage.inapp.internal.exceptions.ImageNotFoundException
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.internal.model.enums.Orientation
-import core.model.Size
+import utils.Size
 import core.utils.isGif
 import inapp.dimension.CampaignMeta
 import inapp.dimension.DimensionHelper

@@ -10,7 +10,7 @@ import com.moengage.inapp.internal.model.enums.ViewType
 import com.moengage.inapp.internal.widgets.ratingbar.BaseRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoERatingBar
-import core.model.Size
+import utils.Size
 import inapp.model.CustomRatingComponent
 import inapp.dimension.DimensionHelper
 import inapp.model.Widget

@@ -2,7 +2,7 @@ package inbox.ui
 
 import com.moengage.inbox.ui.internal.InboxUIHandlerImpl
 import logging.Logger
-import sdk.ModuleInfo
+import model.ModuleInfo
 
 internal object InboxUIManager {
     /**

@@ -3,6 +3,7 @@ package cards.core.manager
 import android.content.Context
 import cards.logic.CardStateHolder
 import cards.logic.CardStorage
+import cards.logic.CardController as CardInstanceController
 import core.ContextUtils
 import local.LocalCardStorage
 import com.moengage.core.internal.model.SdkInstance
@@ -63,7 +64,7 @@ object CardInstanceRegistry {
      * @param sdkInstance The SDK instance requiring state management
      * @return Existing or new [CardStateHolder] instance
      */
-    fun getStorage(sdkInstance: SdkInstance): CardStateHolder =
+    internal fun getStorage(sdkInstance: SdkInstance): CardStateHolder =
         storages[sdkInstance.getInstanceMeta().instanceId] ?: synchronized(CardInstanceRegistry::class.java) {
             // This uses the same check-lock-check pattern as getRepository, so there is at most
             // one state holder per instance id.

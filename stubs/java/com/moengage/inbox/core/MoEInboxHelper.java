@@ -5,6 +5,7 @@ package com.moengage.inbox.core;
 
 import android.content.Context;
 import messages.InboxData;
+import messages.InboxMessage;
 
 public final class MoEInboxHelper {
     private static final MoEInboxHelper instance = new MoEInboxHelper();
@@ -18,4 +19,9 @@ public final class MoEInboxHelper {
 
     /** The messages of the app id carrying msgTag. */
     public InboxData h(Context context, String msgTag, String appId) { return null; }
+
+    /** Marks a message clicked; with no inbox store only its read flag changes. */
+    public void trackMessageClicked(Context context, InboxMessage message, String instanceId) {
+        message.setReadStatus(true);
+    }
 }

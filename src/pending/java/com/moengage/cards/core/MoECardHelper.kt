@@ -40,7 +40,7 @@ object MoECardHelper {
     b.d(context, sdkInstance, listOf(card))
   }
 
-  fun f(context: Context, appId: String): List<String> {
+  fun getCardCategories(context: Context, appId: String): List<String> {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
     return b.f(context, sdkInstance)
   }
@@ -58,7 +58,7 @@ object MoECardHelper {
     return b.g(context, sdkInstance, category)
   }
 
-  fun i(context: Context, appId: String): Boolean {
+  fun isCardsEnabled(context: Context, appId: String): Boolean {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return false
     return j(context, sdkInstance)
   }

@@ -9,6 +9,7 @@ public class SdkInstance {
     private final InstanceMeta instanceMeta;
     private final TaskDispatcher eventDispatcher = new TaskDispatcher();
     private final RemoteConfig remoteConfig = new RemoteConfig();
+    private final AppConfig appConfig = new AppConfig();
 
     public SdkInstance(InstanceMeta instanceMeta) {
         this.instanceMeta = instanceMeta;
@@ -36,5 +37,9 @@ public class SdkInstance {
 
     public SdkConfig getConfig() {
         return new SdkConfig(instanceMeta.getAppId());
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
     }
 }

@@ -4,7 +4,10 @@ package com.moengage.core.internal.utils;
 
 import android.content.Context;
 import account.AccountMeta;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -12,6 +15,8 @@ import app.geo.GeoLocation;
 import app.utils.DateUtils;
 import com.moengage.core.internal.model.AttributeType;
 import com.moengage.core.internal.model.SdkInstance;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -119,5 +124,23 @@ public class CoreUtils {
             bundle.putString(key, json.optString(key));
         }
         return bundle;
+    }
+
+    public static String prepareWebUrl(String url) {
+        String trimmed = url.trim();
+        return trimmed.startsWith("http://") || trimmed.startsWith("https://") ? trimmed : "https://" + trimmed;
+    }
+
+    public static Bitmap downloadImage(String imageUrl) {
+        try (InputStream stream = new URL(imageUrl).openStream()) {
+            return BitmapFactory.decodeStream(stream);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static utils.Size getScreenDimension(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new utils.Size(metrics.widthPixels, metrics.heightPixels);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.moengage.core.internal.utils.CoreUtils
-import functions.ViewBindingInflater
+import kotlin.jvm.functions.Function3 as ViewBindingInflater
 import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
-import sdk.ViewDimension
+import utils.Size as ViewDimension
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

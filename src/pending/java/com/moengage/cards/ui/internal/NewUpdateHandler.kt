@@ -1,6 +1,6 @@
 package com.moengage.cards.ui.internal
 
-import callbacks.SyncCompleteListener
+import cardsdk.SdkHelper.SyncCompleteListener
 import listeners.SyncListener
 import com.moengage.cards.core.model.enums.SyncType
 import logging.Logger
@@ -24,8 +24,8 @@ object NewUpdateHandler {
         }
         // Null data is ignored. Only non-blank INBOX_OPEN syncs reach a listener, chosen by the
         // sync's app id.
-        if (it.isNotBlank && it.syncType() == SyncType.INBOX_OPEN) {
-            listeners[it.sdkInstance().getAppId()]?.onSyncComplete()
+        if (it.updated && it.syncType == SyncType.INBOX_OPEN) {
+            listeners[it.accountMeta.appId]?.onSyncComplete()
         }
     }
 

@@ -3,7 +3,7 @@ package com.moengage.inapp.internal.engine
 import media.BitmapLoader
 import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.model.SdkInstance
-import coremodel.Size
+import utils.Size
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.GradientDrawable

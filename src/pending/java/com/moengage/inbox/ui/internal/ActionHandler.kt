@@ -81,7 +81,7 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
             intent = Intent(context, Class.forName(activityName))
             intent.putExtras(CoreUtils.jsonToBundle(payload))
             // Current millis as the action gives each launched intent a different action string.
-            intent.action = "${TimeUtils.currentMillis}"
+            intent.action = "${TimeUtils.currentMillis()}"
             // Marks the launch as coming from the inbox, on top of the payload extras.
             intent.putExtra("source", "inbox")
         } catch (e: Exception) {

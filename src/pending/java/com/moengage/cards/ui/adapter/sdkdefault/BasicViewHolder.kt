@@ -19,7 +19,7 @@ import com.moengage.core.a_2
 import controller.ActionHandler
 import controller.CardController
 import controller.GifSupport
-import geometry.ViewDimension
+import utils.Size as ViewDimension
 import images.ImageLoader
 import logging.Logger
 import app.cards.data.Card

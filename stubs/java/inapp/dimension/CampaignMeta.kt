@@ -1,0 +1,15 @@
+// Stand-in for the marketing SDK in-app module's campaign meta (not served): the campaign id, its in-app
+// type, the style of its primary container and, for a nudge, its position.
+package inapp.dimension
+
+import com.moengage.inapp.model.enums.InAppPosition
+import inapp.model.style.ContainerStyle
+
+class CampaignMeta(
+    val campaignId: String,
+    val inAppType: String,
+    val containerStyle: ContainerStyle?,
+    private val inAppPosition: InAppPosition = InAppPosition.BOTTOM,
+) {
+    fun position(): InAppPosition = inAppPosition
+}

@@ -1,0 +1,47 @@
+// Stand-ins for the marketing SDK in-app module's widget style models (not served): spacing (percent of the
+// screen), font, background, border and visibility, and the text, button and container styles the widget
+// builders read.
+package inapp.model.style
+
+import android.view.View
+import com.moengage.inapp.internal.model.enums.DisplaySize
+import style.Style
+
+class Spacing(val left: Double, val right: Double, val top: Double, val bottom: Double)
+
+class Font(val size: Float, val family: String, val color: String?)
+
+class Background(val color: String?)
+
+class Border(val color: String?, val radius: Double, val width: Double)
+
+enum class Visibility {
+    VISIBLE, INVISIBLE, GONE;
+
+    fun toViewVisibility(): Int = when (this) {
+        VISIBLE -> View.VISIBLE
+        INVISIBLE -> View.INVISIBLE
+        GONE -> View.GONE
+    }
+}
+
+open class FontStyle(
+    height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border?,
+    val font: Font, val gravity: String?, visibility: Visibility, startFocus: Boolean?,
+) : Style(height, width, margin, padding, background, border, visibility, startFocus)
+
+class TextStyle(
+    height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border?,
+    font: Font, gravity: String?, visibility: Visibility, startFocus: Boolean?, val maxLines: Int = -1,
+) : FontStyle(height, width, margin, padding, background, border, font, gravity, visibility, startFocus)
+
+class ButtonStyle(
+    height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border?,
+    font: Font, gravity: String?, visibility: Visibility, startFocus: Boolean?, val minHeight: Double,
+) : FontStyle(height, width, margin, padding, background, border, font, gravity, visibility, startFocus)
+
+class ContainerStyle(
+    height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border?,
+    val fullWidth: Boolean? = null,
+    val displaySize: DisplaySize? = null,
+) : Style(height, width, margin, padding, background, border)

@@ -1,0 +1,31 @@
+// Stand-ins for the marketing SDK in-app module's widget builder models (not served): what every widget
+// builder is given with the display's safe area and insets, one widget with its component and view type, and spacing in pixels.
+package inapp.model.widget
+
+import android.content.Context
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.inapp.internal.model.enums.ViewType
+import inapp.dimension.CampaignMeta
+import inapp.model.InAppComponent
+import model.ViewCreationMeta
+import utils.Size
+
+class WidgetBuilderMeta(
+    val context: Context,
+    val sdkInstance: SdkInstance,
+    val campaignMeta: CampaignMeta,
+    val density: Float,
+    val dimensions: ViewCreationMeta,
+) {
+    val displayConfig: DisplayConfig get() = DisplayConfig(dimensions.deviceDimensions, dimensions.statusBarHeight, 0)
+}
+
+class DisplayConfig(val safeArea: Size, val topInset: Int, val bottomInset: Int)
+
+internal class Widget2(val id: Int, val viewType: ViewType, val component: InAppComponent) {
+    override fun toString(): String = "Widget(id=$id, viewType=$viewType, component=$component)"
+}
+
+class Spacing2(val left: Int, val right: Int, val top: Int, val bottom: Int) {
+    override fun toString(): String = "Spacing(left=$left, right=$right, top=$top, bottom=$bottom)"
+}

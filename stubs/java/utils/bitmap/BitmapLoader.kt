@@ -1,0 +1,14 @@
+// Stand-in for the marketing SDK in-app module's campaign image loader (not served): reads an image the
+// campaign stored on the device; with no SDK download there is nothing for a remote address.
+package utils.bitmap
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.moengage.core.internal.model.SdkInstance
+import java.io.File
+
+class BitmapLoader(private val context: Context, private val sdkInstance: SdkInstance) {
+    fun loadBitmap(context: Context, url: String, campaignId: String): Bitmap? =
+        File(url).takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the marketing SDK in-app module's dimension helper (not served): style sizes and spacings,
+// given in percent of the screen, turned into pixels.
+package utils.dimension
+
+import android.view.ViewGroup
+import inapp.dimension.CampaignMeta
+import inapp.model.style.ContainerStyle
+import inapp.model.style.Spacing
+import inapp.model.widget.DisplayConfig
+import inapp.model.widget.Spacing2
+import style.Style
+import utils.Size
+
+object DimensionHelper {
+    private fun percentOf(percent: Double, total: Int): Int =
+        if (percent < 0) ViewGroup.LayoutParams.WRAP_CONTENT else (percent * total / 100).toInt()
+
+    fun getViewDimensions(screenSize: Size, style: Style): Size =
+        Size(percentOf(style.width, screenSize.width), percentOf(style.height, screenSize.height))
+
+    fun transformPadding(padding: Spacing, screenSize: Size): Spacing2 = Spacing2(
+        (padding.left * screenSize.width / 100).toInt(), (padding.right * screenSize.width / 100).toInt(),
+        (padding.top * screenSize.height / 100).toInt(), (padding.bottom * screenSize.height / 100).toInt(),
+    )
+
+    fun transformMargin(screenSize: Size, margin: Spacing): Spacing2 = transformPadding(margin, screenSize)
+
+    fun spacingFor(safeArea: Size, margin: Spacing): Spacing2 = transformMargin(safeArea, margin)
+
+    fun sizeFor(displayConfig: DisplayConfig, containerStyle: ContainerStyle): Size =
+        Size(displayConfig.safeArea.width, displayConfig.safeArea.height - displayConfig.topInset - displayConfig.bottomInset)
+}
+
+fun getContainerStyle(campaignMeta: CampaignMeta): ContainerStyle =
+    campaignMeta.containerStyle ?: throw IllegalStateException("Campaign ${campaignMeta.campaignId} has no container style")
