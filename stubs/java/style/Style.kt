@@ -1,5 +1,5 @@
 // Stand-in for the marketing SDK in-app module's base widget style (not served): the size (percent of the
-// screen; negative for wrap content), margin, padding, background, border, visibility and start-focus flag
+// screen; negative for wrap content), margin, padding, background, border (zero width for none), visibility and start-focus flag
 // every in-app component carries; the concrete styles of the widget builders extend it.
 package style
 
@@ -14,7 +14,7 @@ open class Style(
     val margin: Spacing,
     val padding: Spacing,
     val background: Background?,
-    val border: Border?,
+    val border: Border,
     val visibility: Visibility = Visibility.VISIBLE,
     val startFocus: Boolean? = null,
 )

@@ -12,4 +12,8 @@ class CampaignMeta(
     private val inAppPosition: InAppPosition = InAppPosition.BOTTOM,
 ) {
     fun position(): InAppPosition = inAppPosition
+
+    companion object {
+        fun getContainerStyle(campaignMeta: CampaignMeta): ContainerStyle = utils.dimension.getContainerStyle(campaignMeta)
+    }
 }

@@ -10,5 +10,9 @@ import java.io.File
 
 class BitmapLoader(private val context: Context, private val sdkInstance: SdkInstance) {
     fun loadBitmap(context: Context, url: String, campaignId: String): Bitmap? =
-        File(url).takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+        getGifFile(url, campaignId)?.let { BitmapFactory.decodeFile(it.path) }
+
+    fun getBitmap(context: Context, url: String, campaignId: String): Bitmap? = loadBitmap(context, url, campaignId)
+
+    fun getGifFile(url: String, campaignId: String): File? = File(url).takeIf { it.isFile }
 }

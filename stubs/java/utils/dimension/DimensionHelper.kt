@@ -8,6 +8,7 @@ import inapp.model.style.ContainerStyle
 import inapp.model.style.Spacing
 import inapp.model.widget.DisplayConfig
 import inapp.model.widget.Spacing2
+import model.ViewCreationMeta
 import style.Style
 import utils.Size
 
@@ -17,6 +18,11 @@ object DimensionHelper {
 
     fun getViewDimensions(screenSize: Size, style: Style): Size =
         Size(percentOf(style.width, screenSize.width), percentOf(style.height, screenSize.height))
+
+    fun getViewDimension(screenSize: Size, style: Style): Size = getViewDimensions(screenSize, style)
+
+    fun getFullScreenViewDimension(viewCreationMeta: ViewCreationMeta, containerStyle: ContainerStyle): Size =
+        Size(viewCreationMeta.deviceDimensions.width, viewCreationMeta.deviceDimensions.height - viewCreationMeta.statusBarHeight)
 
     fun transformPadding(padding: Spacing, screenSize: Size): Spacing2 = Spacing2(
         (padding.left * screenSize.width / 100).toInt(), (padding.right * screenSize.width / 100).toInt(),

@@ -11,7 +11,7 @@ import com.moengage.inapp.internal.exceptions.CouldNotCreateViewException
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.internal.model.enums.Orientation
 import utils.Size
-import inapp.model.WidgetBuilderMeta
+import inapp.model.widget.WidgetBuilderMeta
 import inapp.model.style.ImageStyle
 import com.moengage.core.internal.utils.CoreUtils
 import java.io.File

@@ -13,14 +13,14 @@ import com.moengage.inapp.internal.model.enums.Orientation
 import utils.Size
 import core.utils.isGif
 import inapp.dimension.CampaignMeta
-import inapp.dimension.DimensionHelper
-import inapp.image.BitmapLoader
-import inapp.model.Border
-import inapp.model.Widget
-import inapp.model.WidgetBuilderMeta
+import utils.dimension.DimensionHelper
+import utils.bitmap.BitmapLoader
+import inapp.model.style.Border
+import inapp.model.widget.Widget2 as Widget
+import inapp.model.widget.WidgetBuilderMeta
 import inapp.nudge.ImageNudgeBuilder
-import inapp.style.ContainerStyle
-import inapp.style.ImageStyle
+import inapp.model.style.ContainerStyle
+import inapp.model.style.ImageStyle
 import com.moengage.core.internal.utils.CoreUtils
 import inapp.utils.LayoutUtils
 import java.io.File

@@ -12,12 +12,12 @@ import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoERatingBar
 import utils.Size
 import inapp.model.CustomRatingComponent
-import inapp.dimension.DimensionHelper
-import inapp.model.Widget
-import inapp.model.WidgetBuilderMeta
-import inapp.style.BaseStyle
-import inapp.style.CustomRatingStyle
-import inapp.style.RatingStyle
+import utils.dimension.DimensionHelper
+import inapp.model.widget.Widget2 as Widget
+import inapp.model.widget.WidgetBuilderMeta
+import style.Style as BaseStyle
+import inapp.model.style.CustomRatingStyle
+import inapp.model.style.RatingStyle
 import inapp.trigger.ActionHandler
 import inapp.utils.LayoutUtils
 

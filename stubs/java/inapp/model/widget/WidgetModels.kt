@@ -18,6 +18,9 @@ class WidgetBuilderMeta(
     val dimensions: ViewCreationMeta,
 ) {
     val displayConfig: DisplayConfig get() = DisplayConfig(dimensions.deviceDimensions, dimensions.statusBarHeight, 0)
+    val viewCreationMeta: ViewCreationMeta get() = dimensions
+    val payload: CampaignMeta get() = campaignMeta
+    val densityScale: Float get() = density
 }
 
 class DisplayConfig(val safeArea: Size, val topInset: Int, val bottomInset: Int)

@@ -5,7 +5,7 @@ import analytics.AnalyticsHelper
 import android.content.Context
 import app.cards.data.Card
 import app.cards.data.CardData
-import app.listener.DataCallback
+import app.listener.DataCallback2 as DataCallback
 import app.moengage.resources.EventParams
 import cards.logic.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType

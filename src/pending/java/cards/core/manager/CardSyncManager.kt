@@ -2,7 +2,7 @@ package cards.core.manager
 
 import android.content.Context
 import app.cards.data.SyncCompleteData
-import app.listener.DataCallback
+import app.listener.DataCallback2 as DataCallback
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import core.ContextUtils

@@ -10,7 +10,10 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Toast;
+import com.bumptech.glide.Glide;
+import java.io.File;
 import app.geo.GeoLocation;
 import app.utils.DateUtils;
 import com.moengage.core.internal.model.AttributeType;
@@ -142,5 +145,19 @@ public class CoreUtils {
     public static utils.Size getScreenDimension(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new utils.Size(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public static boolean isGlideAvailable() {
+        return true;
+    }
+
+    public static void loadWithRadiusAndBorder(Context context, SdkInstance sdkInstance, ImageView imageView, Bitmap bitmap,
+            inapp.model.style.Border border, float density, boolean isGif) {
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public static void loadGifWithRadiusAndBorder(SdkInstance sdkInstance, Context context, ImageView imageView, File gifFile,
+            inapp.model.style.Border border, float density) {
+        Glide.with(context).asGif().load(gifFile).into(imageView);
     }
 }
