@@ -6,4 +6,5 @@ import utils.Size
 
 class ViewCreationMeta(val deviceDimensions: Size, val statusBarHeight: Int) {
     val screenSize: Size get() = deviceDimensions
+    val size: Size get() = deviceDimensions
 }

@@ -1,6 +1,6 @@
 // Stand-in for the marketing SDK in-app module's base widget style (not served): the size (percent of the
-// screen; negative for wrap content), margin, padding, background, border (zero width for none), visibility and start-focus flag
-// every in-app component carries; the concrete styles of the widget builders extend it.
+// screen; negative for wrap content), margin, padding, background, border (zero width for none), visibility, start-focus flag
+// and displayed flag every in-app component carries; the concrete styles of the widget builders extend it.
 package style
 
 import inapp.model.style.Background
@@ -17,4 +17,5 @@ open class Style(
     val border: Border,
     val visibility: Visibility = Visibility.VISIBLE,
     val startFocus: Boolean? = null,
+    val displayed: Boolean = true,
 )

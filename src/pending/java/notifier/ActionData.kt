@@ -2,7 +2,7 @@ package notifier
 
 import app.storage.KeyValueStorage
 import com.moengage.core.internal.notifier.action.Action
-import notification.NotifierData
+import notifier.NotifierData
 
 /**
  * Notifier payload carrying one Action plus the async flag and stored data.

@@ -1,8 +1,8 @@
 package scheduler
 
-import scheduling.RunnableScheduler
-import work.Launcher
-import work.ScheduledToken
+import androidx.work.RunnableScheduler
+import androidx.work.impl.WorkLauncher as Launcher
+import androidx.work.impl.StartStopToken as ScheduledToken
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,19 +22,19 @@ class TokenScheduler @JvmOverloads constructor(
         val runnable = synchronized(lock) { scheduled.remove(token) }
         // Null means the token was never scheduled or was already cancelled.
         if (runnable != null) {
-            runnableScheduler.remove(runnable)
+            runnableScheduler.cancel(runnable)
         }
     }
 
     private fun launchToken(token: ScheduledToken) {
-        launcher.launch(token, 3)
+        launcher.stopWork(token, 3)
     }
 
     // Runs launchToken for the token once timeoutMs has passed, unless cancelled first.
     fun schedule(token: ScheduledToken) {
         val runnable = Runnable { launchToken(token) }
         synchronized(lock) { scheduled.put(token, runnable) }
-        runnableScheduler.postDelayed(timeoutMs, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 
 }

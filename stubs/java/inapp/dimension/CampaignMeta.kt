@@ -2,7 +2,9 @@
 // type, the style of its primary container and, for a nudge, its position.
 package inapp.dimension
 
+import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.model.enums.InAppPosition
+import model.InAppCampaign
 import inapp.model.style.ContainerStyle
 
 class CampaignMeta(
@@ -13,7 +15,13 @@ class CampaignMeta(
 ) {
     fun position(): InAppPosition = inAppPosition
 
+    val displaySize: DisplaySize? get() = containerStyle?.displaySize
+    val templateType: String get() = inAppType
+
     companion object {
+        internal fun fromPayload(payload: InAppCampaign): CampaignMeta =
+            CampaignMeta(payload.campaignId, payload.type, payload.container.style as? ContainerStyle)
+
         fun getContainerStyle(campaignMeta: CampaignMeta): ContainerStyle = utils.dimension.getContainerStyle(campaignMeta)
     }
 }

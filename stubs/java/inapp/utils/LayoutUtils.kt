@@ -14,7 +14,12 @@ import android.widget.LinearLayout
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.enums.Orientation
 import com.moengage.inapp.model.enums.InAppPosition
+import android.content.Context
 import inapp.model.style.Border
+import inapp.model.style.ContainerStyle
+import inapp.model.style.Shadow
+import model.InAppCampaign
+import org.json.JSONObject
 import style.Style
 import utils.Size
 
@@ -44,5 +49,38 @@ object LayoutUtils {
 
     fun setBackgroundDrawable(view: View, drawable: Drawable) {
         view.background = drawable
+    }
+
+    fun parseColor(color: String): Int = Color.parseColor(color)
+
+    fun setBackground(view: View, drawable: Drawable) = setBackgroundDrawable(view, drawable)
+
+    fun createBorderDrawable(border: Border, density: Float): GradientDrawable = GradientDrawable().also { applyBorder(border, it, density) }
+
+    fun scaleBitmap(bitmap: Bitmap, size: Size): Bitmap = scaleInLand(bitmap, size)
+
+    fun applyBorderWidth(borderWidth: Int, view: View) {
+        view.setPadding(view.paddingLeft + borderWidth, view.paddingTop + borderWidth, view.paddingRight + borderWidth, view.paddingBottom + borderWidth)
+    }
+
+    fun applyMargins(layoutParams: LinearLayout.LayoutParams, style: Style, screenSize: Size) {
+        val margin = utils.dimension.DimensionHelper.transformMargin(screenSize, style.margin)
+        layoutParams.setMargins(margin.left, margin.top, margin.right, margin.bottom)
+    }
+
+    fun applyOrientation(layoutParams: LinearLayout.LayoutParams, orientation: Orientation, style: ContainerStyle) =
+        setLinearLayoutGravity(layoutParams, orientation, style)
+
+    fun applyShadow(view: View, shadow: Shadow?) {
+        if (shadow != null) view.elevation = shadow.elevation.toFloat()
+    }
+
+    fun applyContainerSettings(sdkInstance: SdkInstance, view: View, styleConfig: JSONObject?) {
+        sdkInstance.logger.log { "LayoutUtils applyContainerSettings() : $styleConfig" }
+    }
+
+    internal fun setupStartFocus(sdkInstance: SdkInstance, context: Context, focusView: View, inAppView: View, payload: InAppCampaign) {
+        focusView.isFocusable = true
+        focusView.requestFocus()
     }
 }

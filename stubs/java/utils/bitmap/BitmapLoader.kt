@@ -15,4 +15,8 @@ class BitmapLoader(private val context: Context, private val sdkInstance: SdkIns
     fun getBitmap(context: Context, url: String, campaignId: String): Bitmap? = loadBitmap(context, url, campaignId)
 
     fun getGifFile(url: String, campaignId: String): File? = File(url).takeIf { it.isFile }
+
+    fun downloadGif(url: String, campaignId: String): File? = getGifFile(url, campaignId)
+
+    fun downloadImage(context: Context, url: String, campaignId: String): Bitmap? = loadBitmap(context, url, campaignId)
 }

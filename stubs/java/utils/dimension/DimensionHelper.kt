@@ -1,13 +1,15 @@
 // Stand-in for the marketing SDK in-app module's dimension helper (not served): style sizes and spacings,
-// given in percent of the screen, turned into pixels.
+// given in percent of the screen, turned into pixels; a container's size less what its parent excludes.
 package utils.dimension
 
+import android.content.res.Resources
 import android.view.ViewGroup
 import inapp.dimension.CampaignMeta
 import inapp.model.style.ContainerStyle
 import inapp.model.style.Spacing
 import inapp.model.widget.DisplayConfig
 import inapp.model.widget.Spacing2
+import model.InAppContainer
 import model.ViewCreationMeta
 import style.Style
 import utils.Size
@@ -20,6 +22,20 @@ object DimensionHelper {
         Size(percentOf(style.width, screenSize.width), percentOf(style.height, screenSize.height))
 
     fun getViewDimension(screenSize: Size, style: Style): Size = getViewDimensions(screenSize, style)
+
+    fun getCampaignDimension(screenSize: Size, style: Style): Size = getViewDimensions(screenSize, style)
+
+    fun getMarginPx(percent: Double, total: Int): Int = (percent * total / 100).toInt()
+
+    fun getMarginSpacing(screenSize: Size, margin: Spacing): Spacing2 = transformMargin(screenSize, margin)
+
+    fun getPaddingSpacing(padding: Spacing, screenSize: Size): Spacing2 = transformPadding(padding, screenSize)
+
+    internal fun getContainerDimension(container: InAppContainer, toExclude: Size, density: Float): Size {
+        val metrics = Resources.getSystem().displayMetrics
+        val size = getViewDimensions(Size(metrics.widthPixels, metrics.heightPixels), container.style)
+        return Size(size.width - toExclude.width, size.height - toExclude.height)
+    }
 
     fun getFullScreenViewDimension(viewCreationMeta: ViewCreationMeta, containerStyle: ContainerStyle): Size =
         Size(viewCreationMeta.deviceDimensions.width, viewCreationMeta.deviceDimensions.height - viewCreationMeta.statusBarHeight)

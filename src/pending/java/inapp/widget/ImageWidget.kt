@@ -326,7 +326,7 @@ internal class ImageWidget(
                 imageView,
                 gif,
                 style
-            ).createView(
+            ).createView2(
                 parentOrientation,
                 primaryContainer,
                 toExclude

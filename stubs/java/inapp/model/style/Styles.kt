@@ -1,9 +1,10 @@
 // Stand-ins for the marketing SDK in-app module's widget style models (not served): spacing (percent of the
 // screen), font, background, border and visibility, and the text, button and container styles the widget
-// builders read, the image style with the image's own size, and the star and custom rating styles.
+// builders read (a container also with its shadow and entry animation), the close button style, the image style with the image's own size, and the star and custom rating styles.
 package inapp.model.style
 
 import android.view.View
+import com.moengage.inapp.internal.model.enums.ClosePosition
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import style.Style
 
@@ -11,7 +12,7 @@ class Spacing(val left: Double, val right: Double, val top: Double, val bottom: 
 
 class Font(val size: Float, val family: String, val color: String?)
 
-class Background(val color: String?)
+class Background(val color: String?, val imageUrl: String? = null)
 
 class Border(val color: String?, val radius: Double, val width: Double)
 
@@ -44,6 +45,17 @@ class ContainerStyle(
     height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border,
     val fullWidth: Boolean? = null,
     val displaySize: DisplaySize? = null,
+    val shadow: Shadow? = null,
+    val animation: Animation? = null,
+) : Style(height, width, margin, padding, background, border)
+
+class Shadow(val color: String, val elevation: Double)
+
+class Animation(val id: Int)
+
+class CloseStyle(
+    height: Double, width: Double, margin: Spacing, padding: Spacing, background: Background?, border: Border,
+    val closePosition: ClosePosition,
 ) : Style(height, width, margin, padding, background, border)
 
 class ImageStyle(

@@ -7,6 +7,7 @@ import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.enums.ViewType
 import inapp.dimension.CampaignMeta
 import inapp.model.InAppComponent
+import model.InAppCampaign
 import model.ViewCreationMeta
 import utils.Size
 
@@ -17,6 +18,9 @@ class WidgetBuilderMeta(
     val density: Float,
     val dimensions: ViewCreationMeta,
 ) {
+    internal constructor(context: Context, sdkInstance: SdkInstance, payload: InAppCampaign, density: Float, viewCreationMeta: ViewCreationMeta) :
+        this(context, sdkInstance, CampaignMeta.fromPayload(payload), density, viewCreationMeta)
+
     val displayConfig: DisplayConfig get() = DisplayConfig(dimensions.deviceDimensions, dimensions.statusBarHeight, 0)
     val viewCreationMeta: ViewCreationMeta get() = dimensions
     val payload: CampaignMeta get() = campaignMeta

@@ -1,6 +1,6 @@
 package com.moengage.inapp.internal.engine
 
-import media.BitmapLoader
+import utils.bitmap.BitmapLoader
 import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.model.SdkInstance
 import utils.Size
@@ -23,23 +23,23 @@ import com.moengage.inapp.internal.model.enums.Orientation
 import com.moengage.inapp.internal.model.enums.ViewType
 import com.moengage.inapp.internal.model.enums.WidgetType
 import base.BaseEngine
-import base.LayoutUtils
+import inapp.utils.LayoutUtils
 import images.ImageUtils
 import widgets.BannerSource
 import inapp.nudge.NudgeBuilder
-import nudges.ResizeableNudgeBuilder
-import dimension.CampaignMeta
-import dimension.DimensionHelper
+import inapp.nudge.ResizableNudgeBuilder as ResizeableNudgeBuilder
+import inapp.dimension.CampaignMeta
+import utils.dimension.DimensionHelper
 import model.InAppCampaign
 import model.InAppContainer
 import model.InAppWidget
-import com.dortedex.core.enums.Spacing
+import inapp.model.widget.Spacing2 as Spacing
 import model.ViewCreationMeta
-import model.WidgetBuilderMeta
+import inapp.model.widget.WidgetBuilderMeta
 import model.WidgetEntry
-import styles.CloseStyle
-import styles.ContainerStyle
-import styles.Style
+import inapp.model.style.CloseStyle
+import inapp.model.style.ContainerStyle
+import style.Style
 
 /**
  * Builds the native view tree for one in-app campaign. Build it with createInAppView, which
@@ -585,7 +585,7 @@ internal class NativeViewEngine(
     // nudgeBuilder is non-null here because init creates it for exactly this campaign type.
     if (payload.type == "NON_INTRUSIVE") {
       val nudgeBuilder = nudgeBuilder
-      nudgeBuilder?.setPrimaryContainerDimensions(containerLayout, style, campaignDimensions)
+      nudgeBuilder?.setPrimaryContainerDimensions3(containerLayout, style, campaignDimensions)
     } else {
       // The width is taken from the campaign, and the height fills the parent.
       val containerParams = RelativeLayout.LayoutParams(
