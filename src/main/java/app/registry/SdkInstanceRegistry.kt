@@ -36,4 +36,6 @@ internal object SdkInstanceRegistry {
     }
 
     fun getSdkInstances(): Map<String, SdkInstance> = synchronized(sdkInstances) { sdkInstances.toMap() }
+
+    fun getAllInstances(): Map<String, SdkInstance> = synchronized(sdkInstances) { sdkInstances.toMap() }
 }

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout
 import com.moengage.inapp.internal.exceptions.CouldNotCreateViewException
 import com.moengage.inapp.internal.model.enums.DisplaySize
 import com.moengage.inapp.internal.model.enums.Orientation
-import core.model.Size
-import inapp.model.WidgetBuilderMeta
+import utils.Size
+import inapp.model.widget.WidgetBuilderMeta
 import inapp.model.style.ImageStyle
-import inapp.trigger.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import java.io.File
 
 /**

@@ -10,14 +10,14 @@ import com.moengage.inapp.internal.model.enums.ViewType
 import com.moengage.inapp.internal.widgets.ratingbar.BaseRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoERatingBar
-import core.model.Size
+import utils.Size
 import inapp.model.CustomRatingComponent
-import inapp.dimension.DimensionHelper
-import inapp.model.Widget
-import inapp.model.WidgetBuilderMeta
-import inapp.style.BaseStyle
-import inapp.style.CustomRatingStyle
-import inapp.style.RatingStyle
+import utils.dimension.DimensionHelper
+import inapp.model.widget.Widget2 as Widget
+import inapp.model.widget.WidgetBuilderMeta
+import style.Style as BaseStyle
+import inapp.model.style.CustomRatingStyle
+import inapp.model.style.RatingStyle
 import inapp.trigger.ActionHandler
 import inapp.utils.LayoutUtils
 

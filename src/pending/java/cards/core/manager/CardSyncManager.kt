@@ -2,7 +2,7 @@ package cards.core.manager
 
 import android.content.Context
 import app.cards.data.SyncCompleteData
-import app.listener.DataCallback
+import app.listener.DataCallback2 as DataCallback
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import core.ContextUtils
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import com.moengage.core.internal.model.SdkInstance
 import state.notifier.UserStateData
 import tasks.CardTask
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -101,7 +101,7 @@ internal class CardSyncManager(
         fun notify(listener: DataCallback) {
             listener.onData(
                 SyncCompleteData(
-                    CoreUtils.getSdkContext(sdkInstance),
+                    CoreUtils.getAccountMeta(sdkInstance),
                     syncType,
                     hasNewUpdates,
                 ),

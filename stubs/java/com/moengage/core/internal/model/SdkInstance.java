@@ -8,6 +8,8 @@ import logging.Logger;
 public class SdkInstance {
     private final InstanceMeta instanceMeta;
     private final TaskDispatcher eventDispatcher = new TaskDispatcher();
+    private final RemoteConfig remoteConfig = new RemoteConfig();
+    private final AppConfig appConfig = new AppConfig();
 
     public SdkInstance(InstanceMeta instanceMeta) {
         this.instanceMeta = instanceMeta;
@@ -23,5 +25,21 @@ public class SdkInstance {
 
     public TaskDispatcher getEventDispatcher() {
         return eventDispatcher;
+    }
+
+    public RemoteConfig getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    public TaskDispatcher getTaskHandler() {
+        return eventDispatcher;
+    }
+
+    public SdkConfig getConfig() {
+        return new SdkConfig(instanceMeta.getAppId());
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import clickhandler.ClientAppClickHandler
 import messages.InboxMessage
 import com.moengage.core.internal.model.SdkInstance
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import com.moengage.inbox.core.MoEInboxHelper
 import org.json.JSONObject
@@ -81,7 +81,7 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
             intent = Intent(context, Class.forName(activityName))
             intent.putExtras(CoreUtils.jsonToBundle(payload))
             // Current millis as the action gives each launched intent a different action string.
-            intent.action = "${TimeUtils.currentMillis}"
+            intent.action = "${TimeUtils.currentMillis()}"
             // Marks the launch as coming from the inbox, on top of the payload extras.
             intent.putExtra("source", "inbox")
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ import com.moengage.core.a_2
 import controller.ActionHandler
 import controller.CardController
 import controller.GifSupport
-import geometry.ViewDimension
+import utils.Size as ViewDimension
 import images.ImageLoader
 import logging.Logger
 import app.cards.data.Card
@@ -27,7 +27,7 @@ import model.Container
 import model.Widget
 import res.R
 import utils.TimeUtils
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.DisplayUtils
 
 @Keep
