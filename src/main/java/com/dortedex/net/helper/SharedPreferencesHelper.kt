@@ -1821,4 +1821,6 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setGuestUid(value: String) = sharedPreferences.edit().putString("guest_uid", value).apply()
 
     fun setChatOpened(value: Boolean) = sharedPreferences.edit().putBoolean("chat_opened", value).apply()
+
+    fun getPackageIdComponent(): String? = sharedPreferences.getString("package_id_component", "")
 }

@@ -144,7 +144,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     private var sharedPreferencesHelperBase: SharedPreferencesHelper? = null
 
     @Inject
-    protected lateinit var firebaseHelper: FirebaseHelper
+    lateinit var firebaseHelper: FirebaseHelper
 
     @Inject
     protected lateinit var appsFlayerHelper: AppsFlyerHelper

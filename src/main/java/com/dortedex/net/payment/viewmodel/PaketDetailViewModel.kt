@@ -196,4 +196,62 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     val responseClaimMCCM: MutableLiveData<com.dortedex.net.ui.homePage.playground.sureprizeRevamp.models.SyncClaimBonusResponse> by lazy { MutableLiveData() }
     val loadingClaimMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val throwableClaimMCCM: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    val loadingSaveRedis: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableSaveRedis: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** Keeps the balance purchase of [serviceId] for [to], paid by the method chosen, on the server. */
+    fun saveRedisPayment(serviceId: String, type: String, to: String, context: Context) = call(
+        api.storeRedisData(Utils.getAppVersionName(context), token(), "application/x-www-form-urlencoded", PaymentPostModel.postSaveRedis(serviceId, type, to)),
+        loadingSaveRedis, throwableSaveRedis
+    ) { if (!it.status) throwableSaveRedis.value = it.error_message ?: Consta.generalErrorMessage() }
+
+    val loadingOtp: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableOtp: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val loadingBuy: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val throwableBuy: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** Asks for the OTP that confirms paying a game token from balance. */
+    fun getZenvaVikOtp(context: Context) = launchCall(loadingOtp, throwableOtp) { api.fetchOtpBalanceGt(Utils.getAppVersionName(context), token()) }
+
+    /** Asks for the OTP that confirms buying a package, from balance, for another number. */
+    fun buyPackageOtherOTP(deviceId: String) = launchCall(loadingOtp, throwableOtp) { api.fetchOtpBalanceGifting(Utils.getAppVersionName(getApplication()), token()) }
+
+    /** Pays the game token [model] from balance; the bought package goes to responseBuy. */
+    fun payZenvaVikBalance(model: models.GameTokenBalance) = launchCall(loadingBuy, throwableBuy, ::postBuy) {
+        api.payZenvaVik(Utils.getAppVersionName(getApplication()), token(), utils.AppUtils.encrypt(Gson().toJson(model)).orEmpty())
+    }
+
+    /** Buys [serviceId] from balance for [target], confirmed by [otp]; the bought package goes to responseBuy. */
+    fun getBuyPackageOther(otp: String, packageIdComponent: String, target: String, serviceId: String, deviceId: String, productId: String) {
+        val json = com.google.gson.JsonObject().apply {
+            addProperty("otp", otp); addProperty("package_id_component", packageIdComponent); addProperty("msisdnb", utils.AppUtils.encrypt(target))
+            addProperty("service_id", serviceId); addProperty("device_id", deviceId); addProperty("product_id", productId)
+        }.toString()
+        val handshake = Utils.generateUuid()
+        launchCall(loadingBuy, throwableBuy, ::postBuy) {
+            api.proceedBalanceGiftingRequest(handshake, CryptoTool.hashWithSalt(handshake + json).orEmpty(), Utils.getAppVersionName(getApplication()), token(),
+                Utils.encryptWithSaltKey(json)?.trim().orEmpty())
+        }
+    }
+
+    private fun postBuy(body: ApiResponseBody) {
+        responseBuy.value = Gson().fromJson(CryptoTool.decodeBase64(body.data), ResponseBuyPackage::class.java)
+    }
+
+    private fun launchCall(loading: MutableLiveData<Boolean>, failure: MutableLiveData<String>, onReply: (ApiResponseBody) -> Unit = {},
+                           request: suspend () -> retrofit2.Response<ApiResponseBody>) {
+        loading.value = true
+        viewModelScope.launch {
+            try {
+                val response = request()
+                val body = response.body()
+                loading.value = false
+                if (response.isSuccessful && body != null && body.status) onReply(body) else failure.value = body?.error_message ?: Consta.generalErrorMessage()
+            } catch (e: Exception) {
+                loading.value = false
+                failure.value = failureMessage(e)
+            }
+        }
+    }
 }

@@ -12,20 +12,20 @@ import utils.AppUtils
 class BuyOtherOtpListener(private val fragment: PaymentConfirmFragment, private val context: Context) : DialogOTP.OtpListener {
     override fun onResendClicked() {
         fragment.paketDetailViewModel.buyPackageOtherOTP(AppUtils.getDeviceId())
-        fragment.dialogOTP.onResendRequested()
+        fragment.dialogOTP.startResendTimer()
     }
 
-    override fun onSubmitOTP(code: String?) {
+    override fun onSubmitOTP(code: String) {
         // Blank codes or codes under 6 characters send no request; they show a toast and log an
         // error event.
         if (code.isNullOrBlank() || code.length < 6) {
             fragment.showToast(fragment.requireContext(), context.getString(R.string.wrong_otp_number))
             fragment.firebaseHelper.logErrorEvent(
-                eventName = Consta.PAYMENT_BUY_PACKAGE_OTHER,
-                screenName = Consta.PAYMENT_BUY_PACKAGE_SC,
-                methodName = Consta.PAYMENT_BUY_PACKAGE_OTHER_OTP,
-                loadTime = ((System.currentTimeMillis() - 0)/1000).toString(),
-                errorMessage = context.getString(R.string.wrong_otp_number)
+                Consta.PAYMENT_BUY_PACKAGE_OTHER,
+                Consta.PAYMENT_BUY_PACKAGE_SC,
+                Consta.PAYMENT_BUY_PACKAGE_OTHER_OTP,
+                ((System.currentTimeMillis() - 0)/1000).toString(),
+                context.getString(R.string.wrong_otp_number)
             )
         } else {
             // The dialog is dismissed before the purchase request is made.

@@ -13,6 +13,6 @@ class IouDeclineAction(
     override fun invoke() {
         bsCV.dismiss()
         fragment.refreshConfirmButton(isActive = true)
-        fragment.prefs.setIouEnabled(false)
+        fragment.prefs.setIsEligibleIou(false)
     }
 }

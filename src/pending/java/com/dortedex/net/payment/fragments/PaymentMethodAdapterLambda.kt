@@ -5,7 +5,7 @@ import com.dortedex.net.payment.models.Payment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class PaymentMethodAdapterLambda(
+internal class PaymentMethodAdapterLambda(
     private val fragment: PaymentMethodsFragment,
 ) : Lambda<Unit>(1), Function1<Payment?, Unit> {
 

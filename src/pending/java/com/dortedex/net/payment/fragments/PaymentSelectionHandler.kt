@@ -1,6 +1,6 @@
 package com.dortedex.net.payment.fragments
 
-import request.PaymentRequest
+import requests.PaymentRequest
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
@@ -8,7 +8,6 @@ import com.dortedex.net.payment.models.Payment
 import com.dortedex.net.extensions.PriceFormatter
 import analytics.AnalyticsTracker2
 import events.PackageChooseEvent
-import com.dortedex.net.PaymentMethodsFragmentDirections
 
 /**
  * Handles the payment method picked on [PaymentMethodsFragment].
@@ -75,7 +74,7 @@ internal class PaymentSelectionHandler(
         if (fragment.isRecommendedFlow()) {
             val pkg = fragment.dataPaket
             // When no user balance is stored, let is skipped and parseInt receives null.
-            val balance = PriceFormatter.parseInt(fragment.prefs.getUserBalance()?.let {
+            val balance = PriceFormatter.parseInt(fragment.prefs.getBalance()?.let {
                 fragment.parseBalance(it)
             })
             val parsedExp = PriceFormatter.parseInt(fragment.parseValidityDays(pkg.exp))
@@ -91,7 +90,7 @@ internal class PaymentSelectionHandler(
                     productField = fragment.getSwipedTabName(),
                     paymentMethod = payment?.name.orEmpty(),
                     balance = balance,
-                    phoneNumber = fragment.prefs.getPhoneNumber() ?: "",
+                    phoneNumber = fragment.prefs.getMsisdn() ?: "",
                     isSwipe = Consta.isSwiped,
                     isPahmem = PriceFormatter.parseBoolean(pkg.isProductMatch),
                     isBalanceOutLimit = PriceFormatter.parseBoolean(pkg.isLowerPrice),
@@ -115,7 +114,7 @@ internal class PaymentSelectionHandler(
         } else {
             // The request is tagged with Consta.BALANCE, while the selection is later tracked
             // under Consta.pulsa.
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -136,7 +135,7 @@ internal class PaymentSelectionHandler(
             // Game tokens take their title from preferences. Other products join package name and
             // volume, e.g. name "Kuota" and volume "10GB" give "Kuota 10GB".
             val finalTitle = if (fragment.productType == Consta.getZenvaVik()) {
-                "${fragment.prefs.getPrefString(AxisnetTag.TITLE_GAME_TOKEN.value)} ${fragment.prefs.getPrefValue(AxisnetTag.DISPLAY_NAME.value)}"
+                "${fragment.prefs.getPrefString(AxisnetTag.TITLE_GAME_TOKEN.value)} ${fragment.prefs.getPrefString(AxisnetTag.DISPLAY_NAME.value)}"
             } else {
                 "${fragment.dataPaket.name} ${fragment.dataPaket.volume}"
             }
@@ -144,7 +143,7 @@ internal class PaymentSelectionHandler(
             val finalPrice = if (fragment.productType == Consta.getZenvaVik()) {
                 // A stored game-token price that is missing or not numeric reaches parseInt as
                 // null.
-                PriceFormatter.parseInt(fragment.prefs.getPrefValue(AxisnetTag.PRICE_GAME_TOKEN.value)?.toIntOrNull())
+                PriceFormatter.parseInt(fragment.prefs.getPrefString(AxisnetTag.PRICE_GAME_TOKEN.value)?.toIntOrNull())
             } else {
                 // Either branch yields the value of price_disc. For example, price 50000 and
                 // price_disc 45000 give 45000, and equal prices give that shared value.
@@ -179,7 +178,7 @@ internal class PaymentSelectionHandler(
                 // Only these game-token events use sanitized strings. finalTitle above was built
                 // from the raw preference values.
                 val displayName = fragment.sanitizeStringFor(fragment.prefs.getPrefString(AxisnetTag.TITLE_GAME_TOKEN.value))
-                val productName = fragment.sanitizeStringFor(fragment.prefs.getPrefValue(AxisnetTag.DISPLAY_NAME.value))
+                val productName = fragment.sanitizeStringFor(fragment.prefs.getPrefString(AxisnetTag.DISPLAY_NAME.value))
 
                 // The game category decides between the voucher event and the other game event.
                 if (fragment.prefs.getPrefString(AxisnetTag.CATEGORY_TITLE_GAME_TOKEN.value) == Consta.gameVoucherCategory) {
@@ -277,7 +276,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentCode(payment?.desc.orEmpty())
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -332,7 +331,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentCode(payment?.desc.orEmpty())
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -386,7 +385,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentCode(payment?.desc.orEmpty())
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -443,7 +442,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
             // The request carries no balance, so it keeps whatever default PaymentRequest defines.
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -479,7 +478,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentCode(payment?.desc.orEmpty())
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
@@ -516,7 +515,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
             // This request leaves the product type at its default.
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     msisdn = realPhoneNumber,
                     dataPackage = fragment.dataPaket,
@@ -568,7 +567,7 @@ internal class PaymentSelectionHandler(
             fragment.setPaymentNumber(payment?.icon.orEmpty())
         } else {
             // This request leaves the data package at its default.
-            fragment.getHomeVm().setPaymentRequest(
+            fragment.getHomeVm().updatePaymentRequest(
                 PaymentRequest(
                     productType = fragment.productType,
                     msisdn = realPhoneNumber,
