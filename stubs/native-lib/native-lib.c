@@ -319,6 +319,7 @@ S0(Java_com_dortedex_net_helper_AxisnetHelpers_getXenditProductionKey, "getXendi
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_getXenditStagingKey, "getXenditStagingKey")
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_urlDrawable, "urlDrawable")
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_driveBaseUrl, "driveBaseUrl")
+S0(Java_com_dortedex_net_helper_AxisnetHelpers_statusTestingNewCluster, "statusTestingNewCluster")
 S0(Java_com_dortedex_net_helper_Client_awsKeyOne, "awsKeyOne")
 S0(Java_com_dortedex_net_helper_Client_awsKeyThree, "awsKeyThree")
 S0(Java_com_dortedex_net_helper_Client_awsKeyTwo, "awsKeyTwo")

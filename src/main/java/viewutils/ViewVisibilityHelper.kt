@@ -109,4 +109,7 @@ object ViewVisibilityHelper {
         val padding = (16 * view.resources.displayMetrics.density).toInt()
         view.setPadding(padding, padding, padding, padding)
     }
+
+    /** Makes [view] shown again, as it is on every (re)bind of its screen. */
+    fun applyTo(view: View?) = show(view)
 }

@@ -90,4 +90,8 @@ class AxisnetHelpers {
     /** The image host in prize image URLs, and the host they are loaded from instead. */
     val urlDrawable: String get() = urlDrawable()
     val driveBaseUrl: String get() = driveBaseUrl()
+
+    /** "true" while virtual-account payments go to the new cluster's endpoint. */
+    external fun statusTestingNewCluster(): String
+    val statusTestingNewCluster: String get() = statusTestingNewCluster()
 }

@@ -66,7 +66,7 @@ class DanaPaymentFragment :
     lateinit var serviceId: String
     private var paymentName = ""
 
-    companion object
+    companion object {}
 
     override fun initUI() {}
 
