@@ -112,4 +112,6 @@ object ViewVisibilityHelper {
 
     /** Makes [view] shown again, as it is on every (re)bind of its screen. */
     fun applyTo(view: View?) = show(view)
+
+    fun updateVisibility(view: View?) = show(view)
 }

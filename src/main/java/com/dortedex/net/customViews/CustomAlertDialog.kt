@@ -68,6 +68,7 @@ class CustomAlertDialog : DialogFragment() {
             strInfo: String? = null,
             isHeaderSmall: Boolean? = null,
             isMandatoryCheckBox: Boolean? = null,
+            isLoading: Boolean? = null,
         ): CustomAlertDialog {
             // Only non-null parameters are written, so an absent key reads back as the getter
             // default: 0 for the image, null for strings, false for the booleans.
@@ -88,7 +89,11 @@ class CustomAlertDialog : DialogFragment() {
                 isHeaderSmall?.let { putBoolean(EXTRAS_IS_HEADER_SMALL, isHeaderSmall) }
                 isMandatoryCheckBox?.let { putBoolean(EXTRAS_IS_MANDATORY_CHECK_BOX, isMandatoryCheckBox) }
             }
-            return CustomAlertDialog().apply { arguments = extras }
+            return CustomAlertDialog().apply {
+                arguments = extras
+                // A loading dialog waits for its caller to dismiss it.
+                if (isLoading == true) isCancelable = false
+            }
         }
 
         private fun onCheckBoxChanged(dialog: CustomAlertDialog, button: CompoundButton?, isChecked: Boolean) {

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import com.dortedex.net.R
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.order.viewModels.OrderViewModel
-import com.dortedex.net.features.other.CategoryPackageAdapter
+import com.dortedex.net.features.other.DeletePackageTracker
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
@@ -187,13 +187,13 @@ class TransactionInProcessFragment : BaseFragment() {
         receiptTracked = true
 
         val msisdn = AppUtils.normalizeMsisdn(prefs.getMsisdn() ?: "") ?: ""
-        val loyaltyPoint = prefs.getLoyaltyPoint() ?: ""
+        val loyaltyPoint = prefs.getCityName() ?: ""
 
         val model = ReceiptMapper.mapOrderToReceiptTrackerModel(
             status,
             msisdn,
             loyaltyPoint,
-            prefs.getLoyaltySource()
+            prefs.getIsLiveOnUser()
         )
 
         AnalyticsTracker.trackReceipt(model)
@@ -414,12 +414,12 @@ class TransactionInProcessFragment : BaseFragment() {
     }
 
     private fun saveRefundState() {
-        CategoryPackageAdapter.setRefundSubmitted(
-            prefs.getRefundData(),
-            Consta.getRefundKey(),
+        DeletePackageTracker.setRefundSubmitted(
+            prefs.isFirstTimeRefund(),
+            dataPackage.price_disc,
             isRefundType(packageType)
         )
-        prefs.setRefundPending(false)
+        prefs.setFirstTimeRefund(false)
     }
 
     private fun isRefundType(type: String): Boolean = type == Consta.getRefundPackageType()

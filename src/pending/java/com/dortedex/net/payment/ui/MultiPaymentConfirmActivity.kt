@@ -18,7 +18,7 @@ import com.dortedex.core.utils.CountDownType
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
-import com.dortedex.net.extensions.NumberHelper
+import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.extensions.openApplication
 import com.dortedex.net.features.order.enums.OrderStatusEnum
@@ -34,9 +34,9 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.enums.MethodPaymentEnum
 import com.dortedex.net.utility.UIHelper
 import com.dortedex.net.databinding.ActivityMultiPaymentConfirmBinding
-import helpers.CountDownUtils
+import com.dortedex.core.utils.CountDownUtils
 import app.util2.copyToClipboard
-import helpers.setupWindowDecoration
+import decoration.WindowDecorationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -190,13 +190,13 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     }
 
     private fun loadWindowDecorationView() {
-        setupWindowDecoration()
+        WindowDecorationHelper.setupWindowDecoration(this)
     }
 
     private fun loadCheckStatusButton(refId: String) {
         // The label is uppercased with Locale.ROOT so the casing does not depend on the device
         // locale.
-        binding.checkStatusBtn.bind(
+        binding.checkStatusBtn.configure(
             ButtonType.SECONDARY_OUTLINE,
             getString(R.string.confirmation_payment_check_status_btn).uppercase(java.util.Locale.ROOT)
         ) { showCheckPaymentDialog(refId) }
@@ -205,8 +205,8 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     private fun showCheckPaymentDialog(refId: String) {
         val dialog = CustomAlertDialog.newInstance(
             R.drawable.ic_check_payment,
-            title = getResources().getString(R.string.check_title_on_progress_payment),
-            description = getResources().getString(R.string.check_desc_on_progress_payment),
+            strTitle = getResources().getString(R.string.check_title_on_progress_payment),
+            strDescription = getResources().getString(R.string.check_desc_on_progress_payment),
             isLoading = true
         )
 
@@ -265,11 +265,11 @@ class MultiPaymentConfirmActivity : CoreActivity() {
 
         CustomAlertDialog.newInstance(
             R.drawable.ic_payment_timeout,
-            title = getResources().getString(R.string.mp_timeout_payment_title),
-            description = getResources().getString(R.string.mp_timeout_payment_desc),
-            primaryButtonText = tryAgain,
-            secondaryButtonText = cancel,
-            buttonStyle = ButtonType.NO_OUTLINE
+            strTitle = getResources().getString(R.string.mp_timeout_payment_title),
+            strDescription = getResources().getString(R.string.mp_timeout_payment_desc),
+            strBtnPrimary = tryAgain,
+            strBtnText = cancel,
+            strBtnSecondaryStyle = ButtonType.NO_OUTLINE
         ).apply {
             setOnPrimaryBtnClickListener { buyPackageAgain() }
             setOnSecondaryBtnClickListener { backToHome() }
@@ -303,8 +303,8 @@ class MultiPaymentConfirmActivity : CoreActivity() {
 
         binding.totalPaymentCTV.bind(
             title = getString(R.string.total_pembayaran),
-            value = d.formattedTotal,
-            shareValue = !va.isNullOrBlank()
+            description = d.formattedTotal,
+            canCopy = !va.isNullOrBlank()
         ) {
             val formattedMessage = getString(
                 R.string.action_copy,
@@ -330,7 +330,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
                 showQrisView(
                     qr = model.qrCode.orEmpty(),
                     productName = model.productName.orEmpty(),
-                    productPrice = NumberHelper.toSafeLong(model.productPrice)
+                    productPrice = PriceFormatter.parseInt(model.productPrice)
                 )
             }
 
@@ -389,7 +389,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
 
             bind(
                 label,
-                virtualAccount,
+                virtualAccount.orEmpty(),
                 R.style.CopyableTextValue
             ) { value ->
                 copyAndShowMessage(getString(R.string.message_copy_code_success), value)
@@ -479,7 +479,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     ) {
         binding.primaryBtn.apply {
             ViewVisibilityHelper.visible(this)
-            bind(
+            configure(
                 ButtonType.PRIMARY_ROUNDED,
                 text
             ) { onClick?.invoke() }
@@ -532,8 +532,8 @@ class MultiPaymentConfirmActivity : CoreActivity() {
 
         CustomAlertDialog.newInstance(
             R.drawable.ic_cancel_payment,
-            title = getResources().getString(descRes),
-            description = when {
+            strTitle = getResources().getString(descRes),
+            strDescription = when {
                 data?.paymentMethod.orEmpty()
                     .equals(MethodPaymentEnum.QRIS.method, true) -> {
                     getResources().getString(R.string.mp_cancel_payment_desc_qris)
@@ -547,16 +547,16 @@ class MultiPaymentConfirmActivity : CoreActivity() {
                     getResources().getString(R.string.mp_cancel_payment_desc_for_cek_mutation)
                 }
             },
-            primaryButtonText = (if (!data?.virtualAccount.isNullOrBlank())
+            strBtnPrimary = (if (!data?.virtualAccount.isNullOrBlank())
                 getResources().getString(R.string.mp_cancel_payment_primary_btn_cancel)
             else
                 getResources().getString(R.string.mp_cancel_payment_primary_btn_cancel_learn_more))
                 .uppercase(Locale.ROOT),
-            secondaryButtonText = if (!data?.virtualAccount.isNullOrBlank())
+            strBtnText = if (!data?.virtualAccount.isNullOrBlank())
                 getResources().getString(R.string.general_cancel_text)
             else
                 getResources().getString(R.string.general_intention_payment_messages),
-            buttonStyle = ButtonType.NO_OUTLINE
+            strBtnSecondaryStyle = ButtonType.NO_OUTLINE
         ).apply {
             setOnPrimaryBtnClickListener {
                 // Confirming the cancel leaves through the home deep link and finishes this
@@ -576,7 +576,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     }
 
     private fun loadToolbarView() {
-        binding.toolbar.bindBackButton(
+        binding.toolbar.setLeftIcon(
             R.drawable.ic_back
         ) {
             showCancelPaymentDialog()
@@ -606,7 +606,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
         // it touches views.
         lifecycleScope.launch(Dispatchers.IO) {
             val image = captureViewBitmap(binding.qrisIv)
-            Utils.saveBitmapToStorage(
+            Utils.saveImageAuto(
                 this@MultiPaymentConfirmActivity, "payment", image
             )
             withContext(Dispatchers.Main) {

@@ -79,4 +79,7 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
         orderStatusResponse.postValue(data)
         orderStatusView.postValue(status)
     }
+
+    /** The payment the multipayment confirmation screen waits for. */
+    var mpConfirmData: com.dortedex.net.features.payment.models.MPConfirmModel? = null
 }

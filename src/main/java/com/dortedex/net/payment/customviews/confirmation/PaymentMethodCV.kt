@@ -134,4 +134,7 @@ class PaymentMethodCV(context: Context, attrs: AttributeSet?) :
             }
         }
     }
+
+    /** Sets the view up for a method already chosen: no balance line. */
+    fun setupView() = clearSaldo()
 }
