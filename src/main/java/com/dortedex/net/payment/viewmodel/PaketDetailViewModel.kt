@@ -254,4 +254,30 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
+
+    /** The OTP read from the SMS that brought it. */
+    val otp: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private var otpTimer: android.os.CountDownTimer? = null
+    private val smsReceiver by lazy {
+        com.dortedex.net.ui.splashLogin.viewModel.SmsBroadCastRecieverNew().apply {
+            setListener(object : com.dortedex.net.ui.splashLogin.viewModel.SmsBroadCastRecieverNew.SmsListener {
+                override fun onSuccess(text: String) { otp.value = text }
+                override fun onFailure() {}
+                override fun onTimeOut() {}
+            })
+        }
+    }
+
+    /** Counts the seconds until an OTP may be asked again into timer; null once it may. */
+    fun startTimer() {
+        otpTimer?.cancel()
+        otpTimer = object : android.os.CountDownTimer(60000, 1000) {
+            override fun onTick(millisUntilFinished: Long) { timer.value = millisUntilFinished / 1000 }
+            override fun onFinish() { timer.value = null }
+        }.start()
+    }
+
+    fun listenSms(context: Context) = smsReceiver.register(context)
+
+    fun unRegSMS(context: Context) = smsReceiver.unReg(context)
 }
