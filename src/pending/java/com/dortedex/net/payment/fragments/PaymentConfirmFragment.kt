@@ -32,7 +32,7 @@ class PaymentConfirmFragment : BaseBindingFragment<FragmentPaymentConfirmBinding
     var gameProductId = ""
     var selectedPayMethod: ProductPayMethod? = null
 
-    override fun initUI() {
+    override fun onActivityCreated() {
         prefs = SharedPreferencesHelper(requireContext())
         val page = homeViewModel.paymentPageData
         paketData = homeViewModel.selectedPackage ?: page?.dataPackage ?: Package()

@@ -43,7 +43,7 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
     val currentPrice get() = dataPaket.price_disc
     private var displayName = ""
 
-    override fun initUI() {
+    override fun onActivityCreated() {
         prefs = SharedPreferencesHelper(requireContext())
         val params = homeViewModel.paymentMethodData as? PaymentMethodParams
         val page = homeViewModel.paymentPageData
