@@ -92,4 +92,8 @@ class AxisnetHelpers {
     val driveBaseUrl: String get() = driveBaseUrl()
 
     external fun getStatusTestingNewCluster(): String
+
+    /** "true" while virtual-account payments go to the new cluster's endpoint. */
+    external fun statusTestingNewCluster(): String
+    val statusTestingNewCluster: String get() = statusTestingNewCluster()
 }

@@ -1837,4 +1837,6 @@ class SharedPreferencesHelper constructor(context: Context){
     val isWarningPending: Boolean get() = sharedPreferences.getBoolean("warning_pending", false)
 
     fun setWarningPending(value: Boolean) = sharedPreferences.edit().putBoolean("warning_pending", value).apply()
+
+    fun getPackageIdComponent(): String? = sharedPreferences.getString("package_id_component", "")
 }
