@@ -320,7 +320,6 @@ S0(Java_com_dortedex_net_helper_AxisnetHelpers_getXenditStagingKey, "getXenditSt
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_urlDrawable, "urlDrawable")
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_driveBaseUrl, "driveBaseUrl")
 S0(Java_com_dortedex_net_helper_AxisnetHelpers_getStatusTestingNewCluster, "getStatusTestingNewCluster")
-S0(Java_com_dortedex_net_helper_AxisnetHelpers_statusTestingNewCluster, "statusTestingNewCluster")
 S0(Java_com_dortedex_net_helper_Client_awsKeyOne, "awsKeyOne")
 S0(Java_com_dortedex_net_helper_Client_awsKeyThree, "awsKeyThree")
 S0(Java_com_dortedex_net_helper_Client_awsKeyTwo, "awsKeyTwo")

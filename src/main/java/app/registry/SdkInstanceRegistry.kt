@@ -37,5 +37,5 @@ internal object SdkInstanceRegistry {
 
     fun getSdkInstances(): Map<String, SdkInstance> = synchronized(sdkInstances) { sdkInstances.toMap() }
 
-    fun getAllInstances(): Map<String, SdkInstance> = synchronized(sdkInstances) { sdkInstances.toMap() }
+    fun getAllInstances(): Map<String, SdkInstance> = getSdkInstances()
 }

@@ -91,9 +91,7 @@ class AxisnetHelpers {
     val urlDrawable: String get() = urlDrawable()
     val driveBaseUrl: String get() = driveBaseUrl()
 
-    external fun getStatusTestingNewCluster(): String
-
     /** "true" while virtual-account payments go to the new cluster's endpoint. */
-    external fun statusTestingNewCluster(): String
-    val statusTestingNewCluster: String get() = statusTestingNewCluster()
+    external fun getStatusTestingNewCluster(): String
+    val statusTestingNewCluster: String get() = getStatusTestingNewCluster()
 }
