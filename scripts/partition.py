@@ -54,6 +54,8 @@ while True:
     env.update(CPFILE=cpfile, PROBE=env.get('PROBE', '/tmp/probe'))
     subprocess.run(['bash', compile_sh], env=env, cwd=work, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     run = f"{env.get('PROBE', '/tmp/probe')}/runs/part-{tag}"
+    for log in ('kotlinc.log', 'javac.log'):  # kept per round, to read what a round's errors were
+        if os.path.exists(os.path.join(run, log)): shutil.copy(os.path.join(run, log), os.path.join(work, f'round{rnd}-{log}'))
     bad = set()
     for log in ('kotlinc.log', 'javac.log'):
         p = os.path.join(run, log)
