@@ -627,7 +627,7 @@ class Utils {
             var codeName = "UNKNOWN"
             val osList: MutableList<Field> = java.util.ArrayList()
             for (field in fields) {
-                if (field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
+                if (field.type == Int::class.javaPrimitiveType && field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
                     osList.add(field)
                 }
             }

@@ -1777,7 +1777,7 @@ class HomeActivity : BaseActivity() {
             openProductDashboard()
         } else if (isHistory) {
             openHistoryPage()
-        } else if (intent.data.toString().contains("dp.operator.example")) {
+        } else if (intent.data?.toString().orEmpty().contains("dp.operator.example")) {
             handleDeepLink()
         } else if (isTopUp) {
             openTopUpBalance()

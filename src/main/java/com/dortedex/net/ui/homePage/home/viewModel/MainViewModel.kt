@@ -349,11 +349,11 @@ class MainViewModel : BaseViewModel {
             prefs.getConstaL3Value() ?: "",
             object : ResultCallback<JustForYouModel> {
                 override fun onSuccess(state: Resource<JustForYouModel>) {
-                    _justForYouState.value = state
+                    _justForYouState.postValue(state)
                 }
 
                 override fun onError(state: Resource<JustForYouModel>) {
-                    _justForYouState.value = state
+                    _justForYouState.postValue(state)
                 }
             }
         )
@@ -361,15 +361,15 @@ class MainViewModel : BaseViewModel {
 
     fun getHomePromos() {
         // Same pattern as getHomeJustForYou: loading first, then whatever state the use case
-        // returns.
+        // returns, posted: the use case answers on its IO thread.
         _promoState.value = Resource.Loading
         val homepromoscall = object : ResultCallback<PromoModel> {
             override fun onSuccess(state: Resource<PromoModel>) {
-                _promoState.value = state
+                _promoState.postValue(state)
             }
 
             override fun onError(state: Resource<PromoModel>) {
-                _promoState.value = state
+                _promoState.postValue(state)
             }
         }
 
