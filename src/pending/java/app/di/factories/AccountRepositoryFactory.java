@@ -5,13 +5,13 @@ import com.dortedex.net.helper.SharedPreferencesHelper;
 
 import javax.inject.Provider;
 
-import balanceapi.BalanceConvertApi;
+import balanceconvertapi.PrisaRaApi;
 import prisara.PrisaRaRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PrisaRaRepository built from the api services, the BalanceConvertApi held in
+ * Supplies a PrisaRaRepository built from the api services, the PrisaRaApi held in
  * sessionStoreProvider, and the preferences helper.
  */
 public final class AccountRepositoryFactory implements Factory<PrisaRaRepository> {
@@ -19,7 +19,7 @@ public final class AccountRepositoryFactory implements Factory<PrisaRaRepository
 
   private final Provider<AxisnetApiServices> apiServicesProvider;
 
-  private final Provider<BalanceConvertApi> sessionStoreProvider;
+  private final Provider<PrisaRaApi> sessionStoreProvider;
 
   private final Provider<SharedPreferencesHelper> preferencesHelperProvider;
 
@@ -28,7 +28,7 @@ public final class AccountRepositoryFactory implements Factory<PrisaRaRepository
    */
   public AccountRepositoryFactory(RepositoryModule repositoryModule,
       Provider<AxisnetApiServices> apiServicesProvider,
-      Provider<BalanceConvertApi> sessionStoreProvider,
+      Provider<PrisaRaApi> sessionStoreProvider,
       Provider<SharedPreferencesHelper> preferencesHelperProvider) {
     this.repositoryModule = repositoryModule;
     this.apiServicesProvider = apiServicesProvider;
@@ -45,7 +45,7 @@ public final class AccountRepositoryFactory implements Factory<PrisaRaRepository
 
   public static AccountRepositoryFactory create(RepositoryModule repositoryModule,
       Provider<AxisnetApiServices> apiServicesProvider,
-      Provider<BalanceConvertApi> sessionStoreProvider,
+      Provider<PrisaRaApi> sessionStoreProvider,
       Provider<SharedPreferencesHelper> preferencesHelperProvider) {
     return new AccountRepositoryFactory(repositoryModule, apiServicesProvider, sessionStoreProvider, preferencesHelperProvider);
   }

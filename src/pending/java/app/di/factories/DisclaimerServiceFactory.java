@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.ui.splashLogin.componens.DisclaimerService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class DisclaimerServiceFactory implements Factory {
+public final class DisclaimerServiceFactory {
     /**
      * Static, so callers need only an ApiModule and no factory instance.
      */

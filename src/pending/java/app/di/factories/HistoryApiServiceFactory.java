@@ -1,16 +1,15 @@
 package app.di.factories;
 
 import com.dortedex.net.dagger.modules.modules.ApiModule;
-import history.HistoryNewService;
+import com.dortedex.net.ui.historyNew.components.HistoryNewApiServices;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class HistoryApiServiceFactory implements Factory {
+public final class HistoryApiServiceFactory {
     /**
      * Static; needs only an ApiModule to obtain HistoryNewService.
      */
-    public static HistoryNewService provideHistoryNewServiceNonNull(ApiModule instance) {
+    public static HistoryNewApiServices provideHistoryNewServiceNonNull(ApiModule instance) {
         return Preconditions.checkNotNull(instance.provideHistoryNewService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

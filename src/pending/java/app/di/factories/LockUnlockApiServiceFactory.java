@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.features.lockUnlock.repository.LockUnlockApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class LockUnlockApiServiceFactory implements Factory {
+public final class LockUnlockApiServiceFactory {
     /**
      * Static and takes the ApiModule directly, so no factory instance or provider is involved.
      */

@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class MeldeRenApiServiceFactory implements Factory {
+public final class MeldeRenApiServiceFactory {
     /**
      * Static; needs only an ApiModule to obtain MeldeRenApiService.
      */

@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.features.order.services.OrderApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class OrderApiServiceFactory implements Factory {
+public final class OrderApiServiceFactory {
     /**
      * Static and needs only an ApiModule; it calls provideOrderApiServices once per call.
      */

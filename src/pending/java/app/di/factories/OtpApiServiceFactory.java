@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.ui.splashLogin.componens.OtpApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class OtpApiServiceFactory implements Factory {
+public final class OtpApiServiceFactory {
     /**
      * Static; obtains OtpApiService directly from the given ApiModule.
      */

@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.ui.homePage.buyPackage.components.PackagesApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class PackagesApiServiceFactory implements Factory {
+public final class PackagesApiServiceFactory {
     /**
      * Static; takes the ApiModule directly and calls providePackageService on each call.
      */

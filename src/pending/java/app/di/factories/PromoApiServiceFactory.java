@@ -4,9 +4,8 @@ import com.dortedex.net.dagger.modules.modules.ApiModule;
 import com.dortedex.net.features.promo.services.PromoApiService;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
-public final class PromoApiServiceFactory implements Factory {
+public final class PromoApiServiceFactory {
     /**
      * Static; obtains PromoApiService directly from the given ApiModule.
      */

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortedex.core.widgets.ButtonCV;
-import com.dortedex.net.features.playground.bonus.view.BonusLocalQuotaCV;
+import com.dortedex.net.features.bonus.view.BonusLocalQuotaCV;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 

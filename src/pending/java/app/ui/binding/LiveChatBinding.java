@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortedex.net.customViews.WebviewToolbarCV;
-import com.dortedex.net.features.help.ui.LiveChatLoadingCV;
+import com.dortedex.net.ui.help.ui.LiveChatLoadingCV;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -1,0 +1,12 @@
+package com.dortedex.net.features.lordenix.membership.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class MembershipStepperCv extends ConstraintLayout {
+    public MembershipStepperCv(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

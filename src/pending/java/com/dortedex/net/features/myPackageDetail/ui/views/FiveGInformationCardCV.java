@@ -1,0 +1,12 @@
+package com.dortedex.net.features.myPackageDetail.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class FiveGInformationCardCV extends ConstraintLayout {
+    public FiveGInformationCardCV(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

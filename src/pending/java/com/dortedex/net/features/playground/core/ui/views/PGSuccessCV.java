@@ -1,0 +1,12 @@
+package com.dortedex.net.features.playground.core.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class PGSuccessCV extends ConstraintLayout {
+    public PGSuccessCV(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
