@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import promo.lottery.LotteryTask;
 import promo.lottery.ViewDiffTask;
-import utils.WeakReferenceUtil;
+import util.WeakReferenceUtil;
 
 public final class PromoActionHandler {
 

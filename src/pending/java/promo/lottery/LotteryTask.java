@@ -41,7 +41,7 @@ public final class LotteryTask extends MarketingAsyncTaskManager.Task {
     public final Map extParams;
     public final JSONObject exposureParams;
 
-    public LotteryTask(String campaignId, WeakReference viewRef, HashMap extParams, IDataChangeNotifier notifier,
+    public LotteryTask(String campaignId, WeakReference viewRef, Map extParams, IDataChangeNotifier notifier,
                        JSONObject exposureParams) {
 
         this.campaignId = campaignId;

@@ -28,4 +28,12 @@ public final class LogUtils {
     public static void e(String tag, String message, Throwable error) {
         Log.e(tag, String.valueOf(message), error);
     }
+
+    public static void d(String tag, String message, Throwable error) {
+        Log.d(tag, String.valueOf(message), error);
+    }
+
+    public static void w(String tag, String message, Throwable error) {
+        Log.w(tag, String.valueOf(message), error);
+    }
 }
