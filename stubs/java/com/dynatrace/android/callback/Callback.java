@@ -24,4 +24,7 @@ public final class Callback {
     public static OutputStream getOutputStream(URLConnection connection) throws IOException {
         return connection.getOutputStream();
     }
+
+    public static void openConnection(URLConnection connection) {
+    }
 }
