@@ -179,4 +179,8 @@ public class AppPreferences {
     public String getStoragePath() {
         return context.getFilesDir().getAbsolutePath() + File.separator + "ralravel";
     }
+
+    public void setSessionActive(boolean active) {
+        put("session_active", active);
+    }
 }
