@@ -10,6 +10,8 @@ public class IndicatorConfig {
     private int radius;
     private int stroke;
     private int padding;
+    private int paddingLeft;
+    private int paddingTop;
     private int selectedPosition;
     private Orientation orientation = Orientation.HORIZONTAL;
     private AnimationType animationType = AnimationType.DROP;
@@ -44,5 +46,13 @@ public class IndicatorConfig {
 
     public AnimationType getAnimationType() {
         return animationType;
+    }
+
+    public int getPaddingLeft() {
+        return paddingLeft;
+    }
+
+    public int getPaddingTop() {
+        return paddingTop;
     }
 }

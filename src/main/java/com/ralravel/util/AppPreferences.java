@@ -183,4 +183,12 @@ public class AppPreferences {
     public void setSessionActive(boolean active) {
         put("session_active", active);
     }
+
+    public void setFcmToken(String token) {
+        prefs.edit().putString("fcm_token", token).apply();
+    }
+
+    public void setRegistrationPending(boolean pending) {
+        put("registration_pending", pending);
+    }
 }

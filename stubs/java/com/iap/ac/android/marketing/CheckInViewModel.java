@@ -2,11 +2,14 @@
 // program's API): no host answers here, so check-in, sign and notification requests fail and nothing is signed.
 package com.iap.ac.android.marketing;
 
+import com.alibaba.fastjson.JSONObject;
 import com.iap.ac.android.marketing.rpc.model.result.CheckInNotificationQueryResult;
 import com.iap.ac.android.marketing.rpc.model.result.CheckInResult;
 import com.iap.ac.android.marketing.rpc.model.result.UserSignAgreementResult;
 import com.iap.ac.android.marketing.ui.checkIn.model.CheckInConfig;
 import com.iap.ac.android.marketing.ui.common.SpmData;
+
+import java.util.Map;
 
 public class CheckInViewModel {
     public interface CheckInCallback {
@@ -47,5 +50,8 @@ public class CheckInViewModel {
     }
 
     public void spmExpo(String spmId, SpmData spmData, String positionId, CheckInConfig config) {
+    }
+
+    public void spmClick(String spmId, SpmData spmData, JSONObject spmExtInfo, Map<String, String> extra) {
     }
 }

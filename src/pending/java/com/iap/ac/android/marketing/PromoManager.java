@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import uimode.DarkModeChecker;
+import theme.DarkModeChecker;
 
 /**
  * Must invoke init function before using PromoManager.

@@ -1,9 +1,17 @@
 // Stand-in for com.alipay.plus.tiny.dynamic.widget.WidgetRender (the Alipay+ widget container, a host program's
-// API): one renderer per name; exposure is reported at once when half a view shows; custom fonts are ignored.
+// API): one renderer per name; exposure is reported at once when half a view shows; with no host there is no
+// widget data and nothing renders; custom fonts are ignored.
 package com.alipay.plus.tiny.dynamic.widget;
 
 import android.content.Context;
 
+import com.alipay.plus.tiny.dynamic.widget.api.DataCallback;
+import com.alipay.plus.tiny.dynamic.widget.api.IActionHandler;
+import com.alipay.plus.tiny.dynamic.widget.api.RenderCallback;
+import com.alipay.plus.tiny.dynamic.widget.api.data.Widget;
+import com.alipay.plus.tiny.dynamic.widget.api.request.QueryWidgetData;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,5 +36,16 @@ public class WidgetRender {
     }
 
     public void setCustomizedFont(Context context, Map<String, String> fonts) {
+    }
+
+    public void render(Context context, Widget widget, IActionHandler actionHandler, RenderCallback callback) {
+        callback.onFailure("no_renderer", false);
+    }
+
+    public void getWidgetData(QueryWidgetData query, DataCallback callback) {
+        callback.onDataReturn(Collections.<Widget>emptyList());
+    }
+
+    public void fetchAllData(String languageCode) {
     }
 }

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import uimode.DarkModeChecker;
+import theme.DarkModeChecker;
 
 public class CheckInLiteView extends FrameLayout implements IBaseView {
     private static final String EVENT_NAME_CHECK_IN_ERROR = "CHECK_IN_ERROR";
