@@ -34,4 +34,10 @@ object Logger {
     fun e(message: String) = print(1) { message }
 
     fun e(throwable: Throwable?, message: () -> String) = print(1, throwable, message)
+
+    @JvmStatic
+    fun verbose(message: String) = print(5) { message }
+
+    @JvmStatic
+    fun error(message: String, throwable: Throwable?) = print(1, throwable) { message }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.griver.base.common.logger.GriverLogger;
 import com.alibaba.griver.ui.titlebar.NebulaTitleView;
 
-import v1.DrawableTintUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class ColorUtils {
 
@@ -45,7 +45,7 @@ public class ColorUtils {
     public static void setColor(@NonNull ImageView imageView, @ColorInt int themeColor){
         Drawable drawable = imageView.getDrawable();
         if (drawable != null){
-            DrawableTintUtil.setTint(drawable, themeColor);
+            DrawableCompat.setTint(drawable, themeColor);
             imageView.setImageDrawable(drawable);
         }
     }

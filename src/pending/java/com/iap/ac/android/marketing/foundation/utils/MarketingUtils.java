@@ -30,8 +30,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v1.RoundedDrawable;
-import v1.RoundedDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 public class MarketingUtils {
     // sha 256
@@ -292,7 +292,7 @@ public class MarketingUtils {
     }
 
     public static void setRoundBackground(View v, Bitmap bitmap, int[] position) {
-        RoundedDrawable drawable = RoundedDrawableFactory.create(v.getResources(), bitmap);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(v.getResources(), bitmap);
         // Only position[0] is used, as the corner radius.
         drawable.setCornerRadius(position[0]);
         v.setBackground(drawable);
