@@ -1,6 +1,6 @@
 package app.fingerprint;
 
-import cancel.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
 import android.content.Context;
 import android.os.Handler;
@@ -86,6 +86,6 @@ public class FingerprintManagerCompat {
    */
   @Deprecated
   public void authenticate(final FingerprintManagerCompat.CryptoObject crypto, int flags,
-      CancelSignal cancel, final AuthenticationCallback callback, Handler handler) {
+      CancellationSignal cancel, final AuthenticationCallback callback, Handler handler) {
   }
 }

@@ -2,9 +2,7 @@ package com.solretix.a;
 
 import android.view.View;
 
-import listeners.ViewClickListener;
-
-final class ClickCounter implements ViewClickListener {
+final class ClickCounter implements View.OnClickListener {
     private static int state;
     private static int step = 1;
 
