@@ -7,6 +7,7 @@ public class TranslateRequest {
     public static class SourceText {
         public String key;
         public String text;
+        public String formatType;
     }
 
     public String appId;

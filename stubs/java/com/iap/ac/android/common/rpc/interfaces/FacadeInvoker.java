@@ -6,5 +6,5 @@ import java.lang.reflect.Method;
 
 /** Sends an RPC again, as a facade method call. */
 public interface FacadeInvoker {
-    Object invokeMethod(Method method, RpcRequest rpcRequest) throws Throwable;
+    Object invokeMethod(Method method, RpcRequest rpcRequest) throws Exception;
 }

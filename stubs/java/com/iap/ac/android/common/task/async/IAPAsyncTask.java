@@ -32,4 +32,8 @@ public final class IAPAsyncTask {
             }
         });
     }
+
+    public static void asyncTask(Runnable task) {
+        WORKERS.execute(task);
+    }
 }
