@@ -191,4 +191,32 @@ public class AppPreferences {
     public void setRegistrationPending(boolean pending) {
         put("registration_pending", pending);
     }
+
+    public String getFcmToken() {
+        return string("fcm_token");
+    }
+
+    public String getPingId() {
+        return string("ping_id");
+    }
+
+    public String getAdvertisingId() {
+        return string("advertising_id");
+    }
+
+    public void setAdvertisingId(String advertisingId) {
+        prefs.edit().putString("advertising_id", advertisingId).apply();
+    }
+
+    public String getDebugMessage() {
+        return string("debug_message");
+    }
+
+    public void setInitialized(boolean initialized) {
+        put("initialized", initialized);
+    }
+
+    public void saveParam(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
 }
