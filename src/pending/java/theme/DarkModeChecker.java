@@ -10,6 +10,10 @@ public final class DarkModeChecker {
     }
 
     public static boolean isLightMode(Context context) {
-        return !UiUtils.isSystemInDarkMode(context);
+        return !isDarkMode(context);
+    }
+
+    public static boolean isDarkMode(Context context) {
+        return UiUtils.isSystemInDarkMode(context);
     }
 }

@@ -8,6 +8,6 @@ import di.Injector;
 public final class IxlaTroServiceInjector implements Injector<IxlaTroApiService> {
 
     public static void injectApiServices(IxlaTroApiService target, AxisnetApiServices source) {
-        target.apiServices = source;
+        target.apiService = source;
     }
 }

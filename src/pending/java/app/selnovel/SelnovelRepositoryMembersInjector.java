@@ -5,9 +5,9 @@ import com.dortedex.net.features.selnovel.repository.SelnovelRepository;
 
 import javax.inject.Provider;
 
-import di.Injector;
+import dagger.MembersInjector;
 
-public final class SelnovelRepositoryMembersInjector implements Injector<SelnovelRepository> {
+public final class SelnovelRepositoryMembersInjector implements MembersInjector<SelnovelRepository> {
   private final Provider<AxisnetApiServices> apiServicesProvider;
 
   public SelnovelRepositoryMembersInjector(Provider<AxisnetApiServices> apiServicesProvider) {
