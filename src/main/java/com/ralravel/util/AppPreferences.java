@@ -219,4 +219,17 @@ public class AppPreferences {
     public void saveParam(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    /** A param stored with saveParam, or empty. */
+    public String getValue(String key) {
+        return string(key);
+    }
+
+    public void setCampaignFinished(boolean finished) {
+        put("campaign_finished", finished);
+    }
+
+    public void setLastCampaignTime(long time) {
+        put("last_campaign_time", time);
+    }
 }
