@@ -14,7 +14,7 @@ public final class SelnovelRepositoryMembersInjector implements MembersInjector<
     this.apiServicesProvider = apiServicesProvider;
   }
 
-  public static Injector<SelnovelRepository> create(
+  public static MembersInjector<SelnovelRepository> create(
       Provider<AxisnetApiServices> apiServicesProvider) {
     return new SelnovelRepositoryMembersInjector(apiServicesProvider);
   }
