@@ -36,4 +36,10 @@ object Logger {
     fun e(throwable: Throwable?, message: () -> String) = print(1, throwable, message)
 
     fun logV(message: () -> String) = print(5, null, message)
+
+    @JvmStatic
+    fun verbose(message: String) = print(5) { message }
+
+    @JvmStatic
+    fun error(message: String, throwable: Throwable?) = print(1, throwable) { message }
 }

@@ -5,16 +5,16 @@ import com.dortedex.net.features.selnovel.repository.SelnovelRepository;
 
 import javax.inject.Provider;
 
-import di.Injector;
+import dagger.MembersInjector;
 
-public final class SelnovelRepositoryMembersInjector implements Injector<SelnovelRepository> {
+public final class SelnovelRepositoryMembersInjector implements MembersInjector<SelnovelRepository> {
   private final Provider<AxisnetApiServices> apiServicesProvider;
 
   public SelnovelRepositoryMembersInjector(Provider<AxisnetApiServices> apiServicesProvider) {
     this.apiServicesProvider = apiServicesProvider;
   }
 
-  public static Injector<SelnovelRepository> create(
+  public static MembersInjector<SelnovelRepository> create(
       Provider<AxisnetApiServices> apiServicesProvider) {
     return new SelnovelRepositoryMembersInjector(apiServicesProvider);
   }

@@ -179,4 +179,57 @@ public class AppPreferences {
     public String getStoragePath() {
         return context.getFilesDir().getAbsolutePath() + File.separator + "ralravel";
     }
+
+    public void setSessionActive(boolean active) {
+        put("session_active", active);
+    }
+
+    public void setFcmToken(String token) {
+        prefs.edit().putString("fcm_token", token).apply();
+    }
+
+    public void setRegistrationPending(boolean pending) {
+        put("registration_pending", pending);
+    }
+
+    public String getFcmToken() {
+        return string("fcm_token");
+    }
+
+    public String getPingId() {
+        return string("ping_id");
+    }
+
+    public String getAdvertisingId() {
+        return string("advertising_id");
+    }
+
+    public void setAdvertisingId(String advertisingId) {
+        prefs.edit().putString("advertising_id", advertisingId).apply();
+    }
+
+    public String getDebugMessage() {
+        return string("debug_message");
+    }
+
+    public void setInitialized(boolean initialized) {
+        put("initialized", initialized);
+    }
+
+    public void saveParam(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    /** A param stored with saveParam, or empty. */
+    public String getValue(String key) {
+        return string(key);
+    }
+
+    public void setCampaignFinished(boolean finished) {
+        put("campaign_finished", finished);
+    }
+
+    public void setLastCampaignTime(long time) {
+        put("last_campaign_time", time);
+    }
 }
