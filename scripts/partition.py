@@ -61,7 +61,8 @@ while True:
         p = os.path.join(run, log)
         if not os.path.exists(p): continue
         for line in open(p, errors='replace'):
-            m = err_re.match(line.strip())
+            # a compiler crash names the file it was compiling: that file is held back too
+            m = err_re.match(line.strip()) or re.match(r'^File being compiled: (?:/tmp/partition/[^/]+/src/)?(\S+\.kt)', line.strip())
             if m:
                 f = m.group(1)
                 if f.startswith(src + '/'): f = f[len(src) + 1:]
@@ -71,7 +72,7 @@ while True:
                 elif not f.startswith(tuple(extra)):
                     print('error outside the candidates:', line.strip()[:200], file=sys.stderr)
     # an error in kotlinc means javac saw no Kotlin classes: only trust javac once kotlinc is clean
-    kerr = any(err_re.match(l.strip()) for l in open(os.path.join(run, 'kotlinc.log'), errors='replace'))
+    kerr = any(err_re.match(l.strip()) or l.startswith('File being compiled: ') for l in open(os.path.join(run, 'kotlinc.log'), errors='replace'))
     if kerr:
         bad = {f for f in bad if f.endswith('.kt')} or bad
     print(f'round {rnd}: {len(cand)} files, {len(bad)} with errors (kotlin errors: {kerr})', flush=True)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package graphics.vector
 
 import androidx.compose.runtime.Composable
@@ -9,11 +7,8 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.GroupComponent
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathComponent
-import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPainter
-import androidx.compose.ui.graphics.vector.VectorPath as PathNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -21,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Applies the default size, viewport size, name, tint filter and mirroring flag to the painter.
  */
-internal fun VectorPainter.configurePainter(
+fun VectorPainter.configurePainter(
     defaultSize: Size,
     viewportSize: Size,
     name: String,
@@ -51,7 +46,7 @@ private fun createTintFilter(
  * the whole tree is copied. Children that are neither PathNode nor VectorGroup are skipped.
  * Returns this.
  */
-internal fun GroupComponent.copyChildren(node: VectorGroup): GroupComponent {
+fun GroupComponent.copyChildren(node: VectorGroup): GroupComponent {
     val count = node.size
     for (index in 0 until count) {
         when (val child = node[index]) {
@@ -97,7 +92,7 @@ internal fun GroupComponent.copyChildren(node: VectorGroup): GroupComponent {
     return this
 }
 
-internal fun createPainter(density: Density, imageVector: ImageVector, root: GroupComponent): VectorPainter {
+fun createPainter(density: Density, imageVector: ImageVector, root: GroupComponent): VectorPainter {
     val pair = density.toDefaultSize(imageVector.defaultWidth, imageVector.defaultHeight)
     val packed = pair
     val target = toViewportSize(packed, imageVector.viewportWidth, imageVector.viewportHeight)
