@@ -93,5 +93,5 @@ class AxisnetHelpers {
 
     /** "true" while virtual-account payments go to the new cluster's endpoint. */
     external fun getStatusTestingNewCluster(): String
-    val statusTestingNewCluster: String get() = getStatusTestingNewCluster()
+    val statusTestingNewCluster: String @JvmName("statusTestingNewCluster") get() = getStatusTestingNewCluster()
 }
