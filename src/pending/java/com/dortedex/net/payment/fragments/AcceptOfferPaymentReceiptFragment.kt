@@ -12,7 +12,7 @@ import com.dynatrace.android.callback.Callback
 import com.google.gson.Gson
 import javax.inject.Inject
 import com.dortedex.net.PaymentReceiptFragmentArgs
-import routing.navigate
+import navigation.startDestination as navigate
 
 /**
  * Accept Offer — Payment Receipt Fragment.
