@@ -1,6 +1,6 @@
 package com.dortedex.net.models
 
-import denomination.DenominationBonus
+import app.zenvavik.BonusModel as DenominationBonus
 import java.io.Serializable
 
 /**

@@ -9,6 +9,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.payment.components.PaymentApiService
 import com.dortedex.net.payment.models.PaymentPostModel
 import com.dortedex.net.payment.models.ResponseOvoNumber
@@ -280,4 +281,23 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     fun listenSms(context: Context) = smsReceiver.register(context)
 
     fun unRegSMS(context: Context) = smsReceiver.unReg(context)
+
+    val responseValidationBagiPulsa: MutableLiveData<com.dortedex.net.ui.homePage.transferPulsa.models.ResponseCheckCreditModel> by lazy { ResponseValidationBagiPulsaFactory() }
+    val loadingValidationBagiPulsa: MutableLiveData<Boolean> by lazy { LoadingValidationBagiPulsa() }
+    val throwableValidationBagiPulsa: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** Whether [amount] of credit may be sent to [msisdnb]; the reply (base64 JSON) goes to responseValidationBagiPulsa. */
+    fun checkCredit(context: Context, msisdnb: String, amount: Int) = call(
+        api.checkCreditStatus(Utils.getAppVersionName(context), token(), PaymentPostModel.postCheckCredit(msisdnb, amount)),
+        loadingValidationBagiPulsa, throwableValidationBagiPulsa
+    ) { responseValidationBagiPulsa.value = Gson().fromJson(CryptoTool.decodeBase64(it.data), com.dortedex.net.ui.homePage.transferPulsa.models.ResponseCheckCreditModel::class.java) }
+
+    val responseProductDetail: MutableLiveData<ResponseDetailPackage> by lazy { ResponseProductDetailFactory() }
+    val loadingProductDetail: MutableLiveData<Boolean> by lazy { LoadingProductDetail() }
+    val throwableProductDetail: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** The detail of the package [serviceId] of [type] (encrypted JSON reply); [corIdUser] is not sent. */
+    fun getPackageProductDetail(serviceId: String, type: String, corIdUser: String) = launchCall(loadingProductDetail, throwableProductDetail, {
+        responseProductDetail.value = Gson().fromJson(Utils.decryptWithSaltKey(it.data), ResponseDetailPackage::class.java)
+    }) { api.fetchPackageProductDetail(token(), Utils.getAppVersionName(getApplication()), PaymentPostModel.postDetailAndMethod(serviceId, type)) }
 }

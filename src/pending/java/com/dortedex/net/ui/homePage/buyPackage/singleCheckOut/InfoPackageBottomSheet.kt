@@ -21,6 +21,7 @@ import com.dortedex.net.customViews.WebView
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.ResponseDetailPackage
 import com.dortedex.net.payment.viewmodel.PaketDetailViewModel
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
@@ -144,7 +145,7 @@ class InfoPackageBottomSheet : BottomSheetDialogFragment() {
         }
         else{
             requireView().findViewById<CardView>(ViewIds.contentCard).visibility = GONE
-            AppUtils.showDialog(
+            Utils.showCustomDialog(
                 requireContext(),
                 Consta.getErrorDialogTag(),
                 getString(R.string.oops),
