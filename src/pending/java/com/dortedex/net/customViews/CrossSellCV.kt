@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dortedex.net.payment.models.PaymentItem
+import com.dortedex.net.payment.models.CrossSellItem as PaymentItem
 import com.dortedex.net.payment.models.PaymentOption
 import com.dortedex.net.databinding.CrossSellBinding
 
