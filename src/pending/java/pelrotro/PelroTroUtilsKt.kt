@@ -2,7 +2,7 @@ package pelrotro
 
 import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
-import coreutils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import kotlin.math.max
 
 /**

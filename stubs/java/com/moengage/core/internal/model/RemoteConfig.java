@@ -18,4 +18,14 @@ public class RemoteConfig {
     public ModuleStatus getModuleStatus() {
         return moduleStatus;
     }
+
+    public static class CampaignConfig {
+        public boolean isEnabled() {
+            return true;
+        }
+    }
+
+    public CampaignConfig getCampaignConfig() {
+        return new CampaignConfig();
+    }
 }

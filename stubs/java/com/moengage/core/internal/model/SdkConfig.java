@@ -11,6 +11,10 @@ public class SdkConfig {
         public boolean isEnabled() {
             return true;
         }
+
+        public boolean isPelroTroEnabled() {
+            return true;
+        }
     }
 
     private final String appId;
@@ -30,5 +34,21 @@ public class SdkConfig {
 
     public ModuleConfig getModuleConfig() {
         return moduleConfig;
+    }
+
+    public enum InitialisationSource { DEFAULT }
+
+    public static class SyncConfig {
+        public long getMinimumSyncDelay() {
+            return 0;
+        }
+    }
+
+    public InitialisationSource getInitialisationSource() {
+        return InitialisationSource.DEFAULT;
+    }
+
+    public SyncConfig getSyncConfig() {
+        return new SyncConfig();
     }
 }

@@ -10,6 +10,7 @@ public class SdkInstance {
     private final TaskDispatcher eventDispatcher = new TaskDispatcher();
     private final RemoteConfig remoteConfig = new RemoteConfig();
     private final AppConfig appConfig = new AppConfig();
+    private final Settings settings = new Settings();
 
     public SdkInstance(InstanceMeta instanceMeta) {
         this.instanceMeta = instanceMeta;
@@ -41,5 +42,17 @@ public class SdkInstance {
 
     public AppConfig getAppConfig() {
         return appConfig;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public static class Settings {
+        private final org.json.JSONObject deepLink = new org.json.JSONObject();
+
+        public org.json.JSONObject getDeepLink() {
+            return deepLink;
+        }
     }
 }

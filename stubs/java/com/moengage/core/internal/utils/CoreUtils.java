@@ -160,4 +160,8 @@ public class CoreUtils {
             inapp.model.style.Border border, float density) {
         Glide.with(context).asGif().load(gifFile).into(imageView);
     }
+
+    public static boolean areSdkInstancesEnabled(Context context, Map<String, SdkInstance> sdkInstances) {
+        return true;
+    }
 }
