@@ -2,7 +2,7 @@ package pelrotro
 
 import android.content.Context
 import logging.Logger
-import moduleapi.ModuleManager
+import modules.ModuleManager
 import modules.ModuleRegistry
 
 object PelroTroModuleManager : ModuleManager {
@@ -39,7 +39,7 @@ object PelroTroModuleManager : ModuleManager {
             if (isSetUp) return
             Logger.v { "$tag setupOnAppForeground() : Starting setup for Push Amp module" }
 
-            ModuleRegistry.register(this)
+            ModuleRegistry.registerModule(this)
 
             // Set after register, so if register throws, a later call retries the setup.
             isSetUp = true

@@ -6,17 +6,17 @@ import storage.DatabaseAdapter
 import com.moengage.core.internal.model.SdkInstance
 
 interface ModuleContract : BaseModule {
-    fun setupOnAppForeground(context: Context)
+    fun setupOnAppForeground(context: Context) {}
 
     fun initialise(
         context: Context,
         sdkInstance: SdkInstance
-    )
+    ) {}
 
     fun clearData(
         context: Context,
         sdkInstance: SdkInstance
-    )
+    ) {}
 
     /**
      * Both instance and adapter pairs arrive together, so unencrypted and encrypted databases are
@@ -28,5 +28,5 @@ interface ModuleContract : BaseModule {
         encryptedSdkInstance: SdkInstance,
         unencryptedDbAdapter: DatabaseAdapter,
         encryptedDbAdapter: DatabaseAdapter
-    )
+    ) {}
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.registry.SdkInstanceRegistry
 import logging.Logger
 import modules.ModuleManager
-import registry.ModuleRegistry
+import modules.ModuleRegistry
 
 /**
  * Card module manager class for initialising the cards module.
