@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.moengage.inapp.internal.model.enums.Orientation
-import inapp.BannerSource
+import com.dortedex.net.R.drawable as BannerSource
 import inapp.model.widget.Spacing2
 import inapp.model.widget.Widget2
 import inapp.model.widget.WidgetBuilderMeta

@@ -1,8 +1,8 @@
 package com.moengage.cards.ui
 
-import model.CardTemplate
+import app.cards.data.Card as CardTemplate
 import model.CardsResponse
-import listadapter.CardListAdapter
+import com.moengage.cards.ui.adapter.CardListAdapter
 import uihelper.CardUiHelper
 import android.content.Context
 import android.os.Bundle

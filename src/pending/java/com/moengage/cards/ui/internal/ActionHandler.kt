@@ -2,7 +2,7 @@ package com.moengage.cards.ui.internal
 
 import actions.Action
 import actions.NavigationAction
-import models.CardTemplate
+import app.cards.data.Card as CardTemplate
 import cache.CacheManager
 import events.NavigationEvent
 import android.app.Activity

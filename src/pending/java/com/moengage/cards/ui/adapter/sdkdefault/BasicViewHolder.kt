@@ -1,7 +1,7 @@
 package com.moengage.cards.ui.adapter.sdkdefault
 
 import adapter.BaseViewHolder
-import adapter.CardListAdapter
+import com.moengage.cards.ui.adapter.CardListAdapter
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,6 +1,6 @@
 package com.moengage.cards.ui.adapter.sdkdefault
 
-import adapter.CardListAdapter
+import com.moengage.cards.ui.adapter.CardListAdapter
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface

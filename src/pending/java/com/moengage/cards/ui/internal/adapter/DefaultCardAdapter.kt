@@ -1,9 +1,9 @@
 package com.moengage.cards.ui.internal.adapter
 
-import cardsmodel.CardTemplate
+import app.cards.data.Card as CardTemplate
 import cardsres.R
-import cardsadapter.CardListAdapter
-import cardsadapter.CardViewHolder
+import com.moengage.cards.ui.adapter.CardListAdapter
+import com.moengage.cards.ui.adapter.CardViewHolder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ internal class DefaultCardAdapter(
      * until it gets its own view type and a matching branch in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int, card: CardTemplate): Int {
-        return when (card.templateType.type) {
+        return when (card.template.templateType) {
             TemplateType.BASIC -> BASIC_VIEW_TYPE
             TemplateType.ILLUSTRATION -> ILLUSTRATION_VIEW_TYPE
         }
@@ -44,7 +44,7 @@ internal class DefaultCardAdapter(
             when {
                 // The cast holds only because onCreateViewHolder builds the holder from the view
                 // type that getItemViewType returned for this same template type.
-                card.templateType.type == TemplateType.BASIC -> {
+                card.template.templateType == TemplateType.BASIC -> {
                     (viewHolder as BasicViewHolder).onBind(
                         activity,
                         card,
@@ -53,7 +53,7 @@ internal class DefaultCardAdapter(
                         cardListAdapter
                     )
                 }
-                card.templateType.type == TemplateType.ILLUSTRATION -> {
+                card.template.templateType == TemplateType.ILLUSTRATION -> {
                     (viewHolder as IllustrationViewHolder).onBind(
                         activity,
                         card,
