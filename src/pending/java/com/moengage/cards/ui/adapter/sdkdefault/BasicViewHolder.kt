@@ -1,6 +1,6 @@
 package com.moengage.cards.ui.adapter.sdkdefault
 
-import adapter.BaseViewHolder
+import com.moengage.cards.ui.adapter.CardViewHolder as BaseViewHolder
 import com.moengage.cards.ui.adapter.CardListAdapter
 import android.app.Activity
 import android.content.Context
@@ -20,7 +20,7 @@ import controller.ActionHandler
 import controller.CardController
 import controller.GifSupport
 import utils.Size as ViewDimension
-import images.ImageLoader
+import com.moengage.cards.ui.internal.ImageLoader
 import logging.Logger
 import app.cards.data.Card
 import model.Container
