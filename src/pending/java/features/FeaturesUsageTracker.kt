@@ -1,6 +1,6 @@
 package features
 
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import provider.CoreInstanceProvider

@@ -1,6 +1,6 @@
 package app.permissions
 
-import app.utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import app.model.DeviceAttribute
 import com.moengage.core.internal.model.SdkInstance

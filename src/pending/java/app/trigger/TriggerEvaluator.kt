@@ -3,7 +3,7 @@ package app.trigger
 import com.moengage.core.internal.model.SdkInstance
 import model.CampaignPathInfo
 import model.EnrichedEvent
-import utils.CoreUtils
+import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationResult
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint

@@ -13,6 +13,7 @@ import evaluator.CampaignEvaluationListener
 import evaluator.CampaignInfo
 import model.Event
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.utils.CoreUtils
 import campaign.InAppCampaign
 
 /**

@@ -164,4 +164,20 @@ public class CoreUtils {
     public static boolean areSdkInstancesEnabled(Context context, Map<String, SdkInstance> sdkInstances) {
         return true;
     }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isModuleEnabled(Context context, SdkInstance sdkInstance) {
+        return sdkInstance.getRemoteConfig().isAppEnabled();
+    }
+
+    public static boolean isNullOrEmpty(JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
+    public static boolean isVersionChanged(int lastVersion, int currentVersion) {
+        return lastVersion != currentVersion;
+    }
 }
