@@ -15,4 +15,12 @@ public class TaskDispatcher {
     public void submit(SyncTask task) {
         submitInMoEngagedSDK(task);
     }
+
+    public void submit(Runnable runnable) {
+        executor.submit(runnable);
+    }
+
+    public void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
 }
