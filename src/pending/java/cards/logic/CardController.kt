@@ -6,7 +6,7 @@ import cards.core.manager.CardInstanceRegistry
 import cards.core.manager.CardPropertyUtils
 import app.cards.data.Card
 import com.moengage.core.internal.model.SdkInstance
-import tracking.AnalyticsHelper
+import app.analytics6.MoEAnalyticsHelper as AnalyticsHelper
 import utils.TimeUtils
 
 /**

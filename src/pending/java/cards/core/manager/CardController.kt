@@ -1,7 +1,7 @@
 package cards.core.manager
 
 import accessibility.AccessibilityData
-import analytics.AnalyticsHelper
+import app.analytics6.MoEAnalyticsHelper as AnalyticsHelper
 import android.content.Context
 import app.cards.data.Card
 import app.cards.data.CardData
