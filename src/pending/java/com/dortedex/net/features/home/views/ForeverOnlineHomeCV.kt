@@ -16,7 +16,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Category
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.buyPackage.models.Product
 
-import banners.AdditionalBanner
+import app.dynamic.ResponseConfigViewLimitedPromo as AdditionalBanner
 
 import viewutils.ViewVisibilityHelper.gone
 import viewutils.ViewVisibilityHelper.visible

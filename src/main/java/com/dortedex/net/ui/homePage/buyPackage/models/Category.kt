@@ -5,5 +5,8 @@ data class Category(
     val id: String = "",
     val name: String = "",
     val type: String = "",
-    val packages: List<Package> = emptyList()
+    val packages: List<Package> = emptyList(),
+    /** A limited offer's daily window, "HH:mm" in Jakarta time. */
+    val startTime: String? = null,
+    val endTime: String? = null
 )

@@ -15,7 +15,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.aigo.ui.adapter.AigoContentAdapter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import data.AigoBottomSheetRepository
+import app.valnofen.bottomsheet.AigoBottomSheetRepository
 
 class AigoInformationBottomSheet : BottomSheetDialogFragment() {
 
