@@ -43,11 +43,28 @@ for aar in "$aars"/*.aar; do
     res_args+=(-S "$d/res")
   fi
 done
+# data-binding layouts (<layout> root): aapt gets their view tree, root tagged "layout/<name>_0", as Android's build does
+app_res="$base/src/main/res"
+if grep -qs '^<layout' "$app_res"/layout*/*.xml; then
+  app_res="$work/app-res"; cp -r "$base/src/main/res" "$app_res"
+  python3 - "$app_res" <<'PY'
+import glob, os, sys, xml.etree.ElementTree as ET
+A = 'http://schemas.android.com/apk/res/android'
+for p, u in (('android', A), ('app', 'http://schemas.android.com/apk/res-auto'), ('tools', 'http://schemas.android.com/tools')):
+    ET.register_namespace(p, u)
+for f in glob.glob(sys.argv[1] + '/layout*/*.xml'):
+    root = ET.parse(f).getroot()
+    if root.tag == 'layout':
+        view = next(c for c in root if c.tag != 'data')
+        view.attrib.setdefault('{%s}tag' % A, 'layout/%s_0' % os.path.basename(f)[:-4])
+        ET.ElementTree(view).write(f, encoding='utf-8', xml_declaration=True)
+PY
+fi
 extra=$( { printf '%s\n' "${pkgs[@]}"; tr ':' '\n' <<<"${AAPT_EXTRA_PACKAGES:-}"; } | grep -v '^$' | sort -u | paste -sd: - || true)
 set -x
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" \
+  -S "$app_res" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I "$fw" \
   -J "$gen" \

@@ -151,9 +151,11 @@ layouts = {}   # name -> dict(root=class, merge=bool, views=[(field, class, idre
 def read_layout(path):
     root = ET.parse(path).getroot()
     data = root.tag == 'layout'   # a data-binding layout: its view tree follows the <data> block
+    # its <data> <variable>s: (name, type), each a field with a setter and a getter on the binding
+    variables = [(v.get('name'), v.get('type')) for d in root if d.tag == 'data' for v in d if v.tag == 'variable']
     if data:
         root = next(c for c in root if c.tag != 'data')
-    info = {'data': data, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
+    info = {'data': data, 'variables': variables, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
             'root': 'android.view.View' if root.tag == 'merge' else view_class(root), 'views': []}
     seen = set()
 
@@ -220,7 +222,7 @@ def binding_usable(layout, seen=()):
     info = layouts.get(layout)
     if not info or layout in seen:
         return bool(info)
-    return usable(info['root']) and all(
+    return usable(info['root']) and all(usable(t) for _, t in info['variables']) and all(
         (binding_usable(inc, seen + (layout,)) if binding_name(inc) not in declared else usable(binding_fqn(inc)))
         if inc else usable(vc) for _, vc, _, inc, _ in info['views'])
 
@@ -342,7 +344,7 @@ def bindings():
 
 
 def gen_data_binding(layout, info):
-    """A <layout> file: the class extends ViewDataBinding (no variables are declared by these layouts)."""
+    """A <layout> file: the class extends ViewDataBinding, with a field, setter and getter per <variable>."""
     cls = binding_name(layout)
     fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
               for f, vc, idref, inc, is_root in info['views']]
@@ -357,6 +359,11 @@ def gen_data_binding(layout, info):
             finds += '    this.%s = %s.bind(find(root, %s));\n' % (f, t, idref)
         else:
             finds += '    this.%s = (%s) find(root, %s);\n' % (f, t, idref)
+    for name, t in info['variables']:
+        decl += ('  @Nullable\n  protected %s m%s;\n\n' % (t, camel(name, True)))
+        decl += ('  public void set%s(@Nullable %s %s) {\n    this.m%s = %s;\n  }\n\n'
+                 '  @Nullable\n  public %s get%s() {\n    return m%s;\n  }\n\n') % (
+            camel(name, True), t, name, camel(name, True), name, t, camel(name, True), camel(name, True))
     write(BINDING_PKG, cls, '''package %(pkg)s;
 
 import android.view.LayoutInflater;

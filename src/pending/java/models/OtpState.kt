@@ -1,0 +1,4 @@
+package models
+
+/** The OTP code a data-binding layout shows. */
+data class OtpState(val otpcode: String = "")
