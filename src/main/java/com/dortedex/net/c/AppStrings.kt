@@ -10,4 +10,9 @@ object AppStrings {
     fun getOffers(): String = "offers"
 
     fun getUltron(): String = "ultron"
+
+    /** Status codes the back end answers with. */
+    object Codes {
+        fun sessionExpired(): Int = 401
+    }
 }

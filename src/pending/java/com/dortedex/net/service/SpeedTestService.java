@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.dortedex.net.AxisApplication;
 import com.dortedex.net.R;
-import com.dortedex.net.api.client.SpeedReportApi;
+import com.dortedex.net.api.service.SpeedReportApi;
 import com.dortedex.net.utils.Logger;
 import com.dortedex.net.models.SharedPrefs;
 import com.dortedex.net.ui.splashscreen.SplashScreenAcitivity;
@@ -251,14 +251,14 @@ public class SpeedTestService extends Service{
     void onUploadSpeed(float speed){
         Logger.Companion.log(tag, "speed up "+speed+"KB/s");
         uploadSpeed = String.valueOf(speed);
-        SpeedReportApi.Companion.reportSpeed(downloadSpeed, uploadSpeed, dataId, reportCallback);
+        SpeedReportApi.INSTANCE.reportSpeed(downloadSpeed, uploadSpeed, dataId, reportCallback);
 
     }
 
     void finishNotification(){
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText("Completed.");
-        notificationBuilder.d(true);
+        notificationBuilder.setAutoCancel(true);
         notificationManager.notify(0, notificationBuilder.build());
         notificationManager.cancel(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -267,7 +267,7 @@ public class SpeedTestService extends Service{
     }
 
     void updateProgress(int progress){
-        notificationBuilder.setProgress(100, progress, true).setContentText("Reporting..").a(true).d(false);
+        notificationBuilder.setProgress(100, progress, true).setContentText("Reporting..").setOngoing(true).setAutoCancel(false);
         notificationManager.notify(0, notificationBuilder.build());
     }
 
@@ -284,7 +284,7 @@ public class SpeedTestService extends Service{
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText("Reporting..")
-                        .d(false)
+                        .setAutoCancel(false)
                         .setContentIntent(intent);
         notificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);

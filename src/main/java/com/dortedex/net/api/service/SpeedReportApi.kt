@@ -1,12 +1,15 @@
 package com.dortedex.net.api.service
 
+import com.dortedex.net.api.AxisClient
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.repo.profileFields
 import com.dortedex.net.ui.contactUs.componens.ContactApiService
 import com.dortedex.net.utils.RequestContext
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 
 /** Sends the older contact form to the back end's inquiry call. */
 object SpeedReportApi {
@@ -25,4 +28,9 @@ object SpeedReportApi {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ if (it.status) callback.onSuccess() else callback.onError() }, { callback.onError() })
     }
+
+    /** Sends the speeds (KB/s) measured by speed test [dataId] to the back end. */
+    fun reportSpeed(download: String?, upload: String?, dataId: String?, callback: retrofit2.Callback<ResponseBody>) =
+        AxisClient.service.submitUpDown(profileFields("downlink" to download.orEmpty(), "uplink" to upload.orEmpty(), "id" to dataId.orEmpty()))
+            .enqueue(callback)
 }

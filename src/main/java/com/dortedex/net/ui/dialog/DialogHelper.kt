@@ -47,12 +47,14 @@ object DialogHelper {
         SupportMessageDialog().also { it.title = title; it.message = message; it.icon = icon; it.callback = callback }.show(fm, "dialog_helper")
 
     class SupportMessageDialog : android.support.v4.app.DialogFragment() {
-        var title = ""; var message = ""; var icon = 0
+        var title = ""; var message = ""; var icon = 0; var positiveLabel = "OK"; var negativeLabel = ""
         var callback: DialogCallback? = null
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             android.app.AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setIcon(icon)
-                .setPositiveButton("OK") { _, _ -> callback?.onPositive() }.create()
+                .setPositiveButton(positiveLabel) { _, _ -> callback?.onPositive() }
+                .apply { if (negativeLabel.isNotEmpty()) setNegativeButton(negativeLabel) { _, _ -> callback?.onNegative() } }
+                .create()
     }
 
     class MessageDialog : DialogFragment() {
@@ -65,4 +67,14 @@ object DialogHelper {
                 .apply { if (negativeLabel.isNotEmpty()) setNegativeButton(negativeLabel) { _, _ -> callback?.onNegative() } }
                 .create()
     }
+
+    fun show(fm: android.support.v4.app.FragmentManager, orientation: Orientation, title: String, message: String,
+             icon: Int = R.drawable.graphic_warning, positiveLabel: String = "OK", negativeLabel: String = "", callback: DialogCallback? = null) =
+        SupportMessageDialog().also {
+            it.title = title; it.message = message; it.icon = icon
+            it.positiveLabel = positiveLabel; it.negativeLabel = negativeLabel; it.callback = callback
+        }.show(fm, "dialog_helper")
+
+    fun show(fm: android.support.v4.app.FragmentManager, type: DialogType, title: String, message: String, icon: Int, positiveLabel: String) =
+        show(fm, Orientation.VERTICAL, title, message, icon, positiveLabel)
 }
