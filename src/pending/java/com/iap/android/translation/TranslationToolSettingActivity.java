@@ -12,10 +12,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import broadcast.LocalBroadcaster;
 
 import com.iap.ac.android.common.log.ACLog;
 import com.iap.android.translation.adapter.TranslationToolSettingAdapter;
@@ -145,7 +144,7 @@ public class TranslationToolSettingActivity extends AppCompatActivity implements
             // 发送广播以开启翻译工具
             Intent intent = new Intent("translate-action");
             intent.putExtra("status",1000);
-            LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
             // 保存开关状态
             SPManager.saveTranslationStatus(getApplicationContext(),true);
@@ -159,7 +158,7 @@ public class TranslationToolSettingActivity extends AppCompatActivity implements
             // 发送广播以关闭翻译工具
             Intent intent = new Intent("translate-action");
             intent.putExtra("status",1001);
-            LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
             // 保存开关状态
             SPManager.saveTranslationStatus(getApplicationContext(),false);
@@ -170,7 +169,7 @@ public class TranslationToolSettingActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         // The layout must be set before initView, which looks up views by id.
         setContentView(R.layout.translation_tool_activity);

@@ -6,6 +6,9 @@ package com.alipay.plus.tiny.dynamic.widget;
 import android.content.Context;
 
 import com.alipay.plus.tiny.dynamic.widget.api.DataCallback;
+import com.alipay.plus.tiny.dynamic.widget.api.DataProvider;
+import com.alipay.plus.tiny.dynamic.widget.api.ImageLoaderProvider;
+import com.alipay.plus.tiny.dynamic.widget.api.ResourceLoaderProvider;
 import com.alipay.plus.tiny.dynamic.widget.api.IActionHandler;
 import com.alipay.plus.tiny.dynamic.widget.api.RenderCallback;
 import com.alipay.plus.tiny.dynamic.widget.api.data.Widget;
@@ -17,11 +20,13 @@ import java.util.Map;
 
 public class WidgetRender {
     private static final Map<String, WidgetRender> instances = new HashMap<>();
+    private String name;
 
     public static synchronized WidgetRender getInstance(String name) {
         WidgetRender render = instances.get(name);
         if (render == null) {
             render = new WidgetRender();
+            render.name = name;
             instances.put(name, render);
         }
         return render;
@@ -33,6 +38,13 @@ public class WidgetRender {
 
     public static float getAreaPercentForTriggerExpo() {
         return 0.5f;
+    }
+
+    public void init(Context context, DataProvider dataProvider, ImageLoaderProvider imageLoader, ResourceLoaderProvider resourceLoader) {
+        FoundationProvider foundation = FoundationProvider.getInstance(name);
+        foundation.getWidgetDataManager().init(context, dataProvider);
+        foundation.getTemplateManager().init(context, dataProvider);
+        foundation.getImageLoaderService().init(imageLoader);
     }
 
     public void setCustomizedFont(Context context, Map<String, String> fonts) {

@@ -1,0 +1,5 @@
+package com.alipay.plus.tiny.dynamic.widget.ui.model;
+
+public class ImageViewModel extends BaseViewModel {
+    public String src;
+}

@@ -1,0 +1,4 @@
+package com.alipay.plus.tiny.dynamic.widget.ui.model;
+
+public class LineViewModel extends BaseViewModel {
+}
