@@ -7,6 +7,7 @@ public class GRVSnapshotRecord {
     private String localThumbFilePath;
     private String pageSnapshotFileKey;
     private boolean checked;
+    private GRVAftsParam param;
 
     public String getFileName() {
         return fileName;
@@ -30,5 +31,13 @@ public class GRVSnapshotRecord {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public GRVAftsParam getParam() {
+        return param;
+    }
+
+    public void setParam(GRVAftsParam param) {
+        this.param = param;
     }
 }
