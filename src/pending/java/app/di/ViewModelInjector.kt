@@ -7,16 +7,16 @@ import com.dortedex.net.ui.homePage.byop.viewModel.CustomWishlishPackageViewMode
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavHiburanViewModel
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
-import com.dortedex.net.ui.homePage.home.viewModel.HomeSectionViewModel
+import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.DisclaimerViewModel
 import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel
-import com.dortedex.net.ui.splashLogin.viewModel.SplashViewModel
-import com.dortedex.net.ui.splashLogin.viewModel.SplashLoginViewModel
+import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModel
+import com.dortedex.net.ui.splashLogin.viewModel.AutoLoginViewModel
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
-import com.dortedex.net.features.voucher.ui.main.VoucherMainViewModel
+import com.dortedex.net.ui.homePage.voucherku.viewModel.VoucherkuViewModel
 import com.dortedex.net.features.digitalVoucher.viewModels.DigitalVoucherViewModel
 import com.dortedex.net.features.promo.viewmodels.PromoViewModel
-import com.dortedex.net.features.lordenix.general.viewmodels.LordenixGeneralViewModel
+import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
 import com.dortedex.net.features.lockUnlock.viewModels.LockUnlockViewModel
 import com.dortedex.net.features.order.viewModels.OrderViewModel
 import com.dortedex.net.features.selnovel.viewmodels.SelnovelViewModel
@@ -27,14 +27,14 @@ import javax.inject.Singleton
 interface ViewModelInjector {
 
     /**
-     * This is named by a package-qualified path without an import, so it resolves to
-     * ConfigViewModel in the top-level package config, outside com.dortedex.net.
+     * This is named by a package-qualified path without an import; the history view model takes
+     * the prefs and history API service this injection fills.
      */
-    fun injectConfigViewModel(viewModel: config.ConfigViewModel)
+    fun injectConfigViewModel(viewModel: com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel)
 
-    fun injectSplashViewModel(viewModel: SplashViewModel)
+    fun injectSplashViewModel(viewModel: OtpLoginViewModel)
 
-    fun injectSplashLoginViewModel(viewModel: SplashLoginViewModel)
+    fun injectSplashLoginViewModel(viewModel: AutoLoginViewModel)
 
     fun injectLogoutViewModel(viewModel: LogoutViewModel)
 
@@ -44,7 +44,7 @@ interface ViewModelInjector {
 
     fun injectMainViewModel(viewModel: MainViewModel)
 
-    fun injectHomeSectionViewModel(viewModel: HomeSectionViewModel)
+    fun injectHomeSectionViewModel(viewModel: OtpViewModel)
 
     fun injectEntertainmentViewModel(viewModel: EntertainmentViewModel)
 
@@ -54,21 +54,20 @@ interface ViewModelInjector {
 
     fun injectFavHiburanViewModel(viewModel: FavHiburanViewModel)
 
-    fun injectVoucherMainViewModel(viewModel: VoucherMainViewModel)
+    fun injectVoucherMainViewModel(viewModel: VoucherkuViewModel)
 
     fun injectDigitalVoucherViewModel(viewModel: DigitalVoucherViewModel)
 
     /**
-     * Likewise, shared.SharedViewModel resolves through a top-level package named shared, not
-     * through an imported class.
+     * Likewise, SharedViewModel is named by its package-qualified path, not through an import.
      */
-    fun injectSharedViewModel(viewModel: shared.SharedViewModel)
+    fun injectSharedViewModel(viewModel: app.shared.SharedViewModel)
 
     fun injectContactUsViewModel(viewModel: ContactUsViewModel)
 
     fun injectMeldeRenViewModel(viewModel: MeldeRenViewModel)
 
-    fun injectLordenixGeneralViewModel(viewModel: LordenixGeneralViewModel)
+    fun injectLordenixGeneralViewModel(viewModel: LordenixViewModel)
 
     fun injectLockUnlockViewModel(viewModel: LockUnlockViewModel)
 

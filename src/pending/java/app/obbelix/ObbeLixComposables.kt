@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.dortedex.net.R
-import com.dortedex.net.ui.zenvaVik.screen.ObbeLixAnimatedContent
+import com.dortedex.net.ui.zenvaVik.screen.EmptyStateGame
 
 internal object ObbeLixComposables {
     /**
@@ -18,7 +18,7 @@ internal object ObbeLixComposables {
      * caller.
      */
     val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        ObbeLixAnimatedContent()
+        EmptyStateGame()
     }
 
     /**

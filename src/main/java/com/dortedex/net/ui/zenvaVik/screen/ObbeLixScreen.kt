@@ -97,7 +97,7 @@ fun ObbeLixScreen(
 }
 
 @Composable
-private fun EmptyStateGame() {
+internal fun EmptyStateGame() {
     Column(modifier = Modifier
         .fillMaxSize()
         .padding(horizontal = 16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -1,0 +1,4 @@
+package app.stamp
+
+/** The bonus a stamp carries; nothing reads its fields yet. */
+class StampBonus
