@@ -1,6 +1,8 @@
 package application
 
 import android.app.Application
+import navigation.DestinationFactory
+import navigation.DestinationFactoryImpl
 
 /**
  * The one module a caller must hand to a component: the running Application.
@@ -8,4 +10,6 @@ import android.app.Application
 class ApplicationModule(private val application: Application) {
 
     fun provideApplication(): Application = application
+
+    fun provideRepository(): DestinationFactory = DestinationFactoryImpl()
 }

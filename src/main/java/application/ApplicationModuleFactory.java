@@ -24,4 +24,8 @@ public final class ApplicationModuleFactory implements Factory<Application> {
   public static Application provideApplication(ApplicationModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
+
+  public static navigation.DestinationFactory provideRepository(ApplicationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository());
+  }
 }

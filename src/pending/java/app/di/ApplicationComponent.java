@@ -1,12 +1,12 @@
 package app.di;
 
-import app.melderen.adapter.MeldeRenViewModelInjector;
+import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenViewModelInjector;
 
 import android.app.Application;
 
 import com.dortedex.net.dagger.modules.modules.ApiModule;
-import com.dortedex.net.features.lordenix.general.viewmodels.LordenixGeneralViewModel;
-import com.dortedex.net.features.lordenix.general.viewmodels.LordenixGeneralViewModelInjector;
+import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel;
+import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModelInjector;
 import com.dortedex.net.features.digitalVoucher.viewModels.DigitalVoucherViewModel;
 import com.dortedex.net.features.digitalVoucher.viewModels.DigitalVoucherViewModelInjector;
 import com.dortedex.net.features.lockUnlock.viewModels.LockUnlockViewModel;
@@ -17,8 +17,8 @@ import com.dortedex.net.features.promo.viewmodels.PromoViewModel;
 import com.dortedex.net.features.promo.viewmodels.PromoViewModelInjector;
 import com.dortedex.net.features.selnovel.viewmodels.SelnovelViewModel;
 import com.dortedex.net.features.selnovel.viewmodels.SelnovelViewModelInjector;
-import com.dortedex.net.features.voucher.ui.main.VoucherMainViewModel;
-import com.dortedex.net.features.voucher.ui.main.VoucherMainViewModelInjector;
+import com.dortedex.net.ui.homePage.voucherku.viewModel.VoucherkuViewModel;
+import com.dortedex.net.ui.homePage.voucherku.viewModel.VoucherkuViewModelInjector;
 import com.dortedex.net.helper.FirebaseHelper;
 import com.dortedex.net.helper.AppsFlyerHelper;
 import com.dortedex.net.helper.SharedPreferencesHelper;
@@ -28,12 +28,12 @@ import com.dortedex.net.ui.contactUs.viewModel.ContactUsViewModel;
 import com.dortedex.net.ui.contactUs.viewModel.ContactUsViewModelInjector;
 import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenViewModel;
 import com.dortedex.net.ui.homePage.byop.viewModel.CustomWishlishPackageViewModel;
-import com.dortedex.net.ui.homePage.byop.viewModel.CustomWishlistViewModelInjector;
+import com.dortedex.net.ui.homePage.byop.viewModel.CustomWishlishPackageViewModelInjector;
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel;
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModelInjector;
 import com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavHiburanViewModel;
-import com.dortedex.net.ui.homePage.home.viewModel.HomeSectionViewModel;
-import com.dortedex.net.ui.homePage.home.viewModel.HomeSectionViewModelInjector;
+import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel;
+import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModelInjector;
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel;
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModelInjector;
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel;
@@ -42,10 +42,10 @@ import com.dortedex.net.ui.splashLogin.viewModel.DisclaimerViewModel;
 import com.dortedex.net.ui.splashLogin.viewModel.DisclaimerViewModelInjector;
 import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel;
 import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModelInjector;
-import com.dortedex.net.ui.splashLogin.viewModel.SplashLoginViewModel;
-import com.dortedex.net.ui.splashLogin.viewModel.SplashLoginViewModelInjector;
-import com.dortedex.net.ui.splashLogin.viewModel.SplashViewModel;
-import com.dortedex.net.ui.splashLogin.viewModel.SplashViewModelInjector;
+import com.dortedex.net.ui.splashLogin.viewModel.AutoLoginViewModel;
+import com.dortedex.net.ui.splashLogin.viewModel.AutoLoginViewModelInjector;
+import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModel;
+import com.dortedex.net.ui.splashLogin.viewModel.OtpLoginViewModelInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import javax.inject.Provider;
@@ -79,19 +79,19 @@ import app.di.factories.SelnovelRepositoryFactory;
 import app.di.factories.SharedPreferencesHelperFactory;
 import app.di.factories.VoucherkuApiServicesFactory;
 
-import app.di.root.ApplicationProvider;
-import app.di.root.RootModule;
+import application.ApplicationModuleFactory;
+import application.ApplicationModule;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import app.shared.SharedViewModel;
-import app.config.ConfigViewModel;
-import app.config.ConfigViewModelInjector;
+import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel;
+import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModelInjector;
 
 import auth.AuthRepository;
 
-import app.favourite.FavHiburanViewModelInjector;
+import com.dortedex.net.ui.homePage.favouritePackage.viewModels.FavHiburanViewModelInjector;
 
 /**
  * Fills view model fields in place. The prefs, Firebase and AppsFlyer helpers are held behind
@@ -105,7 +105,7 @@ public final class ApplicationComponent implements ViewModelInjector {
      */
     private ApiModule apiModule;
     private Provider<FirebaseHelper> firebaseHelperProvider;
-    private ApplicationProvider applicationProvider;
+    private ApplicationModuleFactory applicationProvider;
     private Provider<AppsFlyerHelper> appsFlyerHelperProvider;
     private Provider<SharedPreferencesHelper> prefsProvider;
 
@@ -114,7 +114,7 @@ public final class ApplicationComponent implements ViewModelInjector {
      * gives them default instances.
      */
     public static final class Builder {
-        private RootModule module;
+        private ApplicationModule module;
         private AppModule sessionModule;
         private FirebaseModule firebaseModule;
         private ApiModule apiModule;
@@ -123,7 +123,7 @@ public final class ApplicationComponent implements ViewModelInjector {
         private Builder() {
         }
 
-        public Builder setModule(RootModule module) {
+        public Builder setModule(ApplicationModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -134,7 +134,7 @@ public final class ApplicationComponent implements ViewModelInjector {
          */
         public ViewModelInjector build() {
             if (this.module == null) {
-                throw new IllegalStateException(RootModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
             if (this.sessionModule == null) {
                 this.sessionModule = new AppModule();
@@ -151,7 +151,7 @@ public final class ApplicationComponent implements ViewModelInjector {
             return new ApplicationComponent(this);
         }
 
-        static RootModule getModule(Builder component) {
+        static ApplicationModule getModule(Builder component) {
             return component.module;
         }
 
@@ -193,7 +193,7 @@ public final class ApplicationComponent implements ViewModelInjector {
      * helper.
      */
     private void init(Builder component) {
-        ApplicationProvider applicationModule = ApplicationProvider.create(Builder.getModule(component));
+        ApplicationModuleFactory applicationModule = ApplicationModuleFactory.create(Builder.getModule(component));
         this.applicationProvider = applicationModule;
         // The application factory is handed to the helper factories as a plain Provider<Application>.
         this.prefsProvider = DoubleCheck.provider(SharedPreferencesHelperFactory.create(Builder.getAppModule(component),
@@ -214,28 +214,28 @@ public final class ApplicationComponent implements ViewModelInjector {
      * instance is filled in place.
      */
     @CanIgnoreReturnValue
-    private SplashViewModel splashViewModel(SplashViewModel instance) {
-        SplashViewModelInjector.injectRepository(instance, provideNetworkRepository());
-        SplashViewModelInjector.injectAppsFlayerHelper(instance, this.appsFlyerHelperProvider.get());
-        SplashViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+    private OtpLoginViewModel splashViewModel(OtpLoginViewModel instance) {
+        OtpLoginViewModelInjector.injectRepository(instance, provideNetworkRepository());
+        OtpLoginViewModelInjector.injectAppsFlayerHelper(instance, this.appsFlyerHelperProvider.get());
+        OtpLoginViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
         // Only splash and home section view models receive the AppsFlyer and Firebase helpers;
         // every other injection uses prefs alone among the shared helpers.
-        SplashViewModelInjector.injectFirebaseHelper(instance, this.firebaseHelperProvider.get());
+        OtpLoginViewModelInjector.injectFirebaseHelper(instance, this.firebaseHelperProvider.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
-    private ConfigViewModel injectStateView(ConfigViewModel instance) {
-        ConfigViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        ConfigViewModelInjector.injectApiServices(instance, HistoryApiServiceFactory.create(this.apiModule));
+    private HistoryNewViewModel injectStateView(HistoryNewViewModel instance) {
+        HistoryNewViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+        HistoryNewViewModelInjector.injectApiServices(instance, HistoryApiServiceFactory.provideHistoryNewServiceNonNull(this.apiModule));
         return instance;
     }
 
     @CanIgnoreReturnValue
-    private HomeSectionViewModel homeSectionViewModel(HomeSectionViewModel instance) {
-        HomeSectionViewModelInjector.injectRepository(instance, provideNetworkRepository());
-        HomeSectionViewModelInjector.injectFirebaseHelper(instance, this.firebaseHelperProvider.get());
-        HomeSectionViewModelInjector.injectAppsFlayerHelper(instance, this.appsFlyerHelperProvider.get());
+    private OtpViewModel homeSectionViewModel(OtpViewModel instance) {
+        OtpViewModelInjector.injectRepository(instance, provideNetworkRepository());
+        OtpViewModelInjector.injectFirebaseHelper(instance, this.firebaseHelperProvider.get());
+        OtpViewModelInjector.injectAppsFlayerHelper(instance, this.appsFlyerHelperProvider.get());
         return instance;
     }
 
@@ -250,7 +250,7 @@ public final class ApplicationComponent implements ViewModelInjector {
     @CanIgnoreReturnValue
     private DisclaimerViewModel disclaimerViewModel(DisclaimerViewModel instance) {
         DisclaimerViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        DisclaimerViewModelInjector.injectApiService(instance, DisclaimerServiceFactory.create(this.apiModule));
+        DisclaimerViewModelInjector.injectApiService(instance, DisclaimerServiceFactory.provideDisclaimerServiceNonNull(this.apiModule));
         return instance;
     }
 
@@ -264,18 +264,18 @@ public final class ApplicationComponent implements ViewModelInjector {
     @CanIgnoreReturnValue
     private LockUnlockViewModel lockUnlockViewModel(LockUnlockViewModel instance) {
         LockUnlockViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        LockUnlockViewModelInjector.injectApiServices(instance, LockUnlockApiServiceFactory.create(this.apiModule));
+        LockUnlockViewModelInjector.injectApiServices(instance, LockUnlockApiServiceFactory.provideLockUnlockServiceNonNull(this.apiModule));
         return instance;
     }
 
     @CanIgnoreReturnValue
-    private SplashLoginViewModel splashLoginViewModel(SplashLoginViewModel instance) {
-        SplashLoginViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        SplashLoginViewModelInjector.injectRepository(instance, provideNetworkRepository());
+    private AutoLoginViewModel splashLoginViewModel(AutoLoginViewModel instance) {
+        AutoLoginViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+        AutoLoginViewModelInjector.injectRepository(instance, provideNetworkRepository());
         // The auth service is requested twice in this method: once inside provideNetworkRepository
         // and once here. Nothing in this component makes the repository and the view model hold
         // the same service object.
-        SplashLoginViewModelInjector.injectAuthApiService(instance, AuthApiServiceFactory.proxyProvideAuthService(this.apiModule));
+        AutoLoginViewModelInjector.injectAuthApiService(instance, AuthApiServiceFactory.proxyProvideAuthService(this.apiModule));
         return instance;
     }
 
@@ -325,30 +325,30 @@ public final class ApplicationComponent implements ViewModelInjector {
     @CanIgnoreReturnValue
     private MeldeRenViewModel meldeRenViewModel(MeldeRenViewModel instance) {
         MeldeRenViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        MeldeRenViewModelInjector.injectApi(instance, MeldeRenApiServiceFactory.create(this.apiModule));
+        MeldeRenViewModelInjector.injectApi(instance, MeldeRenApiServiceFactory.provideMeldeRenApiServiceNonNull(this.apiModule));
         return instance;
     }
 
     @CanIgnoreReturnValue
     private CustomWishlishPackageViewModel customWishlishPackageViewModel(CustomWishlishPackageViewModel instance) {
-        CustomWishlistViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        CustomWishlistViewModelInjector.injectApi(instance, ApiServiceFactory.proxyProvideApi(this.apiModule));
+        CustomWishlishPackageViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+        CustomWishlishPackageViewModelInjector.injectApi(instance, ApiServiceFactory.proxyProvideApi(this.apiModule));
         return instance;
     }
 
     @CanIgnoreReturnValue
-    private LordenixGeneralViewModel lordenixGeneralViewModel(LordenixGeneralViewModel instance) {
+    private LordenixViewModel lordenixGeneralViewModel(LordenixViewModel instance) {
         // The repository is injected before prefs. The order has no effect, because each setter
         // only stores its argument's result.
-        LordenixGeneralViewModelInjector.injectRepository(instance, ProfileSectionRepositoryFactory.proxyProfileSection(this.apiModule));
-        LordenixGeneralViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+        LordenixViewModelInjector.injectRepository(instance, ProfileSectionRepositoryFactory.proxyProfileSection(this.apiModule));
+        LordenixViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private PromoViewModel promoViewModel(PromoViewModel instance) {
         PromoViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        PromoViewModelInjector.injectService(instance, PromoApiServiceFactory.create(this.apiModule));
+        PromoViewModelInjector.injectService(instance, PromoApiServiceFactory.providePromoApiServicesNonNull(this.apiModule));
         return instance;
     }
 
@@ -364,7 +364,7 @@ public final class ApplicationComponent implements ViewModelInjector {
     @CanIgnoreReturnValue
     private OrderViewModel orderViewModel(OrderViewModel instance) {
         OrderViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
-        OrderViewModelInjector.injectService(instance, OrderApiServiceFactory.create(this.apiModule));
+        OrderViewModelInjector.injectService(instance, OrderApiServiceFactory.provideOrderApiServicesNonNull(this.apiModule));
         return instance;
     }
 
@@ -376,9 +376,9 @@ public final class ApplicationComponent implements ViewModelInjector {
     }
 
     @CanIgnoreReturnValue
-    private VoucherMainViewModel voucherMainViewModel(VoucherMainViewModel instance) {
-        VoucherMainViewModelInjector.injectApiServices(instance, VoucherkuApiServicesFactory.create(this.apiModule));
-        VoucherMainViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
+    private VoucherkuViewModel voucherMainViewModel(VoucherkuViewModel instance) {
+        VoucherkuViewModelInjector.injectApiServices(instance, VoucherkuApiServicesFactory.create(this.apiModule));
+        VoucherkuViewModelInjector.injectPrefs(instance, this.prefsProvider.get());
         return instance;
     }
 
@@ -387,22 +387,22 @@ public final class ApplicationComponent implements ViewModelInjector {
      * instance.
      */
     @Override
-    public void injectVouchermainViewModel(VoucherMainViewModel viewModel) {
+    public void injectVoucherMainViewModel(VoucherkuViewModel viewModel) {
         voucherMainViewModel(viewModel);
     }
 
     @Override
-    public void injectSplashViewModel(SplashViewModel viewModel) {
+    public void injectSplashViewModel(OtpLoginViewModel viewModel) {
         splashViewModel(viewModel);
     }
 
     @Override
-    public void injectConfigViewModel(ConfigViewModel viewModel) {
+    public void injectConfigViewModel(HistoryNewViewModel viewModel) {
         injectStateView(viewModel);
     }
 
     @Override
-    public void injectHomeSectionViewModel(HomeSectionViewModel homeSectionViewModel) {
+    public void injectHomeSectionViewModel(OtpViewModel homeSectionViewModel) {
         homeSectionViewModel(homeSectionViewModel);
     }
 
@@ -412,7 +412,7 @@ public final class ApplicationComponent implements ViewModelInjector {
     }
 
     @Override
-    public void injectDisclamer(DisclaimerViewModel viewModel) {
+    public void injectDisclaimerViewModel(DisclaimerViewModel viewModel) {
         disclaimerViewModel(viewModel);
     }
 
@@ -427,7 +427,7 @@ public final class ApplicationComponent implements ViewModelInjector {
     }
 
     @Override
-    public void injectSplashLoginViewModel(SplashLoginViewModel loginViewModel) {
+    public void injectSplashLoginViewModel(AutoLoginViewModel loginViewModel) {
         splashLoginViewModel(loginViewModel);
     }
 
@@ -471,7 +471,7 @@ public final class ApplicationComponent implements ViewModelInjector {
     }
 
     @Override
-    public void injectLordenixGeneralViewModel(LordenixGeneralViewModel lordenixGeneralViewModel) {
+    public void injectLordenixGeneralViewModel(LordenixViewModel lordenixGeneralViewModel) {
         lordenixGeneralViewModel(lordenixGeneralViewModel);
     }
 

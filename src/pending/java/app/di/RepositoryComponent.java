@@ -2,38 +2,39 @@ package app.di;
 
 import navigation.DestinationFactory;
 
-import app.di.root.RootModule;
-import app.di.root.RootModuleFactory;
+import application.ApplicationModule;
+import application.ApplicationModuleFactory;
+import di.Navigator;
 
 import dagger.internal.Preconditions;
 
-public final class RepositoryComponent implements RepositoryGraph {
+public final class RepositoryComponent implements Navigator {
     /**
      * Set once from the builder; build guarantees it is never null.
      */
-    private RootModule module;
+    private ApplicationModule module;
 
     public static final class Builder {
-        private RootModule module;
+        private ApplicationModule module;
 
         private Builder() {
         }
 
-        public Builder setModule(RootModule module) {
+        public Builder setModule(ApplicationModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public RepositoryGraph build() {
+        public Navigator build() {
             // The root module has no default, so build fails fast instead of producing a component
             // with no module.
             if (this.module == null) {
-                throw new IllegalStateException(RootModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
             return new RepositoryComponent(this);
         }
 
-        static RootModule getModule(Builder component) {
+        static ApplicationModule getModule(Builder component) {
             return component.module;
         }
     }
@@ -45,8 +46,8 @@ public final class RepositoryComponent implements RepositoryGraph {
     /**
      * This component caches nothing, so each call goes through the factory again.
      */
-    public DestinationFactory provideRepository() {
-        return RootModuleFactory.provideRepository(this.module);
+    public DestinationFactory getCompass() {
+        return ApplicationModuleFactory.provideRepository(this.module);
     }
 
     private RepositoryComponent(Builder builder) {

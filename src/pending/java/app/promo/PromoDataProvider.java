@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cards.logic.TemplateParser;
 import utils.WidgetMapper;
 
 /**
