@@ -27,4 +27,8 @@ public final class SdkHelper {
     }
 
     public static void showCard(Context context, Card card, int widgetId) { }
+
+    public static void setupCards(Context context, String appId, CardsConfig config) { }
+
+    public static void stopCards(Context context, String appId) { }
 }

@@ -1,6 +1,6 @@
 package geofence
 
-import config.CoreConfig
+import appstate.CoreConfig
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
 import model.CampaignResponse
@@ -120,9 +120,9 @@ class GeofenceRepository(
         // 2. Network Request
         val response = fetchCampaigns(
             LocationRequest(
-                baseRequest = getAccount(),
+                request = getAccount(),
                 location = lastKnownLocation,
-                isAppForeground = CoreConfig.isAppForeground()
+                isForeground = CoreConfig.isAppForeground()
             )
         )
 
@@ -164,12 +164,12 @@ class GeofenceRepository(
 
             postGeofenceHit(
                 GeoTransitionRequest(
-                    baseRequest = getAccount(),
-                    isAppForeground = isForeground,
-                    transition = transitionType,
+                    request = getAccount(),
+                    isForeground = isForeground,
+                    transitionType = transitionType,
                     geoId = geoId,
-                    uniqueId = getUniqueId(),
-                    isSdkDisabled = SdkStatusChecks.isSdkDisabled()
+                    pushId = getUniqueId(),
+                    shouldCloseConnectionAfterRequest = SdkStatusChecks.isSdkDisabled()
                 )
             )
 

@@ -1,6 +1,6 @@
 package app.geofence
 
-import geofencing.GeofenceData
+import app.geofence.model.GeoCampaign as GeofenceData
 
 interface GeofenceFilter {
     /**

@@ -4,8 +4,8 @@ import com.moengage.core.internal.model.SdkInstance
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import cards.IdResources
-import cards.LayoutResources
+import com.moengage.cards.R.id as IdResources
+import com.moengage.cards.R.layout as LayoutResources
 import app.registry.SdkInstanceRegistry
 
 /**
@@ -42,13 +42,13 @@ class CardActivity : AppCompatActivity() {
 
         val toolbar = findViewById<Toolbar>(IdResources.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.D(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Passes the resolved instance's appId, not the raw extra. An empty extra therefore still
         // reaches the fragment as the default instance's id.
         supportFragmentManager.beginTransaction()
-            .t(IdResources.feedFragment, CardFragment.FACTORY.newInstance(sdkInstance.config.appId))
-            .j()
+            .replace(IdResources.feedFragment, CardFragment.FACTORY.newInstance(sdkInstance.config.appId))
+            .commit()
     }
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package com.moengage.cards.ui
 
-import helper.SdkHelper
+import cardsdk.SdkHelper
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import android.os.Bundle
@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import cards.IdResources
-import cards.LayoutResources
+import com.moengage.cards.R.id as IdResources
+import com.moengage.cards.R.layout as LayoutResources
 import com.google.android.material.tabs.TabLayout
 import provider.CardConfigProvider
-import provider.CategoryProvider
+import com.moengage.cards.ui.internal.getCategories
 import app.registry.SdkInstanceRegistry
 
 /**
@@ -76,7 +76,7 @@ class CardFragment : Fragment() {
 
         // Category count picks the layout. Zero shows the empty state, one shows that category
         // without tabs, and two or more show one tab per category.
-        val categories = CategoryProvider.getCategories(requireContext(), sdkInstance)
+        val categories = getCategories(requireContext(), sdkInstance)
         sdkInstance.logger.log { onCreateViewCategoryLogPrefix(categories) }
 
         val tabLayout = feedView.findViewById<View>(IdResources.tabs) as TabLayout
@@ -177,8 +177,8 @@ class CardFragment : Fragment() {
     private fun replaceCategoryFragment(fragment: Fragment) {
         childFragmentManager
             .beginTransaction()
-            .t(IdResources.categoryContainer, fragment)
-            .j()
+            .replace(IdResources.categoryContainer, fragment)
+            .commit()
     }
 
     private fun onCreateLogPrefix() = "$logTag onCreate(): "

@@ -1,7 +1,7 @@
 package com.moengage.cards.ui
 
 import app.cards.data.Card as CardTemplate
-import model.CardsResponse
+import app.cards.data.CardData as CardsResponse
 import com.moengage.cards.ui.adapter.CardListAdapter
 import uihelper.CardUiHelper
 import android.content.Context
@@ -137,7 +137,7 @@ internal class CategoryFragment : Fragment() {
         // null.
         adapter = CardListAdapter(
             requireContext(),
-            (CardUiHelper.getAdapterProvider(sdkInstance).getAdapter()
+            (CardUiHelper.getAdapterProvider(sdkInstance).adapter
                 ?: DefaultCardAdapter(requireActivity(), sdkInstance))
         )
         recyclerView.adapter = adapter
@@ -247,7 +247,7 @@ internal class CategoryFragment : Fragment() {
         viewModel.cards.removeObserver(updatesObserver)
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun newInstance(appId: String, categoryName: String): CategoryFragment {
             return CategoryFragment().apply {

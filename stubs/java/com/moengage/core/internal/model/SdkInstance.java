@@ -55,4 +55,34 @@ public class SdkInstance {
             return deepLink;
         }
     }
+
+    private final CardsUiInstance cardsUiInstance = new CardsUiInstance();
+
+    public CardsUiInstance getCardsUiInstance() {
+        return cardsUiInstance;
+    }
+
+    public Core getCore() {
+        return new Core(instanceMeta.getAppId());
+    }
+
+    public static class CardsUiInstance {
+        private final cardsdk.CardsConfig config = provider.CardConfigProvider.defaultConfig();
+
+        public cardsdk.CardsConfig getConfig() {
+            return config;
+        }
+    }
+
+    public static class Core {
+        private final String authorityId;
+
+        Core(String authorityId) {
+            this.authorityId = authorityId;
+        }
+
+        public String getAuthorityId() {
+            return authorityId;
+        }
+    }
 }
