@@ -23,4 +23,8 @@ public class TaskDispatcher {
     public void execute(Runnable runnable) {
         executor.execute(runnable);
     }
+
+    public void submitTask(SyncTask task) {
+        submitInMoEngagedSDK(task);
+    }
 }

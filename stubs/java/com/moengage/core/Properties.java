@@ -26,4 +26,8 @@ public class Properties {
     public String toString() {
         return nonInteractive ? attributes + " (non-interactive)" : attributes.toString();
     }
+
+    public Properties build() {
+        return this;
+    }
 }

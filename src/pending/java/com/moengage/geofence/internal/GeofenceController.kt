@@ -1,11 +1,12 @@
 package com.moengage.geofence.internal
 
-import timeutils.getCurrentTimeUtc
-import geo.CompassNavigator
+import utils.TimeUtils
+import app.geo.GeoLocation as CompassNavigator
 import geomodel.GeofenceCampaign
-import location.Fence
-import location.GeofencingClients
-import location.GeofencingEvent
+import com.google.android.gms.location.Geofence as Fence
+import location.setAccuracyInMeters
+import com.google.android.gms.location.LocationServices as GeofencingClients
+import com.google.android.gms.location.GeofencingEvent
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
@@ -17,7 +18,7 @@ import com.moengage.core.Properties
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.utils.getMetaData
-import jobs.SdkTask
+import app.tasks.SyncTask as SdkTask
 import tracking.HitContext
 import com.moengage.core.internal.model.SdkInstance
 import events.GeofenceHitData
@@ -38,7 +39,7 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
         // fetches, whatever the stored sync time.
         val repository = GeofenceInstanceProvider.getRepository(context, sdkInstance)
         // If already fetched fences within the sync interval time (15 minutes) skip syncing fences.
-        if (fencesFetched && repository.getLastSyncTime() + 900000L > getCurrentTimeUtc())
+        if (fencesFetched && repository.getLastSyncTime() + 900000L > TimeUtils.currentMillis())
             return
 
         GeofencingClients.getFusedLocationProviderClient(context).lastLocation.addOnCompleteListener { task ->

@@ -85,4 +85,20 @@ public class SdkInstance {
             return authorityId;
         }
     }
+
+    public InitConfig getInitConfig() {
+        return new InitConfig(new account.AccountMeta(instanceMeta.getAppId()));
+    }
+
+    public static class InitConfig {
+        private final account.AccountMeta accountMeta;
+
+        InitConfig(account.AccountMeta accountMeta) {
+            this.accountMeta = accountMeta;
+        }
+
+        public account.AccountMeta getAccountMeta() {
+            return accountMeta;
+        }
+    }
 }
