@@ -30,6 +30,19 @@ class CacheManager private constructor() {
     fun getStore(context: Context, sdkInstance: SdkInstance): ImageStore =
         stores.getOrPut(sdkInstance.instanceMeta.instanceId) { ImageStore() }
 
+    /** Sends the cards' pending stats; no campaign server stands behind the app, so nothing is pending. */
+    class SyncHandler(private val sdkInstance: SdkInstance) {
+        fun sync() {
+            sdkInstance.logger.log { "CacheManager sync() : no campaign server" }
+        }
+    }
+
+    private val syncHandlers = mutableMapOf<String, SyncHandler>()
+
+    @Synchronized
+    fun getSyncHandler(sdkInstance: SdkInstance): SyncHandler =
+        syncHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) { SyncHandler(sdkInstance) }
+
     companion object {
         val instance: CacheManager by lazy { CacheManager() }
     }

@@ -180,4 +180,18 @@ public class CoreUtils {
     public static boolean isVersionChanged(int lastVersion, int currentVersion) {
         return lastVersion != currentVersion;
     }
+
+    public static android.net.Uri toUri(String url, Map<String, Object> data) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
+        if (data != null) {
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return builder.build();
+    }
+
+    public static boolean isWebViewEnabled(Context context) {
+        return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW);
+    }
 }

@@ -1,7 +1,7 @@
 package com.moengage.cards.ui.internal
 
-import actions.Action
-import actions.NavigationAction
+import cards.action.CardAction as Action
+import cards.action.NavigationCardAction as NavigationAction
 import app.cards.data.Card as CardTemplate
 import cache.CacheManager
 import events.NavigationEvent
@@ -10,7 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.moe.pushlibrary.activities.MoEActivity
-import com.moengage.cards.core.MoECardHelper
+import cardsdk.SdkHelper as MoECardHelper
 import com.moengage.cards.core.model.enums.ActionType
 import com.moengage.cards.core.model.enums.NavigationType
 import com.moengage.core.internal.utils.CoreUtils
@@ -43,7 +43,7 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
      * Control should not come here if action list is null or empty.
      */
     private fun performAction(activity: Activity, action: Action, cardTemplate: CardTemplate) {
-        when (action.actionType()) {
+        when (action.actionType) {
             ActionType.NAVIGATE -> {
                 navigate(activity, action, cardTemplate)
             }
@@ -64,7 +64,7 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
 
         sdkInstance.logger.log { "$logTag navigationAction() : Navigation $action" }
 
-        if (action.url().isEmpty()) {
+        if (action.value.isEmpty()) {
             sdkInstance.logger.log(1) { "$logTag navigationAction() : url cannot be empty. Aborting" }
             return
         }
@@ -77,16 +77,16 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
 
         // Actual Navigation Logic
         var intent: Intent? = null
-        when (action.navigationType()) {
+        when (action.navigationType) {
             NavigationType.SCREENNAME -> {
                 // For SCREENNAME the url must be a fully qualified activity class name. Otherwise
                 // Class.forName throws, and performActions catches and logs it.
-                intent = Intent(activity, Class.forName(action.url()))
+                intent = Intent(activity, Class.forName(action.value))
 
                 val bundle = Bundle()
                 // Every data value is passed as a string extra, through toString().
-                if (action.data().isNotEmpty()) {
-                    for ((keyToSet: String?, value) in action.data()) {
+                if (action.kvPair.isNotEmpty()) {
+                    for ((keyToSet: String?, value) in action.kvPair) {
                         bundle.putString(keyToSet, value.toString())
                     }
                     if (!bundle.isEmpty) {
@@ -96,7 +96,7 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
             }
 
             NavigationType.DEEPLINK -> {
-                val uri = CoreUtils.toUri(action.url(), action.data())
+                val uri = CoreUtils.toUri(action.value, action.kvPair)
                 intent = Intent(Intent.ACTION_VIEW, uri)
             }
 
@@ -130,13 +130,13 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
     private fun buildUri(navigationAction: NavigationAction): Uri {
         // A url with data {id=7} gets "id=7" added as a query parameter; any existing query is
         // kept and extended.
-        var uri = Uri.parse(navigationAction.url())
-        if (navigationAction.data().isNullOrEmpty()) {
+        var uri = Uri.parse(navigationAction.value)
+        if (navigationAction.kvPair.isNullOrEmpty()) {
             return uri
         }
 
         val builder = uri.buildUpon()
-        for (entry in navigationAction.data().entries) {
+        for (entry in navigationAction.kvPair.entries) {
             builder.appendQueryParameter(entry.key, entry.value.toString())
         }
 
