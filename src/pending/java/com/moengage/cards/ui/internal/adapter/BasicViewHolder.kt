@@ -16,6 +16,7 @@ import com.moengage.cards.ui.internal.ActionHandler
 import com.moengage.cards.ui.internal.ImageLoader
 import com.moengage.cards.ui.internal.formatTime
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.utils.CoreUtils
 import utils.Size
 
 /**
@@ -46,7 +47,7 @@ internal open class BasicViewHolder(view: View, private val sdkInstance: SdkInst
         container.widgetList.firstOrNull { it.widgetType == WidgetType.IMAGE }?.let { widget ->
             image.visibility = View.VISIBLE
             imageLoader.loadImage(activity, widget.content, image, Size(image.width, image.height), card.cardId) { view: ImageView, bitmap: Bitmap, _: Size ->
-                view.post { view.setImageBitmap(bitmap) }
+                CoreUtils.runOnMainThread { view.setImageBitmap(bitmap) }
             }
         }
         val button = container.widgetList.firstOrNull { it.widgetType == WidgetType.BUTTON }
