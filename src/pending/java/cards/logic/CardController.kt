@@ -3,8 +3,10 @@ package cards.logic
 import app.moengage.resources.EventParams
 import android.content.Context
 import cards.core.manager.CardInstanceRegistry
-import cards.core.manager.CardPropertyUtils
+import cards.core.manager.addCardMetaProperties
+import cards.core.manager.addCardProperties
 import app.cards.data.Card
+import com.moengage.cards.core.internal.repository.CardParser as CardMapper
 import com.moengage.core.internal.model.SdkInstance
 import app.analytics6.MoEAnalyticsHelper as AnalyticsHelper
 import utils.TimeUtils
@@ -130,7 +132,7 @@ class CardController(private val sdkInstance: SdkInstance) {
       val repository = CardInstanceRegistry.getRepository(context, sdkInstance)
       val cards = repository.getAllCards()
       if (cards.isEmpty()) return
-      val cardMetaList = CardMapper(sdkInstance.logger).entitiesToCardMeta(cards)
+      val cardMetaList = CardMapper(sdkInstance.logger).cardMetasFromEntities(cards)
       val evaluator = CardEvaluator(sdkInstance.logger)
       // This value is in milliseconds. canShowCard divides it by 1000 before comparing it with
       // deletionTime.
@@ -139,7 +141,7 @@ class CardController(private val sdkInstance: SdkInstance) {
         // A card that is new but not showable now stays new and is checked again on a later call.
         if (cardMeta.isNewCard && evaluator.canShowCard(cardMeta, currentTime)) {
           val cardProperties = EventParams()
-          CardPropertyUtils.addCardMetaProperties(
+          addCardMetaProperties(
               cardMeta.campaignPayload,
               cardMeta.category,
               cardProperties
@@ -204,7 +206,7 @@ class CardController(private val sdkInstance: SdkInstance) {
    */
   private fun trackCardImpression(context: Context, card: Card) {
     val cardProperties = EventParams()
-    CardPropertyUtils.addCardProperties(card, cardProperties)
+    addCardProperties(card, cardProperties)
     cardProperties.setNonInteractive()
     AnalyticsHelper.trackEvent(
         context,

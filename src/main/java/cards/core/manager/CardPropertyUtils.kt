@@ -76,3 +76,15 @@ internal fun addCardMetadata(
         properties.addAttribute(it.key, it.value)
     }
 }
+
+/**
+ * Adds the category and the campaign payload's "meta_data" entries to the given event properties.
+ */
+internal fun addCardMetaProperties(
+    campaignPayload: JSONObject,
+    category: String,
+    properties: EventParams,
+) {
+    val metaData = campaignPayload.optJSONObject("meta_data") ?: JSONObject()
+    addCardMetadata(com.moengage.core.internal.utils.CoreUtils.jsonToMap(metaData), category, properties)
+}

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.moengage.core.internal.utils.CoreUtils
-import kotlin.jvm.functions.Function3 as ViewBindingInflater
+import kotlin.Function3 as ViewBindingInflater
 import logging.Logger
 import com.moengage.core.internal.model.SdkInstance
 import utils.Size as ViewDimension
