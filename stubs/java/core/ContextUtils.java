@@ -1,5 +1,5 @@
 // Stand-in for the marketing SDK core's context helpers (not served): the user identity, sync and push-store
-// calls of the bundled SDK sources; with no SDK back end there is no identity to read and nothing is stored.
+// calls of the bundled SDK sources, the device's platform and the request interceptors (none); with no SDK back end there is no identity to read and nothing is stored.
 package core;
 
 import android.content.ContentValues;
@@ -29,5 +29,13 @@ public class ContextUtils {
     }
 
     public static void storePushPermissionStatus(Context context, SdkInstance sdkInstance, boolean status) {
+    }
+
+    public static app.request.PlatformInfo getDeviceInfo(Context context, SdkInstance sdkInstance) {
+        return new app.request.PlatformInfo("ANDROID", null);
+    }
+
+    public static Map<String, Object> getInterceptorRequestHandlers(Context context, SdkInstance sdkInstance) {
+        return Collections.emptyMap();
     }
 }

@@ -3,7 +3,7 @@ package features
 import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
-import provider.CoreInstanceProvider
+import app.instance.CoreInstanceProvider
 
 /**
  * One tracker per SDK instance name, built only through Factory. Updates run on the task handler;

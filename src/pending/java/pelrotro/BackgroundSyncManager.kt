@@ -10,7 +10,7 @@ import appstate.CoreConfig
 import com.moengage.pelrotro.internal.work.PelroTroSyncWorker
 import logging.Logger
 import app.registry.SdkInstanceRegistry
-import tasks.SyncTask
+import app.tasks.SyncTask
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -69,10 +69,10 @@ object BackgroundSyncManager {
         // once.
         val latch = CountDownLatch(sdkInstances.size)
         for (sdkInstance in sdkInstances.values) {
-            sdkInstance.taskManager.executeSyncTask(
+            sdkInstance.taskHandler.submit(
                 SyncTask(
                     "PUSH_AMP_DATA_SYNC_JOB",
-                    isBlocking = true
+                    true
                 ) {
                     PelroTroRegistry.getController(sdkInstance)
                         .fetchAndShowCampaignsNow(context)

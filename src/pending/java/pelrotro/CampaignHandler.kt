@@ -2,11 +2,11 @@ package pelrotro
 
 import android.content.Context
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
-import com.moengage.pushbase.internal.q1_2
+import com.moengage.pushbase.MoEPushHelper
 import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
 import app.registry.SdkInstanceRegistry
-import tasks.SyncTask
+import app.tasks.SyncTask
 import java.util.concurrent.TimeUnit
 
 class CampaignHandler(private val sdkInstance: SdkInstance) {
@@ -62,7 +62,7 @@ class CampaignHandler(private val sdkInstance: SdkInstance) {
                 // Handle the expected "sync disabled" exception first
                 if (e is NetworkRequestDisabledException) {
                     // This is the expected disabled case, so it is logged without the stack trace.
-                    sdkInstance.logger.e { "$tag fetchAndShowCampaigns() : Account or SDK Disabled." }
+                    sdkInstance.logger.e(null) { "$tag fetchAndShowCampaigns() : Account or SDK Disabled." }
                 } else {
                     sdkInstance.logger.e(e) { "$tag fetchAndShowCampaigns() " }
                 }
@@ -74,7 +74,7 @@ class CampaignHandler(private val sdkInstance: SdkInstance) {
         sdkInstance.logger.v { "$tag showCampaigns() : " }
         for (campaign in campaigns) {
             sdkInstance.logger.v { "$tag showCampaigns(): $campaign" }
-            q1_2.b.a().I(context, campaign)
+            MoEPushHelper.getInstance().handlePushPayload(context, campaign)
         }
     }
 
@@ -82,10 +82,10 @@ class CampaignHandler(private val sdkInstance: SdkInstance) {
         try {
             // The fetch runs on the instance's task manager. A rejected submission is logged
             // rather than thrown.
-            sdkInstance.taskManager.submitTask(
+            sdkInstance.taskHandler.submit(
                 SyncTask(
                     "PUSH_AMP_DATA_SYNC_JOB",
-                    isBlocking = true
+                    true
                 ) {
                     fetchAndShowCampaigns(context, fromAppOpen)
                 }

@@ -7,7 +7,7 @@ import datasource.RemoteDataSource
 import pelrotro.remote.ApiManager
 import pelrotro.remote.RemoteRepositoryImpl
 import app.sync.SyncRepository
-import sdkcore.ContextUtils
+import core.ContextUtils
 
 /**
  * Holds one controller and one repository per SDK instance, keyed by instanceId.
@@ -28,7 +28,7 @@ object PelroTroRegistry {
             }
     }
 
-    fun getRepository(context: Context, sdkInstance: SdkInstance): SyncRepository {
+    internal fun getRepository(context: Context, sdkInstance: SdkInstance): SyncRepository {
         // The cached repository is built from this context, not the caller's, and lives as long as
         // the registry.
         val applicationContext = CoreUtils.getAppContext(context)

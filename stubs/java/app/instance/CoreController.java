@@ -19,4 +19,12 @@ public class CoreController {
     public void setUserAttribute(Context context, DeviceAttribute attribute) { }
 
     public void syncDeviceData(Context context, boolean isForced) { }
+
+    private final DeviceAttributeHandler deviceAttributeHandler = new DeviceAttributeHandler();
+
+    public DeviceAttributeHandler getDeviceAttributeHandler() { return deviceAttributeHandler; }
+
+    public static class DeviceAttributeHandler {
+        public void trackDeviceAttribute(Context context, DeviceAttribute attribute, boolean shouldIgnoreCachedValue) { }
+    }
 }

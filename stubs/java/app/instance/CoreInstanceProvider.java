@@ -23,4 +23,20 @@ public final class CoreInstanceProvider {
     public static CoreRepository getRepository(SdkInstance sdkInstance) {
         return new CoreRepository();
     }
+
+    public static CoreRepository getRepositoryForInstance(android.content.Context context, SdkInstance sdkInstance) {
+        return new CoreRepository();
+    }
+
+    private static final Map<String, FeatureUsageStorage> usageStorages = new HashMap<>();
+
+    public static synchronized FeatureUsageStorage getDataStorage(android.content.Context context, SdkInstance sdkInstance) {
+        String id = sdkInstance.getInstanceMeta().getInstanceId();
+        FeatureUsageStorage storage = usageStorages.get(id);
+        if (storage == null) {
+            storage = new FeatureUsageStorage();
+            usageStorages.put(id, storage);
+        }
+        return storage;
+    }
 }

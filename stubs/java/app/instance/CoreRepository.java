@@ -14,4 +14,6 @@ public final class CoreRepository {
 
         public boolean isEnabled() { return enabled; }
     }
+
+    public void storeNotificationPermissionTrackedTime(long time) { }
 }

@@ -7,7 +7,7 @@ import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.exception.NetworkRequestFailedException
 import utils.TimeUtils
-import inbox.repository.LocalRepository
+import datasource.LocalRepository
 import org.json.JSONException
 import pelrotro.remote.RemoteRepository
 import model.EmptyResult
@@ -50,7 +50,7 @@ internal class SyncRepository(
         return when (val response = fetchCampaigns(
             CampaignRequest(
                 credentials = getCredentials(),
-                lastSyncTime = lastSyncTime,
+                lastSyncTime = getLastSyncTime(),
                 fromAppOpen = fromAppOpen,
                 isSDKDisabled = SdkStatusChecks.isSdkDisabled()
             )

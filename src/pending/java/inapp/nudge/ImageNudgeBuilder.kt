@@ -108,13 +108,13 @@ class ImageNudgeBuilder(
         if (shouldLoadGif && displaySize == DisplaySize.FULLSCREEN && gifFile != null) {
             widgetBuilderMeta.sdkInstance.logger.log { "$tag onDisplaySizeChangeEnd(): reloading gif " }
             shouldLoadGif = false
-            CoreUtils.loadGif(
+            CoreUtils.loadGifWithRadiusAndBorder(
                 widgetBuilderMeta.sdkInstance,
                 widgetBuilderMeta.context,
                 imageView,
                 gifFile,
-                style.gifConfig,
-                widgetBuilderMeta.campaign
+                style.border,
+                widgetBuilderMeta.density
             )
         }
     }

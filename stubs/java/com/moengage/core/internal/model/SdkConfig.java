@@ -51,4 +51,8 @@ public class SdkConfig {
     public SyncConfig getSyncConfig() {
         return new SyncConfig();
     }
+
+    public boolean isSdkEnabled() {
+        return true;
+    }
 }

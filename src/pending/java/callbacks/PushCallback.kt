@@ -1,0 +1,4 @@
+package callbacks
+
+/** A module's push callback registered with the SDK core. */
+interface PushCallback

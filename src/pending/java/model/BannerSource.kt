@@ -1,0 +1,4 @@
+package model
+
+/** The SDK core's store of the registered banner data. */
+class BannerSource
