@@ -1,9 +1,9 @@
 package app.trigger
 
-import campaign.CampaignEvaluationListener
-import campaign.CampaignPathInfo
-import campaign.CampaignPathNode
-import model.Event
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
+import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
+import com.moengage.trigger.evaluator.internal.models.CampaignPathNode
+import com.moengage.trigger.evaluator.internal.models.Event
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
 import com.moengage.trigger.evaluator.internal.models.NodeType

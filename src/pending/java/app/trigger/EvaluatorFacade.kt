@@ -2,9 +2,9 @@ package app.trigger
 
 import storage.DatabaseAdapter
 import app.geofence.model.CampaignData
-import campaign.CampaignEvaluationListener
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
 import datastore.DataMigrator
-import model.Event
+import com.moengage.trigger.evaluator.internal.models.Event
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.trigger.evaluator.internal.models.CampaignModule

@@ -1,10 +1,10 @@
 package app.trigger
 
-import core.Event
+import com.moengage.trigger.evaluator.internal.models.Event
 import com.moengage.core.internal.model.SdkInstance
-import model.CampaignEvaluationListener
-import model.CampaignPathInfo
-import model.EnrichedEvent
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
+import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
+import com.moengage.trigger.evaluator.internal.models.EnrichedEvent
 import com.moengage.trigger.evaluator.internal.exceptions.ModuleNotInitialisedException
 import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
@@ -30,56 +30,56 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         // Empties every collection and resets the evaluating flag. The listener is kept, so the
         // module stays usable without being added again.
         with(cache) {
-            getPrimaryNodeCampaigns().clear()
-            getSecondaryNodeCampaigns().clear()
-            getCampaignPaths().clear()
-            getTriggerPoints().clear()
-            getEvents().clear()
-            setEvaluating(false)
+            primaryNodeCampaigns.clear()
+            secondaryNodeCampaigns.clear()
+            campaignPaths.clear()
+            triggerPoints.clear()
+            events.clear()
+            evaluating = false
         }
     }
 
     fun getCampaignPaths(module: CampaignModule): Map<String, CampaignPathInfo> {
         sdkInstance.logger.log { "$tag getCampaignPath() : module = $module" }
-        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).getCampaignPaths()
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).campaignPaths
     }
 
     fun getCampaignPath2(module: CampaignModule, campaignId: String): CampaignPathInfo? {
         sdkInstance.logger.log { "$tag getCampaignPath() : module = $module, campaignId = $campaignId" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
-        return cache.getCampaignPaths()[campaignId]
+        return cache.campaignPaths[campaignId]
     }
 
     fun getCampaignsForPrimaryEvent2(module: CampaignModule, eventName: String): Set<String> {
         sdkInstance.logger.log { "$tag getCampaignsForPrimaryEvent() : module = $module, event = $eventName" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
         // An event with no primary campaigns gives an empty set, not null.
-        return cache.getPrimaryNodeCampaigns()[eventName] ?: setOf()
+        return cache.primaryNodeCampaigns[eventName] ?: setOf()
     }
 
     fun getCampaignsForSecondaryEvent2(module: CampaignModule, eventName: String): Set<String> {
         sdkInstance.logger.log { "$tag getCampaignsForSecondaryEvent() : module = $module, event = $eventName" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
         // An event with no secondary campaigns gives an empty set, not null.
-        return cache.getSecondaryNodeCampaigns()[eventName] ?: setOf()
+        return cache.secondaryNodeCampaigns[eventName] ?: setOf()
     }
 
     fun getPendingCampaigns2(module: CampaignModule): Map<String, EvaluationTriggerPoint> {
         sdkInstance.logger.log { "$tag getPendingCampaigns() : module = $module" }
         // Pending campaigns are keyed by campaign id, with the trigger point that queued each one.
-        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).getTriggerPoints()
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).triggerPoints
     }
 
     fun getPendingEvents2(module: CampaignModule): Set<Event> {
         sdkInstance.logger.log { "$tag getPendingEvents() :" }
-        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).getEvents()
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).events
     }
 
     fun isEvaluationPathAvailable2(module: CampaignModule): Boolean {
         sdkInstance.logger.log { "$tag isEvaluationPathAvailable() : module = $module" }
         // Reads the same flag that updateEvaluationPathAvailableStatus2 writes and deleteCache2
         // resets to false.
-        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).isEvaluating()
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).evaluating
     }
 
     fun notifyCampaignEvaluationFailed2(
@@ -93,25 +93,25 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
         // The listener is called directly on the calling thread.
-        cache.getCampaignEvaluationListener().onCampaignEvaluationFailed(failureReason, campaignIds)
+        cache.campaignEvaluationListener.onCampaignEvaluationFailed(failureReason, campaignIds)
     }
 
     fun notifyCampaignEvaluationSuccess2(module: CampaignModule, campaignIds: Map<String, Event>) {
         sdkInstance.logger.log { "$tag notifyCampaignEvaluationSuccess() : module = $module, campaignIds = $campaignIds" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
-        cache.getCampaignEvaluationListener().onCampaignEvaluationSuccess(campaignIds)
+        cache.campaignEvaluationListener.onCampaignEvaluationSuccess(campaignIds)
     }
 
     fun notifyTriggerEvaluationFailed2(module: CampaignModule, campaignIds: Map<String, EnrichedEvent>) {
         sdkInstance.logger.log { "$tag notifyTriggerEvaluationFailed() : module = $module, campaignIds = $campaignIds" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
-        cache.getCampaignEvaluationListener().onTriggerEvaluationFailed(campaignIds)
+        cache.campaignEvaluationListener.onTriggerEvaluationFailed(campaignIds)
     }
 
     fun removeCampaignFromCache2(module: CampaignModule, campaignId: String) {
         sdkInstance.logger.log { "$tag removeCampaignFromCache() : module = $module, campaignId = $campaignId" }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
-        cache.removeCampaignFromCache3(campaignId)
+        cache.removeCampaignFromCache(campaignId)
     }
 
     fun removePendingCache2(module: CampaignModule) {
@@ -119,14 +119,14 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         // apply returns the non-null cache, so the throw fires only when the module is missing.
         // Cached paths and campaigns are kept.
         moduleCaches[module]?.apply {
-            getTriggerPoints().clear()
-            getEvents().clear()
+            triggerPoints.clear()
+            events.clear()
         } ?: throw ModuleNotInitialisedException()
     }
 
     fun updateEvaluationPathAvailableStatus2(module: CampaignModule, isPathAvailable: Boolean) {
         sdkInstance.logger.log { "$tag updateEvaluationPathAvailableStatus() : module = $module, isPathAvailable = $isPathAvailable" }
-        moduleCaches[module]?.setEvaluating(isPathAvailable) ?: throw ModuleNotInitialisedException()
+        (moduleCaches[module] ?: throw ModuleNotInitialisedException()).evaluating = isPathAvailable
     }
 
     fun addCacheForCampaignPath2(campaignPathInfo: CampaignPathInfo) {
@@ -134,7 +134,7 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         // The module is taken from the path info itself, so that module must already be
         // registered.
         val cache = moduleCaches[campaignPathInfo.getModule()] ?: throw ModuleNotInitialisedException()
-        cache.addCacheForCampaignPath3(campaignPathInfo)
+        cache.addCacheForCampaignPath(campaignPathInfo)
     }
 
     fun addCampaignToPendingCampaigns2(
@@ -148,14 +148,14 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         }
         val cache = moduleCaches[module] ?: throw ModuleNotInitialisedException()
         // A later trigger point for the same campaign id replaces the earlier one.
-        cache.getTriggerPoints()[campaignId] = triggerPoint
+        cache.triggerPoints[campaignId] = triggerPoint
     }
 
     fun addEventToPendingEvents2(module: CampaignModule, event: Event) {
         sdkInstance.logger.log { "$tag addEventToPendingEvents() : module = $module, event = $event" }
         // Set.add returns false for a duplicate event, which is non-null, so a duplicate is
         // skipped without throwing. Only a missing module throws.
-        moduleCaches[module]?.getEvents()?.add(event) ?: throw ModuleNotInitialisedException()
+        moduleCaches[module]?.events?.add(event) ?: throw ModuleNotInitialisedException()
     }
 
     fun addModuleForCampaignEvaluation2(

@@ -1,8 +1,8 @@
 package app.trigger
 
 import com.moengage.core.internal.model.SdkInstance
-import model.CampaignPathInfo
-import model.EnrichedEvent
+import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
+import com.moengage.trigger.evaluator.internal.models.EnrichedEvent
 import com.moengage.core.internal.utils.CoreUtils
 import utils.TimeUtils
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationResult
@@ -57,7 +57,7 @@ internal class TriggerEvaluator(private val sdkInstance: SdkInstance) {
             // attributes, and the condition is evaluated only for a non-empty filter.
             val result = event.getName() == eventNameToBeMatch && (
                     CoreUtils.isNullOrEmpty(eventAttributeToBeMatch)
-                            || evaluateCondition2(sdkInstance, eventAttributeToBeMatch, event.getAttributes())
+                            || evaluateCondition(sdkInstance, eventAttributeToBeMatch, event.getAttributes())
                     )
             sdkInstance.logger.log { "$tag evaluateEnrichedEvent() : $result" }
             result

@@ -1,10 +1,10 @@
 package app.trigger
 
-import json.toJsonObject
+import app.json.JsonConverter
 import utils.ClassAvailabilityChecker
 import utils.getSdkVersion
-import utils.secondsToMillis
-import platform.PlatformInfo
+import utils.TimeUtils
+import app.request.PlatformInfo
 import logger.ConditionEvaluationLogger
 import registry.LoggerRegistry
 import model.AppMeta
@@ -21,7 +21,7 @@ import org.json.JSONObject
 fun addDeviceAttributes(attributes: JSONObject, appMeta: AppMeta, platformInfo: PlatformInfo): JSONObject {
     val clonedAttributes = JSONObject(attributes.toString())
     clonedAttributes.put("sdkVersion", getSdkVersion().toString())
-    clonedAttributes.put("os", platformInfo.platformType)
+    clonedAttributes.put("os", platformInfo.osName)
     clonedAttributes.put("moe_os_type", platformInfo.osType)
     clonedAttributes.put("appVersion", appMeta.versionCode.toString())
     clonedAttributes.put("appVersionName", appMeta.versionName)
@@ -33,7 +33,7 @@ fun getTriggerWaitTime(triggerConditions: JSONObject): Long {
     // number, getLong throws JSONException.
     return if (triggerConditions.has("trigger_wait_time")) {
         val waitTime = triggerConditions.getJSONObject("trigger_wait_time")
-        secondsToMillis(waitTime.getLong("wait_period"))
+        TimeUtils.toMillis(waitTime.getLong("wait_period"))
     } else {
         -1
     }
@@ -75,9 +75,9 @@ fun evaluateCondition(
         val conditionEvaluator = ConditionEvaluator()
         // A null expected condition becomes an empty JSON object here, while the Java path
         // receives the null as it is.
-        val evaluationResult = conditionEvaluator.b(
-            expectedCondition?.let { expectedCondition.toJsonObject() } ?: JsonObject(emptyMap()),
-            userAttribute.toJsonObject()
+        val evaluationResult = conditionEvaluator.evaluate(
+            expectedCondition?.let { JsonConverter.toJsonObject(expectedCondition) } ?: JsonObject(emptyMap()),
+            JsonConverter.toJsonObject(userAttribute)
         )
         return evaluationResult
     } else {

@@ -9,9 +9,9 @@ import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import repository.CampaignMapper
 import inapp.nortavan.InAppEventTracker
 import app.geofence.model.CampaignData
-import evaluator.CampaignEvaluationListener
-import evaluator.CampaignInfo
-import model.Event
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
+import com.moengage.trigger.evaluator.internal.models.CampaignInfo
+import com.moengage.trigger.evaluator.internal.models.Event
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
 import campaign.InAppCampaign

@@ -28,4 +28,20 @@ public class RemoteConfig {
     public CampaignConfig getCampaignConfig() {
         return new CampaignConfig();
     }
+
+    public static class TriggerEvaluatorConfig {
+        public static class ConditionEvaluatorConfig {
+            public boolean isKmmEnabled() {
+                return true;
+            }
+        }
+
+        public ConditionEvaluatorConfig getConditionEvaluatorConfig() {
+            return new ConditionEvaluatorConfig();
+        }
+    }
+
+    public TriggerEvaluatorConfig getTriggerEvaluatorConfig() {
+        return new TriggerEvaluatorConfig();
+    }
 }
