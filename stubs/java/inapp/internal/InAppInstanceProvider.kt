@@ -5,7 +5,10 @@ package inapp.internal
 
 import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
+import campaign.InAppCampaign
+import com.moengage.trigger.evaluator.internal.models.Event
 import inapp.repository.InAppCache
+import inapp.repository.InAppRepository
 import listeners.SelfHandledCallback
 
 class InAppController(private val sdkInstance: SdkInstance) {
@@ -20,6 +23,12 @@ class InAppController(private val sdkInstance: SdkInstance) {
     fun showInAppIfPossible(context: Context) {
         sdkInstance.logger.log { "InAppController showInAppIfPossible() : no campaigns, context: $inAppContext" }
     }
+
+    fun isMetaSynced(): Boolean = false
+
+    fun selectPrimaryCampaignAndShowInApp(context: Context, campaigns: Map<InAppCampaign, Event>) {
+        sdkInstance.logger.log { "InAppController selectPrimaryCampaignAndShowInApp() : nothing shown, ${campaigns.size} campaigns" }
+    }
 }
 
 object InAppInstanceProvider {
@@ -33,4 +42,15 @@ object InAppInstanceProvider {
     @Synchronized
     fun getControllerForInstance(sdkInstance: SdkInstance): InAppController =
         controllers.getOrPut(sdkInstance.instanceMeta.instanceId) { InAppController(sdkInstance) }
+
+    private val repositories = mutableMapOf<String, InAppRepository>()
+    private val deliveryLoggers = mutableMapOf<String, DeliveryLogger>()
+
+    @Synchronized
+    fun getRepositoryForInstance(context: Context, sdkInstance: SdkInstance): InAppRepository =
+        repositories.getOrPut(sdkInstance.instanceMeta.instanceId) { InAppRepository() }
+
+    @Synchronized
+    fun getDeliveryLoggerForInstance(sdkInstance: SdkInstance): DeliveryLogger =
+        deliveryLoggers.getOrPut(sdkInstance.instanceMeta.instanceId) { DeliveryLogger(sdkInstance) }
 }

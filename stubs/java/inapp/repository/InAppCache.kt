@@ -1,6 +1,8 @@
-// Stand-in for the marketing SDK in-app module's per-instance cache (not served): the registered listeners.
+// Stand-in for the marketing SDK in-app module's per-instance cache (not served): the registered listeners and
+// the cached campaigns (none, with no in-app back end).
 package inapp.repository
 
+import campaign.InAppCampaign
 import listeners.InAppListener
 import listeners.SelfHandledListener
 
@@ -11,4 +13,6 @@ class InAppCache {
     fun setSelfHandledListener(listener: SelfHandledListener?) {
         selfHandled = listener
     }
+
+    fun getCampaigns(): List<InAppCampaign> = emptyList()
 }

@@ -1,7 +1,7 @@
 package app.trigger
 
 import storage.DatabaseAdapter
-import app.geofence.model.CampaignData
+import com.moengage.trigger.evaluator.internal.models.CampaignData
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
 import datastore.DataMigrator
 import com.moengage.trigger.evaluator.internal.models.Event

@@ -3,7 +3,7 @@ package inapp.handlers
 import android.content.Context
 import com.moengage.inapp.internal.model.SyncType
 import com.moengage.inapp.internal.model.enums.InAppType
-import inapp.trigger.InAppModule
+import inapp.internal.InAppInstanceProvider
 import repository.BitmapLoader
 import repository.CampaignMapper
 import com.moengage.core.internal.model.SdkInstance
@@ -12,7 +12,7 @@ import utils.TimeUtils
 internal class AppOpenHandler(private val context: Context, private val sdkInstance: SdkInstance) {
 
     private val tag = "InApp_9.2.1_AppOpenHandler"
-    private val repository = InAppModule.getRepository(context, sdkInstance)
+    private val repository = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance)
 
     /**
      * If there is a need to sync the data from backend sync will be triggered.
@@ -29,8 +29,8 @@ internal class AppOpenHandler(private val context: Context, private val sdkInsta
             }
 
             // Runs on every app open, whether or not clearing was due.
-            InAppModule.getController(sdkInstance).J1(context)
-            InAppModule.getController(sdkInstance).Q3(context, SyncType.APP_OPEN)
+            InAppInstanceProvider.getControllerForInstance(sdkInstance).J1(context)
+            InAppInstanceProvider.getControllerForInstance(sdkInstance).Q3(context, SyncType.APP_OPEN)
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag onAppOpen() : " }
         }

@@ -1,9 +1,9 @@
 package inapp.handlers
 
 import android.content.Context
-import campaign.InAppState
+import app.inapp.state.InAppState
 import com.moengage.inapp.internal.model.enums.StateUpdateType
-import inapp.trigger.InAppModule
+import inapp.internal.InAppInstanceProvider
 import repository.CampaignMapper
 import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
@@ -22,7 +22,7 @@ class CampaignStateUpdater(
         try {
             sdkInstance.logger.log { "$tag update() : Update State: ${updateType}, Campaign-id:${campaignId}" }
             val currentTime = TimeUtils.currentSeconds()
-            val inAppRepository = InAppModule.getRepository(context, sdkInstance)
+            val inAppRepository = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance)
             // An unknown campaign id ends the update without logging or writing anything.
             val entity = inAppRepository.getCampaignById(campaignId) ?: return
             val campaign = CampaignMapper().entityToCampaign(entity)

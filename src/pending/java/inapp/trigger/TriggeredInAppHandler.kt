@@ -7,8 +7,9 @@ import com.moengage.inapp.internal.model.enums.EvaluationStatusCode
 import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import repository.CampaignMapper
+import inapp.internal.InAppInstanceProvider
 import inapp.nortavan.InAppEventTracker
-import app.geofence.model.CampaignData
+import com.moengage.trigger.evaluator.internal.models.CampaignData
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
 import com.moengage.trigger.evaluator.internal.models.CampaignInfo
 import com.moengage.trigger.evaluator.internal.models.Event
@@ -75,18 +76,18 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 sdkInstance.logger.log {
                     "$tag onCampaignEvaluationSuccess() : User not on app, logging failure."
                 }
-                InAppModule.getDeliveryLoggerForInstance(sdkInstance)
+                InAppInstanceProvider.getDeliveryLoggerForInstance(sdkInstance)
                     .logCampaignFailure(
                         getTriggerCampaigns(eligibleCampaigns.keys),
                         EvaluationStatusCode.TRIGGERED_CONDITION_USER_NOT_ON_APP
                     )
-                InAppModule.getDeliveryLoggerForInstance(sdkInstance).flushCampaignFailureStats(context)
+                InAppInstanceProvider.getDeliveryLoggerForInstance(sdkInstance).flushCampaignFailureStats(context)
                 return
             }
 
             // Deferred rather than dropped; processPendingCampaigns replays them once meta is
             // synced.
-            if (!InAppModule.getControllerForInstance(sdkInstance).isMetaSynced()) {
+            if (!InAppInstanceProvider.getControllerForInstance(sdkInstance).isMetaSynced()) {
                 sdkInstance.logger.log {
                     "$tag onCampaignEvaluationSuccess() : InApp meta not synced, adding campaigns to pending list"
                 }
@@ -108,7 +109,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
             // Logs every eligible id, including those dropped above for not being in the cache.
             InAppEventTracker.logEligibleCampaigns(sdkInstance, eligibleCampaigns, context)
 
-            InAppModule.getControllerForInstance(sdkInstance).selectPrimaryCampaignAndShowInApp(context, triggerCampaignsMap)
+            InAppInstanceProvider.getControllerForInstance(sdkInstance).selectPrimaryCampaignAndShowInApp(context, triggerCampaignsMap)
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) {
                 "$tag onCampaignEvaluationSuccess() : "
@@ -126,7 +127,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
 
         // Failure handling runs on the event processor instead of the caller's thread, since
         // getTriggerCampaigns may read from storage.
-        sdkInstance.eventProcessor.execute {
+        sdkInstance.eventDispatcher.execute {
             handleCampaignFailure(campaignFailureReason, campaignIds)
         }
     }
@@ -215,7 +216,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 "$tag onMetaSyncCompleted() : "
             }
 
-            val inAppCache = InAppModule.getCacheForInstance(sdkInstance)
+            val inAppCache = InAppInstanceProvider.getCacheForInstance(sdkInstance)
             // create list of (campaign id, trigger, expiry) tuples as the input for the evaluator module.
             val inAppCampaignList = inAppCache.getCampaigns().mapNotNull { inAppCampaign ->
                 val trigger = inAppCampaign.campaignMeta.trigger
@@ -254,7 +255,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
         val triggerCampaignList: MutableList<InAppCampaign> = ArrayList()
         val mapper = CampaignMapper()
         for (campaignId in campaignIds) {
-            var inAppCampaign = InAppModule.getCacheForInstance(sdkInstance).getCampaigns()
+            var inAppCampaign = InAppInstanceProvider.getCacheForInstance(sdkInstance).getCampaigns()
                 .firstOrNull { it.campaignMeta.campaignId == campaignId }
             if (inAppCampaign != null) {
                 sdkInstance.logger.log {
@@ -264,7 +265,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 sdkInstance.logger.log {
                     "$tag getTriggerCampaignsForCampaignIDs() : $campaignId not available in cache, trying to fetch from storage"
                 }
-                val campaign = InAppModule.getRepositoryForInstance(context, sdkInstance).getCampaignMetaForId(campaignId)
+                val campaign = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).getCampaignMetaForId(campaignId)
                 if (campaign != null) {
                     sdkInstance.logger.log {
                         "$tag getTriggerCampaignsForCampaignIDs() : $campaignId fetched from storage"
@@ -294,7 +295,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
             "$tag getTriggerCampaignsForCampaignIdsInSortedOrder() : $campaignIds"
         }
         val triggerCampaignList: MutableList<InAppCampaign> = ArrayList()
-        val cache = InAppModule.getCacheForInstance(sdkInstance)
+        val cache = InAppInstanceProvider.getCacheForInstance(sdkInstance)
         val primaryCampaigns = cache.getCampaigns().filter { campaignIds.contains(it.campaignMeta.campaignId) }
         triggerCampaignList.addAll(primaryCampaigns)
         return triggerCampaignList
@@ -306,12 +307,12 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 // Only an expired secondary path is recorded in delivery stats, and it is flushed
                 // right away. Every other reason is only written to the log.
                 CampaignFailureReason.SECONDARY_PATH_TIME_EXPIRED -> {
-                    InAppModule.getDeliveryLoggerForInstance(sdkInstance)
+                    InAppInstanceProvider.getDeliveryLoggerForInstance(sdkInstance)
                         .logCampaignFailure(
                             getTriggerCampaigns(campaignIds),
                             EvaluationStatusCode.TRIGGERED_CONDITION_SECONDARY_PATH_EXPIRED
                         )
-                    InAppModule.getDeliveryLoggerForInstance(sdkInstance).flushCampaignFailureStats(context)
+                    InAppInstanceProvider.getDeliveryLoggerForInstance(sdkInstance).flushCampaignFailureStats(context)
                 }
 
                 else -> sdkInstance.logger.log {
