@@ -1,5 +1,6 @@
 // Stand-in for the marketing SDK in-app module's campaign image loader (not served): reads an image the
-// campaign stored on the device; with no SDK download there is nothing for a remote address.
+// campaign stored on the device; with no SDK download there is nothing for a remote address and no html
+// assets to delete.
 package utils.bitmap
 
 import android.content.Context
@@ -19,4 +20,6 @@ class BitmapLoader(private val context: Context, private val sdkInstance: SdkIns
     fun downloadGif(url: String, campaignId: String): File? = getGifFile(url, campaignId)
 
     fun downloadImage(context: Context, url: String, campaignId: String): Bitmap? = loadBitmap(context, url, campaignId)
+
+    fun deleteHtmlAssets(campaignIds: Set<String>) { }
 }

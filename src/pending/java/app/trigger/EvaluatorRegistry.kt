@@ -1,11 +1,10 @@
 package app.trigger
 
-import pelrotro.CampaignHandler
 import datastore.CampaignDataStore
 import com.moengage.core.internal.model.SdkInstance
 import android.content.Context
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
-import core.CoreInstanceProvider
+import app.instance.CoreInstanceProvider
 
 /**
  * Holds one object of each kind per SDK instance id. Each getter builds its object on first
@@ -55,7 +54,7 @@ internal object EvaluatorRegistry {
                 sdkInstance,
                 CampaignDataStore(
                     context,
-                    CoreInstanceProvider.getRepository(context, sdkInstance),
+                    CoreInstanceProvider.getRepositoryForInstance(context, sdkInstance),
                     sdkInstance
                 )
             )

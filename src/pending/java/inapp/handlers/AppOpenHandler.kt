@@ -4,7 +4,7 @@ import android.content.Context
 import com.moengage.inapp.internal.model.SyncType
 import com.moengage.inapp.internal.model.enums.InAppType
 import inapp.internal.InAppInstanceProvider
-import repository.BitmapLoader
+import utils.bitmap.BitmapLoader
 import repository.CampaignMapper
 import com.moengage.core.internal.model.SdkInstance
 import utils.TimeUtils
