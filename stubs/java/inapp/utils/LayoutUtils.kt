@@ -13,6 +13,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.enums.Orientation
+import com.moengage.inapp.model.actions.Action
+import com.moengage.inapp.model.actions.RatingChangeAction
 import com.moengage.inapp.model.enums.InAppPosition
 import android.content.Context
 import inapp.model.style.Border
@@ -82,5 +84,11 @@ object LayoutUtils {
     internal fun setupStartFocus(sdkInstance: SdkInstance, context: Context, focusView: View, inAppView: View, payload: InAppCampaign) {
         focusView.isFocusable = true
         focusView.requestFocus()
+    }
+
+    fun getRatingChangeAction(actions: List<Action>): RatingChangeAction? = actions.filterIsInstance<RatingChangeAction>().firstOrNull()
+
+    fun addRatingValue(data: MutableMap<String, Any>, value: Int) {
+        data["rating"] = value
     }
 }

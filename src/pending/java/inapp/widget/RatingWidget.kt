@@ -3,7 +3,7 @@ package inapp.widget
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.LinearLayout
-import com.moengage.inapp.internal.d_2
+import com.moengage.inapp.internal.InAppModuleManager
 import com.moengage.inapp.internal.model.enums.Orientation
 import com.moengage.inapp.internal.model.enums.RatingType
 import com.moengage.inapp.internal.model.enums.ViewType
@@ -164,7 +164,7 @@ internal class RatingWidget(
                 LayoutUtils.addRatingValue(action.data, icon.value)
                 customRatingBar.contentDescription = icon.accessibilityData?.contentDescription
                 // If this returns null, no action is dispatched for the change.
-                val activity = d_2.a.L() ?: run {
+                val activity = InAppModuleManager.getActivity() ?: run {
                     meta.sdkInstance.logger.print { "$widgetTag addAction() : Activity is null, Returning" }
                     return@setOnRatingBarChangeListener
                 }

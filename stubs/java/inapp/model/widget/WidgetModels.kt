@@ -1,10 +1,11 @@
 // Stand-ins for the marketing SDK in-app module's widget builder models (not served): what every widget
-// builder is given with the display's safe area and insets, one widget with its component and view type, and spacing in pixels.
+// builder is given with the display's safe area and insets, one widget with its component, view type and actions, and spacing in pixels.
 package inapp.model.widget
 
 import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.enums.ViewType
+import com.moengage.inapp.model.actions.Action
 import inapp.dimension.CampaignMeta
 import inapp.model.InAppComponent
 import model.InAppCampaign
@@ -29,7 +30,9 @@ class WidgetBuilderMeta(
 
 class DisplayConfig(val safeArea: Size, val topInset: Int, val bottomInset: Int)
 
-internal class Widget2(val id: Int, val viewType: ViewType, val component: InAppComponent) {
+internal class Widget2(
+    val id: Int, val viewType: ViewType, val component: InAppComponent, val actions: List<Action> = emptyList()
+) {
     override fun toString(): String = "Widget(id=$id, viewType=$viewType, component=$component)"
 }
 
