@@ -13,10 +13,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import josecrypto.AesCbcKeys;
-import josecrypto.CryptoUtils;
-import josecrypto.HmacUtils;
-import josecrypto.KeyDerivation;
+import com.nimbusds.jose.crypto.impl.CompositeKey;
+import com.nimbusds.jose.crypto.impl.HMAC;
+import com.nimbusds.jose.crypto.impl.LegacyConcatKDF;
+import com.nimbusds.jose.crypto.utils.ConstantTimeUtils;
 
 /**
  * AES/CBC/PKCS5Padding decryption with HMAC authentication.
@@ -64,7 +64,7 @@ public class AesCbcHmac {
      * the cipher or its padding check.
      */
     public static byte[] decryptAndVerify(SecretKey cek, byte[] iv, byte[] cipherText, byte[] aad, byte[] authTag, Provider jceProvider, Provider macProvider) throws JOSEException {
-        AesCbcKeys keys = new AesCbcKeys(cek);
+        CompositeKey keys = new CompositeKey(cek);
         byte[] aadLength = JweHeaderBytes.toAadLengthBytes(aad);
         // The MAC input order is AAD, IV, ciphertext, then the 8-byte AAD bit length. Any other
         // order gives a different MAC and every check fails.
@@ -74,28 +74,28 @@ public class AesCbcHmac {
                 .put(cipherText)
                 .put(aadLength);
         byte[] macInput = buffer.array();
-        byte[] macValue = HmacUtils.hmac(keys.macKey, macInput, macProvider);
+        byte[] macValue = HMAC.compute(keys.getMACKey(), macInput, macProvider);
         // Keeps only the first tagLength bytes. With a 32-byte HMAC and tagLength 16, the first 16
         // bytes are compared.
-        macValue = Arrays.copyOf(macValue, keys.tagLength);
+        macValue = Arrays.copyOf(macValue, keys.getTruncatedMACByteLength());
         // A constant-time comparison keeps timing from showing how many leading tag bytes matched.
-        if (!CryptoUtils.constantTimeEquals(macValue, authTag)) {
+        if (!ConstantTimeUtils.areEqual(macValue, authTag)) {
             throw new JOSEException("MAC check failed");
         }
         // Decrypts with the encryption key, not the MAC key used above.
-        return aesCbcDecrypt(keys.encKey, iv, cipherText, jceProvider);
+        return aesCbcDecrypt(keys.getAESKey(), iv, cipherText, jceProvider);
     }
 
     public static byte[] decryptWithDerivedKey(JWEHeader header, SecretKey key, Base64URL encryptedKey, Base64URL iv,
             Base64URL cipherText, Base64URL authTag, Provider jceProvider, Provider macProvider) throws JOSEException {
         // epu and epv are decoded only when they are strings. Any other value, or no entry at all,
         // becomes null.
-        byte[] partyUInfo = header.i.get("epu") instanceof String ? new Base64URL((String) header.i.get("epu")).l() : null;
-        byte[] partyVInfo = header.i.get("epv") instanceof String ? new Base64URL((String) header.i.get("epv")).l() : null;
-        KeyDerivation.derive(key, header.C, partyUInfo, partyVInfo);
+        byte[] partyUInfo = header.getCustomParam("epu") instanceof String ? new Base64URL((String) header.getCustomParam("epu")).decode() : null;
+        byte[] partyVInfo = header.getCustomParam("epv") instanceof String ? new Base64URL((String) header.getCustomParam("epv")).decode() : null;
+        LegacyConcatKDF.generateCEK(key, header.getEncryptionMethod(), partyUInfo, partyVInfo);
         StringBuilder builder = new StringBuilder();
-        Base64URL encodedHeader = header.j;
-        builder.append((encodedHeader == null ? Base64URL.o(header.toString()) : encodedHeader).toString()).append(".");
+        Base64URL encodedHeader = header.getParsedBase64URL();
+        builder.append((encodedHeader == null ? Base64URL.encode(header.toString()) : encodedHeader).toString()).append(".");
         // This path always ends with a NullPointerException.
         throw null;
     }

@@ -1,10 +1,9 @@
 package crypto.jose;
 
-import com.solretix.a.setPictureListener;
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.CompressionAlgorithm;
 import com.nimbusds.jose.JWEHeader;
-
-import josecrypto.CryptoUtils;
+import com.nimbusds.jose.util.DeflateUtils;
 
 /**
  * Decompresses plain text according to the compression algorithm named in the header.
@@ -12,15 +11,15 @@ import josecrypto.CryptoUtils;
 public class DeflateCompression {
     /**
      * A null algorithm means the input is not compressed, and the same array is returned. Only
-     * setPictureListener.f is inflated, and any other value is rejected.
+     * CompressionAlgorithm.DEF is inflated, and any other value is rejected.
      */
     public static byte[] decompress(JWEHeader jweHeader, byte[] cipherText) throws JOSEException {
-        setPictureListener alg = jweHeader.E;
+        CompressionAlgorithm alg = jweHeader.getCompressionAlgorithm();
         if (alg == null) {
             return cipherText;
-        } else if (alg.equals(setPictureListener.f)) {
+        } else if (alg.equals(CompressionAlgorithm.DEF)) {
             try {
-                return CryptoUtils.inflate(cipherText);
+                return DeflateUtils.decompress(cipherText);
             } catch (Exception e) {
                 throw new JOSEException("Couldn't decompress plain text: " + e.getMessage(), e);
             }

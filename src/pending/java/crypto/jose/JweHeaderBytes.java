@@ -1,6 +1,6 @@
 package crypto.jose;
 
-import com.solretix.a.setIndeterminateDrawable;
+import com.nimbusds.jose.util.IntegerOverflowException;
 import com.nimbusds.jose.JWEHeader;
 import com.nimbusds.jose.util.Base64URL;
 
@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 public class JweHeaderBytes {
 
     /** Encodes the checked bit length of the given bytes as an 8-byte big-endian long. */
-    public static byte[] toAadLengthBytes(byte[] aad) throws setIndeterminateDrawable {
+    public static byte[] toAadLengthBytes(byte[] aad) throws IntegerOverflowException {
         // This is the bit length, not the byte length. A 16-byte AAD gives 128, encoded as 00 00
         // 00 00 00 00 00 80.
         int bits = ByteArrayUtils.bitLengthChecked(aad);
@@ -23,9 +23,9 @@ public class JweHeaderBytes {
     public static byte[] headerAsciiBytes(JWEHeader header) {
         // The stored base64url form is used when present. Only a header without one is re-encoded
         // from toString().
-        Base64URL encoded = header.j;
+        Base64URL encoded = header.getParsedBase64URL();
         if (encoded == null) {
-            encoded = Base64URL.o(header.toString());
+            encoded = Base64URL.encode(header.toString());
         }
         return base64UrlToAscii(encoded);
     }

@@ -1,13 +1,13 @@
 package app.crypto.util;
 
-import com.solretix.a.setIndeterminateDrawable;
+import com.nimbusds.jose.util.IntegerOverflowException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 public class ByteArrayUtils {
     // Length in bits; throws when it does not fit in an int.
-    public static int bitLengthChecked(byte[] bytes) throws setIndeterminateDrawable {
+    public static int bitLengthChecked(byte[] bytes) throws IntegerOverflowException {
         if (bytes == null) {
             return 0;
         }
@@ -18,7 +18,7 @@ public class ByteArrayUtils {
         if (lengthInBits == bitLength) {
             return lengthInBits;
         }
-        throw new setIndeterminateDrawable();
+        throw new IntegerOverflowException();
     }
 
     /**

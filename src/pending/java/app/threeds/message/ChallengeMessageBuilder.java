@@ -6,7 +6,7 @@ import com.solretix.a.setTransformationMethod;
 
 /**
  * Builds a setTransformationMethod message from a setBaselineAligned request by passing field
- * names to msg.a. The static counters are shared by every call and every thread, and nothing here
+ * names to msg.append. The static counters are shared by every call and every thread, and nothing here
  * synchronizes them.
  */
 public final class ChallengeMessageBuilder {
@@ -19,8 +19,8 @@ public final class ChallengeMessageBuilder {
     private static int writeIndex = 1;
 
     /**
-     * Starts a fresh message and passes each field name to msg.a when setMinLines.h returns false
-     * for its value. Fields are checked in a fixed order, which is the order msg.a receives them.
+     * Starts a fresh message and passes each field name to msg.append when setMinLines.h returns false
+     * for its value. Fields are checked in a fixed order, which is the order msg.append receives them.
      */
     private static setTransformationMethod buildRequiredFields(setBaselineAligned aReq) {
         setTransformationMethod msg = new setTransformationMethod();
@@ -28,15 +28,15 @@ public final class ChallengeMessageBuilder {
         if (!setMinLines.h(aReq.e)) {
             int seed = readIndex;
             // (a & b) + (a | b) equals a + b, so step is seed + 27. From seed 5 this is 1 + 31 =
-            // 32, which is even and sets msg.e true.
+            // 32, which is even and sets msg.enabled true.
             int step = (seed & 27) + (seed | 27);
             writeIndex = step % 128;
             if (step % 2 == 0) {
-                msg.e = true;
+                msg.enabled = true;
             } else {
-                msg.e = false;
+                msg.enabled = false;
             }
-            msg.a("ThreeDSServerTransID");
+            msg.append("ThreeDSServerTransID");
             int next = readIndex;
             writeIndex = ((next & 90) + (next | 90) - 1) % 128;
         }
@@ -46,15 +46,15 @@ public final class ChallengeMessageBuilder {
             int merged = (seed ^ 3) | common;
             // common and merged are seed & 3 and seed | 3, so this is seed + 3 reduced mod 128.
             writeIndex = ((common ^ merged) + ((merged & common) << 1)) % 128;
-            msg.e = false;
-            msg.a("AcsCounterAtoS");
+            msg.enabled = false;
+            msg.append("AcsCounterAtoS");
             writeIndex = (readIndex + 71) % 128;
         }
         if (!setMinLines.h(aReq.f)) {
             int seed = writeIndex;
             readIndex = (((seed ^ 41) + ((seed & 41) << 1)) % 128);
-            msg.e = false;
-            msg.a("AcsTransID");
+            msg.enabled = false;
+            msg.append("AcsTransID");
             int next = readIndex;
             int common = next & 29;
             int merged = (next ^ 29) | common;
@@ -63,8 +63,8 @@ public final class ChallengeMessageBuilder {
         }
         if (!setMinLines.h(aReq.j)) {
             readIndex = (writeIndex + 33) % 128;
-            msg.e = false;
-            msg.a("ChallengeCompletionInd");
+            msg.enabled = false;
+            msg.append("ChallengeCompletionInd");
             int seed = writeIndex;
             int common = seed & 69;
             int merged = seed | 69;
@@ -80,11 +80,11 @@ public final class ChallengeMessageBuilder {
                 int step = common + ((seed ^ 113) | common);
                 readIndex = step % 128;
                 if (step % 2 != 0) {
-                    msg.e = true;
+                    msg.enabled = true;
                 } else {
-                    msg.e = false;
+                    msg.enabled = false;
                 }
-                msg.a("TransStatus");
+                msg.append("TransStatus");
                 int next = writeIndex;
                 int nextCommon = next & 109;
                 readIndex = (((next | 109) & ~nextCommon) + (nextCommon << 1)) % 128;
@@ -95,21 +95,21 @@ public final class ChallengeMessageBuilder {
             int doubled = ((seed ^ 105) | (seed & 105)) << 1;
             int negated = -((~seed & 105) | (seed & ~105));
             // This reduces to doubled + negated, that is 2·(seed | 105) − (seed ^ 105) = seed +
-            // 105. Seed 0 gives 105, which is odd, so msg.e is false.
+            // 105. Seed 0 gives 105, which is odd, so msg.enabled is false.
             int step = ((doubled | negated) << 1) - (negated ^ doubled);
             writeIndex = step % 128;
             if (step % 2 == 0) {
-                msg.e = true;
+                msg.enabled = true;
             } else {
-                msg.e = false;
+                msg.enabled = false;
             }
-            msg.a("MessageVersion");
+            msg.append("MessageVersion");
         }
         if (!setMinLines.h(aReq.I)) {
             int seed = readIndex;
             writeIndex = (((seed ^ 111) + ((seed & 111) << 1)) % 128);
-            msg.e = false;
-            msg.a("SdkTransID");
+            msg.enabled = false;
+            msg.append("SdkTransID");
             int next = writeIndex;
             // This is next + 6 − 1, that is next + 5.
             readIndex = (((next & 6) + (next | 6) - 1) % 128);
@@ -136,12 +136,12 @@ public final class ChallengeMessageBuilder {
             int step = ((seed | 111) & ~common) - ~(common << 1) - 1;
             writeIndex = step % 128;
             int parity = step % 2;
-            msg.e = false;
-            msg.a("ChallengeCompletionInd");
+            msg.enabled = false;
+            msg.append("ChallengeCompletionInd");
         }
-        // When msg.l() is false, the message built so far is returned at the end without further
+        // When msg.isEnabled() is false, the message built so far is returned at the end without further
         // fields.
-        if (msg.l()) {
+        if (msg.isEnabled()) {
             int current = writeIndex;
             readIndex = ((current & 9) + (current | 9)) % 128;
             // Only "N", in either case, goes on to the UI-type handling. Any other value takes the
@@ -154,11 +154,11 @@ public final class ChallengeMessageBuilder {
                     int step = (seed & 103) + (seed | 103);
                     readIndex = step % 128;
                     int parity = step % 2;
-                    msg.e = false;
+                    msg.enabled = false;
                 }
                 // Returns early with AcsUiType added, without calling buildRequiredFields.
-                if (!msg.l()) {
-                    msg.a("AcsUiType");
+                if (!msg.isEnabled()) {
+                    msg.append("AcsUiType");
                     readIndex = (writeIndex + 41) % 128;
                     return msg;
                 }
@@ -232,7 +232,7 @@ public final class ChallengeMessageBuilder {
 
 
                 // Kinds 2 and 4 add the same fields in the same order and differ only in counter
-                // steps and msg.e values. Kind 0 adds AcsHTML, and kind 3 adds OobContinueLabel.
+                // steps and msg.enabled values. Kind 0 adds AcsHTML, and kind 3 adds OobContinueLabel.
                 switch (kind) {
                     case 0: {
                         msg = buildRequiredFields(aReq);
@@ -240,8 +240,8 @@ public final class ChallengeMessageBuilder {
                         if (!setMinLines.h(aReq.g)) {
                             int seed = writeIndex;
                             readIndex = (((seed & 61) + (seed | 61)) % 128);
-                            msg.e = false;
-                            msg.a("AcsHTML");
+                            msg.enabled = false;
+                            msg.append("AcsHTML");
                             int next = readIndex;
                             writeIndex = ((next & 41) - ~(next | 41) - 1) % 128;
                         }
@@ -263,11 +263,11 @@ public final class ChallengeMessageBuilder {
                             int step = (((seed ^ 41) | (seed & 41)) << 1) - ~-((~seed & 41) | (seed & ~41)) - 1;
                             writeIndex = step % 128;
                             if (step % 2 == 0) {
-                                msg.e = true;
+                                msg.enabled = true;
                             } else {
-                                msg.e = false;
+                                msg.enabled = false;
                             }
-                            msg.a("SubmitAuthenticationLabel");
+                            msg.append("SubmitAuthenticationLabel");
                         }
                         if (!setMinLines.f(aReq.m)) {
 
@@ -275,8 +275,8 @@ public final class ChallengeMessageBuilder {
                             int step = (seed & 117) - ~(seed | 117) - 1;
                             writeIndex = step % 128;
                             int parity = step % 2;
-                            msg.e = false;
-                            msg.a("ChallengeInfoText");
+                            msg.enabled = false;
+                            msg.append("ChallengeInfoText");
 
                         }
                         int last = readIndex + 121;
@@ -296,15 +296,15 @@ public final class ChallengeMessageBuilder {
                             int step = (common ^ merged) + ((merged & common) << 1);
                             writeIndex = step % 128;
                             int parity = step % 2;
-                            msg.e = false;
-                            msg.a("ChallengeInfoText");
+                            msg.enabled = false;
+                            msg.append("ChallengeInfoText");
                             int next = readIndex;
                             writeIndex = ((next ^ 64) + ((next & 64) << 1) - 1) % 128;
                         }
                         if (!setMinLines.f(aReq.J)) {
                             writeIndex = (readIndex + 5) % 128;
-                            msg.e = false;
-                            msg.a("SubmitAuthenticationLabel");
+                            msg.enabled = false;
+                            msg.append("SubmitAuthenticationLabel");
                             int seed = readIndex;
                             int common = seed & 25;
                             int merged = (seed ^ 25) | common;
@@ -314,8 +314,8 @@ public final class ChallengeMessageBuilder {
                         if (aReq.o.size() <= 0) {
                             int seed = writeIndex;
                             readIndex = (((seed & 91) + (seed | 91)) % 128);
-                            msg.e = false;
-                            msg.a("ChallengeSelectInfo");
+                            msg.enabled = false;
+                            msg.append("ChallengeSelectInfo");
                         }
                         return msg;
                     }
@@ -326,11 +326,11 @@ public final class ChallengeMessageBuilder {
                             int step = -2 - ~((seed & 66) + (seed | 66));
                             readIndex = step % 128;
                             if (step % 2 != 0) {
-                                msg.e = true;
+                                msg.enabled = true;
                             } else {
-                                msg.e = false;
+                                msg.enabled = false;
                             }
-                            msg.a("ChallengeInfoText");
+                            msg.append("ChallengeInfoText");
                         }
                         if (!setMinLines.h(aReq.F)) {
                             int seed = writeIndex;
@@ -339,8 +339,8 @@ public final class ChallengeMessageBuilder {
                             int step = (common ^ merged) + ((merged & common) << 1);
                             readIndex = step % 128;
                             int parity = step % 2;
-                            msg.e = false;
-                            msg.a("OobContinueLabel");
+                            msg.enabled = false;
+                            msg.append("OobContinueLabel");
                             readIndex = (writeIndex + 103) % 128;
                         }
                         return msg;
@@ -351,19 +351,19 @@ public final class ChallengeMessageBuilder {
                             int step = writeIndex + 39;
                             readIndex = step % 128;
                             if (step % 2 != 0) {
-                                msg.e = true;
+                                msg.enabled = true;
                             } else {
-                                msg.e = false;
+                                msg.enabled = false;
                             }
-                            msg.a("ChallengeInfoText");
+                            msg.append("ChallengeInfoText");
                             int next = writeIndex;
                             readIndex = ((next & 31) + (next | 31)) % 128;
                         }
                         if (!setMinLines.f(aReq.J)) {
                             int seed = writeIndex;
                             readIndex = ((((seed ^ 85) | (seed & 85)) << 1) - ~-((~seed & 85) | (seed & ~85)) - 1) % 128;
-                            msg.e = false;
-                            msg.a("SubmitAuthenticationLabel");
+                            msg.enabled = false;
+                            msg.append("SubmitAuthenticationLabel");
                             int next = readIndex;
                             writeIndex = ((((next ^ 5) | (next & 5)) << 1) - ((~next & 5) | (next & ~5))) % 128;
                         }
@@ -373,8 +373,8 @@ public final class ChallengeMessageBuilder {
                             int doubled = merged << 1;
                             int negated = -(~(seed & 23) & merged);
                             readIndex = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
-                            msg.e = false;
-                            msg.a("ChallengeSelectInfo");
+                            msg.enabled = false;
+                            msg.append("ChallengeSelectInfo");
                             int next = writeIndex;
                             int nextDoubled = ((next ^ 103) | (next & 103)) << 1;
                             int nextNegated = -((~next & 103) | (next & ~103));

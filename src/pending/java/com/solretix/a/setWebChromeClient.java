@@ -1,5 +1,8 @@
 package com.solretix.a;
 
+import com.nimbusds.jose.Algorithm;
+import com.nimbusds.jose.Header;
+import com.nimbusds.jose.JOSEObjectType;
 import com.nimbusds.jose.jwk.JWK;
 import com.nimbusds.jose.util.Base64;
 import com.nimbusds.jose.util.Base64URL;
@@ -14,7 +17,7 @@ import java.util.Set;
 /**
  * Adds key and certificate header parameters. Every one of them is optional and may be null.
  */
-public abstract class setWebChromeClient extends setMapTrackballToArrowKeys {
+public abstract class setWebChromeClient extends Header {
     private final URI jku;
     private final JWK jwk;
     private final String keyId;
@@ -23,7 +26,7 @@ public abstract class setWebChromeClient extends setMapTrackballToArrowKeys {
     private final Base64URL x5tS256;
     private final List<Base64> x5c;
 
-    public setWebChromeClient(setDownloadListener listener, setDataDirectorySuffix suffix, String text, Set<String> set, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> list, String keyId, Map<String, Object> map, Base64URL base64Url) {
+    public setWebChromeClient(Algorithm listener, JOSEObjectType suffix, String text, Set<String> set, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> list, String keyId, Map<String, Object> map, Base64URL base64Url) {
         super(listener, suffix, text, set, map, base64Url);
         this.jku = jku;
         this.jwk = jwk;
@@ -45,15 +48,15 @@ public abstract class setWebChromeClient extends setMapTrackballToArrowKeys {
      * null.
      */
     @Override
-    public setLayoutTransition toJson() {
-        setLayoutTransition json = super.toJson();
+    public Map<String, Object> toJSONObject() {
+        Map<String, Object> json = super.toJSONObject();
         URI jku = this.jku;
         if (jku != null) {
             json.put("jku", jku.toString());
         }
         JWK jwk = this.jwk;
         if (jwk != null) {
-            json.put("jwk", jwk.l());
+            json.put("jwk", jwk.toJSONObject());
         }
         URI x5u = this.x5u;
         if (x5u != null) {
