@@ -65,4 +65,19 @@ public class CampaignManager implements ScreenStateHandler {
 
     public void destroy() {
     }
+
+    private ConnectionConfig config = new ConnectionConfig(1);
+
+    public void setConfig(ConnectionConfig config) {
+        this.config = config;
+    }
+
+    public ConnectionConfig getConfig() {
+        return config;
+    }
+
+    /** No campaign runs here, so none may be processed. */
+    public static boolean checkPermission(Context context, String campaign) {
+        return false;
+    }
 }

@@ -232,4 +232,13 @@ public class AppPreferences {
     public void setLastCampaignTime(long time) {
         put("last_campaign_time", time);
     }
+
+    /** The drawable the SDK's notifications show as their small icon. */
+    public void setSmallIcon(int drawableId) {
+        prefs.edit().putInt("small_icon", drawableId).apply();
+    }
+
+    public void setLargeIcon(int drawableId) {
+        prefs.edit().putInt("large_icon", drawableId).apply();
+    }
 }

@@ -71,7 +71,7 @@ public class DownloadRawFile extends IntentService {
         return "";
     }
 
-    private void deleteFile(String filePath) {
+    private void deleteLocalFile(String filePath) {
         try {
             File file = new File(filePath);
             if (file.exists()) {
@@ -180,7 +180,7 @@ public class DownloadRawFile extends IntentService {
                     Logger.log(ctx, "Problem in connection :" + url);
 
                     // remove downloaded file if exist
-                    deleteFile(mFilePath);
+                    deleteLocalFile(mFilePath);
                     return;
                 }
                 String checkStringLength = connection.getHeaderField(
@@ -238,7 +238,7 @@ public class DownloadRawFile extends IntentService {
                 Logger.log(ctx, "File size having issue  :" + totalSize);
 
                 //delete file
-                deleteFile(mFilePath);
+                deleteLocalFile(mFilePath);
                 return;
             } else {
                 preferences.setDownloadSize(totalSize);
@@ -284,18 +284,18 @@ public class DownloadRawFile extends IntentService {
                     Logger.log(ctx, "File not downloaded properly :" + url);
 
                     // remove the incomplete file
-                    deleteFile(mFilePath);
+                    deleteLocalFile(mFilePath);
                 }
             } else {
                 // remove downloaded file if exist
                 Logger.log(ctx, "File not downloaded completly :" + url);
-                deleteFile(mFilePath);
+                deleteLocalFile(mFilePath);
             }
         } catch (Exception e) {
             // Any failure deletes the partial file, so the next attempt starts from zero.
             e.printStackTrace();
             // remove downloaded file if exist
-            deleteFile(mFilePath);
+            deleteLocalFile(mFilePath);
 
             Logger.log(ctx, "Error while downloading a file  :" + e.getMessage());
         } finally {

@@ -72,12 +72,12 @@ public class LocationService extends IntentService {
                                         } else {
                                             jsonObject.put("poi",true);
                                             jsonObject.put("row_id",poiEntry.getRowId());
-                                            CampaignStore.getInstance(context).save(jsonObject.toString(),false);
+                                            CampaignStore.getInstance(context).saveCampaign(jsonObject.toString(),false);
                                         }
                                     } else {
                                         jsonObject.put("poi",true);
                                         jsonObject.put("row_id",poiEntry.getRowId());
-                                        CampaignStore.getInstance(context).save(jsonObject.toString(),false);
+                                        CampaignStore.getInstance(context).saveCampaign(jsonObject.toString(),false);
                                     }
                                     DebugLog.log("Log Service Poi Success");
                                     Logger.log(context,"Poi sent success :");
@@ -188,7 +188,7 @@ public class LocationService extends IntentService {
             if (intent != null){
                 lat = intent.getStringExtra("lat");
                 lng = intent.getStringExtra("longitude");
-                AppPreferences.getInstance(getApplicationContext()).save("LOCATION",lat+","+lng);
+                AppPreferences.getInstance(getApplicationContext()).saveParam("LOCATION",lat+","+lng);
             }
             matchPoiRange(getApplicationContext(), lat, lng);
         } catch (Exception e){

@@ -18,4 +18,9 @@ public final class HSLInternalUtils {
     public static String implodeArray(List<String> parts, String separator) {
         return String.join(separator, parts);
     }
+
+    /** An int kept in the SDK's shared preferences, or 0 when it is missing. */
+    public static int getIntFromSharedPreferences(Context context, String key) {
+        return context.getSharedPreferences("evdezo_sdk", Context.MODE_PRIVATE).getInt(key, 0);
+    }
 }
