@@ -1,11 +1,13 @@
 package com.ralravel.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +15,11 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.URLDecoder;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -172,5 +178,31 @@ public final class AppUtils {
 
     public static String getDownloadDirectory(Context context, String path) {
         return getDirectoryPath(context, path);
+    }
+
+    /** The app's package name. */
+    public static String getAppIdentifier(Context context) {
+        return context.getPackageName();
+    }
+
+    /** The device's first non-loopback address (IPv4 only when ipv4 is set), or empty. */
+    public static String getIpAddress(boolean ipv4) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && (!ipv4 || address instanceof Inet4Address)) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** Keeps the screen on while a campaign screen shows. */
+    public static void prepareActivity(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

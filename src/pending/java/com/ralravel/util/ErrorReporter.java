@@ -14,7 +14,7 @@ public final class ErrorReporter {
     private ErrorReporter() {
     }
 
-    public static void report(Context context, String campaignId, String code, boolean immediate) {
+    public static void report(Context context, String campaignId, String code, boolean tracked) {
         Logger.log(context, "Campaign " + campaignId + " status " + code);
     }
 
@@ -37,5 +37,10 @@ public final class ErrorReporter {
     /** Campaigns of type "web" may use the app's context in their URL too. */
     public static boolean allowsContextUrl(String type) {
         return "web".equals(type);
+    }
+
+    /** Reports a campaign opened after it ended. */
+    public static void reportExpired(Context context, String campaignId) {
+        report(context, campaignId, "expired", false);
     }
 }
