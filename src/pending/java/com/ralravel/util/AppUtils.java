@@ -205,4 +205,9 @@ public final class AppUtils {
     public static void prepareActivity(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
+
+    /** Makes the SDK's storage directory, where campaign files go. */
+    public static void init(Context context) {
+        createDirectory(new File(AppPreferences.getInstance(context).getStoragePath()));
+    }
 }

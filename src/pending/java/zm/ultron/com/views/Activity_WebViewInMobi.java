@@ -105,7 +105,7 @@ public class Activity_WebViewInMobi extends FragmentActivity {
      */
     public void onCampaignClicked() {
         this.clickTracked = true;
-        ErrorReporter.report(this, this.pushModel.getId(), "5", this.pushModel.isDebug());
+        ErrorReporter.report(this, this.pushModel.getId(), "5", this.pushModel.getTrackingFlag());
     }
 
     public void closeCampaign() {
@@ -141,8 +141,8 @@ public class Activity_WebViewInMobi extends FragmentActivity {
         if (campaign2 != null) {
             ActiveCampaign.getInstance().register(this, getApplicationContext(), this.pushModel.getId());
             // Silent campaigns send no "2" report on open.
-            if (!this.pushModel.isSilent()) {
-                ErrorReporter.report(this, this.pushModel.getId(), "2", this.pushModel.isDebug());
+            if (!this.pushModel.isImpressionSuppressed()) {
+                ErrorReporter.report(this, this.pushModel.getId(), "2", this.pushModel.getTrackingFlag());
             }
             this.appContext = getApplicationContext();
             AppUtils.init(this.appContext);
@@ -151,14 +151,14 @@ public class Activity_WebViewInMobi extends FragmentActivity {
             // The session stays inactive while the campaign is on screen. The close handlers and
             // onDestroy set it back to true and stamp the time again.
             appPreferences.setSessionActive(false);
-            appPreferences.setLastTime(System.currentTimeMillis());
+            appPreferences.setLastCampaignTime(System.currentTimeMillis());
             this.trackParams = new HashMap();
             this.trackParams.put("zid", appPreferences.getZid());
-            this.trackParams.put("sdk", appPreferences.getSdk());
+            this.trackParams.put("sdk", appPreferences.getSdkVersion());
             this.trackParams.put("config", appPreferences.getConfig());
             this.trackParams.put("cid", this.pushModel.getId());
-            this.trackParams.put("a", AppUtils.getAppId(this.appContext));
-            this.trackParams.put("aid", appPreferences.getAid());
+            this.trackParams.put("a", AppUtils.getAppIdentifier(this.appContext));
+            this.trackParams.put("aid", appPreferences.getAdvertisingId());
             this.trackParams.put("ip", AppUtils.getIpAddress(true));
             this.closeButton = (ImageView) findViewById(R.id.alert_cancel);
             this.closeButtonVideo = (ImageView) findViewById(R.id.alert_cancelv);
@@ -175,13 +175,13 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                     try {
                         AppPreferences appPreferences2 = AppPreferences.getInstance(Activity_WebViewInMobi.this.getApplicationContext());
                         appPreferences2.setSessionActive(true);
-                        appPreferences2.setLastTime(System.currentTimeMillis());
+                        appPreferences2.setLastCampaignTime(System.currentTimeMillis());
                         if (!Activity_WebViewInMobi.this.clickTracked) {
                             Activity_WebViewInMobi.this.clickTracked = true;
-                            if (!Activity_WebViewInMobi.this.pushModel.isSilent()) {
-                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "3", Activity_WebViewInMobi.this.pushModel.isDebug());
+                            if (!Activity_WebViewInMobi.this.pushModel.isImpressionSuppressed()) {
+                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "3", Activity_WebViewInMobi.this.pushModel.getTrackingFlag());
                             } else {
-                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "10", Activity_WebViewInMobi.this.pushModel.isDebug());
+                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "10", Activity_WebViewInMobi.this.pushModel.getTrackingFlag());
                             }
                         }
                     } catch (Exception e) {
@@ -197,13 +197,13 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                     try {
                         AppPreferences appPreferences2 = AppPreferences.getInstance(Activity_WebViewInMobi.this.getApplicationContext());
                         appPreferences2.setSessionActive(true);
-                        appPreferences2.setLastTime(System.currentTimeMillis());
+                        appPreferences2.setLastCampaignTime(System.currentTimeMillis());
                         if (!Activity_WebViewInMobi.this.clickTracked) {
                             Activity_WebViewInMobi.this.clickTracked = true;
-                            if (!Activity_WebViewInMobi.this.pushModel.isSilent()) {
-                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "3", Activity_WebViewInMobi.this.pushModel.isDebug());
+                            if (!Activity_WebViewInMobi.this.pushModel.isImpressionSuppressed()) {
+                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "3", Activity_WebViewInMobi.this.pushModel.getTrackingFlag());
                             } else {
-                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "10", Activity_WebViewInMobi.this.pushModel.isDebug());
+                                ErrorReporter.report(Activity_WebViewInMobi.this.getApplicationContext(), Activity_WebViewInMobi.this.pushModel.getId(), "10", Activity_WebViewInMobi.this.pushModel.getTrackingFlag());
                             }
                         }
                     } catch (Exception e) {
@@ -232,11 +232,11 @@ public class Activity_WebViewInMobi extends FragmentActivity {
             if (this.appContext != null) {
                 AppPreferences appPreferences = AppPreferences.getInstance(this.appContext);
                 appPreferences.setSessionActive(true);
-                appPreferences.setLastTime(System.currentTimeMillis());
+                appPreferences.setLastCampaignTime(System.currentTimeMillis());
             }
             // Reports "17" only for a campaign that was never clicked or closed by button.
             if (!(this.pushModel == null || this.clickTracked)) {
-                ErrorReporter.report(getApplicationContext(), this.pushModel.getId(), "17", this.pushModel.isDebug());
+                ErrorReporter.report(getApplicationContext(), this.pushModel.getId(), "17", this.pushModel.getTrackingFlag());
             }
             this.contentModel = null;
             this.networkModel = null;
@@ -253,7 +253,7 @@ public class Activity_WebViewInMobi extends FragmentActivity {
         // key. pushModel is non-null here because a null model makes onCreate call finish().
         if (!isFinishing()) {
             Logger.log(this, "Campaign closed by pressing device home button");
-            ErrorReporter.report(getApplicationContext(), this.pushModel.getId(), "52", this.pushModel.isDebug());
+            ErrorReporter.report(getApplicationContext(), this.pushModel.getId(), "52", this.pushModel.getTrackingFlag());
         }
     }
 
