@@ -56,7 +56,7 @@ while True:
     run = f"{env.get('PROBE', '/tmp/probe')}/runs/part-{tag}"
     for log in ('kotlinc.log', 'javac.log'):  # kept per round, to read what a round's errors were
         if os.path.exists(os.path.join(run, log)): shutil.copy(os.path.join(run, log), os.path.join(work, f'round{rnd}-{log}'))
-    bad = set()
+    bad = set(); kbad = set()
     for log in ('kotlinc.log', 'javac.log'):
         p = os.path.join(run, log)
         if not os.path.exists(p): continue
@@ -68,13 +68,13 @@ while True:
                 if f.startswith(src + '/'): f = f[len(src) + 1:]
                 elif f.startswith('src/'): f = f[4:]
                 if '@gen/' + f in cand: f = '@gen/' + f
-                if f in cand: bad.add(f)
+                if f in cand: bad.add(f); kbad.update([f] if log == 'kotlinc.log' else [])
                 elif not f.startswith(tuple(extra)):
                     print('error outside the candidates:', line.strip()[:200], file=sys.stderr)
     # an error in kotlinc means javac saw no Kotlin classes: only trust javac once kotlinc is clean
     kerr = any(err_re.match(l.strip()) or l.startswith('File being compiled: ') for l in open(os.path.join(run, 'kotlinc.log'), errors='replace'))
     if kerr:
-        bad = {f for f in bad if f.endswith('.kt')} or bad
+        bad = {f for f in bad if f.endswith('.kt')} or kbad
     print(f'round {rnd}: {len(cand)} files, {len(bad)} with errors (kotlin errors: {kerr})', flush=True)
     if not bad:
         if kerr or any(err_re.match(l.strip()) for l in open(os.path.join(run, 'javac.log'), errors='replace')):

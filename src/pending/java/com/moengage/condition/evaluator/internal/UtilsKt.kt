@@ -23,4 +23,5 @@ internal fun normalizeCase(value: String, isCaseSensitive: Boolean): String {
     return if (isCaseSensitive) value else value.lowercase()
 }
 
+@JvmName("normalizeCaseOf")
 internal fun String.normalizeCase(caseSensitive: Boolean): String = normalizeCase(this, caseSensitive)
