@@ -2,11 +2,14 @@ package com.dortedex.net.ui.splashLogin
 
 import app.dynamic.OtpLoginPayload
 import com.dortedex.net.config.Signature
+import com.dortedex.net.core.Resource
 import com.dortedex.net.helper.CryptoTool
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
+import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -20,12 +23,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
 /**
  * A new user logs in with an OTP through the app's API services against the back-end stand-in,
- * then reads the balance with the session token.
+ * then reads the balance with the session token, and logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -98,5 +103,24 @@ class LoginWithOtpTest {
         assertEquals(400, login.code())
         assertNotEquals(null, login.errorBody())
         assertEquals(null, login.body())
+    }
+
+    @Test
+    fun loggedInUserLogsOutAndTheSessionEnds() {
+        val auth = AuthApiService()
+        requestOtp(auth)
+        val token = Gson().fromJson(sendOtp(auth, otpFromSms()).body()!!.data, OtpResponse::class.java).token.orEmpty()
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesHelper(app).setConstaL3Value(token)
+
+        val logout = LogoutViewModel(app)
+        logout.getLogoutUser()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (logout.logoutState.value != Resource.Loading) break
+            Thread.sleep(50)
+        }
+        assertTrue(logout.logoutState.value is Resource.Success)
+        assertTrue(runCatching { MainApiService().fetchBalance(token, version).blockingGet() }.isFailure)
     }
 }
