@@ -114,13 +114,23 @@ class LoginWithOtpTest {
         SharedPreferencesHelper(app).setConstaL3Value(token)
 
         val logout = LogoutViewModel(app)
+        assertTrue(logOut(logout) is Resource.Success)
+        assertTrue(runCatching { MainApiService().fetchBalance(token, version).blockingGet() }.isFailure)
+
+        // The session is gone: a second logout is refused, with the server's status and message.
+        val refused = logOut(logout) as Resource.Error
+        assertEquals(401, refused.errorResponse.code)
+        assertEquals("Sesi kamu sudah habis", refused.message)
+    }
+
+    /** SettingFragment's logout: the state LogoutViewModel reports once the call returns. */
+    private fun logOut(logout: LogoutViewModel): Resource<String?>? {
         logout.getLogoutUser()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (logout.logoutState.value != Resource.Loading) break
             Thread.sleep(50)
         }
-        assertTrue(logout.logoutState.value is Resource.Success)
-        assertTrue(runCatching { MainApiService().fetchBalance(token, version).blockingGet() }.isFailure)
+        return logout.logoutState.value
     }
 }
