@@ -113,7 +113,7 @@ public class BackendServer {
                 case "/uBalance": reply = balance(ex); break;
                 case "/uQuota": reply = quota(ex); break;
                 case "/logoutUrl": reply = logout(ex); break;
-                default: reply = Reply.error(404, "Layanan tidak ditemukan");
+                default: reply = area(ex, path, body);
             }
         } catch (Exception e) {
             reply = Reply.error(400, "Permintaan tidak valid");
@@ -122,6 +122,19 @@ public class BackendServer {
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(reply.http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** A part of the back end beyond the session's calls: its answer to a path, or null where the path isn't its. */
+    interface Area { Reply reply(BackendServer backend, HttpExchange ex, String path, String body) throws Exception; }
+
+    private final List<Area> areas = List.of();
+
+    private Reply area(HttpExchange ex, String path, String body) throws Exception {
+        for (Area a : areas) {
+            Reply r = a.reply(this, ex, path, body);
+            if (r != null) return r;
+        }
+        return Reply.error(404, "Layanan tidak ditemukan");
     }
 
     /** The envelope of every answer: status, status code, message, and the data ciphered. */
@@ -272,12 +285,12 @@ public class BackendServer {
 
     // ---------- checks ----------
 
-    private boolean apiKeyOk(HttpExchange ex) {
+    boolean apiKeyOk(HttpExchange ex) {
         return API_KEYS.contains(String.valueOf(ex.getRequestHeaders().getFirst("X-API-KEY")));
     }
 
     /** Signature.buildSignatureWithApiKey: accepted with the key of any environment the app may be set to. */
-    private boolean signed(HttpExchange ex, String path, String... values) {
+    boolean signed(HttpExchange ex, String path, String... values) {
         String given = ex.getRequestHeaders().getFirst("x-signature");
         StringBuilder msg = new StringBuilder("POST;" + path);
         for (int i = 0; i < 8; i++) msg.append(';').append(i < values.length && values[i] != null ? values[i] : "");
@@ -287,7 +300,7 @@ public class BackendServer {
         return false;
     }
 
-    private Subscriber session(HttpExchange ex) {
+    Subscriber session(HttpExchange ex) {
         String number = sessions.get(bearer(ex));
         return number == null ? null : subscribers.get(number);
     }
@@ -319,11 +332,11 @@ public class BackendServer {
         return n.startsWith("628") && n.length() >= 10 && n.length() <= 14;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         Map<String, String> m = new HashMap<>();
         for (String kv : body.split("&")) {
             int i = kv.indexOf('=');
