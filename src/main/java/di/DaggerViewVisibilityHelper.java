@@ -406,6 +406,11 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
     injector.injectFWDetailActivity(target);
   }
 
+  @Override
+  public void inject(com.dortedex.net.features.notification.ui.activity.NotificationActivity target) {
+    injector.injectNotificationActivity(target);
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

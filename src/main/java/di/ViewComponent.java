@@ -149,4 +149,6 @@ public interface ViewComponent {
   void inject(com.dortedex.net.features.axistalk.activity.AxisTalkLeaderboardActivity target);
 
   void inject(com.dortedex.net.features.obneria.ui.activities.FWDetailActivity target);
+
+  void inject(com.dortedex.net.features.notification.ui.activity.NotificationActivity target);
 }
