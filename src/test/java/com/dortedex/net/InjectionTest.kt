@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import com.dortedex.net.core.Resource
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.features.notification.viewmodel.NotificationViewModel
 import com.dortedex.net.features.login.ui.activities.OTPLoginActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import java.lang.reflect.Modifier
@@ -14,8 +16,10 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import navigation.DestinationFactoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +103,16 @@ class InjectionTest {
         SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
         missing += unfilled(start(launcher().second!!).first)
         assertEquals(emptyList<String>(), missing)
+    }
+
+    @Test
+    fun notificationsOpenedThroughTheCompassGetTheirFieldsAndLoadTheInbox() {
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
+        val destination = DestinationFactoryImpl().openNotification("promo")
+        val notifications = start(Intent(app, destination.clazz).putExtras(destination.bundle!!)).first as FragmentActivity
+        assertEquals(emptyList<String>(), unfilled(notifications))
+        val store = notifications.viewModelStore
+        val viewModel = store.keys().mapNotNull { store[it] }.filterIsInstance<NotificationViewModel>().single()
+        assertNotEquals(Resource.Idle, viewModel.notificationState.value)
     }
 }
