@@ -2,13 +2,26 @@
 // SDK request carries; a request is built from another one, keeping its fields.
 package id
 
+import app.model.NetworkDataEncryptionKey
+import org.json.JSONObject
+
 open class BaseRequest(
     val appId: String,
     val uniqueId: String,
     val shouldCloseConnectionAfterRequest: Boolean = false,
+    val platformInfo: PlatformInfo = PlatformInfo("android", null),
+    val defaultParams: DefaultParams = DefaultParams(JSONObject()),
+    val requestConfig: NetworkDataEncryptionKey = NetworkDataEncryptionKey.getEmpty(),
 ) {
     constructor(
         request: BaseRequest,
         shouldCloseConnectionAfterRequest: Boolean = request.shouldCloseConnectionAfterRequest,
-    ) : this(request.appId, request.uniqueId, shouldCloseConnectionAfterRequest)
+    ) : this(
+        request.appId, request.uniqueId, shouldCloseConnectionAfterRequest,
+        request.platformInfo, request.defaultParams, request.requestConfig
+    )
 }
+
+class PlatformInfo(val platformType: String, val osType: String?)
+
+class DefaultParams(val queryParams: JSONObject)

@@ -1,6 +1,6 @@
 package cards.api
 
-import app.common.NetworkRequestFactory
+import app.utils.NetworkRequestFactory
 import app.request.cards.CardsRequest
 import app.request.cards.PayloadRequest
 import app.request.cards.SyncRequest
@@ -24,10 +24,10 @@ internal class ApiManager(
     fun syncCards(syncRequest: SyncRequest): ApiResponse {
         try {
             // The path is appended already encoded, so it must be a literal path segment.
-            val uri = NetworkRequestFactory.getBaseUriBuilder(sdkInstance).appendEncodedPath("v1/cards/get").build()
+            val uri = NetworkRequestFactory.baseUriBuilder(sdkInstance).appendEncodedPath("v1/cards/get").build()
 
             val requestBuilder =
-                NetworkRequestFactory.getRequestBuilder(
+                NetworkRequestFactory.requestBuilder(
                     uri,
                     RequestType.POST,
                     sdkInstance,
@@ -54,13 +54,13 @@ internal class ApiManager(
 
     fun deleteCards(deleteRequest: CardsRequest): ApiResponse {
         try {
-            val uri = NetworkRequestFactory.getBaseUriBuilder(sdkInstance)
+            val uri = NetworkRequestFactory.baseUriBuilder(sdkInstance)
                 .appendEncodedPath("v1/cards/user/delete")
                 .build()
 
             // Delete and stats pass an extra true to getRequestBuilder; sync does not.
             val requestBuilder =
-                NetworkRequestFactory.getRequestBuilder(uri,
+                NetworkRequestFactory.requestBuilder(uri,
                     RequestType.POST,
                     sdkInstance,
                     deleteRequest.requestConfig,
@@ -83,12 +83,12 @@ internal class ApiManager(
 
     fun syncStats(statsRequest: PayloadRequest): ApiResponse {
         try {
-            val uri = NetworkRequestFactory.getBaseUriBuilder(sdkInstance)
+            val uri = NetworkRequestFactory.baseUriBuilder(sdkInstance)
                 .appendEncodedPath("v1/cards/user")
                 .build()
 
             val requestBuilder =
-                NetworkRequestFactory.getRequestBuilder(uri,
+                NetworkRequestFactory.requestBuilder(uri,
                     RequestType.POST,
                     sdkInstance,
                     statsRequest.requestConfig,

@@ -113,7 +113,7 @@ object CardInstanceRegistry {
                 CardsRepositoryImpl(
                     ApiManager(
                         sdkInstance,
-                        ContextUtils.getDeviceId(appContext, sdkInstance),
+                        ContextUtils.getInterceptorRequestHandlers(appContext, sdkInstance),
                     ),
                     sdkInstance,
                 ),
