@@ -1,13 +1,12 @@
 // Stand-in for the marketing SDK cards UI's list adapter (not served): holds the shown cards and hands each
-// to the CardAdapter; a deleted card leaves the list and is deleted through the default instance's controller.
+// to the CardAdapter; a deleted card leaves the list and is deleted through the cards helper for the default instance.
 package com.moengage.cards.ui.adapter
 
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.data.Card
-import app.registry.SdkInstanceRegistry
-import cards.core.manager.CardController
+import com.moengage.cards.core.MoECardHelper
 
 class CardListAdapter(private val context: Context, private val cardAdapter: CardAdapter) :
     RecyclerView.Adapter<CardViewHolder>() {
@@ -23,8 +22,7 @@ class CardListAdapter(private val context: Context, private val cardAdapter: Car
         if (position !in cards.indices) return
         cards.removeAt(position)
         notifyItemRemoved(position)
-        val sdkInstance = SdkInstanceRegistry.getDefaultInstance() ?: return
-        CardController().deleteCards(context, sdkInstance, listOf(card))
+        MoECardHelper.e(context, card)
     }
 
     override fun getItemViewType(position: Int): Int = cardAdapter.getItemViewType(position, cards[position])
