@@ -1,0 +1,65 @@
+package com.dortedex.net.ui.splashLogin.fragments
+
+import android.widget.TextView
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.splashLogin.LoginOTPActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.AccountArea
+import standin.backend.BackendServer
+
+/** J5 find my number: on the login screen "forgot number" asks the operator for the number of the stored SIM and fills it in. */
+@RunWith(RobolectricTestRunner::class)
+class ForgotNumberTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val simIccid = "8962116812345678901"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setIccid(simIccid) }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Opens the login screen, taps "forgot number" and confirms the dialog; the number field once the answer is in. */
+    private fun askForMyNumber(): Pair<TextView, Int> {
+        val host = Robolectric.buildActivity(LoginOTPActivity::class.java).setup().get()
+        val login = LoginFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, login).commitNow()
+        val dialogsBefore = ShadowDialog.getShownDialogs().size
+        login.requireView().findViewById<TextView>(R.id.btnForgotMsisdn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        val field = login.requireView().findViewById<TextView>(R.id.edtNumber)
+        Session.idleUntil { field.text.isNotEmpty() || ShadowDialog.getShownDialogs().size > dialogsBefore + 1 }
+        return field to ShadowDialog.getShownDialogs().size - dialogsBefore
+    }
+
+    @Test
+    fun theNumberOfTheStoredSimIsFilledIn() {
+        AccountArea.of(backend).simCard(simIccid, "6281234567890")
+        assertEquals("081234567890", askForMyNumber().first.text.toString())
+    }
+
+    @Test
+    fun aSimTheOperatorDoesNotKnowShowsNumberNotFound() {
+        val (field, dialogs) = askForMyNumber()
+        assertEquals("", field.text.toString())
+        assertTrue(dialogs >= 2)
+        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleDialogMessage)
+        assertEquals(app.getString(R.string.number_not_found), shown.text.toString())
+    }
+}
