@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's account services: finding a number by the SIM's ICCID (forgot MSISDN),
- * the subscriber's active packages (quota list, stop, play/pause, leaving a shared "akrab" group)
- * and the service locks on a number (calls, SMS, data, mobile banking, other payments).
+ * the subscriber's active packages (quota list, stop, play/pause, leaving a shared "akrab" group), profile updates,
+ * packages on automatic repurchase, the transaction history and the service locks on a number (calls, SMS, data, mobile banking, other payments).
  * State is kept per subscriber number; a call without a live session is refused with 401.
  */
 package standin.backend;
@@ -12,11 +12,17 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +43,8 @@ public class AccountArea implements BackendServer.Area {
     private static final Map<BackendServer, AccountArea> BY_BACKEND = Collections.synchronizedMap(new WeakHashMap<>());
     private final Map<String, String> simCards = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Pkg>> packages = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, String>>> repurchases = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
@@ -55,6 +63,31 @@ public class AccountArea implements BackendServer.Area {
 
     public Map<String, Pkg> packagesOf(String number) { return packages.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>()); }
 
+    /** Puts a package of a subscriber on automatic repurchase, as buying it with the renew option does. */
+    public void autoRepurchase(String number, String serviceId, String name, String soccd) {
+        repurchasesOf(number).put(serviceId, Map.of("name", name, "service_id", serviceId, "soccd", soccd, "price", "50000", "masa_aktif", "30 hari"));
+    }
+
+    public Map<String, Map<String, String>> repurchasesOf(String number) {
+        return repurchases.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>());
+    }
+
+    /** Records a transaction of a subscriber [daysAgo] days back; [paket] is empty for what is not a package purchase. */
+    public void addTransaction(String number, int daysAgo, String type, String method, String paket, String nominal, String status) {
+        LocalDateTime at = LocalDateTime.now().minusDays(daysAgo);
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("date", at.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH)));
+        t.put("date_raw", at.toLocalDate().toString());
+        t.put("status", status);
+        t.put("jenis_transaksi", type);
+        t.put("metode_pembayaran", method);
+        t.put("paket", paket);
+        t.put("nominal", nominal);
+        t.put("no_tujuan", BackendServer.normalize(number));
+        t.put("sort", at.toEpochSecond(ZoneOffset.UTC));
+        history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
+    }
+
     /** The lock flags of a number: 1 open, 0 locked. */
     public Map<String, Integer> locksOf(String number) {
         return locks.computeIfAbsent(BackendServer.normalize(number), k -> {
@@ -70,8 +103,9 @@ public class AccountArea implements BackendServer.Area {
         switch (path) {
             case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
-            case "/lockStatus": case "/lock": break;
-            default: return null;
+            case "/lockStatus": case "/lock": case "/userProfileUpdate":
+            case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl": break;
+            default: if (!path.startsWith("/historyNewUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
@@ -81,7 +115,12 @@ public class AccountArea implements BackendServer.Area {
             case "/quotaPlayPause": return area.playPause(s, content(body));
             case "/quitQuotaAkrabUrl": return area.quitAkrab(s, query(ex, "id"));
             case "/lockStatus": return BackendServer.Reply.ok(area.locksOf(s.msisdn));
-            default: return area.changeLocks(s, content(body));
+            case "/userProfileUpdate": return area.updateProfile(s, content(body));
+            case "/autoRepurchaseListUrl": return BackendServer.Reply.ok(new ArrayList<>(area.repurchasesOf(s.msisdn).values()));
+            case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
+            case "/lock": return area.changeLocks(s, content(body));
+            case "/productHistoryUrl": return area.history(s, true);
+            default: return area.history(s, false);
         }
     }
 
@@ -135,6 +174,40 @@ public class AccountArea implements BackendServer.Area {
         return BackendServer.Reply.ok("Kamu telah keluar dari grup " + p.name);
     }
 
+    /** The history, newest first, with the filter choices it offers ("Semua" first); purchasesOnly keeps package purchases. */
+    private BackendServer.Reply history(BackendServer.Subscriber s, boolean purchasesOnly) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Set<String> methods = new LinkedHashSet<>(List.of("Semua")), types = new LinkedHashSet<>(List.of("Semua"));
+        for (Map<String, Object> t : history.getOrDefault(s.msisdn, List.of())) {
+            if (purchasesOnly && String.valueOf(t.get("paket")).isEmpty()) continue;
+            rows.add(t);
+            methods.add((String) t.get("metode_pembayaran"));
+            types.add((String) t.get("jenis_transaksi"));
+        }
+        rows.sort((a, b) -> Long.compare((Long) b.get("sort"), (Long) a.get("sort")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("history_data", rows);
+        d.put("metode_pembayaran", methods.stream().map(v -> Map.of("value", v)).toList());
+        d.put("jenis_transaksi", types.stream().map(v -> Map.of("value", v)).toList());
+        return BackendServer.Reply.ok(d);
+    }
+
+    private BackendServer.Reply stopRepurchase(BackendServer.Subscriber s, JsonObject req) {
+        Map<String, String> r = repurchasesOf(s.msisdn).get(BackendServer.str(req, "service_id"));
+        if (r == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        if (!r.get("soccd").equals(BackendServer.str(req, "soccd"))) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+        repurchasesOf(s.msisdn).remove(r.get("service_id"));
+        return BackendServer.Reply.ok("Pembelian otomatis " + r.get("name") + " dihentikan");
+    }
+
+    private BackendServer.Reply updateProfile(BackendServer.Subscriber s, JsonObject req) {
+        String name = BackendServer.str(req, "name").trim(), email = BackendServer.str(req, "email").trim();
+        if (name.isEmpty()) return BackendServer.Reply.error(400, "Nama wajib diisi");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return BackendServer.Reply.error(400, "Format email tidak valid");
+        s.name = name;
+        return BackendServer.Reply.ok("Profil berhasil diperbarui");
+    }
+
     private BackendServer.Reply changeLocks(BackendServer.Subscriber s, JsonObject req) {
         Map<String, Integer> next = new LinkedHashMap<>();
         for (String f : LOCK_FLAGS) {
@@ -156,6 +229,11 @@ public class AccountArea implements BackendServer.Area {
             if (plain.startsWith("{")) return gson.fromJson(plain, JsonObject.class);
         }
         return null;
+    }
+
+    private JsonObject base64Content(String body) {
+        byte[] b = Base64.getDecoder().decode(BackendServer.form(body).getOrDefault("content", ""));
+        return gson.fromJson(new String(b, StandardCharsets.UTF_8), JsonObject.class);
     }
 
     private static String query(HttpExchange ex, String name) {
