@@ -1,0 +1,74 @@
+package com.dortedex.net.features.history.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.Start
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.AccountArea
+import standin.backend.BackendServer
+
+/** J50 purchase history: HistoryActivity lists the packages the subscriber bought, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseHistoryTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        Session.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun open(): Activity {
+        val screen = Start.launch(Intent(app, HistoryActivity::class.java))
+        Session.idleUntil { screen.findViewById<View>(R.id.historyLoading).visibility != View.VISIBLE }
+        return screen
+    }
+
+    /** The package name each row shows, top to bottom. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(screen: Activity): List<String> {
+        val rv = screen.findViewById<RecyclerView>(R.id.historyRv)
+        if (rv.visibility != View.VISIBLE) return emptyList()
+        val adapter = (rv.adapter ?: return emptyList()) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            val row = adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+            ((row.itemView as ViewGroup).getChildAt(0) as TextView).text.toString()
+        }
+    }
+
+    @Test
+    fun thePackagesBoughtAreListedNewestFirstWithoutTopUps() {
+        AccountArea.of(backend).run {
+            addTransaction(number, 5, "Beli Paket", "Pulsa", "Internet 10GB", "Rp50.000", "SUKSES")
+            addTransaction(number, 1, "Topup Pulsa", "DANA", "", "Rp20.000", "SUKSES")
+            addTransaction(number, 2, "Beli Paket", "DANA", "Malam Nonstop", "Rp25.000", "SUKSES")
+        }
+        assertEquals(listOf("Malam Nonstop", "Internet 10GB"), rows(open()))
+    }
+
+    @Test
+    fun noPurchaseShowsTheEmptyState() {
+        val screen = open()
+        assertEquals(emptyList<String>(), rows(screen))
+        assertTrue(Start.screen(screen).contains(app.getString(R.string.label_belum_ada_transaksi)))
+    }
+}
