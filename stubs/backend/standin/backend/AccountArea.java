@@ -1,7 +1,8 @@
 /*
  * Stand-in for the operator's account services: finding a number by the SIM's ICCID (forgot MSISDN),
  * the subscriber's active packages (quota list, stop, play/pause, leaving a shared "akrab" group), profile updates,
- * packages on automatic repurchase, the transaction history and the service locks on a number (calls, SMS, data, mobile banking, other payments).
+ * packages on automatic repurchase, the transaction history, moving a number to the
+ * sister brand and the service locks on a number (calls, SMS, data, mobile banking, other payments).
  * State is kept per subscriber number; a call without a live session is refused with 401.
  */
 package standin.backend;
@@ -45,6 +46,7 @@ public class AccountArea implements BackendServer.Area {
     private final Map<String, Map<String, Pkg>> packages = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, String>>> repurchases = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
+    private final Set<String> migrated = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
@@ -88,6 +90,9 @@ public class AccountArea implements BackendServer.Area {
         history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
     }
 
+    /** Whether a number has moved to the sister brand. */
+    public boolean migrated(String number) { return migrated.contains(BackendServer.normalize(number)); }
+
     /** The lock flags of a number: 1 open, 0 locked. */
     public Map<String, Integer> locksOf(String number) {
         return locks.computeIfAbsent(BackendServer.normalize(number), k -> {
@@ -104,7 +109,8 @@ public class AccountArea implements BackendServer.Area {
             case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
             case "/lockStatus": case "/lock": case "/userProfileUpdate":
-            case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl": break;
+            case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
+            case "/migrateToXlUrl": break;
             default: if (!path.startsWith("/historyNewUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -120,6 +126,7 @@ public class AccountArea implements BackendServer.Area {
             case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
             case "/lock": return area.changeLocks(s, content(body));
             case "/productHistoryUrl": return area.history(s, true);
+            case "/migrateToXlUrl": return area.migrate(s);
             default: return area.history(s, false);
         }
     }
@@ -178,18 +185,25 @@ public class AccountArea implements BackendServer.Area {
     private BackendServer.Reply history(BackendServer.Subscriber s, boolean purchasesOnly) {
         List<Map<String, Object>> rows = new ArrayList<>();
         Set<String> methods = new LinkedHashSet<>(List.of("Semua")), types = new LinkedHashSet<>(List.of("Semua"));
-        for (Map<String, Object> t : history.getOrDefault(s.msisdn, List.of())) {
-            if (purchasesOnly && String.valueOf(t.get("paket")).isEmpty()) continue;
-            rows.add(t);
+        for (Map<String, Object> t : history.getOrDefault(s.msisdn, List.of()))
+            if (!purchasesOnly || !String.valueOf(t.get("paket")).isEmpty()) rows.add(t);
+        rows.sort((a, b) -> Long.compare((Long) b.get("sort"), (Long) a.get("sort")));
+        for (Map<String, Object> t : rows) {
             methods.add((String) t.get("metode_pembayaran"));
             types.add((String) t.get("jenis_transaksi"));
         }
-        rows.sort((a, b) -> Long.compare((Long) b.get("sort"), (Long) a.get("sort")));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("history_data", rows);
         d.put("metode_pembayaran", methods.stream().map(v -> Map.of("value", v)).toList());
         d.put("jenis_transaksi", types.stream().map(v -> Map.of("value", v)).toList());
         return BackendServer.Reply.ok(d);
+    }
+
+    /** Moves the number to the sister brand once; the answer (base64 JSON) holds the link that opens the sister brand's app. */
+    private BackendServer.Reply migrate(BackendServer.Subscriber s) {
+        if (!migrated.add(s.msisdn)) return BackendServer.Reply.error(400, "Nomor ini sudah dipindahkan");
+        String data = gson.toJson(Map.of("myXLDeeplink", "sisterbrand://home"));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
     }
 
     private BackendServer.Reply stopRepurchase(BackendServer.Subscriber s, JsonObject req) {

@@ -1,0 +1,89 @@
+package com.dortedex.net.features.brandporta.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.UIState
+import com.dortedex.net.dagger.modules.ApiModule
+import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
+import com.dortedex.net.features.brandporta.usecase.BrandPortaUseCase
+import com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel
+import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.helper.SharedPreferencesHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.AccountArea
+import standin.backend.BackendServer
+
+/** J74 move my number to the sister brand: confirm with an OTP, the number moves, the session ends and login opens. */
+@RunWith(RobolectricTestRunner::class)
+class MoveToSisterBrandTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        backend.subscriber(number).disclaimerAccepted = true
+        Session.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theOtpConfirmedMoveEndsTheSessionAndOpensLoginWithTheSisterBrandLink() {
+        val smsBefore = backend.smsTo(number).size
+        val screen = Start.launch(Intent(app, BrandPortaOtpActivity::class.java)) as FragmentActivity
+        Session.idleUntil { backend.smsTo(number).size > smsBefore }
+        val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
+        Session.idleUntil { screen.findViewById<View>(R.id.otpInput).visibility == View.VISIBLE }
+        editTextIn(screen.findViewById(R.id.otpInput)).setText(otp)
+
+        val tag = BrandPortaOtpActivity::class.java.name
+        Session.idleUntil { screen.supportFragmentManager.findFragmentByTag(tag) != null }
+        assertTrue(AccountArea.of(backend).migrated(number))
+        val done = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val primary = done.requireView().findViewById<View>(R.id.primaryBtn)
+        (primary.findViewById<View>(R.id.button) ?: primary).performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginAuthActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getBooleanExtra("is_open_my_xl_app_extra", false))
+        assertEquals("sisterbrand://home", next.getStringExtra("my_xl_deep_link_extra"))
+        assertFalse(SharedPreferencesHelper(app).isLogin())
+    }
+
+    @Test
+    fun aNumberAlreadyMovedIsRefused() {
+        val vm = BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
+        vm.migrateToXl()
+        Session.idleUntil { vm.migrateToXlUIState.value != UIState.LOADING }
+        assertEquals(UIState.SUCCESS, vm.migrateToXlUIState.value)
+        vm.migrateToXl()
+        Session.idleUntil { vm.migrateToXlUIState.value != UIState.LOADING }
+        assertEquals(UIState.ERROR, vm.migrateToXlUIState.value)
+        assertEquals(400 to "Nomor ini sudah dipindahkan", vm.state.migrateToXlError.let { it.code to it.message })
+    }
+
+    private fun editTextIn(view: View): EditText =
+        if (view is EditText) view else (0 until (view as ViewGroup).childCount).firstNotNullOf { i ->
+            runCatching { editTextIn(view.getChildAt(i)) }.getOrNull()
+        }
+}
