@@ -1,0 +1,70 @@
+package com.dortedex.net.features.history
+
+import androidx.fragment.app.FragmentActivity
+import com.dortedex.net.Session
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
+import com.dortedex.net.ui.splashLogin.LoginOTPActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.AccountArea
+import standin.backend.BackendServer
+
+/**
+ * J49 transaction history: the history HistoryFragment loads, through HistoryNewViewModel as the fragment calls it
+ * (the fragment's and the filter dialog's layouts need the shimmer library's R, which the build lacks).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        AccountArea.of(backend).run {
+            addTransaction(number, 3, "Beli Paket", "Pulsa", "Internet 10GB", "Rp50.000", "SUKSES")
+            addTransaction(number, 0, "Beli Paket", "DANA", "Malam Nonstop", "Rp25.000", "SUKSES")
+            addTransaction(number, 1, "Topup Pulsa", "Pulsa", "", "Rp20.000", "SUKSES")
+            addTransaction(number, 20, "Beli Paket", "Pulsa", "Internet 2GB", "Rp15.000", "SUKSES")
+        }
+        Session.logIn(backend, number)
+        host = Robolectric.buildActivity(LoginOTPActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** HistoryFragment.getHistoryDataFilter: the history of this SIM. */
+    private fun load(vm: HistoryNewViewModel = HistoryNewViewModel(app)): HistoryNewViewModel {
+        vm.getHistoryNewTransaction(host)
+        Session.idleUntil { vm.responseHistoryNew.value != null || vm.throwableHistoryNew.value != null }
+        return vm
+    }
+
+    @Test
+    fun theHistoryOfTheSimLoadsWithTheFilterChoices() {
+        val history = load().responseHistoryNew.value!!
+        assertEquals(listOf("Rp25.000", "Rp20.000", "Rp50.000", "Rp15.000"), history.history_data!!.map { it.nominal })
+        assertEquals(listOf("Semua", "DANA", "Pulsa"), history.metode_pembayaran.map { it.value })
+        assertEquals(listOf("Semua", "Beli Paket", "Topup Pulsa"), history.jenis_transaksi.map { it.value })
+    }
+
+    @Test
+    fun anEndedSessionGetsNoHistory() {
+        SharedPreferencesHelper(app).setConstaL3Value("ended-session")
+        val vm = load()
+        assertNull(vm.responseHistoryNew.value)
+        assertEquals(false, vm.throwableHistoryNew.value.isNullOrEmpty())
+    }
+}
