@@ -1,9 +1,9 @@
 /*
- * Stand-in for the operator's account services: finding a number by the SIM's ICCID (forgot MSISDN),
- * the subscriber's active packages (quota list, stop, play/pause, leaving a shared "akrab" group), profile updates,
- * packages on automatic repurchase, the transaction history, moving a number to the
- * sister brand and the service locks on a number (calls, SMS, data, mobile banking, other payments).
- * State is kept per subscriber number; a call without a live session is refused with 401.
+ * Stand-in for the operator's account services: the number of a SIM by its ICCID (forgot MSISDN), the
+ * registration's number check, the subscriber's active packages (quota list, stop, play/pause, leaving a
+ * shared "akrab" group), profile updates, automatic repurchase, the transaction history, moving a number
+ * to the sister brand, and the service locks on a number (calls, SMS, data, mobile banking, other payments).
+ * State is kept per subscriber number; a call that needs a session and has none is refused with 401.
  */
 package standin.backend;
 
@@ -46,6 +46,9 @@ public class AccountArea implements BackendServer.Area {
     private final Map<String, Map<String, Pkg>> packages = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, String>>> repurchases = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
+    /** Number ranges (international form) the operator issues; empty: every mobile number. */
+    public final Set<String> operatorPrefixes = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> simStatus = new ConcurrentHashMap<>();
     private final Set<String> migrated = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
@@ -90,6 +93,9 @@ public class AccountArea implements BackendServer.Area {
         history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
     }
 
+    /** The registration status of a SIM's number: REG (registered and active), INACTIVE; unknown numbers are UNREG. */
+    public void simStatus(String number, String status) { simStatus.put(BackendServer.normalize(number), status); }
+
     /** Whether a number has moved to the sister brand. */
     public boolean migrated(String number) { return migrated.contains(BackendServer.normalize(number)); }
 
@@ -107,6 +113,7 @@ public class AccountArea implements BackendServer.Area {
         AccountArea area = of(backend);
         switch (path) {
             case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
+            case "/getCheckNumberPrefixUrl": return area.checkPrefix(backend, ex, body);
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
             case "/lockStatus": case "/lock": case "/userProfileUpdate":
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
@@ -138,6 +145,24 @@ public class AccountArea implements BackendServer.Area {
         if (number == null) return BackendServer.Reply.error(404, "Nomor tidak ditemukan");
         String data = gson.toJson(Map.of("data", BackendServer.encrypt(number, BackendServer.SALT_KEY)));
         return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The registration's number check: the content is ciphered JSON, signed over its plain text and the handshake. */
+    private BackendServer.Reply checkPrefix(BackendServer backend, HttpExchange ex, String body) {
+        if (!backend.apiKeyOk(ex)) return BackendServer.Reply.error(401, "API key tidak valid");
+        String json = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY);
+        String msg = "POST;/prefix;" + json + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        String given = ex.getRequestHeaders().getFirst("x-signature");
+        if (List.of("keyTempestCapital", "keyTempest").stream()
+                .noneMatch(k -> BackendServer.hmacSha256(msg, BackendServer.encrypt(k, BackendServer.SALT_KEY)).equals(given)))
+            return BackendServer.Reply.error(403, "Signature tidak valid");
+        String number = BackendServer.normalize(BackendServer.str(gson.fromJson(json, JsonObject.class), "msisdn"));
+        if (!BackendServer.valid(number)) return BackendServer.Reply.error(400, "Nomor tidak valid");
+        boolean ours = operatorPrefixes.isEmpty() || operatorPrefixes.stream().anyMatch(number::startsWith);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("is_valid_axis_number", ours);
+        d.put("registered_status", ours ? simStatus.getOrDefault(number, "UNREG") : "");
+        return BackendServer.Reply.ok(d);
     }
 
     private BackendServer.Reply quota(BackendServer.Subscriber s) {
