@@ -1,6 +1,12 @@
 package com.dortedex.net.ui.myProfile
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import app.profile.ProfileModel
+import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.Session
 import com.dortedex.net.core.Resource
 import com.dortedex.net.dagger.modules.ApiModule
@@ -18,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 
-/** J71 view / edit my profile, through the view model MyProfileActivity holds (built as the app's factory builds it). */
+/** J71 view / edit my profile: MyProfileActivity, and its view model (built as the app's factory builds it) for the back end's answers. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -46,12 +52,36 @@ class MyProfileTest {
 
     private fun profile() = (settled(vm.profileState) { vm.getUserProfile() } as Resource.Success<ProfileModel>).data
 
+    /** Opens My Profile and waits for the profile to fill the form. */
+    private fun openScreen(): Activity {
+        val screen = Start.launch(Intent(app, MyProfileActivity::class.java))
+        Session.idleUntil { screen.findViewById<EditText>(R.id.nameInput).text.isNotEmpty() }
+        return screen
+    }
+
+    private fun save(screen: Activity, name: String, email: String) {
+        screen.findViewById<EditText>(R.id.nameInput).setText(name)
+        screen.findViewById<EditText>(R.id.emailInput).setText(email)
+        val b = screen.findViewById<View>(R.id.saveBtnCv)
+        (b.findViewById<View>(R.id.button) ?: b).performClick()
+        Session.idleUntil { backend.subscriber(number).name != "Budi" }
+    }
+
     @Test
-    fun myProfileIsShownAndAnEditIsSavedAndReloaded() {
-        assertEquals("Budi" to "6281234567890", profile().let { it.fullName to it.msisdn })
-        val saved = settled(vm.updateProfileState) { vm.updateUserProfile("Budi Santoso", "budi@mail.example", "", "") }
-        assertEquals(Resource.Success::class, saved!!::class)
+    fun myProfileIsShownAndAnEditIsSaved() {
+        val screen = openScreen()
+        assertEquals("Budi", screen.findViewById<EditText>(R.id.nameInput).text.toString())
+        save(screen, "Budi Santoso", "budi@mail.example")
+        assertEquals("Budi Santoso", backend.subscriber(number).name)
         assertEquals("Budi Santoso", profile().fullName)
+    }
+
+    @Test
+    fun anInvalidEmailIsMarkedAndNothingIsSent() {
+        val screen = openScreen()
+        save(screen, "Budi Santoso", "budi-at-mail")
+        assertEquals(app.getString(R.string.invalid_email_format), screen.findViewById<EditText>(R.id.emailInput).error?.toString())
+        assertEquals("Budi", backend.subscriber(number).name)
     }
 
     @Test
