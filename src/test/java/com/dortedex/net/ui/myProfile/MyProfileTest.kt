@@ -1,0 +1,100 @@
+package com.dortedex.net.ui.myProfile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.profile.ProfileModel
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.Session
+import com.dortedex.net.core.Resource
+import com.dortedex.net.dagger.modules.ApiModule
+import com.dortedex.net.features.profile.services.ProfileRepository
+import com.dortedex.net.features.profile.usecases.ProfileUseCase
+import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
+import com.dortedex.net.helper.SharedPreferencesHelper
+import androidx.lifecycle.MutableLiveData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+
+/** J71 view / edit my profile: MyProfileActivity, and its view model (built as the app's factory builds it) for the back end's answers. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+    private lateinit var vm: ProfileViewModel
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        backend.subscriber(number).name = "Budi"
+        Session.logIn(backend, number)
+        vm = ProfileViewModel(ProfileUseCase(ProfileRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun <T> settled(state: MutableLiveData<Resource<T>>, call: () -> Unit): Resource<T>? {
+        call()
+        Session.idleUntil { state.value.let { it != null && it != Resource.Loading } }
+        return state.value
+    }
+
+    private fun profile() = (settled(vm.profileState) { vm.getUserProfile() } as Resource.Success<ProfileModel>).data
+
+    /** Opens My Profile and waits for the profile to fill the form. */
+    private fun openScreen(): Activity {
+        val screen = Start.launch(Intent(app, MyProfileActivity::class.java))
+        Session.idleUntil { screen.findViewById<EditText>(R.id.nameInput).text.isNotEmpty() }
+        return screen
+    }
+
+    private fun save(screen: Activity, name: String, email: String) {
+        screen.findViewById<EditText>(R.id.nameInput).setText(name)
+        screen.findViewById<EditText>(R.id.emailInput).setText(email)
+        val b = screen.findViewById<View>(R.id.saveBtnCv)
+        (b.findViewById<View>(R.id.button) ?: b).performClick()
+        Session.idleUntil { backend.subscriber(number).name != "Budi" }
+    }
+
+    @Test
+    fun myProfileIsShownAndAnEditIsSaved() {
+        val screen = openScreen()
+        assertEquals("Budi", screen.findViewById<EditText>(R.id.nameInput).text.toString())
+        save(screen, "Budi Santoso", "budi@mail.example")
+        assertEquals("Budi Santoso", backend.subscriber(number).name)
+        assertEquals("Budi Santoso", profile().fullName)
+    }
+
+    @Test
+    fun anInvalidEmailIsMarkedAndNothingIsSent() {
+        val screen = openScreen()
+        save(screen, "Budi Santoso", "budi-at-mail")
+        assertEquals(app.getString(R.string.invalid_email_format), screen.findViewById<EditText>(R.id.emailInput).error?.toString())
+        assertEquals("Budi", backend.subscriber(number).name)
+    }
+
+    @Test
+    fun anEditTheBackEndRefusesKeepsTheProfileAndCarriesItsMessage() {
+        val refused = settled(vm.updateProfileState) { vm.updateUserProfile("Budi Santoso", "budi-at-mail", "", "") }
+        assertEquals("Format email tidak valid", (refused as Resource.Error).message)
+        assertEquals("Budi", profile().fullName)
+    }
+
+    @Test
+    fun anEndedSessionIsRefusedWith401() {
+        SharedPreferencesHelper(app).setConstaL3Value("ended-session")
+        val refused = settled(vm.profileState) { vm.getUserProfile() } as Resource.Error
+        assertEquals(401, refused.errorResponse.code)
+    }
+}

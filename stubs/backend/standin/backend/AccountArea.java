@@ -1,0 +1,282 @@
+/*
+ * Stand-in for the operator's account services: the number of a SIM by its ICCID (forgot MSISDN), the
+ * registration's number check, the subscriber's active packages (quota list, stop, play/pause, leaving a
+ * shared "akrab" group), profile updates, automatic repurchase, the transaction history, moving a number
+ * to the sister brand, and the service locks on a number (calls, SMS, data, mobile banking, other payments).
+ * State is kept per subscriber number; a call that needs a session and has none is refused with 401.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AccountArea implements BackendServer.Area {
+    /** Utils.encryptText's key (ApiUrlProvider.cryptoKey) as the native-lib stand-in answers it. */
+    static final String CRYPTO_KEY = "cryptoKey";
+    static final List<String> LOCK_FLAGS = List.of("voiceFlag", "smsFlag", "mmsFlag", "dataFlag", "otherEventFlag",
+            "selvaNexFlag", "vasTraditional", "mBanking");
+
+    /** An active package of a subscriber. */
+    public static class Pkg {
+        public final String id, name, type, quotaId;
+        public boolean pausable, playing = true;
+        public int plays;
+        Pkg(String id, String name, String type) { this.id = id; this.name = name; this.type = type; this.quotaId = "q-" + id; }
+    }
+
+    private static final Map<BackendServer, AccountArea> BY_BACKEND = Collections.synchronizedMap(new WeakHashMap<>());
+    private final Map<String, String> simCards = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Pkg>> packages = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, String>>> repurchases = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
+    /** Number ranges (international form) the operator issues; empty: every mobile number. */
+    public final Set<String> operatorPrefixes = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> simStatus = new ConcurrentHashMap<>();
+    private final Set<String> migrated = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+
+    /** The area of a running back end (tests set its state through it). */
+    public static AccountArea of(BackendServer backend) { return BY_BACKEND.computeIfAbsent(backend, k -> new AccountArea()); }
+
+    /** The operator's record of which number a SIM card (ICCID) carries. */
+    public void simCard(String iccid, String number) { simCards.put(iccid, BackendServer.normalize(number)); }
+
+    /** Gives a subscriber an active package: type "general", "akrab" (shared group member)... */
+    public Pkg addPackage(String number, String id, String name, String type) {
+        Pkg p = new Pkg(id, name, type);
+        packagesOf(number).put(id, p);
+        return p;
+    }
+
+    public Map<String, Pkg> packagesOf(String number) { return packages.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>()); }
+
+    /** Puts a package of a subscriber on automatic repurchase, as buying it with the renew option does. */
+    public void autoRepurchase(String number, String serviceId, String name, String soccd) {
+        repurchasesOf(number).put(serviceId, Map.of("name", name, "service_id", serviceId, "soccd", soccd, "price", "50000", "masa_aktif", "30 hari"));
+    }
+
+    public Map<String, Map<String, String>> repurchasesOf(String number) {
+        return repurchases.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>());
+    }
+
+    /** Records a transaction of a subscriber [daysAgo] days back; [paket] is empty for what is not a package purchase. */
+    public void addTransaction(String number, int daysAgo, String type, String method, String paket, String nominal, String status) {
+        LocalDateTime at = LocalDateTime.now().minusDays(daysAgo);
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("date", at.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH)));
+        t.put("date_raw", at.toLocalDate().toString());
+        t.put("status", status);
+        t.put("jenis_transaksi", type);
+        t.put("metode_pembayaran", method);
+        t.put("paket", paket);
+        t.put("nominal", nominal);
+        t.put("no_tujuan", BackendServer.normalize(number));
+        t.put("sort", at.toEpochSecond(ZoneOffset.UTC));
+        history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
+    }
+
+    /** The registration status of a SIM's number: REG (registered and active), INACTIVE; unknown numbers are UNREG. */
+    public void simStatus(String number, String status) { simStatus.put(BackendServer.normalize(number), status); }
+
+    /** Whether a number has moved to the sister brand. */
+    public boolean migrated(String number) { return migrated.contains(BackendServer.normalize(number)); }
+
+    /** The lock flags of a number: 1 open, 0 locked. */
+    public Map<String, Integer> locksOf(String number) {
+        return locks.computeIfAbsent(BackendServer.normalize(number), k -> {
+            Map<String, Integer> m = new LinkedHashMap<>();
+            LOCK_FLAGS.forEach(f -> m.put(f, 1));
+            return m;
+        });
+    }
+
+    @Override
+    public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
+        AccountArea area = of(backend);
+        switch (path) {
+            case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
+            case "/getCheckNumberPrefixUrl": return area.checkPrefix(backend, ex, body);
+            case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
+            case "/lockStatus": case "/lock": case "/userProfileUpdate":
+            case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
+            case "/migrateToXlUrl": break;
+            default: if (!path.startsWith("/historyNewUrl/")) return null;
+        }
+        BackendServer.Subscriber s = backend.session(ex);
+        if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
+        switch (path) {
+            case "/newQuotaUrl": return area.quota(s);
+            case "/stopPackageUrl": return area.stop(s, content(body));
+            case "/quotaPlayPause": return area.playPause(s, content(body));
+            case "/quitQuotaAkrabUrl": return area.quitAkrab(s, query(ex, "id"));
+            case "/lockStatus": return BackendServer.Reply.ok(area.locksOf(s.msisdn));
+            case "/userProfileUpdate": return area.updateProfile(s, content(body));
+            case "/autoRepurchaseListUrl": return BackendServer.Reply.ok(new ArrayList<>(area.repurchasesOf(s.msisdn).values()));
+            case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
+            case "/lock": return area.changeLocks(s, content(body));
+            case "/productHistoryUrl": return area.history(s, true);
+            case "/migrateToXlUrl": return area.migrate(s);
+            default: return area.history(s, false);
+        }
+    }
+
+    private BackendServer.Reply forgotMsisdn(BackendServer backend, HttpExchange ex, String body) {
+        if (!backend.apiKeyOk(ex)) return BackendServer.Reply.error(401, "API key tidak valid");
+        String json = new String(Base64.getDecoder().decode(BackendServer.form(body).getOrDefault("content", "")), StandardCharsets.UTF_8);
+        String number = simCards.get(BackendServer.str(gson.fromJson(json, JsonObject.class), "iccid"));
+        if (number == null) return BackendServer.Reply.error(404, "Nomor tidak ditemukan");
+        String data = gson.toJson(Map.of("data", BackendServer.encrypt(number, BackendServer.SALT_KEY)));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The registration's number check: the content is ciphered JSON, signed over its plain text and the handshake. */
+    private BackendServer.Reply checkPrefix(BackendServer backend, HttpExchange ex, String body) {
+        if (!backend.apiKeyOk(ex)) return BackendServer.Reply.error(401, "API key tidak valid");
+        String json = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY);
+        String msg = "POST;/prefix;" + json + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        String given = ex.getRequestHeaders().getFirst("x-signature");
+        if (List.of("keyTempestCapital", "keyTempest").stream()
+                .noneMatch(k -> BackendServer.hmacSha256(msg, BackendServer.encrypt(k, BackendServer.SALT_KEY)).equals(given)))
+            return BackendServer.Reply.error(403, "Signature tidak valid");
+        String number = BackendServer.normalize(BackendServer.str(gson.fromJson(json, JsonObject.class), "msisdn"));
+        if (!BackendServer.valid(number)) return BackendServer.Reply.error(400, "Nomor tidak valid");
+        boolean ours = operatorPrefixes.isEmpty() || operatorPrefixes.stream().anyMatch(number::startsWith);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("is_valid_axis_number", ours);
+        d.put("registered_status", ours ? simStatus.getOrDefault(number, "UNREG") : "");
+        return BackendServer.Reply.ok(d);
+    }
+
+    private BackendServer.Reply quota(BackendServer.Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pkg p : packagesOf(s.msisdn).values()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.id);
+            m.put("name", p.name);
+            m.put("package_type", p.type);
+            m.put("quota_id", p.quotaId);
+            m.put("remaining_text", s.quotaMb.getOrDefault(p.name, 0L) + " MB");
+            m.put("expired_date", s.activeUntil.toString());
+            if (p.pausable) m.put("play_pause", Map.of("id", p.id, "play_status", p.playing, "last_update", "", "is_enable", true));
+            list.add(m);
+        }
+        return BackendServer.Reply.ok(Map.of("total", list.size(), "packages", list));
+    }
+
+    private BackendServer.Reply stop(BackendServer.Subscriber s, JsonObject req) {
+        Pkg p = packagesOf(s.msisdn).get(BackendServer.str(req, "service_id"));
+        if (p == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        if (!p.type.equals("general")) return BackendServer.Reply.error(400, "Paket ini tidak dapat dihentikan");
+        packagesOf(s.msisdn).remove(p.id);
+        s.quotaMb.remove(p.name);
+        return BackendServer.Reply.ok(Map.of("service_id", p.id));
+    }
+
+    private BackendServer.Reply playPause(BackendServer.Subscriber s, JsonObject req) {
+        Pkg p = packagesOf(s.msisdn).get(BackendServer.str(req, "id"));
+        if (p == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        if (!p.pausable) return BackendServer.Reply.error(400, "Paket ini tidak dapat dijeda");
+        p.playing = req.has("play_status") && req.get("play_status").getAsBoolean();
+        if (p.playing) p.plays++;
+        return BackendServer.Reply.ok(Map.of("play_status", p.playing, "name", p.name, "count_play", p.plays));
+    }
+
+    private BackendServer.Reply quitAkrab(BackendServer.Subscriber s, String quotaId) {
+        Pkg p = packagesOf(s.msisdn).values().stream().filter(x -> x.quotaId.equals(quotaId)).findFirst().orElse(null);
+        if (p == null || !p.type.equals("akrab")) return BackendServer.Reply.error(400, "Kamu bukan anggota grup ini");
+        packagesOf(s.msisdn).remove(p.id);
+        return BackendServer.Reply.ok("Kamu telah keluar dari grup " + p.name);
+    }
+
+    /** The history, newest first, with the filter choices it offers ("Semua" first); purchasesOnly keeps package purchases. */
+    private BackendServer.Reply history(BackendServer.Subscriber s, boolean purchasesOnly) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Set<String> methods = new LinkedHashSet<>(List.of("Semua")), types = new LinkedHashSet<>(List.of("Semua"));
+        for (Map<String, Object> t : history.getOrDefault(s.msisdn, List.of()))
+            if (!purchasesOnly || !String.valueOf(t.get("paket")).isEmpty()) rows.add(t);
+        rows.sort((a, b) -> Long.compare((Long) b.get("sort"), (Long) a.get("sort")));
+        for (Map<String, Object> t : rows) {
+            methods.add((String) t.get("metode_pembayaran"));
+            types.add((String) t.get("jenis_transaksi"));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("history_data", rows);
+        d.put("metode_pembayaran", methods.stream().map(v -> Map.of("value", v)).toList());
+        d.put("jenis_transaksi", types.stream().map(v -> Map.of("value", v)).toList());
+        return BackendServer.Reply.ok(d);
+    }
+
+    /** Moves the number to the sister brand once; the answer (base64 JSON) holds the link that opens the sister brand's app. */
+    private BackendServer.Reply migrate(BackendServer.Subscriber s) {
+        if (!migrated.add(s.msisdn)) return BackendServer.Reply.error(400, "Nomor ini sudah dipindahkan");
+        String data = gson.toJson(Map.of("myXLDeeplink", "sisterbrand://home"));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private BackendServer.Reply stopRepurchase(BackendServer.Subscriber s, JsonObject req) {
+        Map<String, String> r = repurchasesOf(s.msisdn).get(BackendServer.str(req, "service_id"));
+        if (r == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        if (!r.get("soccd").equals(BackendServer.str(req, "soccd"))) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+        repurchasesOf(s.msisdn).remove(r.get("service_id"));
+        return BackendServer.Reply.ok("Pembelian otomatis " + r.get("name") + " dihentikan");
+    }
+
+    private BackendServer.Reply updateProfile(BackendServer.Subscriber s, JsonObject req) {
+        String name = BackendServer.str(req, "name").trim(), email = BackendServer.str(req, "email").trim();
+        if (name.isEmpty()) return BackendServer.Reply.error(400, "Nama wajib diisi");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return BackendServer.Reply.error(400, "Format email tidak valid");
+        s.name = name;
+        return BackendServer.Reply.ok("Profil berhasil diperbarui");
+    }
+
+    private BackendServer.Reply changeLocks(BackendServer.Subscriber s, JsonObject req) {
+        Map<String, Integer> next = new LinkedHashMap<>();
+        for (String f : LOCK_FLAGS) {
+            if (req == null || !req.has(f)) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+            int v = req.get(f).getAsInt();
+            if (v != 0 && v != 1) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+            next.put(f, v);
+        }
+        locksOf(s.msisdn).putAll(next);
+        return BackendServer.Reply.ok(Map.of("updated", true));
+    }
+
+    /** A form's content: ciphered JSON (with the app's crypto key or the salt key), or JSON as it is. */
+    private JsonObject content(String body) {
+        String c = BackendServer.form(body).getOrDefault("content", "");
+        if (c.startsWith("{")) return gson.fromJson(c, JsonObject.class);
+        for (String key : List.of(CRYPTO_KEY, BackendServer.SALT_KEY)) {
+            String plain = BackendServer.decrypt(c, key);
+            if (plain.startsWith("{")) return gson.fromJson(plain, JsonObject.class);
+        }
+        return null;
+    }
+
+    private JsonObject base64Content(String body) {
+        byte[] b = Base64.getDecoder().decode(BackendServer.form(body).getOrDefault("content", ""));
+        return gson.fromJson(new String(b, StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        return q == null ? "" : BackendServer.form(q).getOrDefault(name, "");
+    }
+}
