@@ -20,6 +20,7 @@ rm -rf "$work" "$gen"
 mkdir -p "$work" "$gen" "$classes" "$(dirname "$apk")"
 
 res_args=() pkgs=()
+rm -f "$work/lib-attrs.txt"
 shopt -s nullglob
 for aar in "$aars"/*.aar; do
   name=$(basename "$aar" .aar)
@@ -38,7 +39,7 @@ for aar in "$aars"/*.aar; do
       if [ ! -f "$work/fw-names.txt" ]; then
         aapt dump resources "$fw" | sed -n 's/.*spec resource 0x[0-9a-f]* android:\([a-z]*\/[A-Za-z0-9_.]*\):.*/\1/p' | sort -u > "$work/fw-names.txt"
       fi
-      python3 "$here/sanitize-aar-res.py" "$d/res" "$work/fw-names.txt"
+      python3 "$here/sanitize-aar-res.py" "$d/res" "$work/fw-names.txt" "$work/lib-attrs.txt"
     fi
     res_args+=(-S "$d/res")
   fi
