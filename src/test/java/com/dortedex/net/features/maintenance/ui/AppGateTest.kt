@@ -1,0 +1,105 @@
+package com.dortedex.net.features.maintenance.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/** Remote config closes the app for maintenance at the splash, and forces an update at the login screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppGateTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+    }
+
+    @After
+    fun stop() { backend.stop(); RemoteConfigFile.clear() }
+
+    /** The launcher started as a phone starts it; the activity the splash opens. */
+    private fun splashOpens(): Intent? {
+        Start.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun maintenanceStopsTheSplashAtTheMaintenancePage() {
+        RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":true}"""))
+        val next = splashOpens()!!
+        assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+        // The whole app is down: the page shows its own texts, not a feature's.
+        val page = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(2132018766), page.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun maintenanceOffOrPartialLetsTheSplashGoOn() {
+        RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":false}""",
+            "partial_maintenance" to """{"title":"Cek kuota sedang diperbaiki","features":{"check_quota":true}}"""))
+        assertEquals(OnBoardingFragment::class.java.name, splashOpens()?.component?.className)
+        // A feature's maintenance page shows the remote texts.
+        val partial = Intent(app, MaintenanceActivity::class.java).putExtra("is_partial", true)
+        val page = Robolectric.buildActivity(MaintenanceActivity::class.java, partial).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Cek kuota sedang diperbaiki", page.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    private fun loginScreenWith(update: String): Dialog? {
+        RemoteConfigFile.load(mapOf("app_update" to update))
+        SharedPreferencesHelper(app).setCurrentVersion("9.20.0")
+        Robolectric.buildActivity(LoginAuthActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        // The force-update dialog, among those shown (the screen may also ask for a permission).
+        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnCloseHide) != null }
+    }
+
+    @Test
+    fun versionBelowTheRequiredOneMustUpdate() {
+        val url = "https://store.example/app"
+        val dialog = loginScreenWith("""{"update_required":true,"current_version":"9.21.0","title":"Update","url":"$url"}""")!!
+        assertTrue(dialog.isShowing)
+        assertEquals("Update", dialog.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnCloseHide).visibility)
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse(url), store.data)
+    }
+
+    @Test
+    fun sameVersionOrNoUpdateFlagShowsNoDialog() {
+        assertNull(loginScreenWith("""{"update_required":true,"current_version":"9.20.0"}"""))
+        assertNull(loginScreenWith("""{"current_version":"9.21.0"}"""))
+    }
+}
