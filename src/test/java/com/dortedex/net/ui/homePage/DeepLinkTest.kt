@@ -1,0 +1,86 @@
+package com.dortedex.net.ui.homePage
+
+import android.content.Intent
+import android.net.Uri
+import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.splashLogin.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/** An axisnet:// link (from a browser, a message, a banner) opens the right screen through Home. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+    private lateinit var home: ActivityController<HomeActivity>
+
+    @Before
+    fun startHome() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The system resolves the link to the app's screen and delivers it to the running Home; the screen Home opens. */
+    private fun open(link: String): Intent? {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        home.pause().newIntent(intent.setClassName(app, HomeActivity::class.java.name)).resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun linkOpensItsScreen() {
+        assertEquals(LockUnlockActivity::class.java.name, open("axisnet://lock-unlock")?.component?.className)
+        val voucher = open("axisnet://voucher?cd=HEMAT10")!!
+        assertEquals("HEMAT10", voucher.getStringExtra("voucher_code"))
+    }
+
+    @Test
+    fun longerLinksAreNotTakenForTheirPrefix() {
+        val products = open("axisnet://product?type=internet&category=harian")!!
+        assertEquals("internet", products.getStringExtra("category_name"))
+        assertEquals("harian", products.getStringExtra("sub_category_name"))
+        val detail = open("axisnet://product-detail?sid=PKG123&type=internet")
+        assertNotNull(detail)
+        assertNotEquals(products.component, detail!!.component)
+    }
+
+    @Test
+    fun unknownLinkOpensNothing() {
+        // A host the app doesn't declare never reaches it.
+        assertNull(app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://gemini")), 0))
+        // A payment return for no payment of this app opens no receipt.
+        assertNull(open("go://axisnet?order_id=UNKNOWN1"))
+    }
+
+    @Test
+    fun campaignLinkRestartsTheAppTowardsItsTarget() {
+        val restart = open("https://dp.operator.example/promo/homepage")!!
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        assertEquals("homepage", Consta.deepLinkTarget)
+    }
+}
