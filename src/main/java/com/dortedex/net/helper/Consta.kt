@@ -2293,7 +2293,7 @@ class Consta {
         const val dataTransferType = "data_transfer_type"; const val defaultBankName = "default_bank_name"
         const val destinationType = "destination_type"; const val entertainment_page_selected = "entertainment_page_selected"
         const val entertainment_premium_selected = "entertainment_premium_selected"
-        const val errorMessageKey = "message"; fun errorMessageKey(): String = errorMessageKey; @JvmField val errorPopupTag = WARNING
+        const val errorMessageKey = "error_message"; fun errorMessageKey(): String = errorMessageKey; @JvmField val errorPopupTag = WARNING
         @JvmField val errorToastType = WARNING; const val eventName = "event_name"; const val ewalletMethod = "E-WALLET"; const val extendIndex = 0
         const val flag_hiburan_on = "flag_hiburan_on"; const val flag_hiburan_tab = "flag_hiburan_tab"
         const val gameVoucherCategory = "game_voucher_category"; const val game_token_page = "game_token_page"
