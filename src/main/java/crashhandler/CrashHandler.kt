@@ -73,7 +73,7 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
                 Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
-            putExtra("position", isHomeCrash)
+            putExtra("name", isHomeCrash)
             context.startActivity(this)
         }
     }
