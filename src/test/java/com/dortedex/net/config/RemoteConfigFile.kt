@@ -18,5 +18,5 @@ object RemoteConfigFile {
         ShadowLooper.idleMainLooper()
     }
 
-    fun clear() = System.clearProperty("remoteconfig.file")
+    fun clear() { System.clearProperty("remoteconfig.file") }
 }
