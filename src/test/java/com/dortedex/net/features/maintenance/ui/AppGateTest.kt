@@ -9,7 +9,9 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.features.myPackageDetail.ui.activity.MyPackageDetailActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
-/** Remote config closes the app for maintenance at the splash, and forces an update at the login screen. */
+/** Remote config closes the app or one feature for maintenance, and forces an update at the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppGateTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,6 +73,26 @@ class AppGateTest {
         val page = Robolectric.buildActivity(MaintenanceActivity::class.java, partial).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("Cek kuota sedang diperbaiki", page.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun featureUnderMaintenanceOpensItsMaintenancePageFromHome() {
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        fun checkQuota(): Intent? {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://check_quota")).setClassName(app, home.get().javaClass.name)
+            home.pause().newIntent(link).resume()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            return shadowOf(app).nextStartedActivity
+        }
+        RemoteConfigFile.load(mapOf("partial_maintenance" to """{"features":{"check_quota":true}}"""))
+        val page = checkQuota()!!
+        assertEquals(MaintenanceActivity::class.java.name, page.component?.className)
+        assertTrue(page.getBooleanExtra("is_partial", false))
+        RemoteConfigFile.load(mapOf("partial_maintenance" to """{"features":{"check_quota":false}}"""))
+        assertEquals(MyPackageDetailActivity::class.java.name, checkQuota()?.component?.className)
     }
 
     private fun loginScreenWith(update: String): Dialog? {
