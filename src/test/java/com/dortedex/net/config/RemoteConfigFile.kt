@@ -18,5 +18,9 @@ object RemoteConfigFile {
         ShadowLooper.idleMainLooper()
     }
 
-    fun clear() { System.clearProperty("remoteconfig.file") }
+    /** Back to the defaults alone (the stand-in outlives a test), and the file setting removed. */
+    fun clear() {
+        load(emptyMap())
+        System.clearProperty("remoteconfig.file")
+    }
 }

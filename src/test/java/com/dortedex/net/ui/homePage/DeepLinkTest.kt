@@ -82,5 +82,6 @@ class DeepLinkTest {
         val restart = open("https://dp.operator.example/promo/homepage")!!
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertEquals("homepage", Consta.deepLinkTarget)
+        Consta.setDeepLinkTarget("")
     }
 }
