@@ -51,7 +51,7 @@ class SmsAutoReadTest {
     fun otpSmsGivesTheViewModelTheCode() {
         SharedPreferencesHelper(app).setMsisdn(number)
         OtpViewModel(app).sendDataOtp(number)
-        repeat(100) { ShadowLooper.idleMainLooper(); if (backend.smsTo(number).isNotEmpty()) return@repeat; Thread.sleep(50) }
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (backend.smsTo(number).isNotEmpty()) break; Thread.sleep(50) }
         val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
         val (vm, receiver) = listening()
         receiver.onReceive(app, retrieved(CommonStatusCodes.SUCCESS, "<#> Kode OTP kamu ini: $otp. Jangan berikan ke siapa pun"))
