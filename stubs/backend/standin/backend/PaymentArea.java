@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the operator's payment back end: the package catalogue a payment is for, the payment
+ * methods offered for a package (features/payment/services/PaymentRepository.paymentMethod), orders
+ * made through a method's endpoint (createOrderTrx), their status (OrderApiService.getOrderStatus)
+ * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked). Paying with balance
+ * deducts Subscriber.balance and adds the package's quota to the target number; every other method
+ * is a billing service whose orders stay unpaid unless a test's own call pays them (payOrder).
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import standin.backend.BackendServer.Reply;
+import standin.backend.BackendServer.Subscriber;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class PaymentArea implements BackendServer.Area {
+    static final String CRYPTO_KEY = "cryptoKey";
+    /** Method code, category type, name, minimum amount; balance first. */
+    static final String[][] METHODS = {
+            {"balance", "balance", "balance", "0"},
+            {"gopay", "ewallet", "GoPay", "1000"},
+            {"ovo", "ewallet", "OVO", "10000"},
+            {"va_bca", "va", "BCA Virtual Account", "10000"},
+    };
+
+    /** A package of the catalogue. */
+    public static class Pack {
+        public final String id, name; public final long price, quotaMb;
+        Pack(String id, String name, long price, long quotaMb) { this.id = id; this.name = name; this.price = price; this.quotaMb = quotaMb; }
+    }
+
+    /** An order: who made it, for whom, how it is paid and its status. */
+    public static class Order {
+        public final String id, owner, target, method; public final Pack pack; public volatile String status;
+        Order(String id, String owner, String target, String method, Pack pack) {
+            this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;
+        }
+    }
+
+    private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger nextOrder = new AtomicInteger(1000);
+    private final Gson gson = new Gson();
+    private final BackendServer backend;
+    private static final Map<BackendServer, PaymentArea> AREAS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    PaymentArea(BackendServer backend) { this.backend = backend; AREAS.put(backend, this); }
+
+    /** The payment part of a running back end. */
+    public static PaymentArea of(BackendServer backend) { return AREAS.get(backend); }
+
+    /** Puts a package on sale. */
+    public PaymentArea addPackage(String id, String name, long price, long quotaMb) {
+        catalogue.put(id, new Pack(id, name, price, quotaMb));
+        return this;
+    }
+
+    public List<Order> ordersOf(String number) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) if (o.owner.equals(BackendServer.normalize(number))) list.add(o);
+        return list;
+    }
+
+    /** The billing service confirms an unpaid order (a test's own call): the package is given. */
+    public synchronized void payOrder(String id) {
+        Order o = orders.get(id);
+        if (o != null && WAITING.equals(o.status)) deliver(o);
+    }
+
+    static final String SUCCESS = "success_payment", WAITING = "waiting_payment";
+
+    @Override
+    public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
+        if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
+                && !path.equals("/getUrleWalletLinked")) return null;
+        Subscriber s = backend.session(ex);
+        if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
+        if (path.equals("/paymentMethod")) return methods(ex, s, body);
+        if (path.equals("/getUrleWalletLinked")) return eWallets();
+        if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
+        return order(s, path.substring("/createOrderTrx/".length()), body);
+    }
+
+    private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
+
+    private Reply methods(HttpExchange ex, Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (catalogue.get(BackendServer.str(p, "service_id")) == null) return Reply.error(404, "Paket tidak ditemukan");
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (String[] m : METHODS) {
+            Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("name", m[2]);
+            pay.put("code", m[0]);
+            pay.put("min_amount", Integer.parseInt(m[3]));
+            pay.put("endpoint", url("createOrderTrx/" + m[0]));
+            if (m[0].equals("balance")) pay.put("balance", s.balance);
+            ((List<Object>) g.get("payments")).add(pay);
+        }
+        return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+    }
+
+    private Reply eWallets() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] m : METHODS)
+            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "is_linked", false, "endpoint_link", url("linkEWallet/" + m[0])));
+        // TalnovikUseCase reads the list Base64-encoded (Utils.decodeJson).
+        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(list).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    private synchronized Reply order(Subscriber s, String method, String body) {
+        String[] m = null;
+        for (String[] x : METHODS) if (x[0].equals(method)) m = x;
+        if (m == null) return Reply.error(404, "Metode pembayaran tidak tersedia");
+        JsonObject p = gson.fromJson(body, JsonObject.class);
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        if (pack.price < Long.parseLong(m[3])) return Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
+        String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        if (m[0].equals("balance") && s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), m[0], pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        if (m[0].equals("balance")) deliver(o);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", o.id);
+        d.put("is_multipayment", !m[0].equals("balance"));
+        d.put("url", m[0].equals("balance") ? "" : url("pay/" + m[0] + "/" + o.id));
+        d.put("name", pack.name);
+        d.put("price_disc", pack.price);
+        d.put("destination", o.target);
+        d.put("payment_type", m[0]);
+        return Reply.ok(d);
+    }
+
+    private void deliver(Order o) {
+        if (o.method.equals("balance")) backend.subscriber(o.owner).balance -= o.pack.price;
+        backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
+        o.status = SUCCESS;
+    }
+
+    private Reply status(Subscriber s, String id) {
+        Order o = orders.get(id);
+        if (o == null || !o.owner.equals(s.msisdn)) return Reply.error(404, "Transaksi tidak ditemukan");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", o.id);
+        d.put("status", o.status);
+        d.put("trxStatus", o.status);
+        d.put("total", o.pack.price);
+        d.put("price", o.pack.price);
+        d.put("serviceId", o.pack.id);
+        d.put("serviceType", "package");
+        d.put("attributes", List.of(Map.of("name", "Paket", "value", List.of(o.pack.name)),
+                Map.of("name", "Nomor Tujuan", "value", List.of(o.target)),
+                Map.of("name", "Metode Aktivasi", "value", List.of(o.method))));
+        return Reply.ok(d);
+    }
+}
