@@ -7,7 +7,9 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import di.DaggerAppComponent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -19,6 +21,9 @@ object LoggedIn {
     private fun cipher(s: String) = CryptoTool.encryptDefault(s).orEmpty().replace("\n", "")
 
     fun login(backend: BackendServer, number: String): String {
+        // As in a new process, the app-wide Dagger component and the view models' factory are made again, for this test's Application.
+        DaggerAppComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val auth = AuthApiService()
         val otp = OtpPayload(cipher(number), "android")
         runBlocking { auth.requestOtp(otp, "9.20.0", Signature.signOtp("/v1/otp", otp.msisdn, otp.deviceType)) }
