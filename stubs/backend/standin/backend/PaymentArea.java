@@ -3,7 +3,8 @@
  * methods offered for a package (features/payment/services/PaymentRepository.paymentMethod), orders
  * made through a method's endpoint (createOrderTrx), their status (OrderApiService.getOrderStatus)
  * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked). Paying with balance
- * deducts Subscriber.balance and adds the package's quota to the target number; every other method
+ * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
+ * progress there may be refunded: packageRefund, clearCacheUrl); every other method
  * is a billing service whose orders stay unpaid unless a test's own call pays them (payOrder).
  */
 package standin.backend;
@@ -69,22 +70,29 @@ public class PaymentArea implements BackendServer.Area {
         return list;
     }
 
-    /** The billing service confirms an unpaid order (a test's own call): the package is given. */
+    private volatile boolean provisioningHeld;
+
+    /** The network side has not yet answered: orders paid with balance stay in progress (balance taken) until refunded or given. */
+    public void holdProvisioning(boolean held) { provisioningHeld = held; }
+
+    /** The billing service confirms an unpaid order (a test's own call), or held provisioning completes: the package is given. */
     public synchronized void payOrder(String id) {
         Order o = orders.get(id);
         if (o != null && WAITING.equals(o.status)) deliver(o);
     }
 
-    static final String SUCCESS = "success_payment", WAITING = "waiting_payment";
+    static final String SUCCESS = "success_payment", WAITING = "waiting_payment", FAILED = "failed_payment";
 
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !path.equals("/getUrleWalletLinked")) return null;
+                && !path.equals("/getUrleWalletLinked") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets();
+        if (path.equals("/packageRefund")) return refund(s, body);
+        if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
         if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
         return order(s, path.substring("/createOrderTrx/".length()), body);
     }
@@ -130,7 +138,10 @@ public class PaymentArea implements BackendServer.Area {
         Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), m[0], pack);
         o.status = WAITING;
         orders.put(o.id, o);
-        if (m[0].equals("balance")) deliver(o);
+        if (m[0].equals("balance")) {
+            s.balance -= pack.price;
+            if (!provisioningHeld) deliver(o);
+        }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", o.id);
         d.put("is_multipayment", !m[0].equals("balance"));
@@ -143,9 +154,27 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private void deliver(Order o) {
-        if (o.method.equals("balance")) backend.subscriber(o.owner).balance -= o.pack.price;
         backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
         o.status = SUCCESS;
+    }
+
+    /** A balance order still in progress is cancelled and its price given back; any other is refused. */
+    private synchronized Reply refund(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        Order o = orders.get(BackendServer.str(p, "transactionId"));
+        if (o == null || !o.owner.equals(s.msisdn)) return Reply.error(404, "Transaksi tidak ditemukan");
+        if (!o.method.equals("balance") || !WAITING.equals(o.status)) return Reply.error(400, "Transaksi ini tidak dapat dikembalikan");
+        o.status = FAILED;
+        s.balance += o.pack.price;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Amount", String.valueOf(o.pack.price));
+        d.put("productName", o.pack.name);
+        d.put("Reason", "Paket belum aktif");
+        d.put("refundDate", java.time.LocalDate.now().toString());
+        d.put("transactionDate", java.time.LocalDate.now().toString());
+        d.put("transactionId", o.id);
+        // PaketDetailViewModel.refund reads the reply Base64-encoded.
+        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     private Reply status(Subscriber s, String id) {
@@ -154,7 +183,7 @@ public class PaymentArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", o.id);
         d.put("status", o.status);
-        d.put("trxStatus", o.status);
+        d.put("trxStatus", o.status.replace("_payment", ""));
         d.put("total", o.pack.price);
         d.put("price", o.pack.price);
         d.put("serviceId", o.pack.id);
