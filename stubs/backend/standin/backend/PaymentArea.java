@@ -2,7 +2,8 @@
  * Stand-in for the operator's payment back end: the package catalogue a payment is for, the payment
  * methods offered for a package (features/payment/services/PaymentRepository.paymentMethod), orders
  * made through a method's endpoint (createOrderTrx), their status (OrderApiService.getOrderStatus)
- * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked). Paying with balance
+ * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked, linkEWallet: linked once the
+ * wallet approves, approveLink). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
  * progress there may be refunded: packageRefund, clearCacheUrl); every other method
  * is a billing service whose orders stay unpaid unless a test's own call pays them (payOrder).
@@ -71,6 +72,14 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private volatile boolean provisioningHeld;
+    /** Per number: e-wallets asked to be linked (awaiting the wallet's consent) and those linked. */
+    private final Map<String, java.util.Set<String>> linkAsked = new ConcurrentHashMap<>(), linked = new ConcurrentHashMap<>();
+
+    /** The e-wallet (a billing service) approves a link the number asked for (a test's own call). */
+    public void approveLink(String number, String code) {
+        String n = BackendServer.normalize(number);
+        if (linkAsked.getOrDefault(n, java.util.Set.of()).remove(code)) linked.computeIfAbsent(n, k -> ConcurrentHashMap.newKeySet()).add(code);
+    }
 
     /** The network side has not yet answered: orders paid with balance stay in progress (balance taken) until refunded or given. */
     public void holdProvisioning(boolean held) { provisioningHeld = held; }
@@ -86,11 +95,12 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !path.equals("/getUrleWalletLinked") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !path.equals("/getUrleWalletLinked") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
-        if (path.equals("/getUrleWalletLinked")) return eWallets();
+        if (path.equals("/getUrleWalletLinked")) return eWallets(s);
+        if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
         if (path.equals("/packageRefund")) return refund(s, body);
         if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
         if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
@@ -116,12 +126,28 @@ public class PaymentArea implements BackendServer.Area {
         return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
     }
 
-    private Reply eWallets() {
+    private Reply eWallets(Subscriber s) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] m : METHODS)
-            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "is_linked", false, "endpoint_link", url("linkEWallet/" + m[0])));
-        // TalnovikUseCase reads the list Base64-encoded (Utils.decodeJson).
-        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(list).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]),
+                    "is_linked", linked.getOrDefault(s.msisdn, java.util.Set.of()).contains(m[0])));
+        return base64(list);
+    }
+
+    /** Asks the wallet to link the number given: the answer is the wallet's consent page, the link waits for its approval. */
+    private Reply link(Subscriber s, String code, String body) {
+        boolean known = false;
+        for (String[] m : METHODS) known |= m[1].equals("ewallet") && m[0].equals(code);
+        if (!known) return Reply.error(404, "E-wallet tidak tersedia");
+        String number = BackendServer.str(gson.fromJson(body, JsonObject.class), "msisdn");
+        if (!BackendServer.valid(number)) return Reply.error(400, "Nomor tidak valid");
+        linkAsked.computeIfAbsent(s.msisdn, k -> ConcurrentHashMap.newKeySet()).add(code);
+        return base64(Map.of("activation_link", url("walletConsent/" + code + "?msisdn=" + BackendServer.normalize(number))));
+    }
+
+    /** TalnovikUseCase and PaketDetailViewModel read these answers Base64-encoded (Utils.decodeJson, CryptoTool.decodeBase64). */
+    private Reply base64(Object data) {
+        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     private synchronized Reply order(Subscriber s, String method, String body) {
@@ -173,8 +199,7 @@ public class PaymentArea implements BackendServer.Area {
         d.put("refundDate", java.time.LocalDate.now().toString());
         d.put("transactionDate", java.time.LocalDate.now().toString());
         d.put("transactionId", o.id);
-        // PaketDetailViewModel.refund reads the reply Base64-encoded.
-        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return base64(d);
     }
 
     private Reply status(Subscriber s, String id) {

@@ -1,0 +1,81 @@
+package com.dortedex.net.features.talnovik.ui
+
+import android.content.Intent
+import android.widget.EditText
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.features.talnovik.models.TalnovikListResponse
+import com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity
+import com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity
+import com.dortedex.net.features.talnovik.ui.status.TalnovikStatusActivity
+import com.dortedex.net.features.talnovik.ui.webview.TalnovikWebviewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.PaymentArea
+
+/** J40: an e-wallet is linked from its number; it shows as linked once the wallet approves the request on its own page. */
+@RunWith(RobolectricTestRunner::class)
+class LinkEWalletTest {
+    private val number = "081234567890"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        LoggedIn.login(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The e-wallets the main page lists. */
+    private fun wallets(): List<TalnovikListResponse> {
+        val main = Start.launch(Intent(app, TalnovikMainActivity::class.java)) as TalnovikMainActivity
+        LoggedIn.idleUntil { main.viewModel.connectedEWallet.value != null }
+        return main.viewModel.connectedEWallet.value!!
+    }
+
+    /** The number page for [wallet], as the terms page opens it; the number typed and sent. */
+    private fun link(wallet: TalnovikListResponse, phone: String): Intent {
+        shadowOf(app).clearNextStartedActivities()
+        val page = Start.launch(Intent(app, InputPhoneActivity::class.java).putExtra("data", wallet))
+        page.findViewById<EditText>(R.id.tieMsisdn).setText(phone)
+        page.findViewById<android.view.View>(R.id.btnLinkWallet).performClick()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aWalletIsLinkedOnceItApprovesOnItsPage() {
+        val goPay = wallets().single { it.code == "gopay" }
+        assertFalse(goPay.isLinked!!)
+
+        val consent = link(goPay, "081234567890")
+        assertEquals(TalnovikWebviewActivity::class.java.name, consent.component?.className)
+        assertTrue(consent.getStringExtra("activation_link")!!.contains("walletConsent/gopay"))
+        assertFalse(wallets().single { it.code == "gopay" }.isLinked!!)
+
+        PaymentArea.of(backend).approveLink(number, "gopay")
+        assertTrue(wallets().single { it.code == "gopay" }.isLinked!!)
+        assertFalse(wallets().single { it.code == "ovo" }.isLinked!!)
+    }
+
+    @Test
+    fun aNumberTheWalletRefusesShowsTheFailedStatus() {
+        val status = link(wallets().single { it.code == "ovo" }, "12345678")
+        assertEquals(TalnovikStatusActivity::class.java.name, status.component?.className)
+        assertFalse(status.getBooleanExtra("status", true))
+    }
+}
