@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's payment back end: the package catalogue a payment is for, the payment
  * methods offered for a package (features/payment/services/PaymentRepository.paymentMethod), orders
- * made through a method's endpoint (createOrderTrx), their status (OrderApiService.getOrderStatus)
+ * made through a method's endpoint (createOrderTrx) or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus)
  * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked, linkEWallet: linked once the
  * wallet approves, approveLink). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
@@ -95,13 +95,14 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !path.equals("/getUrleWalletLinked") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
         if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
         if (path.equals("/packageRefund")) return refund(s, body);
+        if (path.equals("/buyPackageCCDCUrl")) return cardOrder(s, body);
         if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
         if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
         return order(s, path.substring("/createOrderTrx/".length()), body);
@@ -177,6 +178,21 @@ public class PaymentArea implements BackendServer.Area {
         d.put("destination", o.target);
         d.put("payment_type", m[0]);
         return Reply.ok(d);
+    }
+
+    /** A package charged to a card token from the card SDK: the order waits for the card issuer's charge (payOrder). */
+    private synchronized Reply cardOrder(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (BackendServer.str(p, "token_card").isEmpty()) return Reply.error(400, "Token kartu tidak valid");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "card", pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        // CCDCUseCase deciphers this answer with the request key (handleApi useAES).
+        return Reply.ok(BackendServer.encrypt(gson.toJson(Map.of("referenceId", o.id)), CRYPTO_KEY));
     }
 
     private void deliver(Order o) {

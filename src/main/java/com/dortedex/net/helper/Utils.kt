@@ -172,7 +172,7 @@ class Utils {
         }
 
         fun decryptText(text: String?): String? {
-            return CryptoTool.encryptWithKey(text, getSaltKey2())
+            return CryptoTool.decryptWithKey(text.orEmpty(), getSaltKey2())
         }
 
         /**

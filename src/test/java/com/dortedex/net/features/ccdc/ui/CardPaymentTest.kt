@@ -1,0 +1,95 @@
+package com.dortedex.net.features.ccdc.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import android.widget.EditText
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.ccdc.models.local.CCDCDataModel
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.features.payment.models.PackageDataModel
+import com.xendit.Xendit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.PaymentArea
+
+/** J33: a package is paid by card: the card SDK tokenises the card, the order then waits for the card's charge. */
+@RunWith(RobolectricTestRunner::class)
+class CardPaymentTest {
+    private val number = "081234567890"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+    private val payments get() = PaymentArea.of(backend)
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        payments.addPackage("p5", "Paket 5GB", 20000, 5120)
+        LoggedIn.login(backend, number)
+    }
+
+    @After
+    fun stopBackend() {
+        Xendit.approveTokensForTest(false)
+        backend.stop()
+    }
+
+    /** The card form for the package, filled and sent; what it shows after. */
+    private fun pay(card: String): String {
+        val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
+        val form = Start.launch(Intent(app, CCDCActivity::class.java).putExtra("phone_number", number)
+            .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = "20000")))
+        form.findViewById<EditText>(R.id.cardNumberEt).setText(card)
+        form.findViewById<EditText>(R.id.cardHolderEt).setText("Budi Santoso")
+        form.findViewById<EditText>(R.id.expiredEt).setText("12/39")
+        form.findViewById<EditText>(R.id.cvvEt).setText("123")
+        form.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null || popups().contains("declined") }
+        return popups()
+    }
+
+    /** The texts of the pop-ups (Utils.showNotificationPopup) over the screen. */
+    private fun popups(): String {
+        val global = WindowManagerGlobal.getInstance()
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        global.viewRootNames.forEach { global.getRootView(it)?.let(::collect) }
+        return texts.joinToString()
+    }
+
+    @Test
+    fun aCardTheIssuerDeclinesPlacesNoOrder() {
+        assertTrue(pay("4111 1111 1111 1111").contains("The card was declined"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(payments.ordersOf(number).isEmpty())
+    }
+
+    @Test
+    fun aTokenisedCardPlacesAnOrderThatWaitsForTheCharge() {
+        Xendit.approveTokensForTest(true)
+        pay("4111 1111 1111 1111")
+        val receipt = shadowOf(app).nextStartedActivity
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        val order = payments.ordersOf(number).single()
+        assertEquals(order.id, receipt.getStringExtra("reference_id"))
+        assertEquals("waiting_payment", order.status)
+        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
+    }
+}
