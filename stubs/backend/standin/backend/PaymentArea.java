@@ -31,6 +31,7 @@ public class PaymentArea implements BackendServer.Area {
             {"gopay", "ewallet", "GoPay", "1000"},
             {"ovo", "ewallet", "OVO", "10000"},
             {"va_bca", "va", "BCA Virtual Account", "10000"},
+            {"melderen", "melderen", "Bayar di toko", "0"},
     };
 
     /** A package of the catalogue. */

@@ -69,6 +69,19 @@ class PaymentMethodTest {
         assertEquals(1, categories(open("p1", "Rp 5.000")))
     }
 
+    /** J36: paying at an outlet comes as its own category; the page takes it out of the list and shows it on its own card. */
+    @Test
+    fun payingAtAnOutletIsChosenOnItsOwnCard() {
+        val screen = open("p5", "Rp 20.000")
+        assertEquals(2, categories(screen))
+        screen.findViewById<View>(R.id.meldeRenCv).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val method = shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethodModel>("payment_method")!!
+        assertEquals("melderen", method.code)
+        assertTrue(method.url.endsWith("/createOrderTrx/melderen"))
+    }
+
     @Test
     fun aPackageTheBackEndDoesNotSellShowsItsMessage() {
         val screen = open("p404", "Rp 20.000")
