@@ -1,12 +1,12 @@
 /*
- * Stand-in for the operator's payment back end: the package catalogue a payment is for, the payment
- * methods offered for a package (features/payment/services/PaymentRepository.paymentMethod), orders
- * made through a method's endpoint (createOrderTrx) or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus)
- * and the e-wallets a number has linked (TalnovikApiService.getEWalletLinked, linkEWallet: linked once the
- * wallet approves, approveLink). Paying with balance
+ * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
+ * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
+ * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
+ * single-checkout cart bought at once with balance (SingleCheckOutService), and the e-wallets a number
+ * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
- * progress there may be refunded: packageRefund, clearCacheUrl); every other method
- * is a billing service whose orders stay unpaid unless a test's own call pays them (payOrder).
+ * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
+ * service whose orders stay unpaid unless a test's own call pays them (payOrder).
  */
 package standin.backend;
 
@@ -49,6 +49,9 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
+    /** Per number: the single-checkout cart, package ids in the order added. */
+    private final Map<String, List<String>> carts = new ConcurrentHashMap<>();
+    private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl");
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1000);
     private final Gson gson = new Gson();
@@ -96,10 +99,11 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
+        if (CART_PATHS.contains(path)) return cart(s, path, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
         if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
         if (path.equals("/packageRefund")) return refund(s, body);
@@ -126,6 +130,50 @@ public class PaymentArea implements BackendServer.Area {
             ((List<Object>) g.get("payments")).add(pay);
         }
         return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+    }
+
+    /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
+    private synchronized Reply cart(Subscriber s, String path, String body) {
+        List<String> cart = carts.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        String content = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY);
+        if (path.equals("/insertCartUrl") || path.equals("/deleteCartUrl")) {
+            String id = BackendServer.str(gson.fromJson(content, JsonObject.class), "service_id");
+            if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("ok") : Reply.error(404, "Paket tidak ada di keranjang");
+            if (!catalogue.containsKey(id)) return Reply.error(404, "Paket tidak ditemukan");
+            if (!cart.contains(id)) cart.add(id);
+            return Reply.ok("ok");
+        }
+        if (path.equals("/buyBatchUrl")) {
+            List<Pack> packs = new ArrayList<>();
+            for (JsonObject p : gson.fromJson(content, JsonObject[].class)) {
+                Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+                if (pack == null || !cart.contains(pack.id)) return Reply.error(400, "Paket tidak ada di keranjang");
+                packs.add(pack);
+            }
+            long total = 0;
+            for (Pack p : packs) total += p.price;
+            if (packs.isEmpty()) return Reply.error(400, "Keranjang kosong");
+            if (s.balance < total) return Reply.error(400, "Pulsa kamu tidak cukup");
+            List<String> ids = new ArrayList<>();
+            for (Pack p : packs) {
+                Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, s.msisdn, "balance", p);
+                orders.put(o.id, o);
+                s.balance -= p.price;
+                deliver(o);
+                cart.remove(p.id);
+                ids.add(o.id);
+            }
+            return Reply.ok(Map.of("orders", ids, "total", total)).ciphered();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        long total = 0;
+        for (String id : cart) {
+            Pack p = catalogue.get(id);
+            total += p.price;
+            items.add(Map.of("service_id", p.id, "service_type", "package", "name", p.name, "price", p.price, "price_disc", p.price,
+                    "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
+        }
+        return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
     }
 
     private Reply eWallets(Subscriber s) {
