@@ -2,7 +2,8 @@
  * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
  * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
  * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
- * single-checkout cart bought at once with balance (SingleCheckOutService), and the e-wallets a number
+ * single-checkout cart bought at once with balance (SingleCheckOutService), a package bought from
+ * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
  * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
  * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
@@ -51,6 +52,9 @@ public class PaymentArea implements BackendServer.Area {
     private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
     /** Per number: the single-checkout cart, package ids in the order added. */
     private final Map<String, List<String>> carts = new ConcurrentHashMap<>();
+    /** Per number: the OTP that confirms a gift bought from balance (sent by SMS to the buyer). */
+    private final Map<String, String> giftOtps = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl");
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1000);
@@ -99,11 +103,13 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
+        if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
+        if (path.equals("/postBalanceGifting")) return gift(s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
         if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
         if (path.equals("/packageRefund")) return refund(s, body);
@@ -174,6 +180,31 @@ public class PaymentArea implements BackendServer.Area {
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
+    }
+
+    private Reply giftOtp(Subscriber s) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        giftOtps.put(s.msisdn, code);
+        s.sms.add("Kode OTP pembelian paket untuk nomor lain " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        return Reply.ok(Map.of("countdown", 60));
+    }
+
+    /** A package bought from balance for another number, confirmed by the OTP sent to the buyer (one use). */
+    private synchronized Reply gift(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        String otp = giftOtps.get(s.msisdn);
+        if (otp == null || !otp.equals(BackendServer.str(p, "otp"))) return Reply.error(400, "Kode OTP salah");
+        giftOtps.remove(s.msisdn);
+        String to = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CRYPTO_KEY);
+        if (!BackendServer.valid(to) || BackendServer.normalize(to).equals(s.msisdn)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        if (s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "balance", pack);
+        orders.put(o.id, o);
+        s.balance -= pack.price;
+        deliver(o);
+        return base64(Map.of("status", true, "feature", "gift", "time", 0, "transactionId", o.id, "name", pack.name, "value", o.target));
     }
 
     private Reply eWallets(Subscriber s) {
