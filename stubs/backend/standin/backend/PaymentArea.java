@@ -2,7 +2,8 @@
  * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
  * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
  * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
- * single-checkout cart bought at once with balance (SingleCheckOutService), a package bought from
+ * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
+ * (CustomPackageApiService: components, bought together with balance), a package bought from
  * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
  * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
@@ -67,6 +68,16 @@ public class PaymentArea implements BackendServer.Area {
     /** The payment part of a running back end. */
     public static PaymentArea of(BackendServer backend) { return AREAS.get(backend); }
 
+    /** Build-your-own-package components (ids of the catalogue), offered for one 30-day validity. */
+    private final List<String> byop = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Puts a component of build-your-own packages on sale. */
+    public PaymentArea addByopComponent(String id, String name, long price, long quotaMb) {
+        addPackage(id, name, price, quotaMb);
+        byop.add(id);
+        return this;
+    }
+
     /** Puts a package on sale. */
     public PaymentArea addPackage(String id, String name, long price, long quotaMb) {
         catalogue.put(id, new Pack(id, name, price, quotaMb));
@@ -103,11 +114,13 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
+        if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
+        if (path.equals("/getUrlBuyCustomPackage")) return buyByop(s, body);
         if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
         if (path.equals("/postBalanceGifting")) return gift(s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
@@ -180,6 +193,42 @@ public class PaymentArea implements BackendServer.Area {
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
+    }
+
+    /** The components to build a package from (CustomPackageViewModel deciphers it with the salt key). */
+    private Reply byopCatalogue() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String id : byop) {
+            Pack p = catalogue.get(id);
+            items.add(Map.of("name", p.name, "service_id", p.id, "service_type", "byop", "price", p.price, "price_disc", p.price,
+                    "validity", "30", "exp", "30 Hari", "volume", p.quotaMb + " MB"));
+        }
+        return Reply.ok(Map.of("masa_aktif", List.of(Map.of("validity", "30", "exp", "30 Hari")),
+                "kuota_utama", List.of(Map.of("validity", "30", "list_packages", items)))).ciphered();
+    }
+
+    /** The chosen components bought together with balance, each adding its quota; any component not offered refuses the lot. */
+    private synchronized Reply buyByop(Subscriber s, String body) {
+        JsonObject[] chosen = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject[].class);
+        if (chosen == null || chosen.length == 0) return Reply.error(400, "Pilih kuota terlebih dahulu");
+        List<Pack> packs = new ArrayList<>();
+        long total = 0;
+        for (JsonObject c : chosen) {
+            String id = BackendServer.str(c, "service_id");
+            if (!byop.contains(id)) return Reply.error(400, "Kuota tidak tersedia untuk paket custom");
+            packs.add(catalogue.get(id));
+            total += catalogue.get(id).price;
+        }
+        if (s.balance < total) return Reply.error(400, "Pulsa kamu tidak cukup");
+        s.balance -= total;
+        String first = null;
+        for (Pack p : packs) {
+            Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, s.msisdn, "balance", p);
+            orders.put(o.id, o);
+            deliver(o);
+            if (first == null) first = o.id;
+        }
+        return Reply.ok(Map.of("status", true, "feature", "byop", "time", 0, "transactionId", first, "name", "Paket Custom", "value", String.valueOf(total))).ciphered();
     }
 
     private Reply giftOtp(Subscriber s) {
