@@ -306,6 +306,11 @@ public class PaymentArea implements BackendServer.Area {
         d.put("price_disc", pack.price);
         d.put("destination", o.target);
         d.put("payment_type", m[0]);
+        if (m[1].equals("va")) {
+            d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
+            d.put("count_down", 24 * 60 * 60);
+            d.put("url", "");
+        }
         return Reply.ok(d);
     }
 
