@@ -114,11 +114,12 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(ex, s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
+        if (path.equals("/payOvo")) return payOvo(s, body);
         if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
         if (path.equals("/getUrlBuyCustomPackage")) return buyByop(s, body);
         if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
@@ -229,6 +230,20 @@ public class PaymentArea implements BackendServer.Area {
             if (first == null) first = o.id;
         }
         return Reply.ok(Map.of("status", true, "feature", "byop", "time", 0, "transactionId", first, "name", "Paket Custom", "value", String.valueOf(total))).ciphered();
+    }
+
+    /** A package pushed to the user's OVO account for approval: the order waits until the wallet pays it (payOrder). */
+    private synchronized Reply payOvo(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        if (!BackendServer.valid(BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY))) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        String to = BackendServer.decrypt(BackendServer.str(p, "to"), CRYPTO_KEY);
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "ovo", pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        return Reply.ok(Map.of("referenceid", o.id, "deeplink", "", "countDown", 60)).ciphered();
     }
 
     private Reply giftOtp(Subscriber s) {
