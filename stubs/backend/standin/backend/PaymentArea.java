@@ -117,7 +117,7 @@ public class PaymentArea implements BackendServer.Area {
                 && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
-        if (path.equals("/paymentMethod")) return methods(ex, s, body);
+        if (path.equals("/paymentMethod")) return methods(s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
         if (path.equals("/payOvo")) return payOvo(s, body);
         if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
@@ -135,7 +135,7 @@ public class PaymentArea implements BackendServer.Area {
 
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
-    private Reply methods(HttpExchange ex, Subscriber s, String body) {
+    private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
         if (catalogue.get(BackendServer.str(p, "service_id")) == null) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
