@@ -1,0 +1,386 @@
+/*
+ * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
+ * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
+ * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
+ * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
+ * (CustomPackageApiService: components, bought together with balance), a package bought from
+ * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
+ * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
+ * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
+ * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
+ * service whose orders stay unpaid unless a test's own call pays them (payOrder).
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import standin.backend.BackendServer.Reply;
+import standin.backend.BackendServer.Subscriber;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class PaymentArea implements BackendServer.Area {
+    static final String CRYPTO_KEY = "cryptoKey";
+    /** Method code, category type, name, minimum amount; balance first. */
+    static final String[][] METHODS = {
+            {"balance", "balance", "balance", "0"},
+            {"gopay", "ewallet", "GoPay", "1000"},
+            {"ovo", "ewallet", "OVO", "10000"},
+            {"va_bca", "va", "BCA Virtual Account", "10000"},
+            {"melderen", "melderen", "Bayar di toko", "0"},
+    };
+
+    /** A package of the catalogue. */
+    public static class Pack {
+        public final String id, name; public final long price, quotaMb;
+        Pack(String id, String name, long price, long quotaMb) { this.id = id; this.name = name; this.price = price; this.quotaMb = quotaMb; }
+    }
+
+    /** An order: who made it, for whom, how it is paid and its status. */
+    public static class Order {
+        public final String id, owner, target, method; public final Pack pack; public volatile String status;
+        Order(String id, String owner, String target, String method, Pack pack) {
+            this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;
+        }
+    }
+
+    private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
+    /** Per number: the single-checkout cart, package ids in the order added. */
+    private final Map<String, List<String>> carts = new ConcurrentHashMap<>();
+    /** Per number: the OTP that confirms a gift bought from balance (sent by SMS to the buyer). */
+    private final Map<String, String> giftOtps = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl");
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger nextOrder = new AtomicInteger(1000);
+    private final Gson gson = new Gson();
+    private final BackendServer backend;
+    private static final Map<BackendServer, PaymentArea> AREAS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    PaymentArea(BackendServer backend) { this.backend = backend; AREAS.put(backend, this); }
+
+    /** The payment part of a running back end. */
+    public static PaymentArea of(BackendServer backend) { return AREAS.get(backend); }
+
+    /** Build-your-own-package components (ids of the catalogue), offered for one 30-day validity. */
+    private final List<String> byop = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Puts a component of build-your-own packages on sale. */
+    public PaymentArea addByopComponent(String id, String name, long price, long quotaMb) {
+        addPackage(id, name, price, quotaMb);
+        byop.add(id);
+        return this;
+    }
+
+    /** Puts a package on sale. */
+    public PaymentArea addPackage(String id, String name, long price, long quotaMb) {
+        catalogue.put(id, new Pack(id, name, price, quotaMb));
+        return this;
+    }
+
+    public List<Order> ordersOf(String number) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) if (o.owner.equals(BackendServer.normalize(number))) list.add(o);
+        return list;
+    }
+
+    private volatile boolean provisioningHeld;
+    /** Per number: e-wallets asked to be linked (awaiting the wallet's consent) and those linked. */
+    private final Map<String, java.util.Set<String>> linkAsked = new ConcurrentHashMap<>(), linked = new ConcurrentHashMap<>();
+
+    /** The e-wallet (a billing service) approves a link the number asked for (a test's own call). */
+    public void approveLink(String number, String code) {
+        String n = BackendServer.normalize(number);
+        if (linkAsked.getOrDefault(n, java.util.Set.of()).remove(code)) linked.computeIfAbsent(n, k -> ConcurrentHashMap.newKeySet()).add(code);
+    }
+
+    /** The network side has not yet answered: orders paid with balance stay in progress (balance taken) until refunded or given. */
+    public void holdProvisioning(boolean held) { provisioningHeld = held; }
+
+    /** The billing service confirms an unpaid order (a test's own call), or held provisioning completes: the package is given. */
+    public synchronized void payOrder(String id) {
+        Order o = orders.get(id);
+        if (o != null && WAITING.equals(o.status)) deliver(o);
+    }
+
+    static final String SUCCESS = "success_payment", WAITING = "waiting_payment", FAILED = "failed_payment";
+
+    @Override
+    public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
+        if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+        Subscriber s = backend.session(ex);
+        if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
+        if (path.equals("/paymentMethod")) return methods(s, body);
+        if (CART_PATHS.contains(path)) return cart(s, path, body);
+        if (path.equals("/payOvo")) return payOvo(s, body);
+        if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
+        if (path.equals("/getUrlBuyCustomPackage")) return buyByop(s, body);
+        if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
+        if (path.equals("/postBalanceGifting")) return gift(s, body);
+        if (path.equals("/getUrleWalletLinked")) return eWallets(s);
+        if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
+        if (path.equals("/packageRefund")) return refund(s, body);
+        if (path.equals("/buyPackageCCDCUrl")) return cardOrder(s, body);
+        if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
+        if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
+        return order(s, path.substring("/createOrderTrx/".length()), body);
+    }
+
+    private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
+
+    private Reply methods(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (catalogue.get(BackendServer.str(p, "service_id")) == null) return Reply.error(404, "Paket tidak ditemukan");
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (String[] m : METHODS) {
+            Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("name", m[2]);
+            pay.put("code", m[0]);
+            pay.put("min_amount", Integer.parseInt(m[3]));
+            pay.put("endpoint", url("createOrderTrx/" + m[0]));
+            if (m[0].equals("balance")) pay.put("balance", s.balance);
+            ((List<Object>) g.get("payments")).add(pay);
+        }
+        return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+    }
+
+    /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
+    private synchronized Reply cart(Subscriber s, String path, String body) {
+        List<String> cart = carts.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        String content = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY);
+        if (path.equals("/insertCartUrl") || path.equals("/deleteCartUrl")) {
+            String id = BackendServer.str(gson.fromJson(content, JsonObject.class), "service_id");
+            if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("ok") : Reply.error(404, "Paket tidak ada di keranjang");
+            if (!catalogue.containsKey(id)) return Reply.error(404, "Paket tidak ditemukan");
+            if (!cart.contains(id)) cart.add(id);
+            return Reply.ok("ok");
+        }
+        if (path.equals("/buyBatchUrl")) {
+            List<Pack> packs = new ArrayList<>();
+            for (JsonObject p : gson.fromJson(content, JsonObject[].class)) {
+                Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+                if (pack == null || !cart.contains(pack.id)) return Reply.error(400, "Paket tidak ada di keranjang");
+                packs.add(pack);
+            }
+            long total = 0;
+            for (Pack p : packs) total += p.price;
+            if (packs.isEmpty()) return Reply.error(400, "Keranjang kosong");
+            if (s.balance < total) return Reply.error(400, "Pulsa kamu tidak cukup");
+            List<String> ids = new ArrayList<>();
+            for (Pack p : packs) {
+                Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, s.msisdn, "balance", p);
+                orders.put(o.id, o);
+                s.balance -= p.price;
+                deliver(o);
+                cart.remove(p.id);
+                ids.add(o.id);
+            }
+            return Reply.ok(Map.of("orders", ids, "total", total)).ciphered();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        long total = 0;
+        for (String id : cart) {
+            Pack p = catalogue.get(id);
+            total += p.price;
+            items.add(Map.of("service_id", p.id, "service_type", "package", "name", p.name, "price", p.price, "price_disc", p.price,
+                    "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
+        }
+        return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
+    }
+
+    /** The components to build a package from (CustomPackageViewModel deciphers it with the salt key). */
+    private Reply byopCatalogue() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String id : byop) {
+            Pack p = catalogue.get(id);
+            items.add(Map.of("name", p.name, "service_id", p.id, "service_type", "byop", "price", p.price, "price_disc", p.price,
+                    "validity", "30", "exp", "30 Hari", "volume", p.quotaMb + " MB"));
+        }
+        return Reply.ok(Map.of("masa_aktif", List.of(Map.of("validity", "30", "exp", "30 Hari")),
+                "kuota_utama", List.of(Map.of("validity", "30", "list_packages", items)))).ciphered();
+    }
+
+    /** The chosen components bought together with balance, each adding its quota; any component not offered refuses the lot. */
+    private synchronized Reply buyByop(Subscriber s, String body) {
+        JsonObject[] chosen = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject[].class);
+        if (chosen == null || chosen.length == 0) return Reply.error(400, "Pilih kuota terlebih dahulu");
+        List<Pack> packs = new ArrayList<>();
+        long total = 0;
+        for (JsonObject c : chosen) {
+            String id = BackendServer.str(c, "service_id");
+            if (!byop.contains(id)) return Reply.error(400, "Kuota tidak tersedia untuk paket custom");
+            packs.add(catalogue.get(id));
+            total += catalogue.get(id).price;
+        }
+        if (s.balance < total) return Reply.error(400, "Pulsa kamu tidak cukup");
+        s.balance -= total;
+        String first = null;
+        for (Pack p : packs) {
+            Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, s.msisdn, "balance", p);
+            orders.put(o.id, o);
+            deliver(o);
+            if (first == null) first = o.id;
+        }
+        return Reply.ok(Map.of("status", true, "feature", "byop", "time", 0, "transactionId", first, "name", "Paket Custom", "value", String.valueOf(total))).ciphered();
+    }
+
+    /** A package pushed to the user's OVO account for approval: the order waits until the wallet pays it (payOrder). */
+    private synchronized Reply payOvo(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        if (!BackendServer.valid(BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY))) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        String to = BackendServer.decrypt(BackendServer.str(p, "to"), CRYPTO_KEY);
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "ovo", pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        return Reply.ok(Map.of("referenceid", o.id, "deeplink", "", "countDown", 60)).ciphered();
+    }
+
+    private Reply giftOtp(Subscriber s) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        giftOtps.put(s.msisdn, code);
+        s.sms.add("Kode OTP pembelian paket untuk nomor lain " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        return Reply.ok(Map.of("countdown", 60));
+    }
+
+    /** A package bought from balance for another number, confirmed by the OTP sent to the buyer (one use). */
+    private synchronized Reply gift(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        String otp = giftOtps.get(s.msisdn);
+        if (otp == null || !otp.equals(BackendServer.str(p, "otp"))) return Reply.error(400, "Kode OTP salah");
+        giftOtps.remove(s.msisdn);
+        String to = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CRYPTO_KEY);
+        if (!BackendServer.valid(to) || BackendServer.normalize(to).equals(s.msisdn)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        if (s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "balance", pack);
+        orders.put(o.id, o);
+        s.balance -= pack.price;
+        deliver(o);
+        return base64(Map.of("status", true, "feature", "gift", "time", 0, "transactionId", o.id, "name", pack.name, "value", o.target));
+    }
+
+    private Reply eWallets(Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] m : METHODS)
+            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]),
+                    "is_linked", linked.getOrDefault(s.msisdn, java.util.Set.of()).contains(m[0])));
+        return base64(list);
+    }
+
+    /** Asks the wallet to link the number given: the answer is the wallet's consent page, the link waits for its approval. */
+    private Reply link(Subscriber s, String code, String body) {
+        boolean known = false;
+        for (String[] m : METHODS) known |= m[1].equals("ewallet") && m[0].equals(code);
+        if (!known) return Reply.error(404, "E-wallet tidak tersedia");
+        String number = BackendServer.str(gson.fromJson(body, JsonObject.class), "msisdn");
+        if (!BackendServer.valid(number)) return Reply.error(400, "Nomor tidak valid");
+        linkAsked.computeIfAbsent(s.msisdn, k -> ConcurrentHashMap.newKeySet()).add(code);
+        return base64(Map.of("activation_link", url("walletConsent/" + code + "?msisdn=" + BackendServer.normalize(number))));
+    }
+
+    /** TalnovikUseCase and PaketDetailViewModel read these answers Base64-encoded (Utils.decodeJson, CryptoTool.decodeBase64). */
+    private Reply base64(Object data) {
+        return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    private synchronized Reply order(Subscriber s, String method, String body) {
+        String[] m = null;
+        for (String[] x : METHODS) if (x[0].equals(method)) m = x;
+        if (m == null) return Reply.error(404, "Metode pembayaran tidak tersedia");
+        JsonObject p = gson.fromJson(body, JsonObject.class);
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        if (pack.price < Long.parseLong(m[3])) return Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
+        String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        if (m[0].equals("balance") && s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), m[0], pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        if (m[0].equals("balance")) {
+            s.balance -= pack.price;
+            if (!provisioningHeld) deliver(o);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", o.id);
+        d.put("is_multipayment", !m[0].equals("balance"));
+        d.put("url", m[0].equals("balance") ? "" : url("pay/" + m[0] + "/" + o.id));
+        d.put("name", pack.name);
+        d.put("price_disc", pack.price);
+        d.put("destination", o.target);
+        d.put("payment_type", m[0]);
+        if (m[1].equals("va")) {
+            d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
+            d.put("count_down", 24 * 60 * 60);
+            d.put("url", "");
+        }
+        return Reply.ok(d);
+    }
+
+    /** A package charged to a card token from the card SDK: the order waits for the card issuer's charge (payOrder). */
+    private synchronized Reply cardOrder(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (BackendServer.str(p, "token_card").isEmpty()) return Reply.error(400, "Token kartu tidak valid");
+        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "card", pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        // CCDCUseCase deciphers this answer with the request key (handleApi useAES).
+        return Reply.ok(BackendServer.encrypt(gson.toJson(Map.of("referenceId", o.id)), CRYPTO_KEY));
+    }
+
+    private void deliver(Order o) {
+        backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
+        o.status = SUCCESS;
+    }
+
+    /** A balance order still in progress is cancelled and its price given back; any other is refused. */
+    private synchronized Reply refund(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        Order o = orders.get(BackendServer.str(p, "transactionId"));
+        if (o == null || !o.owner.equals(s.msisdn)) return Reply.error(404, "Transaksi tidak ditemukan");
+        if (!o.method.equals("balance") || !WAITING.equals(o.status)) return Reply.error(400, "Transaksi ini tidak dapat dikembalikan");
+        o.status = FAILED;
+        s.balance += o.pack.price;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Amount", String.valueOf(o.pack.price));
+        d.put("productName", o.pack.name);
+        d.put("Reason", "Paket belum aktif");
+        d.put("refundDate", java.time.LocalDate.now().toString());
+        d.put("transactionDate", java.time.LocalDate.now().toString());
+        d.put("transactionId", o.id);
+        return base64(d);
+    }
+
+    private Reply status(Subscriber s, String id) {
+        Order o = orders.get(id);
+        if (o == null || !o.owner.equals(s.msisdn)) return Reply.error(404, "Transaksi tidak ditemukan");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", o.id);
+        d.put("status", o.status);
+        d.put("trxStatus", o.status.replace("_payment", ""));
+        d.put("total", o.pack.price);
+        d.put("price", o.pack.price);
+        d.put("serviceId", o.pack.id);
+        d.put("serviceType", "package");
+        d.put("attributes", List.of(Map.of("name", "Paket", "value", List.of(o.pack.name)),
+                Map.of("name", "Nomor Tujuan", "value", List.of(o.target)),
+                Map.of("name", "Metode Aktivasi", "value", List.of(o.method))));
+        return Reply.ok(d);
+    }
+}
