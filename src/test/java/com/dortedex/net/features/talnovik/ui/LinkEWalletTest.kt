@@ -52,7 +52,7 @@ class LinkEWalletTest {
         shadowOf(app).clearNextStartedActivities()
         val page = Start.launch(Intent(app, InputPhoneActivity::class.java).putExtra("data", wallet))
         page.findViewById<EditText>(R.id.tieMsisdn).setText(phone)
-        page.findViewById<android.view.View>(R.id.btnLinkWallet).performClick()
+        page.findViewById<android.view.View>(R.id.btn_link_wallet).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
