@@ -1,0 +1,75 @@
+package com.dortedex.net.features.topUpBalance.ui
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.payment.helpers.TransactionType
+import com.dortedex.net.features.payment.models.BCDataModel
+import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J44: the user tops up airtime from TopUpBalanceActivity: picks a nominal and goes on to the buy confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpBalanceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).run { sellTopUp("reload10", "10.000", 11000, 2); sellTopUp("reload5", "5.000", 6500, 1) }
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Opens the page, waits for the nominals, and picks the one at [position] of the grid. */
+    private fun openAndPick(position: Int): android.app.Activity {
+        val screen = RewardsKit.launch(Intent(app, TopUpBalanceActivity::class.java))
+        val grid = screen.findViewById<RecyclerView>(R.id.packageRv)
+        assertTrue(RewardsKit.idleUntil { grid.adapter?.itemCount == 2 })
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return screen
+    }
+
+    @Test
+    fun pickedNominalGoesToTheBuyConfirmationForOwnNumber() {
+        val screen = openAndPick(0)
+        RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
+
+        val next = RewardsKit.nextStarted()!!
+        assertEquals(BuyConfirmationActivity::class.java.name, next.component?.className)
+        assertEquals(TransactionType.RELOAD_BALANCE.type, next.getStringExtra("type"))
+        @Suppress("DEPRECATION") val data = next.getParcelableExtra<BCDataModel>("data")!!
+        // The grid is sorted by the catalogue's order: the first tile is the 5.000 nominal.
+        assertEquals("reload5", data.pkg?.id)
+        assertEquals(number, data.target)
+    }
+
+    @Test
+    fun numberOfAnotherOperatorIsRefusedBeforeConfirmation() {
+        val screen = openAndPick(1)
+        screen.findViewById<EditText>(R.id.msisdnEt).setText("081234567890")
+        RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertNull(org.robolectric.Shadows.shadowOf(app).nextStartedActivity)
+        assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.not_axis_number)))
+    }
+}

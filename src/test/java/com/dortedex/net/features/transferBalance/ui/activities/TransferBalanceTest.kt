@@ -1,0 +1,117 @@
+package com.dortedex.net.features.transferBalance.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.dortedex.net.R
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
+import com.dortedex.net.features.payment.ui.PaymentOTPActivity
+import com.dortedex.net.helper.SharedPreferencesHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+
+/** J45: balance goes from one number to another: TransferBalanceActivity -> confirmation -> OTP -> receipt. */
+@RunWith(RobolectricTestRunner::class)
+class TransferBalanceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val sender = "083112345678"
+    private val receiver = "083198765432"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        backend.subscriber(sender).balance = 50000
+        RewardsKit.logIn(backend, sender)
+        balanceShownAtHome(50000)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The balance the home page stored after reading it. */
+    private fun balanceShownAtHome(balance: Long) = SharedPreferencesHelper(app).setExtraBalance(balance.toString())
+
+    /** Fills the transfer page and presses next. */
+    private fun transfer(to: String, nominal: Int): Activity {
+        val screen = RewardsKit.launch(Intent(app, TransferBalanceActivity::class.java))
+        screen.findViewById<EditText>(R.id.phoneNumberEt).setText(to)
+        screen.findViewById<EditText>(R.id.nominalEt).setText(nominal.toString())
+        RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
+        return screen
+    }
+
+    /** Goes through the confirmation to the OTP page, which sends the code by SMS. */
+    private fun confirmAndOpenOtp(): Activity {
+        val confirmation = RewardsKit.nextStarted()!!
+        assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
+        RewardsKit.clickButton(RewardsKit.launch(confirmation).findViewById(R.id.confirmBtn))
+        val otpPage = RewardsKit.nextStarted()!!
+        assertEquals(PaymentOTPActivity::class.java.name, otpPage.component?.className)
+        val screen = RewardsKit.launch(otpPage)
+        assertTrue(RewardsKit.idleUntil { backend.smsTo(sender).size > 1 })
+        return screen
+    }
+
+    /** Types the code as the SMS brings it: the button opens once all six digits are in. */
+    private fun enterOtp(screen: Activity, otp: String) {
+        screen.findViewById<EditText>(R.id.pinView).setText(otp)
+        val next = screen.findViewById<android.view.View>(R.id.nextBtn).findViewById<android.view.View>(R.id.button)
+        assertTrue(next.isEnabled)
+        next.performClick()
+    }
+
+    @Test
+    fun transferWithTheSmsOtpMovesTheBalance() {
+        transfer(receiver, 10000)
+        val otpScreen = confirmAndOpenOtp()
+        enterOtp(otpScreen, Regex("\\d{6}").find(backend.smsTo(sender).last())!!.value)
+
+        assertEquals(OrderReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        assertEquals(50000L - 10000 - 1000, backend.subscriber(sender).balance)
+        assertEquals(10000L, backend.subscriber(receiver).balance)
+    }
+
+    @Test
+    fun wrongOtpIsRefusedAndNothingMoves() {
+        transfer(receiver, 10000)
+        val otpScreen = confirmAndOpenOtp()
+        val otp = Regex("\\d{6}").find(backend.smsTo(sender).last())!!.value
+        enterOtp(otpScreen, if (otp == "000000") "111111" else "000000")
+
+        assertTrue(RewardsKit.idleUntil { otpScreen.findViewById<android.widget.TextView>(R.id.errorMessageTv).text == "Kode OTP salah" })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(50000L, backend.subscriber(sender).balance)
+        assertEquals(0L, backend.subscriber(receiver).balance)
+    }
+
+    @Test
+    fun numberOfAnotherOperatorIsRefused() {
+        transfer("081234567890", 10000)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.message_error_number_invalid)))
+    }
+
+    @Test
+    fun amountAndFeeAboveTheBalanceIsRefused() {
+        // 10.000 alone fits in 10.500, but not with the fee the check returns.
+        balanceShownAtHome(10500)
+        transfer(receiver, 10000)
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.pulsa_tidak_cukup)) })
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
