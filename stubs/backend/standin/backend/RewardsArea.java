@@ -30,6 +30,10 @@ public class RewardsArea implements BackendServer.Area {
     /** The balance nominals on sale. */
     private final List<Map<String, Object>> topUpPackages = new ArrayList<>();
 
+    /** The emergency-credit amounts on offer, and each subscriber's unpaid loan (amount + admin fee). */
+    private final List<Map<String, Object>> iouDenoms = new ArrayList<>();
+    private final Map<String, Long> loans = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> loanHistory = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -52,6 +56,21 @@ public class RewardsArea implements BackendServer.Area {
         topUpPackages.add(p);
     }
 
+    /** Offers an emergency-credit amount; the loan costs [adminFee] on top. */
+    public void offerIou(String id, int pulse, int adminFee) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("pulse", Map.of("unit", "Rp", "pulse", pulse, "formatted", rupiah(pulse)));
+        d.put("adminFee", Map.of("unit", "Rp", "admin_fee", adminFee, "formatted", rupiah(adminFee)));
+        d.put("total", Map.of("unit", "Rp", "total", pulse + adminFee, "formatted", rupiah(pulse + adminFee)));
+        iouDenoms.add(d);
+    }
+
+    /** What [number] owes for emergency credit (0 when nothing). */
+    public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
+
+    static String rupiah(long amount) { return "Rp" + String.format("%,d", amount).replace(',', '.'); }
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         return of(backend).answer(backend, ex, path, body);
@@ -60,7 +79,7 @@ public class RewardsArea implements BackendServer.Area {
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
-            case "/transferBalanceUrl": break;
+            case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl": break;
             default: return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -69,6 +88,10 @@ public class RewardsArea implements BackendServer.Area {
             case "/getTopUpBalancePackagesUrl": return BackendServer.Reply.ok(Map.of("package_balance", topUpPackages)).ciphered();
             case "/transferCheckCreditUrl": return checkCredit(backend, s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
+            case "/getIouHistoryUrl": return iouHistory(s);
+            case "/getIouDenomUrl":
+                if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
+                return borrow(s, content(body));
             default: return transfer(backend, s, content(body));
         }
     }
@@ -115,5 +138,39 @@ public class RewardsArea implements BackendServer.Area {
             to.balance += amount;
         }
         return BackendServer.Reply.ok(Map.of("status", "success", "amount", amount, "fee", transferFee));
+    }
+
+    /** IouUseCase.getIouHistory reads the history as Base64 JSON, ciphered with the salt key. */
+    private BackendServer.Reply iouHistory(BackendServer.Subscriber s) {
+        long owed = loans.getOrDefault(s.msisdn, 0L);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("balance", rupiah(s.balance));
+        d.put("is_eligible", owed == 0);
+        d.put("total_loan", owed == 0 ? "" : rupiah(owed));
+        d.put("alert", owed == 0 ? Map.of() : Map.of("icon", "", "description", "Bayar tagihan Pulsa Darurat " + rupiah(owed) + " dengan isi pulsa"));
+        d.put("loan_history", loanHistory.getOrDefault(s.msisdn, List.of()));
+        d.put("transaction_history", List.of());
+        String b64 = java.util.Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return BackendServer.Reply.ok(BackendServer.encrypt(b64, BackendServer.SALT_KEY));
+    }
+
+    /** A loan: one at a time, of an amount on offer; the credit goes on the balance at once. */
+    private BackendServer.Reply borrow(BackendServer.Subscriber s, JsonObject p) {
+        if (loans.getOrDefault(s.msisdn, 0L) > 0) return BackendServer.Reply.error(400, "Kamu belum bisa pinjam, lunasi dulu tagihan Pulsa Darurat kamu");
+        String id = BackendServer.str(p, "id");
+        Map<String, Object> denom = iouDenoms.stream().filter(d -> id.equals(d.get("id"))).findFirst().orElse(null);
+        if (denom == null || id.isEmpty()) return BackendServer.Reply.error(400, "Nominal tidak tersedia");
+        long pulse = ((Number) ((Map<?, ?>) denom.get("pulse")).get("pulse")).longValue();
+        long fee = ((Number) ((Map<?, ?>) denom.get("adminFee")).get("admin_fee")).longValue();
+        if (pulse <= 0) return BackendServer.Reply.error(400, "Nominal tidak tersedia");
+        s.balance += pulse;
+        loans.put(s.msisdn, pulse + fee);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("description", "Pulsa Darurat " + rupiah(pulse));
+        entry.put("type", "loan");
+        entry.put("status", "success");
+        entry.put("price", rupiah(pulse + fee));
+        loanHistory.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(entry);
+        return BackendServer.Reply.ok(Map.of("id", id, "status", "success", "total", pulse + fee)).ciphered();
     }
 }

@@ -1,0 +1,111 @@
+package com.dortedex.net.features.iou.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
+import com.dortedex.net.helper.SharedPreferencesHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J48: emergency credit (pulsa darurat): IouMainActivity -> IouDenomListActivity -> confirmation -> receipt. */
+@RunWith(RobolectricTestRunner::class)
+class IouTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+    private lateinit var rewards: RewardsArea
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        rewards = RewardsArea.of(backend).apply { offerIou("iou5", 5000, 1000); offerIou("iou10", 10000, 2000) }
+        backend.subscriber(number).balance = 200
+        RewardsKit.logIn(backend, number)
+        SharedPreferencesHelper(app).setAgreedIou(true)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun creditButton(main: Activity) = main.findViewById<View>(R.id.creditIouBtn).findViewById<View>(R.id.button)
+
+    /** Opens the main page and waits for the history to decide the loan button. */
+    private fun openMain(): Activity {
+        val main = RewardsKit.launch(Intent(app, IouMainActivity::class.java))
+        assertTrue(RewardsKit.idleUntil { main.findViewById<android.widget.TextView>(R.id.balanceTxt).text.isNotEmpty() })
+        return main
+    }
+
+    /** From the denomination list, picks the row at [position]; answers the list page. */
+    private fun pickDenom(main: Activity, position: Int): Activity {
+        creditButton(main).performClick()
+        val list = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        val rows = list.findViewById<RecyclerView>(R.id.rvIouDenom)
+        assertTrue(RewardsKit.idleUntil { (rows.adapter?.itemCount ?: 0) > position })
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list
+    }
+
+    @Test
+    fun borrowedCreditLandsOnTheBalanceAndIsOwed() {
+        val list = pickDenom(openMain(), 1)
+        list.findViewById<View>(R.id.btnManualTopUp).performClick()
+
+        val confirmation = RewardsKit.nextStarted()!!
+        assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
+        val screen = RewardsKit.launch(confirmation)
+        val confirm = screen.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button)
+        assertFalse(confirm.isEnabled)
+        screen.findViewById<View>(R.id.checkBox).performClick() // agrees to the terms
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+
+        assertEquals(IouReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        assertEquals(10200L, backend.subscriber(number).balance)
+        assertEquals(12000L, rewards.loanOf(number))
+    }
+
+    @Test
+    fun unpaidLoanMakesTheUserIneligible() {
+        val first = pickDenom(openMain(), 0)
+        first.findViewById<View>(R.id.btnManualTopUp).performClick()
+        val confirmation = RewardsKit.nextStarted()!!
+        val screen = RewardsKit.launch(confirmation)
+        screen.findViewById<View>(R.id.checkBox).performClick()
+        screen.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
+        assertEquals(IouReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+
+        // The main page now offers no loan, and a confirmation still open is refused by the operator.
+        assertFalse(creditButton(openMain()).isEnabled)
+        val again = RewardsKit.launch(confirmation)
+        again.findViewById<View>(R.id.checkBox).performClick()
+        again.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().any { it.startsWith("Kamu belum bisa pinjam") } })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(6000L, rewards.loanOf(number))
+    }
+
+    @Test
+    fun denominationWithoutAnAmountCannotBeBorrowed() {
+        rewards.offerIou("", 0, 0)
+        val list = pickDenom(openMain(), 2)
+        assertFalse(list.findViewById<View>(R.id.btnManualTopUp).isEnabled)
+    }
+}
