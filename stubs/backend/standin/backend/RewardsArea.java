@@ -34,6 +34,9 @@ public class RewardsArea implements BackendServer.Area {
     private final List<Map<String, Object>> iouDenoms = new ArrayList<>();
     private final Map<String, Long> loans = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> loanHistory = new ConcurrentHashMap<>();
+    /** The bonuses each subscriber may claim, and what each has claimed (bonus id). */
+    private final Map<String, List<Map<String, Object>>> bonuses = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> claimedBonuses = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -66,6 +69,20 @@ public class RewardsArea implements BackendServer.Area {
         iouDenoms.add(d);
     }
 
+    /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code]. */
+    public void offerBonus(String number, String id, String code, String name, long volumeMb) {
+        Map<String, Object> formatted = Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", volumeMb + " MB");
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("code", code); b.put("expirationDate", 0); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
+        b.put("isEligible", true); b.put("isNestedRewards", false); b.put("name", name);
+        b.put("nestedRewards", Map.of("rewards", List.of(), "subtitle", "", "title", ""));
+        b.put("tnc", Map.of("image", "", "title", name, "description", "Bonus " + name, "link", "", "snk", List.of()));
+        b.put("volume", volumeMb + " MB"); b.put("isRedirect", false); b.put("redirect", ""); b.put("buttonText", "");
+        b.put("isShowQuotaInfo", false); b.put("description", List.of()); b.put("serviceId", id);
+        b.put("volumeMb", volumeMb);
+        bonuses.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(b);
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -79,7 +96,8 @@ public class RewardsArea implements BackendServer.Area {
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
-            case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl": break;
+            case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
+            case "/bonusesUrl": case "/claimBonusUrl": break;
             default: return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -89,6 +107,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferCheckCreditUrl": return checkCredit(backend, s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
+            case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s))); 
+            case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
                 return borrow(s, content(body));
@@ -172,5 +192,26 @@ public class RewardsArea implements BackendServer.Area {
         entry.put("price", rupiah(pulse + fee));
         loanHistory.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(entry);
         return BackendServer.Reply.ok(Map.of("id", id, "status", "success", "total", pulse + fee)).ciphered();
+    }
+
+    /** The bonuses [s] has not claimed yet. */
+    private List<Map<String, Object>> bonusesOf(BackendServer.Subscriber s) {
+        List<String> claimed = claimedBonuses.getOrDefault(s.msisdn, List.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : bonuses.getOrDefault(s.msisdn, List.of())) if (!claimed.contains(b.get("id"))) list.add(b);
+        return list;
+    }
+
+    /** A claim of a bonus the subscriber holds, once: the quota is added and the answer has no content (204). */
+    private BackendServer.Reply claimBonus(BackendServer.Subscriber s, JsonObject p) {
+        String id = BackendServer.str(p, "serviceId"), code = BackendServer.str(p, "type");
+        Map<String, Object> bonus = bonuses.getOrDefault(s.msisdn, List.of()).stream()
+                .filter(b -> id.equals(b.get("id")) && code.equals(b.get("code"))).findFirst().orElse(null);
+        if (bonus == null) return BackendServer.Reply.error(404, "Bonus tidak ditemukan");
+        List<String> claimed = claimedBonuses.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (claimed.contains(id)) return BackendServer.Reply.error(400, "Bonus ini sudah kamu klaim");
+        claimed.add(id);
+        s.quotaMb.merge((String) bonus.get("name"), (Long) bonus.get("volumeMb"), Long::sum);
+        return new BackendServer.Reply(204, 204, "", null);
     }
 }

@@ -127,7 +127,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
 
     private fun navigateToVoucherPopUp(model: BonusThroughoutYearsModel) {
         val intent = Intent(requireContext(), BonusLandingPageActivity::class.java)
-        intent.putExtra("fresh_imei_alex", model)
+        intent.putExtra("fresh_imei_voucher", model)
         // An empty handler replaces any handler left by an earlier launch, so the landing page
         // result is ignored.
         onResult = {

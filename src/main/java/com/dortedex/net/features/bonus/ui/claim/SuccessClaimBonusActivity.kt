@@ -120,7 +120,7 @@ class SuccessClaimBonusActivity : BaseActivity() {
     }
 
     private fun processIntent() {
-        response = intent.getExtraCompat("fresh_imei_glenn", RewardModel::class.java)
+        response = intent.getExtraCompat("fresh_imei_data", RewardModel::class.java)
         selectedBonus = intent.getExtraCompat("selected_bonus", NestedRewardFieldModel::class.java)
     }
 

@@ -89,7 +89,7 @@ class BonusLandingPageActivity : BaseActivity() {
 
     private fun openTnCPage(item: RewardModel) {
         val intent = Intent(this, TnCBonusActivity::class.java).apply {
-            putExtra("fresh_imei_voucher", item)
+            putExtra("fresh_imei_data", item)
         }
         onResult = { handleClaim(it) }
         launcher.launch(intent)

@@ -1,0 +1,85 @@
+package com.dortedex.net.features.bonus.ui.main
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.config.UIState
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity
+import com.dortedex.net.features.bonus.viewmodels.BonusViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J60: a bonus extra is claimed from BonusLandingPageActivity through its terms page to the success page, once. */
+@RunWith(RobolectricTestRunner::class)
+class BonusExtraTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).offerBonus(number, "bonus1", "BONUS_IMEI", "Kuota Bonus", 2048)
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The playground loads the bonuses and opens the landing page with them (PLaygroundFragment.navigateToVoucherPopUp); the user taps the claim. */
+    private fun openTermsOfTheBonus(): Intent {
+        val bonuses = BonusViewModel(app).apply { getBonusesData() }
+        assertTrue(RewardsKit.idleUntil { bonuses.bonusesUIState.value == UIState.SUCCESS })
+        val landing = RewardsKit.launch(
+            Intent(app, BonusLandingPageActivity::class.java).putExtra("fresh_imei_voucher", bonuses.bonusesData)
+        )
+        val list = landing.findViewById<RecyclerView>(R.id.listVoucherRv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
+        return RewardsKit.nextStarted()!!
+    }
+
+    /** On the terms page: agrees and claims. */
+    private fun claim(terms: Intent) {
+        val screen = RewardsKit.launch(terms)
+        screen.findViewById<View>(R.id.cbTnc).performClick()
+        screen.findViewById<View>(R.id.btnNextToTncList).also { assertTrue(it.isEnabled) }.performClick()
+    }
+
+    @Test
+    fun claimedBonusAddsItsQuotaAndShowsSuccess() {
+        claim(openTermsOfTheBonus())
+
+        val success = RewardsKit.nextStarted()!!
+        assertEquals(SuccessClaimBonusActivity::class.java.name, success.component?.className)
+        val title = RewardsKit.launch(success).findViewById<TextView>(R.id.textTitle).text.toString()
+        assertEquals(app.getString(R.string.title_success_claim_bonus, "Kuota Bonus"), title)
+        assertEquals(2048L, backend.subscriber(number).quotaMb["Kuota Bonus"])
+    }
+
+    @Test
+    fun bonusClaimedTwiceIsRefused() {
+        val terms = openTermsOfTheBonus()
+        claim(terms)
+        assertEquals(SuccessClaimBonusActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+
+        claim(terms)
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Bonus ini sudah kamu klaim") })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(2048L, backend.subscriber(number).quotaMb["Kuota Bonus"])
+    }
+}
