@@ -37,6 +37,9 @@ public class RewardsArea implements BackendServer.Area {
     /** The bonuses each subscriber may claim, and what each has claimed (bonus id). */
     private final Map<String, List<Map<String, Object>>> bonuses = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedBonuses = new ConcurrentHashMap<>();
+    /** Each subscriber's unopened mystery box (its tier level), and what opening each tier gives. */
+    private final Map<String, String> mysteryBoxes = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> mysteryPrizes = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -83,6 +86,12 @@ public class RewardsArea implements BackendServer.Area {
         bonuses.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(b);
     }
 
+    /** Gives [number] an unopened box of tier [level] (small, medium, large) holding [prizeMb] of quota. */
+    public void giveMysteryBox(String number, String level, String prizeId, String prizeName, long prizeMb) {
+        mysteryBoxes.put(BackendServer.normalize(number), level);
+        mysteryPrizes.put(level, Map.of("id", prizeId, "name", prizeName, "kuota", prizeMb + " MB", "isPaid", false, "isMccm", false, "location", "", "type", "BONUS", "mb", prizeMb));
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -97,7 +106,7 @@ public class RewardsArea implements BackendServer.Area {
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
-            case "/bonusesUrl": case "/claimBonusUrl": break;
+            case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl": break;
             default: return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -108,6 +117,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
             case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s))); 
+            case "/mysteryBoxTierUrl": return mysteryBoxTier(s);
+            case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -213,5 +224,28 @@ public class RewardsArea implements BackendServer.Area {
         claimed.add(id);
         s.quotaMb.merge((String) bonus.get("name"), (Long) bonus.get("volumeMb"), Long::sum);
         return new BackendServer.Reply(204, 204, "", null);
+    }
+
+    private BackendServer.Reply mysteryBoxTier(BackendServer.Subscriber s) {
+        String level = mysteryBoxes.get(s.msisdn);
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("status", level != null);
+        tier.put("level", level == null ? "" : level);
+        return BackendServer.Reply.ok(Map.of("title", "Mystery Box", "background", "", "tier", tier));
+    }
+
+    /** Opens the subscriber's box, once, on a request signed as Signature.signMysteryBox signs it; the prize's quota is added. */
+    private BackendServer.Reply openMysteryBox(BackendServer.Subscriber s, HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Authorization"), handshake = ex.getRequestHeaders().getFirst("x-handshake");
+        String msg = "GET;/v2/transaction/redeem/mystery-box;;" + token + ";" + handshake;
+        boolean signed = false;
+        for (String key : List.of("keyTempestMarketCapital", "keyTempestMarket"))
+            signed |= BackendServer.hmacSha256(msg, BackendServer.encrypt(key, BackendServer.SALT_KEY)).equals(ex.getRequestHeaders().getFirst("x-signature"));
+        if (!signed) return BackendServer.Reply.error(403, "Signature tidak valid");
+        String level = mysteryBoxes.remove(s.msisdn);
+        if (level == null) return BackendServer.Reply.error(400, "Kamu belum punya mystery box");
+        Map<String, Object> prize = mysteryPrizes.get(level);
+        s.quotaMb.merge((String) prize.get("name"), (Long) prize.get("mb"), Long::sum);
+        return BackendServer.Reply.ok(Map.of("product", prize, "title", "Selamat!", "subtitle", "Kamu dapat " + prize.get("name"), "level", level, "icon", "", "background", ""));
     }
 }
