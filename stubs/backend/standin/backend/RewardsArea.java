@@ -11,8 +11,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +42,9 @@ public class RewardsArea implements BackendServer.Area {
     /** Each subscriber's unopened mystery box (its tier level), and what opening each tier gives. */
     private final Map<String, String> mysteryBoxes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> mysteryPrizes = new ConcurrentHashMap<>();
+    /** Promo vouchers on offer by code, and the codes each subscriber has claimed. */
+    private final Map<String, Map<String, Object>> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> claimedVouchers = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -92,6 +97,15 @@ public class RewardsArea implements BackendServer.Area {
         mysteryPrizes.put(level, Map.of("id", prizeId, "name", prizeName, "kuota", prizeMb + " MB", "isPaid", false, "isMccm", false, "location", "", "type", "BONUS", "mb", prizeMb));
     }
 
+    /** Offers a promo voucher that anyone may claim once by its code; [category] is what the list filters on. */
+    public void publishVoucher(String code, String name, String category) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", code.toLowerCase()); v.put("code", code); v.put("couponNumber", code); v.put("name", name); v.put("type", category);
+        v.put("status", "active"); v.put("description", name); v.put("tnc", "Berlaku satu kali"); v.put("canViewDetail", true);
+        v.put("formatted", Map.of("expirationDate", "30 hari"));
+        vouchers.put(code, v);
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -106,8 +120,9 @@ public class RewardsArea implements BackendServer.Area {
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
-            case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl": break;
-            default: return null;
+            case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
+            case "/voucherUrl": case "/voucherClaimUrl": break;
+            default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
@@ -116,14 +131,17 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferCheckCreditUrl": return checkCredit(backend, s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
-            case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s))); 
+            case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s)));
             case "/mysteryBoxTierUrl": return mysteryBoxTier(s);
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
+            case "/voucherUrl": return myVouchers(s, query(ex).get("filter"));
+            case "/voucherClaimUrl": return claimVoucher(s, content(body));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
                 return borrow(s, content(body));
-            default: return transfer(backend, s, content(body));
+            case "/transferBalanceUrl": return transfer(backend, s, content(body));
+            default: return voucherDetail(s, path.substring("/voucherDetailUrl/".length()));
         }
     }
 
@@ -181,7 +199,7 @@ public class RewardsArea implements BackendServer.Area {
         d.put("alert", owed == 0 ? Map.of() : Map.of("icon", "", "description", "Bayar tagihan Pulsa Darurat " + rupiah(owed) + " dengan isi pulsa"));
         d.put("loan_history", loanHistory.getOrDefault(s.msisdn, List.of()));
         d.put("transaction_history", List.of());
-        String b64 = java.util.Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String b64 = Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8));
         return BackendServer.Reply.ok(BackendServer.encrypt(b64, BackendServer.SALT_KEY));
     }
 
@@ -247,5 +265,48 @@ public class RewardsArea implements BackendServer.Area {
         Map<String, Object> prize = mysteryPrizes.get(level);
         s.quotaMb.merge((String) prize.get("name"), (Long) prize.get("mb"), Long::sum);
         return BackendServer.Reply.ok(Map.of("product", prize, "title", "Selamat!", "subtitle", "Kamu dapat " + prize.get("name"), "level", level, "icon", "", "background", ""));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        String q = ex.getRequestURI().getRawQuery();
+        return q == null ? Map.of() : BackendServer.form(q);
+    }
+
+    /** The voucher pages read their data as Base64 JSON (Utils.decodeJson). */
+    private BackendServer.Reply base64(Object data) {
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(data).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private Map<String, Object> voucherFor(BackendServer.Subscriber s, Map<String, Object> v) {
+        Map<String, Object> m = new LinkedHashMap<>(v);
+        m.put("isEligible", !claimedVouchers.getOrDefault(s.msisdn, List.of()).contains((String) v.get("code")));
+        return m;
+    }
+
+    /** The subscriber's claimed vouchers, of the category [filter] when one is given, and the categories to filter on. */
+    private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String filter) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (String code : claimedVouchers.getOrDefault(s.msisdn, List.of())) {
+            Map<String, Object> v = vouchers.get(code);
+            if (categories.stream().noneMatch(c -> c.get("value").equals(v.get("type")))) categories.add(Map.of("name", v.get("type"), "value", v.get("type")));
+            if (filter == null || filter.equals(v.get("type"))) list.add(v);
+        }
+        return base64(Map.of("filter", categories, "vouchers", list));
+    }
+
+    private BackendServer.Reply voucherDetail(BackendServer.Subscriber s, String code) {
+        Map<String, Object> v = vouchers.get(code);
+        if (v == null) return BackendServer.Reply.error(404, "Kode voucher tidak ditemukan");
+        return base64(voucherFor(s, v));
+    }
+
+    private BackendServer.Reply claimVoucher(BackendServer.Subscriber s, JsonObject p) {
+        String code = p != null && p.has("voucher") ? BackendServer.str(p.getAsJsonObject("voucher"), "code") : "";
+        if (!vouchers.containsKey(code)) return BackendServer.Reply.error(404, "Kode voucher tidak ditemukan");
+        List<String> claimed = claimedVouchers.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (claimed.contains(code)) return BackendServer.Reply.error(400, "Voucher ini sudah kamu klaim");
+        claimed.add(code);
+        return base64(Map.of("code", code, "couponNumber", code));
     }
 }

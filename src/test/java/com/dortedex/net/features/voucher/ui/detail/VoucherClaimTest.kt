@@ -1,0 +1,98 @@
+package com.dortedex.net.features.voucher.ui.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.dortedex.net.R
+import com.dortedex.net.config.UIState
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J70: a promo voucher typed by its code is claimed on VoucherDetailActivity and joins the user's vouchers. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherClaimTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).run { publishVoucher("HEMAT10", "Diskon Paket", "paket"); publishVoucher("PULSA5", "Bonus Pulsa", "pulsa") }
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The detail page in claim mode, as VoucherPromoFragment opens it for a typed code, once its detail shows. */
+    private fun openToClaim(code: String): Activity {
+        val screen = RewardsKit.launch(
+            Intent(app, VoucherDetailActivity::class.java).putExtra("coupon_number", code).putExtra("is_claim", true)
+        )
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<TextView>(R.id.nameText).text.isNotEmpty() })
+        return screen
+    }
+
+    /** The user's promo vouchers, of [filter] when given, as VoucherPromoFragment loads them. */
+    private fun myVouchers(filter: String = ""): List<String?> {
+        val vm = VoucherViewModel(app)
+        vm.selectedFilter = filter
+        assertTrue(RewardsKit.idleUntil { vm.promos.value != null })
+        return vm.promos.value!!.map { it.code }
+    }
+
+    private fun claim(code: String): VoucherPromoModel? {
+        val screen = openToClaim(code)
+        screen.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(RewardsKit.idleUntil { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        @Suppress("DEPRECATION") return shadowOf(screen).resultIntent.getParcelableExtra("selected_voucher")
+    }
+
+    @Test
+    fun typedCodeIsClaimedAndJoinsMyVouchers() {
+        assertEquals("HEMAT10", claim("hemat10")?.code)
+        assertEquals(listOf("HEMAT10"), myVouchers())
+    }
+
+    @Test
+    fun voucherClaimedTwiceIsRefused() {
+        claim("HEMAT10")
+        // The page shows it can't be claimed again; a claim sent anyway is refused with the operator's message.
+        assertFalse(openToClaim("HEMAT10").findViewById<View>(R.id.actionButton).isEnabled)
+        val vm = VoucherViewModel(app).apply { claimVoucher("HEMAT10") }
+        assertTrue(RewardsKit.idleUntil { vm.claimState.value == UIState.ERROR })
+        assertEquals("Voucher ini sudah kamu klaim", vm.errClaimMsg)
+    }
+
+    @Test
+    fun unknownCodeShowsTheOperatorsMessage() {
+        val screen = RewardsKit.launch(
+            Intent(app, VoucherDetailActivity::class.java).putExtra("coupon_number", "NOPE").putExtra("is_claim", true)
+        )
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Kode voucher tidak ditemukan") })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.actionButton).visibility)
+    }
+
+    @Test
+    fun myVouchersFilterByCategory() {
+        claim("HEMAT10"); claim("PULSA5")
+        assertEquals(listOf("PULSA5"), myVouchers("pulsa"))
+    }
+}
