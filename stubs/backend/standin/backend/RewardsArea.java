@@ -45,6 +45,9 @@ public class RewardsArea implements BackendServer.Area {
     /** Promo vouchers on offer by code, and the codes each subscriber has claimed. */
     private final Map<String, Map<String, Object>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedVouchers = new ConcurrentHashMap<>();
+    /** The top-up sureprize gifts each subscriber has earned by topping up, and those claimed (program id). */
+    private final Map<String, List<Map<String, Object>>> topUpGifts = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> claimedTopUpGifts = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -106,6 +109,15 @@ public class RewardsArea implements BackendServer.Area {
         vouchers.put(code, v);
     }
 
+    /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId]. */
+    public void earnTopUpGift(String number, String programId, String serviceId, String name, long quotaMb) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("service_id", serviceId); g.put("voucher_id", ""); g.put("program_id", programId); g.put("type", "reload");
+        g.put("name", name); g.put("description", name); g.put("expired", Map.of("time", 7, "status", 1)); g.put("claimed", false);
+        g.put("quota", quotaMb + " MB"); g.put("stock", 1); g.put("tnc", ""); g.put("mb", quotaMb);
+        topUpGifts.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(g);
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -121,7 +133,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
-            case "/voucherUrl": case "/voucherClaimUrl": break;
+            case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -136,6 +148,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
             case "/voucherUrl": return myVouchers(s, query(ex).get("filter"));
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
+            case "/bonusReloadUrl": return topUpGifts(s);
+            case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -308,5 +322,25 @@ public class RewardsArea implements BackendServer.Area {
         if (claimed.contains(code)) return BackendServer.Reply.error(400, "Voucher ini sudah kamu klaim");
         claimed.add(code);
         return base64(Map.of("code", code, "couponNumber", code));
+    }
+
+    private BackendServer.Reply topUpGifts(BackendServer.Subscriber s) {
+        List<String> claimed = claimedTopUpGifts.getOrDefault(s.msisdn, List.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : topUpGifts.getOrDefault(s.msisdn, List.of())) if (!claimed.contains(g.get("program_id"))) list.add(g);
+        return BackendServer.Reply.ok(Map.of("title", "Top-up Sureprize", "substitle", "", "count", list.size(), "list", list));
+    }
+
+    /** ClaimBonusRequest(serviceId, programId as type): once per gift; the quota is added and the answer has no content. */
+    private BackendServer.Reply claimTopUpGift(BackendServer.Subscriber s, JsonObject p) {
+        String serviceId = BackendServer.str(p, "serviceId"), programId = BackendServer.str(p, "type");
+        Map<String, Object> gift = topUpGifts.getOrDefault(s.msisdn, List.of()).stream()
+                .filter(g -> serviceId.equals(g.get("service_id")) && programId.equals(g.get("program_id"))).findFirst().orElse(null);
+        if (gift == null) return BackendServer.Reply.error(404, "Hadiah tidak ditemukan");
+        List<String> claimed = claimedTopUpGifts.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (claimed.contains(programId)) return BackendServer.Reply.error(400, "Hadiah ini sudah kamu klaim");
+        claimed.add(programId);
+        s.quotaMb.merge((String) gift.get("name"), (Long) gift.get("mb"), Long::sum);
+        return new BackendServer.Reply(204, 204, "", null);
     }
 }
