@@ -48,6 +48,9 @@ public class RewardsArea implements BackendServer.Area {
     /** The top-up sureprize gifts each subscriber has earned by topping up, and those claimed (program id). */
     private final Map<String, List<Map<String, Object>>> topUpGifts = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedTopUpGifts = new ConcurrentHashMap<>();
+    /** Loyalty (member) rewards each subscriber may redeem: service id -> title; and those redeemed. */
+    private final Map<String, Map<String, String>> loyaltyRewards = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> redeemedLoyalty = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -118,6 +121,11 @@ public class RewardsArea implements BackendServer.Area {
         topUpGifts.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(g);
     }
 
+    /** A member reward [number] may redeem once: [serviceId] of type [type]. */
+    public void offerLoyaltyReward(String number, String serviceId, String type, String title) {
+        loyaltyRewards.computeIfAbsent(BackendServer.normalize(number), k -> new ConcurrentHashMap<>()).put(serviceId + "/" + type, title);
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -133,7 +141,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
-            case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl": break;
+            case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
+            case "/lordenixClaimBonusUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -150,6 +159,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
+            case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -342,5 +352,24 @@ public class RewardsArea implements BackendServer.Area {
         claimed.add(programId);
         s.quotaMb.merge((String) gift.get("name"), (Long) gift.get("mb"), Long::sum);
         return new BackendServer.Reply(204, 204, "", null);
+    }
+
+    /** Signature.signRedeemLordenix over the product the body names; a reward is redeemed once. */
+    private BackendServer.Reply redeemLoyalty(BackendServer.Subscriber s, HttpExchange ex, JsonObject p) {
+        String serviceId = BackendServer.str(p, "serviceId"), type = BackendServer.str(p, "type");
+        JsonObject product = new JsonObject();
+        product.addProperty("productId", serviceId);
+        product.addProperty("productType", type);
+        String msg = "POST;/v1/transaction/redeem/lordenix;" + product + ";" + ex.getRequestHeaders().getFirst("Authorization") + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        boolean signed = false;
+        for (String key : List.of("keyTempestMarketCapital", "keyTempestMarket"))
+            signed |= BackendServer.hmacSha256(msg, BackendServer.encrypt(key, BackendServer.SALT_KEY)).equals(ex.getRequestHeaders().getFirst("x-signature"));
+        if (!signed) return BackendServer.Reply.error(403, "Signature tidak valid");
+        String title = loyaltyRewards.getOrDefault(s.msisdn, Map.of()).get(serviceId + "/" + type);
+        if (title == null) return BackendServer.Reply.error(404, "Hadiah tidak tersedia untuk level kamu");
+        List<String> redeemed = redeemedLoyalty.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (redeemed.contains(serviceId + "/" + type)) return BackendServer.Reply.error(400, "Hadiah ini sudah kamu klaim");
+        redeemed.add(serviceId + "/" + type);
+        return BackendServer.Reply.ok(Map.of("icon", "", "transaction_id", "trx-" + redeemed.size(), "title", title, "subtitle", "Berhasil diklaim", "point", 0));
     }
 }

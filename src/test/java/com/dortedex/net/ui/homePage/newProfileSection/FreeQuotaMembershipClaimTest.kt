@@ -1,0 +1,62 @@
+package com.dortedex.net.ui.homePage.newProfileSection
+
+import com.dortedex.net.config.UIState
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.lordenix.viewmodels.LordenixViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/**
+ * J52: a member claims a loyalty reward (free member quota) through LordenixViewModel.lordenixClaimBonus, as
+ * FreeQuotaMembershipFragment calls it on the claim dialog's confirm.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FreeQuotaMembershipClaimTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member")
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun claim(serviceId: String, type: String): LordenixViewModel {
+        val vm = LordenixViewModel(app)
+        vm.lordenixClaimBonus(app, serviceId, type)
+        assertTrue(RewardsKit.idleUntil { vm.claimProfileSectionLordenixState.value != UIState.LOADING })
+        return vm
+    }
+
+    @Test
+    fun memberRewardIsClaimed() {
+        val vm = claim("member1", "FREE_QUOTA")
+        assertEquals(UIState.SUCCESS, vm.claimProfileSectionLordenixState.value)
+        assertEquals("Kuota Member", vm.claimProfileSectionLordenixData?.title)
+    }
+
+    @Test
+    fun rewardClaimedTwiceOrNotOfferedIsRefused() {
+        claim("member1", "FREE_QUOTA")
+        val again = claim("member1", "FREE_QUOTA")
+        assertEquals(UIState.ERROR, again.claimProfileSectionLordenixState.value)
+        assertEquals(400 to "Hadiah ini sudah kamu klaim", again.errorclaimProfileSectionLordenixMessage)
+
+        val other = claim("member2", "FREE_QUOTA")
+        assertEquals(404 to "Hadiah tidak tersedia untuk level kamu", other.errorclaimProfileSectionLordenixMessage)
+    }
+}
