@@ -51,6 +51,8 @@ public class RewardsArea implements BackendServer.Area {
     /** Loyalty (member) rewards each subscriber may redeem: service id -> title; and those redeemed. */
     private final Map<String, Map<String, String>> loyaltyRewards = new ConcurrentHashMap<>();
     private final Map<String, List<String>> redeemedLoyalty = new ConcurrentHashMap<>();
+    /** Stories sent to AxisTalk and waiting for review, one per subscriber. */
+    private final Map<String, Map<String, Object>> storiesInReview = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -126,6 +128,9 @@ public class RewardsArea implements BackendServer.Area {
         loyaltyRewards.computeIfAbsent(BackendServer.normalize(number), k -> new ConcurrentHashMap<>()).put(serviceId + "/" + type, title);
     }
 
+    /** The story [number] has waiting for review, or null. */
+    public Map<String, Object> storyInReview(String number) { return storiesInReview.get(BackendServer.normalize(number)); }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -142,7 +147,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
-            case "/lordenixClaimBonusUrl": break;
+            case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -160,6 +165,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
             case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class));
+            case "/axisTalkSubmission":
+                return "POST".equals(ex.getRequestMethod()) ? submitStory(s, body) : null;
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -371,5 +378,21 @@ public class RewardsArea implements BackendServer.Area {
         if (redeemed.contains(serviceId + "/" + type)) return BackendServer.Reply.error(400, "Hadiah ini sudah kamu klaim");
         redeemed.add(serviceId + "/" + type);
         return BackendServer.Reply.ok(Map.of("icon", "", "transaction_id", "trx-" + redeemed.size(), "title", title, "subtitle", "Berhasil diklaim", "point", 0));
+    }
+
+    /** AxisTalkUseCase sends the story as Base64 JSON; one story a subscriber waits for review at a time. */
+    private BackendServer.Reply submitStory(BackendServer.Subscriber s, String body) {
+        String b64 = BackendServer.form(body).getOrDefault("content", "");
+        JsonObject p = gson.fromJson(new String(Base64.getMimeDecoder().decode(b64), StandardCharsets.UTF_8), JsonObject.class);
+        String username = BackendServer.str(p, "username"), content = BackendServer.str(p, "content");
+        if (!username.startsWith("@") || username.length() < 3) return BackendServer.Reply.error(400, "Username tidak valid");
+        if (content.isBlank() || content.length() > 150) return BackendServer.Reply.error(400, "Cerita harus 1 sampai 150 karakter");
+        if (storiesInReview.containsKey(s.msisdn)) return BackendServer.Reply.error(400, "Cerita kamu sebelumnya masih direview");
+        Map<String, Object> story = new LinkedHashMap<>();
+        story.put("title", "Cerita kamu terkirim"); story.put("description", "Cerita kamu akan direview dulu"); story.put("votingDate", "");
+        story.put("icon", ""); story.put("buttonText", "OK"); story.put("username", username); story.put("content", content);
+        story.put("backgroundColor", BackendServer.str(p, "background"));
+        storiesInReview.put(s.msisdn, story);
+        return BackendServer.Reply.ok(story);
     }
 }
