@@ -53,6 +53,9 @@ public class RewardsArea implements BackendServer.Area {
     private final Map<String, List<String>> redeemedLoyalty = new ConcurrentHashMap<>();
     /** Stories sent to AxisTalk and waiting for review, one per subscriber. */
     private final Map<String, Map<String, Object>> storiesInReview = new ConcurrentHashMap<>();
+    /** Sureprize offers made to each subscriber (service id -> offer), and those claimed. */
+    private final Map<String, Map<String, Map<String, Object>>> sureprizeOffers = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> claimedSureprize = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -131,6 +134,16 @@ public class RewardsArea implements BackendServer.Area {
     /** The story [number] has waiting for review, or null. */
     public Map<String, Object> storyInReview(String number) { return storiesInReview.get(BackendServer.normalize(number)); }
 
+    /** Offers [number] a sureprize of [quotaMb], claimable (or not yet, when [claimable] is false). */
+    public void offerSureprize(String number, String serviceId, String name, long quotaMb, boolean claimable) {
+        Map<String, Object> attribute = Map.of("OFFER_NAME", name, "ACTIVE_PERIOD", "7 hari", "BENEFIT_COST", "0", "BENEFIT_PRICE", "0",
+                "SERVICE_ID", serviceId, "VALID_AO", true);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("CLAIMABLE", claimable); o.put("desc", name); o.put("id", sureprizeOffers.size() + 1); o.put("type", "sureprize");
+        o.put("product_id", serviceId); o.put("OFFER_ATTRIBUTE", attribute); o.put("WORDING_CLAIM", "Klaim"); o.put("icon", ""); o.put("mb", quotaMb);
+        sureprizeOffers.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>()).put(serviceId, o);
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -147,7 +160,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
-            case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": break;
+            case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -167,6 +180,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class));
             case "/axisTalkSubmission":
                 return "POST".equals(ex.getRequestMethod()) ? submitStory(s, body) : null;
+            case "/offerMccm": return sureprizeOffersOf(s);
+            case "/claimSureprizeUrl": return claimSureprize(s, gson.fromJson(body, JsonObject.class));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -394,5 +409,29 @@ public class RewardsArea implements BackendServer.Area {
         story.put("backgroundColor", BackendServer.str(p, "background"));
         storiesInReview.put(s.msisdn, story);
         return BackendServer.Reply.ok(story);
+    }
+
+    private BackendServer.Reply sureprizeOffersOf(BackendServer.Subscriber s) {
+        List<String> claimed = claimedSureprize.getOrDefault(s.msisdn, List.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> o : sureprizeOffers.getOrDefault(s.msisdn, Map.of()).values()) if (!claimed.contains(o.get("product_id"))) list.add(o);
+        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", list.size(), "validAO", true));
+    }
+
+    /** ClaimSureprizeBody: an offer made to the subscriber, claimable now, once. */
+    private BackendServer.Reply claimSureprize(BackendServer.Subscriber s, JsonObject p) {
+        String serviceId = BackendServer.str(p, "serviceId");
+        Map<String, Object> offer = sureprizeOffers.getOrDefault(s.msisdn, Map.of()).get(serviceId);
+        if (offer == null) return BackendServer.Reply.error(404, "Sureprize tidak ditemukan");
+        if (!Boolean.TRUE.equals(offer.get("CLAIMABLE"))) return BackendServer.Reply.error(400, "Sureprize ini belum bisa diklaim");
+        List<String> claimed = claimedSureprize.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (claimed.contains(serviceId)) return BackendServer.Reply.error(400, "Sureprize ini sudah kamu klaim");
+        claimed.add(serviceId);
+        s.quotaMb.merge((String) offer.get("desc"), (Long) offer.get("mb"), Long::sum);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("msisdn", s.msisdn); r.put("type", BackendServer.str(p, "packageType")); r.put("offer_id", String.valueOf(offer.get("id")));
+        r.put("service_id", serviceId); r.put("can_refund", false); r.put("status", "success"); r.put("wait_to_refund", 0);
+        r.put("transaction_id", "trx-" + serviceId); r.put("product_id", serviceId);
+        return BackendServer.Reply.ok(r);
     }
 }
