@@ -56,6 +56,8 @@ public class RewardsArea implements BackendServer.Area {
     /** Sureprize offers made to each subscriber (service id -> offer), and those claimed. */
     private final Map<String, Map<String, Map<String, Object>>> sureprizeOffers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedSureprize = new ConcurrentHashMap<>();
+    /** Terms pages by catalogue (the loyalty programme's terms, a mission's terms). */
+    private final Map<String, List<Map<String, Object>>> terms = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -144,6 +146,13 @@ public class RewardsArea implements BackendServer.Area {
         sureprizeOffers.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>()).put(serviceId, o);
     }
 
+    /** Adds a terms page to [catalogue]: a title and its points, each a title and a text. */
+    public void publishTerms(String catalogue, String title, String... points) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = 0; i + 1 < points.length; i += 2) items.add(Map.of("title", points[i], "description", points[i + 1]));
+        terms.computeIfAbsent(catalogue, k -> new ArrayList<>()).add(Map.of("title", title, "image", "", "tnc", items));
+    }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -160,7 +169,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
-            case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl": break;
+            case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
+            case "/lordenixMultipleTncUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -182,6 +192,10 @@ public class RewardsArea implements BackendServer.Area {
                 return "POST".equals(ex.getRequestMethod()) ? submitStory(s, body) : null;
             case "/offerMccm": return sureprizeOffersOf(s);
             case "/claimSureprizeUrl": return claimSureprize(s, gson.fromJson(body, JsonObject.class));
+            case "/lordenixMultipleTncUrl": {
+                List<Map<String, Object>> pages = terms.get(query(ex).getOrDefault("catalogue", ""));
+                return pages == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(pages);
+            }
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();

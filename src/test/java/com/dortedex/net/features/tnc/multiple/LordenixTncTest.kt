@@ -1,0 +1,66 @@
+package com.dortedex.net.features.tnc.multiple
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.dortedex.net.R
+import com.dortedex.net.customViews.UnauthorizedDialog
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.helper.SharedPreferencesHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J53: the loyalty programme's terms show on LordenixTncActivity, one slide a page. */
+@RunWith(RobolectricTestRunner::class)
+class LordenixTncTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).run {
+            publishTerms("new_lordenix", "Cara dapat poin", "Beli paket", "Setiap pembelian paket menambah poin")
+            publishTerms("new_lordenix", "Cara naik level", "Kumpulkan poin", "Level naik saat poin cukup")
+        }
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun termsShowOneSlideAPageAndCloseFromTheLast() {
+        val screen = RewardsKit.launch(Intent(app, LordenixTncActivity::class.java))
+        val pager = screen.findViewById<ViewPager2>(R.id.viewPagerLordenixOnboarding)
+        assertTrue(RewardsKit.idleUntil { pager.adapter?.itemCount == 2 })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.errorView).visibility)
+        val next = screen.findViewById<View>(R.id.nextBtn)
+        assertEquals(View.GONE, next.visibility)
+
+        pager.currentItem = 1
+        RewardsKit.idleUntil { next.visibility == View.VISIBLE }
+        next.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun endedSessionAsksToLogInAgain() {
+        SharedPreferencesHelper(app).setConstaL3Value("ended-session")
+        val screen = RewardsKit.launch(Intent(app, LordenixTncActivity::class.java)) as FragmentActivity
+        assertTrue(RewardsKit.idleUntil {
+            screen.supportFragmentManager.findFragmentByTag("unauthorized_dialog") is UnauthorizedDialog
+        })
+    }
+}
