@@ -170,7 +170,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
-            case "/lordenixMultipleTncUrl": break;
+            case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -187,7 +187,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
-            case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class));
+            case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class), null);
+            case "/claimBonusLordenixUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class), body);
             case "/axisTalkSubmission":
                 return "POST".equals(ex.getRequestMethod()) ? submitStory(s, body) : null;
             case "/offerMccm": return sureprizeOffersOf(s);
@@ -390,13 +391,16 @@ public class RewardsArea implements BackendServer.Area {
         return new BackendServer.Reply(204, 204, "", null);
     }
 
-    /** Signature.signRedeemLordenix over the product the body names; a reward is redeemed once. */
-    private BackendServer.Reply redeemLoyalty(BackendServer.Subscriber s, HttpExchange ex, JsonObject p) {
+    /**
+     * Signature.signRedeemLordenix over [signedJson] (the profile section signs the product it names, the
+     * dashboard the body itself); a reward is redeemed once.
+     */
+    private BackendServer.Reply redeemLoyalty(BackendServer.Subscriber s, HttpExchange ex, JsonObject p, String signedJson) {
         String serviceId = BackendServer.str(p, "serviceId"), type = BackendServer.str(p, "type");
         JsonObject product = new JsonObject();
         product.addProperty("productId", serviceId);
         product.addProperty("productType", type);
-        String msg = "POST;/v1/transaction/redeem/lordenix;" + product + ";" + ex.getRequestHeaders().getFirst("Authorization") + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        String msg = "POST;/v1/transaction/redeem/lordenix;" + (signedJson != null ? signedJson : product.toString()) + ";" + ex.getRequestHeaders().getFirst("Authorization") + ";" + ex.getRequestHeaders().getFirst("x-handshake");
         boolean signed = false;
         for (String key : List.of("keyTempestMarketCapital", "keyTempestMarket"))
             signed |= BackendServer.hmacSha256(msg, BackendServer.encrypt(key, BackendServer.SALT_KEY)).equals(ex.getRequestHeaders().getFirst("x-signature"));
