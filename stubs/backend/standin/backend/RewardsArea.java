@@ -58,6 +58,10 @@ public class RewardsArea implements BackendServer.Area {
     private final Map<String, List<String>> claimedSureprize = new ConcurrentHashMap<>();
     /** Terms pages by catalogue (the loyalty programme's terms, a mission's terms). */
     private final Map<String, List<Map<String, Object>>> terms = new ConcurrentHashMap<>();
+    /** Causes that take quota donations (id -> name), and the quota each has received, in MB. */
+    private final Map<String, String> donatees = new LinkedHashMap<>();
+    private final Map<String, Long> donatedMb = new ConcurrentHashMap<>();
+    private static final long[] DONATION_OPTIONS_MB = {512, 1024};
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -153,6 +157,12 @@ public class RewardsArea implements BackendServer.Area {
         terms.computeIfAbsent(catalogue, k -> new ArrayList<>()).add(Map.of("title", title, "image", "", "tnc", items));
     }
 
+    /** A cause that takes quota donations. */
+    public void addDonatee(String id, String name) { donatees.put(id, name); }
+
+    /** The quota (MB) donated to [id] so far. */
+    public long donatedTo(String id) { return donatedMb.getOrDefault(id, 0L); }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -170,7 +180,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
-            case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": break;
+            case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -197,6 +207,12 @@ public class RewardsArea implements BackendServer.Area {
                 List<Map<String, Object>> pages = terms.get(query(ex).getOrDefault("catalogue", ""));
                 return pages == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(pages);
             }
+            case "/donationListUrl": {
+                String id = query(ex).get("id");
+                if (id == null) { List<Object> all = new ArrayList<>(); for (String d : donatees.keySet()) all.add(donatee(s, d)); return BackendServer.Reply.ok(all); }
+                return donatees.containsKey(id) ? BackendServer.Reply.ok(donatee(s, id)) : BackendServer.Reply.error(404, "Donasi tidak ditemukan");
+            }
+            case "/postDonationUrl": return donate(s, content(body));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -451,5 +467,33 @@ public class RewardsArea implements BackendServer.Area {
         r.put("service_id", serviceId); r.put("can_refund", false); r.put("status", "success"); r.put("wait_to_refund", 0);
         r.put("transaction_id", "trx-" + serviceId); r.put("product_id", serviceId);
         return BackendServer.Reply.ok(r);
+    }
+
+    /** A cause as the donation pages read it: each of the subscriber's packages with the amounts it can give. */
+    private Map<String, Object> donatee(BackendServer.Subscriber s, String id) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        s.quotaMb.forEach((pkg, mb) -> {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (long give : DONATION_OPTIONS_MB)
+                options.add(Map.of("service_id", pkg + ":" + give, "quota_share_option", give + " MB", "is_eligible", mb >= give));
+            products.add(Map.of("name", pkg, "sharing_options", options));
+        });
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id); d.put("name", donatees.get(id)); d.put("tag", ""); d.put("description", "Donasi kuota untuk " + donatees.get(id));
+        d.put("image", ""); d.put("product_list", products);
+        return d;
+    }
+
+    /** DonationRequest(id, service_id): the amount leaves the package it names and goes to the cause. */
+    private BackendServer.Reply donate(BackendServer.Subscriber s, JsonObject p) {
+        String id = BackendServer.str(p, "id"), serviceId = BackendServer.str(p, "service_id");
+        int sep = serviceId.lastIndexOf(':');
+        if (!donatees.containsKey(id) || sep < 0) return BackendServer.Reply.error(404, "Donasi tidak ditemukan");
+        String pkg = serviceId.substring(0, sep);
+        long give = Long.parseLong(serviceId.substring(sep + 1));
+        if (s.quotaMb.getOrDefault(pkg, 0L) < give) return BackendServer.Reply.error(400, "Kuota kamu tidak cukup untuk donasi ini");
+        s.quotaMb.merge(pkg, -give, Long::sum);
+        donatedMb.merge(id, give, Long::sum);
+        return BackendServer.Reply.ok(Map.of("id", id, "service_id", serviceId, "status", "success"));
     }
 }

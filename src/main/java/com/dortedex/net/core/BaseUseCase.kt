@@ -6,6 +6,7 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import app.model2.ApiResponse
 import network.ApiError
 import network.ApiResponseBody
 import retrofit2.Response
@@ -49,7 +50,8 @@ open class BaseUseCase<R>(repository: R? = null) {
      * success the body's data goes to onSuccess: decrypted with the app's key when one of the
      * decrypt options is set, with [key] when one is given, and with the salt key for
      * [isNeedDecryptWithKey]. [checkEmpty] makes blank data a failure; [ignoreBody] reports success
-     * with an empty text. A body that is not an [ApiResponseBody] is passed on as JSON.
+     * with an empty text. An [ApiResponse] gives its data (its status and message count as an
+     * [ApiResponseBody]'s do); another body is passed on as JSON.
      * [showError], [showLoading], [showErrorToast], [isInflate], [cookies], [addProductType],
      * [isHomePackage], [isUsePublicError] and [isJsonResponseString] concern the caller's screen
      * and do not change the outcome.
@@ -93,11 +95,19 @@ open class BaseUseCase<R>(repository: R? = null) {
             cb.onError(body.error_message?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE)
             return
         }
+        if (body is ApiResponse<*> && body.status == false) {
+            cb.onError(body.errorMessage?.takeIf { it.isNotBlank() } ?: DEFAULT_ERROR_MESSAGE)
+            return
+        }
         if (ignoreBody) {
             cb.onSuccess("")
             return
         }
-        val raw = if (body is ApiResponseBody) body.data.orEmpty() else Gson().toJson(body)
+        val raw = when (body) {
+            is ApiResponseBody -> body.data.orEmpty()
+            is ApiResponse<*> -> body.data as? String ?: Gson().toJson(body.data)
+            else -> Gson().toJson(body)
+        }
         val json = when {
             raw.isEmpty() -> raw
             key != null -> CryptoTool.decryptWithKey(raw, key)

@@ -1,0 +1,83 @@
+package com.dortedex.net.features.quotaDonation.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
+import com.dortedex.net.features.payment.ui.SyncPaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import standin.backend.RewardsArea
+
+/** J47: quota goes to a cause: DetailDonationQuotaActivity -> DonationOptionsActivity -> confirmation -> sync page. */
+@RunWith(RobolectricTestRunner::class)
+class QuotaDonationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "083112345678"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        RewardsArea.of(backend).addDonatee("d1", "Peduli Pendidikan")
+        backend.subscriber(number).quotaMb["Paket Data"] = 800L
+        RewardsKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** From the cause's page to the options, the package chosen: answers the amounts the sheet offers. */
+    private fun chooseAmounts(): Pair<FragmentActivity, RadioGroup> {
+        val detail = RewardsKit.launch(Intent(app, DetailDonationQuotaActivity::class.java).putExtra("donation_id", "d1"))
+        assertTrue(RewardsKit.idleUntil { detail.findViewById<TextView>(R.id.nameTv).text == "Peduli Pendidikan" })
+        RewardsKit.clickButton(detail.findViewById(R.id.donateNowBtn))
+        val options = RewardsKit.launch(RewardsKit.nextStarted()!!) as FragmentActivity
+        val packages = options.findViewById<RecyclerView>(R.id.optionRv)
+        packages.measure(0, 0); packages.layout(0, 0, 1080, 1920)
+        packages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        RewardsKit.clickButton(options.findViewById(R.id.chooseNominalBtn))
+        ShadowLooper.idleMainLooper()
+        val sheet = options.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        return options to sheet.requireView().findViewById(R.id.optionRg)
+    }
+
+    @Test
+    fun donatedQuotaLeavesThePackageForTheCause() {
+        val (_, amounts) = chooseAmounts()
+        amounts.getChildAt(0).performClick() // 512 MB
+        val confirmation = RewardsKit.nextStarted()!!
+        assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
+        RewardsKit.clickButton(RewardsKit.launch(confirmation).findViewById(R.id.confirmBtn))
+
+        val sync = RewardsKit.nextStarted()!!
+        assertEquals(SyncPaymentActivity::class.java.name, sync.component?.className)
+        assertEquals("success", sync.getStringExtra("status"))
+        assertEquals(288L, backend.subscriber(number).quotaMb["Paket Data"])
+        assertEquals(512L, RewardsArea.of(backend).donatedTo("d1"))
+    }
+
+    @Test
+    fun amountAboveThePackagesQuotaCannotBeChosen() {
+        val (_, amounts) = chooseAmounts()
+        assertTrue(amounts.getChildAt(0).isEnabled)
+        assertFalse(amounts.getChildAt(1).isEnabled) // 1024 MB of 800
+    }
+}
