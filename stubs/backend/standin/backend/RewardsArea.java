@@ -62,6 +62,9 @@ public class RewardsArea implements BackendServer.Area {
     private final Map<String, String> donatees = new LinkedHashMap<>();
     private final Map<String, Long> donatedMb = new ConcurrentHashMap<>();
     private static final long[] DONATION_OPTIONS_MB = {512, 1024};
+    /** The free entertainment quota each subscriber may switch on (its service id), and whether it is on. */
+    private final Map<String, String> freeQuotaOffers = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> freeQuotaOn = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -163,6 +166,12 @@ public class RewardsArea implements BackendServer.Area {
     /** The quota (MB) donated to [id] so far. */
     public long donatedTo(String id) { return donatedMb.getOrDefault(id, 0L); }
 
+    /** Offers [number] a free entertainment quota to switch on. */
+    public void offerFreeQuota(String number, String serviceId) { freeQuotaOffers.put(BackendServer.normalize(number), serviceId); }
+
+    /** Whether [number] has the free quota switched on. */
+    public boolean freeQuotaIsOn(String number) { return freeQuotaOn.getOrDefault(BackendServer.normalize(number), false); }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -180,7 +189,8 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
-            case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl": break;
+            case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl":
+            case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -213,6 +223,8 @@ public class RewardsArea implements BackendServer.Area {
                 return donatees.containsKey(id) ? BackendServer.Reply.ok(donatee(s, id)) : BackendServer.Reply.error(404, "Donasi tidak ditemukan");
             }
             case "/postDonationUrl": return donate(s, content(body));
+            case "/urlGetFreeQuota": return freeQuota(s);
+            case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": return switchFreeQuota(s, path.endsWith("/on"), body);
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -495,5 +507,26 @@ public class RewardsArea implements BackendServer.Area {
         s.quotaMb.merge(pkg, -give, Long::sum);
         donatedMb.merge(id, give, Long::sum);
         return BackendServer.Reply.ok(Map.of("id", id, "service_id", serviceId, "status", "success"));
+    }
+
+    /** EntertainmentUseCase.getFreeQuota reads the toggle as Base64 JSON. */
+    private BackendServer.Reply freeQuota(BackendServer.Subscriber s) {
+        String serviceId = freeQuotaOffers.get(s.msisdn);
+        if (serviceId == null) return BackendServer.Reply.error(404, "Tidak ada kuota gratis untuk kamu");
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("service_id", serviceId); banner.put("type_package", "entertainment"); banner.put("assets", List.of());
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", serviceId); d.put("msisdn", s.msisdn); d.put("status", freeQuotaIsOn(s.msisdn) ? 1 : 0);
+        d.put("toggle_banners", banner); d.put("formatted", Map.of());
+        return base64(d);
+    }
+
+    /** The switch names the offer ({"serviceid"} ciphered with the app's default key); on twice, or off while off, is refused. */
+    private BackendServer.Reply switchFreeQuota(BackendServer.Subscriber s, boolean on, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.DEFAULT_KEY), JsonObject.class);
+        if (!BackendServer.str(p, "serviceid").equals(freeQuotaOffers.get(s.msisdn))) return BackendServer.Reply.error(404, "Tidak ada kuota gratis untuk kamu");
+        if (freeQuotaIsOn(s.msisdn) == on) return BackendServer.Reply.error(400, on ? "Kuota gratis sudah aktif" : "Kuota gratis belum aktif");
+        freeQuotaOn.put(s.msisdn, on);
+        return BackendServer.Reply.ok(Map.of("status", on ? "on" : "off"));
     }
 }
