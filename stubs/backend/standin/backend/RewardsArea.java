@@ -1,9 +1,11 @@
 /*
- * Stand-in for the operator's top-up, transfer and rewards services (AxisnetApiServices calls of
- * features/topUpBalance, transferBalance, iou, bonus, mysteryBox and the voucher pages): the
- * nominal catalogue, balance transfers between subscribers behind an OTP, emergency credit, bonus
- * and voucher claims. It keeps its state per subscriber number and refuses what the operator
- * refuses (an invalid or own target number, a balance too low, a wrong OTP, a second claim).
+ * Stand-in for the operator's top-up, transfer, donation and rewards services (the AxisnetApiServices
+ * calls of the top-up, balance transfer, emergency credit (IOU), quota donation, bonus extra, mystery
+ * box, sureprize, top-up sureprize, loyalty (Lordenix) claim and terms, promo voucher, AxisTalk and
+ * entertainment free-quota pages): the nominal catalogue, balance moved between subscribers behind an
+ * OTP, loans, donations, claims and switches. It keeps its state per subscriber number and refuses what
+ * the operator refuses (an invalid or own target number, a balance or quota too low, a wrong OTP or
+ * signature, an unpaid loan, a second claim). Tests set what is on offer through its public methods.
  */
 package standin.backend;
 
@@ -28,7 +30,7 @@ public class RewardsArea implements BackendServer.Area {
     private static final Map<BackendServer, RewardsArea> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** What a balance transfer costs the sender on top of the amount. */
-    public long transferFee = 1000;
+    static final long TRANSFER_FEE = 1000;
     /** The balance nominals on sale. */
     private final List<Map<String, Object>> topUpPackages = new ArrayList<>();
 
@@ -197,7 +199,7 @@ public class RewardsArea implements BackendServer.Area {
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         switch (path) {
             case "/getTopUpBalancePackagesUrl": return BackendServer.Reply.ok(Map.of("package_balance", topUpPackages)).ciphered();
-            case "/transferCheckCreditUrl": return checkCredit(backend, s, content(body));
+            case "/transferCheckCreditUrl": return checkCredit(s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
             case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s)));
@@ -239,20 +241,20 @@ public class RewardsArea implements BackendServer.Area {
     }
 
     /** Why a transfer of [amount] to [target] can't go, or null. */
-    private String refusal(BackendServer backend, BackendServer.Subscriber s, String target, long amount) {
+    private String refusal(BackendServer.Subscriber s, String target, long amount) {
         if (!BackendServer.valid(target)) return "Nomor tujuan tidak valid";
         if (BackendServer.normalize(target).equals(s.msisdn)) return "Tidak bisa transfer ke nomor sendiri";
         if (amount <= 0) return "Nominal tidak valid";
-        if (s.balance < amount + transferFee) return "Pulsa kamu tidak cukup";
+        if (s.balance < amount + TRANSFER_FEE) return "Pulsa kamu tidak cukup";
         return null;
     }
 
-    private BackendServer.Reply checkCredit(BackendServer backend, BackendServer.Subscriber s, JsonObject p) {
+    private BackendServer.Reply checkCredit(BackendServer.Subscriber s, JsonObject p) {
         String target = BackendServer.str(p, "msisdnb");
         long amount = p != null && p.has("amount") ? p.get("amount").getAsLong() : 0;
-        String refused = refusal(backend, s, target, amount);
+        String refused = refusal(s, target, amount);
         if (refused != null) return BackendServer.Reply.error(400, refused);
-        return BackendServer.Reply.ok(Map.of("charge", transferFee));
+        return BackendServer.Reply.ok(Map.of("charge", TRANSFER_FEE));
     }
 
     private BackendServer.Reply transferOtp(BackendServer.Subscriber s) {
@@ -267,15 +269,15 @@ public class RewardsArea implements BackendServer.Area {
         if (otp == null || !otp.equals(BackendServer.str(p, "otp_code"))) return BackendServer.Reply.error(400, "Kode OTP salah");
         String target = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CONTENT_KEY);
         long amount = p.has("amount") ? p.get("amount").getAsLong() : 0;
-        String refused = refusal(backend, s, target, amount);
+        String refused = refusal(s, target, amount);
         if (refused != null) return BackendServer.Reply.error(400, refused);
         transferOtps.remove(s.msisdn);
         BackendServer.Subscriber to = backend.subscriber(target);
         synchronized (backend) {
-            s.balance -= amount + transferFee;
+            s.balance -= amount + TRANSFER_FEE;
             to.balance += amount;
         }
-        return BackendServer.Reply.ok(Map.of("status", "success", "amount", amount, "fee", transferFee));
+        return BackendServer.Reply.ok(Map.of("status", "success", "amount", amount, "fee", TRANSFER_FEE));
     }
 
     /** IouUseCase.getIouHistory reads the history as Base64 JSON, ciphered with the salt key. */
