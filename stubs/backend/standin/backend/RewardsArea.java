@@ -2,7 +2,7 @@
  * Stand-in for the operator's top-up, transfer, donation and rewards services (the AxisnetApiServices
  * calls of the top-up, balance transfer, emergency credit (IOU), quota donation, bonus extra, mystery
  * box, sureprize, top-up sureprize, loyalty (Lordenix) claim and terms, promo voucher, AxisTalk and
- * entertainment free-quota pages): the nominal catalogue, balance moved between subscribers behind an
+ * entertainment free-quota and flash-war pages): the nominal catalogue, balance moved between subscribers behind an
  * OTP, loans, donations, claims and switches. It keeps its state per subscriber number and refuses what
  * the operator refuses (an invalid or own target number, a balance or quota too low, a wrong OTP or
  * signature, an unpaid loan, a second claim). Tests set what is on offer through its public methods.
@@ -67,6 +67,10 @@ public class RewardsArea implements BackendServer.Area {
     /** The free entertainment quota each subscriber may switch on (its service id), and whether it is on. */
     private final Map<String, String> freeQuotaOffers = new ConcurrentHashMap<>();
     private final Map<String, Boolean> freeQuotaOn = new ConcurrentHashMap<>();
+    /** Flash-war tickets (ticket pass id -> holder's number), those used, and each bonus's stock left. */
+    private final Map<String, String> flashWarTickets = new ConcurrentHashMap<>();
+    private final List<String> usedFlashWarTickets = new ArrayList<>();
+    private final Map<String, Integer> flashWarStock = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -174,6 +178,12 @@ public class RewardsArea implements BackendServer.Area {
     /** Whether [number] has the free quota switched on. */
     public boolean freeQuotaIsOn(String number) { return freeQuotaOn.getOrDefault(BackendServer.normalize(number), false); }
 
+    /** A flash-war ticket [number] bought; it redeems one bonus. */
+    public void issueFlashWarTicket(String number, String ticketPassId) { flashWarTickets.put(ticketPassId, BackendServer.normalize(number)); }
+
+    /** A flash-war bonus with [stock] left to redeem. */
+    public void stockFlashWarBonus(String bonusId, int stock) { flashWarStock.put(bonusId, stock); }
+
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
 
@@ -192,7 +202,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
             case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl":
-            case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": break;
+            case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": case "/obneRiaRedeemBonusUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -227,6 +237,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/postDonationUrl": return donate(s, content(body));
             case "/urlGetFreeQuota": return freeQuota(s);
             case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": return switchFreeQuota(s, path.endsWith("/on"), body);
+            case "/obneRiaRedeemBonusUrl": return redeemFlashWar(s, ex, BackendServer.form(body).getOrDefault("content", ""));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
@@ -530,5 +541,23 @@ public class RewardsArea implements BackendServer.Area {
         if (freeQuotaIsOn(s.msisdn) == on) return BackendServer.Reply.error(400, on ? "Kuota gratis sudah aktif" : "Kuota gratis belum aktif");
         freeQuotaOn.put(s.msisdn, on);
         return BackendServer.Reply.ok(Map.of("status", on ? "on" : "off"));
+    }
+
+    /** Signature.signClaimBonus over the content; a ticket of the subscriber's, unused, for a bonus still in stock. */
+    private BackendServer.Reply redeemFlashWar(BackendServer.Subscriber s, HttpExchange ex, String content) {
+        String msg = "POST;/v1/claim-bonus;" + content + ";" + ex.getRequestHeaders().getFirst("Authorization") + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        boolean signed = false;
+        for (String key : List.of("keyTempestMarketCapital", "keyTempestMarket"))
+            signed |= BackendServer.hmacSha256(msg, BackendServer.encrypt(key, BackendServer.SALT_KEY)).equals(ex.getRequestHeaders().getFirst("x-signature"));
+        if (!signed) return BackendServer.Reply.error(403, "Signature tidak valid");
+        JsonObject p = gson.fromJson(content, JsonObject.class);
+        String ticket = BackendServer.str(p, "ticket_pass_id"), bonusId = BackendServer.str(p, "bonus_id");
+        if (!s.msisdn.equals(flashWarTickets.get(ticket))) return BackendServer.Reply.error(400, "Tiket Flash War tidak ditemukan");
+        if (usedFlashWarTickets.contains(ticket)) return BackendServer.Reply.error(400, "Tiket ini sudah dipakai");
+        int left = flashWarStock.getOrDefault(bonusId, 0);
+        if (left <= 0) return BackendServer.Reply.error(400, "Bonus ini sudah habis");
+        flashWarStock.put(bonusId, left - 1);
+        usedFlashWarTickets.add(ticket);
+        return BackendServer.Reply.ok(Map.of("title", "Selamat! <bonus_name> jadi milikmu", "subtitle", "Bonus sudah masuk ke nomor kamu"));
     }
 }
