@@ -3,9 +3,10 @@
  * calls of the top-up, balance transfer, emergency credit (IOU), quota donation, bonus extra, mystery
  * box, sureprize, top-up sureprize, flash-war, loyalty (Lordenix) claim and terms, promo voucher,
  * AxisTalk and entertainment free-quota pages): the nominal catalogue, balance moved between
- * subscribers behind an OTP, loans, donations, claims and switches. It keeps its state per subscriber number and refuses what
- * the operator refuses (an invalid or own target number, a balance or quota too low, a wrong OTP or
- * signature, an unpaid loan, a second claim). Tests set what is on offer through its public methods.
+ * subscribers behind an OTP, loans, donations, claims and switches. It keeps its state per
+ * subscriber number and refuses what the operator refuses (an invalid or own target number, a
+ * balance or quota too low, a wrong OTP or signature, an unpaid loan, a second claim). Tests set
+ * what is on offer through its public methods.
  */
 package standin.backend;
 
