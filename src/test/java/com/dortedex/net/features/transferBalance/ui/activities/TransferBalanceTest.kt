@@ -99,11 +99,16 @@ class TransferBalanceTest {
     }
 
     @Test
-    fun numberOfAnotherOperatorIsRefused() {
+    fun numberOfAnotherOperatorOrOwnNumberIsRefused() {
         transfer("081234567890", 10000)
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.message_error_number_invalid)))
+
+        // The app lets the user's own number through; the operator's credit check refuses it.
+        transfer(sender, 10000)
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Tidak bisa transfer ke nomor sendiri") })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
