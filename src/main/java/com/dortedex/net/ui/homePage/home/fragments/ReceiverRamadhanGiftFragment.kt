@@ -33,10 +33,10 @@ class ReceiverRamadhanGiftFragment : BaseBindingFragment<FragmentRamadhanGiftNot
         // fragment was opened without a bundle.
         wordingHeader = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).wordingHeader
         wordingDetail = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).wordingDetail
-        imageBackground = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).imageBackground
-        senderPhoneNum = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).phoneNum
+        imageBackground = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).images
+        senderPhoneNum = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).senderNumber
         message = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).message
-        date = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).date
+        date = ReceiverRamadhanGiftFragmentArgs.fromBundle(requireArguments()).tgl
 
         // An empty URL skips loading and keeps the layout's own background.
         if (imageBackground.isNotEmpty()) {

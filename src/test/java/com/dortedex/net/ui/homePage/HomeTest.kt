@@ -1,0 +1,102 @@
+package com.dortedex.net.ui.homePage
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.payment.models.PDDataModel
+import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.ui.homePage.home.fragments.ReceiverRamadhanGiftFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.HomeArea
+
+/** Home after login: the offers picked for the subscriber and the gift parcel sent to them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+    private lateinit var home: HomeArea
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        home = HomeArea.of(backend)
+        backend.subscriber(number).balance = 30000
+    }
+
+    @After
+    fun stopBackend() {
+        Consta.deeplinkPage = ""
+        backend.stop()
+    }
+
+    @Test
+    fun homeShowsBannersAndOffersWithinBalanceFirstAndAnOfferOpensItsPackage() {
+        home.addPromo("Promo minggu ini", "Diskon kuota", "https://promo.example/kuota")
+            .addPackage(HomeArea.Pkg("P50", "Kuota Besar", "internet", "Bulanan", "DATA", 50000, 0, 20, 30))
+            .addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "DATA", 25000, 0, 5, 7))
+            .addPackage(HomeArea.Pkg("P10", "Kuota Mini", "internet", "Harian", "DATA", 12000, 10000, 1, 1))
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
+        assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(Start.screen(screen).contains("Promo minggu ini"))
+
+        // Offers within the 30.000 balance come first, cheapest first, at the discounted price.
+        val cards = cards(offers)
+        assertEquals(listOf("Kuota Mini", "Kuota Harian", "Kuota Besar"), cards.map { texts(it)[1] })
+        assertTrue(texts(cards[0]).toString(), texts(cards[0]).contains("Rp10.000"))
+
+        screen.findViewById<ViewGroup>(R.id.bannerContainer).getChildAt(0).performClick()
+        assertEquals("https://promo.example/kuota", shadowOf(app).nextStartedActivity.dataString)
+        cards[0].performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PackageDetailActivity::class.java.name, opened.component?.className)
+        assertEquals("P10", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
+    }
+
+    /** The offer cards as the list lays them out (its layout names no layout manager yet: the test gives it one). */
+    private fun cards(list: RecyclerView): List<View> {
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun giftParcelLinkShowsTheSenderAndMessage() {
+        home.sendParcel("081298765432", number, "Selamat berbuka!")
+        HomeKit.logIn(backend, number)
+        Consta.deeplinkPage = "receiverRamadhan"
+
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        assertTrue(idleUntil { Start.screen(screen).contains(ReceiverRamadhanGiftFragment::class.java.name) })
+        idleUntil { Start.screen(screen).contains("Selamat berbuka!") }
+        val texts = Start.screen(screen)
+        assertTrue(texts, texts.contains("Selamat berbuka!"))
+        assertTrue(texts, texts.contains("6281298765432"))
+    }
+}

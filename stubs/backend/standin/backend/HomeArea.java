@@ -1,0 +1,312 @@
+/*
+ * Stand-in for the operator back end's home and package calls: the home promo banners and the
+ * "just for you" offers, the package catalogue (categories, filter), favourite packages, digital
+ * vouchers and the seasonal gift parcel a subscriber received. The catalogue and banners are the
+ * operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber, and
+ * activating a voucher adds its quota to the subscriber's quota.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class HomeArea implements BackendServer.Area {
+    /** The key the app ciphers request bodies with (Utils.encryptText: ApiUrlProvider.cryptoKey). */
+    static final String CRYPTO_KEY = "cryptoKey";
+
+    /** A package of the operator's catalogue. */
+    public static class Pkg {
+        public final String id, name, category, subCategory, type;
+        public final int price, priceDiscount, quotaGb, validityDays;
+        public Pkg(String id, String name, String category, String subCategory, String type,
+                   int price, int priceDiscount, int quotaGb, int validityDays) {
+            this.id = id; this.name = name; this.category = category; this.subCategory = subCategory; this.type = type;
+            this.price = price; this.priceDiscount = priceDiscount; this.quotaGb = quotaGb; this.validityDays = validityDays;
+        }
+        int finalPrice() { return priceDiscount > 0 ? priceDiscount : price; }
+    }
+
+    private static class Voucher {
+        final String id, name, quotaName; final long quotaMb; final LocalDate expires;
+        Voucher(String id, String name, String quotaName, long quotaMb, LocalDate expires) {
+            this.id = id; this.name = name; this.quotaName = quotaName; this.quotaMb = quotaMb; this.expires = expires;
+        }
+    }
+
+    private final List<Pkg> catalogue = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> promos = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Voucher>> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+    private static final Map<BackendServer, HomeArea> BY_BACKEND = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** This back end's home and package state. */
+    public static HomeArea of(BackendServer backend) { return BY_BACKEND.computeIfAbsent(backend, k -> new HomeArea()); }
+
+    /** The operator puts a package on sale. */
+    public HomeArea addPackage(Pkg p) { catalogue.add(p); return this; }
+
+    /** A promo section of the home page with one banner that links to [link]. */
+    public HomeArea addPromo(String section, String banner, String link) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", String.valueOf(promos.size() + 1));
+        b.put("title", banner);
+        b.put("image", "");
+        b.put("linkType", "url");
+        b.put("redirectionLink", link);
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("title", section);
+        p.put("subtitle", "");
+        p.put("banners", List.of(b));
+        promos.add(p);
+        return this;
+    }
+
+    /** A voucher the subscriber holds, with the quota it gives once activated. */
+    public HomeArea giveVoucher(String number, String id, String name, String quotaName, long quotaMb) {
+        vouchers.computeIfAbsent(BackendServer.normalize(number), k -> new CopyOnWriteArrayList<>())
+                .add(new Voucher(id, name, quotaName, quotaMb, LocalDate.now().plusDays(30)));
+        return this;
+    }
+
+    /** A gift parcel sent to [to] (the send side of the app is not built). */
+    public HomeArea sendParcel(String from, String to, String message) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("sender_number", BackendServer.normalize(from));
+        p.put("wording_header", "Kamu dapat kiriman hadiah");
+        p.put("wording_detail", "Hadiah dikirim oleh");
+        p.put("images", "");
+        p.put("tgl", LocalDate.now() + " 10:00:00");
+        p.put("message", message);
+        parcels.put(BackendServer.normalize(to), p);
+        return this;
+    }
+
+    @Override
+    public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
+        return of(backend).route(backend, ex, path, body);
+    }
+
+    private BackendServer.Reply route(BackendServer backend, HttpExchange ex, String path, String body) {
+        if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
+                && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
+                && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl"))
+            return null;
+        BackendServer.Subscriber s = backend.session(ex);
+        if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
+        String method = ex.getRequestMethod();
+        if (path.equals("/uPromo")) return BackendServer.Reply.ok(new ArrayList<>(promos));
+        if (path.equals("/getHomeJustForYouUrl")) return justForYou(s);
+        if (path.equals("/uReceiverParcel")) return parcel(s);
+        if (path.equals("/getDigitalVoucherUrl")) return voucherList(s);
+        if (path.equals("/activateDigitalVoucherUrl") && method.equals("POST")) return activate(s, body);
+        if (path.equals("/getFavoritePackagesUrl")) return favouriteList(s);
+        if (path.equals("/addFavoritePackageUrl") && method.equals("POST")) return addFavourite(s, body);
+        if (path.startsWith("/deleteFavoritePackageUrl") && method.equals("DELETE"))
+            return deleteFavourite(s, path.substring("/deleteFavoritePackageUrl".length()));
+        if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
+        if (path.equals("/productFilterUrl")) return filter(query(ex));
+        return BackendServer.Reply.error(405, "Metode tidak didukung");
+    }
+
+    // ---------- home ----------
+
+    /** The offers picked for the subscriber: packages within the balance first, then the cheapest above it. */
+    private BackendServer.Reply justForYou(BackendServer.Subscriber s) {
+        List<Pkg> picks = new ArrayList<>(catalogue);
+        picks.sort(Comparator.comparing((Pkg p) -> p.finalPrice() > s.balance).thenComparingInt(Pkg::finalPrice));
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Pkg p : picks) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.id);
+            m.put("serviceId", p.id);
+            m.put("name", p.name);
+            m.put("type", p.type);
+            m.put("volume", String.valueOf(p.quotaGb));
+            m.put("volumeUnit", "GB");
+            m.put("price", p.price);
+            m.put("priceDiscount", p.priceDiscount);
+            m.put("isDiscount", p.priceDiscount > 0);
+            m.put("canBuy", true);
+            m.put("formatted", formatted(p));
+            products.add(m);
+        }
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("name", "Rekomendasi");
+        category.put("type", "RECOMMENDATION");
+        category.put("products", products);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", "Spesial buat kamu");
+        d.put("description", "Paket pilihan sesuai pulsamu");
+        d.put("categories", products.isEmpty() ? List.of() : List.of(category));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private BackendServer.Reply parcel(BackendServer.Subscriber s) {
+        Map<String, String> p = parcels.get(s.msisdn);
+        if (p == null) return BackendServer.Reply.error(404, "Belum ada kiriman hadiah untukmu");
+        return BackendServer.Reply.ok(p).ciphered();
+    }
+
+    // ---------- digital vouchers ----------
+
+    private BackendServer.Reply voucherList(BackendServer.Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Voucher v : vouchers.getOrDefault(s.msisdn, List.of())) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", v.id);
+            m.put("name", v.name);
+            m.put("expired_date", v.expires.toString());
+            m.put("quota", v.quotaMb >= 1024 ? (v.quotaMb / 1024) + " GB" : v.quotaMb + " MB");
+            list.add(m);
+        }
+        return BackendServer.Reply.ok(list);
+    }
+
+    private BackendServer.Reply activate(BackendServer.Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        String id = BackendServer.str(p, "id");
+        List<Voucher> held = vouchers.getOrDefault(s.msisdn, List.of());
+        for (Voucher v : held) {
+            if (!v.id.equals(id)) continue;
+            if (v.expires.isBefore(LocalDate.now())) return BackendServer.Reply.error(400, "Voucher sudah kedaluwarsa");
+            held.remove(v);
+            s.quotaMb.merge(v.quotaName, v.quotaMb, Long::sum);
+            return BackendServer.Reply.ok("Voucher " + v.name + " berhasil diaktifkan");
+        }
+        return BackendServer.Reply.error(404, "Voucher tidak ditemukan");
+    }
+
+    // ---------- favourites ----------
+
+    private BackendServer.Reply favouriteList(BackendServer.Subscriber s) {
+        Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+        for (JsonObject f : favourites.getOrDefault(s.msisdn, Map.of()).values())
+            byCategory.computeIfAbsent(BackendServer.str(f, "type"), k -> new ArrayList<>()).add(f);
+        List<Map<String, Object>> list = new ArrayList<>();
+        byCategory.forEach((category, packages) -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonObject f : packages) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("keys", BackendServer.str(f, "id"));
+                m.put("name", BackendServer.str(f, "name"));
+                m.put("exp", BackendServer.str(f, "exp"));
+                m.put("type", category);
+                m.put("status", true);
+                m.put("list_packages", f.get("list_packages"));
+                m.put("total_price", f.getAsJsonArray("list_packages").asList().stream()
+                        .mapToInt(e -> e.getAsJsonObject().get("price").getAsInt()).sum());
+                items.add(m);
+            }
+            list.add(Map.of("category", category, "packages", items));
+        });
+        return BackendServer.Reply.ok(Map.of("list_packages", list, "msisdn", s.msisdn));
+    }
+
+    private BackendServer.Reply addFavourite(BackendServer.Subscriber s, String body) {
+        JsonObject f = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.DEFAULT_KEY), JsonObject.class);
+        String id = BackendServer.str(f, "id");
+        if (id.isEmpty() || f.getAsJsonArray("list_packages") == null || f.getAsJsonArray("list_packages").isEmpty())
+            return BackendServer.Reply.error(400, "Paket favorit tidak valid");
+        Map<String, JsonObject> mine = favourites.computeIfAbsent(s.msisdn, k -> new ConcurrentHashMap<>());
+        String serviceId = f.getAsJsonArray("list_packages").get(0).getAsJsonObject().get("service_id").getAsString();
+        for (JsonObject other : mine.values())
+            if (other.getAsJsonArray("list_packages").get(0).getAsJsonObject().get("service_id").getAsString().equals(serviceId))
+                return BackendServer.Reply.error(409, "Paket sudah ada di favoritmu");
+        mine.put(id, f);
+        return BackendServer.Reply.ok(Map.of("id", id));
+    }
+
+    private BackendServer.Reply deleteFavourite(BackendServer.Subscriber s, String id) {
+        Map<String, JsonObject> mine = favourites.getOrDefault(s.msisdn, new HashMap<>());
+        if (mine.remove(id) == null) return BackendServer.Reply.error(404, "Paket favorit tidak ditemukan");
+        return BackendServer.Reply.ok(Map.of("id", id));
+    }
+
+    // ---------- catalogue ----------
+
+    /** The packages of one menu category, grouped in their sub-categories. */
+    private BackendServer.Reply products(String category) {
+        Map<String, List<Map<String, Object>>> subs = new LinkedHashMap<>();
+        for (Pkg p : catalogue)
+            if (p.category.equalsIgnoreCase(category))
+                subs.computeIfAbsent(p.subCategory, k -> new ArrayList<>()).add(product(p));
+        if (subs.isEmpty()) return BackendServer.Reply.error(404, "Kategori paket tidak ditemukan");
+        List<Map<String, Object>> subCategories = new ArrayList<>();
+        subs.forEach((name, list) -> subCategories.add(Map.of("name", name, "products", list)));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("name", category);
+        c.put("description", "");
+        c.put("sub_categories", subCategories);
+        return BackendServer.Reply.ok(Map.of("title", category, "categories", List.of(c)));
+    }
+
+    /** Filters the catalogue: type, the longest validity in days, the least quota in GB, the highest price. */
+    private BackendServer.Reply filter(Map<String, String> q) {
+        if (q.isEmpty()) return BackendServer.Reply.error(400, "Pilih filter paket");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pkg p : catalogue) {
+            if (q.containsKey("type") && !p.type.equalsIgnoreCase(q.get("type"))) continue;
+            if (q.containsKey("validity") && p.validityDays > Integer.parseInt(q.get("validity"))) continue;
+            if (q.containsKey("quota") && p.quotaGb < Integer.parseInt(q.get("quota"))) continue;
+            if (q.containsKey("price_max") && p.finalPrice() > Integer.parseInt(q.get("price_max"))) continue;
+            list.add(product(p));
+        }
+        return BackendServer.Reply.ok(Map.of("products", list));
+    }
+
+    private Map<String, Object> product(Pkg p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("service_id", p.id);
+        m.put("name", p.name);
+        m.put("type", p.type);
+        m.put("price", p.price);
+        m.put("price_discount", p.priceDiscount);
+        m.put("is_discount", p.priceDiscount > 0);
+        m.put("volume", String.valueOf(p.quotaGb));
+        m.put("volume_unit", "GB");
+        m.put("expired", String.valueOf(p.validityDays));
+        Map<String, Object> f = formatted(p);
+        f.put("price_discount", f.remove("priceDiscount"));
+        m.put("formatted", f);
+        return m;
+    }
+
+    private static Map<String, Object> formatted(Pkg p) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("price", rupiah(p.price));
+        f.put("priceDiscount", p.priceDiscount > 0 ? rupiah(p.priceDiscount) : "");
+        f.put("volume", p.quotaGb + " GB");
+        f.put("expired", p.validityDays + " Hari");
+        return f;
+    }
+
+    static String rupiah(long value) { return "Rp" + String.format("%,d", value).replace(',', '.'); }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> m = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return m;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+}
