@@ -7,7 +7,12 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -44,5 +49,20 @@ object HomeKit {
     fun idleUntil(done: () -> Boolean): Boolean {
         repeat(120) { ShadowLooper.idleMainLooper(); if (done()) return true; Thread.sleep(50) }
         return false
+    }
+
+    /** The rows of [list] after a layout pass; a list whose layout names no layout manager yet gets a vertical one. */
+    fun rows(list: RecyclerView): List<View> {
+        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(list.context)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The texts a view shows, in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

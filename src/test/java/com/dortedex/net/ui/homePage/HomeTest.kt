@@ -1,10 +1,7 @@
 package com.dortedex.net.ui.homePage
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -12,6 +9,8 @@ import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.ui.homePage.HomeKit.rows
+import com.dortedex.net.ui.homePage.HomeKit.texts
 import com.dortedex.net.ui.homePage.home.fragments.ReceiverRamadhanGiftFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +59,7 @@ class HomeTest {
         assertTrue(Start.screen(screen).contains("Promo minggu ini"))
 
         // Offers within the 30.000 balance come first, cheapest first, at the discounted price.
-        val cards = cards(offers)
+        val cards = rows(offers)
         assertEquals(listOf("Kuota Mini", "Kuota Harian", "Kuota Besar"), cards.map { texts(it)[1] })
         assertTrue(texts(cards[0]).toString(), texts(cards[0]).contains("Rp10.000"))
 
@@ -70,20 +69,6 @@ class HomeTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PackageDetailActivity::class.java.name, opened.component?.className)
         assertEquals("P10", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
-    }
-
-    /** The offer cards as the list lays them out (its layout names no layout manager yet: the test gives it one). */
-    private fun cards(list: RecyclerView): List<View> {
-        list.layoutManager = LinearLayoutManager(list.context)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
