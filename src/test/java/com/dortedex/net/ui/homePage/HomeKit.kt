@@ -65,4 +65,9 @@ object HomeKit {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The first view with [id] inside [view], not [view] itself (a card view whose own card carries the same id). */
+    fun inner(view: View, id: Int): View? = (view as? ViewGroup)?.let { g ->
+        (0 until g.childCount).map { g.getChildAt(it) }.firstNotNullOfOrNull { if (it.id == id) it else inner(it, id) }
+    }
 }

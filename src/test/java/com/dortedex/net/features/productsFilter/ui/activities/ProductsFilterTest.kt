@@ -1,8 +1,6 @@
 package com.dortedex.net.features.productsFilter.ui.activities
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
@@ -16,6 +14,7 @@ import com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewMod
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.ui.homePage.HomeKit.inner
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
 import org.junit.After
@@ -71,10 +70,6 @@ class ProductsFilterTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PackageDetailActivity::class.java.name, opened.component?.className)
         assertEquals("P10", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
-    }
-
-    private fun inner(view: View, id: Int): View? = (view as? ViewGroup)?.let { g ->
-        (0 until g.childCount).map { g.getChildAt(it) }.firstNotNullOfOrNull { if (it.id == id) it else inner(it, id) }
     }
 
     @Test

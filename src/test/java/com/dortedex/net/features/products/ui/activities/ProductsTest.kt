@@ -1,0 +1,73 @@
+package com.dortedex.net.features.products.ui.activities
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.payment.models.PDDataModel
+import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.ui.homePage.HomeKit.inner
+import com.dortedex.net.ui.homePage.HomeKit.rows
+import com.dortedex.net.ui.homePage.HomeKit.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.HomeArea
+
+/** Browsing one package category: its sub-categories with their packages; a package opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ProductsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        HomeArea.of(backend)
+            .addPackage(HomeArea.Pkg("P50", "Kuota Besar", "internet", "Bulanan", "DATA", 50000, 0, 20, 30))
+            .addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "DATA", 25000, 0, 5, 7))
+            .addPackage(HomeArea.Pkg("V20", "Nelpon Puas", "voice", "Bulanan", "VOICE", 20000, 0, 0, 30))
+        HomeKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun open(category: String) = Start.launch(Intent(app, ProductsActivity::class.java).putExtra("category_name", category))
+
+    @Test
+    fun aCategoryListsItsPackagesBySubCategoryAndOneOpensItsDetail() {
+        val screen = open("internet")
+        val subs = screen.findViewById<RecyclerView>(R.id.subCategoryRv)
+        assertTrue(idleUntil { (subs.adapter?.itemCount ?: 0) > 0 })
+
+        val sections = rows(subs)
+        val packages = sections.map { section -> rows(section.findViewById(R.id.productsRv)) }
+        assertEquals(listOf("Bulanan", "Harian"), sections.map { texts(it)[0] })
+        assertEquals(listOf(listOf("Kuota Besar"), listOf("Kuota Harian")), packages.map { rows -> rows.map { texts(it)[0] } })
+        assertTrue(texts(packages[1][0]).contains("Rp25.000"))
+
+        inner(packages[1][0], R.id.card)!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PackageDetailActivity::class.java.name, opened.component?.className)
+        assertEquals("P25", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
+    }
+
+    @Test
+    fun aCategoryTheOperatorDoesNotSellShowsTheServersMessage() {
+        val screen = open("roaming")
+        assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains("Kategori paket tidak ditemukan") })
+    }
+
+}
