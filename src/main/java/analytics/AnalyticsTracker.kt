@@ -250,7 +250,7 @@ object AnalyticsTracker {
 
     private fun track(event: String, vararg params: Pair<String, Any?>) {
         val attributes = HashMap<String, Any?>()
-        params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = value }
+        params.forEach { (key, value) -> if (value != null && value !is Context) attributes[key] = if (value is String || value is Number || value is Boolean) value else value.toString() }
         send(event, attributes, null)
     }
 

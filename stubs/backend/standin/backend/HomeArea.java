@@ -105,7 +105,8 @@ public class HomeArea implements BackendServer.Area {
     private BackendServer.Reply route(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
-                && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl"))
+                && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
+                && !path.equals("/newProductDetail"))
             return null;
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
@@ -121,6 +122,7 @@ public class HomeArea implements BackendServer.Area {
             return deleteFavourite(s, path.substring("/deleteFavoritePackageUrl".length()));
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
+        if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
         return BackendServer.Reply.error(405, "Metode tidak didukung");
     }
 
@@ -254,6 +256,21 @@ public class HomeArea implements BackendServer.Area {
         c.put("description", "");
         c.put("sub_categories", subCategories);
         return BackendServer.Reply.ok(Map.of("title", category, "categories", List.of(c)));
+    }
+
+    /** One package's detail page. */
+    private BackendServer.Reply detail(String id) {
+        for (Pkg p : catalogue) {
+            if (!p.id.equals(id)) continue;
+            Map<String, Object> m = product(p);
+            m.put("can_buy", true);
+            m.put("description", p.quotaGb + " GB kuota, berlaku " + p.validityDays + " hari");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("background", List.of());
+            d.put("product", m);
+            return BackendServer.Reply.ok(d);
+        }
+        return BackendServer.Reply.error(404, "Paket tidak ditemukan");
     }
 
     /** Filters the catalogue: type, the longest validity in days, the least quota in GB, the highest price. */
