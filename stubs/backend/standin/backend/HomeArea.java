@@ -53,6 +53,8 @@ public class HomeArea implements BackendServer.Area {
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
+    /** The numbers whose QR picture was asked for, in order. */
+    public final List<String> qrRequests = new CopyOnWriteArrayList<>();
     private static final Map<BackendServer, HomeArea> BY_BACKEND = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     /** This back end's home and package state. */
@@ -106,8 +108,13 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail"))
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode"))
             return null;
+        if (path.startsWith("/getUrlQrCode")) {
+            // The QR picture of a number: this stand-in records the request but draws no image.
+            qrRequests.add(path.substring("/getUrlQrCode".length()));
+            return BackendServer.Reply.error(501, "Gambar QR tidak tersedia");
+        }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         String method = ex.getRequestMethod();

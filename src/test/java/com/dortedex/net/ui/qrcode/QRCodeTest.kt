@@ -1,0 +1,54 @@
+package com.dortedex.net.ui.qrcode
+
+import android.content.Intent
+import android.widget.TextView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.HomeArea
+
+/** My number as a QR code: Home's "qrcode" link opens the page, which shows the number and asks for its QR picture. */
+@RunWith(RobolectricTestRunner::class)
+class QRCodeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+    }
+
+    @After
+    fun stopBackend() {
+        Consta.deeplinkPage = ""
+        backend.stop()
+    }
+
+    @Test
+    fun homeLinkOpensTheQrPageWithMyNumberAndItsPicture() {
+        HomeKit.logIn(backend, number)
+        Consta.deeplinkPage = "qrcode"
+        Start.launch(Intent(app, HomeActivity::class.java))
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == QRCodeActivity::class.java.name }
+
+        val screen = Start.launch(next)
+        assertEquals(number, screen.findViewById<TextView>(R.id.e).text.toString())
+        assertTrue(idleUntil { HomeArea.of(backend).qrRequests.isNotEmpty() })
+        assertEquals(listOf(number), HomeArea.of(backend).qrRequests)
+    }
+}
