@@ -1,9 +1,10 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
- * "just for you" offers, the package catalogue (categories, filter), favourite packages, digital
- * vouchers and the seasonal gift parcel a subscriber received. The catalogue and banners are the
- * operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber, and
- * activating a voucher adds its quota to the subscriber's quota.
+ * "just for you" offers, the package catalogue (categories, filter, package detail), favourite
+ * packages, digital vouchers, the seasonal gift parcel a subscriber received, and the QR-picture
+ * service of a number (requests are recorded; no picture is drawn). The catalogue and banners are
+ * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
+ * and activating a voucher adds its quota to the subscriber's quota.
  */
 package standin.backend;
 
@@ -220,6 +221,12 @@ public class HomeArea implements BackendServer.Area {
                 m.put("list_packages", f.get("list_packages"));
                 m.put("total_price", f.getAsJsonArray("list_packages").asList().stream()
                         .mapToInt(e -> e.getAsJsonObject().get("price").getAsInt()).sum());
+                m.put("total_volume", String.join(" + ", f.getAsJsonArray("list_packages").asList().stream()
+                        .map(e -> BackendServer.str(e.getAsJsonObject(), "volume")).toList()));
+                m.put("jenis", "");
+                m.put("color", List.of());
+                m.put("created_at", LocalDate.now().toString());
+                m.put("user_code", s.msisdn);
                 items.add(m);
             }
             list.add(Map.of("category", category, "packages", items));

@@ -1,0 +1,61 @@
+package com.dortedex.net.features.favorite.ui.activities
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.core.Resource
+import com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel
+import com.dortedex.net.features.payment.models.PDDataModel
+import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.ui.homePage.HomeKit.rows
+import com.dortedex.net.ui.homePage.HomeKit.texts
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.ui.homePage.favouritePackage.fragments.FavPackageFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import standin.backend.HomeArea
+
+/** A package saved with the heart on its page shows on the favourites page. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "PACKAGE", 25000, 20000, 5, 7))
+        HomeKit.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aPackageSavedFromItsPageIsListedOnTheFavouritesPage() {
+        val pdp = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel("P25", "PACKAGE"))) as PackageDetailActivity
+        assertTrue(idleUntil { Start.screen(pdp).contains("Kuota Harian") })
+        pdp.findViewById<View>(R.id.favoriteIv).performClick()
+        val vm = ViewModelProvider(pdp, pdp.viewModelFactory)[FavoriteViewModel::class.java]
+        assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
+
+        val screen = Start.launch(Intent(app, FavoriteActivity::class.java))
+        assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains(FavPackageFragment::class.java.name) })
+        val page = (screen as FavoriteActivity).supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(rows(list).single().let { texts(it) }.toString(), texts(rows(list).single()).contains("Kuota Harian"))
+    }
+}
