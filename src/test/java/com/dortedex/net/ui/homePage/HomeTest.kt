@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.homePage
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
@@ -8,6 +9,7 @@ import com.dortedex.net.Start
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
@@ -69,6 +71,23 @@ class HomeTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PackageDetailActivity::class.java.name, opened.component?.className)
         assertEquals("P10", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
+    }
+
+    @Test
+    fun offersThatFailToLoadShowRetryAndRetryLoadsThem() {
+        home.addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "DATA", 25000, 0, 5, 7))
+        HomeKit.logIn(backend, number)
+        SharedPreferencesHelper(app).setConstaL3Value("ended-session")
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val error = screen.findViewById<View>(R.id.errorCardView)
+        assertTrue(idleUntil { error.visibility == View.VISIBLE })
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.jtvProductList).adapter?.itemCount ?: 0)
+
+        HomeKit.logIn(backend, number)
+        screen.findViewById<View>(R.id.btnRetry).performClick()
+        val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
+        assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) == 1 })
+        assertEquals(View.GONE, error.visibility)
     }
 
     @Test
