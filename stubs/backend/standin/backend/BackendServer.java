@@ -259,7 +259,7 @@ public class BackendServer {
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("balance", String.valueOf(s.balance));
-        result.put("active_until", s.activeUntil.toString());
+        result.put("activestopdate", s.activeUntil.toString());
         return Reply.ok(Map.of("result", result)).ciphered();
     }
 
