@@ -110,9 +110,8 @@ class SuccessClaimBonusActivity : BaseActivity() {
     private fun initOnBackPressedHandler() {
         addBackPressedAction {
             val intent = Intent().apply {
-                // The refreshed bonuses go back under the same key the claimed reward arrived
-                // with.
-                putExtra("fresh_imei_glenn", bonusesViewModel.bonusesData)
+                // The refreshed bonuses go back under the key the landing page reads them with.
+                putExtra("fresh_imei_voucher", bonusesViewModel.bonusesData)
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
