@@ -1,5 +1,6 @@
 package com.dortedex.net
 
+import androidx.lifecycle.ViewModelProvider
 import app.dynamic.OtpLoginPayload
 import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.CryptoTool
@@ -8,6 +9,7 @@ import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
 import com.google.gson.Gson
+import di.DaggerAppComponent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -16,6 +18,9 @@ import standin.backend.BackendServer
 /** Test support: logs [number] in with an OTP as the login screens do, and stores the session as they store it. */
 object Session {
     fun logIn(backend: BackendServer, number: String): String {
+        // As in a new process, the app-wide Dagger component and the view models' factory are made again, for this test's Application.
+        DaggerAppComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val auth = AuthApiService()
         val msisdn = CryptoTool.encryptDefault(number).orEmpty().replace("\n", "")
         val otpPayload = OtpPayload(msisdn, "android")

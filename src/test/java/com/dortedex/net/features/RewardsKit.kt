@@ -6,17 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import app.dynamic.OtpLoginPayload
 import com.dortedex.net.R
+import com.dortedex.net.Session
 import com.dortedex.net.Start
-import com.dortedex.net.config.Signature
-import com.dortedex.net.helper.CryptoTool
-import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.homePage.home.models.OtpPayload
-import com.dortedex.net.ui.homePage.home.models.OtpResponse
-import com.dortedex.net.ui.splashLogin.componens.AuthApiService
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -26,28 +18,8 @@ import standin.backend.BackendServer
 object RewardsKit {
     private const val VERSION = "9.20.0"
 
-    /** Logs [number] in with the OTP from its SMS, as OtpLoginViewModel does, and stores the session as the app does. */
-    fun logIn(backend: BackendServer, number: String): String {
-        val auth = AuthApiService()
-        val msisdn = CryptoTool.encryptDefault(number).orEmpty().replace("\n", "")
-        val payload = OtpPayload(msisdn, "android")
-        runBlocking { auth.requestOtp(payload, VERSION, Signature.signOtp("/v1/otp", payload.msisdn, payload.deviceType)) }
-        val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
-        val p = OtpLoginPayload(
-            msisdn = msisdn, brand = "robolectric", model = "robolectric",
-            otp_code = CryptoTool.encryptDefault(otp).orEmpty().replace("\n", ""),
-            device_type = "android", device_os = "35", fcm_token = "", fb_id = "", imei = ""
-        )
-        val signature = Signature.buildSignatureWithApiKey(
-            "/otplogin/v2", p.msisdn, p.otp_code, p.fcm_token, p.fb_id, p.model, p.brand, p.device_os, p.device_type
-        )
-        val login = runBlocking { auth.requestOtpLogin(p, VERSION, signature) }
-        val token = Gson().fromJson(login.body()!!.data, OtpResponse::class.java).token.orEmpty()
-        SharedPreferencesHelper(RuntimeEnvironment.getApplication()).run {
-            setFirstInstalled(false); setLogin(true); setMsisdn(number); setConstaL3Value(token)
-        }
-        return token
-    }
+    /** Logs [number] in as the login screens do. */
+    fun logIn(backend: BackendServer, number: String): String = Session.logIn(backend, number)
 
     /** Runs the main looper until [done] holds: the app's calls reach the back end on other threads. */
     fun idleUntil(done: () -> Boolean): Boolean {

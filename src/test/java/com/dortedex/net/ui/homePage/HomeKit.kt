@@ -1,21 +1,11 @@
 package com.dortedex.net.ui.homePage
 
-import app.dynamic.OtpLoginPayload
-import com.dortedex.net.config.Signature
-import com.dortedex.net.helper.CryptoTool
-import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.homePage.home.models.OtpPayload
-import com.dortedex.net.ui.homePage.home.models.OtpResponse
-import com.dortedex.net.ui.splashLogin.componens.AuthApiService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
+import com.dortedex.net.Session
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
@@ -23,27 +13,7 @@ import standin.backend.BackendServer
 object HomeKit {
     const val VERSION = "9.20.0"
 
-    fun logIn(backend: BackendServer, number: String): String {
-        // androidx keeps the first Application in a static view-model factory; each test has a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        val auth = AuthApiService()
-        val msisdn = CryptoTool.encryptDefault(number).orEmpty().replace("\n", "")
-        runBlocking { auth.requestOtp(OtpPayload(msisdn, "android"), VERSION, Signature.signOtp("/v1/otp", msisdn, "android")) }
-        val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
-        val p = OtpLoginPayload(
-            msisdn = msisdn, brand = "robolectric", model = "robolectric",
-            otp_code = CryptoTool.encryptDefault(otp).orEmpty().replace("\n", ""),
-            device_type = "android", device_os = "35", fcm_token = "", fb_id = "", imei = ""
-        )
-        val signature = Signature.buildSignatureWithApiKey(
-            "/otplogin/v2", p.msisdn, p.otp_code, p.fcm_token, p.fb_id, p.model, p.brand, p.device_os, p.device_type
-        )
-        val token = Gson().fromJson(runBlocking { auth.requestOtpLogin(p, VERSION, signature) }.body()!!.data, OtpResponse::class.java).token!!
-        SharedPreferencesHelper(RuntimeEnvironment.getApplication()).run {
-            setFirstInstalled(false); setMsisdn(number); setConstaL3Value(token); setLogin(true)
-        }
-        return token
-    }
+    fun logIn(backend: BackendServer, number: String): String = Session.logIn(backend, number)
 
     /** Runs the main looper until [done] holds: the app's calls reach the back end on other threads. */
     fun idleUntil(done: () -> Boolean): Boolean {
