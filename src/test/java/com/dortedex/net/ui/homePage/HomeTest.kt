@@ -4,8 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.history.HistoryFragment
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
+import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
+import com.dortedex.net.features.setting.fragments.SettingFragment
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.helper.Consta
@@ -102,5 +107,17 @@ class HomeTest {
         val texts = Start.screen(screen)
         assertTrue(texts, texts.contains("Selamat berbuka!"))
         assertTrue(texts, texts.contains("6281298765432"))
+    }
+
+    @Test
+    fun theBottomBarsTabsOpenHistoryAccountLoyaltyAndPackages() {
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val bar = screen.findViewById<BottomNavigationView>(R.id.homeBottomNav)
+        for ((tab, fragment) in listOf(R.id.riwayat to HistoryFragment::class.java, R.id.akun to SettingFragment::class.java,
+                R.id.lifting to LordenixDashboardFragment::class.java, R.id.beli to ProductDashboardFragment::class.java)) {
+            bar.selectedItemId = tab
+            assertTrue(fragment.name, idleUntil { Start.screen(screen).contains(fragment.name) })
+        }
     }
 }
