@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the operator's AIGO voucher service (the AigoApiService calls of the AIGO check and
+ * redeem-check page): the vouchers the operator sold (serial number, PIN, the package each holds)
+ * and their state. A check by serial number (or by PIN on the redeem page) answers the voucher's
+ * package and status; it refuses an unknown number, a voucher already used, and a request without
+ * the device's id. Tests sell vouchers through its public method.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class GamesArea implements BackendServer.Area {
+    private static final Map<BackendServer, GamesArea> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A voucher the operator sold: its PIN, the package it holds and whether it was used. */
+    private static class Aigo {
+        final String serial, pin, serviceId, name; boolean used;
+        Aigo(String serial, String pin, String serviceId, String name) { this.serial = serial; this.pin = pin; this.serviceId = serviceId; this.name = name; }
+    }
+    private final Map<String, Aigo> aigoVouchers = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+
+    /** This back end's part (the one in BackendServer's list answers for each back end from its own). */
+    public static GamesArea of(BackendServer backend) { return STATES.computeIfAbsent(backend, b -> new GamesArea()); }
+
+    /** Sells an AIGO voucher [serial] (16 digits) with [pin], holding package [name]; [used] when already redeemed. */
+    public void sellAigo(String serial, String pin, String serviceId, String name, boolean used) {
+        Aigo a = new Aigo(serial, pin, serviceId, name);
+        a.used = used;
+        aigoVouchers.put(serial, a);
+    }
+
+    @Override
+    public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
+        return of(backend).answer(backend, ex, path, body);
+    }
+
+    private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
+        switch (path) {
+            case "/checkAigo": case "/checkRedeemAigo": break;
+            default: return null;
+        }
+        BackendServer.Subscriber s = backend.session(ex);
+        if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), RewardsArea.CONTENT_KEY), JsonObject.class);
+        switch (path) {
+            case "/checkAigo": return checkAigo(p, BackendServer.str(p, "serial_number"), false);
+            default: return checkAigo(p, BackendServer.str(p, "pin"), true);
+        }
+    }
+
+    /** AigoViewModel.postCheckAigo: a serial number (or a PIN) and the device's id. */
+    private BackendServer.Reply checkAigo(JsonObject p, String number, boolean byPin) {
+        if (BackendServer.str(p, "imei").isBlank()) return BackendServer.Reply.error(400, "Perangkat tidak dikenali");
+        Aigo a = aigoVouchers.values().stream().filter(v -> number.equals(byPin ? v.pin : v.serial)).findFirst().orElse(null);
+        if (a == null) return BackendServer.Reply.error(400, "Nomor AIGO Tidak valid");
+        if (a.used) return BackendServer.Reply.error(400, "Voucher AIGO ini sudah dipakai");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("ao_name", a.name); d.put("voucher_validity", "30 hari"); d.put("voucher_status", "ACTIVE");
+        d.put("serial_number", a.serial); d.put("service_id", a.serviceId); d.put("aigo_bonus", List.of()); d.put("aigo_bonus_status", false);
+        return BackendServer.Reply.ok(d);
+    }
+}
