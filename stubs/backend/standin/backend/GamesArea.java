@@ -1,9 +1,11 @@
 /*
  * Stand-in for the operator's AIGO voucher service (the AigoApiService calls of the AIGO check and
- * redeem-check page): the vouchers the operator sold (serial number, PIN, the package each holds)
- * and their state. A check by serial number (or by PIN on the redeem page) answers the voucher's
- * package and status; it refuses an unknown number, a voucher already used, and a request without
- * the device's id. Tests sell vouchers through its public method.
+ * redeem-check page) and its loyalty-level service (the level calls of the playground and the
+ * loyalty dashboard): the vouchers the operator sold (serial number, PIN, the package each holds)
+ * and their state; the ladder of member levels and each member's level. A check by serial number
+ * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
+ * number, a voucher already used, and a request without the device's id. A number that is not a
+ * member has no level. Tests sell vouchers, set the ladder and enrol members through its public methods.
  */
 package standin.backend;
 
@@ -11,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +30,9 @@ public class GamesArea implements BackendServer.Area {
         Aigo(String serial, String pin, String serviceId, String name) { this.serial = serial; this.pin = pin; this.serviceId = serviceId; this.name = name; }
     }
     private final Map<String, Aigo> aigoVouchers = new ConcurrentHashMap<>();
+    /** The member levels, lowest first (level code -> name), and each member's level code. */
+    private final Map<String, String> levels = new LinkedHashMap<>();
+    private final Map<String, String> members = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     /** This back end's part (the one in BackendServer's list answers for each back end from its own). */
@@ -39,6 +45,14 @@ public class GamesArea implements BackendServer.Area {
         aigoVouchers.put(serial, a);
     }
 
+    /** The ladder of member levels, lowest first: code, name, code, name... */
+    public void levels(String... codeAndName) {
+        for (int i = 0; i + 1 < codeAndName.length; i += 2) levels.put(codeAndName[i], codeAndName[i + 1]);
+    }
+
+    /** Enrols [number] as a member at [level]. */
+    public void enrol(String number, String level) { members.put(BackendServer.normalize(number), level); }
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         return of(backend).answer(backend, ex, path, body);
@@ -46,11 +60,12 @@ public class GamesArea implements BackendServer.Area {
 
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
-            case "/checkAigo": case "/checkRedeemAigo": break;
+            case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": break;
             default: return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
+        if (path.equals("/getLevelProfileUrl")) return level(s);
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), RewardsArea.CONTENT_KEY), JsonObject.class);
         switch (path) {
             case "/checkAigo": return checkAigo(p, BackendServer.str(p, "serial_number"), false);
@@ -67,6 +82,17 @@ public class GamesArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("ao_name", a.name); d.put("voucher_validity", "30 hari"); d.put("voucher_status", "ACTIVE");
         d.put("serial_number", a.serial); d.put("service_id", a.serviceId); d.put("aigo_bonus", List.of()); d.put("aigo_bonus_status", false);
+        return BackendServer.Reply.ok(d);
+    }
+
+    /** LevelLordenixResponse: the member's level code and the whole ladder. */
+    private BackendServer.Reply level(BackendServer.Subscriber s) {
+        String level = members.get(s.msisdn);
+        if (level == null) return BackendServer.Reply.error(404, "Kamu belum terdaftar sebagai member");
+        List<Map<String, Object>> ladder = new ArrayList<>();
+        levels.forEach((code, name) -> ladder.add(Map.of("level", code, "name", name, "image", "", "icon", "")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("current_level", level); d.put("join_date", "2026-01-01"); d.put("level_since_date", "2026-06-01"); d.put("levels", ladder);
         return BackendServer.Reply.ok(d);
     }
 }
