@@ -1,11 +1,13 @@
 /*
  * Stand-in for the operator's AIGO voucher service (the AigoApiService calls of the AIGO check and
  * redeem-check page) and its loyalty-level service (the level calls of the playground and the
- * loyalty dashboard): the vouchers the operator sold (serial number, PIN, the package each holds)
+ * loyalty dashboard) and its build-your-own-package recommendations (the persona and bundle pages):
+ * the personas and the bundles suggested to each; the vouchers the operator sold (serial number, PIN, the package each holds)
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
- * member has no level. Tests sell vouchers, set the ladder and enrol members through its public methods.
+ * member has no level; an unknown persona has no bundles. Tests sell vouchers, set the ladder, enrol
+ * members and set the personas and their bundles through its public methods.
  */
 package standin.backend;
 
@@ -33,6 +35,9 @@ public class GamesArea implements BackendServer.Area {
     /** The member levels, lowest first (level code -> name), and each member's level code. */
     private final Map<String, String> levels = new LinkedHashMap<>();
     private final Map<String, String> members = new ConcurrentHashMap<>();
+    /** The BYOP personas (key -> title) and the bundles suggested to each: name, quota (GB), validity (days), price. */
+    private final Map<String, String> personas = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> bundles = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     /** This back end's part (the one in BackendServer's list answers for each back end from its own). */
@@ -53,6 +58,20 @@ public class GamesArea implements BackendServer.Area {
     /** Enrols [number] as a member at [level]. */
     public void enrol(String number, String level) { members.put(BackendServer.normalize(number), level); }
 
+    /** A BYOP persona, offered with no bundle yet. */
+    public void persona(String key, String title) { personas.put(key, title); bundles.putIfAbsent(key, new ArrayList<>()); }
+
+    /** A bundle suggested to persona [key]: [quotaGb] of quota for [days] days at [price]. */
+    public void bundle(String key, String name, int quotaGb, int days, long price) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("name", name); b.put("validity", String.valueOf(days)); b.put("validity_name", days + " hari");
+        b.put("formatted", Map.of("active_period", days + " hari", "final_price", RewardsArea.rupiah(price), "final_price_disc", RewardsArea.rupiah(price),
+                "price", RewardsArea.rupiah(price), "price_disc", RewardsArea.rupiah(price), "volume", quotaGb + " GB", "total_volume", quotaGb + " GB"));
+        b.put("product_details", List.of(Map.of("id", name.toLowerCase().replace(' ', '_'), "is_mccm", false, "volume", String.valueOf(quotaGb), "volume_unit", "GB", "name", "Kuota Utama", "type", "DATA", "icon", "")));
+        b.put("information_bonus", List.of());
+        bundles.computeIfAbsent(key, k -> new ArrayList<>()).add(b);
+    }
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         return of(backend).answer(backend, ex, path, body);
@@ -60,12 +79,14 @@ public class GamesArea implements BackendServer.Area {
 
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
-            case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": break;
-            default: return null;
+            case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl": break;
+            default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/getLevelProfileUrl")) return level(s);
+        if (path.equals("/byopCategoriesUrl")) return personas();
+        if (path.startsWith("/byopRecommendationUrl/")) return bundlesOf(path.substring("/byopRecommendationUrl/".length()));
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), RewardsArea.CONTENT_KEY), JsonObject.class);
         switch (path) {
             case "/checkAigo": return checkAigo(p, BackendServer.str(p, "serial_number"), false);
@@ -94,5 +115,20 @@ public class GamesArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("current_level", level); d.put("join_date", "2026-01-01"); d.put("level_since_date", "2026-06-01"); d.put("levels", ladder);
         return BackendServer.Reply.ok(d);
+    }
+
+    /** ByopCategoriesResponse: the personas to choose from. */
+    private BackendServer.Reply personas() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        personas.forEach((key, title) -> list.add(Map.of("icon", "", "key", key, "title", title, "subtitle", "Paket untuk " + title, "background_color", "#E5F5FF")));
+        return BackendServer.Reply.ok(Map.of("categories", list));
+    }
+
+    /** ByopBundleResponse: the header of persona [key] and the bundles suggested to it. */
+    private BackendServer.Reply bundlesOf(String key) {
+        List<Map<String, Object>> list = bundles.get(key);
+        if (list == null) return BackendServer.Reply.error(404, "Kategori tidak ditemukan");
+        Map<String, Object> header = Map.of("background_color", "#E5F5FF", "image", "", "text_color", "#333333", "wording", "Rekomendasi " + personas.get(key));
+        return BackendServer.Reply.ok(Map.of("properties_header", header, "products_byop_recommendation", list));
     }
 }
