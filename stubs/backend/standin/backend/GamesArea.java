@@ -6,7 +6,7 @@
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
- * member has no level; an unknown persona has no bundles. Tests sell vouchers, set the ladder, enrol
+ * member has no level nor points, and the points are asked for the member's own level; an unknown persona has no bundles. Tests sell vouchers, set the ladder, enrol
  * members and set the personas and their bundles through its public methods.
  */
 package standin.backend;
@@ -35,6 +35,7 @@ public class GamesArea implements BackendServer.Area {
     /** The member levels, lowest first (level code -> name), and each member's level code. */
     private final Map<String, String> levels = new LinkedHashMap<>();
     private final Map<String, String> members = new ConcurrentHashMap<>();
+    private final Map<String, Integer> points = new ConcurrentHashMap<>();
     /** The BYOP personas (key -> title) and the bundles suggested to each: name, quota (GB), validity (days), price. */
     private final Map<String, String> personas = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> bundles = new ConcurrentHashMap<>();
@@ -56,7 +57,10 @@ public class GamesArea implements BackendServer.Area {
     }
 
     /** Enrols [number] as a member at [level]. */
-    public void enrol(String number, String level) { members.put(BackendServer.normalize(number), level); }
+    public void enrol(String number, String level, int memberPoints) {
+        members.put(BackendServer.normalize(number), level);
+        points.put(BackendServer.normalize(number), memberPoints);
+    }
 
     /** A BYOP persona, offered with no bundle yet. */
     public void persona(String key, String title) { personas.put(key, title); bundles.putIfAbsent(key, new ArrayList<>()); }
@@ -79,12 +83,17 @@ public class GamesArea implements BackendServer.Area {
 
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
-            case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl": break;
+            case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl":
+            case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl": break;
             default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/getLevelProfileUrl")) return level(s);
+        if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
+        if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
+        if (path.equals("/getRewardLordenixUrl")) return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", List.of()));
+        if (path.equals("/obneRiaInfoUrl")) return BackendServer.Reply.error(404, "Flash War belum tersedia");
         if (path.equals("/byopCategoriesUrl")) return personas();
         if (path.startsWith("/byopRecommendationUrl/")) return bundlesOf(path.substring("/byopRecommendationUrl/".length()));
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), RewardsArea.CONTENT_KEY), JsonObject.class);
@@ -130,5 +139,25 @@ public class GamesArea implements BackendServer.Area {
         if (list == null) return BackendServer.Reply.error(404, "Kategori tidak ditemukan");
         Map<String, Object> header = Map.of("background_color", "#E5F5FF", "image", "", "text_color", "#333333", "wording", "Rekomendasi " + personas.get(key));
         return BackendServer.Reply.ok(Map.of("properties_header", header, "products_byop_recommendation", list));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        String q = ex.getRequestURI().getRawQuery();
+        return q == null ? Map.of() : BackendServer.form(q);
+    }
+
+    /** PointLordenixResponse: a member's points, asked for the member's own level. */
+    private BackendServer.Reply coin(BackendServer.Subscriber s, String level) {
+        String own = members.get(s.msisdn);
+        if (own == null) return BackendServer.Reply.error(404, "Kamu belum terdaftar sebagai member");
+        if (!own.equals(level)) return BackendServer.Reply.error(400, "Level tidak sesuai");
+        int p = points.getOrDefault(s.msisdn, 0);
+        String shown = String.format("%,d", p).replace(',', '.');
+        Map<String, Object> formatted = Map.of("current", shown, "accumulate_point", shown + " poin terkumpul");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("is_active", true); d.put("is_history_enabled", true); d.put("updated_at", "2026-06-01");
+        d.put("point", Map.of("current", p, "stay", 0, "next", 0, "needs", 0, "expired_point", 0, "formatted", formatted));
+        d.put("description", "Kumpulkan poin untuk naik level"); d.put("percent", 0.0); d.put("expired", "");
+        return BackendServer.Reply.ok(d);
     }
 }

@@ -54,7 +54,7 @@ class PlaygroundTest {
 
     @Test
     fun thePlaygroundShowsTheMembersLevelAndOpensTheBonusExtra() {
-        GamesArea.of(backend).enrol(number, "silver")
+        GamesArea.of(backend).enrol(number, "silver", 1250)
         RewardsArea.of(backend).offerBonus(number, "bonus1", "BONUS_IMEI", "Kuota Bonus", 1024)
         val home = openPlayground()
         val level = home.findViewById<TextView>(R.id.levelText)
