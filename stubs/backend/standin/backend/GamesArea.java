@@ -2,7 +2,8 @@
  * Stand-in for the operator's AIGO voucher service (the AigoApiService calls of the AIGO check and
  * redeem-check page) and its loyalty-level service (the level calls of the playground and the
  * loyalty dashboard) and its build-your-own-package recommendations (the persona and bundle pages):
- * the personas and the bundles suggested to each; the vouchers the operator sold (serial number, PIN, the package each holds)
+ * the personas and the bundles suggested to each; and its Super Sureprize game (the raffle page): a
+ * game token per session and each player's tier and points; the vouchers the operator sold (serial number, PIN, the package each holds)
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
@@ -39,6 +40,10 @@ public class GamesArea implements BackendServer.Area {
     /** The BYOP personas (key -> title) and the bundles suggested to each: name, quota (GB), validity (days), price. */
     private final Map<String, String> personas = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> bundles = new ConcurrentHashMap<>();
+    /** Super Sureprize: the game token given to each number, and each player's tier (level, name, points). */
+    private final Map<String, String> gameTokens = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> tiers = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final Gson gson = new Gson();
 
     /** This back end's part (the one in BackendServer's list answers for each back end from its own). */
@@ -76,6 +81,11 @@ public class GamesArea implements BackendServer.Area {
         bundles.computeIfAbsent(key, k -> new ArrayList<>()).add(b);
     }
 
+    /** [number]'s Super Sureprize tier (1..3) and points (0..5); a number never set is at tier 0. */
+    public void superSureprizeTier(String number, int tier, String name, int tierPoints) {
+        tiers.put(BackendServer.normalize(number), new Object[]{tier, name, tierPoints});
+    }
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         return of(backend).answer(backend, ex, path, body);
@@ -84,12 +94,15 @@ public class GamesArea implements BackendServer.Area {
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
             case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl":
-            case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl": break;
+            case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl":
+            case "/superSureprizeToken": case "/superSureprizeGameInfo": break;
             default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/getLevelProfileUrl")) return level(s);
+        if (path.equals("/superSureprizeToken")) return gameToken(s);
+        if (path.equals("/superSureprizeGameInfo")) return gameInfo(s, BackendServer.form(body));
         if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
         if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
         if (path.equals("/getRewardLordenixUrl")) return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", List.of()));
@@ -159,5 +172,23 @@ public class GamesArea implements BackendServer.Area {
         d.put("point", Map.of("current", p, "stay", 0, "next", 0, "needs", 0, "expired_point", 0, "formatted", formatted));
         d.put("description", "Kumpulkan poin untuk naik level"); d.put("percent", 0.0); d.put("expired", "");
         return BackendServer.Reply.ok(d);
+    }
+
+    /** TokenResponse, ciphered: a new game token for the session's number. */
+    private BackendServer.Reply gameToken(BackendServer.Subscriber s) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        String token = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        gameTokens.put(s.msisdn, token);
+        return BackendServer.Reply.ok(Map.of("token", token)).ciphered();
+    }
+
+    /** GameInfoResponse, ciphered: the player's tier, for the game token given and a content ciphered with the salt key. */
+    private BackendServer.Reply gameInfo(BackendServer.Subscriber s, Map<String, String> form) {
+        if (!form.getOrDefault("token", "").equals(gameTokens.get(s.msisdn))) return BackendServer.Reply.error(403, "Token permainan tidak valid");
+        JsonObject content = gson.fromJson(BackendServer.decrypt(form.getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        if (BackendServer.str(content, "lang").isEmpty()) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+        Object[] t = tiers.getOrDefault(s.msisdn, new Object[]{0, "", 0});
+        return BackendServer.Reply.ok(Map.of("userTier", t[0], "userTierName", t[1], "userPoints", t[2])).ciphered();
     }
 }
