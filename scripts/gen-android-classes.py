@@ -10,7 +10,7 @@ src/main/res/xml/*.xml (aapt v1 has no navigation type; src/main/res/navigation/
     http://127.0.0.1:8080/);
   - <package>.databinding.<Layout>Binding, view binding for each layout whose class the code names
     and the source tree lacks (and the layouts those <include>); a <layout> (data-binding) file gives a
-    ViewDataBinding class (DataBindingUtil finds it through the app's own DataBinderMapperImpl);
+    ViewDataBinding class (DataBindingUtil finds it through androidx.databinding.DataBinderMapperImpl, made here);
   - Safe-Args <Destination>Args and <Destination>Directions for every graph destination whose class
     the code names and the source tree lacks, in the destination's package;
   - kotlinx.android.synthetic.main.<layout>[.view] accessors for every such import in the code
@@ -153,9 +153,10 @@ def read_layout(path):
     data = root.tag == 'layout'   # a data-binding layout: its view tree follows the <data> block
     # its <data> <variable>s: (name, type), each a field with a setter and a getter on the binding
     variables = [(v.get('name'), v.get('type')) for d in root if d.tag == 'data' for v in d if v.tag == 'variable']
+    cls = next((d.get('class') for d in root if d.tag == 'data' and d.get('class')), None)  # <data class="X">
     if data:
         root = next(c for c in root if c.tag != 'data')
-    info = {'data': data, 'variables': variables, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
+    info = {'data': data, 'variables': variables, 'cls': cls, 'merge': root.tag == 'merge', 'ignore': root.get(TOOLS + 'viewBindingIgnore') == 'true',
             'root': 'android.view.View' if root.tag == 'merge' else view_class(root), 'views': []}
     seen = set()
 
@@ -197,6 +198,8 @@ if os.path.isdir(res):
 
 
 def binding_name(layout):
+    if layouts.get(layout, {}).get('cls'):
+        return layouts[layout]['cls']
     name = camel(layout, True) + 'Binding'
     if name not in words:
         # a layout named foo_cv for a class the code calls FooCVBinding (Android would need foo_c_v)
@@ -229,6 +232,7 @@ def binding_usable(layout, seen=()):
 
 def gen_binding(layout, info):
     cls = binding_name(layout)
+    data_layouts.append((layout, cls))
     fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
               for f, vc, idref, inc, is_root in info['views']]
     # classes are imported by simple name where that is unambiguous, as the Android build does
@@ -343,9 +347,36 @@ def bindings():
         todo += [v[3] for v in info['views'] if v[3]]
 
 
+data_layouts = []
+
+
+def gen_data_binder_mapper():
+    """The build's root mapper (androidx.databinding.DataBinderMapperImpl): each <layout> file to its binding."""
+    cases = ''.join('    if (layoutId == %s.layout.%s) return %s.%s.bind(view);\n' % (R, l, BINDING_PKG, c)
+                    for l, c in sorted(data_layouts))
+    write('androidx.databinding', 'DataBinderMapperImpl', '''package androidx.databinding;
+
+import android.view.View;
+
+/** The data-binding layouts' mapper, as the Android build makes it. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+%s    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return views.length == 1 ? getDataBinder(bindingComponent, views[0], layoutId) : null;
+  }
+}
+''' % cases)
+
+
 def gen_data_binding(layout, info):
     """A <layout> file: the class extends ViewDataBinding, with a field, setter and getter per <variable>."""
     cls = binding_name(layout)
+    data_layouts.append((layout, cls))
     fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
               for f, vc, idref, inc, is_root in info['views']]
     decl = ''.join('  @NonNull\n  public final %s %s;\n\n' % (t, f) for f, t, *_ in fields)
@@ -803,5 +834,6 @@ def navigation():
 
 build_config()
 bindings()
+gen_data_binder_mapper()
 synthetics()
 navigation()
