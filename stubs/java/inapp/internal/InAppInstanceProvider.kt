@@ -29,6 +29,13 @@ class InAppController(private val sdkInstance: SdkInstance) {
     fun selectPrimaryCampaignAndShowInApp(context: Context, campaigns: Map<InAppCampaign, Event>) {
         sdkInstance.logger.log { "InAppController selectPrimaryCampaignAndShowInApp() : nothing shown, ${campaigns.size} campaigns" }
     }
+
+    // Called on app open by the in-app handler: with no in-app back end there is nothing to clear or sync.
+    fun J1(context: Context) {}
+
+    internal fun Q3(context: Context, syncType: com.moengage.inapp.internal.model.SyncType) {
+        sdkInstance.logger.log { "InAppController Q3() : no meta sync, $syncType" }
+    }
 }
 
 object InAppInstanceProvider {
