@@ -2,17 +2,20 @@ package permission
 
 import android.Manifest
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * Checks a group of runtime permissions and asks for the missing ones. The callback gets whether
- * all are granted now and, when not, whether the system would show a rationale for them.
+ * Checks a group of runtime permissions and asks for the missing ones. The callback gets, once the
+ * user has answered, whether all are granted and, when not, whether they are denied for good (the
+ * system would show no rationale any more).
  */
 object PermissionChecker {
-    private const val REQUEST_CODE = 301
     private val camera = arrayOf(Manifest.permission.CAMERA)
     private val phoneAndLocation = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -28,9 +31,13 @@ object PermissionChecker {
     private fun check(context: Context, permissions: Array<String>, callback: (Boolean, Boolean?) -> Unit) {
         val missing = permissions.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) return callback(true, false)
-        val activity = context as? Activity
-        val rationale = activity?.let { a -> missing.any { ActivityCompat.shouldShowRequestPermissionRationale(a, it) } }
-        activity?.let { ActivityCompat.requestPermissions(it, missing.toTypedArray(), REQUEST_CODE) }
-        callback(false, rationale)
+        val activity = context as? ComponentActivity ?: return callback(false, null)
+        var request: ActivityResultLauncher<Array<String>>? = null
+        request = activity.activityResultRegistry.register("permission_checker", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            request?.unregister()
+            val granted = missing.all { result[it] == true }
+            callback(granted, !granted && missing.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
+        }
+        request.launch(missing.toTypedArray())
     }
 }
