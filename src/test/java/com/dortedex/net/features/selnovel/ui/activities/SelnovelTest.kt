@@ -1,11 +1,13 @@
 package com.dortedex.net.features.selnovel.ui.activities
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.selnovel.ui.views.SelnovelTourDialog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import standin.backend.ContentArea
@@ -45,8 +48,8 @@ class SelnovelTest {
     @After
     fun tearDown() { backend.stop(); RemoteConfigFile.clear() }
 
-    private fun open(): SelnovelActivity {
-        SharedPreferencesHelper(app).setFirstSelnoVel(false)
+    private fun open(tourSeen: Boolean = true): SelnovelActivity {
+        if (tourSeen) SharedPreferencesHelper(app).setFirstSelnoVel(false)
         val activity = Robolectric.buildActivity(SelnovelActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.selnovelRv)
         Session.idleUntil { (rv.adapter?.itemCount ?: 0) > 0 || ShadowToast.getLatestToast() != null }
@@ -85,5 +88,19 @@ class SelnovelTest {
         val activity = open()
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.selnovelRv).adapter?.itemCount ?: 0)
         assertEquals("Sesi kamu sudah habis", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTourShowsUntilItsBoxIsTickedAndLeadsToTheAboutPage() {
+        Session.logIn(backend, number)
+        fun tour(a: SelnovelActivity) = a.supportFragmentManager.fragments.filterIsInstance<SelnovelTourDialog>().singleOrNull()
+        val first = open(tourSeen = false)
+        val dialog = tour(first)!!.requireView()
+        dialog.findViewById<CheckBox>(R.id.acb_checkbox_dialog).isChecked = true
+        dialog.findViewById<View>(R.id.actv_dialog_pelajari).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SelnovelAboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(null, tour(first))
+        assertEquals(null, tour(open(tourSeen = false)))
     }
 }
