@@ -1,0 +1,73 @@
+package com.dortedex.net.features.entertainment.ui.activities
+
+import android.content.Intent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.features.products.ui.activities.ProductsActivity
+import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity
+import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.ContentArea
+
+/** J64 premium subscriptions: a partner page's "activate" button opens the vouchers of its streaming subscription. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        ContentArea.of(backend).addSubscription("Musik", "Harian").addSubscription("Vidio", "Voucher Langganan", "Voucher Kuota")
+        Session.logIn(backend, number)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The partner page titled [partner], its buy button tapped; the next screen it starts. */
+    private fun buyOn(partner: String): Intent? {
+        val intent = Intent(app, SelnovelWebViewActivity::class.java).putExtra("faq", WebviewModel("https://partner.example/$partner", partner))
+        val page = Robolectric.buildActivity(SelnovelWebViewActivity::class.java, intent).setup().get()
+        val buy = page.findViewById<View>(R.id.buyPackageBtnCv)
+        if (!buy.isShown) return null
+        buy.findViewById<View>(R.id.button).performClick()
+        var next: Intent? = null
+        Session.idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        return next
+    }
+
+    @Test
+    fun thePartnersSubscriptionOpensWithItsVoucherTabs() {
+        val next = buyOn("vidio")!!
+        assertEquals(VoucherSubscriptionActivity::class.java.name, next.component!!.className)
+        assertEquals("Vidio", next.getParcelableExtra<Entertainment>("entertainment_data")!!.kategori)
+
+        val screen = Robolectric.buildActivity(VoucherSubscriptionActivity::class.java, next).setup().get()
+        val pager = screen.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(listOf("Voucher Langganan", "Voucher Kuota"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(1, pager.currentItem) // the quota vouchers' tab is chosen first
+    }
+
+    @Test
+    fun aPartnerWithoutSubscriptionLeadsToLifestylePackagesAndABlogSellsNothing() {
+        val next = buyOn("Viu")!!
+        assertEquals(ProductsActivity::class.java.name, next.component!!.className)
+        assertEquals("lifestyle", next.getStringExtra("category_name"))
+        assertEquals(null, buyOn("Blog"))
+    }
+}
