@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
 /** J76 help centre: HelpActivity's chat button loads the profile and opens the live chat; "suggestion" opens the contact form. */
@@ -59,5 +60,15 @@ class HelpTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(WebView::class.java.name, started.component!!.className)
         assertEquals("https://chat.example/", started.getStringExtra(Consta.url))
+    }
+
+    @Test
+    fun anEndedSessionSaysSoAndOpensNoChat() {
+        Session.logIn(backend, number)
+        SharedPreferencesHelper(app).setConstaL3Value("ended")
+        ComposeTree.tap(open(), app.getString(R.string.text_tanya_maya))
+        Session.idleUntil { ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("Sesi kamu sudah habis", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
