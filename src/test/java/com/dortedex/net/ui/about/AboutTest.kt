@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.about
 
 import android.content.Intent
+import com.dortedex.net.R
 import com.dortedex.net.ComposeTree
 import com.dortedex.net.config.RemoteConfigFile
 import org.junit.After
@@ -48,5 +49,14 @@ class AboutTest {
     @Test
     fun aConfigThatIsNotJsonShowsNothing() {
         assertEquals(emptyList<String>(), ComposeTree.texts(open("{title: ")))
+    }
+
+    /** The about page a push opens (myaxis): without the social app installed, its link opens in the browser. */
+    @Test
+    fun withoutTheSocialAppItsLinkOpensInTheBrowser() {
+        val page = Robolectric.buildActivity(com.dortedex.net.myaxis.tentangkami.AboutActivity::class.java).setup().get()
+        page.findViewById<android.view.View>(R.id.imgInstagram).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(null to app.getString(R.string.axis_ig_uri), opened.`package` to opened.dataString)
     }
 }
