@@ -222,14 +222,14 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
         if (!desc.isNullOrEmpty() && data.url.orEmpty().contains("/embed/")) {
             navigate(
                 AxisSantaiFragmentDirections.actionAxisSantaiFragmentEmbed().apply {
-                    this.data = Gson().toJson(data)
-                    this.santai = dataSection
+                    this.dataContent = Gson().toJson(data)
+                    this.axisRes = dataSection
                 }
             )
         } else if (data.tittleContent == "Music") {
             navigate(
                 AxisSantaiFragmentDirections.actionAxisSantaiFragmentMusic().apply {
-                    this.data = Gson().toJson(data)
+                    this.dataContent = Gson().toJson(data)
                 }
             )
         } else {
