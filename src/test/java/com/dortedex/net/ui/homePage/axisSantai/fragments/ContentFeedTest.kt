@@ -1,0 +1,73 @@
+package com.dortedex.net.ui.homePage.axisSantai.fragments
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.args.FullContentFragmentArgs
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import standin.backend.ContentArea
+
+/** J68 content feed: Home's content page lists the operator's sections, and an embedded content opens the full page with the content and its section. */
+@RunWith(RobolectricTestRunner::class)
+class ContentFeedTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val number = "081234567890"
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(0).start()
+        System.setProperty("backend.port", backend.port().toString())
+        ContentArea.of(backend)
+            .addSection("SUMMARY", "Hiburan untuk kamu", "")
+            .addSection("BLOG", "Blog", "", arrayOf("Cerita", "cerpen", "Cerita pendek", "https://partner.example/embed/1"))
+        RemoteConfigFile.load(mapOf("config_view_rekre_axis" to """{"sectionPosition":[
+            {"sectionKey":"BLOG","position":1,"titleWording":"","descWording":""}]}"""))
+        Session.logIn(backend, number)
+        SharedPreferencesHelper(app).setFirstSelnoVel(false)
+    }
+
+    @After
+    fun tearDown() { backend.stop(); RemoteConfigFile.clear() }
+
+    /** Taps the first content of section [i] on Home's content page; the fragment it opens. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(i: Int): androidx.fragment.app.Fragment {
+        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.axisSantaiFragment)
+        Session.idleUntil { (home.findViewById<RecyclerView>(R.id.rvSelnovel)?.adapter?.itemCount ?: 0) > i }
+        val rv = home.findViewById<RecyclerView>(R.id.rvSelnovel)
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val section = adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+        val contents = section.findViewById<RecyclerView>(R.id.rvSection)
+        val inner = contents.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        inner.createViewHolder(contents, inner.getItemViewType(0)).also { inner.bindViewHolder(it, 0) }.itemView.performClick()
+        Session.idleUntil { host.navController.currentDestination?.id != R.id.axisSantaiFragment }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun anEmbeddedContentOpensTheFullPageWithItsSection() {
+        val page = open(0)
+        assertEquals(FullContentFragment::class.java, page.javaClass)
+        val args = FullContentFragmentArgs.fromBundle(page.requireArguments())
+        assertTrue(args.dataContent.contains("partner.example/embed/1"))
+        assertEquals("BLOG", args.axisRes?.type)
+    }
+}
