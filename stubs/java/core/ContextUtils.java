@@ -38,4 +38,8 @@ public class ContextUtils {
     public static Map<String, Object> getInterceptorRequestHandlers(Context context, SdkInstance sdkInstance) {
         return Collections.emptyMap();
     }
+
+    public static org.json.JSONObject getCommonStats(Context context, SdkInstance sdkInstance) {
+        return new org.json.JSONObject();
+    }
 }

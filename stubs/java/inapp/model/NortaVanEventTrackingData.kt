@@ -4,6 +4,6 @@ package inapp.model
 
 import org.json.JSONObject
 
-class NortaVanEventTrackingData(val eventName: String, val nortaVanMeta: JSONObject? = null) {
-    override fun toString(): String = "NortaVanEventTrackingData(eventName='$eventName', nortaVanMeta=$nortaVanMeta)"
+class NortaVanEventTrackingData(val eventName: String, val nortaVanMeta: JSONObject? = null, val baseParams: JSONObject? = null) {
+    override fun toString(): String = "NortaVanEventTrackingData(eventName='$eventName', nortaVanMeta=$nortaVanMeta, baseParams=$baseParams)"
 }

@@ -20,4 +20,6 @@ object InAppEventTracker {
     fun logCampaignsReceived(sdkInstance: SdkInstance, campaigns: Map<String, CampaignInfo>, context: Context) {
         sdkInstance.logger.log { "InAppEventTracker logCampaignsReceived() : ${campaigns.keys}" }
     }
+
+    fun trackNortaVanEvent(sdkInstance: SdkInstance, eventData: NortaVanEventTrackingData) = trackEvent(sdkInstance, eventData)
 }

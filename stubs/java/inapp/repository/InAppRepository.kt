@@ -26,4 +26,20 @@ class InAppRepository {
     }
 
     fun getLastHtmlAssetsDeleteTime(): Long = lastHtmlAssetsDeleteTime
+
+    var lastSyncTime = 0L
+        private set
+
+    fun getNortaVanMeta(): nortavan.NortaVanSession? = null
+
+    fun getApiSyncInterval(): Long = 900L
+
+    fun updateMetaSync(appId: String, osType: String, baseParams: kotlinx.serialization.json.JsonObject,
+        identifiers: kotlinx.serialization.json.JsonObject, meta: nortavan.NortaVanSession?) {
+        lastSyncTime = System.currentTimeMillis()
+    }
+
+    fun setStatsForQAMetaSync() { }
+
+    fun reset() { }
 }

@@ -11,4 +11,6 @@ object JsonConverter {
     fun toJsonObject(json: JSONObject): JsonObject = Json.parseToJsonElement(json.toString()).jsonObject
 
     fun toJsonElement(json: JSONArray): JsonElement = Json.parseToJsonElement(json.toString())
+
+    fun commonStatsToJson(stats: JSONObject): JsonObject = toJsonObject(stats)
 }

@@ -11,7 +11,8 @@ import app.json.JsonConverter
 import com.moengage.core.internal.model.SdkInstance
 import kotlinx.serialization.json.JsonObject
 import state.notifier.UserStateData
-import nortavan.NortaVanEventTrackingData
+import inapp.model.NortaVanEventTrackingData
+import com.moengage.core.internal.utils.CoreUtils
 import nortavan.NortaVanSession
 import util.DeviceUtils
 import utils.TimeUtils
@@ -104,8 +105,8 @@ internal class MetaSyncManager(private val sdkInstance: SdkInstance) {
     ): Boolean {
         // Missing attributes give null. A null uid against a null previous uid counts as
         // unchanged.
-        val newUserIdentity: Map<String, String>? = userStateData?.userAttributes?.getMap("identities")
-        val currentUserIdentifier: String? = userStateData?.userAttributes?.getString("uid")
+        val newUserIdentity: Map<String, String>? = userStateData?.data?.getMap("identities")
+        val currentUserIdentifier: String? = userStateData?.data?.getString("uid")
         return currentUserIdentifier != previousUid || newUserIdentity != previousIdentities
     }
 

@@ -194,4 +194,8 @@ public class CoreUtils {
     public static boolean isWebViewEnabled(Context context) {
         return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW);
     }
+
+    public static JSONObject getNortaVanBaseParams(SdkInstance sdkInstance) {
+        return new JSONObject();
+    }
 }
