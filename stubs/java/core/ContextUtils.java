@@ -42,4 +42,40 @@ public class ContextUtils {
     public static org.json.JSONObject getCommonStats(Context context, SdkInstance sdkInstance) {
         return new org.json.JSONObject();
     }
+
+    public static app.core.db.StorageDependencies getStorageDependencies(Context context, SdkInstance sdkInstance) {
+        storage.DatabaseAdapter adapter = new storage.DatabaseAdapter(new android.database.sqlite.SQLiteOpenHelper(
+                context, "push_" + sdkInstance.getInstanceMeta().getInstanceId(), null, 1) {
+            @Override
+            public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE CAMPAIGNLIST (_id INTEGER PRIMARY KEY, campaign_id TEXT, ttl INTEGER, notification_id TEXT, sent_time INTEGER)");
+                db.execSQL("CREATE TABLE PUSH_REPOST_CAMPAIGNS (_id INTEGER PRIMARY KEY, campaign_id TEXT, campaign_payload TEXT, expiry_time INTEGER)");
+                db.execSQL("CREATE TABLE MESSAGES (_id INTEGER PRIMARY KEY, campaign_id TEXT, msg TEXT, gtime INTEGER, msgclicked INTEGER)");
+                db.execSQL("CREATE TABLE KEY_VALUE_STORE (_id INTEGER PRIMARY KEY, key TEXT, value TEXT, timestamp INTEGER)");
+            }
+
+            @Override
+            public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        });
+        return new app.core.db.StorageDependencies(new preferences.Preference(context.getSharedPreferences(
+                "push_" + sdkInstance.getInstanceMeta().getInstanceId(), Context.MODE_PRIVATE)), adapter,
+                new app.data.KeyValueStore(context, adapter, sdkInstance));
+    }
+
+    public static NotificationState getNotificationState(Context context, SdkInstance sdkInstance) {
+        return new NotificationState(androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled());
+    }
+
+    public static class NotificationState {
+        private final boolean enabled;
+
+        public NotificationState(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
 }
