@@ -36,6 +36,12 @@ class InAppController(private val sdkInstance: SdkInstance) {
     internal fun Q3(context: Context, syncType: com.moengage.inapp.internal.model.SyncType) {
         sdkInstance.logger.log { "InAppController Q3() : no meta sync, $syncType" }
     }
+
+    // Whether a test in-app session is being ended: none is, as no test session runs.
+    fun T1(): Boolean = false
+
+    // Whether the test in-app session has expired: one that is absent has.
+    fun P1(session: inapp.testinapp.model.TestInAppSession?): Boolean = session == null
 }
 
 object InAppInstanceProvider {

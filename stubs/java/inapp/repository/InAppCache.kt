@@ -15,4 +15,12 @@ class InAppCache {
     }
 
     fun getCampaigns(): List<InAppCampaign> = emptyList()
+
+    var nortaVanSession: inapp.testinapp.model.TestInAppSession? = null
+    var nortaVanCampaign: InAppCampaign? = null
+    val nortaVanEvents: MutableList<inapp.testinapp.model.TestInAppEventEntity> = java.util.Collections.synchronizedList(mutableListOf())
+
+    fun addNortaVanEvent(event: inapp.testinapp.model.TestInAppEventEntity) {
+        nortaVanEvents.add(event)
+    }
 }

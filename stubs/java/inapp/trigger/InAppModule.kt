@@ -16,4 +16,10 @@ internal object InAppModule {
     @Synchronized
     fun getTriggeredInAppHandlerForInstance(context: Context, sdkInstance: SdkInstance): TriggeredInAppHandler =
         triggeredHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) { TriggeredInAppHandler(context, sdkInstance) }
+
+    fun getRepository(context: Context, sdkInstance: SdkInstance): InAppRepository = getRepositoryForInstance(context, sdkInstance)
+
+    fun getController(sdkInstance: SdkInstance) = InAppInstanceProvider.getControllerForInstance(sdkInstance)
+
+    fun getCache(sdkInstance: SdkInstance) = InAppInstanceProvider.getCacheForInstance(sdkInstance)
 }

@@ -3,7 +3,7 @@ package inapp.testinapp
 import com.moengage.core.internal.model.SdkInstance
 import app.tasks.SyncTask
 import utils.TimeUtils
-import inapp.model.InAppCampaign
+import campaign.InAppCampaign
 import inapp.repository.InAppCache
 import inapp.testinapp.model.TestInAppEventEntity
 import inapp.testinapp.model.TestInAppEventTrackingData

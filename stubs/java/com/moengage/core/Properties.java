@@ -30,4 +30,8 @@ public class Properties {
     public Properties build() {
         return this;
     }
+
+    public Map<String, Object> getAttributes() {
+        return attributes;
+    }
 }
