@@ -17,4 +17,6 @@ internal class CardStateHolder {
   internal val impressionCardIds = linkedSetOf<String>()
 
   internal val deliveredCardIds = linkedSetOf<String>()
+
+  internal fun getModuleMeta(): DataCallback2? = dataCallback
 }

@@ -6,12 +6,12 @@ import app.listener.DataCallback2 as DataCallback
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import core.ContextUtils
-import identity.buildIdentifiersJson
-import identity.userStateToIdentifiers
+import identity.IdentifierMapper.identifiersToJson as buildIdentifiersJson
+import identity.IdentifierMapper.userStateToJson as userStateToIdentifiers
 import kotlinx.serialization.json.JsonObject
 import com.moengage.core.internal.model.SdkInstance
 import state.notifier.UserStateData
-import tasks.CardTask
+import app.tasks.SyncTask as CardTask
 import com.moengage.core.internal.utils.CoreUtils
 import java.lang.ref.WeakReference
 
@@ -197,9 +197,9 @@ internal class CardSyncManager(
                     }
                     sdkInstance.taskHandler.submit(
                         CardTask(
-                            tag = "CARDS_SYNC_TASK",
-                            shouldFlushTask = true,
-                            runnable = {
+                            "CARDS_SYNC_TASK",
+                            true,
+                            {
                                 triggerPendingSync(context, syncType)
                             },
                         ),
@@ -215,9 +215,9 @@ internal class CardSyncManager(
 
                 sdkInstance.taskHandler.submit(
                     CardTask(
-                        tag = "CARDS_SYNC_TASK",
-                        shouldFlushTask = true,
-                        runnable = {
+                        "CARDS_SYNC_TASK",
+                        true,
+                        {
                             syncCardsWithIdentifiers(context, syncType, listener, userStateToIdentifiers(userStateData))
                         },
                     ),
@@ -226,9 +226,9 @@ internal class CardSyncManager(
                 syncInProgress = true
                 sdkInstance.taskHandler.submit(
                     CardTask(
-                        tag = "CARDS_SYNC_TASK",
-                        shouldFlushTask = true,
-                        runnable = {
+                        "CARDS_SYNC_TASK",
+                        true,
+                        {
                             fetchUserIdentitiesAndSyncCards(context, syncType, listener)
                         },
                     ),
@@ -241,7 +241,7 @@ internal class CardSyncManager(
         sdkInstance.logger.log(4) {
             "$logTag shouldTriggerImmediateSync(): userStateData: $userStateData"
         }
-        val currentIdentifiers = userStateData.data.getMap("identities")
+        val currentIdentifiers = userStateData.data.getMap<String, String>("identities")
         val currentUID = userStateData.data.getString("uid")
         sdkInstance.logger.log(4) {
             "$logTag shouldTriggerImmediateSync(): currentIdentifiers: $currentIdentifiers, currentUID: $currentUID"
@@ -292,7 +292,7 @@ internal class CardSyncManager(
             val hasNewUpdates = storage.syncCards(syncType, userIdentifiers)
             CardInstanceRegistry
                 .getStorage(sdkInstance)
-                .isSynced = true
+                .synced = true
             // An inbox-open sync initialises the controller again, after the sync has succeeded.
             if (syncType == SyncType.INBOX_OPEN) {
                 CardInstanceRegistry.getController(sdkInstance).initialise(context)
