@@ -10,6 +10,11 @@ import com.moengage.cards.core.internal.repository.CardParser as CardMapper
 import com.moengage.core.internal.model.SdkInstance
 import app.analytics6.MoEAnalyticsHelper as AnalyticsHelper
 import utils.TimeUtils
+import app.listener.DataCallback2
+import cards.core.manager.CardSyncManager
+import com.moengage.cards.core.model.enums.SyncType
+import state.notifier.UserStateData
+import java.lang.ref.WeakReference
 
 /**
  * CardController is responsible for syncing cards and keeping all the data in sync.
@@ -214,5 +219,42 @@ class CardController(private val sdkInstance: SdkInstance) {
         cardProperties,
         sdkInstance.instanceMeta.instanceId
     )
+  }
+
+  private val syncManager = CardSyncManager(sdkInstance)
+
+  /**
+   * Tracks delivery of the new cards that can be shown, on the instance's task thread.
+   */
+  fun initialise(context: Context) {
+    sdkInstance.taskHandler.execute { trackCardDelivered(context) }
+  }
+
+  fun syncCards(context: Context, syncType: SyncType, dataListener: DataCallback2) {
+    syncManager.syncCards(context, syncType, null, WeakReference(dataListener))
+  }
+
+  internal fun syncOnUserChange(
+      context: Context,
+      syncType: SyncType,
+      dataListener: DataCallback2?,
+      userStateData: UserStateData
+  ) {
+    syncManager.syncCards(context, syncType, userStateData, dataListener?.let { WeakReference(it) })
+  }
+
+  /**
+   * Saves the clicked state the caller set on the card.
+   */
+  fun onCardClicked(context: Context, card: Card) {
+    updateCardState(context, card)
+  }
+
+  fun onAppForeground(context: Context) {
+    syncManager.syncCards(context, SyncType.APP_OPEN, null, null)
+  }
+
+  fun onAppBackground(context: Context) {
+    sdkInstance.logger.log { "$logTag onAppBackground() : " }
   }
 }

@@ -14,4 +14,8 @@ class MetaData(
     override fun toString(): String {
         return "MetaData(isPinned=$pinned, campaignState=$campaignState, deletionTime=$deletionTime, displayControl=$displayControl, metaData=$metaData, isNewCard=$newCard, updatedTime=$updatedTime, campaignPayload=$campaignPayload)"
     }
+
+    var shown: Boolean = false
+
+    var deliveredLocally: Boolean = false
 }

@@ -7,7 +7,7 @@ import app.cards.data.Card
 import app.cards.data.CardData
 import app.listener.DataCallback2 as DataCallback
 import app.moengage.resources.EventParams
-import cards.logic.CardParser
+import com.moengage.cards.core.internal.repository.CardParser
 import com.moengage.cards.core.model.enums.CardStaticImageType
 import com.moengage.cards.core.model.enums.SyncType
 import com.moengage.core.internal.model.SdkInstance
@@ -43,7 +43,7 @@ internal class CardController {
      * @param card The card object to update
      */
     fun updateCard(context: Context, sdkInstance: SdkInstance, card: Card) {
-        CardInstanceRegistry.getController(sdkInstance).updateCard(context, card)
+        CardInstanceRegistry.getController(sdkInstance).updateCardState(context, card)
     }
 
     /*
@@ -253,7 +253,7 @@ internal class CardController {
                     // -1 means the click came from no widget, so moe_widget_id is left out of the
                     // event.
                     if (widgetId != -1) {
-                        put("moe_widget_id", widgetId)
+                        addAttribute("moe_widget_id", widgetId)
                     }
                 }
             AnalyticsHelper.trackEvent(
@@ -265,7 +265,7 @@ internal class CardController {
 
             // The state changes happen after the event is built and tracked. If tracking throws,
             // the card stays unclicked and the controller is not told.
-            card.metaData.state.clicked = true
+            card.metaData.campaignState.clicked = true
             card.metaData.shown = false
 
             // The controller receives the same card object, already marked clicked and not shown.

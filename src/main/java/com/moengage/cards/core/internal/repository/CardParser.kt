@@ -384,4 +384,9 @@ internal class CardParser(private val logger: Logger) {
             cardPayload.campaignPayload.optInt("priority", 0),
         )
     }
+
+    // Cards stored for a category are server card objects, parsed as on sync (no device's shows left out).
+    @Throws(JSONException::class)
+    fun parse(cardsArray: JSONArray): List<CardTemplate> =
+        cardTemplatesFromMetas(cardMetasFromEntities(cardEntitiesFromPayloads(parseCards(cardsArray), "")))
 }
