@@ -5,6 +5,7 @@ import app.cards.data.MetaData
 import model.ProgressProperties
 import model.Template
 import model.TimerTemplate
+import richpush.ImageBannerBuilder
 import com.moengage.core.internal.model.SdkInstance
 
 class CollapsedTemplateBuilder constructor(
@@ -50,7 +51,7 @@ class CollapsedTemplateBuilder constructor(
 
             "imageBanner" -> ImageBannerBuilder(
                 context, template, metaData, sdkInstance
-            ).build()
+            ).buildCollapsedImageBanner()
 
             else -> {
                 // Only unsupported types are logged here.

@@ -6,6 +6,7 @@ import model.Template
 import model.TimerTemplate
 import org.json.JSONException
 import push.MetaData
+import richpush.ImageBannerBuilder
 import com.moengage.core.internal.model.SdkInstance
 
 @Suppress("unused")
@@ -53,8 +54,8 @@ class ExpandedTemplateBuilder(
                     this, metaData, sdkInstance
                 ).build()
 
-                "imageBanner" -> ImageBannerBuilder(context, this, metaData, sdkInstance).buildImageBanner()
-                "imageBannerText" -> ImageBannerBuilder(context, this, metaData, sdkInstance).buildImageBannerText()
+                "imageBanner" -> ImageBannerBuilder(context, this, metaData, sdkInstance).buildExpandedImageBanner()
+                "imageBannerText" -> ImageBannerBuilder(context, this, metaData, sdkInstance).buildExpandedImageBannerText()
                 else -> {
                     // Unrecognised types are logged and rejected rather than thrown.
                     sdkInstance.logger.log(message = { "$tag build() : Given expanded state not supported. Mode: ${expandedTemplate!!.type}" })
