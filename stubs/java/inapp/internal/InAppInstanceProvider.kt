@@ -37,11 +37,36 @@ class InAppController(private val sdkInstance: SdkInstance) {
         sdkInstance.logger.log { "InAppController Q3() : no meta sync, $syncType" }
     }
 
-    // Whether a test in-app session is being ended: none is, as no test session runs.
-    fun T1(): Boolean = false
+    // Whether a test in-app session is being ended (set by b4).
+    fun T1(): Boolean = nortaVanTerminationInProgress
 
     // Whether the test in-app session has expired: one that is absent has.
     fun P1(session: inapp.testinapp.model.TestInAppSession?): Boolean = session == null
+
+    private var nortaVanTerminationInProgress = false
+
+    // Marks the test in-app session as being ended, or no longer.
+    fun b4(inProgress: Boolean) {
+        nortaVanTerminationInProgress = inProgress
+    }
+
+    // Drops the ended test in-app session and its campaign from the instance's cache.
+    fun F3() {
+        InAppInstanceProvider.getCacheForInstance(sdkInstance).run {
+            nortaVanSession = null
+            nortaVanCampaign = null
+        }
+    }
+
+    // Clears the stored test in-app session: none is stored without the SDK back end.
+    fun q1(context: Context) {
+        sdkInstance.logger.log { "InAppController q1() : no stored test in-app session" }
+    }
+
+    // Called once a test in-app session has ended, whether or not its data was synced.
+    fun A2(context: Context, meta: inapp.session.SessionTerminationMeta) {
+        sdkInstance.logger.log { "InAppController A2() : test in-app session ended, ${meta.reason}" }
+    }
 }
 
 object InAppInstanceProvider {

@@ -22,4 +22,8 @@ object InAppEventTracker {
     }
 
     fun trackNortaVanEvent(sdkInstance: SdkInstance, eventData: NortaVanEventTrackingData) = trackEvent(sdkInstance, eventData)
+
+    fun trackSessionTerminated(sdkInstance: SdkInstance, reason: String) {
+        sdkInstance.logger.log { "InAppEventTracker trackSessionTerminated() : $reason" }
+    }
 }

@@ -23,4 +23,6 @@ class InAppCache {
     fun addNortaVanEvent(event: inapp.testinapp.model.TestInAppEventEntity) {
         nortaVanEvents.add(event)
     }
+
+    fun clearNortaVanEvents() = nortaVanEvents.clear()
 }

@@ -1,5 +1,6 @@
 // Stand-in for the marketing SDK in-app module's repository (not served): with no in-app back end no campaign
-// is stored, so lookups find none and state updates change no row; the html assets' delete time is kept.
+// is stored, so lookups find none and state updates change no row; the html assets' delete time is kept, and
+// test in-app data points and batches are kept in memory.
 package inapp.repository
 
 import app.inapp.model.Campaign
@@ -42,4 +43,41 @@ class InAppRepository {
     fun setStatsForQAMetaSync() { }
 
     fun reset() { }
+
+    fun getNortaVanSession(): inapp.testinapp.model.TestInAppSession? = null
+
+    private val nortaVanDataPoints = mutableListOf<app.inapp.batch.InAppEventEntity>()
+    private val nortaVanBatches = mutableListOf<app.inapp.batch.InAppBatchEntity>()
+    private var nortaVanRowId = 0L
+
+    @Synchronized
+    fun saveNortaVanDataPoint(event: app.inapp.batch.InAppEventEntity): Long =
+        (++nortaVanRowId).also { nortaVanDataPoints.add(event.copy(id = it)) }
+
+    @Synchronized
+    fun getNortaVanDataPoints(limit: Int): List<app.inapp.batch.InAppEventEntity> = nortaVanDataPoints.take(limit)
+
+    @Synchronized
+    fun deleteNortaVanDataPoints(events: List<app.inapp.batch.InAppEventEntity>): Long {
+        val count = nortaVanDataPoints.size
+        nortaVanDataPoints.removeAll(events.toSet())
+        return (count - nortaVanDataPoints.size).toLong()
+    }
+
+    @Synchronized
+    fun saveNortaVanBatch(batch: app.inapp.batch.InAppBatchEntity): Long =
+        (++nortaVanRowId).also { nortaVanBatches.add(batch.copy(id = it)) }
+
+    @Synchronized
+    fun getNortaVanBatches(limit: Int): List<app.inapp.batch.InAppBatchEntity> = nortaVanBatches.take(limit)
+
+    @Synchronized
+    fun deleteNortaVanBatch(batch: app.inapp.batch.InAppBatchEntity) {
+        nortaVanBatches.remove(batch)
+    }
+
+    // With no in-app back end no batch is received, so every sync fails and the batch stays stored.
+    fun syncNortaVanData(context: android.content.Context, batchId: String,
+        payload: kotlinx.serialization.json.JsonObject, meta: kotlinx.serialization.json.JsonObject): model.CampaignResponse =
+        model.EmptyResult()
 }

@@ -16,7 +16,8 @@ import inapp.session.SessionTerminationMeta
 import inapp.testinapp.model.TestInAppBatch
 import inapp.testinapp.model.TestInAppSession
 import inapp.trigger.InAppModule
-import inapp.trigger.InAppUtils
+import inapp.internal.InAppUtils
+import inapp.nortavan.InAppEventTracker
 import inapp.trigger.NortaVanSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -128,7 +129,7 @@ class NortaVanDataSyncer(private val sdkInstance: SdkInstance) {
      * a change.
      */
     private fun readCampaignMeta(context: Context, campaignId: String): JSONObject? {
-        return EvaluatorFacade.instance.getCampaignData(
+        return EvaluatorFacade.getCampaignData(
             context,
             sdkInstance,
             CampaignModule.IN_APP,
@@ -269,8 +270,8 @@ class NortaVanDataSyncer(private val sdkInstance: SdkInstance) {
                 storage.saveNortaVanDataPoint(
                     InAppEventEntity(
                         -1,
-                        sessionId,
                         TimeUtils.toMillis(it.time),
+                        sessionId,
                         NortaVanSerializer.nortaVanEventToJson(it).toString()
                     )
                 )

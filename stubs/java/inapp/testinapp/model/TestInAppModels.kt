@@ -3,6 +3,7 @@
 package inapp.testinapp.model
 
 import com.moengage.core.Properties
+import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 
 class TestInAppSession(val campaignId: String, val attributes: JSONObject)
@@ -12,3 +13,5 @@ class TestInAppEventTrackingData(val eventName: String, val properties: Properti
 }
 
 class TestInAppEventEntity(val name: String, val attributes: Map<String, Any?>, val campaignContext: JSONObject?, val time: Long)
+
+class TestInAppBatch(val campaignId: String, val attributes: JSONObject, val events: List<TestInAppEventEntity>, val campaignPath: JsonObject?)

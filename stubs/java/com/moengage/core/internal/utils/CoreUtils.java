@@ -198,4 +198,8 @@ public class CoreUtils {
     public static JSONObject getNortaVanBaseParams(SdkInstance sdkInstance) {
         return new JSONObject();
     }
+
+    public static String getAppState() {
+        return appstate.CoreConfig.INSTANCE.isAppForeground() ? "foreground" : "background";
+    }
 }
