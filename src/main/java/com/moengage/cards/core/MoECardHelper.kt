@@ -1,11 +1,11 @@
 package com.moengage.cards.core
 
 import Hc.i_2
-import Nc.a_2
+import app.listener.DataCallback2
 import app.cards.data.Card
 import app.cards.data.CardData
 import android.content.Context
-import com.moengage.cards.core.internal.CardHelperInternal
+import cards.core.manager.CardController
 import app.registry.SdkInstanceRegistry as SdkInstanceManager
 import com.moengage.core.internal.global.GlobalResources
 import logging.Logger
@@ -18,36 +18,36 @@ import com.moengage.core.internal.model.SdkInstance
  */
 object MoECardHelper {
 
-  private val b = CardHelperInternal()
+  private val b = CardController()
 
   fun b(context: Context, card: Card, cardPosition: Int) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.k(context, sdkInstance, card, cardPosition)
+    b.onCardClicked(context, sdkInstance, card, cardPosition)
   }
 
   fun c(context: Context) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.m(context, sdkInstance)
+    b.initialiseInbox(context, sdkInstance)
   }
 
   fun d(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.c(context, sdkInstance, card)
+    b.updateCard(context, sdkInstance, card)
   }
 
   fun e(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.d(context, sdkInstance, listOf(card))
+    b.deleteCards(context, sdkInstance, listOf(card))
   }
 
   fun getCardCategories(context: Context, appId: String): List<String> {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
-    return b.f(context, sdkInstance)
+    return b.getCardCategories(context, sdkInstance)
   }
 
   fun g(context: Context, category: String): CardData? {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return null
-    return b.g(context, sdkInstance, category)
+    return b.getCardsForCategory(context, sdkInstance, category)
   }
 
   /**
@@ -55,7 +55,7 @@ object MoECardHelper {
    */
   fun h(context: Context, category: String, appId: String): CardData? {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return null
-    return b.g(context, sdkInstance, category)
+    return b.getCardsForCategory(context, sdkInstance, category)
   }
 
   fun isCardsEnabled(context: Context, appId: String): Boolean {
@@ -63,49 +63,49 @@ object MoECardHelper {
     return j(context, sdkInstance)
   }
 
-  fun onCardSectionLoaded(context: Context, listener: a_2) {
+  fun onCardSectionLoaded(context: Context, listener: DataCallback2) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance()
 
     if (sdkInstance != null) {
-      b.h(context, sdkInstance, listener)
+      b.onInboxOpen(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       // The listener still receives null, so a caller waiting on it is always answered.
-      listener.a(null)
+      listener.onData(null)
     }
   }
 
-  fun onCardSectionLoaded(context: Context, appId: String, listener: a_2) {
+  fun onCardSectionLoaded(context: Context, appId: String, listener: DataCallback2) {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
 
     if (sdkInstance != null) {
-      b.h(context, sdkInstance, listener)
+      b.onInboxOpen(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
-      listener.a(null)
+      listener.onData(null)
     }
   }
 
   fun m(context: Context) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.i(sdkInstance)
+    b.onInboxGoingToBackground(sdkInstance)
   }
 
   fun n(context: Context, appId: String) {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return
-    b.i(sdkInstance)
+    b.onInboxGoingToBackground(sdkInstance)
   }
 
-  fun refreshCards(context: Context, appId: String, listener: a_2) {
+  fun refreshCards(context: Context, appId: String, listener: DataCallback2) {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
     if (sdkInstance != null) {
-      b.j(context, sdkInstance, listener)
+      b.onPullToRefresh(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
       // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.b()
       // instead of being delivered inline.
       GlobalResources.mainHandler.post {
-        listener.a(null)
+        listener.onData(null)
       }
     }
   }
