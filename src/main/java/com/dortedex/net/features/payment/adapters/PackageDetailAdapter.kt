@@ -36,7 +36,20 @@ class PackageDetailAdapter(
         holder.name.text = item.name
         holder.quota.text = item.quota
         holder.remark.text = item.remark
+        holder.itemView.setOnClickListener { if (item.url.isNotBlank()) onUrlClick?.invoke(item.url) }
     }
 
     override fun getItemCount() = detailDatas.size
+
+    private var onUrlClick: ((String?) -> Unit)? = null
+
+    /** The info sheet's form: a tapped benefit with a url is handed to [onUrlClick]; this list shows no "see all" button. */
+    constructor(
+        detailDatas: List<DetailPaymentMethod>,
+        fragmentManager: FragmentManager,
+        onUrlClick: (String?) -> Unit,
+        @Suppress("UNUSED_PARAMETER") seeAllButton: String
+    ) : this(detailDatas, fragmentManager, "") {
+        this.onUrlClick = onUrlClick
+    }
 }

@@ -1,6 +1,5 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
-import analytics.AnalyticsTracker
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.customViews.WebView
+import com.dortedex.net.features.payment.adapters.PackageDetailAdapter
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -166,11 +166,11 @@ class InfoPackageBottomSheet : BottomSheetDialogFragment() {
 
         requireView().findViewById<RecyclerView>(ViewIds.packageDetailList)?.visibility = VISIBLE
         if (!rdp.detail.isNullOrEmpty()){
-            val adapter = AnalyticsTracker(
+            val adapter = PackageDetailAdapter(
                 rdp.detail,
                 childFragmentManager,
                 { data ->
-                    WebView.show(
+                    WebView.launch(
                         requireActivity(),
                         data!!,
                         getString(R.string.Axisnet),
