@@ -69,7 +69,7 @@ class PaymentMethodViewModel @Inject constructor(
     }
 
     fun setUpdateBalance(balance: PaymentMethodModel?) {
-        balanceMethod = balance
+        balanceMethod = balance?.apply { isSufficientBalance = this.balance >= getSelectedPriceInt() }
     }
 
     fun getUpdatedBalanceMethod(): PaymentMethodModel? = balanceMethod

@@ -50,6 +50,7 @@ class PaymentMethodTest {
     fun choosingBalanceHandsItBack() {
         val screen = open("p5", "Rp 20.000")
         assertEquals(2, categories(screen))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.insufficientBalanceCv).visibility)
         screen.findViewById<View>(R.id.balanceCv).performClick()
 
         assertTrue(screen.isFinishing)
@@ -58,6 +59,12 @@ class PaymentMethodTest {
         assertEquals("Pulsa", method.name)
         assertEquals(50000, method.balance)
         assertTrue(method.url.endsWith("/createOrderTrx/balance"))
+    }
+
+    @Test
+    fun aBalanceShortOfThePriceIsMarkedInsufficient() {
+        backend.subscriber(number).balance = 15000
+        assertEquals(View.VISIBLE, open("p5", "Rp 20.000").findViewById<View>(R.id.insufficientBalanceCv).visibility)
     }
 
     /** The other methods, one row per category (e-wallets, virtual accounts). */
