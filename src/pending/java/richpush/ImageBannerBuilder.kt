@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import com.moengage.pushbase.internal.n2
 import com.moengage.core.internal.utils.CoreUtils
-import app.cards.data.Card
+import models.Card
 import models.CollapsedImageBannerTemplate
 import models.ExpandedImageBannerTemplate
 import models.HeaderStyle
-import inapp.widget.ImageWidget
-import models.Template
-import app.cards.data.MetaData
-import res.RichPushDrawable
+import models.ImageWidget
+import model.Template
+import push.MetaData
+import app.richpush.MoeRichPushDrawable as RichPushDrawable
 import app.richpush.RichPushLayoutIds
 import app.richpush.ViewId
 import com.moengage.core.internal.model.SdkInstance
@@ -172,7 +172,7 @@ internal class ImageBannerBuilder(
         card: Card
     ): Boolean {
         // No bitmap means false before any view is touched.
-        val bitmap = CoreUtils.getBitmapFromUrl(widget.value) ?: return false
+        val bitmap = CoreUtils.downloadImage(widget.value) ?: return false
 
         // Decorated style picks centerCropImage or centerInsideImage by scale type; otherwise
         // imageBanner is always used.

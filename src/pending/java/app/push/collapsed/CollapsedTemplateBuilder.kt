@@ -1,7 +1,7 @@
 package app.push.collapsed
 
 import android.content.Context
-import app.cards.data.MetaData
+import push.MetaData
 import model.ProgressProperties
 import model.Template
 import model.TimerTemplate

@@ -1,5 +1,5 @@
 // Stand-in for the marketing SDK core's app config (not served): the inbox date format the bundled cards UI
-// formats card times with.
+// formats card times with, and the notification settings the application gave MoEngage.
 package com.moengage.core.internal.model;
 
 public class AppConfig {
@@ -13,5 +13,15 @@ public class AppConfig {
 
     public InboxConfig getInBoxConfig() {
         return inBoxConfig;
+    }
+
+    public static class PushConfig {
+        public com.moengage.core.config.NotificationConfig getNotificationConfig() {
+            return com.moengage.core.MoEngage.getDefaultInstance().notificationConfig;
+        }
+    }
+
+    public PushConfig getPushConfig() {
+        return new PushConfig();
     }
 }

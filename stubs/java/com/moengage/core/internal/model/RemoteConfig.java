@@ -1,5 +1,6 @@
 // Stand-in for the marketing SDK core's remote config (not served): the app and module switches the bundled
-// cards code reads; with no SDK back end everything stays at its plain on value.
+// cards and rich-push code reads; with no SDK back end everything stays at its plain on value
+// (rich push keeps its standard sizes).
 package com.moengage.core.internal.model;
 
 public class RemoteConfig {
@@ -43,5 +44,15 @@ public class RemoteConfig {
 
     public TriggerEvaluatorConfig getTriggerEvaluatorConfig() {
         return new TriggerEvaluatorConfig();
+    }
+
+    public static class RichPushConfig {
+        public boolean isCustomSizeEnabled() {
+            return false;
+        }
+    }
+
+    public RichPushConfig getRichPushConfig() {
+        return new RichPushConfig();
     }
 }
