@@ -40,6 +40,7 @@ class PrefixNumberViewModel @Inject constructor(
                 override fun onSuccess(result: Resource<NumberPrefixModel>) {
                     val data = (result as? Resource.Success)?.data ?: NumberPrefixModel()
                     state = state.copy(validAxisPrefixResponse = data)
+                    if (data.isValidAxisNumber) prefs.setRegistrationMsisdn(msisdn)
                     prefixNumberState.postValue(DataState.Success(data))
                 }
 

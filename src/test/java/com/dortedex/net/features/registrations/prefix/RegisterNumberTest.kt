@@ -54,6 +54,8 @@ class RegisterNumberTest {
     @Test
     fun anUnregisteredNumberOfTheOperatorGoesOnToRegistration() {
         assertEquals(NumberPrefixModel(true, "UNREG"), check(number))
+        // The number the next steps show in their toolbar and submit with the documents.
+        assertEquals(Utils.normalizeToInternational(number), SharedPreferencesHelper(app).getRegistrationMsisdn())
     }
 
     @Test
