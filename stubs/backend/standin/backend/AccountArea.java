@@ -244,6 +244,9 @@ public class AccountArea implements BackendServer.Area {
         if (name.isEmpty()) return BackendServer.Reply.error(400, "Nama wajib diisi");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return BackendServer.Reply.error(400, "Format email tidak valid");
         s.name = name;
+        s.email = email;
+        s.avatarUrl = BackendServer.str(req, "avatar_url");
+        s.avatarName = BackendServer.str(req, "avatar_name");
         return BackendServer.Reply.ok("Profil berhasil diperbarui");
     }
 

@@ -48,7 +48,7 @@ public class BackendServer {
         public long balance;
         public LocalDate activeUntil = LocalDate.now().plusDays(30);
         public final Map<String, Long> quotaMb = new LinkedHashMap<>();
-        public String name = "";
+        public String name = "", email = "", avatarUrl = "", avatarName = "";
         public boolean disclaimerAccepted;
         public final List<String> sms = new ArrayList<>();
         Subscriber(String msisdn) { this.msisdn = msisdn; }
@@ -250,6 +250,9 @@ public class BackendServer {
         d.put("msisdn", s.msisdn);
         d.put("name", s.name);
         d.put("fullname", s.name);
+        d.put("email", s.email);
+        d.put("avatar_url", s.avatarUrl);
+        d.put("avatar_name", s.avatarName);
         d.put("is_new_user", s.quotaMb.isEmpty());
         return Reply.ok(d);
     }

@@ -74,6 +74,7 @@ class MyProfileTest {
         save(screen, "Budi Santoso", "budi@mail.example")
         assertEquals("Budi Santoso", backend.subscriber(number).name)
         assertEquals("Budi Santoso", profile().fullName)
+        assertEquals("budi@mail.example", profile().email)
     }
 
     @Test
