@@ -67,8 +67,8 @@ object DateFormatHelper {
         if (currentMillis() < cacheTime) fromCache() else fromApi()
     }
 
-    /** [lastTime] is the age of the cache: younger than [duration] uses [findCache]. */
+    /** [lastTime] is the age of the cache in millis: younger than [duration] seconds uses [findCache]. */
     fun checkCacheExpired(lastTime: Long, duration: Long, findCache: () -> Unit, notFoundCache: () -> Unit) {
-        if (lastTime < duration) findCache() else notFoundCache()
+        if (lastTime < duration * 1000) findCache() else notFoundCache()
     }
 }

@@ -1,6 +1,12 @@
 package com.dortedex.net.features.lockUnlock.ui
 
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.core.Resource
 import com.dortedex.net.features.lockUnlock.utils.LockTypeEnum
 import com.dortedex.net.features.lockUnlock.utils.LockUnlockMapper
@@ -34,7 +40,7 @@ class LockUnlockTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { backend.stop(); RemoteConfigFile.clear() }
 
     /** userLockStatus, then what showSuccessView keeps of the answer. */
     private fun load(): LockStatusData {
@@ -74,6 +80,20 @@ class LockUnlockTest {
         val flags = AccountArea.of(backend).locksOf(number)
         assertEquals(1, flags["smsFlag"])
         assertEquals(0, flags["mmsFlag"])
+    }
+
+    @Test
+    fun aChangeWithinTheConfiguredWaitAfterTheLastOneIsRefused() {
+        RemoteConfigFile.load(mapOf("cache_config_in_seconds" to """{"lock_unlock":300}"""))
+        SharedPreferencesHelper(app).changeLockUnlockTime = System.currentTimeMillis() - 60_000
+        val screen = Start.launch(Intent(app, LockUnlockActivity::class.java))
+        val data = screen.findViewById<View>(R.id.dataCv).findViewById<CompoundButton>(R.id.switchStatus)
+        Session.idleUntil { screen.findViewById<View>(R.id.lockContentCv).isShown }
+        data.isChecked = true
+        val save = screen.findViewById<View>(R.id.saveButtonCv)
+        (save.findViewById<View>(R.id.button) ?: save).performClick()
+        Session.idleUntil { AccountArea.of(backend).locksOf(number)["dataFlag"] == 0 }
+        assertEquals(1, AccountArea.of(backend).locksOf(number)["dataFlag"])
     }
 
     @Test
