@@ -2,7 +2,8 @@
  * Stand-in for the operator's account services: the number of a SIM by its ICCID (forgot MSISDN), the
  * registration's number check, the subscriber's active packages (quota list, stop, play/pause, leaving a
  * shared "akrab" group), profile updates, automatic repurchase, the transaction history, moving a number
- * to the sister brand, and the service locks on a number (calls, SMS, data, mobile banking, other payments).
+ * to the sister brand, the service locks on a number (calls, SMS, data, mobile banking, other payments),
+ * and the avatars a profile may take.
  * State is kept per subscriber number; a call that needs a session and has none is refused with 401.
  */
 package standin.backend;
@@ -51,6 +52,8 @@ public class AccountArea implements BackendServer.Area {
     private final Map<String, String> simStatus = new ConcurrentHashMap<>();
     private final Set<String> migrated = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
+    /** The operator's avatar choices, name to picture URL (set by tests). */
+    public final Map<String, String> avatars = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Gson gson = new Gson();
 
     /** The area of a running back end (tests set its state through it). */
@@ -115,7 +118,7 @@ public class AccountArea implements BackendServer.Area {
             case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
             case "/getCheckNumberPrefixUrl": return area.checkPrefix(backend, ex, body);
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
-            case "/lockStatus": case "/lock": case "/userProfileUpdate":
+            case "/lockStatus": case "/lock": case "/userProfileUpdate": case "/userProfileListAvatar":
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
             case "/migrateToXlUrl": break;
             default: if (!path.startsWith("/historyNewUrl/")) return null;
@@ -129,6 +132,7 @@ public class AccountArea implements BackendServer.Area {
             case "/quitQuotaAkrabUrl": return area.quitAkrab(s, query(ex, "id"));
             case "/lockStatus": return BackendServer.Reply.ok(area.locksOf(s.msisdn));
             case "/userProfileUpdate": return area.updateProfile(s, content(body));
+            case "/userProfileListAvatar": return BackendServer.Reply.ok(Map.of("avatar", area.avatarList()));
             case "/autoRepurchaseListUrl": return BackendServer.Reply.ok(new ArrayList<>(area.repurchasesOf(s.msisdn).values()));
             case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
             case "/lock": return area.changeLocks(s, content(body));
@@ -243,11 +247,19 @@ public class AccountArea implements BackendServer.Area {
         String name = BackendServer.str(req, "name").trim(), email = BackendServer.str(req, "email").trim();
         if (name.isEmpty()) return BackendServer.Reply.error(400, "Nama wajib diisi");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return BackendServer.Reply.error(400, "Format email tidak valid");
+        String avatar = BackendServer.str(req, "avatar_name"), avatarUrl = BackendServer.str(req, "avatar_url");
+        if (!avatar.isEmpty() && !avatarUrl.equals(avatars.get(avatar))) return BackendServer.Reply.error(400, "Avatar tidak tersedia");
         s.name = name;
         s.email = email;
-        s.avatarUrl = BackendServer.str(req, "avatar_url");
-        s.avatarName = BackendServer.str(req, "avatar_name");
+        s.avatarName = avatar;
+        s.avatarUrl = avatarUrl;
         return BackendServer.Reply.ok("Profil berhasil diperbarui");
+    }
+
+    private List<Map<String, String>> avatarList() {
+        List<Map<String, String>> list = new ArrayList<>();
+        synchronized (avatars) { avatars.forEach((name, url) -> list.add(Map.of("avatar_name", name, "avatar_url", url))); }
+        return list;
     }
 
     private BackendServer.Reply changeLocks(BackendServer.Subscriber s, JsonObject req) {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.backend.AccountArea
 import standin.backend.BackendServer
 
 /** J71 view / edit my profile: MyProfileActivity, and its view model (built as the app's factory builds it) for the back end's answers. */
@@ -75,6 +76,17 @@ class MyProfileTest {
         assertEquals("Budi Santoso", backend.subscriber(number).name)
         assertEquals("Budi Santoso", profile().fullName)
         assertEquals("budi@mail.example", profile().email)
+    }
+
+    @Test
+    fun anAvatarFromTheOperatorsChoicesIsSavedWithTheProfile() {
+        AccountArea.of(backend).avatars.putAll(mapOf("Kucing" to "https://cdn.example/kucing.png", "Burung" to "https://cdn.example/burung.png"))
+        val avatars = (settled(vm.listAvatarState) { vm.getListAvatar() } as Resource.Success).data!!.avatars
+        assertEquals(listOf("Kucing", "Burung"), avatars.map { it.avatarName })
+        vm.updateSelectedAvatar(avatars[1].avatarName, avatars[1].avatarUrl) // as the picker's choice is applied
+        val picked = vm.selectedAvatar!!
+        settled(vm.updateProfileState) { vm.updateUserProfile("Budi", "budi@mail.example", picked.avatarUrl, picked.avatarName) }
+        assertEquals("https://cdn.example/burung.png", profile().avatarUrl)
     }
 
     @Test
