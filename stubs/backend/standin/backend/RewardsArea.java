@@ -471,11 +471,12 @@ public class RewardsArea implements BackendServer.Area {
         return BackendServer.Reply.ok(story);
     }
 
+    /** SureprizeBonusResponse: the offers left; "remaining" is the wait (ms) before they can be claimed, none here. */
     private BackendServer.Reply sureprizeOffersOf(BackendServer.Subscriber s) {
         List<String> claimed = claimedSureprize.getOrDefault(s.msisdn, List.of());
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : sureprizeOffers.getOrDefault(s.msisdn, Map.of()).values()) if (!claimed.contains(o.get("product_id"))) list.add(o);
-        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", list.size(), "validAO", true));
+        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", 0L, "validAO", true));
     }
 
     /** ClaimSureprizeBody: an offer made to the subscriber, claimable now, once. */

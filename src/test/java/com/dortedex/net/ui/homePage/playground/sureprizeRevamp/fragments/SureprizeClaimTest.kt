@@ -1,9 +1,17 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.fragments
 
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.viewmodels.SureprizeRevampViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,5 +77,17 @@ class SureprizeClaimTest {
         claim(vm, "sp1")
         assertEquals("Sureprize ini sudah kamu klaim", claim(vm, "sp1"))
         assertEquals(512L, backend.subscriber(number).quotaMb["Kuota Sureprize"])
+    }
+
+    @Test
+    fun theOffersPageLetsTheUserClaimTheOfferThatIsReady() {
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.sureprizeRevampFragment)
+        assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.recyclerSureprize)?.adapter?.itemCount == 2 })
+        val list = home.findViewById<RecyclerView>(R.id.recyclerSureprize)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertFalse(home.findViewById<View>(R.id.buyNowCv).isShown)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).run { assertTrue(isEnabled); performClick() }
+        assertTrue(RewardsKit.idleUntil { backend.subscriber(number).quotaMb["Kuota Sureprize"] == 512L })
     }
 }
