@@ -133,11 +133,11 @@ public class RewardsArea implements BackendServer.Area {
         vouchers.put(code, v);
     }
 
-    /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId]. */
+    /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId], claimable for a week (expired.time: epoch seconds). */
     public void earnTopUpGift(String number, String programId, String serviceId, String name, long quotaMb) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("service_id", serviceId); g.put("voucher_id", ""); g.put("program_id", programId); g.put("type", "reload");
-        g.put("name", name); g.put("description", name); g.put("expired", Map.of("time", 7, "status", 1)); g.put("claimed", false);
+        g.put("name", name); g.put("description", name); g.put("expired", Map.of("time", (int) (System.currentTimeMillis() / 1000) + 7 * 86400, "status", 1)); g.put("claimed", false);
         g.put("quota", quotaMb + " MB"); g.put("stock", 1); g.put("tnc", ""); g.put("mb", quotaMb);
         topUpGifts.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(g);
     }

@@ -3,6 +3,7 @@ package com.dortedex.net.ui.homePage.playground.topupsureprize
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.RewardsArea
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** J58: a gift earned by a top-up is claimed from TopUpSurepActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +54,11 @@ class TopUpSurepTest {
 
     @Test
     fun claimedGiftAddsItsQuota() {
-        claimButton().second.performClick()
+        val claim = claimButton().second
+        // The gift lasts a week from now: the row shows the date it ends.
+        val ends = SimpleDateFormat("dd MMM yyyy", Locale("id", "ID")).format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        assertTrue((claim.parent as View).findViewById<TextView>(R.id.expiredTv).text.startsWith(ends))
+        claim.performClick()
         val success = RewardsKit.nextStarted()!!
         assertEquals(SuccessClaimTopUpSurepActivity::class.java.name, success.component?.className)
         assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Top-up"])
