@@ -118,6 +118,22 @@ public class RewardsArea implements BackendServer.Area {
         bonuses.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(b);
     }
 
+    /** Gives [number] a bonus [id] of which one choice is claimed: choices are a quota each (MB), claimed under [code] and the choice's id. */
+    public void offerNestedBonus(String number, String id, String code, String name, long... choicesMb) {
+        offerBonus(number, id, code, name, 0);
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (int i = 0; i < choicesMb.length; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("code", code); c.put("expirationDate", 0); c.put("icon", ""); c.put("id", id + "-" + (i + 1)); c.put("isEligible", true);
+            c.put("name", name + " " + choicesMb[i] + " MB"); c.put("volume", choicesMb[i] + " MB"); c.put("volumeMb", choicesMb[i]);
+            c.put("formatted", Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", choicesMb[i] + " MB"));
+            choices.add(c);
+        }
+        List<Map<String, Object>> list = bonuses.get(BackendServer.normalize(number));
+        list.get(list.size() - 1).put("isNestedRewards", true);
+        list.get(list.size() - 1).put("nestedRewards", Map.of("rewards", choices, "subtitle", "Pilih salah satu", "title", name));
+    }
+
     /** Gives [number] an unopened box of tier [level] (small, medium, large) holding [prizeMb] of quota. */
     public void giveMysteryBox(String number, String level, String prizeId, String prizeName, long prizeMb) {
         mysteryBoxes.put(BackendServer.normalize(number), level);
@@ -334,16 +350,20 @@ public class RewardsArea implements BackendServer.Area {
         return list;
     }
 
-    /** A claim of a bonus the subscriber holds, once: the quota is added and the answer has no content (204). */
+    /** A claim of a bonus the subscriber holds (or of one of its choices), once: the quota is added and the answer has no content (204). */
     private BackendServer.Reply claimBonus(BackendServer.Subscriber s, JsonObject p) {
         String id = BackendServer.str(p, "serviceId"), code = BackendServer.str(p, "type");
-        Map<String, Object> bonus = bonuses.getOrDefault(s.msisdn, List.of()).stream()
-                .filter(b -> id.equals(b.get("id")) && code.equals(b.get("code"))).findFirst().orElse(null);
+        Map<String, Object> bonus = null, choice = null;
+        for (Map<String, Object> b : bonuses.getOrDefault(s.msisdn, List.of())) {
+            List<Map<String, Object>> options = new ArrayList<>(List.of(b));
+            for (Object c : (List<?>) ((Map<?, ?>) b.get("nestedRewards")).get("rewards")) options.add((Map<String, Object>) c);
+            for (Map<String, Object> o : options) if (id.equals(o.get("id")) && code.equals(o.get("code"))) { bonus = b; choice = o; }
+        }
         if (bonus == null) return BackendServer.Reply.error(404, "Bonus tidak ditemukan");
         List<String> claimed = claimedBonuses.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
-        if (claimed.contains(id)) return BackendServer.Reply.error(400, "Bonus ini sudah kamu klaim");
-        claimed.add(id);
-        s.quotaMb.merge((String) bonus.get("name"), (Long) bonus.get("volumeMb"), Long::sum);
+        if (claimed.contains((String) bonus.get("id"))) return BackendServer.Reply.error(400, "Bonus ini sudah kamu klaim");
+        claimed.add((String) bonus.get("id"));
+        s.quotaMb.merge((String) choice.get("name"), (Long) choice.get("volumeMb"), Long::sum);
         return new BackendServer.Reply(204, 204, "", null);
     }
 

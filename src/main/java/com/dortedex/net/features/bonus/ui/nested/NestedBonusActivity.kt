@@ -57,9 +57,9 @@ class NestedBonusActivity : BaseActivity() {
     }
 
     private fun handleBonus() {
-        // The same "fresh_imei_alex" key is reused when forwarding the reward to the success page.
+        // The reward comes under "fresh_imei_data" (TnCBonusActivity) and goes on under it to the success page.
         // If the extra is absent, the list and titles are never filled.
-        getExtra(intent, "fresh_imei_alex", RewardModel::class.java)?.let {
+        getExtra(intent, "fresh_imei_data", RewardModel::class.java)?.let {
             bonusNestedNonStop = it
             setBonusNestedList(it)
             applyViewNested(it.nestedRewards)
@@ -174,7 +174,7 @@ class NestedBonusActivity : BaseActivity() {
 
     private fun showSuccessPage() {
         val intent = Intent(this, SuccessClaimBonusActivity::class.java)
-        intent.putExtra("fresh_imei_alex", bonusNestedNonStop)
+        intent.putExtra("fresh_imei_data", bonusNestedNonStop)
         intent.putExtra("selected_bonus", selectedBonus)
         // The callback is assigned before launching, so the shared launcher routes this result to
         // handleClaim.

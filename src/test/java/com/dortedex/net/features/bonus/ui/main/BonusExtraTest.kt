@@ -8,6 +8,7 @@ import com.dortedex.net.R
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity
+import com.dortedex.net.features.bonus.ui.nested.NestedBonusActivity
 import com.dortedex.net.features.bonus.viewmodels.BonusViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class BonusExtraTest {
     fun stopBackend() = backend.stop()
 
     /** The playground loads the bonuses and opens the landing page with them (PLaygroundFragment.navigateToVoucherPopUp); the user taps the claim. */
-    private fun openTermsOfTheBonus(): Intent {
+    private fun openTermsOfTheBonus(position: Int = 0): Intent {
         val bonuses = BonusViewModel(app).apply { getBonusesData() }
         assertTrue(RewardsKit.idleUntil { bonuses.bonusesUIState.value == UIState.SUCCESS })
         val landing = RewardsKit.launch(
@@ -49,7 +50,7 @@ class BonusExtraTest {
         )
         val list = landing.findViewById<RecyclerView>(R.id.listVoucherRv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
         return RewardsKit.nextStarted()!!
     }
 
@@ -81,5 +82,21 @@ class BonusExtraTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Bonus ini sudah kamu klaim") })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(2048L, backend.subscriber(number).quotaMb["Kuota Bonus"])
+    }
+
+    @Test
+    fun aBonusWithChoicesGivesTheOneChosen() {
+        RewardsArea.of(backend).offerNestedBonus(number, "bonus2", "BONUS_PILIH", "Kuota Pilihan", 1024, 3072)
+        claim(openTermsOfTheBonus(1))
+        val nested = RewardsKit.nextStarted()!!
+        assertEquals(NestedBonusActivity::class.java.name, nested.component?.className)
+        val choices = RewardsKit.launch(nested).findViewById<RecyclerView>(R.id.listVoucherRv)
+        choices.measure(0, 0); choices.layout(0, 0, 1080, 1920)
+        choices.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
+
+        val success = RewardsKit.nextStarted()!!
+        val title = RewardsKit.launch(success).findViewById<TextView>(R.id.textTitle).text.toString()
+        assertEquals(app.getString(R.string.title_success_claim_bonus, "Kuota Pilihan"), title)
+        assertEquals(3072L, backend.subscriber(number).quotaMb["Kuota Pilihan 3072 MB"])
     }
 }
