@@ -105,7 +105,7 @@ public class GamesArea implements BackendServer.Area {
         if (path.equals("/superSureprizeGameInfo")) return gameInfo(s, BackendServer.form(body));
         if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
         if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
-        if (path.equals("/getRewardLordenixUrl")) return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", List.of()));
+        if (path.equals("/getRewardLordenixUrl")) return rewards(RewardsArea.of(backend), s, query(ex).getOrDefault("level", ""));
         if (path.equals("/obneRiaInfoUrl")) return BackendServer.Reply.error(404, "Flash War belum tersedia");
         if (path.equals("/byopCategoriesUrl")) return personas();
         if (path.startsWith("/byopRecommendationUrl/")) return bundlesOf(path.substring("/byopRecommendationUrl/".length()));
@@ -190,5 +190,18 @@ public class GamesArea implements BackendServer.Area {
         if (BackendServer.str(content, "lang").isEmpty()) return BackendServer.Reply.error(400, "Permintaan tidak valid");
         Object[] t = tiers.getOrDefault(s.msisdn, new Object[]{0, "", 0});
         return BackendServer.Reply.ok(Map.of("userTier", t[0], "userTierName", t[1], "userPoints", t[2])).ciphered();
+    }
+
+    /** BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own; one redeemed shows as done. */
+    private BackendServer.Reply rewards(RewardsArea r, BackendServer.Subscriber s, String level) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (level.equals(members.get(s.msisdn))) r.loyaltyRewardsOf(s.msisdn).forEach((key, title) -> {
+            String[] k = key.split("/", 2);
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("title", title); b.put("subtitle", ""); b.put("icon", ""); b.put("type", k[1]); b.put("status", !r.loyaltyRedeemed(s.msisdn, key)); b.put("point", 0);
+            b.put("products", List.of(Map.of("service_id", k[0], "type", k[1], "name", title, "status", true))); b.put("formatted", Map.of("point", "0"));
+            list.add(b);
+        });
+        return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", list));
     }
 }

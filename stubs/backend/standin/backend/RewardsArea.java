@@ -163,6 +163,10 @@ public class RewardsArea implements BackendServer.Area {
         loyaltyRewards.computeIfAbsent(BackendServer.normalize(number), k -> new ConcurrentHashMap<>()).put(serviceId + "/" + type, title);
     }
 
+    /** The member rewards [msisdn] may redeem ("service id/type" -> title), and whether one is redeemed. */
+    Map<String, String> loyaltyRewardsOf(String msisdn) { return loyaltyRewards.getOrDefault(msisdn, Map.of()); }
+    boolean loyaltyRedeemed(String msisdn, String key) { return redeemedLoyalty.getOrDefault(msisdn, List.of()).contains(key); }
+
     /** The story [number] has waiting for review, or null. */
     public Map<String, Object> storyInReview(String number) { return storiesInReview.get(BackendServer.normalize(number)); }
 
