@@ -104,11 +104,11 @@ public class RewardsArea implements BackendServer.Area {
         iouDenoms.add(d);
     }
 
-    /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code]. */
+    /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code], claimable for 30 days (expirationDate: epoch seconds). */
     public void offerBonus(String number, String id, String code, String name, long volumeMb) {
         Map<String, Object> formatted = Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", volumeMb + " MB");
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("code", code); b.put("expirationDate", 0); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
+        b.put("code", code); b.put("expirationDate", (int) (System.currentTimeMillis() / 1000) + 30 * 86400); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
         b.put("isEligible", true); b.put("isNestedRewards", false); b.put("name", name);
         b.put("nestedRewards", Map.of("rewards", List.of(), "subtitle", "", "title", ""));
         b.put("tnc", Map.of("image", "", "title", name, "description", "Bonus " + name, "link", "", "snk", List.of()));

@@ -130,7 +130,7 @@ class BonusAdapter(
         // expirationDate is in seconds and is scaled to milliseconds. For example, 1,000 s becomes
         // 1,000,000 ms; with now at 400,000 ms this returns 600,000 ms (10 minutes). The result is
         // negative once the date has passed.
-        val expirationDate = model.expirationDate * 1000
+        val expirationDate = model.expirationDate * 1000L
         return expirationDate - DateFormatHelper.currentTimeMillis()
     }
 

@@ -50,7 +50,7 @@ class BonusExtraTest {
         )
         val list = landing.findViewById<RecyclerView>(R.id.listVoucherRv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.claimButton).also { assertTrue(it.isEnabled) }.performClick()
         return RewardsKit.nextStarted()!!
     }
 
