@@ -236,7 +236,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s)));
             case "/mysteryBoxTierUrl": return mysteryBoxTier(s);
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
-            case "/voucherUrl": return myVouchers(s, query(ex).get("filter"));
+            case "/voucherUrl": return myVouchers(s, query(ex).getOrDefault("tab", ""), query(ex).get("filter"));
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
@@ -410,11 +410,11 @@ public class RewardsArea implements BackendServer.Area {
         return m;
     }
 
-    /** The subscriber's claimed vouchers, of the category [filter] when one is given, and the categories to filter on. */
-    private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String filter) {
+    /** The subscriber's claimed vouchers of [tab] (all promo ones), of the category [filter] when one is given, and the categories to filter on. */
+    private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String tab, String filter) {
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> categories = new ArrayList<>();
-        for (String code : claimedVouchers.getOrDefault(s.msisdn, List.of())) {
+        for (String code : "promo".equals(tab) ? claimedVouchers.getOrDefault(s.msisdn, List.of()) : List.<String>of()) {
             Map<String, Object> v = vouchers.get(code);
             if (categories.stream().noneMatch(c -> c.get("value").equals(v.get("type")))) categories.add(Map.of("name", v.get("type"), "value", v.get("type")));
             if (filter == null || filter.equals(v.get("type"))) list.add(v);

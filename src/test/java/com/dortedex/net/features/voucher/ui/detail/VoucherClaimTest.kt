@@ -69,6 +69,10 @@ class VoucherClaimTest {
     fun typedCodeIsClaimedAndJoinsMyVouchers() {
         assertEquals("HEMAT10", claim("hemat10")?.code)
         assertEquals(listOf("HEMAT10"), myVouchers())
+        // A promo voucher stays off the entertainment tab (VoucherEntertainmentFragment's list).
+        val tab = VoucherViewModel(app).apply { getVoucherEntertainments() }
+        assertTrue(RewardsKit.idleUntil { tab.entertainments.value != null })
+        assertEquals(listOf<String?>(), tab.entertainments.value!!.map { it.code })
     }
 
     @Test
