@@ -104,11 +104,11 @@ public class RewardsArea implements BackendServer.Area {
         iouDenoms.add(d);
     }
 
-    /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code]. */
+    /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code], claimable for 30 days (expirationDate: epoch seconds). */
     public void offerBonus(String number, String id, String code, String name, long volumeMb) {
         Map<String, Object> formatted = Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", volumeMb + " MB");
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("code", code); b.put("expirationDate", 0); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
+        b.put("code", code); b.put("expirationDate", (int) (System.currentTimeMillis() / 1000) + 30 * 86400); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
         b.put("isEligible", true); b.put("isNestedRewards", false); b.put("name", name);
         b.put("nestedRewards", Map.of("rewards", List.of(), "subtitle", "", "title", ""));
         b.put("tnc", Map.of("image", "", "title", name, "description", "Bonus " + name, "link", "", "snk", List.of()));
@@ -116,6 +116,22 @@ public class RewardsArea implements BackendServer.Area {
         b.put("isShowQuotaInfo", false); b.put("description", List.of()); b.put("serviceId", id);
         b.put("volumeMb", volumeMb);
         bonuses.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(b);
+    }
+
+    /** Gives [number] a bonus [id] of which one choice is claimed: choices are a quota each (MB), claimed under [code] and the choice's id. */
+    public void offerNestedBonus(String number, String id, String code, String name, long... choicesMb) {
+        offerBonus(number, id, code, name, 0);
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (int i = 0; i < choicesMb.length; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("code", code); c.put("expirationDate", 0); c.put("icon", ""); c.put("id", id + "-" + (i + 1)); c.put("isEligible", true);
+            c.put("name", name + " " + choicesMb[i] + " MB"); c.put("volume", choicesMb[i] + " MB"); c.put("volumeMb", choicesMb[i]);
+            c.put("formatted", Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", choicesMb[i] + " MB"));
+            choices.add(c);
+        }
+        List<Map<String, Object>> list = bonuses.get(BackendServer.normalize(number));
+        list.get(list.size() - 1).put("isNestedRewards", true);
+        list.get(list.size() - 1).put("nestedRewards", Map.of("rewards", choices, "subtitle", "Pilih salah satu", "title", name));
     }
 
     /** Gives [number] an unopened box of tier [level] (small, medium, large) holding [prizeMb] of quota. */
@@ -133,11 +149,11 @@ public class RewardsArea implements BackendServer.Area {
         vouchers.put(code, v);
     }
 
-    /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId]. */
+    /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId], claimable for a week (expired.time: epoch seconds). */
     public void earnTopUpGift(String number, String programId, String serviceId, String name, long quotaMb) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("service_id", serviceId); g.put("voucher_id", ""); g.put("program_id", programId); g.put("type", "reload");
-        g.put("name", name); g.put("description", name); g.put("expired", Map.of("time", 7, "status", 1)); g.put("claimed", false);
+        g.put("name", name); g.put("description", name); g.put("expired", Map.of("time", (int) (System.currentTimeMillis() / 1000) + 7 * 86400, "status", 1)); g.put("claimed", false);
         g.put("quota", quotaMb + " MB"); g.put("stock", 1); g.put("tnc", ""); g.put("mb", quotaMb);
         topUpGifts.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(g);
     }
@@ -146,6 +162,10 @@ public class RewardsArea implements BackendServer.Area {
     public void offerLoyaltyReward(String number, String serviceId, String type, String title) {
         loyaltyRewards.computeIfAbsent(BackendServer.normalize(number), k -> new ConcurrentHashMap<>()).put(serviceId + "/" + type, title);
     }
+
+    /** The member rewards [msisdn] may redeem ("service id/type" -> title), and whether one is redeemed. */
+    Map<String, String> loyaltyRewardsOf(String msisdn) { return loyaltyRewards.getOrDefault(msisdn, Map.of()); }
+    boolean loyaltyRedeemed(String msisdn, String key) { return redeemedLoyalty.getOrDefault(msisdn, List.of()).contains(key); }
 
     /** The story [number] has waiting for review, or null. */
     public Map<String, Object> storyInReview(String number) { return storiesInReview.get(BackendServer.normalize(number)); }
@@ -216,7 +236,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s)));
             case "/mysteryBoxTierUrl": return mysteryBoxTier(s);
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
-            case "/voucherUrl": return myVouchers(s, query(ex).get("filter"));
+            case "/voucherUrl": return myVouchers(s, query(ex).getOrDefault("tab", ""), query(ex).get("filter"));
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
@@ -334,16 +354,20 @@ public class RewardsArea implements BackendServer.Area {
         return list;
     }
 
-    /** A claim of a bonus the subscriber holds, once: the quota is added and the answer has no content (204). */
+    /** A claim of a bonus the subscriber holds (or of one of its choices), once: the quota is added and the answer has no content (204). */
     private BackendServer.Reply claimBonus(BackendServer.Subscriber s, JsonObject p) {
         String id = BackendServer.str(p, "serviceId"), code = BackendServer.str(p, "type");
-        Map<String, Object> bonus = bonuses.getOrDefault(s.msisdn, List.of()).stream()
-                .filter(b -> id.equals(b.get("id")) && code.equals(b.get("code"))).findFirst().orElse(null);
+        Map<String, Object> bonus = null, choice = null;
+        for (Map<String, Object> b : bonuses.getOrDefault(s.msisdn, List.of())) {
+            List<Map<String, Object>> options = new ArrayList<>(List.of(b));
+            for (Object c : (List<?>) ((Map<?, ?>) b.get("nestedRewards")).get("rewards")) options.add((Map<String, Object>) c);
+            for (Map<String, Object> o : options) if (id.equals(o.get("id")) && code.equals(o.get("code"))) { bonus = b; choice = o; }
+        }
         if (bonus == null) return BackendServer.Reply.error(404, "Bonus tidak ditemukan");
         List<String> claimed = claimedBonuses.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
-        if (claimed.contains(id)) return BackendServer.Reply.error(400, "Bonus ini sudah kamu klaim");
-        claimed.add(id);
-        s.quotaMb.merge((String) bonus.get("name"), (Long) bonus.get("volumeMb"), Long::sum);
+        if (claimed.contains((String) bonus.get("id"))) return BackendServer.Reply.error(400, "Bonus ini sudah kamu klaim");
+        claimed.add((String) bonus.get("id"));
+        s.quotaMb.merge((String) choice.get("name"), (Long) choice.get("volumeMb"), Long::sum);
         return new BackendServer.Reply(204, 204, "", null);
     }
 
@@ -386,11 +410,11 @@ public class RewardsArea implements BackendServer.Area {
         return m;
     }
 
-    /** The subscriber's claimed vouchers, of the category [filter] when one is given, and the categories to filter on. */
-    private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String filter) {
+    /** The subscriber's claimed vouchers of [tab] (all promo ones), of the category [filter] when one is given, and the categories to filter on. */
+    private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String tab, String filter) {
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> categories = new ArrayList<>();
-        for (String code : claimedVouchers.getOrDefault(s.msisdn, List.of())) {
+        for (String code : "promo".equals(tab) ? claimedVouchers.getOrDefault(s.msisdn, List.of()) : List.<String>of()) {
             Map<String, Object> v = vouchers.get(code);
             if (categories.stream().noneMatch(c -> c.get("value").equals(v.get("type")))) categories.add(Map.of("name", v.get("type"), "value", v.get("type")));
             if (filter == null || filter.equals(v.get("type"))) list.add(v);
@@ -471,11 +495,12 @@ public class RewardsArea implements BackendServer.Area {
         return BackendServer.Reply.ok(story);
     }
 
+    /** SureprizeBonusResponse: the offers left; "remaining" is the wait (ms) before they can be claimed, none here. */
     private BackendServer.Reply sureprizeOffersOf(BackendServer.Subscriber s) {
         List<String> claimed = claimedSureprize.getOrDefault(s.msisdn, List.of());
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : sureprizeOffers.getOrDefault(s.msisdn, Map.of()).values()) if (!claimed.contains(o.get("product_id"))) list.add(o);
-        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", list.size(), "validAO", true));
+        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", 0L, "validAO", true));
     }
 
     /** ClaimSureprizeBody: an offer made to the subscriber, claimable now, once. */
