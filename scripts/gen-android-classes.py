@@ -232,7 +232,6 @@ def binding_usable(layout, seen=()):
 
 def gen_binding(layout, info):
     cls = binding_name(layout)
-    data_layouts.append((layout, cls))
     fields = [(f + '_' if f in JAVA_KEYWORDS else f, binding_fqn(inc) if inc else vc, idref, inc, is_root)
               for f, vc, idref, inc, is_root in info['views']]
     # classes are imported by simple name where that is unambiguous, as the Android build does

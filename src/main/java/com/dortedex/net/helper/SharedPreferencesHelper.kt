@@ -1720,7 +1720,7 @@ class SharedPreferencesHelper constructor(context: Context){
 
     fun setSupersureprizeZenvaVik(token: String) = sharedPreferences.edit().putString("supersureprize_zenva_vik", token).apply()
 
-    fun setUserTierName(name: String) = sharedPreferences.edit().putString("user_tier_name", name).apply()
+    fun setUserTierName(name: String) = sharedPreferences.edit().putString("user_tier", name).apply()
 
     fun setGameInfoLoaded(value: Boolean) = sharedPreferences.edit().putBoolean("game_info_loaded", value).apply()
 
