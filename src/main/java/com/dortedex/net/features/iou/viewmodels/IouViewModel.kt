@@ -66,7 +66,7 @@ class IouViewModel @Inject constructor(private val iouUseCase: IouUseCase) : Vie
         val adminFee = denom?.adminFee?.adminFee ?: 0
         return PCDataModel(
             description = arrayListOf(PCInfoModel(info, "")),
-            iou = IouModel(denom?.id.orEmpty(), nominal, denom?.total?.formatted.orEmpty(), adminFee, position, eligibleDenom, isFirstTime)
+            iou = IouModel(denom?.id.orEmpty(), nominal, denom?.total?.total?.toString().orEmpty(), adminFee, position, eligibleDenom, isFirstTime)
         )
     }
 

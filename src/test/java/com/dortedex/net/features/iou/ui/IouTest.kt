@@ -77,7 +77,10 @@ class IouTest {
         assertTrue(confirm.isEnabled)
         confirm.performClick()
 
-        assertEquals(IouReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        val receipt = RewardsKit.nextStarted()!!
+        assertEquals(IouReceiptActivity::class.java.name, receipt.component?.className)
+        // The receipt formats the total owed itself: 10.000 borrowed plus the 2.000 fee.
+        assertTrue(RewardsKit.launch(receipt).findViewById<android.widget.TextView>(R.id.tvTotal).text.endsWith(" Rp12.000"))
         assertEquals(10200L, backend.subscriber(number).balance)
         assertEquals(12000L, rewards.loanOf(number))
     }
