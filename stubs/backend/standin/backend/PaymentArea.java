@@ -5,7 +5,7 @@
  * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
  * (CustomPackageApiService: components, bought together with balance), a package bought from
  * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
- * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
+ * has linked (TalnovikApiService; linked once the wallet approves: approveLink; unlinked on request). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
  * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
  * service whose orders stay unpaid unless a test's own call pays them (payOrder).
@@ -114,7 +114,7 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(s, body);
@@ -126,6 +126,7 @@ public class PaymentArea implements BackendServer.Area {
         if (path.equals("/postBalanceGifting")) return gift(s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
         if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
+        if (path.startsWith("/unlinkEWallet/")) return unlink(s, path.substring("/unlinkEWallet/".length()));
         if (path.equals("/packageRefund")) return refund(s, body);
         if (path.equals("/buyPackageCCDCUrl")) return cardOrder(s, body);
         if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
@@ -274,7 +275,7 @@ public class PaymentArea implements BackendServer.Area {
     private Reply eWallets(Subscriber s) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] m : METHODS)
-            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]),
+            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]), "endpoint_unlink", url("unlinkEWallet/" + m[0]),
                     "is_linked", linked.getOrDefault(s.msisdn, java.util.Set.of()).contains(m[0])));
         return base64(list);
     }
@@ -288,6 +289,12 @@ public class PaymentArea implements BackendServer.Area {
         if (!BackendServer.valid(number)) return Reply.error(400, "Nomor tidak valid");
         linkAsked.computeIfAbsent(s.msisdn, k -> ConcurrentHashMap.newKeySet()).add(code);
         return base64(Map.of("activation_link", url("walletConsent/" + code + "?msisdn=" + BackendServer.normalize(number))));
+    }
+
+    /** Unlinks a linked e-wallet from the number (TalnovikMainActivity's disconnect). */
+    private Reply unlink(Subscriber s, String code) {
+        if (!linked.getOrDefault(s.msisdn, java.util.Set.of()).remove(code)) return Reply.error(400, "E-wallet belum terhubung");
+        return base64(Map.of("status", "success", "code", code));
     }
 
     /** TalnovikUseCase and PaketDetailViewModel read these answers Base64-encoded (Utils.decodeJson, CryptoTool.decodeBase64). */

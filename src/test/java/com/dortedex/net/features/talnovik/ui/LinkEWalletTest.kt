@@ -73,6 +73,27 @@ class LinkEWalletTest {
     }
 
     @Test
+    fun aLinkedWalletIsDisconnectedFromTheMainPage() {
+        link(wallets().single { it.code == "gopay" }, "081234567890")
+        PaymentArea.of(backend).approveLink(number, "gopay")
+        val main = Start.launch(Intent(app, TalnovikMainActivity::class.java)) as TalnovikMainActivity
+        val linked = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.connectedRv)
+        LoggedIn.idleUntil { linked.adapter?.itemCount == 1 }
+        linked.measure(0, 0); linked.layout(0, 0, 1080, 1920)
+        linked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        shadowOf(app).clearNextStartedActivities()
+        val sheet = main.supportFragmentManager.findFragmentByTag(com.dortedex.net.customViews.ConfirmationBottomSheet::class.java.name)!!
+        sheet.requireView().findViewById<android.view.View>(R.id.btnRed).performClick()
+
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val status = shadowOf(app).nextStartedActivity
+        assertEquals(TalnovikStatusActivity::class.java.name, status.component?.className)
+        assertTrue(status.getBooleanExtra("status", false))
+        assertFalse(wallets().single { it.code == "gopay" }.isLinked!!)
+    }
+
+    @Test
     fun aNumberTheWalletRefusesShowsTheFailedStatus() {
         val status = link(wallets().single { it.code == "ovo" }, "12345678")
         assertEquals(TalnovikStatusActivity::class.java.name, status.component?.className)
