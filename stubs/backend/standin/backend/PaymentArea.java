@@ -45,6 +45,7 @@ public class PaymentArea implements BackendServer.Area {
     /** An order: who made it, for whom, how it is paid and its status. */
     public static class Order {
         public final String id, owner, target, method; public final Pack pack; public volatile String status;
+        final String createdAt = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Order(String id, String owner, String target, String method, Pack pack) {
             this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;
         }
@@ -385,6 +386,8 @@ public class PaymentArea implements BackendServer.Area {
         d.put("price", o.pack.price);
         d.put("serviceId", o.pack.id);
         d.put("serviceType", "package");
+        d.put("createdAt", o.createdAt);
+        d.put("formatted", Map.of("price", RewardsArea.rupiah(o.pack.price), "total", RewardsArea.rupiah(o.pack.price)));
         d.put("attributes", List.of(Map.of("name", "Paket", "value", List.of(o.pack.name)),
                 Map.of("name", "Nomor Tujuan", "value", List.of(o.target)),
                 Map.of("name", "Metode Aktivasi", "value", List.of(o.method))));

@@ -80,7 +80,11 @@ class OrderReceiptTest {
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
 
         payments.payOrder(id)
-        assertTrue(shown(deepLink(id), "Transaksi Berhasil").contains("Transaksi Berhasil"))
+        val paid = shown(deepLink(id), "Transaksi Berhasil")
+        assertTrue(paid.contains("Transaksi Berhasil"))
+        // The total paid and the date the order was made, as the receipt formats them.
+        assertTrue(paid, paid.contains(app.getString(R.string.text_online_pay_format, "Rp20.000")))
+        assertTrue(paid, Regex("\\d{2} \\w{3} \\d{4} \\| \\d{2}:\\d{2}").containsMatchIn(paid))
         assertEquals(5120L, backend.subscriber(number).quotaMb["Paket 5GB"])
         assertEquals(50000, backend.subscriber(number).balance)
     }
