@@ -1,5 +1,5 @@
 /*
- * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
+ * Stand-in for the operator's payment back end: the package catalogue (and the top-up nominals RewardsArea sells), the payment methods offered for
  * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
  * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
  * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
@@ -38,7 +38,7 @@ public class PaymentArea implements BackendServer.Area {
 
     /** A package of the catalogue. */
     public static class Pack {
-        public final String id, name; public final long price, quotaMb;
+        public final String id, name; public final long price, quotaMb; long credit;
         Pack(String id, String name, long price, long quotaMb) { this.id = id; this.name = name; this.price = price; this.quotaMb = quotaMb; }
     }
 
@@ -137,11 +137,22 @@ public class PaymentArea implements BackendServer.Area {
 
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
+    /** A package of the catalogue, or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
+    private Pack pack(String id) {
+        Map<String, Object> t = catalogue.containsKey(id) ? null : RewardsArea.of(backend).topUp(id);
+        if (t == null) return catalogue.get(id);
+        Pack p = new Pack(id, "Pulsa " + t.get("quota"), ((Number) t.get("price")).longValue(), 0);
+        p.credit = Long.parseLong(((String) t.get("quota")).replaceAll("\\D", ""));
+        return p;
+    }
+
     private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
-        if (catalogue.get(BackendServer.str(p, "service_id")) == null) return Reply.error(404, "Paket tidak ditemukan");
+        Pack pack = pack(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (String[] m : METHODS) {
+            if (pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
             Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", m[2]);
@@ -308,7 +319,7 @@ public class PaymentArea implements BackendServer.Area {
         for (String[] x : METHODS) if (x[0].equals(method)) m = x;
         if (m == null) return Reply.error(404, "Metode pembayaran tidak tersedia");
         JsonObject p = gson.fromJson(body, JsonObject.class);
-        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         if (pack.price < Long.parseLong(m[3])) return Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
         String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
@@ -353,7 +364,8 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private void deliver(Order o) {
-        backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
+        if (o.pack.credit > 0) backend.subscriber(o.target).balance += o.pack.credit;
+        else backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
         o.status = SUCCESS;
     }
 

@@ -561,4 +561,10 @@ public class RewardsArea implements BackendServer.Area {
         usedFlashWarTickets.add(ticket);
         return BackendServer.Reply.ok(Map.of("title", "Selamat! <bonus_name> jadi milikmu", "subtitle", "Bonus sudah masuk ke nomor kamu"));
     }
+
+    /** The top-up nominal on sale under [serviceId], or null (PaymentArea sells it). */
+    public Map<String, Object> topUp(String serviceId) {
+        for (Map<String, Object> p : topUpPackages) if (serviceId.equals(p.get("service_id"))) return p;
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.BCDataModel
+import com.dortedex.net.features.payment.models.PaymentMethodModel
 import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
+import standin.backend.PaymentArea
 import standin.backend.RewardsArea
 
 /** J44: the user tops up airtime from TopUpBalanceActivity: picks a nominal and goes on to the buy confirmation. */
@@ -60,6 +62,26 @@ class TopUpBalanceTest {
         // The grid is sorted by the catalogue's order: the first tile is the 5.000 nominal.
         assertEquals("reload5", data.pkg?.id)
         assertEquals(number, data.target)
+    }
+
+    @Test
+    fun aNominalPaidThroughAnEWalletIsAddedToTheBalance() {
+        RewardsKit.clickButton(openAndPick(0).findViewById(R.id.nextBtn))
+        val buy = RewardsKit.launch(RewardsKit.nextStarted()!!) as BuyConfirmationActivity
+        buy.binding.paymentMethod.performClick()
+        val forMethod = org.robolectric.Shadows.shadowOf(buy).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities()
+        // The method page offers what pays 6.500: the e-wallet category (not the balance being topped up).
+        val methods = RewardsKit.launch(forMethod.intent).findViewById<RecyclerView>(R.id.rvPaymentCategory)
+        assertTrue(RewardsKit.idleUntil { methods.adapter?.itemCount == 1 })
+
+        val goPay = PaymentMethodModel(id = "gopay", name = "GoPay", code = "gopay", url = "http://127.0.0.1:${backend.port()}/createOrderTrx/gopay")
+        org.robolectric.Shadows.shadowOf(buy).receiveResult(forMethod.intent, android.app.Activity.RESULT_OK, Intent().putExtra("payment_method", goPay))
+        RewardsKit.clickButton(buy.binding.buyButton)
+        val receipt = RewardsKit.nextStarted()!!
+        val before = backend.subscriber(number).balance
+        PaymentArea.of(backend).payOrder(receipt.getStringExtra("reference_id")!!)
+        assertEquals(before + 5000, backend.subscriber(number).balance)
     }
 
     @Test
