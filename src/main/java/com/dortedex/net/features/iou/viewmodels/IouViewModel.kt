@@ -10,10 +10,12 @@ import com.dortedex.net.core.Resource
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.iou.models.IouModel
 import com.dortedex.net.features.iou.usecases.IouUseCase
+import com.dortedex.net.features.payment.helpers.PCInfoEnum
 import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.payment.models.PCInfoModel
 import app.data.model2.IouDenomModel as DenomModel
 import app.data.model2.IouTncModel as TermConditionResponse
+import com.dortedex.net.helper.Utils
 import javax.inject.Inject
 
 /** Pulsa darurat (IOU): history, denominations and terms, each loaded into a Resource state. */
@@ -65,7 +67,12 @@ class IouViewModel @Inject constructor(private val iouUseCase: IouUseCase) : Vie
         val nominal = denom?.pulse?.pulse ?: 0
         val adminFee = denom?.adminFee?.adminFee ?: 0
         return PCDataModel(
-            description = arrayListOf(PCInfoModel(info, "")),
+            description = arrayListOf(
+                PCInfoModel(PCInfoEnum.IOU_NOMINAL.text, Utils.formatRupiahPrefixed(nominal.toString())),
+                PCInfoModel(PCInfoEnum.ADMIN_FEE.text, Utils.formatRupiahPrefixed(adminFee.toString())),
+                PCInfoModel(PCInfoEnum.AMOUNT_MUST_BE_PAID.text, Utils.formatRupiahPrefixed((denom?.total?.total ?: 0).toString())),
+                PCInfoModel(info, "")
+            ),
             iou = IouModel(denom?.id.orEmpty(), nominal, denom?.total?.total?.toString().orEmpty(), adminFee, position, eligibleDenom, isFirstTime)
         )
     }

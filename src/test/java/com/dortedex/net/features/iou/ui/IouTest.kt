@@ -71,6 +71,10 @@ class IouTest {
         val confirmation = RewardsKit.nextStarted()!!
         assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
         val screen = RewardsKit.launch(confirmation)
+        // The confirmation shows what is borrowed, the fee and what will be owed.
+        val rows = screen.findViewById<RecyclerView>(R.id.descriptionRecycler)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertTrue(RewardsKit.shownTexts().containsAll(listOf("Rp10.000", "Rp2.000", "Rp12.000")))
         val confirm = screen.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button)
         assertFalse(confirm.isEnabled)
         screen.findViewById<View>(R.id.checkBox).performClick() // agrees to the terms
