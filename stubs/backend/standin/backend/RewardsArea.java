@@ -59,7 +59,7 @@ public class RewardsArea implements BackendServer.Area {
     /** Sureprize offers made to each subscriber (service id -> offer), and those claimed. */
     private final Map<String, Map<String, Map<String, Object>>> sureprizeOffers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedSureprize = new ConcurrentHashMap<>();
-    /** Terms pages by catalogue (the loyalty programme's terms, a mission's terms). */
+    /** Terms pages by catalogue (the loyalty programme's terms, a mission's terms, the emergency credit's: "iou"). */
     private final Map<String, List<Map<String, Object>>> terms = new ConcurrentHashMap<>();
     /** Causes that take quota donations (id -> name), and the quota each has received, in MB. */
     private final Map<String, String> donatees = new LinkedHashMap<>();
@@ -198,7 +198,7 @@ public class RewardsArea implements BackendServer.Area {
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
-            case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl":
+            case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl": case "/getIouTncUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
@@ -213,6 +213,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/transferCheckCreditUrl": return checkCredit(s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
+            case "/getIouTncUrl": return iouTerms();
             case "/bonusesUrl": return BackendServer.Reply.ok(Map.of("rewards", bonusesOf(s)));
             case "/mysteryBoxTierUrl": return mysteryBoxTier(s);
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
@@ -303,6 +304,18 @@ public class RewardsArea implements BackendServer.Area {
         d.put("loan_history", loanHistory.getOrDefault(s.msisdn, List.of()));
         d.put("transaction_history", List.of());
         String b64 = Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8));
+        return BackendServer.Reply.ok(BackendServer.encrypt(b64, BackendServer.SALT_KEY));
+    }
+
+    /** IouUseCase.getIouTnc reads the emergency-credit terms (catalogue "iou" of publishTerms) like the history: one slide a page, its points as details. */
+    private BackendServer.Reply iouTerms() {
+        List<Map<String, Object>> slides = new ArrayList<>();
+        for (Map<String, Object> page : terms.getOrDefault("iou", List.of())) {
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (Object point : (List<?>) page.get("tnc")) details.add(Map.of("image", "", "detail", ((Map<?, ?>) point).get("title") + ": " + ((Map<?, ?>) point).get("description")));
+            slides.add(Map.of("no", slides.size() + 1, "image", page.get("image"), "data", details));
+        }
+        String b64 = Base64.getEncoder().encodeToString(gson.toJson(Map.of("status", true, "term_condition", slides)).getBytes(StandardCharsets.UTF_8));
         return BackendServer.Reply.ok(BackendServer.encrypt(b64, BackendServer.SALT_KEY));
     }
 

@@ -110,6 +110,17 @@ class IouTest {
     }
 
     @Test
+    fun theInfoPageShowsTheTermsAPageEach() {
+        rewards.publishTerms("iou", "Cara pinjam", "Pinjam", "Pilih nominal Pulsa Darurat", "Bayar", "Tagihan dipotong saat isi pulsa")
+        rewards.publishTerms("iou", "Biaya", "Biaya admin", "Ditambahkan ke tagihan")
+        val list = pickDenom(openMain(), 0)
+        list.findViewById<View>(R.id.tvMoreInformation).performClick()
+        val info = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        val pages = info.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertTrue(RewardsKit.idleUntil { pages.adapter?.itemCount == 2 })
+    }
+
+    @Test
     fun denominationWithoutAnAmountCannotBeBorrowed() {
         rewards.offerIou("", 0, 0)
         val list = pickDenom(openMain(), 2)
