@@ -40,7 +40,7 @@ class TopUpBalanceViewModel @Inject constructor(
     val selectedDescription: String get() = selectedItem()?.desc.orEmpty()
 
     fun generateBalance() {
-        _balance.value = prefs.getUserBalancePulses()
+        _balance.value = prefs.getExtraBalance().orEmpty()
     }
 
     fun generateMsisdn() {

@@ -52,7 +52,9 @@ class TopUpBalanceTest {
 
     @Test
     fun pickedNominalGoesToTheBuyConfirmationForOwnNumber() {
+        com.dortedex.net.helper.SharedPreferencesHelper(app).setExtraBalance("12.500") // as the home page stores the balance
         val screen = openAndPick(0)
+        assertEquals(app.getString(R.string.message_axis_pulsa, "12.500"), screen.findViewById<android.widget.TextView>(R.id.balanceTv).text.toString())
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
 
         val next = RewardsKit.nextStarted()!!
