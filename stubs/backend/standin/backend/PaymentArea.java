@@ -115,12 +115,13 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
         if (path.equals("/payOvo")) return payOvo(s, body);
+        if (path.equals("/ovoNumber")) return base64(Map.of("ovo_number", ovoNumbers.getOrDefault(s.msisdn, "")));
         if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
         if (path.equals("/getUrlBuyCustomPackage")) return buyByop(s, body);
         if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
@@ -245,10 +246,15 @@ public class PaymentArea implements BackendServer.Area {
         return Reply.ok(Map.of("status", true, "feature", "byop", "time", 0, "transactionId", first, "name", "Paket Custom", "value", String.valueOf(total))).ciphered();
     }
 
+    /** Per number: the OVO account it last paid with (InputOvoFragment fills the field with it: getOvoNumber). */
+    private final Map<String, String> ovoNumbers = new ConcurrentHashMap<>();
+
     /** A package pushed to the user's OVO account for approval: the order waits until the wallet pays it (payOrder). */
     private synchronized Reply payOvo(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
-        if (!BackendServer.valid(BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY))) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        String ovo = BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY);
+        if (!BackendServer.valid(ovo)) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        ovoNumbers.put(s.msisdn, BackendServer.normalize(ovo));
         Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         String to = BackendServer.decrypt(BackendServer.str(p, "to"), CRYPTO_KEY);

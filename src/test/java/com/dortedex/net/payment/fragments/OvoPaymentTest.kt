@@ -70,6 +70,11 @@ class OvoPaymentTest {
         payments.payOrder(id)
         assertEquals(OrderStatusEnum.SUCCESS.key, status(id)!!.status)
         assertEquals(5120L, backend.subscriber(number).quotaMb["Paket 5GB"])
+
+        // InputOvoFragment fills its field with the OVO number paid with last.
+        payment.getOvoNumber(app)
+        LoggedIn.idleUntil { payment.loadingGetOvoNumber.value == false }
+        assertEquals("081211112222", Utils.normalizeToLocal(payment.responseGetOvoNumber.value!!.ovo_number))
     }
 
     @Test
