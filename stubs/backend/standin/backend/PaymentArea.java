@@ -1,11 +1,11 @@
 /*
- * Stand-in for the operator's payment back end: the package catalogue, the payment methods offered for
+ * Stand-in for the operator's payment back end: the package catalogue (and the top-up nominals RewardsArea sells), the payment methods offered for
  * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
  * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
  * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
  * (CustomPackageApiService: components, bought together with balance), a package bought from
  * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
- * has linked (TalnovikApiService; linked once the wallet approves: approveLink). Paying with balance
+ * has linked (TalnovikApiService; linked once the wallet approves: approveLink; unlinked on request). Paying with balance
  * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
  * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
  * service whose orders stay unpaid unless a test's own call pays them (payOrder).
@@ -38,13 +38,14 @@ public class PaymentArea implements BackendServer.Area {
 
     /** A package of the catalogue. */
     public static class Pack {
-        public final String id, name; public final long price, quotaMb;
+        public final String id, name; public final long price, quotaMb; long credit;
         Pack(String id, String name, long price, long quotaMb) { this.id = id; this.name = name; this.price = price; this.quotaMb = quotaMb; }
     }
 
     /** An order: who made it, for whom, how it is paid and its status. */
     public static class Order {
         public final String id, owner, target, method; public final Pack pack; public volatile String status;
+        final String createdAt = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Order(String id, String owner, String target, String method, Pack pack) {
             this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;
         }
@@ -114,18 +115,20 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
         if (path.equals("/payOvo")) return payOvo(s, body);
+        if (path.equals("/ovoNumber")) return base64(Map.of("ovo_number", ovoNumbers.getOrDefault(s.msisdn, "")));
         if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
         if (path.equals("/getUrlBuyCustomPackage")) return buyByop(s, body);
         if (path.equals("/getOTPBalanceGifting")) return giftOtp(s);
         if (path.equals("/postBalanceGifting")) return gift(s, body);
         if (path.equals("/getUrleWalletLinked")) return eWallets(s);
         if (path.startsWith("/linkEWallet/")) return link(s, path.substring("/linkEWallet/".length()), body);
+        if (path.startsWith("/unlinkEWallet/")) return unlink(s, path.substring("/unlinkEWallet/".length()));
         if (path.equals("/packageRefund")) return refund(s, body);
         if (path.equals("/buyPackageCCDCUrl")) return cardOrder(s, body);
         if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
@@ -135,11 +138,22 @@ public class PaymentArea implements BackendServer.Area {
 
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
+    /** A package of the catalogue, or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
+    private Pack pack(String id) {
+        Map<String, Object> t = catalogue.containsKey(id) ? null : RewardsArea.of(backend).topUp(id);
+        if (t == null) return catalogue.get(id);
+        Pack p = new Pack(id, "Pulsa " + t.get("quota"), ((Number) t.get("price")).longValue(), 0);
+        p.credit = Long.parseLong(((String) t.get("quota")).replaceAll("\\D", ""));
+        return p;
+    }
+
     private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
-        if (catalogue.get(BackendServer.str(p, "service_id")) == null) return Reply.error(404, "Paket tidak ditemukan");
+        Pack pack = pack(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (String[] m : METHODS) {
+            if (pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
             Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", m[2]);
@@ -232,10 +246,15 @@ public class PaymentArea implements BackendServer.Area {
         return Reply.ok(Map.of("status", true, "feature", "byop", "time", 0, "transactionId", first, "name", "Paket Custom", "value", String.valueOf(total))).ciphered();
     }
 
+    /** Per number: the OVO account it last paid with (InputOvoFragment fills the field with it: getOvoNumber). */
+    private final Map<String, String> ovoNumbers = new ConcurrentHashMap<>();
+
     /** A package pushed to the user's OVO account for approval: the order waits until the wallet pays it (payOrder). */
     private synchronized Reply payOvo(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
-        if (!BackendServer.valid(BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY))) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        String ovo = BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY);
+        if (!BackendServer.valid(ovo)) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        ovoNumbers.put(s.msisdn, BackendServer.normalize(ovo));
         Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         String to = BackendServer.decrypt(BackendServer.str(p, "to"), CRYPTO_KEY);
@@ -274,7 +293,7 @@ public class PaymentArea implements BackendServer.Area {
     private Reply eWallets(Subscriber s) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] m : METHODS)
-            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]),
+            if (m[1].equals("ewallet")) list.add(Map.of("name", m[2], "code", m[0], "endpoint_link", url("linkEWallet/" + m[0]), "endpoint_unlink", url("unlinkEWallet/" + m[0]),
                     "is_linked", linked.getOrDefault(s.msisdn, java.util.Set.of()).contains(m[0])));
         return base64(list);
     }
@@ -290,6 +309,12 @@ public class PaymentArea implements BackendServer.Area {
         return base64(Map.of("activation_link", url("walletConsent/" + code + "?msisdn=" + BackendServer.normalize(number))));
     }
 
+    /** Unlinks a linked e-wallet from the number (TalnovikMainActivity's disconnect). */
+    private Reply unlink(Subscriber s, String code) {
+        if (!linked.getOrDefault(s.msisdn, java.util.Set.of()).remove(code)) return Reply.error(400, "E-wallet belum terhubung");
+        return base64(Map.of("status", "success", "code", code));
+    }
+
     /** TalnovikUseCase and PaketDetailViewModel read these answers Base64-encoded (Utils.decodeJson, CryptoTool.decodeBase64). */
     private Reply base64(Object data) {
         return Reply.ok(java.util.Base64.getEncoder().encodeToString(gson.toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
@@ -300,7 +325,7 @@ public class PaymentArea implements BackendServer.Area {
         for (String[] x : METHODS) if (x[0].equals(method)) m = x;
         if (m == null) return Reply.error(404, "Metode pembayaran tidak tersedia");
         JsonObject p = gson.fromJson(body, JsonObject.class);
-        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         if (pack.price < Long.parseLong(m[3])) return Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
         String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
@@ -345,7 +370,8 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private void deliver(Order o) {
-        backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
+        if (o.pack.credit > 0) backend.subscriber(o.target).balance += o.pack.credit;
+        else backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
         o.status = SUCCESS;
     }
 
@@ -378,6 +404,8 @@ public class PaymentArea implements BackendServer.Area {
         d.put("price", o.pack.price);
         d.put("serviceId", o.pack.id);
         d.put("serviceType", "package");
+        d.put("createdAt", o.createdAt);
+        d.put("formatted", Map.of("price", RewardsArea.rupiah(o.pack.price), "total", RewardsArea.rupiah(o.pack.price)));
         d.put("attributes", List.of(Map.of("name", "Paket", "value", List.of(o.pack.name)),
                 Map.of("name", "Nomor Tujuan", "value", List.of(o.target)),
                 Map.of("name", "Metode Aktivasi", "value", List.of(o.method))));

@@ -71,13 +71,20 @@ class IouTest {
         val confirmation = RewardsKit.nextStarted()!!
         assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
         val screen = RewardsKit.launch(confirmation)
+        // The confirmation shows what is borrowed, the fee and what will be owed.
+        val rows = screen.findViewById<RecyclerView>(R.id.descriptionRecycler)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertTrue(RewardsKit.shownTexts().containsAll(listOf("Rp10.000", "Rp2.000", "Rp12.000")))
         val confirm = screen.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button)
         assertFalse(confirm.isEnabled)
         screen.findViewById<View>(R.id.checkBox).performClick() // agrees to the terms
         assertTrue(confirm.isEnabled)
         confirm.performClick()
 
-        assertEquals(IouReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        val receipt = RewardsKit.nextStarted()!!
+        assertEquals(IouReceiptActivity::class.java.name, receipt.component?.className)
+        // The receipt formats the total owed itself: 10.000 borrowed plus the 2.000 fee.
+        assertTrue(RewardsKit.launch(receipt).findViewById<android.widget.TextView>(R.id.tvTotal).text.endsWith(" Rp12.000"))
         assertEquals(10200L, backend.subscriber(number).balance)
         assertEquals(12000L, rewards.loanOf(number))
     }
@@ -100,6 +107,17 @@ class IouTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().any { it.startsWith("Kamu belum bisa pinjam") } })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(6000L, rewards.loanOf(number))
+    }
+
+    @Test
+    fun theInfoPageShowsTheTermsAPageEach() {
+        rewards.publishTerms("iou", "Cara pinjam", "Pinjam", "Pilih nominal Pulsa Darurat", "Bayar", "Tagihan dipotong saat isi pulsa")
+        rewards.publishTerms("iou", "Biaya", "Biaya admin", "Ditambahkan ke tagihan")
+        val list = pickDenom(openMain(), 0)
+        list.findViewById<View>(R.id.tvMoreInformation).performClick()
+        val info = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        val pages = info.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertTrue(RewardsKit.idleUntil { pages.adapter?.itemCount == 2 })
     }
 
     @Test
