@@ -150,7 +150,7 @@ public class HomeArea implements BackendServer.Area {
             m.put("volume", String.valueOf(p.quotaGb));
             m.put("volumeUnit", "GB");
             m.put("price", p.price);
-            m.put("priceDiscount", p.priceDiscount);
+            m.put("priceDiscount", p.finalPrice());
             m.put("isDiscount", p.priceDiscount > 0);
             m.put("canBuy", true);
             m.put("formatted", formatted(p));
@@ -308,7 +308,7 @@ public class HomeArea implements BackendServer.Area {
         m.put("name", p.name);
         m.put("type", p.type);
         m.put("price", p.price);
-        m.put("price_discount", p.priceDiscount);
+        m.put("price_discount", p.finalPrice());
         m.put("is_discount", p.priceDiscount > 0);
         m.put("volume", String.valueOf(p.quotaGb));
         m.put("volume_unit", "GB");
@@ -322,7 +322,7 @@ public class HomeArea implements BackendServer.Area {
     private static Map<String, Object> formatted(Pkg p) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("price", rupiah(p.price));
-        f.put("priceDiscount", p.priceDiscount > 0 ? rupiah(p.priceDiscount) : "");
+        f.put("priceDiscount", rupiah(p.finalPrice()));
         f.put("volume", p.quotaGb + " GB");
         f.put("expired", p.validityDays + " Hari");
         return f;

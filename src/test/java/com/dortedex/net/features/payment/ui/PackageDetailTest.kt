@@ -36,6 +36,7 @@ class PackageDetailTest {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         HomeArea.of(backend).addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "PACKAGE", 25000, 20000, 5, 7))
+            .addPackage(HomeArea.Pkg("P50", "Kuota Besar", "internet", "Bulanan", "PACKAGE", 50000, 0, 20, 30))
         HomeKit.logIn(backend, number)
     }
 
@@ -62,6 +63,10 @@ class PackageDetailTest {
         val vm = ViewModelProvider(screen, screen.viewModelFactory)[FavoriteViewModel::class.java]
         screen.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
+        // A package without a discount is priced at its full price, not Rp0.
+        val full = open("P50")
+        assertTrue(idleUntil { Start.screen(full).contains("Kuota Besar") })
+        assertTrue(Start.screen(full), Start.screen(full).contains("Rp50.000") && !Start.screen(full).contains("Rp0"))
         val saved = favourites(vm).single().packages.single()
         assertEquals("Kuota Harian", saved.name)
         assertEquals("P25", saved.listPackages.single().serviceId)

@@ -1,6 +1,7 @@
 package com.dortedex.net.features.products.ui.activities
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -56,7 +57,7 @@ class ProductsTest {
         val packages = sections.map { section -> rows(section.findViewById(R.id.productsRv)) }
         assertEquals(listOf("Bulanan", "Harian"), sections.map { texts(it)[0] })
         assertEquals(listOf(listOf("Kuota Besar"), listOf("Kuota Harian")), packages.map { rows -> rows.map { texts(it)[0] } })
-        assertTrue(texts(packages[1][0]).contains("Rp25.000"))
+        assertEquals("Rp25.000", (inner(packages[1][0], R.id.discountedPrice) as TextView).text.toString())
 
         inner(packages[1][0], R.id.card)!!.performClick()
         val opened = shadowOf(app).nextStartedActivity
