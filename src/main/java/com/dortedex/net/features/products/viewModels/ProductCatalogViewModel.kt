@@ -129,7 +129,7 @@ class ProductCatalogViewModel(
 
     /** The dearest product the balance covers comes first, then the cheapest ones above it. */
     fun getBestMatchProductByBalance(products: List<ProductModel>): List<ProductModel> {
-        val balance = prefs.getUserBalancePulses().toIntOrNull() ?: 0
+        val balance = prefs.getUserBalancePulses().replace(".", "").toIntOrNull() ?: 0
         val eligible = products.filter { balance > 0 && it.price in 1..balance }.sortedByDescending { it.price }
         return eligible + products.filter { it !in eligible }.sortedBy { it.price }
     }

@@ -2,9 +2,13 @@ package com.dortedex.net.features.products.ui.activities
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.core.Resource
+import com.dortedex.net.features.products.viewModels.ProductCatalogViewModel
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.ui.homePage.HomeKit
@@ -71,4 +75,14 @@ class ProductsTest {
         assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains("Kategori paket tidak ditemukan") })
     }
 
+    @Test
+    fun theOnlyForYouListPutsTheDearestPackageTheStoredBalanceCoversFirst() {
+        val screen = open("internet") as ProductsActivity
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductCatalogViewModel::class.java]
+        assertTrue(idleUntil { vm.getProductsState.value is Resource.Success })
+        val products = (vm.getProductsState.value as Resource.Success).data.subCategories.flatMap { it.products }
+        // The balance is stored as the home loads it: in rupiah with dot separators.
+        SharedPreferencesHelper(app).setUserBalancePulses("60.000")
+        assertEquals(listOf("P50", "P25"), vm.getBestMatchProductByBalance(products).map { it.id })
+    }
 }
