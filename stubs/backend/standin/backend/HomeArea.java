@@ -205,9 +205,13 @@ public class HomeArea implements BackendServer.Area {
     // ---------- favourites ----------
 
     private BackendServer.Reply favouriteList(BackendServer.Subscriber s) {
+        // Always the three tabs, in the order the favourites pages read them by index.
         Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
-        for (JsonObject f : favourites.getOrDefault(s.msisdn, Map.of()).values())
-            byCategory.computeIfAbsent(BackendServer.str(f, "type"), k -> new ArrayList<>()).add(f);
+        for (String c : List.of("Paket", "BYOP", "Hiburan")) byCategory.put(c, new ArrayList<>());
+        for (JsonObject f : favourites.getOrDefault(s.msisdn, Map.of()).values()) {
+            String type = BackendServer.str(f, "type");
+            byCategory.get(type.equalsIgnoreCase("BYOP") ? "BYOP" : type.equalsIgnoreCase("SUBSCRIPTION") ? "Hiburan" : "Paket").add(f);
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         byCategory.forEach((category, packages) -> {
             List<Map<String, Object>> items = new ArrayList<>();
@@ -216,7 +220,7 @@ public class HomeArea implements BackendServer.Area {
                 m.put("keys", BackendServer.str(f, "id"));
                 m.put("name", BackendServer.str(f, "name"));
                 m.put("exp", BackendServer.str(f, "exp"));
-                m.put("type", category);
+                m.put("type", BackendServer.str(f, "type"));
                 m.put("status", true);
                 m.put("list_packages", f.get("list_packages"));
                 m.put("total_price", f.getAsJsonArray("list_packages").asList().stream()

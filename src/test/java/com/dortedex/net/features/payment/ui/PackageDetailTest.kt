@@ -67,14 +67,14 @@ class PackageDetailTest {
         val full = open("P50")
         assertTrue(idleUntil { Start.screen(full).contains("Kuota Besar") })
         assertTrue(Start.screen(full), Start.screen(full).contains("Rp50.000") && !Start.screen(full).contains("Rp0"))
-        val saved = favourites(vm).single().packages.single()
+        val saved = favourites(vm).first().packages.single()
         assertEquals("Kuota Harian", saved.name)
         assertEquals("P25", saved.listPackages.single().serviceId)
         assertEquals(20000, saved.totalPrice)
 
         screen.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.deleteFavoriteState.value is Resource.Success })
-        assertTrue(favourites(vm).isEmpty())
+        assertTrue(favourites(vm).all { it.packages.isEmpty() })
     }
 
     @Test
@@ -85,7 +85,7 @@ class PackageDetailTest {
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
         screen.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success && vm.getFavoriteKeyUUID().isNotBlank() })
-        assertEquals(listOf("PACKAGE"), favourites(vm).map { it.category })
+        assertEquals(listOf("Paket", "Hiburan"), favourites(vm).map { it.category })
 
         // The same package again under a new key: refused, and the page forgets the key.
         vm.addFavoritePackage(vm.generateFavoriteRequest(PDDataModel("P25", "PACKAGE"), null))

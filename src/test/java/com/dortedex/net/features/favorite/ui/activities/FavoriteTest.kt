@@ -3,6 +3,8 @@ package com.dortedex.net.features.favorite.ui.activities
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import byopmodels.FavoritePackage
+import byopmodels.FavoritePackageItem
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
@@ -47,9 +49,12 @@ class FavoriteTest {
     fun aPackageSavedFromItsPageIsListedOnTheFavouritesPage() {
         val pdp = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel("P25", "PACKAGE"))) as PackageDetailActivity
         assertTrue(idleUntil { Start.screen(pdp).contains("Kuota Harian") })
-        pdp.findViewById<View>(R.id.favoriteIv).performClick()
         val vm = ViewModelProvider(pdp, pdp.viewModelFactory)[FavoriteViewModel::class.java]
+        // A subscription saved first still goes to the subscription tab, not the package tab.
+        vm.addFavoritePackage(FavoritePackage("s1", "SUBSCRIPTION", "Langganan Musik", "30 Hari", listOf(FavoritePackageItem("S30", "", "SUBSCRIPTION", 30000))))
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
+        pdp.findViewById<View>(R.id.favoriteIv).performClick()
+        assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success && vm.getFavoriteKeyUUID().isNotBlank() })
 
         val screen = Start.launch(Intent(app, FavoriteActivity::class.java))
         assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains(FavPackageFragment::class.java.name) })
