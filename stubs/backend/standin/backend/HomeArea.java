@@ -158,7 +158,7 @@ public class HomeArea implements BackendServer.Area {
         }
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("name", "Rekomendasi");
-        category.put("type", "RECOMMENDATION");
+        category.put("type", "NBO_AXISNET");
         category.put("products", products);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("title", "Spesial buat kamu");

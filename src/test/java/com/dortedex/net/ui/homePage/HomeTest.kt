@@ -69,6 +69,9 @@ class HomeTest {
         val cards = rows(offers)
         assertEquals(listOf("Kuota Mini", "Kuota Harian", "Kuota Besar"), cards.map { texts(it)[1] })
         assertTrue(texts(cards[0]).toString(), texts(cards[0]).contains("Rp10.000"))
+        // The best match is the dearest offer the balance covers.
+        assertTrue(rows(offers).map { texts(it) }.toString(), idleUntil { texts(rows(offers)[1])[0] == app.getString(R.string.best_match) })
+        assertEquals("", texts(rows(offers)[0])[0])
 
         screen.findViewById<ViewGroup>(R.id.bannerContainer).getChildAt(0).performClick()
         assertEquals("https://promo.example/kuota", shadowOf(app).nextStartedActivity.dataString)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.RecommendedProductTracker
 import app.balance.BannersItemModel
+import app.balance.JustForYouModel
 import app.di.AppComponentImpl
 import app.home.banner.JustForYouProduct
 import app.home.banner.toCvModel
@@ -69,23 +70,9 @@ class MainFragment : Fragment() {
                 }
             })
         }
-        viewModel.justForYouState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is Resource.Loading -> binding.justForYou.showLoader()
-                is Resource.Success -> binding.justForYou.showSuccess(
-                    state.data.toCvModel(),
-                    state.data.categories.map { it.toCvModel() },
-                    emptyList(),
-                    0,
-                    false,
-                    JustForYouRefreshAction(this),
-                    JustForYouCategoryClickHandler.instance,
-                    JustForYouProductClickHandler(this),
-                )
-                is Resource.Error -> binding.justForYou.showError(action = LoadStateRetryAction(this))
-                else -> Unit
-            }
-        }
+        viewModel.justForYouState.observe(viewLifecycleOwner) { showJustForYou(it) }
+        // The best match depends on the balance, so the offers are shown again once it arrives.
+        viewModel.balanceResponse.observe(viewLifecycleOwner) { viewModel.justForYouState.value?.let(::showJustForYou) }
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             retryLoad()
@@ -96,7 +83,26 @@ class MainFragment : Fragment() {
         retryLoad()
     }
 
+    private fun showJustForYou(state: Resource<JustForYouModel>) {
+        when (state) {
+            is Resource.Loading -> binding.justForYou.showLoader()
+            is Resource.Success -> binding.justForYou.showSuccess(
+                state.data.toCvModel(),
+                state.data.categories.map { it.toCvModel() },
+                emptyList(),
+                viewModel.balanceResponse.value?.result?.balance?.replace(".", "")?.toIntOrNull() ?: 0,
+                false,
+                JustForYouRefreshAction(this),
+                JustForYouCategoryClickHandler.instance,
+                JustForYouProductClickHandler(this),
+            )
+            is Resource.Error -> binding.justForYou.showError(action = LoadStateRetryAction(this))
+            else -> Unit
+        }
+    }
+
     fun retryLoad() {
+        viewModel.getBalance(requireActivity())
         viewModel.getHomePromos()
         viewModel.getHomeJustForYou()
     }
