@@ -18,6 +18,8 @@ import com.dortedex.net.core.Resource
 import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.products.models.model.ProductMenuCategoriesModel
 import com.dortedex.net.features.products.useCases.ProductUseCase
+import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.google.gson.Gson
 import com.dortedex.net.helper.AxisNetApplication
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -134,10 +136,16 @@ class ProductCatalogViewModel(
         return eligible + products.filter { it !in eligible }.sortedBy { it.price }
     }
 
-    fun isShowVoucherNotification(): Boolean = prefs.getIsNewVoucherApplied().also {
-        if (it) prefs.setNewVoucherApplied(false)
-    }
+    private fun savedVoucher() =
+        runCatching { Gson().fromJson(prefs.getSelectedVoucherPromo(), VoucherPromoModel::class.java) }.getOrNull()
 
-    fun getMessageVoucherNotification(): String =
-        AxisNetApplication.instance?.getString(R.string.msg_success_apply_voucher, "").orEmpty()
+    /** Only a voucher still stored is announced: removing one also sets the flag. */
+    fun isShowVoucherNotification(): Boolean =
+        (prefs.getIsNewVoucherApplied() && !prefs.getSelectedVoucherPromo().isNullOrBlank()).also {
+            if (it) prefs.setNewVoucherApplied(false)
+        }
+
+    /** The voucher's own message, else the default text with its code. */
+    fun getMessageVoucherNotification(): String = savedVoucher()?.message?.takeIf { it.isNotEmpty() }
+        ?: AxisNetApplication.instance?.getString(R.string.msg_success_apply_voucher, savedVoucher()?.code.orEmpty()).orEmpty()
 }

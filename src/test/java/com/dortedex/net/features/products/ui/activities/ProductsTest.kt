@@ -9,6 +9,9 @@ import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
 import com.dortedex.net.features.products.viewModels.ProductCatalogViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
+import com.google.gson.Gson
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.ui.homePage.HomeKit
@@ -18,6 +21,7 @@ import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +88,17 @@ class ProductsTest {
         // The balance is stored as the home loads it: in rupiah with dot separators.
         SharedPreferencesHelper(app).setUserBalancePulses("60.000")
         assertEquals(listOf("P50", "P25"), vm.getBestMatchProductByBalance(products).map { it.id })
+    }
+
+    @Test
+    fun theAppliedVoucherIsAnnouncedByItsCodeAndARemovedOneIsNot() {
+        val screen = open("internet") as ProductsActivity
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductCatalogViewModel::class.java]
+        val voucherPage = VoucherViewModel(app)
+        voucherPage.setSelectedVoucherPromo(Gson().toJson(VoucherPromoModel(code = "HEMAT10")), true)
+        assertTrue(vm.isShowVoucherNotification())
+        assertTrue(vm.getMessageVoucherNotification(), vm.getMessageVoucherNotification().contains("HEMAT10"))
+        voucherPage.setSelectedVoucherPromo("", true)
+        assertFalse(vm.isShowVoucherNotification())
     }
 }
