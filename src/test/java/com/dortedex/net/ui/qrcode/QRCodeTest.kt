@@ -1,6 +1,8 @@
 package com.dortedex.net.ui.qrcode
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.config.RemoteConfigFile
 import android.widget.TextView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -36,6 +38,7 @@ class QRCodeTest {
     @After
     fun stopBackend() {
         Consta.deeplinkPage = ""
+        RemoteConfigFile.clear()
         backend.stop()
     }
 
@@ -50,5 +53,16 @@ class QRCodeTest {
         assertEquals(number, screen.findViewById<TextView>(R.id.e).text.toString())
         assertTrue(idleUntil { HomeArea.of(backend).qrRequests.isNotEmpty() })
         assertEquals(listOf(number), HomeArea.of(backend).qrRequests)
+    }
+
+    @Test
+    fun aQuickMenuEntryOnHomeOpensItsLink() {
+        RemoteConfigFile.load(mapOf("quick_menu" to """[{"name":"QR Saya","key_menu":"qrcode","position":1,"versionCode":1,"deeplink":"axisnet://qrcode"}]"""))
+        HomeKit.logIn(backend, number)
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
+        val menu = home.findViewById<RecyclerView>(R.id.quickMenuRv)
+        assertTrue(idleUntil { (menu.adapter?.itemCount ?: 0) == 1 })
+        HomeKit.rows(menu)[0].performClick()
+        assertEquals("axisnet://qrcode", generateSequence { shadowOf(app).nextStartedActivity }.last().dataString)
     }
 }

@@ -61,7 +61,9 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.quickMenuResponse.observe(viewLifecycleOwner) { binding.quickMenu.showMenu(it) }
+        viewModel.quickMenuResponse.observe(viewLifecycleOwner) {
+            binding.quickMenu.showMenu(it) { menu, _ -> if (menu.deeplink.isNotBlank()) openUrl(menu.deeplink) }
+        }
         viewModel.homeCareResponse.observe(viewLifecycleOwner) { binding.homeCare.bind(it, HomeCareMenuClickListener(this)) }
         viewModel.promoState.observe(viewLifecycleOwner) { state ->
             if (state is Resource.Success) binding.bannerPromo.bind(state.data, object : BannerClickListener {
