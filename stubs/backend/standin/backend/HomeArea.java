@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
  * "just for you" offers, the package catalogue (categories, filter, package detail), favourite
- * packages, digital vouchers, the seasonal gift parcel a subscriber received, and the QR-picture
+ * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
  * service of a number (requests are recorded; no picture is drawn). The catalogue and banners are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
  * and activating a voucher adds its quota to the subscriber's quota.
@@ -53,6 +53,7 @@ public class HomeArea implements BackendServer.Area {
     private final Map<String, List<Voucher>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> terms = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     /** The numbers whose QR picture was asked for, in order. */
     public final List<String> qrRequests = new CopyOnWriteArrayList<>();
@@ -87,6 +88,12 @@ public class HomeArea implements BackendServer.Area {
         return this;
     }
 
+    /** A term of the promo terms page [catalogue] (the page a promo or claim names). */
+    public HomeArea addTerm(String catalogue, String title, String description) {
+        terms.computeIfAbsent(catalogue, k -> new CopyOnWriteArrayList<>()).add(Map.of("title", title, "description", description));
+        return this;
+    }
+
     /** A gift parcel sent to [to] (the send side of the app is not built). */
     public HomeArea sendParcel(String from, String to, String message) {
         Map<String, String> p = new LinkedHashMap<>();
@@ -109,7 +116,7 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode"))
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -131,6 +138,10 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
+        if (path.equals("/tncUrl")) {
+            List<Map<String, String>> t = terms.get(query(ex).getOrDefault("catalogue", ""));
+            return t == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(Map.of("data", t));
+        }
         return BackendServer.Reply.error(405, "Metode tidak didukung");
     }
 

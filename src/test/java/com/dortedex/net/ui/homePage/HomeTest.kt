@@ -1,8 +1,10 @@
 package com.dortedex.net.ui.homePage
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
@@ -13,6 +15,7 @@ import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.features.setting.fragments.SettingFragment
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
@@ -122,5 +125,17 @@ class HomeTest {
             bar.selectedItemId = tab
             assertTrue(fragment.name, idleUntil { Start.screen(screen).contains(fragment.name) })
         }
+    }
+
+    @Test
+    fun aPromoTermsPageListsItsTermsAndLanjutAcceptsThem() {
+        home.addTerm("new_lordenix", "Hadiah loyalitas", "Berlaku sekali per nomor")
+        HomeKit.logIn(backend, number)
+        val terms = Start.launch(Intent(app, LanvaTecActivity::class.java).putExtra("tnc", "new_lordenix"))
+        assertTrue(idleUntil { Start.screen(terms).contains("Berlaku sekali per nomor") })
+        val page = terms.findViewById<View>(R.id.tncRv).parent as ViewGroup
+        (page.getChildAt(page.childCount - 1) as Button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
+        assertTrue(terms.isFinishing)
     }
 }
