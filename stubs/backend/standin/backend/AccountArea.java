@@ -175,6 +175,7 @@ public class AccountArea implements BackendServer.Area {
             m.put("quota_id", p.quotaId);
             m.put("remaining_text", s.quotaMb.getOrDefault(p.name, 0L) + " MB");
             m.put("expired_date", s.activeUntil.toString());
+            m.put("expired", "Berlaku sampai " + s.activeUntil);
             if (p.pausable) m.put("play_pause", Map.of("id", p.id, "play_status", p.playing, "last_update", "", "is_enable", true));
             list.add(m);
         }

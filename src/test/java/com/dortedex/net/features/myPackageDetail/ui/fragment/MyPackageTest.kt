@@ -61,6 +61,8 @@ class MyPackageTest {
     fun myPackagesAreListedWithTheirTypeAndPlayPause() {
         assertEquals(listOf("p1:general", "p2:akrab", "p3:general"), loadQuota())
         assertEquals(listOf(null, null, true), vm.myQuotaData!!.map { it.playPause?.playStatus })
+        // The row's validity line (MyQuotaAdapter shows expired as it comes).
+        assertEquals("Berlaku sampai ${backend.subscriber(number).activeUntil}", vm.myQuotaData!!.first().expired)
     }
 
     @Test
