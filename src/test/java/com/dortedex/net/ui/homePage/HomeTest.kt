@@ -75,6 +75,7 @@ class HomeTest {
         // The best match is the dearest offer the balance covers.
         assertTrue(rows(offers).map { texts(it) }.toString(), idleUntil { texts(rows(offers)[1])[0] == app.getString(R.string.best_match) })
         assertEquals("", texts(rows(offers)[0])[0])
+        assertEquals("30.000", SharedPreferencesHelper(app).getUserBalancePulses())
 
         screen.findViewById<ViewGroup>(R.id.bannerContainer).getChildAt(0).performClick()
         assertEquals("https://promo.example/kuota", shadowOf(app).nextStartedActivity.dataString)

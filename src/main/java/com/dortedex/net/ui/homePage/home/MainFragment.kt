@@ -73,8 +73,12 @@ class MainFragment : Fragment() {
             })
         }
         viewModel.justForYouState.observe(viewLifecycleOwner) { showJustForYou(it) }
-        // The best match depends on the balance, so the offers are shown again once it arrives.
-        viewModel.balanceResponse.observe(viewLifecycleOwner) { viewModel.justForYouState.value?.let(::showJustForYou) }
+        // The best match depends on the balance, so the offers are shown again once it arrives; the buy tab's
+        // only-for-you list reads the stored balance.
+        viewModel.balanceResponse.observe(viewLifecycleOwner) {
+            prefs.setUserBalancePulses(it.result.balance)
+            viewModel.justForYouState.value?.let(::showJustForYou)
+        }
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             retryLoad()
