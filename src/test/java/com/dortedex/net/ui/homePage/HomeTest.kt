@@ -5,10 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.history.HistoryFragment
 import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
@@ -18,6 +20,7 @@ import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
@@ -53,6 +56,7 @@ class HomeTest {
     @After
     fun stopBackend() {
         Consta.deeplinkPage = ""
+        RemoteConfigFile.clear()
         backend.stop()
     }
 
@@ -138,5 +142,18 @@ class HomeTest {
         (page.getChildAt(page.childCount - 1) as Button).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
         assertTrue(terms.isFinishing)
+    }
+
+    @Test
+    fun theHomeCareMenuShowsItsIconAndLiveChatOpensHelp() {
+        RemoteConfigFile.load(mapOf("home_care_menu" to """[{"key_menu":"live_chat","position":1,"title":"Live chat","subtitle":"Tanya kami"}]"""))
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val care = HomeKit.inner(screen.findViewById(R.id.homeCare), R.id.recyclerView) as RecyclerView
+        assertTrue(idleUntil { (care.adapter?.itemCount ?: 0) == 1 })
+        val row = rows(care).single()
+        assertTrue(row.findViewById<ImageView>(R.id.iconIv).drawable != null)
+        row.performClick()
+        assertEquals(HelpActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

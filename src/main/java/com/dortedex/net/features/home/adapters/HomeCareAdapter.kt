@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.banner.ItemMenuHomeCare
-import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ItemHomeCareBinding
 import com.dortedex.net.features.home.listeners.OnMenuClickListener
 
@@ -27,7 +26,9 @@ class HomeCareAdapter(
         val item = items[position]
         titleTv.text = item.title
         subtitleTv.text = item.subtitle
-        Glide.with(iconIv).load(item.icon).into(iconIv)
+        // The icon is a drawable's name (MainViewModel maps the menu key to it).
+        val iconId = context.resources.getIdentifier(item.icon, "drawable", context.packageName)
+        if (iconId != 0) iconIv.setImageResource(iconId)
         root.setOnClickListener { listener.onClick(item.position, item.keyMenu) }
     }
 }
