@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
  * "just for you" offers, the package catalogue (categories, filter, package detail), favourite
- * packages, digital vouchers, the seasonal gift parcel a subscriber received, and the QR-picture
+ * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
  * service of a number (requests are recorded; no picture is drawn). The catalogue and banners are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
  * and activating a voucher adds its quota to the subscriber's quota.
@@ -53,6 +53,7 @@ public class HomeArea implements BackendServer.Area {
     private final Map<String, List<Voucher>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> terms = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     /** The numbers whose QR picture was asked for, in order. */
     public final List<String> qrRequests = new CopyOnWriteArrayList<>();
@@ -87,6 +88,12 @@ public class HomeArea implements BackendServer.Area {
         return this;
     }
 
+    /** A term of the promo terms page [catalogue] (the page a promo or claim names). */
+    public HomeArea addTerm(String catalogue, String title, String description) {
+        terms.computeIfAbsent(catalogue, k -> new CopyOnWriteArrayList<>()).add(Map.of("title", title, "description", description));
+        return this;
+    }
+
     /** A gift parcel sent to [to] (the send side of the app is not built). */
     public HomeArea sendParcel(String from, String to, String message) {
         Map<String, String> p = new LinkedHashMap<>();
@@ -109,7 +116,7 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode"))
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -131,6 +138,10 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
+        if (path.equals("/tncUrl")) {
+            List<Map<String, String>> t = terms.get(query(ex).getOrDefault("catalogue", ""));
+            return t == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(Map.of("data", t));
+        }
         return BackendServer.Reply.error(405, "Metode tidak didukung");
     }
 
@@ -150,7 +161,7 @@ public class HomeArea implements BackendServer.Area {
             m.put("volume", String.valueOf(p.quotaGb));
             m.put("volumeUnit", "GB");
             m.put("price", p.price);
-            m.put("priceDiscount", p.priceDiscount);
+            m.put("priceDiscount", p.finalPrice());
             m.put("isDiscount", p.priceDiscount > 0);
             m.put("canBuy", true);
             m.put("formatted", formatted(p));
@@ -158,7 +169,7 @@ public class HomeArea implements BackendServer.Area {
         }
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("name", "Rekomendasi");
-        category.put("type", "RECOMMENDATION");
+        category.put("type", "NBO_AXISNET");
         category.put("products", products);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("title", "Spesial buat kamu");
@@ -205,9 +216,13 @@ public class HomeArea implements BackendServer.Area {
     // ---------- favourites ----------
 
     private BackendServer.Reply favouriteList(BackendServer.Subscriber s) {
+        // Always the three tabs, in the order the favourites pages read them by index.
         Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
-        for (JsonObject f : favourites.getOrDefault(s.msisdn, Map.of()).values())
-            byCategory.computeIfAbsent(BackendServer.str(f, "type"), k -> new ArrayList<>()).add(f);
+        for (String c : List.of("Paket", "BYOP", "Hiburan")) byCategory.put(c, new ArrayList<>());
+        for (JsonObject f : favourites.getOrDefault(s.msisdn, Map.of()).values()) {
+            String type = BackendServer.str(f, "type");
+            byCategory.get(type.equalsIgnoreCase("BYOP") ? "BYOP" : type.equalsIgnoreCase("SUBSCRIPTION") ? "Hiburan" : "Paket").add(f);
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         byCategory.forEach((category, packages) -> {
             List<Map<String, Object>> items = new ArrayList<>();
@@ -216,7 +231,7 @@ public class HomeArea implements BackendServer.Area {
                 m.put("keys", BackendServer.str(f, "id"));
                 m.put("name", BackendServer.str(f, "name"));
                 m.put("exp", BackendServer.str(f, "exp"));
-                m.put("type", category);
+                m.put("type", BackendServer.str(f, "type"));
                 m.put("status", true);
                 m.put("list_packages", f.get("list_packages"));
                 m.put("total_price", f.getAsJsonArray("list_packages").asList().stream()
@@ -308,7 +323,7 @@ public class HomeArea implements BackendServer.Area {
         m.put("name", p.name);
         m.put("type", p.type);
         m.put("price", p.price);
-        m.put("price_discount", p.priceDiscount);
+        m.put("price_discount", p.finalPrice());
         m.put("is_discount", p.priceDiscount > 0);
         m.put("volume", String.valueOf(p.quotaGb));
         m.put("volume_unit", "GB");
@@ -322,7 +337,7 @@ public class HomeArea implements BackendServer.Area {
     private static Map<String, Object> formatted(Pkg p) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("price", rupiah(p.price));
-        f.put("priceDiscount", p.priceDiscount > 0 ? rupiah(p.priceDiscount) : "");
+        f.put("priceDiscount", rupiah(p.finalPrice()));
         f.put("volume", p.quotaGb + " GB");
         f.put("expired", p.validityDays + " Hari");
         return f;

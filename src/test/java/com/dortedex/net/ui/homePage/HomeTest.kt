@@ -1,20 +1,26 @@
 package com.dortedex.net.ui.homePage
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.history.HistoryFragment
 import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.features.setting.fragments.SettingFragment
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
@@ -50,6 +56,7 @@ class HomeTest {
     @After
     fun stopBackend() {
         Consta.deeplinkPage = ""
+        RemoteConfigFile.clear()
         backend.stop()
     }
 
@@ -69,6 +76,10 @@ class HomeTest {
         val cards = rows(offers)
         assertEquals(listOf("Kuota Mini", "Kuota Harian", "Kuota Besar"), cards.map { texts(it)[1] })
         assertTrue(texts(cards[0]).toString(), texts(cards[0]).contains("Rp10.000"))
+        // The best match is the dearest offer the balance covers.
+        assertTrue(rows(offers).map { texts(it) }.toString(), idleUntil { texts(rows(offers)[1])[0] == app.getString(R.string.best_match) })
+        assertEquals("", texts(rows(offers)[0])[0])
+        assertEquals("30.000", SharedPreferencesHelper(app).getUserBalancePulses())
 
         screen.findViewById<ViewGroup>(R.id.bannerContainer).getChildAt(0).performClick()
         assertEquals("https://promo.example/kuota", shadowOf(app).nextStartedActivity.dataString)
@@ -119,5 +130,30 @@ class HomeTest {
             bar.selectedItemId = tab
             assertTrue(fragment.name, idleUntil { Start.screen(screen).contains(fragment.name) })
         }
+    }
+
+    @Test
+    fun aPromoTermsPageListsItsTermsAndLanjutAcceptsThem() {
+        home.addTerm("new_lordenix", "Hadiah loyalitas", "Berlaku sekali per nomor")
+        HomeKit.logIn(backend, number)
+        val terms = Start.launch(Intent(app, LanvaTecActivity::class.java).putExtra("tnc", "new_lordenix"))
+        assertTrue(idleUntil { Start.screen(terms).contains("Berlaku sekali per nomor") })
+        val page = terms.findViewById<View>(R.id.tncRv).parent as ViewGroup
+        (page.getChildAt(page.childCount - 1) as Button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
+        assertTrue(terms.isFinishing)
+    }
+
+    @Test
+    fun theHomeCareMenuShowsItsIconAndLiveChatOpensHelp() {
+        RemoteConfigFile.load(mapOf("home_care_menu" to """[{"key_menu":"live_chat","position":1,"title":"Live chat","subtitle":"Tanya kami"}]"""))
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val care = HomeKit.inner(screen.findViewById(R.id.homeCare), R.id.recyclerView) as RecyclerView
+        assertTrue(idleUntil { (care.adapter?.itemCount ?: 0) == 1 })
+        val row = rows(care).single()
+        assertTrue(row.findViewById<ImageView>(R.id.iconIv).drawable != null)
+        row.performClick()
+        assertEquals(HelpActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

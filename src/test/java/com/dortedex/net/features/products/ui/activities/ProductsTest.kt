@@ -1,9 +1,17 @@
 package com.dortedex.net.features.products.ui.activities
 
 import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.core.Resource
+import com.dortedex.net.features.products.viewModels.ProductCatalogViewModel
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
+import com.google.gson.Gson
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.ui.homePage.HomeKit
@@ -13,6 +21,7 @@ import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,7 +65,7 @@ class ProductsTest {
         val packages = sections.map { section -> rows(section.findViewById(R.id.productsRv)) }
         assertEquals(listOf("Bulanan", "Harian"), sections.map { texts(it)[0] })
         assertEquals(listOf(listOf("Kuota Besar"), listOf("Kuota Harian")), packages.map { rows -> rows.map { texts(it)[0] } })
-        assertTrue(texts(packages[1][0]).contains("Rp25.000"))
+        assertEquals("Rp25.000", (inner(packages[1][0], R.id.discountedPrice) as TextView).text.toString())
 
         inner(packages[1][0], R.id.card)!!.performClick()
         val opened = shadowOf(app).nextStartedActivity
@@ -70,4 +79,26 @@ class ProductsTest {
         assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains("Kategori paket tidak ditemukan") })
     }
 
+    @Test
+    fun theOnlyForYouListPutsTheDearestPackageTheStoredBalanceCoversFirst() {
+        val screen = open("internet") as ProductsActivity
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductCatalogViewModel::class.java]
+        assertTrue(idleUntil { vm.getProductsState.value is Resource.Success })
+        val products = (vm.getProductsState.value as Resource.Success).data.subCategories.flatMap { it.products }
+        // The balance is stored as the home loads it: in rupiah with dot separators.
+        SharedPreferencesHelper(app).setUserBalancePulses("60.000")
+        assertEquals(listOf("P50", "P25"), vm.getBestMatchProductByBalance(products).map { it.id })
+    }
+
+    @Test
+    fun theAppliedVoucherIsAnnouncedByItsCodeAndARemovedOneIsNot() {
+        val screen = open("internet") as ProductsActivity
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductCatalogViewModel::class.java]
+        val voucherPage = VoucherViewModel(app)
+        voucherPage.setSelectedVoucherPromo(Gson().toJson(VoucherPromoModel(code = "HEMAT10")), true)
+        assertTrue(vm.isShowVoucherNotification())
+        assertTrue(vm.getMessageVoucherNotification(), vm.getMessageVoucherNotification().contains("HEMAT10"))
+        voucherPage.setSelectedVoucherPromo("", true)
+        assertFalse(vm.isShowVoucherNotification())
+    }
 }
