@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -138,8 +137,7 @@ class HomeTest {
         HomeKit.logIn(backend, number)
         val terms = Start.launch(Intent(app, LanvaTecActivity::class.java).putExtra("tnc", "new_lordenix"))
         assertTrue(idleUntil { Start.screen(terms).contains("Berlaku sekali per nomor") })
-        val page = terms.findViewById<View>(R.id.tncRv).parent as ViewGroup
-        (page.getChildAt(page.childCount - 1) as Button).performClick()
+        terms.findViewById<View>(R.id.acceptBtn).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
         assertTrue(terms.isFinishing)
     }

@@ -1,14 +1,11 @@
 package com.dortedex.net.features.promo.activity
 
 import android.view.View
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dortedex.net.R
 import com.dortedex.net.core.ApiCallback
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.databinding.ActivityLanvaTecBinding
@@ -31,8 +28,8 @@ class LanvaTecActivity : CoreActivity() {
         setContentView(binding.root)
         binding.backIv.setOnClickListener { finish() }
         binding.tncRv.layoutManager = LinearLayoutManager(this@LanvaTecActivity)
-        binding.tncRv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
-        binding.root.addView(acceptBtn)
+        // The callers go on only when the terms are accepted (RESULT_OK).
+        binding.acceptBtn.setOnClickListener { setResult(RESULT_OK); finish() }
         loadTnc(intent.getStringExtra("tnc").orEmpty())
     }
 
@@ -53,18 +50,9 @@ class LanvaTecActivity : CoreActivity() {
         )
     }
 
-    /** The callers go on only when the terms are accepted (RESULT_OK). */
-    private val acceptBtn by lazy {
-        Button(this).apply {
-            text = getString(R.string.lanjut)
-            isEnabled = false
-            setOnClickListener { setResult(RESULT_OK); finish() }
-        }
-    }
-
     private fun showTnc(items: List<TncItem2>) {
         showDialogLoading(false)
-        acceptBtn.isEnabled = true
+        binding.acceptBtn.isEnabled = true
         binding.tncRv.adapter = TncAdapter(items)
     }
 
