@@ -70,6 +70,9 @@ class HomeTest {
         val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
         assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) > 0 })
         assertTrue(Start.screen(screen).contains("Promo minggu ini"))
+        // J13: the balance and the active period head the home tab.
+        val until = backend.subscriber(number).activeUntil.toString()
+        assertTrue(idleUntil { Start.screen(screen).let { it.contains("30.000") && it.contains(until) } })
 
         // Offers within the 30.000 balance come first, cheapest first, at the discounted price.
         val cards = rows(offers)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import navigation.openUrl
 import utils.AppUtils
 
-/** The home tab ("beranda"): quick menu, promo banners, Just For You and home care, loaded by MainViewModel. */
+/** The home tab ("beranda"): balance and active period, quick menu, promo banners, Just For You and home care, loaded by MainViewModel. */
 class MainFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -76,9 +76,11 @@ class MainFragment : Fragment() {
         // The best match depends on the balance, so the offers are shown again once it arrives; the buy tab's
         // only-for-you list reads the stored balance.
         viewModel.balanceResponse.observe(viewLifecycleOwner) {
+            binding.balance.bind(it.result.balance, it.result.activestopdate.orEmpty()) { retryLoad() }
             prefs.setUserBalancePulses(it.result.balance)
             viewModel.justForYouState.value?.let(::showJustForYou)
         }
+        viewModel.loadError.observe(viewLifecycleOwner) { if (it) binding.balance.setErrorState { retryLoad() } }
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             retryLoad()
@@ -108,6 +110,7 @@ class MainFragment : Fragment() {
     }
 
     fun retryLoad() {
+        binding.balance.setLoadingState()
         viewModel.getBalance(requireActivity())
         viewModel.getHomePromos()
         viewModel.getHomeJustForYou()
