@@ -82,7 +82,7 @@ class BuyConfirmationActivity : CoreActivity() {
 
     fun openPaymentMethodPage() {
         val request = buyViewModel.request
-        val data = PaymentMethodData(request?.pkg?.id.orEmpty(), buyViewModel.transactionType, request?.pkg?.price.orEmpty())
+        val data = PaymentMethodData(request?.pkg?.id.orEmpty(), buyViewModel.transactionType, request?.pkg?.discountedPrice.orEmpty())
         paymentMethodLauncher.launch(Intent(this, PaymentMethodActivity::class.java).putExtra("data", data))
     }
 

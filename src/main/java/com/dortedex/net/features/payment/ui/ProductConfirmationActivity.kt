@@ -90,7 +90,7 @@ class ProductConfirmationActivity : CoreActivity() {
 
     fun openPaymentMethodPage() {
         val request = confirmationViewModel.request
-        val data = PaymentMethodData(request?.pkg?.id.orEmpty(), confirmationViewModel.transactionType, request?.pkg?.price.orEmpty())
+        val data = PaymentMethodData(request?.pkg?.id.orEmpty(), confirmationViewModel.transactionType, request?.pkg?.discountedPrice.orEmpty())
         paymentMethodLauncher.launch(Intent(this, PaymentMethodActivity::class.java).putExtra("data", data))
     }
 

@@ -10,6 +10,7 @@ import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.models.BCDataModel
 import com.dortedex.net.features.payment.models.PackageDataModel
+import com.dortedex.net.features.payment.models.PaymentMethodData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,9 +43,11 @@ class BuyWithBalanceTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /** A package listed at Rp 25.000 and sold at Rp 20.000. */
+    private val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "25000", "20000", false, "30 Hari", "5GB")
+
     /** From the confirmation page (as the package page opens it) through the method page, choosing balance, to the buy button. */
     private fun buyWithBalance(): BuyConfirmationActivity {
-        val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
         val buy = Start.launch(Intent(app, BuyConfirmationActivity::class.java).putExtra("type", "package")
             .putExtra("data", BCDataModel(target = number, pkg = pkg))) as BuyConfirmationActivity
         val button = buy.binding.buyButton.findViewById<View>(R.id.button)
@@ -55,6 +58,8 @@ class BuyWithBalanceTest {
         shadowOf(app).clearNextStartedActivities()
         val methods = Start.launch(forMethod.intent)
         LoggedIn.idleUntil { methods.findViewById<View>(R.id.balanceCv).isShown && methods.findViewById<View>(R.id.loadingCv).visibility != View.VISIBLE }
+        // The balance is weighed against the price the package is sold at.
+        assertEquals(backend.subscriber(number).balance < 20000, methods.findViewById<View>(R.id.insufficientBalanceCv).visibility == View.VISIBLE)
         methods.findViewById<View>(R.id.balanceCv).performClick()
         shadowOf(buy).receiveResult(forMethod.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
 
@@ -66,13 +71,13 @@ class BuyWithBalanceTest {
 
     @Test
     fun paidWithBalanceThePackageIsAddedAndTheReceiptOpens() {
-        backend.subscriber(number).balance = 50000
+        backend.subscriber(number).balance = 22000
         buyWithBalance()
 
         val receipt = shadowOf(app).nextStartedActivity
         assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
         val id = receipt.getStringExtra("reference_id")!!
-        assertEquals(30000, backend.subscriber(number).balance)
+        assertEquals(2000, backend.subscriber(number).balance)
         assertEquals(5120L, backend.subscriber(number).quotaMb["Paket 5GB"])
 
         val screen = Start.launch(receipt)
@@ -90,5 +95,14 @@ class BuyWithBalanceTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(15000, backend.subscriber(number).balance)
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
+    }
+
+    /** The product page hands the method page the sold price too. */
+    @Test
+    fun theProductPageGivesTheMethodPageTheSoldPrice() {
+        val page = Start.launch(Intent(app, ProductConfirmationActivity::class.java).putExtra("type", "package")
+            .putExtra("data", BCDataModel(target = number, pkg = pkg))) as ProductConfirmationActivity
+        page.binding.paymentMethod.performClick()
+        assertEquals("20000", shadowOf(page).nextStartedActivityForResult.intent.getParcelableExtra<PaymentMethodData>("data")!!.total)
     }
 }
