@@ -3,7 +3,7 @@
  * redeem-check page) and its loyalty-level service (the level calls of the playground and the
  * loyalty dashboard) and its build-your-own-package recommendations (the persona and bundle pages):
  * the personas and the bundles suggested to each; and its Super Sureprize game (the raffle page): a
- * game token per session and each player's tier and points; the vouchers the operator sold (serial number, PIN, the package each holds)
+ * game token per session, each player's tier and points, and draws at the player's own tier among the prizes a test offers; the vouchers the operator sold (serial number, PIN, the package each holds)
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
@@ -43,6 +43,9 @@ public class GamesArea implements BackendServer.Area {
     /** Super Sureprize: the game token given to each number, and each player's tier (level, name, points). */
     private final Map<String, String> gameTokens = new ConcurrentHashMap<>();
     private final Map<String, Object[]> tiers = new ConcurrentHashMap<>();
+    /** The prizes on offer at each tier (tier name -> prize names), and each player's draws (tier/prize). */
+    private final Map<String, List<String>> prizes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> draws = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final Gson gson = new Gson();
 
@@ -86,6 +89,12 @@ public class GamesArea implements BackendServer.Area {
         tiers.put(BackendServer.normalize(number), new Object[]{tier, name, tierPoints});
     }
 
+    /** A prize [name] on offer to players at tier [tierName]. */
+    public void superSureprizePrize(String tierName, String name) { prizes.computeIfAbsent(tierName, k -> new ArrayList<>()).add(name); }
+
+    /** The Super Sureprize draws [number] has made, each as tier/prize. */
+    public List<String> superSureprizeDraws(String number) { return draws.getOrDefault(BackendServer.normalize(number), List.of()); }
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         return of(backend).answer(backend, ex, path, body);
@@ -95,7 +104,7 @@ public class GamesArea implements BackendServer.Area {
         switch (path) {
             case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl":
             case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl":
-            case "/superSureprizeToken": case "/superSureprizeGameInfo": break;
+            case "/superSureprizeToken": case "/superSureprizeGameInfo": case "/superSureprizeGameResult": break;
             default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -103,6 +112,7 @@ public class GamesArea implements BackendServer.Area {
         if (path.equals("/getLevelProfileUrl")) return level(s);
         if (path.equals("/superSureprizeToken")) return gameToken(s);
         if (path.equals("/superSureprizeGameInfo")) return gameInfo(s, BackendServer.form(body));
+        if (path.equals("/superSureprizeGameResult")) return gameResult(s, BackendServer.form(body));
         if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
         if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
         if (path.equals("/getRewardLordenixUrl")) return rewards(RewardsArea.of(backend), s, query(ex).getOrDefault("level", ""));
@@ -190,6 +200,21 @@ public class GamesArea implements BackendServer.Area {
         if (BackendServer.str(content, "lang").isEmpty()) return BackendServer.Reply.error(400, "Permintaan tidak valid");
         Object[] t = tiers.getOrDefault(s.msisdn, new Object[]{0, "", 0});
         return BackendServer.Reply.ok(Map.of("userTier", t[0], "userTierName", t[1], "userPoints", t[2])).ciphered();
+    }
+
+    /** SuperSureprizeResponse, ciphered: a draw among the prizes of the tier asked for, which must be the player's own. */
+    private BackendServer.Reply gameResult(BackendServer.Subscriber s, Map<String, String> form) {
+        if (!form.getOrDefault("token", "").equals(gameTokens.get(s.msisdn))) return BackendServer.Reply.error(403, "Token permainan tidak valid");
+        JsonObject content = gson.fromJson(BackendServer.decrypt(form.getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
+        Object[] t = tiers.getOrDefault(s.msisdn, new Object[]{0, "", 0});
+        String tier = BackendServer.str(content, "tier");
+        if ((int) t[0] == 0 || !tier.equals(t[1])) return BackendServer.Reply.error(400, "Level kamu belum bisa main di sini");
+        List<String> offered = prizes.getOrDefault(tier, List.of());
+        if (offered.isEmpty()) return BackendServer.Reply.ok(Map.of("transactionSucess", false, "userPrizeList", List.of())).ciphered();
+        String prize = offered.get(random.nextInt(offered.size()));
+        draws.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(tier + "/" + prize);
+        Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize, "prizeCategory", "", "prizeCode", "");
+        return BackendServer.Reply.ok(Map.of("transactionSucess", true, "userPrizeList", List.of(won))).ciphered();
     }
 
     /** BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own; one redeemed shows as done. */
