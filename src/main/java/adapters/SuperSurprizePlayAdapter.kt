@@ -20,7 +20,8 @@ class SuperSurprizePlayAdapter(
 
     fun getPrizeCount() = size
 
-    fun getPrize(position: Int) = prizes[position]
+    /** The strip loops: a position past the last prize counts from the first again. */
+    fun getPrize(position: Int) = prizes[position % prizes.size]
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(ItemSupersureprizePlayBinding.inflate(LayoutInflater.from(activity), parent, false))

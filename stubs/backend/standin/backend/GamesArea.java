@@ -202,7 +202,7 @@ public class GamesArea implements BackendServer.Area {
         return BackendServer.Reply.ok(Map.of("userTier", t[0], "userTierName", t[1], "userPoints", t[2])).ciphered();
     }
 
-    /** SuperSureprizeResponse, ciphered: a draw among the prizes of the tier asked for, which must be the player's own. */
+    /** SuperSureprizeResponse, ciphered: a draw among the prizes of the tier asked for, which must be the player's own, and a coupon. */
     private BackendServer.Reply gameResult(BackendServer.Subscriber s, Map<String, String> form) {
         if (!form.getOrDefault("token", "").equals(gameTokens.get(s.msisdn))) return BackendServer.Reply.error(403, "Token permainan tidak valid");
         JsonObject content = gson.fromJson(BackendServer.decrypt(form.getOrDefault("content", ""), BackendServer.SALT_KEY), JsonObject.class);
@@ -214,7 +214,9 @@ public class GamesArea implements BackendServer.Area {
         String prize = offered.get(random.nextInt(offered.size()));
         draws.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(tier + "/" + prize);
         Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize, "prizeCategory", "", "prizeCode", "");
-        return BackendServer.Reply.ok(Map.of("transactionSucess", true, "userPrizeList", List.of(won))).ciphered();
+        // The draw also gives a raffle coupon at the tier: the second entry, with its own code.
+        Map<String, Object> coupon = Map.of("prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeCode", s.msisdn.substring(s.msisdn.length() - 4) + "-" + draws.get(s.msisdn).size());
+        return BackendServer.Reply.ok(Map.of("transactionSucess", true, "userPrizeList", List.of(won, coupon))).ciphered();
     }
 
     /** BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own; one redeemed shows as done. */

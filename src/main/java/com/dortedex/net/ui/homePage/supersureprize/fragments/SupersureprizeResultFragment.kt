@@ -64,7 +64,7 @@ class SupersureprizeResultFragment : BaseFragment() {
         // called.
         val args = arguments?.let { SupersureprizeResultFragmentArgs.fromBundle(it) }
         args?.let {
-            val prizesJson = it.prizes
+            val prizesJson = it.userPrizeList
             prizes = Gson().fromJson(prizesJson, object : TypeToken<List<UserPrize2>>() {}.type)
             showPrizes(prizes)
         }

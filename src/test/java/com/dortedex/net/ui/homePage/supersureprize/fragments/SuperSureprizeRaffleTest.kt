@@ -62,6 +62,10 @@ class SuperSureprizeRaffleTest {
         plays[1].performClick()
         assertTrue(RewardsKit.idleUntil { GamesArea.of(backend).superSureprizeDraws(number) == listOf("GOLD/Hadiah Emas") })
         assertTrue(RewardsKit.idleUntil { home.findViewById<View>(R.id.fl_supersureprize_play_viewpager_layout)?.visibility == View.VISIBLE })
+        // The strip runs until the drawn prize settles, then the result opens.
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
+        assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
     }
 
     @Test
