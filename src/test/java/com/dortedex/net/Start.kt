@@ -49,6 +49,14 @@ class Start {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
+        /** The launcher started as a phone starts it; the activity the splash opens. */
+        fun splashOpens(): android.content.Intent? {
+            val app = RuntimeEnvironment.getApplication()
+            launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            return shadowOf(app).nextStartedActivity
+        }
+
         /** The screen reached: the activity, its fragments and the texts that show. */
         fun screen(activity: Activity): String {
             val fragments = mutableListOf<String>()

@@ -33,11 +33,6 @@ class RemoteConfigTest {
     @After
     fun stop() { backend.stop(); RemoteConfigFile.clear() }
 
-    private fun splashOpens(): Intent? {
-        Start.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        return shadowOf(app).nextStartedActivity
-    }
 
     /** The app's update-config fetcher, run as a screen runs it; what its listener hears. */
     private fun fetchUpdateConfig(): String {
@@ -55,7 +50,7 @@ class RemoteConfigTest {
         RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":false}"""))
         File(System.getProperty("remoteconfig.file")!!).writeText("""{"app_maintenance":"{\"maintenance\":true}","appUpdate":"{\"update\":true}"}""")
         assertEquals("ok:{\"update\":true}", fetchUpdateConfig())
-        assertEquals(MaintenanceActivity::class.java.name, splashOpens()?.component?.className)
+        assertEquals(MaintenanceActivity::class.java.name, Start.splashOpens()?.component?.className)
     }
 
     @Test
@@ -63,7 +58,7 @@ class RemoteConfigTest {
         RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":true}"""))
         System.setProperty("remoteconfig.file", File(app.cacheDir, "missing.json").path)
         assertEquals("failed", fetchUpdateConfig())
-        assertEquals(MaintenanceActivity::class.java.name, splashOpens()?.component?.className)
+        assertEquals(MaintenanceActivity::class.java.name, Start.splashOpens()?.component?.className)
     }
 
     @Test

@@ -44,17 +44,11 @@ class AppGateTest {
     @After
     fun stop() { backend.stop(); RemoteConfigFile.clear() }
 
-    /** The launcher started as a phone starts it; the activity the splash opens. */
-    private fun splashOpens(): Intent? {
-        Start.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        return shadowOf(app).nextStartedActivity
-    }
 
     @Test
     fun maintenanceStopsTheSplashAtTheMaintenancePage() {
         RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":true}"""))
-        val next = splashOpens()!!
+        val next = Start.splashOpens()!!
         assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
         assertNull(shadowOf(app).nextStartedActivity)
         // The whole app is down: the page shows its own texts, not a feature's.
@@ -67,7 +61,7 @@ class AppGateTest {
     fun maintenanceOffOrPartialLetsTheSplashGoOn() {
         RemoteConfigFile.load(mapOf("app_maintenance" to """{"maintenance":false}""",
             "partial_maintenance" to """{"title":"Cek kuota sedang diperbaiki","features":{"check_quota":true}}"""))
-        assertEquals(OnBoardingFragment::class.java.name, splashOpens()?.component?.className)
+        assertEquals(OnBoardingFragment::class.java.name, Start.splashOpens()?.component?.className)
         // A feature's maintenance page shows the remote texts.
         val partial = Intent(app, MaintenanceActivity::class.java).putExtra("is_partial", true)
         val page = Robolectric.buildActivity(MaintenanceActivity::class.java, partial).setup().get()
