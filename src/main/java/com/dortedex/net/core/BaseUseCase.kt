@@ -122,7 +122,7 @@ open class BaseUseCase<R>(repository: R? = null) {
         cb.onSuccess(json)
     }
 
-    /** The use cases call handleApi on Dispatchers.IO and their view models set LiveData: the outcome goes to the main thread. */
+    /** Many use cases call handleApi on Dispatchers.IO, and their view models set LiveData: the outcome goes to the main thread. */
     private fun ApiCallback.onMainThread(): ApiCallback {
         if (Looper.myLooper() == Looper.getMainLooper()) return this
         val main = Handler(Looper.getMainLooper())

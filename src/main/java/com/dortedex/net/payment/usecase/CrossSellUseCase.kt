@@ -49,7 +49,7 @@ class CrossSellUseCase(
         msisdn: String,
         callBack: DataApiCallback<List<CrossSellItem2>>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // Line breaks are removed from msisdn before it is written into the JSON body.
                 val content = generateCrossSellRequest(
@@ -92,7 +92,7 @@ class CrossSellUseCase(
         msisdn: String,
         callBack: ResultCallback<List<CrossSellItem>>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val content = generateCrossSellRequest(
                     productId,

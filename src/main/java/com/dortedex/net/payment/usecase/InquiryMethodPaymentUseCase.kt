@@ -23,7 +23,7 @@ class InquiryMethodPaymentUseCase(
         content: String,
         callBack: UseCaseCallback<DataInquiryPayMethod>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.fetchInquiryMethodPayment(version, auth, content)
                 // Uses handleApi rather than handleApiResponse, with isHomePackage fixed to false.

@@ -21,7 +21,7 @@ class PaymentUseCase(
         content: String,
         callback: ResultCallback<ErrorResponse>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.payZenvaVik(appVersion, appToken, content)
                 // The second argument is false, so this response is never decrypted with a key,
@@ -80,7 +80,7 @@ class PaymentUseCase(
         needDecryptWithKey: Boolean,
         callback: ResultCallback<String>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // The service takes handShake and signature first, not in this method's parameter
                 // order.

@@ -13,7 +13,7 @@ class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<
 ) {
   fun sendEvent(scope: CoroutineScope, appVersion: String, appToken: String, request: EventRequest, callback: DataApiCallback<String>) {
     // Any exception from the request or from handleApi is reported through the catch below.
-    scope.launch(Dispatchers.IO) {
+    scope.launch(Dispatchers.Main) {
       try {
         val result = repository.sendEvent(appVersion = appVersion, appToken = appToken, request = request)
         // The response is passed along so error callbacks can report its HTTP status code.

@@ -18,7 +18,7 @@ import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel as V
 class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUseCase<BonusesRepository>(bonusesRepository) {
 
     fun getBonusLocalQuota(scope: CoroutineScope, appVersion: String, appToken: String, serviceId: String, callback: ResultCallback<LocalQuota>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = bonusesRepository.getLocalQuota(appVersion, appToken, serviceId)
                 val apiCallback = LocalQuotaApiCallback(callback, this@BonusesUseCase, result)
@@ -34,7 +34,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
     }
 
     fun getVoucherBonus(scope: CoroutineScope, appVersion: String, appToken: String, callback: DataApiCallback<VoucherBonus>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = bonusesRepository.getBonuses(appVersion, appToken)
                 val apiCallback = VoucherApiCallback(callback, result)
@@ -47,7 +47,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
     }
 
     fun claimBonus(scope: CoroutineScope, appVersion: String, appToken: String, code: String, id: String, callback: ResultCallback<String>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = bonusesRepository.claimBonus(appVersion, appToken, ClaimBonusRequest(serviceId = id, type = code))
                 this@BonusesUseCase.handleApi(result, false, object : BaseUseCase.ApiCallback {

@@ -14,7 +14,7 @@ class BrandPortaUseCase constructor(
     private val repository: BrandPortaRepository
 ) : BaseUseCase<BrandPortaRepository>(repository) {
     /**
-     * This runs the request through scope.launch with Dispatchers.IO. Every outcome is delivered to callback,
+     * This runs the request through scope.launch with Dispatchers.Main. Every outcome is delivered to callback,
      * either through LandingDataResultHandler or through the catch below.
      */
     fun getBrandPortaLandingDataList(
@@ -24,7 +24,7 @@ class BrandPortaUseCase constructor(
         catalogue: String,
         callback: DataApiCallback<List<BrandPortaLandingItem>>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getBrandPortaLandingDataList(appVersion, appToken, catalogue)
                 // The same false flag is passed to handleApi in all three requests.
@@ -47,7 +47,7 @@ class BrandPortaUseCase constructor(
         appToken: String,
         callback: DataApiCallback<MigrateToXlStatusResponse>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getMigrateToXlStatus(appVersion, appToken)
                 handleApi(result, false, MigrateStatusResultHandler(callback, result))
@@ -65,7 +65,7 @@ class BrandPortaUseCase constructor(
         appToken: String,
         callback: DataApiCallback<MigrateToXlResponse>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.migrateToXl(appVersion, appToken)
                 handleApi(result, false, MigrateResultHandler(callback, result))

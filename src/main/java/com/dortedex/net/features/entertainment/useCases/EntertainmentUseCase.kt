@@ -25,7 +25,7 @@ class EntertainmentUseCase(
         appToken: String,
         callback: DataApiCallback<ResponseEntertainmentSubscription>,
     ) {
-        scope.launch(Dispatchers.IO)
+        scope.launch(Dispatchers.Main)
         {
             try {
                 val response = service.subscribeEntertainment(appVersion, appToken)
@@ -66,7 +66,7 @@ class EntertainmentUseCase(
         appToken: String,
         callback: DataApiCallback<FreeQuotaData>,
     ) {
-        scope.launch(Dispatchers.IO)
+        scope.launch(Dispatchers.Main)
         {
             try {
                 val response = service.fetchFreeQuota(appVersion, appToken)
@@ -105,7 +105,7 @@ class EntertainmentUseCase(
         content: String,
         callback: DataApiCallback<String>,
     ) {
-        scope.launch(Dispatchers.IO)
+        scope.launch(Dispatchers.Main)
         {
             try {
                 val response = service.updateFreeQuota(appVersion, appToken, type, content)

@@ -23,7 +23,7 @@ class NotificationUseCase @Inject constructor(
         scope: CoroutineScope,
         callback: ResultCallback<List<NotificationItem>>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getNotificationInbox()
 

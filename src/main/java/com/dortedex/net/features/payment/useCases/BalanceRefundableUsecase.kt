@@ -12,7 +12,7 @@ class BalanceRefundableUsecase(
 ) : BaseUseCase<BalanceRefundableRepository>(refundableRepository) {
 
     fun clearCacheTransaction(scope: CoroutineScope, appVersion: String, appToken: String, param: String, callback: ResultCallback<String>) {
-        scope.launch(Dispatchers.IO, block = {
+        scope.launch(Dispatchers.Main, block = {
             try {
                 val response = refundableRepository.clearCache(appVersion, appToken, param)
                 handleApi(response, false, object : BaseUseCase.ApiCallback {

@@ -39,7 +39,7 @@ class BuyConfirmUseCase(
         url: String,
         callback: ResultCallback<ZenvaVikTrxResponse?>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // The header signs the content for the request path. The raw content itself is sent
                 // as the body below.
@@ -88,7 +88,7 @@ class BuyConfirmUseCase(
         url: String,
         callback: ResultCallback<OrderTrxResponse?>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.createOrder(
                     appVersion,
@@ -118,7 +118,7 @@ class BuyConfirmUseCase(
     }
 
     fun getBalancePulses(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String>) {
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.fetchBalancePulse(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -146,7 +146,7 @@ class BuyConfirmUseCase(
     }
 
     fun getOTPBalanceGT(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.fetchOtpBalanceGt(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -171,7 +171,7 @@ class BuyConfirmUseCase(
     }
 
     fun getOTPBalanceGifting(scope: CoroutineScope, appVersion: String, appToken: String, callback: ResultCallback<String?>) {
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.fetchOtpBalanceGifting(appVersion, appToken)
                 handleApi(response, showError = true, object : BaseUseCase.ApiCallback {
@@ -194,7 +194,7 @@ class BuyConfirmUseCase(
     }
 
     fun getServiceFee(scope: CoroutineScope, appVersion: String, appToken: String, code: String, callback: ResultCallback<List<ServiceFeeModel>?>) {
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.fetchServiceFee(appVersion, appToken, code)
                 handleApi(response, showError = false, object : BaseUseCase.ApiCallback {
@@ -234,7 +234,7 @@ class BuyConfirmUseCase(
         callback: ResultCallback<String?>
     ) {
 
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.proceedPaymentRequest(
                     handShake,
@@ -270,7 +270,7 @@ class BuyConfirmUseCase(
         content: String,
         callback: ResultCallback<String?>
     ) {
-        scope.launch(Dispatchers.IO)  {
+        scope.launch(Dispatchers.Main)  {
             try {
                 val response = service.proceedBalanceGiftingRequest(
                     handShake,

@@ -60,8 +60,8 @@ class ProductUseCase(
         callback: ResultCallback<ProductBundling?>,
     ) {
         // Everything inside this block, including both success and error callbacks, runs in the
-        // context chosen by Dispatchers.IO. Callers must not assume their own thread.
-        scope.launch(Dispatchers.IO) {
+        // context chosen by Dispatchers.Main. Callers must not assume their own thread.
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getBundlingPackage(
                     versionName = versionName,
@@ -134,7 +134,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductHistoryData?>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // The token argument is sent as the msisdn parameter. getHistoryProduct,
                 // getProducts and getProductFilter do the same.
@@ -195,7 +195,7 @@ class ProductUseCase(
         token: String,
         callback: ResultCallback<List<HistoryData?>?>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getHistoryProduct(
                     msisdn = token
@@ -259,7 +259,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductsRecommendedModel?>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // All three arguments are named, so their order here does not depend on the
                 // repository signature.
@@ -314,7 +314,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductMenuCategoriesModel>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // These arguments are positional, unlike the named ones elsewhere in this class.
                 // Their order must match the parameter order of getProductCategories in the
@@ -381,7 +381,7 @@ class ProductUseCase(
         category: String,
         callback: ResultCallback<ProductsModel>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getProducts(
                     versionName = versionName,
@@ -445,7 +445,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductBanners>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getProductBanners(
                     versionName = versionName,
@@ -511,7 +511,7 @@ class ProductUseCase(
         query: String,
         callback: ResultCallback<List<ProductModel>?>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getProductFilter(
                     query = query,
@@ -591,7 +591,7 @@ class ProductUseCase(
         category: String,
         callback: ResultCallback<ProductDataRecommended>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // This is the same endpoint and category request as getProducts, with the same
                 // error URL. Only the mapping differs, producing the recommended model from a
@@ -659,7 +659,7 @@ class ProductUseCase(
         versionName: String,
         callback: ResultCallback<ProductRecommendedModel?>,
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.getProductRecommended(
                     versionName = versionName,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 
 class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiService>(service) {
     fun getBannerImage(scope: CoroutineScope, appVersion: String, appToken: String, pageType: String, callback: ResultCallback<List<PackageBanner>>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = service.getBannerImage(appVersion, appToken, pageType)
                 handleApi(result, false, object : BaseUseCase.ResponseHandler {
@@ -53,7 +53,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
      * through mapSuccessState or mapErrorState.
      */
     fun getInterposePromo(scope: CoroutineScope, appVersion: String, appToken: String, section: String, callback: com.dortedex.net.core.ApiCallback<PromoResponse>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = service.interpose(appVersion, appToken, section)
                 handleApi(result, false, object : BaseUseCase.ResponseHandler {
@@ -83,7 +83,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
     }
 
     fun getTnc(scope: CoroutineScope, appVersion: String, appToken: String, query: String,callback: com.dortedex.net.core.ApiCallback<List<TncItem2>>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = service.getLanvaTec(appVersion, query, appToken)
                 handleApi(result, false, object : BaseUseCase.ResponseHandler {

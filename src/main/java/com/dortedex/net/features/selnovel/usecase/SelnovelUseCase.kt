@@ -19,7 +19,7 @@ class SelnovelUseCase(private val repository: SelnovelRepository) :
     ) {
         // Any exception from the request or the handling ends in the fixed connection message with
         // code 999, not an HTTP status.
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getSelnovel(appToken, appVersion)
                 // The handler keeps the raw response so its error paths can report that response's

@@ -48,7 +48,7 @@ class VoucherUseCase(
             )
         )
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.applyVoucher2(
                     appVersion,
@@ -103,7 +103,7 @@ class VoucherUseCase(
             )
         )
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.claimVoucher2(
                     appVersion,
@@ -149,7 +149,7 @@ class VoucherUseCase(
         isClaim: Boolean = false,
         callback: VoucherDetailCallback
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.voucherDetail2(
                     appVersion,
@@ -191,7 +191,7 @@ class VoucherUseCase(
         paymentMethod: String? = null,
         voucherCallBack: VoucherListCallback
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = service.voucher2(
                     appVersion,

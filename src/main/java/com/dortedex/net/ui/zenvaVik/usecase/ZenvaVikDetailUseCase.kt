@@ -27,7 +27,7 @@ class ZenvaVikDetailUseCase(
         productId: String,
         callback: ResultCallback<ZenvaVikDetail>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val requestBody = ZenvaVikDetailRequest(
                     productId = productId,
@@ -89,7 +89,7 @@ class ZenvaVikDetailUseCase(
         userValidationRequest: zenvavik.ZenvaVikContent,
         callback: ResultCallback<UserValidationResult>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val body = Gson().toJson(userValidationRequest)
                 // Only the hash of the serialized content is passed to the repository, so both

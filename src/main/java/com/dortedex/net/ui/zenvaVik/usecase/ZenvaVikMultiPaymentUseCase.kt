@@ -35,7 +35,7 @@ class ZenvaVikMultiPaymentUseCase(
         request: ZenvaVikMultiPaymentRequest,
         callback: ResponseCallback<OvoZenvaVikResponse>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val body = buildPaymentRequest(request)
                 val response = repository.payZenvaVik(appVersion, appToken, body)

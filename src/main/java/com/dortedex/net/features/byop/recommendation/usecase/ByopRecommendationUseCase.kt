@@ -28,7 +28,7 @@ class ByopRecommendationUseCase(
         categories: String,
         callback: ResultCallback<ByopBundleUiModel>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // An exception from this call or from handleApi lands in the outer catch. That
                 // catch reports code 999 with the same fixed message, whatever the cause.
@@ -94,7 +94,7 @@ class ByopRecommendationUseCase(
     ) {
         // Same flow as getByopBundleByCategories, but errors are reported against the categories
         // endpoint.
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getByopCategories(versionName, token)
                 handleApi(

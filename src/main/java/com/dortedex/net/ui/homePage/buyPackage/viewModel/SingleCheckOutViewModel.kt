@@ -206,7 +206,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         // buy calls send the full version name.
         val version = Utils.getAppVersionName(context).replace("_staging", "")
         loadingMethod.value = true
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             try {
                 // A missing L3 value is sent as an empty string rather than failing locally.
                 val l3 = prefs.getConstaL3Value() ?: ""

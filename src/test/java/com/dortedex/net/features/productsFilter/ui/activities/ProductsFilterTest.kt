@@ -13,7 +13,7 @@ import com.dortedex.net.features.productsFilter.models.ProductFilterQuery
 import com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
-import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.features.payment.LoggedIn.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.inner
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts

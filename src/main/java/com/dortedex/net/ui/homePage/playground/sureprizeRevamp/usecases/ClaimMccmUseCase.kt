@@ -27,7 +27,7 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
         paylater: Boolean,
         callBack: DataApiCallback<SyncClaimBonusResponse>
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val secretKey = Signature.getDeviceKey()
                 val path = "/claimmccm/v5"

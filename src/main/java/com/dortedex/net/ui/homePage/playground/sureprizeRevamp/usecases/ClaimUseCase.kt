@@ -20,7 +20,7 @@ class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<Package
         callBack: DataApiCallback<SyncClaimBonusResponse>,
         requestBody: ClaimSureprizeBody
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // Sends requestBody as given, with no device key, signature or encryption, unlike
                 // the MCCM claim.
