@@ -1,6 +1,11 @@
 package com.dortedex.net.features.talnovik.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.dortedex.net.ui.homePage.HomeActivity
+import org.robolectric.Robolectric
 import android.widget.EditText
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -23,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.PaymentArea
 
-/** J40: an e-wallet is linked from its number; it shows as linked once the wallet approves the request on its own page. */
+/** J40: an e-wallet is linked from its number; it shows as linked once the wallet approves the request on its own page, which comes back to the app. */
 @RunWith(RobolectricTestRunner::class)
 class LinkEWalletTest {
     private val number = "081234567890"
@@ -65,16 +70,43 @@ class LinkEWalletTest {
         val consent = link(goPay, "081234567890")
         assertEquals(TalnovikWebviewActivity::class.java.name, consent.component?.className)
         assertTrue(consent.getStringExtra("activation_link")!!.contains("walletConsent/gopay"))
-        assertFalse(wallets().single { it.code == "gopay" }.isLinked!!)
-
         PaymentArea.of(backend).approveLink(number, "gopay")
+
+        // The wallet's page ends on the app's own link; Home shows the link's status, naming the wallet.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val web = (Start.launch(consent) as TalnovikWebviewActivity).window.decorView.let { findWebView(it)!! }
+        val back = Uri.parse("axisnet://tokenization?linked_account_token_id=tok-1")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        })
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(back, link.data)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        home.pause().newIntent(link.setClassName(app, HomeActivity::class.java.name)).resume()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        Start.launch(shadowOf(app).nextStartedActivity)
+        val status = Start.launch(shadowOf(app).nextStartedActivity)
+        assertTrue(Start.screen(status), Start.screen(status).contains(goPay.name!!))
+        assertFalse(Start.screen(status).contains("linkEWallet"))
         assertTrue(wallets().single { it.code == "gopay" }.isLinked!!)
         assertFalse(wallets().single { it.code == "ovo" }.isLinked!!)
     }
 
+    private fun findWebView(v: android.view.View): WebView? = v as? WebView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
+
     @Test
     fun aLinkedWalletIsDisconnectedFromTheMainPage() {
         link(wallets().single { it.code == "gopay" }, "081234567890")
+        // The link waits for the wallet's approval.
+        assertFalse(wallets().single { it.code == "gopay" }.isLinked!!)
         PaymentArea.of(backend).approveLink(number, "gopay")
         val main = Start.launch(Intent(app, TalnovikMainActivity::class.java)) as TalnovikMainActivity
         val linked = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.connectedRv)

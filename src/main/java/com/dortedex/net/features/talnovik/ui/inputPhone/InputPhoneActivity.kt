@@ -135,8 +135,9 @@ class InputPhoneActivity : BaseActivity() {
         )
         viewModel.apply {
             prefs.apply {
-                setWalletName(model?.name ?: "")
+                // Both write one key, which the status page reads as the wallet's name: the name goes last.
                 setEWalletName(model?.endpointLink ?: "")
+                setWalletName(model?.name ?: "")
             }
             linkEWallet(
                 link = model?.endpointLink ?: "",
