@@ -131,7 +131,8 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
             requireActivity().application
         )
         val cashBack = InputOvoFragmentArgs.fromBundle(requireArguments()).cashBack
-        type = InputOvoFragmentArgs.fromBundle(requireArguments()).type
+        // The payment page sends the product type as productType.
+        type = InputOvoFragmentArgs.fromBundle(requireArguments()).productType
         phoneNum = InputOvoFragmentArgs.fromBundle(requireArguments()).phoneNum
         selectedPackage = InputOvoFragmentArgs.fromBundle(requireArguments()).selectedPackage ?: Package()
         enabled = InputOvoFragmentArgs.fromBundle(requireArguments()).enabled

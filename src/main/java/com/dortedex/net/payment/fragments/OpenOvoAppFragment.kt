@@ -88,7 +88,8 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
 
         // requireArguments throws when the fragment was opened without a bundle.
         paymentMethod = PaymentMethodResult.fromBundle(requireArguments()).method
-        type = PaymentMethodResult.fromBundle(requireArguments()).type
+        // The BYOP confirmation sends the package type as typePackage.
+        type = PaymentMethodResult.fromBundle(requireArguments()).typePackage
         paketData = PaymentMethodResult.fromBundle(requireArguments()).paketData ?: Package()
         phoneNum = PaymentMethodResult.fromBundle(requireArguments()).phoneNum
         fromNumber = PaymentMethodResult.fromBundle(requireArguments()).fromNumber

@@ -517,7 +517,8 @@ class ByopConfirmationFragment :
      * list first.
      */
     private fun openCcdcPayment() {
-        val model = CCDCDataModel(byopPackage = ByopMultiPaymentRequest(checkoutPackages))
+        // The card page charges the total it is given.
+        val model = CCDCDataModel(byopPackage = ByopMultiPaymentRequest(checkoutPackages), totalPrice = totalTransactionAmount.toString())
         val intent = Intent(requireContext(), CCDCActivity::class.java)
         intent.putExtra("data", model)
         intent.putExtra("phone_number", AppUtils.formatMsisdn(prefs.getMsisdn() ?: "") ?: "")
