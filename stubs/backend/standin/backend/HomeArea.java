@@ -65,6 +65,9 @@ public class HomeArea implements BackendServer.Area {
     /** The operator puts a package on sale. */
     public HomeArea addPackage(Pkg p) { catalogue.add(p); return this; }
 
+    /** The catalogue's package with this id, or null (PaymentArea sells it). */
+    Pkg pkg(String id) { for (Pkg p : catalogue) if (p.id.equals(id)) return p; return null; }
+
     /** A promo section of the home page with one banner that links to [link]. */
     public HomeArea addPromo(String section, String banner, String link) {
         Map<String, Object> b = new LinkedHashMap<>();
@@ -293,6 +296,7 @@ public class HomeArea implements BackendServer.Area {
             if (!p.id.equals(id)) continue;
             Map<String, Object> m = product(p);
             m.put("can_buy", true);
+            m.put("can_gift", true);
             m.put("description", p.quotaGb + " GB kuota, berlaku " + p.validityDays + " hari");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("background", List.of());

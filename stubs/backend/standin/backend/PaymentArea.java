@@ -5,10 +5,12 @@
  * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
  * (CustomPackageApiService: components, bought together with balance), a package bought from
  * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
- * has linked (TalnovikApiService; linked once the wallet approves: approveLink; unlinked on request). Paying with balance
- * deducts Subscriber.balance and adds the package's quota to the target number (an order still in
- * progress there may be refunded: packageRefund, clearCacheUrl); every other method is a billing
- * service whose orders stay unpaid unless a test's own call pays them (payOrder).
+ * has linked (TalnovikApiService; linked once the wallet approves: approveLink; unlinked on request), and orders
+ * paid at an outlet (MelderenRepository: the order and its code, cancelling it, the outlets near a place: addOutlet).
+ * Paying with balance deducts Subscriber.balance and adds the package's quota to the target number (an order still in
+ * progress there may be refunded: packageRefund, clearCacheUrl); every other method (e-wallets, OVO push, virtual
+ * accounts, cards, pay later, outlets) is a billing service whose orders stay unpaid unless a test's own call pays
+ * them (payOrder).
  */
 package standin.backend;
 
@@ -34,6 +36,9 @@ public class PaymentArea implements BackendServer.Area {
             {"ovo", "ewallet", "OVO", "10000"},
             {"va_bca", "va", "BCA Virtual Account", "10000"},
             {"melderen", "melderen", "Bayar di toko", "0"},
+            {"ccdc", "card", "Kartu Debit / Kredit", "10000"},
+            {"kredivo", "paylater", "Kredivo", "10000"},
+            {"akulaku", "paylater", "Akulaku", "10000"},
     };
 
     /** A package of the catalogue. */
@@ -57,6 +62,10 @@ public class PaymentArea implements BackendServer.Area {
     /** Per number: the OTP that confirms a gift bought from balance (sent by SMS to the buyer). */
     private final Map<String, String> giftOtps = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Paying at an outlet: the order (its payment code), its cancelling, and the outlets near a place (both names the app uses). */
+    private static final List<String> MELDEREN_PATHS = List.of("/urlMelderenOrder", "/urlMeldeRenCancel", "/urlMeldeRenLocation", "/urlMelderenLocation");
+    /** The outlets that take payments (set by tests): name, address, latitude, longitude, the outlet's number. */
+    private final List<String[]> outlets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl");
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1000);
@@ -115,7 +124,7 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl")) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl") && !MELDEREN_PATHS.contains(path)) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(s, body);
@@ -132,15 +141,20 @@ public class PaymentArea implements BackendServer.Area {
         if (path.equals("/packageRefund")) return refund(s, body);
         if (path.equals("/buyPackageCCDCUrl")) return cardOrder(s, body);
         if (path.equals("/clearCacheUrl")) return Reply.ok(Map.of("cleared", true));
+        if (path.equals("/urlMelderenOrder")) return outletOrder(s, body);
+        if (path.equals("/urlMeldeRenCancel")) return outletCancel(s, BackendServer.form(body).getOrDefault("orderId", ""));
+        if (MELDEREN_PATHS.contains(path)) return outlets(ex);
         if (path.startsWith("/orderStatusUrl/")) return status(s, path.substring("/orderStatusUrl/".length()));
         return order(s, path.substring("/createOrderTrx/".length()), body);
     }
 
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
-    /** A package of the catalogue, or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
+    /** A package of the catalogue (or of the home catalogue, HomeArea, whose package page sells it), or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
     private Pack pack(String id) {
         Map<String, Object> t = catalogue.containsKey(id) ? null : RewardsArea.of(backend).topUp(id);
+        HomeArea.Pkg home = catalogue.containsKey(id) || t != null ? null : HomeArea.of(backend).pkg(id);
+        if (home != null) return new Pack(id, home.name, home.finalPrice(), home.quotaGb * 1024L);
         if (t == null) return catalogue.get(id);
         Pack p = new Pack(id, "Pulsa " + t.get("quota"), ((Number) t.get("price")).longValue(), 0);
         p.credit = Long.parseLong(((String) t.get("quota")).replaceAll("\\D", ""));
@@ -180,7 +194,7 @@ public class PaymentArea implements BackendServer.Area {
         if (path.equals("/buyBatchUrl")) {
             List<Pack> packs = new ArrayList<>();
             for (JsonObject p : gson.fromJson(content, JsonObject[].class)) {
-                Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+                Pack pack = pack(BackendServer.str(p, "service_id"));
                 if (pack == null || !cart.contains(pack.id)) return Reply.error(400, "Paket tidak ada di keranjang");
                 packs.add(pack);
             }
@@ -255,7 +269,7 @@ public class PaymentArea implements BackendServer.Area {
         String ovo = BackendServer.decrypt(BackendServer.str(p, "paymentCusId"), CRYPTO_KEY);
         if (!BackendServer.valid(ovo)) return Reply.error(400, "Nomor OVO tidak terdaftar");
         ovoNumbers.put(s.msisdn, BackendServer.normalize(ovo));
-        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         String to = BackendServer.decrypt(BackendServer.str(p, "to"), CRYPTO_KEY);
         if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
@@ -280,7 +294,7 @@ public class PaymentArea implements BackendServer.Area {
         giftOtps.remove(s.msisdn);
         String to = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CRYPTO_KEY);
         if (!BackendServer.valid(to) || BackendServer.normalize(to).equals(s.msisdn)) return Reply.error(400, "Nomor tujuan tidak valid");
-        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         if (s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
         Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "balance", pack);
@@ -331,6 +345,11 @@ public class PaymentArea implements BackendServer.Area {
         String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
         if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
         if (m[0].equals("balance") && s.balance < pack.price) return Reply.error(400, "Pulsa kamu tidak cukup");
+        // OVO pushes the bill to the wallet of the number the user gave; a card is charged through its token.
+        String ovo = BackendServer.str(p, "paymentCusId");
+        if (m[0].equals("ovo") && !BackendServer.valid(ovo)) return Reply.error(400, "Nomor OVO tidak terdaftar");
+        if (m[0].equals("ovo")) ovoNumbers.put(s.msisdn, BackendServer.normalize(ovo));
+        if (m[1].equals("card") && BackendServer.str(p, "token_card").isEmpty()) return Reply.error(400, "Token kartu tidak valid");
         Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), m[0], pack);
         o.status = WAITING;
         orders.put(o.id, o);
@@ -341,24 +360,90 @@ public class PaymentArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", o.id);
         d.put("is_multipayment", !m[0].equals("balance"));
-        d.put("url", m[0].equals("balance") ? "" : url("pay/" + m[0] + "/" + o.id));
+        // A balance order the network has not yet given may be refunded once its wait is over.
+        d.put("is_refund", m[0].equals("balance") && WAITING.equals(o.status));
+        d.put("wait_to_refund", 20);
+        // The wallet app's own link (GoPay), the web checkout (pay later), none for an OVO push.
+        d.put("url", m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + o.id
+                : m[1].equals("paylater") ? url("pay/" + m[0] + "/" + o.id) : "");
         d.put("name", pack.name);
         d.put("price_disc", pack.price);
         d.put("destination", o.target);
         d.put("payment_type", m[0]);
+        d.put("formatted", Map.of("total", RewardsArea.rupiah(pack.price)));
         if (m[1].equals("va")) {
             d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
             d.put("count_down", 24 * 60 * 60);
-            d.put("url", "");
         }
         return Reply.ok(d);
+    }
+
+    /** An outlet that takes payments opens (a test's own call). */
+    public PaymentArea addOutlet(String name, String address, double lat, double lng, String number) {
+        outlets.add(new String[]{name, address, String.valueOf(lat), String.valueOf(lng), number});
+        return this;
+    }
+
+    /** A package to be paid at an outlet: the order waits, with the code the outlet takes, until the outlet is paid (payOrder). */
+    private synchronized Reply outletOrder(Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        Pack pack = pack(BackendServer.str(p, "service_id"));
+        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
+        if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), "melderen", pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("amount", String.valueOf(pack.price));
+        d.put("created_at", o.createdAt);
+        d.put("expiredTime", java.time.LocalDateTime.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        d.put("msisdn", o.target);
+        d.put("orderCode", "RO" + o.id);
+        d.put("orderId", o.id);
+        d.put("productName", pack.name);
+        d.put("serviceId", pack.id);
+        d.put("codeDigit", String.format("%08d", random.nextInt(100_000_000)));
+        return Reply.ok(d);
+    }
+
+    /** An outlet order not yet paid is cancelled. */
+    private synchronized Reply outletCancel(Subscriber s, String id) {
+        Order o = orders.get(id);
+        if (o == null || !o.owner.equals(s.msisdn) || !o.method.equals("melderen")) return Reply.error(404, "Transaksi tidak ditemukan");
+        if (!WAITING.equals(o.status)) return Reply.error(400, "Transaksi ini tidak dapat dibatalkan");
+        o.status = FAILED;
+        return base64(Map.of("code", "200", "data", o.id, "message", "Pesanan dibatalkan", "status", "success"));
+    }
+
+    /** The outlets whose name or address holds the search text, nearest to the place asked first. */
+    private Reply outlets(HttpExchange ex) {
+        Map<String, String> q = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        double lat = Double.parseDouble(q.getOrDefault("lat", "0")), lng = Double.parseDouble(q.getOrDefault("long", "0"));
+        String search = q.getOrDefault("search", "").toLowerCase();
+        List<String[]> found = new ArrayList<>();
+        for (String[] o : outlets) if ((o[0] + " " + o[1]).toLowerCase().contains(search)) found.add(o);
+        found.sort(java.util.Comparator.comparingDouble(o -> Math.hypot(Double.parseDouble(o[2]) - lat, Double.parseDouble(o[3]) - lng)));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] o : found) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("outlet_name", o[0]); m.put("address", o[1]); m.put("latitude", o[2]); m.put("longitude", o[3]); m.put("dompul_MSISDN", o[4]);
+            m.put("city", ""); m.put("deactivate_date", ""); m.put("outlet_type", "RO"); m.put("province", ""); m.put("sales_cluster", ""); m.put("subdistrict", "");
+            list.add(m);
+        }
+        return base64(list);
     }
 
     /** A package charged to a card token from the card SDK: the order waits for the card issuer's charge (payOrder). */
     private synchronized Reply cardOrder(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
         if (BackendServer.str(p, "token_card").isEmpty()) return Reply.error(400, "Token kartu tidak valid");
-        Pack pack = catalogue.get(BackendServer.str(p, "service_id"));
+        Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
         if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");

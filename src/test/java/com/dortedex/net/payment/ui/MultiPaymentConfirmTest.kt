@@ -1,21 +1,17 @@
 package com.dortedex.net.payment.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.order2.OrderTrxResponse
 import com.dortedex.net.R
 import com.dortedex.net.Start
-import com.dortedex.net.core.Resource
-import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
-import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
 import com.dortedex.net.features.payment.models.MPConfirmModel
-import com.dortedex.net.features.payment.useCases.BuyConfirmUseCase
-import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.payment.components.PaymentApiService
-import kotlinx.coroutines.MainScope
+import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,17 +19,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 import standin.backend.PaymentArea
 import java.util.concurrent.TimeUnit
 
 /**
- * J34, J37: an order paid by virtual account; the multi-payment confirmation page shows its number and,
- * on "check status", keeps the user waiting until the bank (a billing service) is paid, then opens the receipt.
+ * J31, J34, J35, J37, J38: a package bought from its page with a wallet, a virtual account or pay later opens the
+ * multi-payment page with its order; the billing service (a test's own call) pays it, then the receipt shows it paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiPaymentConfirmTest {
@@ -46,50 +44,97 @@ class MultiPaymentConfirmTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        payments.addPackage("p5", "Paket 5GB", 20000, 5120)
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("p5", "Paket 5GB", "internet", "Bulanan", "PACKAGE", 20000, 0, 5, 30))
         LoggedIn.login(backend, number)
     }
 
     @After
     fun stopBackend() = backend.stop()
 
-    /** The order the buy page makes with the virtual-account method (PaymentCrossSellViewModel.onMultipaymentConfirm). */
-    private fun orderByVirtualAccount(): OrderTrxResponse {
-        var result: Resource<OrderTrxResponse?>? = null
-        BuyConfirmUseCase(PaymentApiService()).createOrderTrx(MainScope(), "9.20.0", SharedPreferencesHelper(app).getConstaL3Value().orEmpty(),
-            CreateOrderTrxRequest(serviceId = "p5", serviceType = "package", to = number, msisdn = number),
-            "http://127.0.0.1:${backend.port()}/createOrderTrx/va_bca", object : ResultCallback<OrderTrxResponse?> {
-                override fun onSuccess(r: Resource<OrderTrxResponse?>) { result = r }
-                override fun onError(e: Resource<OrderTrxResponse?>) { result = e }
-            })
-        LoggedIn.idleUntil { result != null }
-        return (result as Resource.Success).data!!
+    /** The package bought with [method]: the multi-payment page it opens, and its order still unpaid. */
+    private fun multiPaymentPage(method: String): FragmentActivity {
+        val next = LoggedIn.confirm(LoggedIn.buyPage("p5", LoggedIn.method(method)))!!
+        assertEquals(MultiPaymentConfirmActivity::class.java.name, next.component?.className)
+        assertEquals(payments.ordersOf(number).single().id, next.getParcelableExtra<MPConfirmModel>("mp_confirm_model")!!.referenceId)
+        return Start.launch(next) as FragmentActivity
+    }
+
+    private fun unpaid() {
+        assertEquals("waiting_payment", payments.ordersOf(number).single().status)
+        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
     }
 
     @Test
     fun theVirtualAccountWaitsUntilPaidThenTheReceiptOpens() {
-        val order = orderByVirtualAccount()
-        val model = MPConfirmModel(referenceId = order.id!!, paymentMethod = "va_bca", phoneNumber = number, formattedTotal = "Rp20.000",
-            type = "package", icon = "", serviceId = "p5", virtualAccount = order.va, expiredCountdown = order.countDown, paymentSteps = listOf())
-        val page = Start.launch(Intent(app, MultiPaymentConfirmActivity::class.java).putExtra("mp_confirm_model", model))
-        assertTrue(Start.screen(page).contains(order.va!!))
+        val page = multiPaymentPage("BCA Virtual Account")
+        val id = payments.ordersOf(number).single().id
+        assertTrue(Start.screen(page).contains("8808" + String.format("%012d", id.toLong())))
         val checkStatus = page.findViewById<View>(R.id.checkStatusBtn).findViewById<View>(R.id.button)
 
         // Unpaid: the check's dialog closes after its 2 s and the page stays.
         checkStatus.performClick()
-        val fragments = (page as FragmentActivity).supportFragmentManager
         ShadowLooper.idleMainLooper()
-        assertTrue(fragments.findFragmentByTag("DIALOG_CHECK_PAYMENT") != null)
-        repeat(60) { if (fragments.findFragmentByTag("DIALOG_CHECK_PAYMENT") != null) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) } }
-        assertNull(fragments.findFragmentByTag("DIALOG_CHECK_PAYMENT"))
+        assertTrue(page.supportFragmentManager.findFragmentByTag("DIALOG_CHECK_PAYMENT") != null)
+        repeat(60) { if (page.supportFragmentManager.findFragmentByTag("DIALOG_CHECK_PAYMENT") != null) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) } }
+        assertNull(page.supportFragmentManager.findFragmentByTag("DIALOG_CHECK_PAYMENT"))
         assertNull(shadowOf(app).nextStartedActivity)
+        unpaid()
 
-        payments.payOrder(order.id!!)
+        payments.payOrder(id)
         checkStatus.performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val receipt = shadowOf(app).nextStartedActivity
         assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
-        assertEquals(order.id, receipt.getStringExtra("reference_id"))
+        assertEquals(id, receipt.getStringExtra("reference_id"))
         assertEquals(5120L, backend.subscriber(number).quotaMb["Paket 5GB"])
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+    }
+
+    /** J31, J38: GoPay is paid in its own app, which comes back to the app on go://axisnet; Home opens the paid order's receipt. */
+    @Test
+    fun theWalletsReturnLinkOpensTheReceiptOfThePaidOrder() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val page = multiPaymentPage("GoPay")
+        assertTrue(Start.screen(page), Start.screen(page).contains("GOPAY"))
+        unpaid()
+        shadowOf(app).clearNextStartedActivities()
+
+        val id = payments.ordersOf(number).single().id
+        payments.payOrder(id)
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("go://axisnet?order_id=$id&result=success"))
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
+        home.pause().newIntent(back.setClassName(app, HomeActivity::class.java.name)).resume()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val receipt = shadowOf(app).nextStartedActivity
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        assertEquals(id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+    }
+
+    /** J35, J37: pay later asks for consent, then its web checkout opens; the checkout's end opens the receipt. */
+    @Test
+    fun payLaterIsConsentedToThenPaidOnItsWebCheckout() {
+        val buy = LoggedIn.buyPage("p5", LoggedIn.method("Kredivo"))
+        assertNull(LoggedIn.confirm(buy))
+        val consent = buy.supportFragmentManager.findFragmentByTag("paylater_consent") as DialogFragment
+        consent.requireView().findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
+        consent.requireView().findViewById<View>(R.id.primaryBtn).findViewById<View>(R.id.button).performClick()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        Start.launch(shadowOf(app).nextStartedActivity)
+
+        val checkout = shadowOf(app).nextStartedActivity
+        assertEquals(MultipaymentWebviewActivity::class.java.name, checkout.component?.className)
+        val id = payments.ordersOf(number).single().id
+        assertTrue(checkout.getStringExtra("multipayment_url")!!.endsWith("/pay/kredivo/$id"))
+        unpaid()
+
+        payments.payOrder(id)
+        val web = Start.launch(checkout).findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "go://app.example/receipt")
+        val receipt = shadowOf(app).nextStartedActivity
+        assertEquals(id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
     }
 }

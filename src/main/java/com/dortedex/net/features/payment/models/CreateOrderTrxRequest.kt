@@ -10,5 +10,7 @@ data class CreateOrderTrxRequest(
     @SerializedName("offerLocation") val offerLocation: String = "",
     @SerializedName("coupon_number") val couponNumber: String = "",
     val to: String = "",
-    val msisdn: String = ""
+    val msisdn: String = "",
+    /** The wallet number a method asks for (OVO: the number its bill is pushed to). */
+    val paymentCusId: String = ""
 )

@@ -2,6 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -12,18 +13,33 @@ import app.ui.binding.ConfirmPaymentBinding
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.core.Resource
+import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.getParcelableExtraCompat
+import com.dortedex.net.features.ccdc.models.local.CCDCDataModel
+import com.dortedex.net.features.ccdc.ui.CCDCActivity
 import com.dortedex.net.features.iou.models.IouPaymentMethodModel
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.adapters.DescriptionAdapter
+import com.dortedex.net.features.payment.helpers.PaymentType
 import com.dortedex.net.features.payment.models.BCDataModel
+import com.dortedex.net.features.payment.models.BalanceRefundModel
+import com.dortedex.net.features.payment.models.CreateOrderTrxRequest
+import com.dortedex.net.features.payment.models.MPConfirmModel
 import com.dortedex.net.features.payment.models.PaymentMethodData
 import com.dortedex.net.features.payment.models.PaymentMethodModel
+import com.dortedex.net.features.payment.viewModels.MelderenViewModel
 import com.dortedex.net.features.payment.viewModels.PaymentCrossSellViewModel
 import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.SchemasEnum
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.helper.Utils
+import com.dortedex.net.payment.enums.MethodPaymentEnum
+import com.dortedex.net.payment.ui.MultiPaymentConfirmActivity
 import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.buyPackage.melderen.models.MeldeRenOrderResponse
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,6 +58,7 @@ class BuyConfirmationActivity : CoreActivity() {
 
     val buyViewModel: PaymentCrossSellViewModel by viewModels { viewModelFactory }
     val voucherViewModel: VoucherViewModel by viewModels()
+    val melderenViewModel: MelderenViewModel by viewModels { viewModelFactory }
 
     private val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) handleOnResultPaymentMethod(
@@ -57,6 +74,7 @@ class BuyConfirmationActivity : CoreActivity() {
         buyViewModel.handleExtra(intent.getStringExtra("type").orEmpty(), intent.getParcelableExtraCompat("data", BCDataModel::class.java))
         initView()
         buyViewModel.orderTrxState.observe(this@BuyConfirmationActivity) { handleOrderState(it) }
+        melderenViewModel.melderenOrderState.observe(this@BuyConfirmationActivity) { handleMelderenState(it) }
     }
 
     private fun initView() = with(binding) {
@@ -65,18 +83,131 @@ class BuyConfirmationActivity : CoreActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this@BuyConfirmationActivity)
         recyclerView.adapter = DescriptionAdapter(this@BuyConfirmationActivity, buyViewModel.request?.description.orEmpty())
         paymentMethod.setOnClickListener { openPaymentMethodPage() }
-        buyButton.setup(text = getString(R.string.konfirmasi)) {
-            buyViewModel.onMultipaymentConfirm(voucherViewModel.selectedVoucherPromo)
-        }
+        buyButton.setup(text = getString(R.string.konfirmasi)) { confirm() }
         buyButton.setEnable(false)
         showIOUSummaryView(false)
     }
 
+    /** A card is paid on the card page, an outlet order is placed on its own, pay later asks for consent first. */
+    private fun confirm() {
+        val method = buyViewModel.paymentMethod
+        when {
+            method?.name.equals(MethodPaymentEnum.CCDC.method, true) -> openCardPage(method)
+            method?.code.equals(PaymentType.PAY_RO.key, true) -> melderenViewModel.melderenOrder(outletOrderContent())
+            method?.name.equals(MethodPaymentEnum.KREDIVO.method, true) ||
+                method?.name.equals(MethodPaymentEnum.AKULAKU.method, true) -> showPaylaterConsent(method?.name.orEmpty())
+            else -> buyViewModel.onMultipaymentConfirm(voucherViewModel.selectedVoucherPromo)
+        }
+    }
+
     private fun handleOrderState(state: Resource<OrderTrxResponse?>?) {
         showDialogLoading(state is Resource.Loading)
-        if (state is Resource.Success) {
-            startActivity(Intent(this, OrderReceiptActivity::class.java).putExtra("reference_id", state.data?.id.orEmpty()))
-            finish()
+        when (state) {
+            is Resource.Success -> openOrderPage(state.data)
+            is Resource.Error -> showErrorMessage(state.message)
+            else -> {}
+        }
+    }
+
+    /** A wallet, virtual account or pay-later order is paid on the multi-payment page; a balance order still in progress may be refunded. */
+    private fun openOrderPage(order: OrderTrxResponse?) {
+        val id = order?.id.orEmpty()
+        saveWalletReference(id, order?.url.orEmpty())
+        val next = when {
+            order?.isMultipayment == true -> Intent(this, MultiPaymentConfirmActivity::class.java).putExtra("mp_confirm_model", multiPaymentModel(order))
+            order?.isRefund == true -> Intent(this, BalanceRefundableActivity::class.java).putExtra("data", refundModel(order))
+            else -> Intent(this, OrderReceiptActivity::class.java).putExtra("reference_id", id)
+        }
+        startActivity(next)
+        finish()
+    }
+
+    private fun multiPaymentModel(order: OrderTrxResponse): MPConfirmModel {
+        val method = buyViewModel.paymentMethod
+        val pkg = buyViewModel.request?.pkg
+        return MPConfirmModel(
+            referenceId = order.id.orEmpty(), paymentMethod = method?.name.orEmpty(), phoneNumber = buyViewModel.request?.target.orEmpty(),
+            formattedTotal = order.formatted?.total.orEmpty(), multiPaymentUrl = order.url, type = buyViewModel.transactionType,
+            icon = method?.icon.orEmpty(), serviceId = pkg?.id.orEmpty(), qrCode = order.qr, expiredCountdown = order.countDown,
+            virtualAccount = order.va, paymentSteps = order.paymentSteps, productName = order.name ?: pkg?.name,
+            productDescription = order.productDescription, productExpiry = order.expiry ?: pkg?.duration, productPrice = order.priceDisc?.toLong()
+        )
+    }
+
+    private fun refundModel(order: OrderTrxResponse): BalanceRefundModel {
+        val pkg = buyViewModel.request?.pkg
+        return BalanceRefundModel(
+            pkg?.type.orEmpty(), order.waitToRefund ?: 0, buyViewModel.request?.target.orEmpty(), order.id.orEmpty(), pkg?.name.orEmpty(),
+            pkg?.duration.orEmpty(), pkg?.volume.orEmpty(), order.priceDisc ?: 0, 0
+        )
+    }
+
+    /** The wallet's return link (go://axisnet, the web checkout's end) opens the receipt of the reference stored here. */
+    private fun saveWalletReference(id: String, url: String) {
+        val method = MethodPaymentEnum.values().firstOrNull { it.method.equals(buyViewModel.paymentMethod?.name, true) } ?: return
+        if (!method.isNeedPrefs) return
+        val pack = Gson().toJson(buyViewModel.request?.pkg)
+        val target = buyViewModel.request?.target.orEmpty()
+        when (method) {
+            MethodPaymentEnum.GOPAY, MethodPaymentEnum.GOJEK -> prefs.saveGopayData(pack, false.toString(), target, id)
+            MethodPaymentEnum.SHOPEEPAY, MethodPaymentEnum.SPAYLATER -> prefs.saveShopeepayData(pack, false.toString(), target, id)
+            MethodPaymentEnum.DANA -> prefs.saveDanaData(url, "", id)
+            else -> prefs.saveKredivoData(pack, false.toString(), target, id)
+        }
+    }
+
+    private fun openCardPage(method: PaymentMethodModel?) {
+        val pkg = buyViewModel.request?.pkg
+        startActivity(
+            Intent(this, CCDCActivity::class.java)
+                .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = pkg?.discountedPrice, url = method?.url))
+                .putExtra("phone_number", buyViewModel.request?.target.orEmpty())
+        )
+    }
+
+    private fun outletOrderContent(): String {
+        val pkg = buyViewModel.request?.pkg
+        val body = CreateOrderTrxRequest(serviceId = pkg?.id.orEmpty(), serviceType = pkg?.type.orEmpty(), to = buyViewModel.request?.target.orEmpty())
+        return Utils.encryptText(Gson().toJson(body)).orEmpty()
+    }
+
+    /** The outlet order is kept and shown by Home's pay-at-outlet page, which the melderen link opens. */
+    private fun handleMelderenState(state: Resource<MeldeRenOrderResponse>?) {
+        showDialogLoading(state is Resource.Loading)
+        when (state) {
+            is Resource.Success -> {
+                prefs.setDataMelderen(Gson().toJson(state.data))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${SchemasEnum.MELDEREN.link}?id=${state.data.orderId}")))
+                finish()
+            }
+            is Resource.Error -> showErrorMessage(state.message)
+            else -> {}
+        }
+    }
+
+    private fun showPaylaterConsent(name: String) {
+        val dialog = CustomAlertDialog.newInstance(
+            strTitle = getString(R.string.paylater_consent_title, name),
+            strDescription = getString(R.string.paylater_consent_desc, name),
+            strBtnPrimary = getString(R.string.lanjut),
+            strBtnText = getString(R.string.batal),
+            strCheckBox = getString(R.string.paylater_consent_check, name),
+            strSpanText = getString(R.string.paylater_consent_terms),
+            isMandatoryCheckBox = true
+        )
+        dialog.setOnPrimaryBtnClickListener(PaylaterConfirm(dialog, this))
+        dialog.setOnSecondaryBtnClickListener(PaylaterCancel(dialog))
+        dialog.setOnSpanClickListener(PaylaterOpenTerms(dialog, this))
+        dialog.setOnDismissListener(PaylaterDismiss(dialog))
+        dialog.show(supportFragmentManager, PAYLATER_CONSENT)
+    }
+
+    private fun showErrorMessage(message: String) {
+        if (message.isBlank()) return
+        try {
+            Utils.showNotificationPopup(this, binding.root, message, resources.getResourceEntryName(R.drawable.ic_bulb), Consta.getPopupBackgroundColor())
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -101,5 +232,9 @@ class BuyConfirmationActivity : CoreActivity() {
         binding.paymentMethod.setPaymentName(model?.name.orEmpty())
         binding.buyButton.setEnable(model != null)
         showIOUSummaryView(dataIou != null)
+    }
+
+    private companion object {
+        const val PAYLATER_CONSENT = "paylater_consent"
     }
 }

@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import com.dortedex.net.customViews.CustomAlertDialog
 
-private class PaylaterCancel(
+internal class PaylaterCancel(
     private val dialog: CustomAlertDialog
 ) : () -> Unit{
     override fun invoke() {

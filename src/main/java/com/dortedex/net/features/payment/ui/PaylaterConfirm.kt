@@ -3,7 +3,7 @@ package com.dortedex.net.features.payment.ui
 import analytics.AnalyticsTracker
 import com.dortedex.net.customViews.CustomAlertDialog
 
-private class PaylaterConfirm(
+internal class PaylaterConfirm(
     private val dialog: CustomAlertDialog,
     private val activity: BuyConfirmationActivity
 ) : () -> Unit{

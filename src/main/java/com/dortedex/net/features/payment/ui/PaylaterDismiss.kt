@@ -2,7 +2,7 @@ package com.dortedex.net.features.payment.ui
 
 import com.dortedex.net.customViews.CustomAlertDialog
 
-private class PaylaterDismiss(
+internal class PaylaterDismiss(
     private val dialog: CustomAlertDialog
 ) : () -> Unit{
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.payment.fragments.InformationtermCondMultiPaymentActivity
 
-private class PaylaterOpenTerms(
+internal class PaylaterOpenTerms(
     private val dialog: CustomAlertDialog,
     private val activity: BuyConfirmationActivity
 ) : () -> Unit{

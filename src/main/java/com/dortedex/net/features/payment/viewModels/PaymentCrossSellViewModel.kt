@@ -40,7 +40,8 @@ open class PaymentCrossSellViewModel @Inject constructor(
         val pkg = data.pkg
         val body = CreateOrderTrxRequest(
             serviceId = pkg?.id.orEmpty(), serviceType = pkg?.type.orEmpty(), offerLocation = pkg?.offerLocation.orEmpty(),
-            couponNumber = couponNumber, to = data.target, msisdn = prefs.getMsisdn().orEmpty()
+            couponNumber = couponNumber, to = data.target, msisdn = prefs.getMsisdn().orEmpty(),
+            paymentCusId = paymentMethod?.paymentPhoneNumber.orEmpty()
         )
         orderTrxState.value = Resource.Loading
         buyConfirmUseCase.createOrderTrx(viewModelScope, Utils.getVersionName(), token, body, paymentMethod?.url.orEmpty(), object : ResultCallback<OrderTrxResponse?> {

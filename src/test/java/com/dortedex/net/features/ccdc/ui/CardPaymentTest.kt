@@ -2,9 +2,6 @@ package com.dortedex.net.features.ccdc.ui
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.TextView
 import android.widget.EditText
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -24,9 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 import standin.backend.PaymentArea
 
-/** J33: a package is paid by card: the card SDK tokenises the card, the order then waits for the card's charge. */
+/** J33: a package is paid by card on the card page: the card SDK tokenises the card, the order then waits for the card's charge. */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
     private val number = "081234567890"
@@ -38,7 +36,7 @@ class CardPaymentTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        payments.addPackage("p5", "Paket 5GB", 20000, 5120)
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("p5", "Paket 5GB", "internet", "Bulanan", "PACKAGE", 20000, 0, 5, 30))
         LoggedIn.login(backend, number)
     }
 
@@ -48,30 +46,22 @@ class CardPaymentTest {
         backend.stop()
     }
 
-    /** The card form for the package, filled and sent; what it shows after. */
-    private fun pay(card: String): String {
-        val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
-        val form = Start.launch(Intent(app, CCDCActivity::class.java).putExtra("phone_number", number)
-            .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = "20000")))
+    /** The card form, filled and sent; what pops up after. */
+    private fun pay(form: android.app.Activity, card: String): String {
         form.findViewById<EditText>(R.id.cardNumberEt).setText(card)
         form.findViewById<EditText>(R.id.cardHolderEt).setText("Budi Santoso")
         form.findViewById<EditText>(R.id.expiredEt).setText("12/39")
         form.findViewById<EditText>(R.id.cvvEt).setText("123")
         form.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
-        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null || popups().contains("declined") }
-        return popups()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null || LoggedIn.popups().contains("declined") }
+        return LoggedIn.popups()
     }
 
-    /** The texts of the pop-ups (Utils.showNotificationPopup) over the screen. */
-    private fun popups(): String {
-        val global = WindowManagerGlobal.getInstance()
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v is TextView) texts += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        global.viewRootNames.forEach { global.getRootView(it)?.let(::collect) }
-        return texts.joinToString()
+    /** The card form for the package as the BYOP confirmation opens it. */
+    private fun pay(card: String): String {
+        val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
+        return pay(Start.launch(Intent(app, CCDCActivity::class.java).putExtra("phone_number", number)
+            .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = "20000"))), card)
     }
 
     @Test
@@ -81,15 +71,21 @@ class CardPaymentTest {
         assertTrue(payments.ordersOf(number).isEmpty())
     }
 
+    /** From the package page, the card chosen on the method page: the card form gets the price; the order waits for the charge. */
     @Test
     fun aTokenisedCardPlacesAnOrderThatWaitsForTheCharge() {
+        val form = LoggedIn.confirm(LoggedIn.buyPage("p5", LoggedIn.method("Kartu Debit / Kredit")))!!
+        assertEquals(CCDCActivity::class.java.name, form.component?.className)
         Xendit.approveTokensForTest(true)
-        pay("4111 1111 1111 1111")
+        pay(Start.launch(form), "4111 1111 1111 1111")
         val receipt = shadowOf(app).nextStartedActivity
         assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
         val order = payments.ordersOf(number).single()
         assertEquals(order.id, receipt.getStringExtra("reference_id"))
         assertEquals("waiting_payment", order.status)
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
+
+        payments.payOrder(order.id)
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
     }
 }

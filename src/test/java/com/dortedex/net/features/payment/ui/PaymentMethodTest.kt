@@ -19,7 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 import standin.backend.PaymentArea
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenInvoiceFragment
+import com.dortedex.net.ui.homePage.buyPackage.melderen.MeldeRenMapActivity
+import org.robolectric.Robolectric
+import androidx.fragment.app.Fragment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** J29: the payment-method page lists what the back end offers for the package, and hands the chosen method back. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +58,7 @@ class PaymentMethodTest {
     @Test
     fun choosingBalanceHandsItBack() {
         val screen = open("p5", "Rp 20.000")
-        assertEquals(2, categories(screen))
+        assertEquals(4, categories(screen))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.insufficientBalanceCv).visibility)
         screen.findViewById<View>(R.id.balanceCv).performClick()
 
@@ -67,12 +76,12 @@ class PaymentMethodTest {
         assertEquals(View.VISIBLE, open("p5", "Rp 20.000").findViewById<View>(R.id.insufficientBalanceCv).visibility)
     }
 
-    /** The other methods, one row per category (e-wallets, virtual accounts). */
+    /** The other methods, one row per category (e-wallets, virtual accounts, cards, pay later). */
     private fun categories(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rvPaymentCategory).adapter?.itemCount
 
     @Test
     fun aCategoryWithNoMethodForThePriceIsNotOffered() {
-        // Virtual accounts start at Rp 10.000: for Rp 5.000 only the e-wallets are left.
+        // Virtual accounts, cards and pay later start at Rp 10.000: for Rp 5.000 only the e-wallets are left.
         assertEquals(1, categories(open("p1", "Rp 5.000")))
     }
 
@@ -80,13 +89,45 @@ class PaymentMethodTest {
     @Test
     fun payingAtAnOutletIsChosenOnItsOwnCard() {
         val screen = open("p5", "Rp 20.000")
-        assertEquals(2, categories(screen))
+        assertEquals(4, categories(screen))
         screen.findViewById<View>(R.id.meldeRenCv).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val method = shadowOf(screen).resultIntent.getParcelableExtra<PaymentMethodModel>("payment_method")!!
         assertEquals("melderen", method.code)
         assertTrue(method.url.endsWith("/createOrderTrx/melderen"))
+    }
+
+    /**
+     * J36: bought from the package page to be paid at an outlet, the order opens Home's pay-at-outlet page with its
+     * code and the way to the outlets; it waits until the outlet is paid, then its receipt shows it paid.
+     */
+    @Test
+    fun anOrderPaidAtAnOutletShowsItsCodeOnHomeUntilPaid() {
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("p7", "Paket 7GB", "internet", "Bulanan", "PACKAGE", 30000, 0, 7, 30))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val link = LoggedIn.confirm(LoggedIn.buyPage("p7") { it.findViewById<View>(R.id.meldeRenCv).performClick() })!!
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        assertEquals("axisnet://melderen?id=${order.id}", link.dataString)
+        assertEquals("waiting_payment", order.status)
+
+        home.pause().newIntent(link.setClassName(app, HomeActivity::class.java.name)).resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        val invoice = all(home.get().supportFragmentManager.fragments).filterIsInstance<MeldeRenInvoiceFragment>().single()
+        val shown = Start.screen(home.get())
+        assertTrue(shown, shown.contains("Paket 7GB"))
+        invoice.requireView().findViewById<View>(R.id.primary_button).findViewById<View>(R.id.button).performClick()
+        val outlets = shadowOf(app).nextStartedActivity
+        assertEquals(MeldeRenMapActivity::class.java.name, outlets.component?.className)
+        Start.launch(outlets)
+
+        PaymentArea.of(backend).payOrder(order.id)
+        val receipt = Intent(app, OrderReceiptActivity::class.java).putExtra("reference_id", order.id)
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+        assertEquals(7168L, backend.subscriber(number).quotaMb["Paket 7GB"])
     }
 
     @Test
