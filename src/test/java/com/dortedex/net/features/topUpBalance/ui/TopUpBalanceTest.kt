@@ -80,9 +80,10 @@ class TopUpBalanceTest {
         val goPay = PaymentMethodModel(id = "gopay", name = "GoPay", code = "gopay", url = "http://127.0.0.1:${backend.port()}/createOrderTrx/gopay")
         org.robolectric.Shadows.shadowOf(buy).receiveResult(forMethod.intent, android.app.Activity.RESULT_OK, Intent().putExtra("payment_method", goPay))
         RewardsKit.clickButton(buy.binding.buyButton)
-        val receipt = RewardsKit.nextStarted()!!
+        // The wallet's order opens the multi-payment page with it.
+        val order = RewardsKit.nextStarted()!!.getParcelableExtra<com.dortedex.net.features.payment.models.MPConfirmModel>("mp_confirm_model")!!
         val before = backend.subscriber(number).balance
-        PaymentArea.of(backend).payOrder(receipt.getStringExtra("reference_id")!!)
+        PaymentArea.of(backend).payOrder(order.referenceId)
         assertEquals(before + 5000, backend.subscriber(number).balance)
     }
 

@@ -8,6 +8,7 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.features.payment.models.MPConfirmModel
 import com.dortedex.net.features.payment.models.BCDataModel
 import com.dortedex.net.features.payment.models.PackageDataModel
 import com.dortedex.net.features.payment.models.PaymentMethodModel
@@ -47,8 +48,8 @@ class OrderReceiptTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** The buy page with GoPay, as the method page hands it back from the back end's list; the buy button; the receipt it opens. */
-    private fun buyWithGoPay(): Intent {
+    /** The buy page with GoPay, as the method page hands it back from the back end's list; the buy button; the order it places. */
+    private fun buyWithGoPay(): String {
         val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
         val buy = Start.launch(Intent(app, BuyConfirmationActivity::class.java).putExtra("type", "package")
             .putExtra("data", BCDataModel(target = number, pkg = pkg))) as BuyConfirmationActivity
@@ -59,7 +60,8 @@ class OrderReceiptTest {
         shadowOf(buy).receiveResult(forMethod.intent, Activity.RESULT_OK, Intent().putExtra("payment_method", goPay))
         buy.binding.buyButton.findViewById<View>(R.id.button).performClick()
         LoggedIn.idleUntil { buy.buyViewModel.orderTrxState.value is Resource.Success }
-        return shadowOf(app).nextStartedActivity
+        // The wallet's order opens the multi-payment page, which links to the receipt.
+        return shadowOf(app).nextStartedActivity.getParcelableExtra<MPConfirmModel>("mp_confirm_model")!!.referenceId
     }
 
     private fun shown(intent: Intent, text: String): String {
@@ -73,9 +75,8 @@ class OrderReceiptTest {
 
     @Test
     fun anEWalletOrderWaitsUntilTheWalletPaysIt() {
-        val receipt = buyWithGoPay()
-        val id = receipt.getStringExtra("reference_id")!!
-        assertTrue(shown(receipt, "Sedang Diproses").contains("Sedang Diproses"))
+        val id = buyWithGoPay()
+        assertTrue(shown(deepLink(id), "Sedang Diproses").contains("Sedang Diproses"))
         assertEquals(50000, backend.subscriber(number).balance)
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
 
@@ -91,7 +92,7 @@ class OrderReceiptTest {
 
     @Test
     fun anotherNumbersOrderIsNotShown() {
-        val id = buyWithGoPay().getStringExtra("reference_id")!!
+        val id = buyWithGoPay()
         LoggedIn.login(backend, "081299990000")
         val screen = shown(deepLink(id), "Transaksi tidak ditemukan")
         assertTrue(screen, screen.contains("Transaksi tidak ditemukan"))
