@@ -41,6 +41,8 @@ public class BackendServer {
     static final List<String> API_KEYS = List.of("apiKey", "xApiKey", "xApikey");
     static final int OTP_TRIES = 3;
     static final long OTP_LIFETIME_MS = 5 * 60 * 1000;
+    /** Days a number stays in its grace period after its active period ends, before it expires. */
+    static final int GRACE_DAYS = 30;
 
     /** One subscriber of the operator. */
     public static class Subscriber {
@@ -263,21 +265,40 @@ public class BackendServer {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("balance", String.valueOf(s.balance));
         result.put("activestopdate", s.activeUntil.toString());
-        return Reply.ok(Map.of("result", result)).ciphered();
+        LocalDate today = LocalDate.now(), graceEnd = s.activeUntil.plusDays(GRACE_DAYS);
+        String grace = !today.isAfter(s.activeUntil) ? "ACTIVE" : today.isAfter(graceEnd) ? "EXPIRED" : "DURING_GRACE";
+        Map<String, Object> graceStatus = Map.of("status", grace, "information", grace.equals("DURING_GRACE")
+                ? "Isi pulsa atau aktifkan paket sebelum " + graceEnd + " agar nomor kamu tetap aktif" : "");
+        return Reply.ok(Map.of("result", result, "graceStatus", graceStatus)).ciphered();
     }
 
     private Reply quota(HttpExchange ex) {
         Subscriber s = session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
+        // ResponseQuota, as Base64 JSON (QuotaUseCase decodes it): a detail for each package with quota left, and their sum.
         List<Map<String, Object>> list = new ArrayList<>();
         s.quotaMb.forEach((name, mb) -> {
             Map<String, Object> q = new LinkedHashMap<>();
             q.put("name", name);
-            q.put("remaining", mb);
-            q.put("unit", "MB");
-            list.add(q);
+            q.put("serviceId", name);
+            q.put("itemId", name);
+            q.put("type", "DATA");
+            q.put("remaining", mb + " MB");
+            q.put("isUnlimited", false);
+            q.put("formatted", Map.of("exp_date", s.activeUntil.toString()));
+            if (mb > 0) list.add(q);
         });
-        return Reply.ok(Map.of("result", Map.of("data", list)));
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("activePackage", list.size());
+        summary.put("activeUntil", s.activeUntil.toString());
+        summary.put("isUnlimited", "false");
+        summary.put("remaining", s.quotaMb.values().stream().mapToLong(Long::longValue).sum() + " MB");
+        Map<String, Object> quota = new LinkedHashMap<>();
+        quota.put("msisdn", s.msisdn);
+        quota.put("status", "SUCCESS");
+        quota.put("result", Map.of("detail", list, "summary", summary));
+        quota.put("bonuses", Map.of("detail", List.of(), "summary", summary));
+        return Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(quota).getBytes(StandardCharsets.UTF_8)));
     }
 
     private Reply logout(HttpExchange ex) {

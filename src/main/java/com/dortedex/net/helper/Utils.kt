@@ -301,7 +301,7 @@ class Utils {
         /**
          * The tag lookup keeps repeated 401 responses from stacking several dialogs. The lookup
          * and the show call must use the same tag. The session is cleared only when login is
-         * clicked, and then the activity finishes. Every exception here is swallowed.
+         * clicked, and then login opens in place of the activity. Every exception here is swallowed.
          */
         fun moveToLogin(activity: FragmentActivity) {
             try {
@@ -313,10 +313,7 @@ class Utils {
                 firebaseHelper.trackUnauthorized(activity, CryptoTool.hashWithSalt(normalizeToLocal(prefs.getMsisdn() ?: "")) ?: "")
                 val dialog = UnauthorizedDialog()
 
-                dialog.onDismissCallback = {
-                    prefs.clearPreferences()
-                    activity.finish()
-                }
+                dialog.onDismissCallback = MoveToLoginAction(prefs, activity)
 
                 if (!dialog.isAdded) {
                     dialog.show(activity.supportFragmentManager, "unauthorized_dialog")
@@ -398,6 +395,9 @@ class Utils {
             }
             return formattedString
         }
+
+        /** An amount with or without its dot separators, written with them: "30000" and "30.000" give "30.000". */
+        fun formatAmount(value: String): String = formatRupiah(value.replace(".", ""))
 
         /**
          * "0812-3456" becomes "628123456", and "+62812" becomes "62812". Anything else only loses

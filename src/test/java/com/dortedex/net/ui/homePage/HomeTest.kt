@@ -1,15 +1,27 @@
 package com.dortedex.net.ui.homePage
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.customViews.UnauthorizedDialog
+import com.dortedex.net.features.home.views.BalanceMenuDialog
+import com.dortedex.net.features.home.views.GraceBottomSheet
+import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.features.notification.ui.activity.NotificationActivity
+import com.dortedex.net.features.topUpBalance.ui.TopUpBalanceActivity
 import com.dortedex.net.features.history.HistoryFragment
 import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
@@ -26,6 +38,7 @@ import com.dortedex.net.ui.homePage.HomeKit.texts
 import com.dortedex.net.ui.homePage.home.fragments.ReceiverRamadhanGiftFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.HomeArea
+import standin.backend.SystemArea
+import java.time.LocalDate
 
 /** Home after login: the offers picked for the subscriber and the gift parcel sent to them. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +65,19 @@ class HomeTest {
         System.setProperty("backend.port", backend.port().toString())
         home = HomeArea.of(backend)
         backend.subscriber(number).balance = 30000
+        // A phone that checks each started activity, with a browser for the web links.
+        shadowOf(app).checkActivities(true)
+        val browser = ComponentName("com.browser", "com.browser.Browser")
+        shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
     }
+
+    /** The home tab of [screen] (HomeActivity's nav host shows it). */
+    private fun homeTab(screen: android.app.Activity): Fragment =
+        (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.first()
 
     @After
     fun stopBackend() {
@@ -156,5 +183,71 @@ class HomeTest {
         assertTrue(row.findViewById<ImageView>(R.id.iconIv).drawable != null)
         row.performClick()
         assertEquals(HelpActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theQuotaOfTheActivePackagesShowsAndAnActiveNumberSeesNoGraceSheet() {
+        backend.subscriber(number).quotaMb.run { put("Kuota Harian", 2048L); put("Kuota Malam", 5120L) }
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val list = screen.findViewById<RecyclerView>(R.id.listQuotaRv)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+        val until = backend.subscriber(number).activeUntil.toString()
+        assertEquals(listOf(listOf("Kuota Harian", "2048 MB - $until"), listOf("Kuota Malam", "5120 MB - $until")),
+            rows(list).map { texts(it).take(2) })
+        assertEquals(app.getString(R.string.paket_saat_ini, "2"), screen.findViewById<TextView>(R.id.listQuotaTitleTv).text.toString())
+        assertTrue(idleUntil { Start.screen(screen).contains("30.000") })
+        assertFalse(Start.screen(screen).contains(GraceBottomSheet::class.java.name))
+    }
+
+    @Test
+    fun aNumberInGraceSeesTheGraceSheet() {
+        backend.subscriber(number).activeUntil = LocalDate.now().minusDays(3)
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        assertTrue(idleUntil { homeTab(screen).childFragmentManager.fragments.any { it is GraceBottomSheet } })
+    }
+
+    @Test
+    fun aTapOnTheBalanceOpensTheBalanceMenuWhoseTopUpOpensTopUp() {
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        assertTrue(idleUntil { Start.screen(screen).contains("30.000") })
+        screen.findViewById<View>(R.id.successLayout).performClick()
+        var menu: BalanceMenuDialog? = null
+        assertTrue(idleUntil { homeTab(screen).childFragmentManager.fragments.filterIsInstance<BalanceMenuDialog>().firstOrNull()?.also { menu = it }?.view != null })
+        val view = menu!!.requireView()
+        assertEquals("30.000", view.findViewById<TextView>(R.id.tvBalance).text.toString())
+        view.findViewById<View>(R.id.btnTopUp).performClick()
+        assertEquals(TopUpBalanceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theDevicesFcmTokenReachesTheBackEnd() {
+        HomeKit.logIn(backend, number)
+        SharedPreferencesHelper(app).setFcmToken("fcm-home-token")
+        Start.launch(Intent(app, HomeActivity::class.java))
+        assertTrue(idleUntil { SystemArea.fcmToken(backend, number) == "fcm-home-token" })
+    }
+
+    @Test
+    fun theHeadersInboxButtonOpensTheInbox() {
+        HomeKit.logIn(backend, number)
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        screen.findViewById<View>(R.id.notificationButton).performClick()
+        assertEquals(NotificationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anEndedSessionLeadsToLogin() {
+        HomeKit.logIn(backend, number)
+        SharedPreferencesHelper(app).setConstaL3Value("ended-session")
+        val screen = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        var dialog: UnauthorizedDialog? = null
+        assertTrue(idleUntil { (screen.supportFragmentManager.findFragmentByTag("unauthorized_dialog") as? UnauthorizedDialog)?.also { dialog = it }?.view != null })
+        dialog!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(LoginAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertFalse(SharedPreferencesHelper(app).isLogin())
     }
 }

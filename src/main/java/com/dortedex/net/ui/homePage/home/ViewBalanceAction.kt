@@ -1,7 +1,7 @@
 package com.dortedex.net.ui.homePage.home
 
 import com.dortedex.net.helper.Utils
-import data.BalanceModel
+import app.model2.BalanceUser as BalanceModel
 import tracker.PulsakuTracker
 
 internal class ViewBalanceAction(
