@@ -19,4 +19,7 @@ object MedalliaParams {
     fun getParams(): HashMap<String, Any?> = hashMapOf("page" to "hiburan")
     fun getEventAttributes(): HashMap<String, Any?> = hashMapOf("page" to "hiburan")
     fun getPageKey() = "page"; fun getSureprizePageValue() = "sureprize"; fun getFeatureKey() = "feature"; fun getSureprizeFeatureValue() = "sureprize"
+    fun getScreenKey() = "screen"; fun getScreenValue() = "detail_package"; fun getSectionKey() = "section"; fun getSectionValue() = "quota"
+    fun getAppVersionKey() = "app_version"; fun getOperatorKey() = "operator"; fun getSubscriberIdKey() = "subscriber_id"
+    fun getProfileKey() = "profile"; fun getPackageKey() = "package"; fun getPaymentKey() = "payment"; fun getPromoKey() = "promo"
 }

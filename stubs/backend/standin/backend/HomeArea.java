@@ -1,8 +1,8 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
- * "just for you" offers, the package catalogue (categories, filter, package detail), favourite
+ * "just for you" offers, the highlight banners and their links, the package catalogue (categories, filter, package detail), favourite
  * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
- * service of a number (requests are recorded; no picture is drawn). The catalogue and banners are
+ * service of a number (requests are recorded; no picture is drawn). The catalogue, banners and highlights are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
  * and activating a voucher adds its quota to the subscriber's quota.
  */
@@ -50,6 +50,7 @@ public class HomeArea implements BackendServer.Area {
 
     private final List<Pkg> catalogue = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> promos = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> highlights = new CopyOnWriteArrayList<>();
     private final Map<String, List<Voucher>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> favourites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
@@ -78,6 +79,12 @@ public class HomeArea implements BackendServer.Area {
         p.put("subtitle", "");
         p.put("banners", List.of(b));
         promos.add(p);
+        return this;
+    }
+
+    /** A highlight banner of the operator that opens [url]. */
+    public HomeArea addHighlight(String title, String url) {
+        highlights.add(Map.of("title", title, "content", "", "image", "", "url", url, "service_id", "", "detail_package", false));
         return this;
     }
 
@@ -116,7 +123,8 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl"))
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl")
+                && !path.startsWith("/uHighlights"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -128,6 +136,7 @@ public class HomeArea implements BackendServer.Area {
         String method = ex.getRequestMethod();
         if (path.equals("/uPromo")) return BackendServer.Reply.ok(new ArrayList<>(promos));
         if (path.equals("/getHomeJustForYouUrl")) return justForYou(s);
+        if (path.startsWith("/uHighlights")) return highlights(path, body);
         if (path.equals("/uReceiverParcel")) return parcel(s);
         if (path.equals("/getDigitalVoucherUrl")) return voucherList(s);
         if (path.equals("/activateDigitalVoucherUrl") && method.equals("POST")) return activate(s, body);
@@ -176,6 +185,16 @@ public class HomeArea implements BackendServer.Area {
         d.put("description", "Paket pilihan sesuai pulsamu");
         d.put("categories", products.isEmpty() ? List.of() : List.of(category));
         return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The highlight banners, or their links; the request carries the app's details ciphered with the salt key. */
+    private BackendServer.Reply highlights(String path, String body) {
+        String content = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY);
+        if (!content.startsWith("{")) return BackendServer.Reply.error(400, "Permintaan tidak valid");
+        if (path.equals("/uHighlightsBanners")) return BackendServer.Reply.ok(Map.of("banners", new ArrayList<>(highlights))).ciphered();
+        List<Map<String, Object>> links = new ArrayList<>();
+        for (Map<String, Object> h : highlights) links.add(Map.of("title", h.get("title"), "url", h.get("url")));
+        return BackendServer.Reply.ok(Map.of("deeplinks", links)).ciphered();
     }
 
     private BackendServer.Reply parcel(BackendServer.Subscriber s) {

@@ -108,6 +108,8 @@ class FirebaseHelper(private val context: Context? = null) {
 
     fun logPageView(pageViewEvent: Any?, pageViewKey: Any?, page: Any?, value4: Any?, context: Any?, ctx: Any?) = track("logPageView", "pageViewEvent" to pageViewEvent, "pageViewKey" to pageViewKey, "page" to page, "value4" to value4, "context" to context, "ctx" to ctx)
 
+    fun logPayClick(context: Any?, msisdn: Any?) = track("logPayClick", "context" to context, "msisdn" to msisdn)
+
     fun logPlayClick(context: Any?, value2: Any?) = track("logPlayClick", "context" to context, "value2" to value2)
 
     fun logPromoClick(context: Any?, value2: Any?, title: Any?) = track("logPromoClick", "context" to context, "value2" to value2, "title" to title)

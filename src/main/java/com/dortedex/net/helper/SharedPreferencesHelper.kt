@@ -1740,6 +1740,11 @@ class SharedPreferencesHelper constructor(context: Context){
 
     fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
 
+    /** The quick menu entries the user picked, as JSON (QuickMenu list). */
+    fun getQuickMenuJson(): String? = sharedPreferences.getString("quick_menu_json", null)
+
+    fun saveQuickMenuJson(json: String) = sharedPreferences.edit().putString("quick_menu_json", json).apply()
+
     fun setDetailPackageWording(wording: String) = sharedPreferences.edit().putString("detail_package_wording", wording).apply()
 
     fun getLastVisit(tag: String): Long = sharedPreferences.getLong("last_visit_$tag", 0)

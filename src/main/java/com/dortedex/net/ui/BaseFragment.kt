@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.dortedex.net.helper.AnalyticsHelper
 import com.dortedex.net.helper.AppsFlyerHelper
 import com.dortedex.net.helper.AxisNetApplication
 import com.dortedex.net.helper.Consta
@@ -205,6 +206,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
         toast.show()
     }
+
+    fun getAnalyticsHelper() = AnalyticsHelper
 
     fun stopSDK(){
 

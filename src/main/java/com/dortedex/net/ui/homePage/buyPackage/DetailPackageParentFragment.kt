@@ -25,7 +25,7 @@ import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import helpers.FirebaseEvents
 import utils.AppUtils
 import helpers.MedalliaChecker
-import helpers.MedalliaKeys
+import helpers.MedalliaParams as MedalliaKeys
 
 import javax.inject.Inject
 
@@ -81,7 +81,7 @@ class DetailPackageParentFragment: BaseFragment() {
             // This is a one-shot flag. It is cleared right after use so the next pager setup opens
             // on the first tab.
             if (com.dortedex.net.helper.Consta.isOpenSecondTab) {
-                tlHeaderDetailPackage.getTabAt(1)?.m()
+                tlHeaderDetailPackage.getTabAt(1)?.select()
                 com.dortedex.net.helper.Consta.isOpenSecondTab = false
             }
         }
@@ -189,7 +189,7 @@ class DetailPackageParentFragment: BaseFragment() {
     override fun onClick(view: View?) {
         when(view){
             requireView().findViewById<androidx.appcompat.widget.AppCompatImageView>(com.dortedex.net.R.id.imgBtnBackToolbar) ->{
-                this.view?.let { Navigation.findNavController(it).u() }
+                this.view?.let { Navigation.findNavController(it).navigateUp() }
             }
 
             btnClose -> dialog.dismiss()
@@ -228,7 +228,7 @@ class DetailPackageParentFragment: BaseFragment() {
 
     private fun trackPageDuration(loggedIn:String,pageView:String, button:String, activity: android.app.Activity, context: android.content.Context) {
         val currentTime = System.currentTimeMillis()
-        val savedTime = prefs.startTime
+        val savedTime = prefs.getPageStartTime()
         // Whole seconds, truncated by integer division. For example, 125400 ms gives 125.
         val duration = (currentTime - savedTime) / 1000
         firebaseHelper.logPageDuration(loggedIn,pageView, button, duration.toString(), activity, context)
@@ -237,7 +237,7 @@ class DetailPackageParentFragment: BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Stores the pause time under the Quota tag.
-        prefs.setTagTime(com.dortedex.net.helper.AxisnetTag.Quota.value, System.currentTimeMillis())
+        prefs.saveLastVisit(com.dortedex.net.helper.AxisnetTag.Quota.value, System.currentTimeMillis())
     }
 
     override fun onDetach() {

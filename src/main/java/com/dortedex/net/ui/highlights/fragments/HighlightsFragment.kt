@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.highlights.fragments
 
-import highlightmodels.Banner
+import banner.Banner
 import highlightmodels.BannersResponse
 import highlightmodels.DeepLinkResponse
 import android.app.Activity
@@ -47,7 +47,7 @@ class HighlightsFragment :
 
     private val axisnetHelpers = AxisnetHelpers()
 
-    override fun getViewModelClass(): Class<HighlightsViewModel> = HighlightsViewModel::class.java
+    override val viewModelClass: Class<HighlightsViewModel> = HighlightsViewModel::class.java
 
     override fun setContentView(): Int = R.layout.fragment_highlights
 
@@ -188,7 +188,7 @@ class HighlightsFragment :
 
     private fun trackHighlightEvent(title: String, requireActivity: Activity, requireContext: Context) {
         val currentTime = System.currentTimeMillis()
-        val lastVisitTime = prefs.getLastVisit()
+        val lastVisitTime = prefs.getLastVisit(AxisnetTag.Highlights.value)
         // Elapsed time since the stored last visit, truncated to whole seconds; for example 95,400
         // ms gives 95.
         val timeSpentSeconds = (currentTime - lastVisitTime) / 1000
@@ -231,7 +231,7 @@ class HighlightsFragment :
             AppUtils.showDialog(
                 requireContext(),
                 getString(R.string.oops),
-                msg.toUpperCase(Locale.ENGLISH),
+                msg.uppercase(Locale.ENGLISH),
                 resources.getResourceEntryName(R.drawable.graphic_warning)
             )
         }

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import model.QuickMenu
-import adapter.QuickMenuAdapter
+import com.dortedex.net.features.home.adapters.QuickMenuAdapter
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -38,14 +38,22 @@ class EditQuickMenuFragment : BaseFragment() {
     lateinit var jsonMenu: String
     private var allQuickMenus : MutableList<QuickMenu> = mutableListOf()
 
-    override fun getLayoutId(): Int = R.layout.edit_quick_menu_fragment
+    override fun setContentView(): Int = getLayoutId()
 
-    override fun initListeners() {
+    override fun initUI() = initObservers()
+
+    override fun initListener() = initListeners()
+
+    override fun onActivityCreated() = initViews()
+
+    fun getLayoutId(): Int = R.layout.edit_quick_menu_fragment
+
+    fun initListeners() {
         requireView().findViewById<AppCompatButton>(ViewIds.btnUpdate).setOnClickListener(this)
         requireView().findViewById<AppCompatImageView>(ViewIds.ivBack).setOnClickListener(this)
     }
 
-    override fun initViews() {
+    fun initViews() {
         requireView().findViewById<AppCompatTextView>(ViewIds.tvToolbarTitle).text = getString(R.string.ganti_quick_menu)
         val viewModel = MainViewModel(requireActivity().application)
         val gson = Gson()
@@ -67,7 +75,7 @@ class EditQuickMenuFragment : BaseFragment() {
         }
     }
 
-    override fun initObservers() {}
+    fun initObservers() {}
 
     override fun onClick(v: View?) {
         when(v){
@@ -95,7 +103,7 @@ class EditQuickMenuFragment : BaseFragment() {
         clearPending()
     }
 
-    override fun clearPending() {
+    fun clearPending() {
 
     }
     private val updateReceiver = object : BroadcastReceiver() {

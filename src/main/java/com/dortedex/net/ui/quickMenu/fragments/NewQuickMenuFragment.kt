@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortedex.net.helper.MoEngageHelper as CoreViewModel
 import model.QuickMenu
-import adapter.QuickMenuAdapter
+import com.dortedex.net.features.home.adapters.QuickMenuAdapter
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -33,12 +33,20 @@ class NewQuickMenuFragment : BaseFragment() {
     lateinit var jsonMenu: String
     private var quickMenus : MutableList<QuickMenu> = mutableListOf()
 
-    override fun getLayoutId(): Int = R.layout.fragment_new_quick_menu
-    override fun initListeners() {
+    override fun setContentView(): Int = getLayoutId()
+
+    override fun initUI() = initObservers()
+
+    override fun initListener() = initListeners()
+
+    override fun onActivityCreated() = initViews()
+
+    fun getLayoutId(): Int = R.layout.fragment_new_quick_menu
+    fun initListeners() {
         requireView().findViewById<AppCompatImageView>(ViewIds.ivBackNewQuickMenu).setOnClickListener(this)
     }
 
-    override fun initViews() {
+    fun initViews() {
         prefs = SharedPreferencesHelper(requireContext())
         val coreViewModel = CoreViewModel(requireActivity().application)
         val viewModel = MainViewModel(requireActivity().application)
@@ -56,7 +64,7 @@ class NewQuickMenuFragment : BaseFragment() {
         }
     }
 
-    override fun initObservers() {}
+    fun initObservers() {}
 
     override fun onClick(v: View?) {
         when (v) {
@@ -110,7 +118,7 @@ class NewQuickMenuFragment : BaseFragment() {
         clearPending()
     }
 
-    override fun clearPending() {
+    fun clearPending() {
 
     }
 }
