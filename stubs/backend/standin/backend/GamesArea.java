@@ -7,8 +7,9 @@
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
- * member has no level nor points, and the points are asked for the member's own level; an unknown persona has no bundles. Tests sell vouchers, set the ladder, enrol
- * members and set the personas and their bundles through its public methods.
+ * member has no level nor points, and the points are asked for the member's own level; an unknown persona has no bundles. A member moves up one
+ * level once the points reach the next level's threshold; each member's point history is kept, newest first. A redeem by serial number uses the
+ * voucher once and adds its package's quota. Tests sell vouchers, set the ladder, enrol members and set the personas and their bundles through its public methods.
  */
 package standin.backend;
 
@@ -29,7 +30,7 @@ public class GamesArea implements BackendServer.Area {
 
     /** A voucher the operator sold: its PIN, the package it holds and whether it was used. */
     private static class Aigo {
-        final String serial, pin, serviceId, name; boolean used;
+        final String serial, pin, serviceId, name; boolean used; long mb;
         Aigo(String serial, String pin, String serviceId, String name) { this.serial = serial; this.pin = pin; this.serviceId = serviceId; this.name = name; }
     }
     private final Map<String, Aigo> aigoVouchers = new ConcurrentHashMap<>();
@@ -37,6 +38,9 @@ public class GamesArea implements BackendServer.Area {
     private final Map<String, String> levels = new LinkedHashMap<>();
     private final Map<String, String> members = new ConcurrentHashMap<>();
     private final Map<String, Integer> points = new ConcurrentHashMap<>();
+    /** The points each level asks for (level code -> points), and each member's point history, newest first. */
+    private final Map<String, Integer> thresholds = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
     /** The BYOP personas (key -> title) and the bundles suggested to each: name, quota (GB), validity (days), price. */
     private final Map<String, String> personas = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> bundles = new ConcurrentHashMap<>();
@@ -58,6 +62,29 @@ public class GamesArea implements BackendServer.Area {
         a.used = used;
         aigoVouchers.put(serial, a);
     }
+
+    /** As sellAigo, the voucher's package holding [mb] of quota. */
+    public void sellAigo(String serial, String pin, String serviceId, String name, long mb) {
+        sellAigo(serial, pin, serviceId, name, false);
+        aigoVouchers.get(serial).mb = mb;
+    }
+
+    /** The points a member needs to move up to [level]. */
+    public void threshold(String level, int levelPoints) { thresholds.put(level, levelPoints); }
+
+    /** [number] earned [earned] points (negative: spent) for [title] on [date] (yyyy-MM-dd). */
+    public void earn(String number, String date, String title, int earned) {
+        String n = BackendServer.normalize(number);
+        points.merge(n, earned, Integer::sum);
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("date", date); h.put("title", title); h.put("type", earned < 0 ? "out" : "in"); h.put("point", Math.abs(earned));
+        h.put("formatted", Map.of("date", date, "point", (earned < 0 ? "-" : "+") + Math.abs(earned)));
+        history.computeIfAbsent(n, k -> new ArrayList<>()).add(0, h);
+    }
+
+    /** [number]'s level code now (null when not a member), and points. */
+    public String levelOf(String number) { return members.get(BackendServer.normalize(number)); }
+    public int pointsOf(String number) { return points.getOrDefault(BackendServer.normalize(number), 0); }
 
     /** The ladder of member levels, lowest first: code, name, code, name... */
     public void levels(String... codeAndName) {
@@ -104,7 +131,8 @@ public class GamesArea implements BackendServer.Area {
         switch (path) {
             case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl":
             case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl":
-            case "/superSureprizeToken": case "/superSureprizeGameInfo": case "/superSureprizeGameResult": break;
+            case "/superSureprizeToken": case "/superSureprizeGameInfo": case "/superSureprizeGameResult":
+            case "/putLevelUpUrl": case "/getPointHistoryUrl": case "/getProfileSection": case "/redeemAigo": break;
             default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -116,12 +144,16 @@ public class GamesArea implements BackendServer.Area {
         if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
         if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
         if (path.equals("/getRewardLordenixUrl")) return rewards(RewardsArea.of(backend), s, query(ex).getOrDefault("level", ""));
-        if (path.equals("/obneRiaInfoUrl")) return BackendServer.Reply.error(404, "Flash War belum tersedia");
+        if (path.equals("/obneRiaInfoUrl")) return RewardsArea.of(backend).flashWarInfo(s, query(ex).getOrDefault("tier", ""), members.get(s.msisdn), points.getOrDefault(s.msisdn, 0));
+        if (path.equals("/putLevelUpUrl")) return levelUp(s);
+        if (path.equals("/getPointHistoryUrl")) return pointHistory(s, query(ex));
+        if (path.equals("/getProfileSection")) return profileSection(RewardsArea.of(backend), s);
         if (path.equals("/byopCategoriesUrl")) return personas();
         if (path.startsWith("/byopRecommendationUrl/")) return bundlesOf(path.substring("/byopRecommendationUrl/".length()));
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), RewardsArea.CONTENT_KEY), JsonObject.class);
         switch (path) {
             case "/checkAigo": return checkAigo(p, BackendServer.str(p, "serial_number"), false);
+            case "/redeemAigo": return redeemAigo(s, p);
             default: return checkAigo(p, BackendServer.str(p, "pin"), true);
         }
     }
@@ -136,6 +168,78 @@ public class GamesArea implements BackendServer.Area {
         d.put("ao_name", a.name); d.put("voucher_validity", "30 hari"); d.put("voucher_status", "ACTIVE");
         d.put("serial_number", a.serial); d.put("service_id", a.serviceId); d.put("aigo_bonus", List.of()); d.put("aigo_bonus_status", false);
         return BackendServer.Reply.ok(d);
+    }
+
+    /** PaymentPostModel.postRedeemAigo: the voucher checked by its serial number, on the device's id; used once, its quota added. */
+    private BackendServer.Reply redeemAigo(BackendServer.Subscriber s, JsonObject p) {
+        if (BackendServer.str(p, "imei").isBlank()) return BackendServer.Reply.error(400, "Perangkat tidak dikenali");
+        Aigo a = aigoVouchers.get(BackendServer.str(p, "serial_number"));
+        if (a == null) return BackendServer.Reply.error(400, "Nomor AIGO Tidak valid");
+        if (a.used) return BackendServer.Reply.error(400, "Voucher AIGO ini sudah dipakai");
+        a.used = true;
+        s.quotaMb.merge(a.name, a.mb, Long::sum);
+        return BackendServer.Reply.ok(Map.of("status", "success", "message", a.name + " aktif di nomor kamu"));
+    }
+
+    /** The level after [level] on the ladder, or null at the top. */
+    private String nextLevel(String level) {
+        List<String> codes = new ArrayList<>(levels.keySet());
+        int i = codes.indexOf(level);
+        return i >= 0 && i + 1 < codes.size() ? codes.get(i + 1) : null;
+    }
+
+    /** LordenixLevelUpResponse: the member moves to the next level once the points reach its threshold. */
+    private BackendServer.Reply levelUp(BackendServer.Subscriber s) {
+        String own = members.get(s.msisdn);
+        if (own == null) return BackendServer.Reply.error(404, "Kamu belum terdaftar sebagai member");
+        String next = nextLevel(own);
+        if (next == null) return BackendServer.Reply.error(400, "Kamu sudah di level tertinggi");
+        if (points.getOrDefault(s.msisdn, 0) < thresholds.getOrDefault(next, 0)) return BackendServer.Reply.error(400, "Poin kamu belum cukup untuk naik level");
+        members.put(s.msisdn, next);
+        return BackendServer.Reply.ok(Map.of("level", next, "image", "", "ring_image", "", "title", "Selamat! Kamu naik ke level " + levels.get(next),
+                "subtitle", "Nikmati hadiah baru di level " + levels.get(next), "type", "level_up"));
+    }
+
+    /**
+     * PointHistoryResponse: the member's points and history. A page request (qty given) is answered ciphered with the content key, as
+     * HistoryPointPagingSource deciphers it: [qty] entries after the page whose first entry is dated lastDate; the summary plain.
+     */
+    private BackendServer.Reply pointHistory(BackendServer.Subscriber s, Map<String, String> q) {
+        if (!members.containsKey(s.msisdn)) return BackendServer.Reply.error(404, "Kamu belum terdaftar sebagai member");
+        List<Map<String, Object>> all = history.getOrDefault(s.msisdn, List.of());
+        int total = points.getOrDefault(s.msisdn, 0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("total_point", total); d.put("formatted", Map.of("total_point", total + " COIN"));
+        if (!q.containsKey("qty")) { d.put("limit", all.size()); d.put("history_points", all); return BackendServer.Reply.ok(d); }
+        int qty = Integer.parseInt(q.get("qty")), from = 0;
+        String last = q.getOrDefault("lastDate", "");
+        if (!last.isEmpty()) {
+            from = all.size();
+            for (int i = 0; i < all.size(); i++) if (last.equals(all.get(i).get("date"))) { from = i + qty; break; }
+        }
+        d.put("limit", qty); d.put("history_points", all.subList(Math.min(from, all.size()), Math.min(from + qty, all.size())));
+        return BackendServer.Reply.ok(BackendServer.encrypt(gson.toJson(d), RewardsArea.CONTENT_KEY));
+    }
+
+    /** ResponseNewProfileSection, ciphered with the salt key: the ladder, the member's level marked, its rewards (RewardsArea's) listed. */
+    private BackendServer.Reply profileSection(RewardsArea r, BackendServer.Subscriber s) {
+        String own = members.get(s.msisdn);
+        if (own == null) return BackendServer.Reply.error(404, "Kamu belum terdaftar sebagai member");
+        List<Map<String, Object>> rank = new ArrayList<>(), level = new ArrayList<>();
+        levels.forEach((code, name) -> {
+            rank.add(Map.of("title", name, "icon", ""));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (code.equals(own)) r.loyaltyRewardsOf(s.msisdn).forEach((key, title) -> {
+                String[] k = key.split("/", 2);
+                list.add(Map.of("title", k[1], "subtitle", title, "url", "", "status", !r.loyaltyRedeemed(s.msisdn, key), "claim_date", "", "type", k[1], "limitPaket", "1",
+                        "packages", List.of(Map.of("name", title, "service_id", k[0], "icon", "", "exp", "30 hari", "volume", ""))));
+            });
+            Map<String, Object> l = new LinkedHashMap<>();
+            l.put("level", name); l.put("icon", ""); l.put("subtitle", ""); l.put("note", code.equals(own) ? "CurrentLevel" : "");
+            l.put("nextDate", ""); l.put("join_date", "2026-01-01"); l.put("isCurrentLevel", String.valueOf(code.equals(own))); l.put("duration", 0); l.put("list", list);
+            level.add(l);
+        });
+        return BackendServer.Reply.ok(Map.of("rank", rank, "level", level)).ciphered();
     }
 
     /** LevelLordenixResponse: the member's level code and the whole ladder. */
@@ -180,6 +284,12 @@ public class GamesArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("is_active", true); d.put("is_history_enabled", true); d.put("updated_at", "2026-06-01");
         d.put("point", Map.of("current", p, "stay", 0, "next", 0, "needs", 0, "expired_point", 0, "formatted", formatted));
+        String next = nextLevel(own);
+        if (next != null) {
+            int need = thresholds.getOrDefault(next, 0);
+            d.put("next_level", Map.of("level", next, "name", levels.get(next), "point", need, "background", "", "ring_image", "", "can_level_up", p >= need,
+                    "background_color", "", "formatted", Map.of("point", String.format("%,d", need).replace(',', '.'))));
+        }
         d.put("description", "Kumpulkan poin untuk naik level"); d.put("percent", 0.0); d.put("expired", "");
         return BackendServer.Reply.ok(d);
     }
@@ -219,14 +329,26 @@ public class GamesArea implements BackendServer.Area {
         return BackendServer.Reply.ok(Map.of("transactionSucess", true, "userPrizeList", List.of(won, coupon))).ciphered();
     }
 
-    /** BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own; one redeemed shows as done. */
+    /**
+     * BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own, one bonus a type; a type
+     * with several products is chosen among (need_choose_product); one redeemed shows as done.
+     */
     private BackendServer.Reply rewards(RewardsArea r, BackendServer.Subscriber s, String level) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        if (level.equals(members.get(s.msisdn))) r.loyaltyRewardsOf(s.msisdn).forEach((key, title) -> {
+        Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
+        Map<String, String> titles = new LinkedHashMap<>();
+        Map<String, Boolean> open = new LinkedHashMap<>();
+        if (level.equals(members.get(s.msisdn))) new java.util.TreeMap<>(r.loyaltyRewardsOf(s.msisdn)).forEach((key, title) -> {
             String[] k = key.split("/", 2);
+            boolean redeemed = r.loyaltyRedeemed(s.msisdn, key);
+            byType.computeIfAbsent(k[1], t -> new ArrayList<>()).add(Map.of("service_id", k[0], "type", k[1], "name", title, "quota", title, "status", !redeemed));
+            titles.putIfAbsent(k[1], title);
+            open.merge(k[1], !redeemed, Boolean::logicalOr);
+        });
+        List<Map<String, Object>> list = new ArrayList<>();
+        byType.forEach((type, products) -> {
             Map<String, Object> b = new LinkedHashMap<>();
-            b.put("title", title); b.put("subtitle", ""); b.put("icon", ""); b.put("type", k[1]); b.put("status", !r.loyaltyRedeemed(s.msisdn, key)); b.put("point", 0);
-            b.put("products", List.of(Map.of("service_id", k[0], "type", k[1], "name", title, "status", true))); b.put("formatted", Map.of("point", "0"));
+            b.put("title", products.size() == 1 ? titles.get(type) : type); b.put("subtitle", ""); b.put("icon", ""); b.put("type", type); b.put("status", open.get(type)); b.put("point", 0);
+            b.put("need_choose_product", products.size() > 1); b.put("products", products); b.put("formatted", Map.of("point", "0"));
             list.add(b);
         });
         return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", list));

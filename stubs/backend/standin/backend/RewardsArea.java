@@ -5,8 +5,11 @@
  * AxisTalk and entertainment free-quota pages): the nominal catalogue, balance moved between
  * subscribers behind an OTP, loans, donations, claims and switches. It keeps its state per
  * subscriber number and refuses what the operator refuses (an invalid or own target number, a
- * balance or quota too low, a wrong OTP or signature, an unpaid loan, a second claim). Tests set
- * what is on offer through its public methods.
+ * balance or quota too low, a wrong OTP or signature, an unpaid loan, a second claim). A flash war
+ * runs for one member level: its tickets are bought with the member's points, one a member, and a
+ * ticket redeems one bonus while the war is live, adding the bonus's quota. The AIGO UMB gifts a
+ * subscriber holds are claimed once each, adding their quota. Tests set what is on offer through
+ * its public methods.
  */
 package standin.backend;
 
@@ -51,8 +54,9 @@ public class RewardsArea implements BackendServer.Area {
     /** The top-up sureprize gifts each subscriber has earned by topping up, and those claimed (program id). */
     private final Map<String, List<Map<String, Object>>> topUpGifts = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedTopUpGifts = new ConcurrentHashMap<>();
-    /** Loyalty (member) rewards each subscriber may redeem: service id -> title; and those redeemed. */
+    /** Loyalty (member) rewards each subscriber may redeem: service id -> title; and those redeemed, and the quota (MB) each gives. */
     private final Map<String, Map<String, String>> loyaltyRewards = new ConcurrentHashMap<>();
+    private final Map<String, Long> loyaltyQuotaMb = new ConcurrentHashMap<>();
     private final Map<String, List<String>> redeemedLoyalty = new ConcurrentHashMap<>();
     /** Stories sent to AxisTalk and waiting for review, one per subscriber. */
     private final Map<String, Map<String, Object>> storiesInReview = new ConcurrentHashMap<>();
@@ -72,6 +76,12 @@ public class RewardsArea implements BackendServer.Area {
     private final Map<String, String> flashWarTickets = new ConcurrentHashMap<>();
     private final List<String> usedFlashWarTickets = new ArrayList<>();
     private final Map<String, Integer> flashWarStock = new ConcurrentHashMap<>();
+    /** Each flash-war bonus's name and quota (MB), in the order stocked; the war running (its level, ticket id, price in points, tickets left, live). */
+    private final Map<String, Object[]> flashWarBonuses = new LinkedHashMap<>();
+    private Object[] flashWar;
+    /** The AIGO UMB gifts each subscriber holds (service id -> name, quota MB), and those claimed. */
+    private final Map<String, Map<String, Object[]>> umbGifts = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> claimedUmb = new ConcurrentHashMap<>();
     private final Map<String, String> transferOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -158,9 +168,10 @@ public class RewardsArea implements BackendServer.Area {
         topUpGifts.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(g);
     }
 
-    /** A member reward [number] may redeem once: [serviceId] of type [type]. */
-    public void offerLoyaltyReward(String number, String serviceId, String type, String title) {
+    /** A member reward [number] may redeem once: [serviceId] of type [type], giving [quotaMb] of quota named [title]. */
+    public void offerLoyaltyReward(String number, String serviceId, String type, String title, long quotaMb) {
         loyaltyRewards.computeIfAbsent(BackendServer.normalize(number), k -> new ConcurrentHashMap<>()).put(serviceId + "/" + type, title);
+        loyaltyQuotaMb.put(serviceId + "/" + type, quotaMb);
     }
 
     /** The member rewards [msisdn] may redeem ("service id/type" -> title), and whether one is redeemed. */
@@ -202,8 +213,19 @@ public class RewardsArea implements BackendServer.Area {
     /** A flash-war ticket [number] bought; it redeems one bonus. */
     public void issueFlashWarTicket(String number, String ticketPassId) { flashWarTickets.put(ticketPassId, BackendServer.normalize(number)); }
 
-    /** A flash-war bonus with [stock] left to redeem. */
-    public void stockFlashWarBonus(String bonusId, int stock) { flashWarStock.put(bonusId, stock); }
+    /** A flash-war bonus [name] of [quotaMb] with [stock] left to redeem. */
+    public void stockFlashWarBonus(String bonusId, String name, long quotaMb, int stock) {
+        flashWarStock.put(bonusId, stock);
+        flashWarBonuses.put(bonusId, new Object[]{name, quotaMb, stock});
+    }
+
+    /** A flash war for members at [level]: [tickets] tickets under [ticketId] at [price] points each; [live] once the war has begun. */
+    public void openFlashWar(String level, String ticketId, int price, int tickets, boolean live) { flashWar = new Object[]{level, ticketId, price, tickets, live}; }
+
+    /** An AIGO UMB gift [number] holds: [quotaMb] named [name], claimed by [serviceId]. */
+    public void giveUmbGift(String number, String serviceId, String name, long quotaMb) {
+        umbGifts.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>()).put(serviceId, new Object[]{name, quotaMb});
+    }
 
     /** What [number] owes for emergency credit (0 when nothing). */
     public long loanOf(String number) { return loans.getOrDefault(BackendServer.normalize(number), 0L); }
@@ -223,8 +245,9 @@ public class RewardsArea implements BackendServer.Area {
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
             case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl":
-            case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": case "/obneRiaRedeemBonusUrl": break;
-            default: if (!path.startsWith("/voucherDetailUrl/")) return null;
+            case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": case "/obneRiaRedeemBonusUrl":
+            case "/obneRiaPurchaseTicketUrl": case "/lordenixTncUrl": case "/urlClaimUmb": break;
+            default: if (!path.startsWith("/voucherDetailUrl/") && !path.startsWith("/obneRiaListBonusUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
@@ -260,12 +283,20 @@ public class RewardsArea implements BackendServer.Area {
             case "/urlGetFreeQuota": return freeQuota(s);
             case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": return switchFreeQuota(s, path.endsWith("/on"), body);
             case "/obneRiaRedeemBonusUrl": return redeemFlashWar(s, ex, BackendServer.form(body).getOrDefault("content", ""));
+            case "/obneRiaPurchaseTicketUrl": return buyFlashWarTicket(backend, s, ex, BackendServer.form(body).getOrDefault("content", ""));
+            case "/lordenixTncUrl": {
+                List<Map<String, Object>> pages = terms.get(query(ex).getOrDefault("catalogue", ""));
+                return pages == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(pages.get(0));
+            }
+            case "/urlClaimUmb": return "GET".equals(ex.getRequestMethod()) ? umbGiftsOf(s) : claimUmb(s, content(body));
             case "/claimBonusUrl": return claimBonus(s, gson.fromJson(body, JsonObject.class));
             case "/getIouDenomUrl":
                 if ("GET".equals(ex.getRequestMethod())) return BackendServer.Reply.ok(iouDenoms).ciphered();
                 return borrow(s, content(body));
             case "/transferBalanceUrl": return transfer(backend, s, content(body));
-            default: return voucherDetail(s, path.substring("/voucherDetailUrl/".length()));
+            default:
+                if (path.startsWith("/obneRiaListBonusUrl/")) return flashWarBonusesFor(s, ex, path.substring("/obneRiaListBonusUrl/".length()));
+                return voucherDetail(s, path.substring("/voucherDetailUrl/".length()));
         }
     }
 
@@ -489,6 +520,7 @@ public class RewardsArea implements BackendServer.Area {
         List<String> redeemed = redeemedLoyalty.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
         if (redeemed.contains(serviceId + "/" + type)) return BackendServer.Reply.error(400, "Hadiah ini sudah kamu klaim");
         redeemed.add(serviceId + "/" + type);
+        s.quotaMb.merge(title, loyaltyQuotaMb.getOrDefault(serviceId + "/" + type, 0L), Long::sum);
         return BackendServer.Reply.ok(Map.of("icon", "", "transaction_id", "trx-" + redeemed.size(), "title", title, "subtitle", "Berhasil diklaim", "point", 0));
     }
 
@@ -508,12 +540,14 @@ public class RewardsArea implements BackendServer.Area {
         return BackendServer.Reply.ok(story);
     }
 
-    /** SureprizeBonusResponse: the offers left; "remaining" is the wait (ms) before they can be claimed, none here. */
+    /** SureprizeBonusResponse: the offers left and the subscriber's level; "remaining" is the wait (ms) before they can be claimed, none here. */
     private BackendServer.Reply sureprizeOffersOf(BackendServer.Subscriber s) {
         List<String> claimed = claimedSureprize.getOrDefault(s.msisdn, List.of());
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : sureprizeOffers.getOrDefault(s.msisdn, Map.of()).values()) if (!claimed.contains(o.get("product_id"))) list.add(o);
-        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(), "aditional_bonus", List.of(), "remaining", 0L, "validAO", true));
+        // The subscriber's sureprize level is the next one after the offers claimed.
+        Map<String, Object> level = Map.of("LEVEL", String.valueOf(claimed.size() + 1), "wordingSurprise", "Klaim sureprize berikutnya");
+        return BackendServer.Reply.ok(Map.of("AXLT", list, "LEVEL", List.of(level), "aditional_bonus", List.of(), "remaining", 0L, "validAO", true));
     }
 
     /** ClaimSureprizeBody: an offer made to the subscriber, claimable now, once. */
@@ -597,7 +631,94 @@ public class RewardsArea implements BackendServer.Area {
         if (left <= 0) return BackendServer.Reply.error(400, "Bonus ini sudah habis");
         flashWarStock.put(bonusId, left - 1);
         usedFlashWarTickets.add(ticket);
+        Object[] bonus = flashWarBonuses.get(bonusId);
+        s.quotaMb.merge((String) bonus[0], (Long) bonus[1], Long::sum);
         return BackendServer.Reply.ok(Map.of("title", "Selamat! <bonus_name> jadi milikmu", "subtitle", "Bonus sudah masuk ke nomor kamu"));
+    }
+
+    /** A request signed as Signature.signGet/signPost sign it, over [json] at [path]. */
+    private static boolean signedMarket(HttpExchange ex, String method, String path, String json) {
+        String msg = method + ";" + path + ";" + json + ";" + ex.getRequestHeaders().getFirst("Authorization") + ";" + ex.getRequestHeaders().getFirst("x-handshake");
+        for (String key : List.of("keyTempestMarketCapital", "keyTempestMarket"))
+            if (BackendServer.hmacSha256(msg, BackendServer.encrypt(key, BackendServer.SALT_KEY)).equals(ex.getRequestHeaders().getFirst("x-signature"))) return true;
+        return false;
+    }
+
+    /** The unused flash-war ticket [msisdn] holds, or null. */
+    private String ticketOf(String msisdn) {
+        for (Map.Entry<String, String> t : flashWarTickets.entrySet()) if (msisdn.equals(t.getValue()) && !usedFlashWarTickets.contains(t.getKey())) return t.getKey();
+        return null;
+    }
+
+    /** FWInfoResponse for the member's own [tier]: live or waiting with a ticket, else tickets available or sold out; no war at that level is 404. */
+    BackendServer.Reply flashWarInfo(BackendServer.Subscriber s, String tier, String memberLevel, int memberPoints) {
+        synchronized (this) {
+            if (flashWar == null || memberLevel == null || !tier.equals(memberLevel) || !tier.equals(flashWar[0])) return BackendServer.Reply.error(404, "Flash War belum tersedia");
+            String ticket = ticketOf(s.msisdn);
+            int left = (int) flashWar[3];
+            String status = ticket != null ? ((boolean) flashWar[4] ? "live" : "waiting") : left > 0 ? "available" : "empty";
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("ticket_id", flashWar[1]); d.put("ticket_pass_id", ticket == null ? "" : ticket); d.put("buy_ticket", ticket != null); d.put("tier", tier);
+            d.put("coin", flashWar[2]); d.put("remaining_stock", left); d.put("is_outof_stock", left <= 0); d.put("status", status);
+            d.put("formatted", Map.of("bar", 100.0 * left / Math.max(1, left + flashWarTickets.size()), "remaining_text", "Sisa " + left + " tiket", "color", "#E83A3A",
+                    "status_text", status, "obneria_start", "Hari ini", "information_obneria", "Flash War level " + tier));
+            return BackendServer.Reply.ok(d);
+        }
+    }
+
+    /** A ticket for the war at the member's level, bought with its price in points (GamesArea's), one a member. */
+    private BackendServer.Reply buyFlashWarTicket(BackendServer backend, BackendServer.Subscriber s, HttpExchange ex, String ticketId) {
+        if (!signedMarket(ex, "POST", "/v1/purchase-ticket", ticketId)) return BackendServer.Reply.error(403, "Signature tidak valid");
+        GamesArea games = GamesArea.of(backend);
+        if (flashWar == null || !ticketId.equals(flashWar[1]) || !flashWar[0].equals(games.levelOf(s.msisdn))) return BackendServer.Reply.error(404, "Tiket Flash War tidak ditemukan");
+        if (ticketOf(s.msisdn) != null) return BackendServer.Reply.error(400, "Kamu sudah punya tiket Flash War");
+        if ((int) flashWar[3] <= 0) return BackendServer.Reply.error(400, "Tiket Flash War sudah habis");
+        int price = (int) flashWar[2];
+        if (games.pointsOf(s.msisdn) < price) return BackendServer.Reply.error(400, "Poin kamu belum cukup untuk tiket ini");
+        games.earn(s.msisdn, java.time.LocalDate.now().toString(), "Tiket Flash War", -price);
+        flashWar[3] = (int) flashWar[3] - 1;
+        issueFlashWarTicket(s.msisdn, "tp-" + s.msisdn + "-" + flashWarTickets.size());
+        return BackendServer.Reply.ok(Map.of("title", "Tiket Flash War jadi milikmu"));
+    }
+
+    /** FWBonusesResponse: the bonuses a live war offers to the holder of [ticket], each with its stock. */
+    private BackendServer.Reply flashWarBonusesFor(BackendServer.Subscriber s, HttpExchange ex, String ticket) {
+        if (!signedMarket(ex, "GET", "/v1/list-bonus/" + ticket, "")) return BackendServer.Reply.error(403, "Signature tidak valid");
+        if (!s.msisdn.equals(flashWarTickets.get(ticket))) return BackendServer.Reply.error(400, "Tiket Flash War tidak ditemukan");
+        if (usedFlashWarTickets.contains(ticket)) return BackendServer.Reply.error(400, "Tiket ini sudah dipakai");
+        List<Map<String, Object>> list = new ArrayList<>();
+        flashWarBonuses.forEach((id, b) -> {
+            int left = flashWarStock.getOrDefault(id, 0), initial = (int) b[2];
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("bonus_id", id); m.put("product_id", id); m.put("product_name", b[0]); m.put("product_validity", "7 hari");
+            m.put("initial_stock", initial); m.put("remaining_stock", left); m.put("is_locked", false); m.put("is_out_of_stock", left <= 0);
+            m.put("formatted", Map.of("bar", 100.0 * left / Math.max(1, initial), "remaining_text", "Sisa " + left, "color", "#E83A3A"));
+            list.add(m);
+        });
+        return BackendServer.Reply.ok(Map.of("start_date", "", "end_date", "", "formatted", Map.of("end_date", "Hari ini"), "bonus_list", list));
+    }
+
+    /** AigoUmbCheckResponse, ciphered with the salt key: the UMB gifts not yet claimed. */
+    private BackendServer.Reply umbGiftsOf(BackendServer.Subscriber s) {
+        List<String> claimed = claimedUmb.getOrDefault(s.msisdn, List.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        umbGifts.getOrDefault(s.msisdn, Map.of()).forEach((id, g) -> {
+            if (!claimed.contains(id)) list.add(Map.of("service_id", id, "program_id", "", "type", "umb", "name", g[0], "description", g[0],
+                    "expired", Map.of("time", (int) (System.currentTimeMillis() / 1000) + 7 * 86400, "status", 1), "claimed", false));
+        });
+        return BackendServer.Reply.ok(Map.of("title", "AIGO", "substitle", "", "list", list, "count", list.size())).ciphered();
+    }
+
+    /** PaymentPostModel.postClaimAigoUmb: a gift the subscriber holds, once; its quota is added (the answer ciphered with the salt key). */
+    private BackendServer.Reply claimUmb(BackendServer.Subscriber s, JsonObject p) {
+        String id = BackendServer.str(p, "service_id");
+        Object[] g = umbGifts.getOrDefault(s.msisdn, Map.of()).get(id);
+        if (g == null) return BackendServer.Reply.error(404, "Hadiah AIGO tidak ditemukan");
+        List<String> claimed = claimedUmb.computeIfAbsent(s.msisdn, k -> new ArrayList<>());
+        if (claimed.contains(id)) return BackendServer.Reply.error(400, "Hadiah AIGO ini sudah kamu klaim");
+        claimed.add(id);
+        s.quotaMb.merge((String) g[0], (Long) g[1], Long::sum);
+        return BackendServer.Reply.ok(Map.of("service_id", id, "status", "success")).ciphered();
     }
 
     /** The top-up nominal on sale under [serviceId], or null (PaymentArea sells it). */

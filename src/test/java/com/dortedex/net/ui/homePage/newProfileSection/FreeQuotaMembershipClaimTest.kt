@@ -28,7 +28,7 @@ class FreeQuotaMembershipClaimTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member")
+        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member", 1024)
         RewardsKit.logIn(backend, number)
     }
 

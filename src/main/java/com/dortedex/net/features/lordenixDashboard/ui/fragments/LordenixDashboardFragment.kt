@@ -704,7 +704,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         openRewardsPage(claim)
     }
 
-    private fun loadClaimRewardApi(param: RewardClaimParam) {
+    internal fun loadClaimRewardApi(param: RewardClaimParam) {
         // The param is stored before the claim call because the success handler reads its
         // descPackage in updateClaimBonusConsta.
         viewModel.updateRewardClaimParam(param)
@@ -865,7 +865,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         checkInAppRating()
     }
 
-    private fun trackPopUpClick(action: String, value: String) {
+    internal fun trackPopUpClick(action: String, value: String) {
         LordenixAnalytics.trackLordenixPopUpView(action, value)
     }
 
@@ -967,7 +967,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         sendGoalZalbetiaDxa("klaim_bonus_lordenix_success")
     }
 
-    private fun trackClaimBonusSubmitted(type: String) {
+    internal fun trackClaimBonusSubmitted(type: String) {
         val hashedMsisdn = CryptoTool.hashWithSalt(Utils.normalizeToLocal(prefs.getMsisdn().orEmpty()))
         val msisdn = hashedMsisdn.orEmpty()
         val deviceId = Utils.getDeviceId(requireActivity())

@@ -5,14 +5,18 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
-import com.dortedex.net.features.lordenix.models.BonusFormattedModel
-import com.dortedex.net.features.lordenix.models.BonusModel
-import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.dortedex.net.features.lordenix.ui.success.LordenixClaimSuccessActivity
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewLordenixFragment
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,11 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.GamesArea
 import standin.backend.RewardsArea
 
-/** J52: a member picks a reward on LordenixRewardsActivity, confirms in the claim dialog, and reaches the success page. */
+/**
+ * J52: a reward with products to choose opens LordenixRewardsActivity from the loyalty tab; the member claims one in its dialog
+ * and reaches the success page with the quota added. A push to the My Axis page shows the member page with the level's rewards.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LordenixRewardsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,47 +45,69 @@ class LordenixRewardsTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member")
+        shadowOf(app).checkActivities(true)
+        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
+        RewardsArea.of(backend).run {
+            offerLoyaltyReward(number, "app1", "FREE_QUOTA", "Kuota YouTube", 1024)
+            offerLoyaltyReward(number, "app2", "FREE_QUOTA", "Kuota TikTok", 2048)
+        }
         RewardsKit.logIn(backend, number)
     }
 
     @After
     fun stopBackend() = backend.stop()
 
-    /** The reward the dashboard hands the page: one product to choose. */
-    private fun reward(serviceId: String) = BonusModel(
-        "Kuota Member", "Pilih kuota", "", "FREE_QUOTA", "", true, 0, "", 1, 0, "", false, false, true, "Klaim",
-        listOf(BonusProductModel(serviceId, "", "FREE_QUOTA", "", "Kuota Member", "", "1 GB", "30 hari", "", true, mutableListOf())),
-        BonusFormattedModel("0", ""), ""
-    )
+    /** The loyalty tab's reward to choose from, its claim tapped: the rewards page it opens. */
+    private fun openRewards(): Activity {
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.lifting
+        assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.bonusRV)?.adapter?.itemCount == 1 })
+        val rewards = home.findViewById<RecyclerView>(R.id.bonusRV)
+        rewards.measure(0, 0); rewards.layout(0, 0, 1080, 1920)
+        rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
+        val page = RewardsKit.nextStarted()!!
+        assertEquals(LordenixRewardsActivity::class.java.name, page.component?.className)
+        return RewardsKit.launch(page)
+    }
 
-    /** Opens the page with [serviceId] on offer, taps its claim and confirms in the dialog. */
-    private fun claim(serviceId: String): Activity {
-        val screen = RewardsKit.launch(Intent(app, LordenixRewardsActivity::class.java).putExtra("product_detail", reward(serviceId) as android.os.Parcelable))
+    /** Taps the product at [position] and confirms in the claim dialog. */
+    private fun claim(screen: Activity, position: Int) {
         val list = screen.findViewById<RecyclerView>(R.id.rvQuota)
+        assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
-        ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
+        RewardsKit.idleUntil { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) != null }
         val dialog = (screen as FragmentActivity).supportFragmentManager
             .findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) as DialogFragment
         RewardsKit.clickButton(dialog.requireView().findViewById(R.id.b))
-        return screen
     }
 
     @Test
-    fun confirmedRewardReachesTheSuccessPage() {
-        claim("member1")
+    fun theChosenRewardIsClaimedOnceAndItsQuotaAdded() {
+        val page = openRewards()
+        claim(page, 0)
         val success = RewardsKit.nextStarted()!!
         assertEquals(LordenixClaimSuccessActivity::class.java.name, success.component?.className)
-        assertEquals("Kuota Member", success.getStringExtra("title"))
+        assertEquals("Kuota YouTube", success.getStringExtra("title"))
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota YouTube"])
+
+        // A second tap on the page still open: the operator refuses it.
+        claim(page, 0)
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Hadiah ini sudah kamu klaim") })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota YouTube"])
     }
 
     @Test
-    fun rewardClaimedTwiceIsRefused() {
-        claim("member1")
-        RewardsKit.nextStarted()
-        claim("member1")
-        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Hadiah ini sudah kamu klaim") })
-        assertNull(shadowOf(app).nextStartedActivity)
+    fun aPushToMyAxisShowsTheMemberPageWithTheLevelsRewards() {
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java).putExtra(Consta.action, "my_axis")) as HomeActivity
+        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is NewMyAxisFragment })
+        val myAxis = host.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(RewardsKit.idleUntil { myAxis.childFragmentManager.fragments.any { it is NewLordenixFragment && it.view != null } })
+        val member = myAxis.childFragmentManager.fragments.first { it is NewLordenixFragment }.requireView()
+        val rewards = member.findViewById<RecyclerView>(R.id.myRecyclerView)
+        assertTrue(RewardsKit.idleUntil { rewards.adapter?.itemCount == 2 })
+        assertTrue(HomeKit.texts(member).toString(), HomeKit.texts(member).any { it.contains("Emas") })
     }
 }

@@ -6,9 +6,12 @@ import android.widget.TextView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
+import com.dortedex.net.features.lordenix.ui.historypoint.PointHistoryActivity
+import com.dortedex.net.features.lordenix.ui.level.LordenixLevelStatusActivity
 import com.dortedex.net.features.lordenix.ui.success.LordenixClaimSuccessActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -21,11 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 import standin.backend.RewardsArea
 
-/** J51: the bottom bar's loyalty tab shows the member's level and points from the operator. */
+/** J51: the bottom bar's loyalty tab shows the member's level and points from the operator, their history and the level-up. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyDashboardTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -36,7 +41,8 @@ class LoyaltyDashboardTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        GamesArea.of(backend).levels("newbie", "Pemula", "silver", "Perak", "gold", "Emas")
+        shadowOf(app).checkActivities(true)
+        GamesArea.of(backend).run { levels("newbie", "Pemula", "silver", "Perak", "gold", "Emas"); threshold("gold", 1000) }
         RewardsKit.logIn(backend, number)
     }
 
@@ -67,12 +73,51 @@ class LoyaltyDashboardTest {
     }
 
     @Test
-    fun aMemberClaimsTheRewardOfTheirLevelFromTheTab() {
+    fun theCoinCardOpensThePointHistoryAndTheMemberLevelsUpOnceThePointsAreEnough() {
+        GamesArea.of(backend).run {
+            enrol(number, "silver", 0)
+            earn(number, "2026-06-01", "Beli paket Hemat", 700)
+        }
+        var home = openLoyaltyTab()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "700" })
+
+        // Too few points: the operator refuses the level-up and the tab says why.
+        fun levelUp() {
+            RewardsKit.clickButton(home.findViewById<View>(R.id.levelUpLordenixCv).findViewById(R.id.levelUpBtn))
+            RewardsKit.clickButton(ShadowDialog.getLatestDialog().findViewById(R.id.claimBonusBtn))
+        }
+        levelUp()
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Poin kamu belum cukup untuk naik level") })
+        assertEquals("silver", GamesArea.of(backend).levelOf(number))
+
+        GamesArea.of(backend).earn(number, "2026-06-02", "Beli paket Kuota", 500)
+        home = openLoyaltyTab()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "1200" })
+
+        // The coin card's detail: both entries and the total.
+        RewardsKit.clickButton(home.findViewById<View>(R.id.coinLordenixCv).findViewById(R.id.detailButton))
+        val history = RewardsKit.launch(RewardsKit.nextStarted()!!.also { assertEquals(PointHistoryActivity::class.java.name, it.component?.className) })
+        val list = history.findViewById<View>(R.id.pointHistoryCv).findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
+        assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains("1200 COIN"))
+
+        levelUp()
+        val status = RewardsKit.nextStarted()!!
+        assertEquals(LordenixLevelStatusActivity::class.java.name, status.component?.className)
+        assertEquals("gold", status.getStringExtra("level_new"))
+        assertEquals("gold", GamesArea.of(backend).levelOf(number))
+    }
+
+    @Test
+    fun aMemberClaimsTheRewardOfTheirLevelFromTheTabAndThePlaygroundRewardOpensThePlayground() {
         GamesArea.of(backend).enrol(number, "gold", 1250)
-        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member")
+        RewardsArea.of(backend).run {
+            offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member", 1024)
+            offerLoyaltyReward(number, "play1", "PLAYGROUND", app.getString(R.string.text_playground), 0)
+        }
         val home = openLoyaltyTab()
-        assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.bonusRV)?.adapter?.itemCount == 1 })
         val rewards = home.findViewById<RecyclerView>(R.id.bonusRV)
+        assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.bonusRV)?.adapter?.itemCount == 2 })
         rewards.measure(0, 0); rewards.layout(0, 0, 1080, 1920)
         rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
         fun dialogIn(fm: FragmentManager): ClaimLordenixDialog? =
@@ -82,5 +127,11 @@ class LoyaltyDashboardTest {
         val success = RewardsKit.nextStarted()!!
         assertEquals(LordenixClaimSuccessActivity::class.java.name, success.component?.className)
         assertEquals("Kuota Member", success.getStringExtra("title"))
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Member"])
+
+        rewards.measure(0, 0); rewards.layout(0, 0, 1080, 1920)
+        rewards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.pLaygroundFragment })
     }
 }

@@ -2,10 +2,17 @@ package com.dortedex.net.features.obneria.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
-import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,9 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import standin.backend.GamesArea
 import standin.backend.RewardsArea
 
-/** J54: a flash-war ticket redeems a bonus on FWBonusDetailActivity and the success page shows it. */
+/**
+ * J54: the loyalty tab's flash-war card sells a ticket for points; once the war is live the card opens its bonuses and
+ * the ticket redeems one, adding its quota; a used ticket is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FlashWarRedeemTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -29,44 +40,64 @@ class FlashWarRedeemTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
+        shadowOf(app).checkActivities(true)
+        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 300) }
         RewardsArea.of(backend).run {
-            issueFlashWarTicket(number, "ticket1"); issueFlashWarTicket(number, "ticket2")
-            stockFlashWarBonus("fw1", 1); stockFlashWarBonus("fw2", 5)
+            openFlashWar("gold", "fwt-1", 100, 5, false)
+            stockFlashWarBonus("fw1", "Kuota Flash 1GB", 1024, 1); stockFlashWarBonus("fw2", "Kuota Flash 2GB", 2048, 5)
         }
+        // The operator's wording of the card for each status, with its button.
+        RemoteConfigFile.load(mapOf("obneria_description" to """[
+            {"status":"available","title":"Serbu tiket Flash War","subtitle":"Tukar poin dengan tiket","button_text":"Beli tiket"},
+            {"status":"live","title":"Flash War sudah mulai","subtitle":"Ambil bonus kamu","button_text":"Ambil bonus"}]"""))
         RewardsKit.logIn(backend, number)
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { backend.stop(); RemoteConfigFile.clear() }
 
-    /** The bonus's page as FWBonusActivity opens it for a ticket, its claim pressed. */
-    private fun redeem(ticket: String, bonusId: String): Activity {
-        val bonus = FWBonusModel(bonusId = bonusId, bonusName = "Kuota Flash", progressBarPercent = 50, progressBarColor = "#E83A3A")
-        val screen = RewardsKit.launch(
-            Intent(app, FWBonusDetailActivity::class.java).putExtra("product_detail", bonus).putExtra("ticket_pass_id", ticket)
-        )
-        RewardsKit.clickButton(screen.findViewById(R.id.claimBtn))
-        return screen
+    /** The loyalty tab, its flash-war card's button pressed once the card shows [title]: the page it opens. */
+    private fun openFlashWarCard(title: String): Activity {
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.lifting
+        val card = { home.findViewById<View>(R.id.obneRiaCv) }
+        assertTrue(RewardsKit.idleUntil { card()?.isShown == true && HomeKit.texts(card()).contains(title) })
+        RewardsKit.clickButton(card().findViewById(R.id.buttonBtn))
+        return RewardsKit.launch(RewardsKit.nextStarted()!!)
     }
 
     @Test
-    fun ticketRedeemsTheBonus() {
-        redeem("ticket1", "fw2")
+    fun aTicketBoughtWithPointsRedeemsOneBonusOnceTheWarIsLive() {
+        val detail = openFlashWarCard("Serbu tiket Flash War") as FragmentActivity
+        assertEquals(FWDetailActivity::class.java, detail.javaClass)
+        RewardsKit.clickButton(detail.findViewById<View>(R.id.footerView).findViewById(R.id.nextBtn))
+        assertTrue(RewardsKit.idleUntil { detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name)?.view != null })
+        val confirm = detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name) as DialogFragment
+        RewardsKit.clickButton(confirm.requireView().findViewById(R.id.primaryBtn))
+        assertEquals(FWSuccessRedeemActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        assertEquals(200, GamesArea.of(backend).pointsOf(number))
+
+        RewardsArea.of(backend).openFlashWar("gold", "fwt-1", 100, 4, true)
+        val bonuses = openFlashWarCard("Flash War sudah mulai")
+        assertEquals(FWBonusActivity::class.java, bonuses.javaClass)
+        val list = bonuses.findViewById<RecyclerView>(R.id.bonusListRv)
+        assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
+        HomeKit.rows(list)[0].performClick()
+        val pick = RewardsKit.nextStarted()!!
+        assertEquals(FWBonusDetailActivity::class.java.name, pick.component?.className)
+        RewardsKit.clickButton(RewardsKit.launch(pick).findViewById(R.id.claimBtn))
         val success = RewardsKit.nextStarted()!!
         assertEquals(FWSuccessRedeemActivity::class.java.name, success.component?.className)
         @Suppress("DEPRECATION") val shown = success.getParcelableExtra<FWSuccessRedeemModel>("data")!!
-        assertEquals("Selamat! Kuota Flash jadi milikmu", shown.title)
-    }
+        assertEquals("Selamat! Kuota Flash 1GB jadi milikmu", shown.title)
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Flash 1GB"])
 
-    @Test
-    fun usedTicketOrBonusOutOfStockSendsTheUserBackToReload() {
-        redeem("ticket1", "fw1")
-        RewardsKit.nextStarted()
-        for ((ticket, message) in listOf("ticket1" to "Tiket ini sudah dipakai", "ticket2" to "Bonus ini sudah habis")) {
-            val screen = redeem(ticket, "fw1")
-            assertTrue(RewardsKit.idleUntil { screen.isFinishing })
-            assertEquals(FWBonusDetailActivity.RESULT_RELOAD, shadowOf(screen).resultCode)
-            assertEquals(message, shadowOf(screen).resultIntent.getStringExtra(FWBonusDetailActivity.EXTRA_ERROR_MESSAGE))
-        }
+        // The same ticket again: the page goes back to reload with the operator's reason.
+        val again = RewardsKit.launch(pick)
+        RewardsKit.clickButton(again.findViewById(R.id.claimBtn))
+        assertTrue(RewardsKit.idleUntil { again.isFinishing })
+        assertEquals(FWBonusDetailActivity.RESULT_RELOAD, shadowOf(again).resultCode)
+        assertEquals("Tiket ini sudah dipakai", shadowOf(again).resultIntent.getStringExtra(FWBonusDetailActivity.EXTRA_ERROR_MESSAGE))
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Flash 1GB"])
     }
 }

@@ -5,6 +5,7 @@ import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
 import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.dortedex.net.features.lordenix.models.RewardClaimParam
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment as NewLordenixFragment
 
 /**
  * This is the confirm action for the claim dialog. It builds one RewardClaimParam and passes it to
@@ -26,12 +27,11 @@ private class ClaimRewardAction(
             position,
             bonusProduct.type
         ).also {
-            // The param is stored on the fragment before anything else runs. Both tracking events
-            // are sent before claimPackageReward, whatever the claim's outcome.
-            fragment.rewardClaimParam = it
-            fragment.setTrackClaimProfileSubmit(dataBonus.type, userID)
-            fragment.setTrackPopupClaim(dialog.getString(R.string.dialog_claim_reward), "Positive")
-            fragment.claimPackageReward(it)
+            // Both tracking events are sent before the claim, whatever its outcome; the claim
+            // stores the param before it is sent.
+            fragment.trackClaimBonusSubmitted(dataBonus.type)
+            fragment.trackPopUpClick(dialog.getString(R.string.dialog_claim_reward), "Positive")
+            fragment.loadClaimRewardApi(it)
         }
     }
 }

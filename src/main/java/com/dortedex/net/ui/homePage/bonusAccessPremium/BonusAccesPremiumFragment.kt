@@ -24,11 +24,11 @@ import com.dortedex.net.ui.BaseFragment
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import claim.AlifetimeClaimData
-import common.NumberConverter
+import lordenix.response.ClaimBonusModel as AlifetimeClaimData
+import com.dortedex.net.extensions.PriceFormatter
 import utils.AppUtils
 import analytics.AnalyticsTracker
-import app.model2.ErrorModel
+import network.ApiError as ErrorModel
 import app.bonus2.BonusProductAdapter
 import com.dortedex.net.R.id as ViewIds
 import javax.inject.Inject
@@ -131,7 +131,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
     private fun trackLordenixError(error: ErrorModel?) {
         AnalyticsTracker.trackLordenixApiError(
             error?.path.orEmpty(),
-            NumberConverter.convert(error?.code),
+            PriceFormatter.mapToResourceId(error?.code),
             error?.message.orEmpty()
         )
     }
@@ -140,21 +140,14 @@ class BonusAccesPremiumFragment : BaseFragment() {
         // Two columns, scrolling vertically.
         val rvLayoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
 
-        // Falls back to an empty string when there is no stored msisdn or encryption returns null.
-        val encryptedMsisdn = CryptoTool.encrypt(
-            AppUtils.normalize(prefs.getMsisdn().orEmpty())
-        ).orEmpty()
-
         val adapter = BonusProductAdapter(
+            bonusList.title,
+            bonusList.formatted.point,
+            bonusList.buttonText,
+            ArrayList(bonusList.products),
             requireContext(),
-            requireActivity(),
-            encryptedMsisdn,
-            firebaseHelper,
-            bonusList
-        )
-
-        adapter.setOnBonusClickListener(object : BonusProductAdapter.OnBonusClickListener {
-            override fun onBonusClick(
+            object : BonusProductAdapter.OnItemClickListener2 {
+            override fun onItemClick(
                 product: BonusProductModel,
                 i: Int,
                 packageClaimName: String,
@@ -182,7 +175,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
 
     private fun maybeRequestReview() {
         // The review prompt is shown only when this remote flag is on.
-        if (!remoteConfig.isFeatureEnabled("lordenix_success_claim_app_rating")) return
+        if (!remoteConfig.getBoolean("lordenix_success_claim_app_rating")) return
         activateReviewInfo()
     }
 
@@ -218,8 +211,8 @@ class BonusAccesPremiumFragment : BaseFragment() {
                 try {
                     // Runs on any completion. The Play review flow does not report whether the
                     // dialog was shown or a rating was given.
-                    prefs.reviewDone = true
-                    prefs.lastReviewTime = System.currentTimeMillis()
+                    prefs.alreadyReview = true
+                    prefs.startTimeInAppReview = System.currentTimeMillis()
                     Consta.isReviewShown = false
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -239,7 +232,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
             prefs.getUserName().orEmpty(),
             claimData.title,
             claimData.subtitle,
-            prefs.isPremiumUser,
+            prefs.isLordenixRedeemSuccessFirstTime(),
             claimData.point,
             prefs.getToken().orEmpty()
         )
@@ -278,7 +271,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Records this visit under the NewProfileSection tag each time the screen is paused.
-        prefs.setLastVisitTime(AxisnetTag.NewProfileSection.value, System.currentTimeMillis())
+        prefs.putLongByName(AxisnetTag.NewProfileSection.value, System.currentTimeMillis())
     }
 
     override fun onClick(v: View?) {
