@@ -24,6 +24,15 @@ import com.dortedex.net.config.RemoteConfig
 import com.dortedex.net.config.UIState
 import com.dortedex.net.databinding.ActivityAigoBinding
 import com.dortedex.net.extensions.FragmentBindingDelegate
+import app.brironia.CheckAigoModel
+import app.brironia.CheckAigoResponse
+import app.brironia.mapToCheckAigoModel
+import com.dortedex.net.extensions.PriceFormatter
+import com.dortedex.net.features.aigo.models.AigoDataModel
+import com.dortedex.net.features.payment.helpers.TransactionType
+import com.dortedex.net.features.payment.models.PCDataModel
+import com.dortedex.net.features.payment.models.PCInfoModel
+import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.features.promo.enums.PromoSection
 import com.dortedex.net.features.promo.models.PromoResponse
@@ -193,6 +202,25 @@ class AigoCheckFragment : BaseFragment() {
                 else -> handleCheckError(ErrorResponse(message = message.orEmpty()))
             }
         }
+        // A voucher the operator knows goes to its activation confirmation, its package shown.
+        action.responseCheckAigo.observe(viewLifecycleOwner) { response ->
+            PriceFormatter.fromJson(response?.data, CheckAigoResponse::class.java)?.let { openRedeemConfirmation(it.mapToCheckAigoModel()) }
+        }
+    }
+
+    private fun openRedeemConfirmation(voucher: CheckAigoModel) {
+        val aigo = AigoDataModel(voucher.serviceId, voucher.serialNumber, voucher.aoName, voucher.voucherValidity, prefs.getMsisdn().orEmpty(), voucher.serialNumber)
+        val rows = arrayListOf(
+            PCInfoModel(getString(R.string.paket), voucher.aoName),
+            PCInfoModel(getString(R.string.aigo_serial_number), voucher.serialNumber),
+            PCInfoModel(getString(R.string.aigo_validity), voucher.voucherValidity),
+            PCInfoModel(getString(R.string.nomor_tujuan), prefs.getMsisdn().orEmpty()),
+        )
+        startActivity(
+            Intent(requireContext(), PaymentConfirmationActivity::class.java)
+                .putExtra("type", TransactionType.AIGO.type)
+                .putExtra("data", PCDataModel(rows, aigo))
+        )
     }
 
     private fun proceedAfterTnc() {

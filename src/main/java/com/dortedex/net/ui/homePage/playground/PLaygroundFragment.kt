@@ -322,9 +322,9 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
 
     private fun processDeeplink() {
         // requireArguments throws if the fragment was created without a bundle. An unknown or
-        // absent navigateTo value does nothing.
+        // absent tab value does nothing.
         val args = PLaygroundFragmentArgs.fromBundle(requireArguments())
-        when (args.navigateTo) {
+        when (args.tab) {
             TOP_UP_SUREPRIZE -> openTopUpSureprize()
             SUREPRIZE -> openSureprize()
             MYSTERY_BOX -> openMysteryBoxPage()

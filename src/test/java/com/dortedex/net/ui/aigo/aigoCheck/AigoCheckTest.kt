@@ -2,41 +2,52 @@ package com.dortedex.net.ui.aigo.aigoCheck
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.payment.helpers.TransactionType
+import com.dortedex.net.features.payment.models.PCDataModel
+import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
+import com.dortedex.net.features.payment.ui.SyncPaymentActivity
 import com.dortedex.net.helper.AxisnetTag
-import com.dortedex.net.ui.aigo.viewModel.AigoViewModel
-import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 
-/** J61: a subscriber types an AIGO voucher's serial number on AigoActivity's check page and the operator checks it. */
+/**
+ * J61: the redeem-AIGO link opens the AIGO page; a voucher's PIN checked by the operator shows the voucher on its activation
+ * confirmation, whose confirm redeems it and adds its quota; a voucher used, unknown or short is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AigoCheckTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val number = "083122223333"
     private lateinit var backend: BackendServer
+    private var home: ActivityController<HomeActivity>? = null
 
     @Before
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
+        shadowOf(app).checkActivities(true)
         GamesArea.of(backend).run {
-            sellAigo("1234567890123456", "9876543210987654", "AIGO10", "AIGO 10 GB", false)
-            sellAigo("1111222233334444", "5555666677778888", "AIGO5", "AIGO 5 GB", true)
+            sellAigo("1234567890123456", "9876543210987654", "AIGO10", "AIGO 10 GB", 10240L)
+            sellAigo("1111222233334444", "5555666677778888", "AIGO5", "AIGO 5 GB", 5120L)
         }
         RewardsKit.logIn(backend, number)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
@@ -46,43 +57,55 @@ class AigoCheckTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private lateinit var screen: FragmentActivity
-
-    /** Opens the check page, types [serial] and taps next; gives the page's view model. */
-    private fun check(serial: String): AigoViewModel {
-        screen = RewardsKit.launch(Intent(app, AigoActivity::class.java).putExtra("aigo_type", AxisnetTag.CHECK_AIGO.value)) as FragmentActivity
+    /** The link delivered to the running Home, the AIGO page it opens (past the terms its first visit opens), [pin] typed and next tapped. */
+    private fun enter(pin: String): FragmentActivity {
+        val controller = home ?: Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://redeem-aigo")).setClassName(app, HomeActivity::class.java.name)
+        controller.pause().newIntent(link).resume()
+        val page = RewardsKit.nextStarted()!!
+        assertEquals(AxisnetTag.REDEEM_AIGO.value, page.getStringExtra("aigo_type"))
+        val screen = RewardsKit.launch(page) as FragmentActivity
         RewardsKit.idleUntil { screen.findViewById<EditText>(R.id.aigoInput) != null }
-        screen.findViewById<EditText>(R.id.aigoInput).setText(serial)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        screen.findViewById<EditText>(R.id.aigoInput).setText(pin)
         screen.findViewById<android.view.View>(R.id.btnNext).performClick()
-        val page = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-        return AigoCheckFragment::class.java.getDeclaredField("aigoViewModel").apply { isAccessible = true }.get(page) as AigoViewModel
+        return screen
     }
 
     @Test
-    fun aValidSerialNumberIsCheckedByTheOperator() {
-        val model = check("1234567890123456")
-        assertTrue(RewardsKit.idleUntil { model.responseCheckAigo.value != null })
-        val data = Gson().fromJson(model.responseCheckAigo.value!!.data, JsonObject::class.java)
-        assertEquals("AIGO10", data.get("service_id").asString)
-        assertEquals("AIGO 10 GB", data.get("ao_name").asString)
-        assertEquals(false, model.errorCheckAigo.value)
+    fun aCheckedVoucherIsShownOnItsConfirmationAndRedeemedOnce() {
+        enter("9876543210987654")
+        val confirmation = RewardsKit.nextStarted()!!
+        assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
+        assertEquals(TransactionType.AIGO.type, confirmation.getStringExtra("type"))
+        @Suppress("DEPRECATION") val data = confirmation.getParcelableExtra<PCDataModel>("data")!!
+        assertEquals("AIGO 10 GB", data.aigo?.name)
+
+        val page = RewardsKit.launch(confirmation)
+        assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().containsAll(listOf("AIGO 10 GB", "1234567890123456")))
+        RewardsKit.clickButton(page.findViewById(R.id.confirmBtn))
+        val done = RewardsKit.nextStarted()!!
+        assertEquals(SyncPaymentActivity::class.java.name, done.component?.className)
+        assertEquals("success", done.getStringExtra("status"))
+        assertEquals(10240L, backend.subscriber(number).quotaMb["AIGO 10 GB"])
+
+        // The same voucher again: the operator says it is used, and no confirmation opens.
+        enter("9876543210987654")
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Voucher AIGO ini sudah dipakai") })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(10240L, backend.subscriber(number).quotaMb["AIGO 10 GB"])
     }
 
     @Test
-    fun aShortUnknownOrUsedVoucherIsRefused() {
+    fun aShortOrUnknownVoucherIsRefused() {
         // Fewer than 16 digits: the page refuses it without asking the operator.
-        val short = check("12345678")
+        enter("12345678")
         assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.aigo_empty_field)))
-        assertEquals(null, short.loadingCheckAigo.value)
 
         // A number the operator never sold: shown on the field.
-        val unknown = check("9999888877776666")
-        assertTrue(RewardsKit.idleUntil { unknown.errorCheckAigo.value == true })
-        assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains(app.getString(R.string.aigo_error_field)))
-
-        // A voucher already used: the operator's message in a dialog.
-        val used = check("1111222233334444")
-        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Voucher AIGO ini sudah dipakai") })
-        assertEquals(null, used.responseCheckAigo.value)
+        enter("9999888877776666")
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.aigo_error_field)) })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

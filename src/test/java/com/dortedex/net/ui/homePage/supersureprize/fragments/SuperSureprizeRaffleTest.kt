@@ -1,6 +1,12 @@
 package com.dortedex.net.ui.homePage.supersureprize.fragments
 
 import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.backend.RewardsArea
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -22,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 
-/** J57: the Super Sureprize raffle page shows the player's tier from the operator, and playing it draws at that tier. */
+/**
+ * J57: the game is entered from the playground: the level opens the member page, whose Sureprize reward opens the play page;
+ * its play leads (the first time through the start page) to the raffle, which shows the player's tier and draws at that tier.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SuperSureprizeRaffleTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -33,19 +42,35 @@ class SuperSureprizeRaffleTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
+        shadowOf(app).checkActivities(true)
+        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
+        RewardsArea.of(backend).offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
         RewardsKit.logIn(backend, number)
     }
 
     @After
     fun stopBackend() = backend.stop()
 
-    /** Home, then the raffle page through the action the sureprize page's play takes. */
+    private lateinit var nav: NavController
+
+    /** The playground by its link, its level, the member page's Sureprize reward, the play page's play: the raffle page. */
     private fun openRaffle(): FragmentActivity {
-        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .navController.navigate(R.id.action_action_play_to_supersureprizeRaffleFragment)
-        RewardsKit.idleUntil { home.findViewById<View>(R.id.tvTierLevel) != null }
-        return home
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
+        val screen = home.get()
+        nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<TextView>(R.id.levelText)?.text?.toString() == "Emas" })
+        screen.findViewById<View>(R.id.levelContent).performClick()
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount == 1 })
+        HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_play && screen.findViewById<View>(R.id.btnPlay) != null })
+        screen.findViewById<View>(R.id.btnPlay).performClick()
+        if (nav.currentDestination?.id == R.id.superSureprizeStartFragment) {
+            assertTrue(RewardsKit.idleUntil { screen.findViewById<View>(R.id.btnPlayNow) != null })
+            screen.findViewById<View>(R.id.btnPlayNow).performClick()
+        }
+        RewardsKit.idleUntil { screen.findViewById<View>(R.id.tvTierLevel) != null }
+        return screen
     }
 
     @Test
@@ -63,7 +88,6 @@ class SuperSureprizeRaffleTest {
         assertTrue(RewardsKit.idleUntil { GamesArea.of(backend).superSureprizeDraws(number) == listOf("GOLD/Hadiah Emas") })
         assertTrue(RewardsKit.idleUntil { home.findViewById<View>(R.id.fl_supersureprize_play_viewpager_layout)?.visibility == View.VISIBLE })
         // The strip runs until the drawn prize settles, then the result opens.
-        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
     }
@@ -75,9 +99,13 @@ class SuperSureprizeRaffleTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoTier).visibility)
         assertEquals(0, home.findViewById<ProgressBar>(R.id.progressTier).progress)
 
+        // Back on the play page, play again: straight to the raffle, which an ended session cannot load.
+        nav.popBackStack(R.id.action_play, false)
         SharedPreferencesHelper(app).setConstaL3Value("ended-session")
-        val ended = openRaffle()
+        RewardsKit.idleUntil { home.findViewById<View>(R.id.btnPlay)?.isShown == true }
+        home.findViewById<View>(R.id.btnPlay).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeRaffleFragment })
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Sesi kamu sudah habis") })
-        assertEquals(View.GONE, ended.findViewById<View>(R.id.rvRaffle).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.rvRaffle).visibility)
     }
 }

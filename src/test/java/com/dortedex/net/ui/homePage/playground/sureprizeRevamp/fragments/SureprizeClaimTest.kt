@@ -1,6 +1,11 @@
 package com.dortedex.net.ui.homePage.playground.sureprizeRevamp.fragments
 
 import android.content.Intent
+import android.net.Uri
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.SureprizeRevampActivity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import standin.backend.RewardsArea
 
-/** J56: the user's sureprize offers load and one is claimed, through SureprizeRevampViewModel as SureprizeRevampFragment calls it. */
+/** J56: the playground's sureprize tile opens the offers page (SureprizeRevampActivity): the ready offer is claimed, the other refused. */
 @RunWith(RobolectricTestRunner::class)
 class SureprizeClaimTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -32,6 +37,7 @@ class SureprizeClaimTest {
     fun startBackend() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
+        shadowOf(app).checkActivities(true)
         RewardsArea.of(backend).run {
             offerSureprize(number, "sp1", "Kuota Sureprize", 512, true)
             offerSureprize(number, "sp2", "Kuota Nanti", 256, false)
@@ -42,14 +48,6 @@ class SureprizeClaimTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** The offers as the fragment's fetchSureprize loads them: product id -> claimable. */
-    private fun offers(vm: SureprizeRevampViewModel): Map<String?, Boolean?> {
-        vm.responseSureprize.value = null
-        vm.getOfferMccm()
-        assertTrue(RewardsKit.idleUntil { vm.responseSureprize.value != null })
-        return vm.responseSureprize.value!!.AXLT.orEmpty().associate { it.product_id to it.CLAIMABLE }
-    }
-
     /** The claim as doClaimSureprize sends it; answers the error message, or null on success. */
     private fun claim(vm: SureprizeRevampViewModel, productId: String): String? {
         vm.responseClaimSureprize.value = null
@@ -57,17 +55,6 @@ class SureprizeClaimTest {
         vm.claimSureprizeNew(productId, "sureprize")
         assertTrue(RewardsKit.idleUntil { vm.responseClaimSureprize.value != null || vm.errorMessageClaim.value != null })
         return vm.errorMessageClaim.value
-    }
-
-    @Test
-    fun claimableOfferIsClaimedAndLeavesTheList() {
-        val vm = SureprizeRevampViewModel(app)
-        assertEquals(mapOf("sp1" to true, "sp2" to false), offers(vm))
-
-        assertEquals(null, claim(vm, "sp1"))
-        assertEquals("success", vm.responseClaimSureprize.value?.status)
-        assertEquals(512L, backend.subscriber(number).quotaMb["Kuota Sureprize"])
-        assertEquals(mapOf("sp2" to false), offers(vm))
     }
 
     @Test
@@ -80,14 +67,31 @@ class SureprizeClaimTest {
     }
 
     @Test
-    fun theOffersPageLetsTheUserClaimTheOfferThatIsReady() {
-        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.sureprizeRevampFragment)
-        assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.recyclerSureprize)?.adapter?.itemCount == 2 })
-        val list = home.findViewById<RecyclerView>(R.id.recyclerSureprize)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertFalse(home.findViewById<View>(R.id.buyNowCv).isShown)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).run { assertTrue(isEnabled); performClick() }
-        assertTrue(RewardsKit.idleUntil { backend.subscriber(number).quotaMb["Kuota Sureprize"] == 512L })
+    fun thePlaygroundsSureprizeTileOpensTheOffersWhereTheReadyOneIsClaimedAndBackReturnsToThem() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
+        assertTrue(RewardsKit.idleUntil { home.get().findViewById<View>(R.id.sureprizeView) != null })
+        home.get().findViewById<View>(R.id.sureprizeView).performClick()
+        val started = RewardsKit.nextStarted()!!
+        assertEquals(SureprizeRevampActivity::class.java.name, started.component?.className)
+        val page = RewardsKit.launch(started) as FragmentActivity
+        val nav = (page.supportFragmentManager.findFragmentById(R.id.nav_host_sureprize) as NavHostFragment).navController
+        // The first visit shows the onboarding; its start leads to the offers.
+        assertEquals(R.id.onboardingSureprizeRevampFragment, nav.currentDestination?.id)
+        page.findViewById<View>(R.id.btnStart).performClick()
+
+        val list = { page.findViewById<RecyclerView>(R.id.recyclerSureprize) }
+        assertTrue(RewardsKit.idleUntil { list()?.adapter?.itemCount == 2 })
+        // The offer not ready yet is refused, and nothing is claimed.
+        HomeKit.rows(list())[1].findViewById<View>(R.id.claimBtn).performClick()
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.yah_sepertinya_kamu)) })
+        assertEquals(null, backend.subscriber(number).quotaMb["Kuota Nanti"])
+        HomeKit.rows(list())[0].findViewById<View>(R.id.claimBtn).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.successClaimSureprizeRevampFragment })
+        assertEquals(512L, backend.subscriber(number).quotaMb["Kuota Sureprize"])
+
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.sureprizeRevampFragment && list()?.adapter?.itemCount == 1 })
+        assertFalse(page.isFinishing)
     }
 }
