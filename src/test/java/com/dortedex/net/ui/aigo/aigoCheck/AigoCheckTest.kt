@@ -4,7 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.ui.homePage.HomeKit
+import standin.backend.RewardsArea
 import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
@@ -31,7 +37,8 @@ import standin.backend.GamesArea
 
 /**
  * J61: the redeem-AIGO link opens the AIGO page; a voucher's PIN checked by the operator shows the voucher on its activation
- * confirmation, whose confirm redeems it and adds its quota; a voucher used, unknown or short is refused.
+ * confirmation, whose confirm redeems it and adds its quota; a voucher used, unknown or short is refused. The AIGO gifts
+ * (UMB) show on the play page the playground leads to, and one claimed is gone from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AigoCheckTest {
@@ -95,6 +102,35 @@ class AigoCheckTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Voucher AIGO ini sudah dipakai") })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(10240L, backend.subscriber(number).quotaMb["AIGO 10 GB"])
+    }
+
+    @Test
+    fun theAigoGiftOnThePlayPageIsClaimedOnceAndItsQuotaAdded() {
+        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
+        RewardsArea.of(backend).run {
+            offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
+            giveUmbGift(number, "umb1", "Kuota AIGO 1GB", 1024)
+            giveUmbGift(number, "umb2", "Kuota AIGO 2GB", 2048)
+        }
+        // The playground by its link, its level, the member page's Sureprize reward: the play page with the AIGO gifts.
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
+        val screen = controller.get()
+        val nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<TextView>(R.id.levelText)?.text?.toString() == "Emas" })
+        screen.findViewById<View>(R.id.levelContent).performClick()
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount == 1 })
+        HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
+        val gifts = { screen.findViewById<RecyclerView>(R.id.rvAigoSureprize) }
+        assertTrue(RewardsKit.idleUntil { gifts()?.adapter?.itemCount == 2 && screen.findViewById<View>(R.id.aigo_sureprize).isShown })
+        HomeKit.rows(gifts())[0].performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_beranda })
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota AIGO 1GB"])
+
+        // Back on the play page: only the gift not claimed is left.
+        nav.popBackStack(R.id.action_play, false)
+        assertTrue(RewardsKit.idleUntil { gifts()?.adapter?.itemCount == 1 })
+        assertEquals(null, backend.subscriber(number).quotaMb["Kuota AIGO 2GB"])
     }
 
     @Test

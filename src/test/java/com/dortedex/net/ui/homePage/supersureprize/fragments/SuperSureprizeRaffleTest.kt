@@ -90,6 +90,9 @@ class SuperSureprizeRaffleTest {
         // The strip runs until the drawn prize settles, then the result opens.
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
+        // Back to Home from the result.
+        home.findViewById<View>(R.id.btnBackToHome).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_beranda })
     }
 
     @Test
