@@ -90,7 +90,8 @@ class AigoCheckTest {
         assertEquals("AIGO 10 GB", data.aigo?.name)
 
         val page = RewardsKit.launch(confirmation)
-        assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().containsAll(listOf("AIGO 10 GB", "1234567890123456")))
+        val shown = HomeKit.rows(page.findViewById(R.id.descriptionRecycler)).flatMap { HomeKit.texts(it) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("AIGO 10 GB", "1234567890123456")))
         RewardsKit.clickButton(page.findViewById(R.id.confirmBtn))
         val done = RewardsKit.nextStarted()!!
         assertEquals(SyncPaymentActivity::class.java.name, done.component?.className)
