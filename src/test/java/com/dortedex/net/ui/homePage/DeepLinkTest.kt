@@ -1,16 +1,21 @@
 package com.dortedex.net.ui.homePage
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
 import com.dortedex.net.helper.Consta
-import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.splashLogin.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,22 +39,51 @@ class DeepLinkTest {
     fun startHome() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        SharedPreferencesHelper(app).run { setFirstInstalled(false); setLogin(true) }
+        HomeKit.logIn(backend, "081234567890")
+        shadowOf(app).checkActivities(true)
+        RemoteConfigFile.load(mapOf("quick_menu" to """[{"name":"Kunci SIM","key_menu":"lock","position":1,"versionCode":1,"deeplink":"axisnet://lock-unlock"}]"""))
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        Consta.deeplinkPage = ""
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
 
-    /** The system resolves the link to the app's screen and delivers it to the running Home; the screen Home opens. */
+    /** A link from a browser or a message: the system resolves it to the app's screen and delivers it; the screen Home opens. */
     private fun open(link: String): Intent? {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        home.pause().newIntent(intent.setClassName(app, HomeActivity::class.java.name)).resume()
+        return deliver(intent)
+    }
+
+    /**
+     * The system's part for an intent the app or a browser starts: an activity declared to keep one instance
+     * (any launch mode but standard) gets it in onNewIntent while it runs; otherwise a new instance starts.
+     */
+    private fun deliver(intent: Intent): Intent? {
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        if (info.name == HomeActivity::class.java.name && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            home.pause().newIntent(Intent(intent).setClassName(app, info.name)).resume()
+        } else {
+            Start.launch(Intent(intent).setClassName(app, info.name))
+        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aQuickMenuLinkReachesTheRunningHome() {
+        val menu = home.get().findViewById<RecyclerView>(R.id.quickMenuRv)
+        assertTrue(HomeKit.idleUntil { (menu.adapter?.itemCount ?: 0) == 1 })
+        HomeKit.rows(menu)[0].performClick()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals("axisnet://lock-unlock", link.dataString)
+        assertEquals(LockUnlockActivity::class.java.name, deliver(link)?.component?.className)
     }
 
     @Test
