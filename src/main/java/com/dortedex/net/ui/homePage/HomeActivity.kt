@@ -1191,7 +1191,7 @@ class HomeActivity : BaseActivity() {
                     }
                     // This runs for every link that passes the check, so the stored value is ""
                     // whenever the segment is neither listed nor contains "games".
-                    Consta.setDeepLinkTarget(removePrefix)
+                    Consta.deeplinkPage = removePrefix
 
                     val intent2 = Intent(this, SplashActivity::class.java)
 

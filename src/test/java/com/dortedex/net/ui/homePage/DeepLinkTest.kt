@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.splashLogin.SplashActivity
@@ -112,10 +113,16 @@ class DeepLinkTest {
     }
 
     @Test
-    fun campaignLinkRestartsTheAppTowardsItsTarget() {
-        val restart = open("https://dp.operator.example/promo/homepage")!!
+    fun campaignLinkRestartsTheAppAndHomeOpensItsTarget() {
+        val restart = open("https://dp.operator.example/promo/autorepurchase")!!
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
-        assertEquals("homepage", Consta.deepLinkTarget)
-        Consta.setDeepLinkTarget("")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Start.launch(restart)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        Start.launch(next)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), AutoRepurchaseActivity::class.java.name in opened)
     }
 }
