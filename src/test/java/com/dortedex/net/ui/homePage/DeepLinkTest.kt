@@ -3,12 +3,14 @@ package com.dortedex.net.ui.homePage
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
+import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.splashLogin.SplashActivity
 import org.junit.After
@@ -85,6 +87,14 @@ class DeepLinkTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals("axisnet://lock-unlock", link.dataString)
         assertEquals(LockUnlockActivity::class.java.name, deliver(link)?.component?.className)
+    }
+
+    /** Home's action to the package dashboard is declared outside the home tab's own graph; the centre button fires it. */
+    @Test
+    fun theCentrePackageButtonOpensThePackageDashboard() {
+        home.get().findViewById<View>(R.id.menuPackageView).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(Start.screen(home.get()), Start.screen(home.get()).contains(ProductDashboardFragment::class.java.name))
     }
 
     @Test
