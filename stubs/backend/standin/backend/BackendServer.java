@@ -127,7 +127,7 @@ public class BackendServer {
     /** A part of the back end beyond the session's calls: its answer to a path, or null where the path isn't its. */
     interface Area { Reply reply(BackendServer backend, HttpExchange ex, String path, String body) throws Exception; }
 
-    private final List<Area> areas = List.of(new AccountArea(), new SystemArea(), new PaymentArea(this), new RewardsArea(), new HomeArea(), new GamesArea(), new ContentArea());
+    private final List<Area> areas = List.of(new AccountArea(), new SystemArea(), new PaymentArea(this), new RewardsArea(), new HomeArea(), new GamesArea(), new ContentArea(), new CareArea());
 
     private Reply area(HttpExchange ex, String path, String body) throws Exception {
         for (Area a : areas) {
@@ -254,6 +254,7 @@ public class BackendServer {
         d.put("avatar_url", s.avatarUrl);
         d.put("avatar_name", s.avatarName);
         d.put("is_new_user", s.quotaMb.isEmpty());
+        d.put("url_webchat", "http://127.0.0.1:" + port() + "/webchat?msisdn=" + s.msisdn);
         return Reply.ok(d);
     }
 

@@ -566,7 +566,7 @@ public class RewardsArea implements BackendServer.Area {
         String serviceId = freeQuotaOffers.get(s.msisdn);
         if (serviceId == null) return BackendServer.Reply.error(404, "Tidak ada kuota gratis untuk kamu");
         Map<String, Object> banner = new LinkedHashMap<>();
-        banner.put("service_id", serviceId); banner.put("type_package", "entertainment"); banner.put("assets", List.of());
+        banner.put("service_id", serviceId); banner.put("type_package", "entertainment"); banner.put("assets", List.of()); banner.put("gambar1", "");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", serviceId); d.put("msisdn", s.msisdn); d.put("status", freeQuotaIsOn(s.msisdn) ? 1 : 0);
         d.put("toggle_banners", banner); d.put("formatted", Map.of());

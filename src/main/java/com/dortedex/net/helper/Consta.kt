@@ -2449,8 +2449,8 @@ class Consta {
         fun sureprizeSource(): String = "sureprize_source"; fun tierGold(): String = "tier_gold"; fun tierPlatinum(): String = "tier_platinum"
         fun tierSilver(): String = "tier_silver"; fun timeoutErrorMessage(): String = "The request timed out, please try again."
         fun toastInfoTitle(): String = "Info"; fun toastWarningTitle(): String = "Warning"; fun toggle(): String = "toggle"
-        fun toggleOffTag(): String = "toggle_off_tag"; fun toggleOnTag(): String = "toggle_on_tag"
-        fun toggleStatusTag(): String = "toggle_status_tag"; fun topUpLabel(): String = "top_up_label"
+        fun toggleOffTag(): String = TOGGLE_UUID_OFF; fun toggleOnTag(): String = TOGGLE_UUID_ON
+        fun toggleStatusTag(): String = TOGGLE_UUID_GET_DATA; fun topUpLabel(): String = "top_up_label"
         fun unknownErrorMessage(): String = "Something went wrong, please try again."; fun userIdKey(): String = "user_id_key"
         fun vaTypeDefault(): String = "va_type_default"; fun vaTypeMccm(): String = "va_type_mccm"
         fun vaTypeMccmSecondary(): String = "va_type_mccm_secondary"; fun vaTypeSecondary(): String = "va_type_secondary"

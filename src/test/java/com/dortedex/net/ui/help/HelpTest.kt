@@ -9,6 +9,11 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.contactUs.SuggestionActivity
 import com.dortedex.net.ui.help.ui.LiveChatActivity
+import android.Manifest
+import android.widget.EditText
+import android.widget.Spinner
+import com.dortedex.net.Start
+import standin.backend.CareArea
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +35,7 @@ class HelpTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
     }
@@ -47,6 +53,7 @@ class HelpTest {
         var started: android.content.Intent? = null
         Session.idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
         assertEquals(LiveChatActivity::class.java.name, started!!.component!!.className)
+        assertEquals("http://127.0.0.1:${backend.port()}/webchat?msisdn=${backend.subscriber(number).msisdn}", started!!.getStringExtra("livechat_url"))
         assertEquals(backend.subscriber(number).msisdn, SharedPreferencesHelper(app).msisdn) // the profile is kept
 
         ComposeTree.tap(screen, app.getString(R.string.text_saran))
@@ -70,5 +77,30 @@ class HelpTest {
         Session.idleUntil { ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("Sesi kamu sudah habis", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** J76 contact us: the form offers the back end's suggestion subjects and files the message under the one chosen; without a subject nothing is sent. */
+    @Test
+    fun theContactFormFilesTheMessageUnderTheChosenSubject() {
+        CareArea.of(backend).addSubjects(listOf("Jaringan"), listOf("Aplikasi", "Promo"))
+        Session.logIn(backend, number)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        ComposeTree.tap(open(), app.getString(R.string.text_saran))
+        val form = Start.launch(shadowOf(app).nextStartedActivity)
+        val subjects = form.findViewById<Spinner>(R.id.spinnerSubject)
+        Session.idleUntil { (subjects.adapter?.count ?: 0) == 3 }
+        assertEquals(listOf(app.getString(R.string.subject_kotak_saran), "Aplikasi", "Promo"), (0 until subjects.adapter.count).map { subjects.adapter.getItem(it) })
+        form.findViewById<EditText>(R.id.etSuggestion).setText("Tolong tambah paket malam")
+
+        form.findViewById<android.view.View>(R.id.btnSend).performClick()
+        Thread.sleep(300)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Map<String, Any>>(), CareArea.of(backend).inquiriesOf(number))
+
+        subjects.setSelection(2)
+        form.findViewById<android.view.View>(R.id.btnSend).performClick()
+        Session.idleUntil { CareArea.of(backend).inquiriesOf(number).isNotEmpty() }
+        assertEquals(listOf(mapOf("kategori" to "Promo", "isi_pesan" to "Tolong tambah paket malam", "email" to "")), CareArea.of(backend).inquiriesOf(number))
     }
 }

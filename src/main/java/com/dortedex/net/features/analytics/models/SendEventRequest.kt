@@ -1,4 +1,7 @@
 package com.dortedex.net.features.analytics.models
 
-/** Body of the analytics event call. */
-class SendEventRequest
+/** Body of the analytics event call: the event's name and its properties. */
+data class SendEventRequest(
+    val event: String = "",
+    val properties: Map<String, String> = emptyMap()
+)

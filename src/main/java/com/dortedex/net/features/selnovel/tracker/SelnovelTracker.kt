@@ -41,7 +41,7 @@ object SelnovelTracker {
             "device_id" to deviceId, "screen_class" to className, "msisdn" to msisdn
         )
 
-    /** The back-end analytics event for an opened content; the request carries no fields yet. */
-    @Suppress("UNUSED_PARAMETER")
-    fun trackOpenSelnovelContentAnalytics(title: String, contentName: String) = SendEventRequest()
+    /** The back-end analytics event for an opened content. */
+    fun trackOpenSelnovelContentAnalytics(title: String, contentName: String) =
+        SendEventRequest("selnovel_open_content", mapOf("title" to title, "content_name" to contentName))
 }

@@ -33,6 +33,8 @@ import com.dortedex.net.features.registrations.front_camera.FrontCameraActivity
 import com.dortedex.net.features.registrations.helpers.config.RegistrationHelper
 import com.dortedex.net.features.setting.adapter.SettingMenuAdapter
 import com.dortedex.net.features.setting.enums.SettingEnum
+import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.features.setting.views.WebViewActivity
 import com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity
 import com.dortedex.net.features.voucher.ui.main.activities.VoucherActivity
 import com.dortedex.net.helper.AxisnetTag
@@ -42,6 +44,8 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseFragment
+import com.dortedex.net.ui.about.AboutActivity
+import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
 import com.dortedex.net.ui.myProfile.MyProfileActivity
 import com.dynatrace.android.agent.Dynatrace
@@ -180,7 +184,7 @@ class SettingFragment : BaseFragment() {
 
     private fun handleRedirectionMenu(menu: SettingMenuItem) {
         // Keys not listed here are ignored, so a remote-config menu with an unknown key does
-        // nothing on click.
+        // nothing on click (keamanan, cloud_storage, sim_replacement and snk have no screen here).
         when (menu.menuKey) {
             SettingEnum.HISTORY.menuKey -> openHistoryPage()
             SettingEnum.AUTO_REPURCHASE.menuKey -> openAutoRepurchasePage()
@@ -190,6 +194,14 @@ class SettingFragment : BaseFragment() {
             SettingEnum.SIM_CARD_SERVICE.menuKey -> openUrl(menu.url)
             SettingEnum.SIM_CARD_REACTIVATION.menuKey -> openUrl(menu.url)
             SettingEnum.BRAND_PORTA.menuKey -> openBrandPortaPage()
+            // The care rows open what CareFragment opens for them; logout asks as the logout button does.
+            SettingEnum.HELP.menuKey -> startActivity(Intent(requireContext(), HelpActivity::class.java))
+            SettingEnum.FAQ.menuKey -> startActivity(
+                Intent(requireContext(), WebViewActivity::class.java).putExtra("faq", WebviewModel(url = menu.url, toolbar = getString(R.string.title_faq)))
+            )
+            SettingEnum.ABOUT.menuKey -> startActivity(Intent(requireContext(), AboutActivity::class.java))
+            SettingEnum.PRIVACY_POLICY.menuKey -> openUrl(menu.url)
+            SettingEnum.LOGOUT.menuKey -> showLogoutDialog(requireContext())
         }
     }
 

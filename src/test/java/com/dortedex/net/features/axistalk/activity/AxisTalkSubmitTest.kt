@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.customViews.ConfirmationDialog
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.ContentArea
 import standin.backend.RewardsArea
 
 /** J69: the user writes a story on AxisTalkSubmitActivity, confirms, and it goes to review. */
@@ -32,6 +37,7 @@ class AxisTalkSubmitTest {
 
     @Before
     fun startBackend() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         RewardsKit.logIn(backend, number)
@@ -79,5 +85,54 @@ class AxisTalkSubmitTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Cerita kamu sebelumnya masih direview") })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("Cerita pertama", RewardsArea.of(backend).storyInReview(number)?.get("content"))
+    }
+
+    /** [intent] as Android hands it to the activity it starts: written to a parcel and read back. */
+    private fun handedOver(intent: Intent): Intent {
+        val parcel = android.os.Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle(); it.setExtrasClassLoader(javaClass.classLoader) }
+    }
+
+    /** Binds row [i] of [list] as the list shows it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, i: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    }
+
+    /** J69 stories: the content page's KATA AXIS card opens the stories; a like counts once per subscriber; the card's ranking puts the liked story first. */
+    @Test
+    fun aLikedStoryCountsOnceAndLeadsTheRanking() {
+        ContentArea.of(backend).publishStory("selnovel", "s1", "@ani", "Cerita Ani").publishStory("selnovel", "s2", "@budi", "Cerita Budi")
+        send(write("@budi", "Cerita baru").second!!)
+        RewardsKit.nextStarted()
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.axisSantaiFragment)
+        // The card: the subscriber's status (a story in review: to the ranking) and the two stories.
+        assertTrue(RewardsKit.idleUntil { (home.findViewById<RecyclerView>(R.id.storiesRv)?.adapter?.itemCount ?: 0) == 3 })
+        home.findViewById<View>(R.id.othersButton).performClick()
+        val stories = RewardsKit.nextStarted()!!
+        assertEquals(AxisTalkStoryActivity::class.java.name, stories.component?.className)
+
+        // Liked on the story page; the same page opened again from the card's list (as the phone hands it over, a
+        // copy of what the card had: not yet liked) likes it once more: refused.
+        repeat(2) {
+            val page = RewardsKit.launch(handedOver(stories))
+            row(page.findViewById(R.id.storyRv), 1).findViewById<View>(R.id.likeIb).performClick()
+            RewardsKit.idleUntil { ContentArea.of(backend).likesOf("s2") == 1 }
+        }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, ContentArea.of(backend).likesOf("s2"))
+
+        RewardsKit.clickButton(row(home.findViewById(R.id.storiesRv), 0).findViewById(R.id.actionBtn))
+        val ranking = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertEquals(AxisTalkLeaderboardActivity::class.java, ranking.javaClass)
+        val list = ranking.findViewById<RecyclerView>(R.id.leaderboardRv)
+        assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
+        assertTrue(HomeKit.texts(row(list, 0)).contains("Cerita Budi"))
+        assertTrue(HomeKit.texts(row(list, 1)).contains("Cerita Ani"))
     }
 }

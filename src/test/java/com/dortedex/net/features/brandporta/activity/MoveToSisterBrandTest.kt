@@ -28,6 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountArea
 import standin.backend.BackendServer
+import standin.backend.ContentArea
+import androidx.viewpager2.widget.ViewPager2
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.setting.fragments.AccountTab
 
 /** J74 move my number to the sister brand: confirm with an OTP, the number moves, the session ends and login opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +43,7 @@ class MoveToSisterBrandTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         backend.subscriber(number).disclaimerAccepted = true
@@ -45,7 +51,32 @@ class MoveToSisterBrandTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { RemoteConfigFile.clear(); backend.stop() }
+
+    /** The account tab's move row tapped; the landing page it opens. */
+    private fun landing(): android.app.Activity {
+        SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
+        RemoteConfigFile.load(mapOf("axis_setting_config" to """{"setting_menus":[{"menu_key":"brand_porta","title":"Pindah"}]}"""))
+        AccountTab.rows(AccountTab.open()).single().performClick()
+        return Start.launch(RewardsKit.nextStarted()!!)
+    }
+
+    /** J74: the account tab's move row opens the landing with the operator's slides; a number already moved is refused them. */
+    @Test
+    fun theMoveRowOpensTheOperatorsSlidesAndAMovedNumberIsRefused() {
+        ContentArea.of(backend).addLandingSlide("brand_porta", "Pindah tanpa ganti nomor", "Nomor kamu tetap sama", "Kuota tetap")
+            .addLandingSlide("brand_porta", "Caranya mudah", "Cukup verifikasi OTP")
+        val slides = landing().findViewById<ViewPager2>(R.id.viewPager)
+        Session.idleUntil { slides.adapter?.itemCount == 2 }
+        assertEquals(2, slides.adapter?.itemCount)
+
+        val vm = BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
+        vm.migrateToXl()
+        Session.idleUntil { AccountArea.of(backend).migrated(number) }
+        landing()
+        Session.idleUntil { RewardsKit.shownTexts().contains("Nomor ini sudah dipindahkan") }
+        assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains("Nomor ini sudah dipindahkan"))
+    }
 
     @Test
     fun theOtpConfirmedMoveEndsTheSessionAndOpensLoginWithTheSisterBrandLink() {

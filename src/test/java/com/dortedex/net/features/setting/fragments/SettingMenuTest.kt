@@ -1,93 +1,127 @@
 package com.dortedex.net.features.setting.fragments
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
 import com.dortedex.net.features.brandporta.activity.BrandPortaLandingActivity
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
+import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.features.setting.views.WebViewActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.splashLogin.LoginOTPActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.json.JSONObject
+import com.dortedex.net.ui.about.AboutActivity
+import com.dortedex.net.ui.help.HelpActivity
+import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
-import java.io.File
 
-/** J72 account/settings menu: the rows remote config names (axis_setting_config) open the account screens. */
+/** J72 account/settings menu: the account tab (akun) lists the rows of remote config axis_setting_config, and each opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingMenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val keys = listOf("auto_repurchase", "lock_unlock", "brand_porta")
     private lateinit var backend: BackendServer
-    private lateinit var menu: RecyclerView
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         Session.logIn(backend, "081234567890")
-        val rows = keys.joinToString(",") { """{"menu_key":"$it","title":"$it"}""" }
-        // The remote-config stand-in reads its values from this file (one instance serves every test of the run).
-        val values = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
-        values.writeText(JSONObject(mapOf("axis_setting_config" to """{"setting_menus":[$rows]}""")).toString())
-        System.setProperty("remoteconfig.file", values.path)
-        FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty("remoteconfig.file")
+    fun tearDown() {
+        RemoteConfigFile.clear()
         backend.stop()
     }
 
-    private fun open() {
-        val host = Robolectric.buildActivity(LoginOTPActivity::class.java).setup().get()
-        val setting = SettingFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, setting).commitNow()
+    private fun menu(vararg rows: Pair<String, String>) = RemoteConfigFile.load(mapOf("axis_setting_config" to
+        """{"setting_menus":[${rows.joinToString(",") { (key, url) -> """{"menu_key":"$key","title":"$key","url":"$url"}""" }}]}"""))
+
+    /** The titles of [menu]'s rows, as the list binds them. */
+    private fun titles(menu: RecyclerView) = AccountTab.rows(menu).map { it.findViewById<TextView>(R.id.titleTv).text.toString() }
+
+    /** Taps the row titled [title]; the screen it starts. */
+    private fun tap(menu: RecyclerView, title: String): Intent? {
+        AccountTab.rows(menu)[titles(menu).indexOf(title)].performClick()
         ShadowLooper.idleMainLooper()
-        menu = setting.requireView().findViewById(R.id.rvViews)
-    }
-
-    /** The menu's rows as the list binds them (each row's title is its key here). */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(): List<RecyclerView.ViewHolder> {
-        val adapter = menu.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(menu, 0).also { adapter.bindViewHolder(it, i) } }
-    }
-
-    private fun titles() = rows().map { it.itemView.findViewById<TextView>(R.id.titleTv).text.toString() }
-
-    private fun tap(key: String): String? {
-        rows()[titles().indexOf(key)].itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        return shadowOf(app).nextStartedActivity?.component?.className
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test
     fun eachMenuRowOpensItsScreen() {
         SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
-        open()
-        assertEquals(keys, titles())
-        assertEquals(AutoRepurchaseActivity::class.java.name, tap("auto_repurchase"))
-        assertEquals(LockUnlockActivity::class.java.name, tap("lock_unlock"))
-        assertEquals(BrandPortaLandingActivity::class.java.name, tap("brand_porta"))
+        menu("auto_repurchase" to "", "lock_unlock" to "", "brand_porta" to "", "help" to "", "faq" to "https://help.example/faq",
+            "about" to "", "privacy_and_policy" to "https://help.example/privacy", "logout" to "")
+        val menu = AccountTab.open()
+        assertEquals(AutoRepurchaseActivity::class.java.name, tap(menu, "auto_repurchase")?.component?.className)
+        assertEquals(LockUnlockActivity::class.java.name, tap(menu, "lock_unlock")?.component?.className)
+        assertEquals(BrandPortaLandingActivity::class.java.name, tap(menu, "brand_porta")?.component?.className)
+        assertEquals(HelpActivity::class.java.name, tap(menu, "help")?.component?.className)
+        val faq = tap(menu, "faq")!!
+        assertEquals(WebViewActivity::class.java.name, faq.component?.className)
+        assertEquals("https://help.example/faq", faq.getParcelableExtra<WebviewModel>("faq")?.url)
+        assertEquals(AboutActivity::class.java.name, tap(menu, "about")?.component?.className)
+        // The privacy page opens in the phone's browser.
+        val browser = ComponentName("browser.example", "browser.example.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
+        })
+        assertEquals("https://help.example/privacy", tap(menu, "privacy_and_policy")?.dataString)
+        tap(menu, "logout")
+        assertEquals(app.getString(R.string.consta_are_you_sure_to_out), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    /** The menu the app ships (remote config's in-app default) holds only rows the account tab opens. */
+    @Test
+    fun theShippedMenuHoldsTheRowsTheTabOpens() {
+        SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
+        assertEquals(
+            listOf("Riwayat Transaksi", "Voucher", "Aktivasi Otomatis", "E-Wallet", "Kunci Layanan", "Pindah Nomor", "Bantuan", "Tentang Aplikasi", "Keluar"),
+            titles(AccountTab.open())
+        )
     }
 
     @Test
     fun aNumberNotEligibleToMoveDoesNotSeeTheMoveRow() {
         SharedPreferencesHelper(app).setEligibleMigrateToXl(false)
-        open()
-        assertEquals(listOf("auto_repurchase", "lock_unlock"), titles())
+        menu("auto_repurchase" to "", "lock_unlock" to "", "brand_porta" to "")
+        assertEquals(listOf("auto_repurchase", "lock_unlock"), titles(AccountTab.open()))
+    }
+}
+
+/** The account tab as the user reaches it: Home, then its `akun` destination. */
+object AccountTab {
+    /** Opens the tab; its menu list. */
+    fun open(): RecyclerView {
+        val home = Start.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as FragmentActivity
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.akun)
+        ShadowLooper.idleMainLooper()
+        return home.findViewById(R.id.rvViews)
+    }
+
+    /** The menu's rows as the list binds them. */
+    @Suppress("UNCHECKED_CAST")
+    fun rows(menu: RecyclerView): List<android.view.View> {
+        val adapter = menu.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(menu, 0).also { adapter.bindViewHolder(it, i) }.itemView }
     }
 }

@@ -6,6 +6,12 @@ import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.features.payment.models.PDDataModel
+import com.dortedex.net.ui.homePage.HomeKit
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity
 import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
@@ -32,7 +38,10 @@ class SubscriptionTest {
     fun setUp() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        ContentArea.of(backend).addSubscription("Musik", "Harian").addSubscription("Vidio", "Voucher Langganan", "Voucher Kuota")
+        ContentArea.of(backend).addSubscription("Musik", "Harian").addSubscription("Vidio", "Voucher Langganan", "Voucher Kuota", "Voucher Nonton")
+            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q1", "Vidio Kuota 3GB", "25000")
+            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q2", "Vidio Kuota 6GB", "45000")
+        shadowOf(app).checkActivities(true)
         Session.logIn(backend, number)
     }
 
@@ -51,6 +60,7 @@ class SubscriptionTest {
         return next
     }
 
+    /** J64: the partner's subscription opens with its voucher tabs; the quota vouchers on sale are listed and the one chosen opens its package; a tab with none says so. */
     @Test
     fun thePartnersSubscriptionOpensWithItsVoucherTabs() {
         val next = buyOn("vidio")!!
@@ -59,8 +69,22 @@ class SubscriptionTest {
 
         val screen = Robolectric.buildActivity(VoucherSubscriptionActivity::class.java, next).setup().get()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
-        assertEquals(listOf("Voucher Langganan", "Voucher Kuota"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf("Voucher Langganan", "Voucher Kuota", "Voucher Nonton"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals(1, pager.currentItem) // the quota vouchers' tab is chosen first
+        val list = pager.findViewById<RecyclerView>(R.id.entertainmentsContainer)
+        Session.idleUntil { list.adapter != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        val chosen = row(list, 1)
+        assertTrue(HomeKit.texts(chosen).contains("Vidio Kuota 6GB"))
+        chosen.performClick()
+        pager.findViewById<View>(R.id.btnConfirm).findViewById<View>(R.id.button).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(PackageDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("vidio-q2", detail.getParcelableExtra<PDDataModel>("product_detail")!!.serviceId)
+
+        pager.currentItem = 2
+        Session.idleUntil { RewardsKit.shownTexts().contains("Belum ada voucher Voucher Nonton") }
+        assertTrue(RewardsKit.shownTexts().contains("Belum ada voucher Voucher Nonton"))
     }
 
     @Test
@@ -69,5 +93,12 @@ class SubscriptionTest {
         assertEquals(ProductsActivity::class.java.name, next.component!!.className)
         assertEquals("lifestyle", next.getStringExtra("category_name"))
         assertEquals(null, buyOn("Blog"))
+    }
+
+    /** Binds row [i] of [list] as the list shows it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, i: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
     }
 }

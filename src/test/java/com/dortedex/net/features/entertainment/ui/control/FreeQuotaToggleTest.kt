@@ -1,7 +1,17 @@
 package com.dortedex.net.features.entertainment.ui.control
 
+import android.content.Intent
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.dortedex.net.R
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import standin.backend.RewardsArea
 
-/** J63: the entertainment hub's free-quota switch, through EntertainmentViewModel as EntertainmentControlFragment calls it. */
+/** J63: Home's entertainment hub shows the header of its A/B variant and the free-quota switch; EntertainmentViewModel as EntertainmentControlFragment calls it. */
 @RunWith(RobolectricTestRunner::class)
 class FreeQuotaToggleTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -24,6 +36,7 @@ class FreeQuotaToggleTest {
 
     @Before
     fun startBackend() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         RewardsArea.of(backend).offerFreeQuota(number, "free-games")
@@ -31,39 +44,56 @@ class FreeQuotaToggleTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { RemoteConfigFile.clear(); backend.stop() }
 
-    /** The hub loads the switch's state, as the fragment does when it opens. */
-    private fun open(): EntertainmentViewModel = EntertainmentViewModel(app).apply {
-        getFreeQuota()
-        assertTrue(RewardsKit.idleUntil { freeQuotaState.value == UIState.SUCCESS })
-    }
-
-    /** Flips the switch; answers the refusal's message, or null when it took. */
-    private fun switch(vm: EntertainmentViewModel, on: Boolean): String? {
-        vm.isFreeQuotaChangeStatus.value = null
-        vm.errFreeQuotaChangeStatus.value = null
-        vm.setFreeQuota(on)
-        assertTrue(RewardsKit.idleUntil { vm.isFreeQuotaChangeStatus.value != null || vm.errFreeQuotaChangeStatus.value != null })
-        return vm.errFreeQuotaChangeStatus.value?.get(EntertainmentViewModel.KEY_MSG) as String?
+    /** Home, then its entertainment hub in layout [variant]; the hub's page. */
+    private fun hub(variant: Int): View {
+        RemoteConfigFile.load(mapOf("ab_testing_entertainment" to """{"layoutVersion":$variant,"screenName":"Hiburan varian $variant"}"""))
+        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.entertainmentFragment)
+        RewardsKit.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
     @Test
-    fun switchingFreeQuotaOnAndOff() {
-        val vm = open()
-        assertEquals(0, vm.freeQuotaData?.status)
-        assertEquals(null, switch(vm, true))
-        assertTrue(RewardsArea.of(backend).freeQuotaIsOn(number))
-        assertEquals(1, open().freeQuotaData?.status)
-
-        assertEquals(null, switch(vm, false))
-        assertFalse(RewardsArea.of(backend).freeQuotaIsOn(number))
+    fun theHubsSwitchTurnsTheFreeQuotaOn() {
+        val page = hub(1)
+        assertEquals("Hiburan varian 1", page.findViewById<TextView>(R.id.tvHeaderA).text.toString())
+        val switch = page.findViewById<Switch>(R.id.switch_entertainment)
+        // The switch's state has loaded: the retry row gives way to the switch.
+        assertTrue(RewardsKit.idleUntil { page.findViewById<View>(R.id.ref_toggle).visibility == View.GONE })
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        assertTrue(RewardsKit.idleUntil { RewardsArea.of(backend).freeQuotaIsOn(number) })
+        assertTrue(switch.isChecked)
     }
 
+    @Test
+    fun aNumberWithoutTheOfferIsToldSoOnTheTabVariant() {
+        RewardsKit.logIn(backend, "083187654321")
+        val page = hub(2)
+        assertEquals("Hiburan varian 2", page.findViewById<TextView>(R.id.tvHeaderB).text.toString())
+        RewardsKit.idleUntil { ShadowToast.getTextOfLatestToast() == "Tidak ada kuota gratis untuk kamu" }
+        assertEquals("Tidak ada kuota gratis untuk kamu", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ref_toggle).visibility)
+    }
+
+    /** The hub's newer variant (EntertainmentControlFragment) switches the same offer through the view model. */
     @Test
     fun switchingOnTwiceIsRefused() {
-        val vm = open()
-        switch(vm, true)
-        assertEquals("Kuota gratis sudah aktif", switch(vm, true))
+        val vm = EntertainmentViewModel(app).apply {
+            getFreeQuota()
+            assertTrue(RewardsKit.idleUntil { freeQuotaState.value == UIState.SUCCESS })
+        }
+        fun switch(on: Boolean): String? {
+            vm.isFreeQuotaChangeStatus.value = null
+            vm.errFreeQuotaChangeStatus.value = null
+            vm.setFreeQuota(on)
+            assertTrue(RewardsKit.idleUntil { vm.isFreeQuotaChangeStatus.value != null || vm.errFreeQuotaChangeStatus.value != null })
+            return vm.errFreeQuotaChangeStatus.value?.get(EntertainmentViewModel.KEY_MSG) as String?
+        }
+        assertEquals(null, switch(true))
+        assertEquals("Kuota gratis sudah aktif", switch(true))
     }
 }

@@ -19,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.CareArea
 import standin.backend.ContentArea
 
 /** J68 content feed: Home's content page lists the operator's sections, and an embedded content opens the full page with the content and its section. */
@@ -31,11 +34,13 @@ class ContentFeedTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         ContentArea.of(backend)
             .addSection("SUMMARY", "Hiburan untuk kamu", "")
-            .addSection("BLOG", "Blog", "", arrayOf("Cerita", "cerpen", "Cerita pendek", "https://partner.example/embed/1"))
+            .addSection("BLOG", "Blog", "", arrayOf("Cerita", "cerpen", "Cerita pendek", "https://partner.example/embed/1"),
+                arrayOf("Puisi", "puisi", "Puisi pendek", "https://partner.example/embed/2"))
         RemoteConfigFile.load(mapOf("config_view_rekre_axis" to """{"sectionPosition":[
             {"sectionKey":"BLOG","position":1,"titleWording":"","descWording":""}]}"""))
         Session.logIn(backend, number)
@@ -45,9 +50,9 @@ class ContentFeedTest {
     @After
     fun tearDown() { backend.stop(); RemoteConfigFile.clear() }
 
-    /** Taps the first content of section [i] on Home's content page; the fragment it opens. */
+    /** Taps content [item] of section [i] on Home's content page; the fragment it opens. */
     @Suppress("UNCHECKED_CAST")
-    private fun open(i: Int): androidx.fragment.app.Fragment {
+    private fun open(i: Int, item: Int = 0, beforeTap: () -> Unit = {}): androidx.fragment.app.Fragment {
         val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
         val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.axisSantaiFragment)
@@ -57,7 +62,8 @@ class ContentFeedTest {
         val section = adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
         val contents = section.findViewById<RecyclerView>(R.id.rvSection)
         val inner = contents.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        inner.createViewHolder(contents, inner.getItemViewType(0)).also { inner.bindViewHolder(it, 0) }.itemView.performClick()
+        beforeTap()
+        inner.createViewHolder(contents, inner.getItemViewType(item)).also { inner.bindViewHolder(it, item) }.itemView.performClick()
         Session.idleUntil { host.navController.currentDestination?.id != R.id.axisSantaiFragment }
         return host.childFragmentManager.primaryNavigationFragment!!
     }
@@ -69,5 +75,20 @@ class ContentFeedTest {
         val args = FullContentFragmentArgs.fromBundle(page.requireArguments())
         assertTrue(args.dataContent.contains("partner.example/embed/1"))
         assertEquals("BLOG", args.axisRes?.type)
+    }
+
+    /** J90: each content opened reaches the in-house analytics back end as an event of the number; an event after the session ended is refused. */
+    @Test
+    fun openedContentsReachTheAnalyticsBackEnd() {
+        val events = { CareArea.of(backend).eventsOf(number).filter { it["event"] == "selnovel_open_content" }.map { (it["properties"] as Map<*, *>)["title"] } }
+        open(0, 0)
+        open(0, 1)
+        Session.idleUntil { events().size == 2 }
+        assertEquals(listOf("cerita", "puisi"), events())
+
+        open(0, 0) { SharedPreferencesHelper(app).setConstaL3Value("ended") }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, events().size)
     }
 }
