@@ -212,6 +212,8 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setDataAbHiburan(json: String) = sharedPreferences.edit().putString("data_ab_hiburan", json).apply()
 
     fun saveListZenvaVik(json: String) = sharedPreferences.edit().putString("list_zenva_vik", json).apply()
+    fun saveFlashTopUpProducts(json: String) = sharedPreferences.edit().putString("flash_top_up_products", json).apply()
+    fun saveVoucherProducts(json: String) = sharedPreferences.edit().putString("voucher_products", json).apply()
 
     fun saveZenvaVikSelected(id: String, name: String, integrationKey: String) = sharedPreferences.edit()
         .putString("zenva_vik_selected_id", id).putString("zenva_vik_selected_name", name)

@@ -451,6 +451,9 @@ class Utils {
          * Removes only one leading and one trailing double quote. "\"abc\"" becomes "abc", and
          * inner quotes stay.
          */
+        /** A stored cipher text without the line breaks its Base64 carries. */
+        fun cleanCipherText(text: String): String = text.replace("\n", "").trim()
+
         fun stripJsonQuotes(uncleanJson: String): String {
             return uncleanJson.replace("^\"|\"$".toRegex(), "")
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.dortedex.net.R
 import com.dortedex.net.extensions.BaseBindingFragment
-import com.dortedex.net.extensions.showMaintenancePage
+import com.dortedex.net.extensions.navigateToMaintenance as showMaintenancePage
 import com.dortedex.net.features.zenvaVik.GTDetailModel
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.helper.Consta
@@ -23,9 +23,15 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.di.AppComponentImpl
+import application.ApplicationModule
+import com.dortedex.net.core.Resource
+import kotlinx.coroutines.launch
 
 import app.model2.CategoryProduct
-import product.response.ProductCategoryResponse
+import models.GameTokenCategoryResponse as ProductCategoryResponse
 
 import org.json.JSONObject
 
@@ -196,7 +202,7 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
     private fun showLoading() {
         binding?.apply {
             shimmerLayout.apply {
-                c()
+                startShimmer()
                 ViewAnimator.show(this)
             }
             recyclerView.let {
@@ -208,7 +214,7 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
     private fun hideLoading() {
         binding?.apply {
             shimmerLayout.apply {
-                d()
+                stopShimmer()
                 ViewAnimator.hide(this)
             }
         }
@@ -330,7 +336,9 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
     }
 
     override fun onActivityCreated() {
-        zenvaVikViewModel = ZenvaVikViewModel(requireActivity().application)
+        // The view model comes from the app graph's view-model factory, as on the entertainment page.
+        val component = AppComponentImpl.builder().applicationModule(ApplicationModule(requireActivity().application)).build()
+        zenvaVikViewModel = ViewModelProvider(this, component.viewModelFactory()).get(ZenvaVikViewModel::class.java)
         prefs = SharedPreferencesHelper(requireContext())
         moHelper = MoEngageHelper(requireActivity().application)
 
@@ -340,33 +348,28 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
             }
         }
 
-        zenvaVikViewModel.apply {
-            loading.observe(viewLifecycleOwner, loadingObserver)
-            responses.observe(viewLifecycleOwner, responsesObserver)
-            error.observe(viewLifecycleOwner, errorObserver)
-            throwable.observe(viewLifecycleOwner, throwableObserver)
-            loadingVoucherZenvaVik.observe(viewLifecycleOwner, loadingVoucherObserver)
-            responseVoucherZenvaVik.observe(viewLifecycleOwner, responseVoucherObserver)
-            errorVoucherZenvaVik.observe(viewLifecycleOwner, errorVoucherObserver)
-            throwableVoucherZenvaVik.observe(viewLifecycleOwner, throwableVoucherObserver)
+        // Any flag other than the top-up label, including an empty or missing one, loads vouchers.
+        val isTopUp = flag == getString(R.string.lbl_topup)
+        // The view model answers the tab's list as its state: loading, the products or the error.
+        viewLifecycleOwner.lifecycleScope.launch {
+            (if (isTopUp) zenvaVikViewModel.flashTopUp else zenvaVikViewModel.voucherGameTokens).collect { state ->
+                when (state) {
+                    is Resource.Loading -> (if (isTopUp) loadingObserver else loadingVoucherObserver).onChanged(true)
+                    is Resource.Success -> (if (isTopUp) responsesObserver else responseVoucherObserver).onChanged(state.data)
+                    is Resource.Error -> (if (isTopUp) errorObserver else errorVoucherObserver).onChanged(true)
+                        .also { (if (isTopUp) throwableObserver else throwableVoucherObserver).onChanged(state.throwable) }
+                    else -> Unit
+                }
+            }
         }
 
-        // Any flag other than the top-up label, including an empty or missing one, loads vouchers.
-        if (flag == getString(R.string.lbl_topup)) {
-            zenvaVikViewModel.getFlashTopUp(
-                Utils.getAppVersion(
-                    requireContext()
-                )
-            )
+        if (isTopUp) {
+            zenvaVikViewModel.loadFlashTopUp()
             firebaseHelper.logFlashTopUpPage(requireActivity(),
                 CryptoTool.decrypt(Utils.cleanCipherText(prefs.getMsisdn() ?: "")) ?: "")
             moHelper.trackScreen("Flash Top Up")
         } else {
-            zenvaVikViewModel.getVoucher(
-                Utils.getAppVersion(
-                    requireContext()
-                )
-            )
+            zenvaVikViewModel.getVoucher()
             moHelper.trackScreen("Voucher")
             firebaseHelper.logVoucherPage(requireActivity(),CryptoTool.decrypt(Utils.cleanCipherText(prefs.getMsisdn() ?: "")) ?: "")
         }
@@ -391,7 +394,7 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
     }
 
     override fun initListener() {
