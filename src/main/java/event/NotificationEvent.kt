@@ -5,4 +5,7 @@ sealed class NotificationEvent {
     object Initialize : NotificationEvent()
 
     object Retry : NotificationEvent()
+
+    /** A row tapped: its detail is asked for (which marks it read). */
+    data class Open(val item: model.NotificationItem) : NotificationEvent()
 }

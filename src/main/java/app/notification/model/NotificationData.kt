@@ -4,5 +4,7 @@ package app.notification.model
 data class NotificationData(
     val title: String? = null,
     val desc: String? = null,
-    val date: String? = null
+    val date: String? = null,
+    val mailboxId: String? = null,
+    val notificationType: String? = null
 )

@@ -2,6 +2,8 @@ package com.dortedex.net.features.notification.ui.screen
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -54,7 +56,9 @@ fun AllNotificationScreen(
                         .background(Color.White),
                 ) {
                     items(state.data) { param ->
-                        AllNotificationItem(param)
+                        Box(modifier = Modifier.clickable { onEvent(NotificationEvent.Open(param)) }) {
+                            AllNotificationItem(param)
+                        }
                     }
                 }
             }

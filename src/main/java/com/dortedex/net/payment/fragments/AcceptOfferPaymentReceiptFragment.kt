@@ -123,10 +123,10 @@ class AcceptOfferPaymentReceiptFragment : BaseBindingFragment<FragmentReceiptBin
                 // The purchase-flow flag is cleared before navigating, and it is cleared even when
                 // there is no destination to open.
                 binding?.btnClose -> {
-                    // Exit flow: reset the flag, then open the Compass destination.
+                    // Exit flow: reset the flag, then open the Compass destination (the transaction history).
                     Consta.setPurchaseFlowActive(false)
                     // When compass or its destination is null, the fragment stays where it is.
-                    compass?.destination?.let {
+                    compass?.openHistory()?.let {
                         requireActivity().navigate(it)
                     }
                 }
