@@ -63,7 +63,7 @@ class ScreenTextsTest {
         val start = text.getSpanStart(span)
         val end = text.getSpanEnd(span)
         assertEquals(44 to 63, start to end)
-        assertTrue(text.toString(), text[start - 1] == ' ' && !text[end].isLetter())
+        assertTrue(text.toString(), text[start - 1] == ' ' && text.getOrNull(end)?.isLetter() != true)
     }
 
     @Test
