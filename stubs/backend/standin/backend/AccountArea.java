@@ -1,9 +1,10 @@
 /*
  * Stand-in for the operator's account services: the number of a SIM by its ICCID (forgot MSISDN), the
- * registration's number check, the subscriber's active packages (quota list, stop, play/pause, leaving a
- * shared "akrab" group), profile updates, automatic repurchase, the transaction history, moving a number
- * to the sister brand, the service locks on a number (calls, SMS, data, mobile banking, other payments),
- * and the avatars a profile may take.
+ * registration's number check, the subscriber's active packages (quota list, their bonuses, the city the
+ * number is in, stop, play/pause, leaving a shared "akrab" or "XL Satu" group, sending quota of a package
+ * to another number with an OTP), profile updates, automatic repurchase, the transaction history, moving a
+ * number to the sister brand, the service locks on a number (calls, SMS, data, mobile banking, other
+ * payments), and the avatars a profile may take.
  * State is kept per subscriber number; a call that needs a session and has none is refused with 401.
  */
 package standin.backend;
@@ -39,6 +40,10 @@ public class AccountArea implements BackendServer.Area {
         public final String id, name, type, quotaId;
         public boolean pausable, playing = true;
         public int plays;
+        /** The group owner's id of an "xl_satu_member" package. */
+        public String parentId = "";
+        /** The bonuses that come with the package, name to what it gives. */
+        public final Map<String, String> bonuses = new LinkedHashMap<>();
         Pkg(String id, String name, String type) { this.id = id; this.name = name; this.type = type; this.quotaId = "q-" + id; }
     }
 
@@ -52,6 +57,12 @@ public class AccountArea implements BackendServer.Area {
     private final Map<String, String> simStatus = new ConcurrentHashMap<>();
     private final Set<String> migrated = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
+    private final Map<String, String> cities = new ConcurrentHashMap<>();
+    private final Map<String, String> quotaTransferOtps = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Quota transfer: the amounts offered (MB) and the fee taken from the package with each. */
+    static final List<Long> TRANSFER_MB = List.of(512L, 1024L, 2048L);
+    static final long TRANSFER_FEE_MB = 100;
     /** The operator's avatar choices, name to picture URL (set by tests). */
     public final Map<String, String> avatars = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Gson gson = new Gson();
@@ -96,6 +107,9 @@ public class AccountArea implements BackendServer.Area {
         history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
     }
 
+    /** The city the network sees a number in (the my-packages city card). */
+    public void city(String number, String city) { cities.put(BackendServer.normalize(number), city); }
+
     /** The registration status of a SIM's number: REG (registered and active), INACTIVE; unknown numbers are UNREG. */
     public void simStatus(String number, String status) { simStatus.put(BackendServer.normalize(number), status); }
 
@@ -120,7 +134,9 @@ public class AccountArea implements BackendServer.Area {
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
             case "/lockStatus": case "/lock": case "/userProfileUpdate": case "/userProfileListAvatar":
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
-            case "/migrateToXlUrl": break;
+            case "/migrateToXlUrl": case "/newQuotaBonusUrl": case "/newQuotaInfoCityUrl": case "/quitGalleMexMemberUrl":
+            case "/autoRepurchaseStatusUrl": case "/getSendQuota": case "/detailIxlaTro": case "/otpIxlaTroUrl":
+            case "/ixlaTroUrl": break;
             default: if (!path.startsWith("/historyNewUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -138,6 +154,14 @@ public class AccountArea implements BackendServer.Area {
             case "/lock": return area.changeLocks(s, content(body));
             case "/productHistoryUrl": return area.history(s, true);
             case "/migrateToXlUrl": return area.migrate(s);
+            case "/newQuotaBonusUrl": return area.bonuses(s);
+            case "/newQuotaInfoCityUrl": return area.city(s);
+            case "/quitGalleMexMemberUrl": return area.quitGalleMex(s, query(ex, "id"), query(ex, "parent_id"));
+            case "/autoRepurchaseStatusUrl": return area.repurchaseStatus(s, base64Content(body));
+            case "/getSendQuota": return BackendServer.Reply.ok(area.sendableQuota(s)).ciphered();
+            case "/detailIxlaTro": return area.quotaTransferDetail(s, content(body));
+            case "/otpIxlaTroUrl": return area.quotaTransferOtp(s);
+            case "/ixlaTroUrl": return area.transferQuota(backend, s, content(body));
             default: return area.history(s, false);
         }
     }
@@ -180,6 +204,7 @@ public class AccountArea implements BackendServer.Area {
             m.put("remaining_text", s.quotaMb.getOrDefault(p.name, 0L) + " MB");
             m.put("expired_date", s.activeUntil.toString());
             m.put("expired", "Berlaku sampai " + s.activeUntil);
+            if (!p.parentId.isEmpty()) m.put("parent_member", Map.of("id", p.parentId));
             if (p.pausable) m.put("play_pause", Map.of("id", p.id, "play_status", p.playing, "last_update", "", "is_enable", true));
             list.add(m);
         }
@@ -209,6 +234,137 @@ public class AccountArea implements BackendServer.Area {
         if (p == null || !p.type.equals("akrab")) return BackendServer.Reply.error(400, "Kamu bukan anggota grup ini");
         packagesOf(s.msisdn).remove(p.id);
         return BackendServer.Reply.ok("Kamu telah keluar dari grup " + p.name);
+    }
+
+    /** The bonuses of the subscriber's active packages. */
+    private BackendServer.Reply bonuses(BackendServer.Subscriber s) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Pkg p : packagesOf(s.msisdn).values())
+            p.bonuses.forEach((name, info) -> list.add(Map.of("name", name, "information", info, "icon", "")));
+        return BackendServer.Reply.ok(Map.of("bonuses", list));
+    }
+
+    /** The city card: where the network sees the number; a number it places nowhere has no card. */
+    private BackendServer.Reply city(BackendServer.Subscriber s) {
+        String city = cities.get(s.msisdn);
+        if (city == null) return BackendServer.Reply.error(404, "Lokasi kamu belum diketahui");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("city_name", city);
+        d.put("background", "#E5F0FF");
+        d.put("icon", "");
+        d.put("full_text", "Kamu sedang di " + city + ". Kuota lokal berlaku di kota ini. Pelajari");
+        d.put("text_bold", city);
+        d.put("text_link", "Pelajari");
+        return BackendServer.Reply.ok(d);
+    }
+
+    /** A member leaves an XL Satu group: the package given by its quota id, under the group's owner. */
+    private BackendServer.Reply quitGalleMex(BackendServer.Subscriber s, String quotaId, String parentId) {
+        Pkg p = packagesOf(s.msisdn).values().stream().filter(x -> x.quotaId.equals(quotaId)).findFirst().orElse(null);
+        if (p == null || !p.type.equals("xl_satu_member") || !p.parentId.equals(parentId))
+            return BackendServer.Reply.error(400, "Kamu bukan anggota XL Satu ini");
+        packagesOf(s.msisdn).remove(p.id);
+        s.quotaMb.remove(p.name);
+        return BackendServer.Reply.ok("Kamu telah keluar dari " + p.name);
+    }
+
+    /** Whether a package is on automatic repurchase, with the SOC code its repurchase runs under. */
+    private BackendServer.Reply repurchaseStatus(BackendServer.Subscriber s, JsonObject req) {
+        Map<String, String> r = repurchasesOf(s.msisdn).get(BackendServer.str(req, "service_id"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("is_active", r != null);
+        d.put("soccd", r == null ? "" : r.get("soccd"));
+        return BackendServer.Reply.ok(d);
+    }
+
+    /** The packages whose quota may be sent on, with the amounts their remaining quota covers. */
+    private List<Map<String, Object>> sendableQuota(BackendServer.Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pkg p : packagesOf(s.msisdn).values()) {
+            long left = s.quotaMb.getOrDefault(p.name, 0L);
+            if (!p.type.equals("general") || left <= 0) continue;
+            List<Map<String, Object>> amounts = new ArrayList<>();
+            for (long mb : TRANSFER_MB) {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("desc", "Biaya " + TRANSFER_FEE_MB + "MB");
+                a.put("exp", s.activeUntil.toString());
+                a.put("fee", TRANSFER_FEE_MB + "MB");
+                a.put("Jml_transfer", mb + " MB");
+                a.put("status", mb + TRANSFER_FEE_MB <= left);
+                a.put("value", mb + "MB");
+                a.put("fee_byte", TRANSFER_FEE_MB + "MB");
+                amounts.add(a);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("data_transfer", amounts);
+            m.put("packageName", p.name);
+            m.put("quota", left + "MB");
+            m.put("ServiceId", p.id);
+            m.put("soccd", "SOC-" + p.id);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Why [mb] of package [serviceId] can't be sent, or null. */
+    private String transferRefusal(BackendServer.Subscriber s, String serviceId, String soccd, long mb) {
+        Pkg p = packagesOf(s.msisdn).get(serviceId);
+        if (p == null || !p.type.equals("general") || !soccd.equals("SOC-" + p.id)) return "Paket ini tidak dapat ditransfer";
+        if (!TRANSFER_MB.contains(mb)) return "Jumlah transfer tidak valid";
+        if (mb + TRANSFER_FEE_MB > s.quotaMb.getOrDefault(p.name, 0L)) return "Sisa kuota kamu tidak cukup";
+        return null;
+    }
+
+    private static long megabytes(JsonObject req, String key) {
+        try { return Long.parseLong(BackendServer.str(req, key).replaceAll("[^0-9]", "")); } catch (NumberFormatException e) { return -1; }
+    }
+
+    /** The transfer's summary before the number is confirmed: the quota before and after. */
+    private BackendServer.Reply quotaTransferDetail(BackendServer.Subscriber s, JsonObject req) {
+        String serviceId = BackendServer.str(req, "service_id");
+        long mb = megabytes(req, "quota_transfer");
+        String refused = transferRefusal(s, serviceId, BackendServer.str(req, "soccd"), mb);
+        if (refused != null) return BackendServer.Reply.error(400, refused);
+        Pkg p = packagesOf(s.msisdn).get(serviceId);
+        long left = s.quotaMb.getOrDefault(p.name, 0L);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("fee", TRANSFER_FEE_MB + "MB");
+        d.put("final_quota", (left - mb - TRANSFER_FEE_MB) + "MB");
+        d.put("name_packages", p.name);
+        d.put("origin_quota", left + "MB");
+        d.put("service_id", p.id);
+        d.put("transfer", mb + "MB");
+        d.put("total_transfer", (mb + TRANSFER_FEE_MB) + "MB");
+        return BackendServer.Reply.ok(d).ciphered();
+    }
+
+    private BackendServer.Reply quotaTransferOtp(BackendServer.Subscriber s) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        quotaTransferOtps.put(s.msisdn, code);
+        s.sms.add("Kode OTP transfer kuota kamu " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        return BackendServer.Reply.ok(Map.of("sent", true));
+    }
+
+    /** Sends the quota with the OTP: the package loses the amount and the fee, the other number gains the amount. */
+    private BackendServer.Reply transferQuota(BackendServer backend, BackendServer.Subscriber s, JsonObject req) {
+        String otp = quotaTransferOtps.get(s.msisdn);
+        if (otp == null || !otp.equals(BackendServer.str(req, "otp_code"))) return BackendServer.Reply.error(400, "Kode OTP salah");
+        String target = BackendServer.normalize(BackendServer.decrypt(BackendServer.str(req, "to"), CRYPTO_KEY));
+        if (!BackendServer.valid(target)) return BackendServer.Reply.error(400, "Nomor tujuan tidak valid");
+        if (target.equals(s.msisdn)) return BackendServer.Reply.error(400, "Tidak bisa transfer ke nomor sendiri");
+        String serviceId = BackendServer.str(req, "service_id");
+        long mb = megabytes(req, "quota_transfer");
+        String refused = transferRefusal(s, serviceId, BackendServer.str(req, "soccd"), mb);
+        if (refused != null) return BackendServer.Reply.error(400, refused);
+        quotaTransferOtps.remove(s.msisdn);
+        Pkg p = packagesOf(s.msisdn).get(serviceId);
+        BackendServer.Subscriber to = backend.subscriber(target);
+        synchronized (backend) {
+            s.quotaMb.merge(p.name, -(mb + TRANSFER_FEE_MB), Long::sum);
+            to.quotaMb.merge("Transfer Kuota", mb, Long::sum);
+        }
+        if (!packagesOf(target).containsKey("transfer")) addPackage(target, "transfer", "Transfer Kuota", "general");
+        return BackendServer.Reply.ok(Map.of("status", "success", "transferred", mb + "MB"));
     }
 
     /** The history, newest first, with the filter choices it offers ("Semua" first); purchasesOnly keeps package purchases. */
@@ -241,7 +397,7 @@ public class AccountArea implements BackendServer.Area {
         if (r == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
         if (!r.get("soccd").equals(BackendServer.str(req, "soccd"))) return BackendServer.Reply.error(400, "Permintaan tidak valid");
         repurchasesOf(s.msisdn).remove(r.get("service_id"));
-        return BackendServer.Reply.ok("Pembelian otomatis " + r.get("name") + " dihentikan");
+        return BackendServer.Reply.ok(Map.of("status", "success", "message", "Pembelian otomatis " + r.get("name") + " dihentikan"));
     }
 
     private BackendServer.Reply updateProfile(BackendServer.Subscriber s, JsonObject req) {
@@ -275,11 +431,11 @@ public class AccountArea implements BackendServer.Area {
         return BackendServer.Reply.ok(Map.of("updated", true));
     }
 
-    /** A form's content: ciphered JSON (with the app's crypto key or the salt key), or JSON as it is. */
+    /** A form's content: ciphered JSON (with the app's crypto key, the salt key or the default key), or JSON as it is. */
     private JsonObject content(String body) {
         String c = BackendServer.form(body).getOrDefault("content", "");
         if (c.startsWith("{")) return gson.fromJson(c, JsonObject.class);
-        for (String key : List.of(CRYPTO_KEY, BackendServer.SALT_KEY)) {
+        for (String key : List.of(CRYPTO_KEY, BackendServer.SALT_KEY, BackendServer.DEFAULT_KEY)) {
             String plain = BackendServer.decrypt(c, key);
             if (plain.startsWith("{")) return gson.fromJson(plain, JsonObject.class);
         }
