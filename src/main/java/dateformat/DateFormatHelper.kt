@@ -52,8 +52,8 @@ object DateFormatHelper {
         return !now.before(from) && !now.after(to)
     }
 
-    /** Runs [onPassed] when [interval] has gone by since [lastTime], else [onWithin]. */
-    fun checkInterval(lastTime: Long, interval: Long, onPassed: () -> Unit, onWithin: () -> Unit) {
+    /** Runs [onWithin] while [interval] since [lastTime] has not gone by, else [onPassed]. */
+    fun checkInterval(lastTime: Long, interval: Long, onWithin: () -> Unit, onPassed: () -> Unit) {
         if (currentMillis() - lastTime >= interval) onPassed() else onWithin()
     }
 

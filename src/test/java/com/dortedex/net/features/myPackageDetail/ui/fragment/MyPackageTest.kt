@@ -1,6 +1,19 @@
 package com.dortedex.net.features.myPackageDetail.ui.fragment
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.myPackageDetail.ui.activity.MyPackageDetailActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.google.android.material.tabs.TabLayout
 import com.dortedex.net.config.UIState
 import com.dortedex.net.dagger.modules.ApiModule
 import com.dortedex.net.features.myPackageDetail.services.MyPackageRepository
@@ -10,17 +23,22 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
 /**
- * J41 my active packages and J42 stop / pause / leave a package, through the view model MyPackageFragment
- * holds (built as the app's factory builds it), against the back-end stand-in.
+ * J41 my active packages and J42 stop / pause / leave a package: from Home's quick menu to the my-packages
+ * page, and the rules underneath through the view model MyPackageFragment holds (built as the app's factory
+ * builds it), against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPackageTest {
@@ -32,6 +50,7 @@ class MyPackageTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         area = AccountArea.of(backend)
@@ -43,7 +62,31 @@ class MyPackageTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
+
+    /** Home's quick menu "Cek Kuota" opens my packages; its first tab once the quota list shows. */
+    private fun openMyPackages(): Pair<FragmentActivity, MyPackageFragment> {
+        val next = UserEntry.quickMenu("axisnet://check_quota")!!
+        assertEquals(MyPackageDetailActivity::class.java.name, next.component?.className)
+        val screen = Start.launch(next) as FragmentActivity
+        var page: MyPackageFragment? = null
+        assertTrue(HomeKit.idleUntil {
+            page = screen.supportFragmentManager.fragments.filterIsInstance<MyPackageFragment>().firstOrNull()
+            (page?.view?.findViewById<RecyclerView>(R.id.listPackageRv)?.adapter?.itemCount ?: 0) > 0
+        })
+        return screen to page!!
+    }
+
+    /** The list's rows, bound as it binds them, top to bottom. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(page: MyPackageFragment): List<RecyclerView.ViewHolder> {
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.listPackageRv)
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(rv, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) } }
+    }
 
     private fun loadQuota(): List<String> {
         vm.getMyQuota()
@@ -99,6 +142,62 @@ class MyPackageTest {
         val other = pausable.copy(id = "p1")
         assertEquals(UIState.ERROR, UIStateOf({ vm.updatePlayPauseUIState.value }) { vm.updatePlayPause(other, "Internet 10GB") })
         assertEquals("Paket ini tidak dapat dijeda", vm.updatePlayPauseErrorMessage)
+    }
+
+    @Test
+    fun fromHomeMyPackagesShowTheCityCardAndTheBonusTabListsThePackagesBonuses() {
+        area.packagesOf(number)["p1"]!!.bonuses["Bonus YouTube 2GB"] = "Kuota YouTube 2GB selama 30 hari"
+        area.packagesOf(number)["p3"]!!.bonuses["Bonus Malam 1GB"] = "Kuota 1GB pukul 00.00-06.00"
+        area.city(number, "Bandung")
+        val (screen, page) = openMyPackages()
+        val city = page.requireView().findViewById<View>(R.id.informationCv)
+        assertTrue(HomeKit.idleUntil { city.visibility == View.VISIBLE })
+        assertTrue(city.findViewById<TextView>(R.id.textView).text.contains("Bandung"))
+
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        var bonuses: RecyclerView? = null
+        assertTrue(HomeKit.idleUntil {
+            screen.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            bonuses = screen.supportFragmentManager.fragments.filterIsInstance<MyBonusPackageFragment>().firstOrNull()
+                ?.view?.findViewById(R.id.rvPackageDetail)
+            bonuses?.adapter?.itemCount == 2
+        })
+        assertEquals(listOf("Bonus YouTube 2GB", "Bonus Malam 1GB"),
+            HomeKit.rows(bonuses!!).map { it.findViewById<TextView>(R.id.nameTv).text.toString() })
+    }
+
+    @Test
+    fun aNumberTheNetworkPlacesNowhereGetsNoCityCard() {
+        vm.getMyQuotaInfoCity()
+        HomeKit.idleUntil { vm.myQuotaInfoCityUIState.value == UIState.ERROR }
+        assertEquals(UIState.ERROR, vm.myQuotaInfoCityUIState.value)
+        assertEquals(null, vm.myQuotaInfoCityData)
+    }
+
+    /** Taps the row of [name], then the leave button on its detail sheet, then "yes". */
+    private fun leave(page: MyPackageFragment, name: String) {
+        rows(page).first { HomeKit.texts(it.itemView).contains(name) }.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        RewardsKit.clickButton(sheet.requireView().findViewById(R.id.negativeBtn))
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+    }
+
+    @Test
+    fun fromHomeAnXlSatuMemberLeavesTheGroupAndALeaveTheGroupNoLongerHoldsIsRefused() {
+        area.addPackage(number, "p4", "XL Satu Keluarga", "xl_satu_member").parentId = "6281100000001"
+        area.addPackage(number, "p5", "XL Satu Kantor", "xl_satu_member").parentId = "6281100000002"
+        val (_, page) = openMyPackages()
+        leave(page, "XL Satu Keluarga")
+        assertTrue(HomeKit.idleUntil { !area.packagesOf(number).containsKey("p4") })
+        assertTrue(HomeKit.idleUntil { rows(page).none { HomeKit.texts(it.itemView).contains("XL Satu Keluarga") } })
+
+        // The group's owner has moved this member elsewhere meanwhile: the leave is refused and the package stays.
+        area.packagesOf(number)["p5"]!!.parentId = "6281100000003"
+        leave(page, "XL Satu Kantor")
+        assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains("Kamu bukan anggota XL Satu ini") })
+        assertTrue(area.packagesOf(number).containsKey("p5"))
     }
 
     @Test
