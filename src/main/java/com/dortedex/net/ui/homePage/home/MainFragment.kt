@@ -78,6 +78,7 @@ class MainFragment : Fragment() {
         viewModel.balanceResponse.observe(viewLifecycleOwner) {
             binding.balance.bind(it.result.balance, it.result.activestopdate.orEmpty()) { retryLoad() }
             prefs.setUserBalancePulses(it.result.balance)
+            prefs.setExtraBalance(it.result.balance)
             viewModel.justForYouState.value?.let(::showJustForYou)
         }
         viewModel.loadError.observe(viewLifecycleOwner) { if (it) binding.balance.setErrorState { retryLoad() } }

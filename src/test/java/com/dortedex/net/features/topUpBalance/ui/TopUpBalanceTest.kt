@@ -22,7 +22,7 @@ import standin.backend.BackendServer
 import standin.backend.PaymentArea
 import standin.backend.RewardsArea
 
-/** J44: the user tops up airtime from TopUpBalanceActivity: picks a nominal and goes on to the buy confirmation. */
+/** J44: the user tops up airtime from TopUpBalanceActivity (Home's quick menu "Isi Pulsa"): picks a nominal and goes on to the buy confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpBalanceTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -31,6 +31,7 @@ class TopUpBalanceTest {
 
     @Before
     fun startBackend() {
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         RewardsArea.of(backend).run { sellTopUp("reload10", "10.000", 11000, 2); sellTopUp("reload5", "5.000", 6500, 1) }
@@ -38,11 +39,14 @@ class TopUpBalanceTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        com.dortedex.net.config.RemoteConfigFile.clear()
+        backend.stop()
+    }
 
-    /** Opens the page, waits for the nominals, and picks the one at [position] of the grid. */
-    private fun openAndPick(position: Int): android.app.Activity {
-        val screen = RewardsKit.launch(Intent(app, TopUpBalanceActivity::class.java))
+    /** Opens the page (from [intent]), waits for the nominals, and picks the one at [position] of the grid. */
+    private fun openAndPick(position: Int, intent: Intent = Intent(app, TopUpBalanceActivity::class.java)): android.app.Activity {
+        val screen = RewardsKit.launch(intent)
         val grid = screen.findViewById<RecyclerView>(R.id.packageRv)
         assertTrue(RewardsKit.idleUntil { grid.adapter?.itemCount == 2 })
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
@@ -51,9 +55,12 @@ class TopUpBalanceTest {
     }
 
     @Test
-    fun pickedNominalGoesToTheBuyConfirmationForOwnNumber() {
-        com.dortedex.net.helper.SharedPreferencesHelper(app).setExtraBalance("12.500") // as the home page stores the balance
-        val screen = openAndPick(0)
+    fun fromHomesQuickMenuThePageShowsHomesBalanceAndThePickedNominalGoesToTheBuyConfirmation() {
+        backend.subscriber(number).balance = 12500
+        val home = com.dortedex.net.helper.SharedPreferencesHelper(app)
+        val entry = com.dortedex.net.features.UserEntry.quickMenu("axisnet://reload") { home.getUserBalancePulses() == "12.500" }!!
+        assertEquals(TopUpBalanceActivity::class.java.name, entry.component?.className)
+        val screen = openAndPick(0, entry)
         assertEquals(app.getString(R.string.message_axis_pulsa, "12.500"), screen.findViewById<android.widget.TextView>(R.id.balanceTv).text.toString())
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
-/** J45: balance goes from one number to another: TransferBalanceActivity -> confirmation -> OTP -> receipt. */
+/** J45: balance goes from one number to another: Home's quick menu "Transfer Pulsa" -> TransferBalanceActivity -> confirmation -> OTP -> receipt. */
 @RunWith(RobolectricTestRunner::class)
 class TransferBalanceTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -32,6 +32,7 @@ class TransferBalanceTest {
 
     @Before
     fun startBackend() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         backend.subscriber(sender).balance = 50000
@@ -40,14 +41,17 @@ class TransferBalanceTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        com.dortedex.net.config.RemoteConfigFile.clear()
+        backend.stop()
+    }
 
     /** The balance the home page stored after reading it. */
     private fun balanceShownAtHome(balance: Long) = SharedPreferencesHelper(app).setExtraBalance(balance.toString())
 
-    /** Fills the transfer page and presses next. */
-    private fun transfer(to: String, nominal: Int): Activity {
-        val screen = RewardsKit.launch(Intent(app, TransferBalanceActivity::class.java))
+    /** Fills the transfer page (opened from [intent]) and presses next. */
+    private fun transfer(to: String, nominal: Int, intent: Intent = Intent(app, TransferBalanceActivity::class.java)): Activity {
+        val screen = RewardsKit.launch(intent)
         screen.findViewById<EditText>(R.id.phoneNumberEt).setText(to)
         screen.findViewById<EditText>(R.id.nominalEt).setText(nominal.toString())
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
@@ -75,8 +79,12 @@ class TransferBalanceTest {
     }
 
     @Test
-    fun transferWithTheSmsOtpMovesTheBalance() {
-        transfer(receiver, 10000)
+    fun fromHomesQuickMenuATransferWithinHomesBalanceAndTheSmsOtpMovesTheBalance() {
+        // The balance the page weighs the transfer against is the one Home loaded and stored.
+        SharedPreferencesHelper(app).setExtraBalance("0")
+        val next = com.dortedex.net.features.UserEntry.quickMenu("axisnet://transfer-balance") { SharedPreferencesHelper(app).getExtraBalance() == "50.000" }!!
+        assertEquals(TransferBalanceActivity::class.java.name, next.component?.className)
+        transfer(receiver, 10000, next)
         val otpScreen = confirmAndOpenOtp()
         enterOtp(otpScreen, Regex("\\d{6}").find(backend.smsTo(sender).last())!!.value)
 
