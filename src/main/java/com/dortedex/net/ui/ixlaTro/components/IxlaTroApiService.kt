@@ -48,7 +48,14 @@ class IxlaTroApiService {
         )
     }
 
+    fun otpIxlaTro(versionName: String, token: String): Single<ApiResponseBody> =
+        apiService.otpIxlaTro(versionName, token, otpIxlaTroUrl())
+
+    fun ixlaTro(versionName: String, token: String, content: String): Single<ApiResponseBody> =
+        apiService.ixlaTro(versionName, token, content, ixlaTroUrl())
 
     external fun detailIxlaTro(): String
     external fun getSendQuota(): String
+    external fun otpIxlaTroUrl(): String
+    external fun ixlaTroUrl(): String
 }

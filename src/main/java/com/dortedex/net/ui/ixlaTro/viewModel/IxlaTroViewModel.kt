@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.ixlaTro.viewModel
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dortedex.net.helper.Consta
@@ -40,6 +41,18 @@ class IxlaTroViewModel @Inject constructor(
     private val responseIxlaTro: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     private val loadingIxlaTro: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     private val throwableIxlaTro: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    private val loadingOtp: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    private val throwableOtp: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** The OTP request (requestOtp): its loading and its error message. */
+    fun loading(): LiveData<Boolean> = loadingOtp
+    fun errorMessage(): LiveData<String> = throwableOtp
+
+    /** The transfer itself (submitTransfer): its answer, loading and error message. */
+    fun successMessage(): LiveData<String> = responseIxlaTro
+    fun transferLoading(): LiveData<Boolean> = loadingIxlaTro
+    fun transferError(): LiveData<String> = throwableIxlaTro
 
     val responseDetailQuota: MutableLiveData<ResponseDetailIxlaTro> by lazy { MutableLiveData<ResponseDetailIxlaTro>() }
     val loadingDetailQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
@@ -97,6 +110,56 @@ class IxlaTroViewModel @Inject constructor(
                 })
         )
 
+    }
+
+    /** Asks for the OTP that confirms a quota transfer; it comes by SMS. */
+    fun requestOtp(context: Context) {
+        loadingOtp.postValue(true)
+        disposables.add(
+            apiServices.otpIxlaTro(Utils.getAppVersionName(context), prefs.getConstaL3Value() ?: "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onError(throwable: Throwable) {
+                        loadingOtp.postValue(false)
+                        throwableOtp.postValue(errorMessageOf(throwable))
+                    }
+
+                    override fun onSuccess(t: ApiResponseBody) = loadingOtp.postValue(false)
+                })
+        )
+    }
+
+    /** Sends [quotaTransfer] of package [serviceId] to [msisdnb], confirmed by [otp]. */
+    fun submitTransfer(context: Context, msisdnb: String, serviceId: String, soccd: String, quotaTransfer: String, fee: String, otp: String) {
+        loadingIxlaTro.postValue(true)
+        val body = PaymentApi.postIxlaTro(msisdnb, serviceId, soccd, quotaTransfer, fee, otp)
+        disposables.add(
+            apiServices.ixlaTro(Utils.getAppVersionName(context), prefs.getConstaL3Value() ?: "", body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
+                    override fun onError(throwable: Throwable) {
+                        loadingIxlaTro.postValue(false)
+                        throwableIxlaTro.postValue(errorMessageOf(throwable))
+                    }
+
+                    override fun onSuccess(t: ApiResponseBody) {
+                        loadingIxlaTro.postValue(false)
+                        responseIxlaTro.postValue(t.data.orEmpty())
+                    }
+                })
+        )
+    }
+
+    /** The server's message of a refused call, or the app's message for a timeout or a lost connection. */
+    private fun errorMessageOf(throwable: Throwable): String = when (throwable) {
+        is HttpException -> runCatching {
+            JSONObject(throwable.response()?.errorBody()?.string().orEmpty()).getString(Consta.errorMessageKey())
+        }.getOrDefault(Consta.generalErrorMessage())
+        is SocketTimeoutException -> Consta.timeoutMessage()
+        is IOException -> Consta.connectionErrorMessage()
+        else -> throwable.message ?: Consta.generalErrorMessage()
     }
 
     fun loadSendQuotas(context: Context) {

@@ -31,6 +31,7 @@ import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.ui.ixlaTro.models.QuotaTransferedSelected
+import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
 import com.chaos.view.PinView
 import com.google.gson.Gson
@@ -262,7 +263,7 @@ class PaymentOtpFragment : BaseFragment() {
         // observers and the tracking calls, depends on them running first.
         prefs = SharedPreferencesHelper(requireContext())
         vm = PaketDetailViewModel(requireActivity().application)
-        ixlaTroViewModel = IxlaTroViewModel(requireActivity().application)
+        ixlaTroViewModel = IxlaTroViewModel(prefs, IxlaTroApiService())
         firebaseHelper = FirebaseHelper(requireActivity().application)
 
         msisdnb = PaymentOtpFragmentArgs.fromBundle(requireArguments()).msisdnb

@@ -1,7 +1,8 @@
 package com.dortedex.net.ui.ixlaTro
 
-import adapters.DataTransferQuotaAdapter
-import adapters.TransferQuotaAdapter
+import app.ixlatro.IxlaTroAdapter as DataTransferQuotaAdapter
+import app.ixlatro.SendQuotaAdapter as TransferQuotaAdapter
+import app.payment.transfer.IxlaTroHelper
 import analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Activity
@@ -35,10 +36,11 @@ import com.dortedex.net.ui.ixlaTro.models.DataTransfer
 import com.dortedex.net.ui.ixlaTro.models.QuotaTransferedSelected
 import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
+import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
 import javax.inject.Inject
-import mappers.ConfirmationMapper
 import retrofit2.HttpException
+import utils.AppUtils
 
 class IxlaTroFragment :
     BaseBindingFragment<FragmentTransferKuotaBinding>(FragmentTransferKuotaBinding::inflate) {
@@ -71,14 +73,14 @@ class IxlaTroFragment :
     private fun initViewModel() {
         val owner = viewLifecycleOwner
 
-        viewModel.sendQuota.observe(owner, sendQuotaObserver)
-        viewModel.showLoading.observe(owner, showLoadingObserver)
-        viewModel.error.observe(owner, errorObserver)
-        viewModel.detailIxlaTro.observe(owner, detailObserver)
-        viewModel.detailIxlaTroLoading.observe(owner, loadingObserver)
-        viewModel.detailIxlaTroError.observe(owner, messageObserver)
+        viewModel.responseGetQuota.observe(owner, sendQuotaObserver)
+        viewModel.loadingGetQuota.observe(owner, showLoadingObserver)
+        viewModel.throwableGetQuota.observe(owner, errorObserver)
+        viewModel.responseDetailQuota.observe(owner, detailObserver)
+        viewModel.loadingDetailQuota.observe(owner, loadingObserver)
+        viewModel.throwableDetailQuota.observe(owner, messageObserver)
 
-        viewModel.fetchSendQuota(requireContext())
+        viewModel.loadSendQuotas(requireContext())
     }
 
     override fun initUI() {
@@ -103,7 +105,7 @@ class IxlaTroFragment :
             // These assignments replace whatever was injected into the @Inject fields above.
             prefs = SharedPreferencesHelper(requireContext())
             dataSource = MoEngageHelper(requireActivity().application)
-            viewModel = IxlaTroViewModel(requireActivity().application)
+            viewModel = IxlaTroViewModel(prefs, IxlaTroApiService())
             firebaseHelper = FirebaseHelper(requireActivity().application)
 
             initViewModel()
@@ -145,7 +147,7 @@ class IxlaTroFragment :
     override fun onClick(v: View?) {
         binding?.apply {
             when {
-                v == bannerSkeleton.btnEmpty -> findNavController().u()
+                v == bannerSkeleton.btnEmpty -> findNavController().navigateUp()
                 v == buttonBuyPackage -> {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SchemasEnum.BUY_PACKAGE.link)))
                     // The encrypted normalized phone is tracked, and an empty string is used when
@@ -205,7 +207,7 @@ class IxlaTroFragment :
     private fun isAxisNumberValid(phoneNumber: String): Boolean {
         // A non-Axis number gets a long toast, and the user's own number gets a short toast; both
         // return false.
-        return if (Utils.isAxisNumber(Utils.normalizePhoneNumber(phoneNumber)!!)!!) {
+        return if (AppUtils.isAxisNumber(Utils.normalizePhoneNumber(phoneNumber)!!)!!) {
             if (Utils.normalizePhoneNumber(phoneNumber) == Utils.normalizePhoneNumber(prefs.getMsisdn()!!)) {
                 Toast.makeText(requireActivity(), getString(R.string.transfer_quota_nomor_axis_lain), Toast.LENGTH_SHORT).show()
                 false
@@ -257,11 +259,11 @@ class IxlaTroFragment :
                 model.packageName,
                 model.transferredSize,
                 model.feeSize,
-                prefs.getIxlaTroCount() + 1
+                prefs.getSuccessIxlaTroCount() + 1
             )
             AnalyticsTracker.trackFirebaseIxlaTroNext(
                 CryptoTool.encrypt(Utils.normalizePhoneNumber(prefs.getMsisdn() ?: "")) ?: "",
-                Utils.getTrackingInfo(requireActivity()),
+                AppUtils.getTrackingInfo(requireActivity()),
                 model.packageName,
                 model.serviceId,
                 model.transferred,
@@ -277,8 +279,8 @@ class IxlaTroFragment :
     // Navigation
     private fun openConfirmation(model: IxlaTroDataModel) {
         val pcDataModel = PCDataModel(
-            items = ConfirmationMapper.generateIxlaTroConfirmation(model),
-            transactionData = model
+            description = IxlaTroHelper.generateIxlaTroConfirmation(model),
+            ixlaTro = model
         )
         val intent = Intent(requireContext(), PaymentConfirmationActivity::class.java).apply {
             // These extra keys must match what PaymentConfirmationActivity reads.
@@ -323,8 +325,8 @@ class IxlaTroFragment :
                 dataIxlaTroAdapter = DataTransferQuotaAdapter(data.first().dataTransfer, false)
                 rcyDetailTransfer1.adapter = dataIxlaTroAdapter
 
-                ixlaTroAdapter.setOnItemClickListener(object : TransferQuotaAdapter.OnItemClickListener {
-                    override fun onItemClick(item: ResponseGetSendQuota, pos: Int, clicked: Boolean) {
+                ixlaTroAdapter.setOnItemCheckListener(object : TransferQuotaAdapter.OnQuotaSelectedListener {
+                    override fun onItemChecked(item: ResponseGetSendQuota, pos: Int, clicked: Boolean) {
                         // clicked true selects the package, and false deselects it and resets
                         // every field and Consta value below.
                         if (clicked) {
@@ -349,8 +351,8 @@ class IxlaTroFragment :
                             Consta.setSelectedPackageName(packageName)
                             rcyDetailTransfer1.adapter = dataIxlaTroAdapter
 
-                            dataIxlaTroAdapter.setOnItemClickListener(object : DataTransferQuotaAdapter.OnItemClickListener {
-                                override fun onItemClick(item2: DataTransfer, pos2: Int) {
+                            dataIxlaTroAdapter.setOnItemClickListener(object : DataTransferQuotaAdapter.OnTransferSelectedListener {
+                                override fun onTransferSelected(item2: DataTransfer, pos2: Int) {
                                     // Amount details are stored only while a package is selected.
                                     if (serviceId.isNotEmpty()) {
                                         dataIxlaTroAdapter.setSelectedPosition(pos2)
@@ -362,21 +364,21 @@ class IxlaTroFragment :
                                         tvValueFee1.text =
                                                 getString(R.string.biaya_transfer_format, item2.feeByte)
 
-                                        Consta.setTransferFeeSize(Utils.parseQuotaValue(item2.feeByte))
+                                        Consta.setTransferFeeSize(Utils.convertToMb(item2.feeByte).toString())
                                         Consta.setTransferAmount(item2.jmlTransfer)
 
                                         // The listener is replaced on every amount click, so the
                                         // detail request uses the latest amount and fee.
                                         layoutButtonTransfer1.setOnClickListener {
-                                            viewModel.fetchDetailIxlaTro(requireContext(), serviceId, socCode, item2.value, item2.fee)
+                                            viewModel.submitIxlaTro(requireContext(), serviceId, socCode, item2.value, item2.fee)
                                         }
 
                                         transferValue = item2.value
                                         fee = item2.fee
 
                                         // Say quota parses to 1024 and the value to 256: the
-                                        // remaining 768 is stored as "768MB".
-                                        val remaining = Utils.parseQuotaValue(quota) - Utils.parseQuotaValue(item2.value)
+                                        // remaining 768.0 is stored as "768.0MB".
+                                        val remaining = Utils.convertToMb(quota) - Utils.convertToMb(item2.value)
                                         Consta.setTransferValue(item2.value)
                                         Consta.setTransferFee(item2.fee)
                                         Consta.setTransferRemaining("${remaining}MB")
@@ -457,7 +459,7 @@ class IxlaTroFragment :
         val ixlaTroDialog =
             DetailIxlaTroDialog.newInstance(data, binding?.tilNumber?.text.toString(), quotaTransferedSelected)
         // Confirm reruns the number check before submitting.
-        ixlaTroDialog.setOnConfirmClick {
+        ixlaTroDialog.setOnConfirmListener {
             validateAndSubmit()
         }
         ixlaTroDialog.show(childFragmentManager, Consta.detailIxlaTroTag())
