@@ -1,7 +1,21 @@
 package com.dortedex.net.features.autorepurchase.ui.activities
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.payment.models.PDDataModel
+import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.core.Resource
 import com.dortedex.net.dagger.modules.ApiModule
 import com.dortedex.net.features.autorepurchase.models.AutoRepurchaseStopModel
@@ -12,15 +26,21 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import entities.AutoRepurchaseData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountArea
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 
-/** J43 auto-repurchase: the list AutoRepurchaseActivity shows and stopping one, through its view model as the screen calls it. */
+/**
+ * J43 auto-repurchase: from the account menu to AutoRepurchaseActivity, stopping one, and the package page's
+ * option; the rules underneath through the list's view model as the screen calls it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AutoRepurchaseTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -30,6 +50,7 @@ class AutoRepurchaseTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         AccountArea.of(backend).autoRepurchase(number, "s1", "Internet 10GB", "SOC1")
@@ -39,7 +60,63 @@ class AutoRepurchaseTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
+
+    /** The rows AutoRepurchaseActivity lists, once its list shows. */
+    private fun listed(screen: FragmentActivity): List<View> {
+        val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(HomeKit.idleUntil { rv.isShown && rv.adapter != null })
+        return HomeKit.rows(rv)
+    }
+
+    private fun names(screen: FragmentActivity) = listed(screen).map { it.findViewById<TextView>(R.id.nameTv).text.toString() }
+
+    /** Taps "stop" on the row of [name] and confirms it in the dialog. */
+    private fun stopOnScreen(screen: FragmentActivity, name: String) {
+        listed(screen).first { it.findViewById<TextView>(R.id.nameTv).text == name }.findViewById<View>(R.id.stopBtn).performClick()
+        HomeKit.idleUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            .requireView().findViewById<View>(R.id.autoActivationDialogConfirmButton).performClick()
+    }
+
+    /** The package page's auto-repurchase option for [serviceId], once it shows: its status text. */
+    private fun packagePageOption(serviceId: String): String {
+        val page = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(serviceId, "PACKAGE")))
+        val option = page.findViewById<View>(R.id.autoRepurchaseBonusCv)
+        assertTrue(HomeKit.idleUntil { option.visibility == View.VISIBLE })
+        return option.findViewById<TextView>(R.id.repurchaseStatusTv).text.toString()
+    }
+
+    @Test
+    fun fromTheAccountMenuAStopTakesThePackageOffTheListAndItsPackagePageShowsItOff() {
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("s1", "Internet 10GB", "internet", "Bulanan", "PACKAGE", 50000, 0, 10, 30))
+            .addPackage(HomeArea.Pkg("s2", "Malam Nonstop", "internet", "Harian", "PACKAGE", 25000, 0, 5, 7))
+        val next = UserEntry.accountMenu("auto_repurchase")!!
+        assertEquals(AutoRepurchaseActivity::class.java.name, next.component?.className)
+        val screen = Start.launch(next) as FragmentActivity
+        assertEquals(listOf("Internet 10GB", "Malam Nonstop"), names(screen))
+
+        stopOnScreen(screen, "Internet 10GB")
+        assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.desc_berhasil_berhenti_activation)) })
+        assertTrue(HomeKit.idleUntil { names(screen) == listOf("Malam Nonstop") })
+
+        RemoteConfigFile.load(mapOf("auto_repurchase" to """{"repurchase_on":"Aktivasi otomatis aktif","repurchase_off":"Aktivasi otomatis mati","repurchase_benefit":"Bonus 1GB"}"""))
+        assertEquals("Aktivasi otomatis mati", packagePageOption("s1"))
+        assertEquals("Aktivasi otomatis aktif", packagePageOption("s2"))
+    }
+
+    @Test
+    fun aStopOfAPackageTheOperatorAlreadyStoppedIsRefusedOnScreen() {
+        val screen = Start.launch(UserEntry.accountMenu("auto_repurchase")!!) as FragmentActivity
+        assertEquals(listOf("Internet 10GB", "Malam Nonstop"), names(screen))
+        AccountArea.of(backend).repurchasesOf(number).remove("s2")
+        stopOnScreen(screen, "Malam Nonstop")
+        assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains("Paket tidak ditemukan") })
+        assertEquals(listOf("s1"), AccountArea.of(backend).repurchasesOf(number).keys.toList())
+    }
 
     private fun <T> settled(state: MutableLiveData<Resource<T>>, call: () -> Unit): Resource<T>? {
         call()
@@ -53,14 +130,6 @@ class AutoRepurchaseTest {
     /** loadStopAutoRepurchaseAPI: the stop request carries the package's service id and SOC code. */
     private fun stop(data: AutoRepurchaseData) =
         settled(vm.stopAutoRepurchaseState) { vm.stopAutoRepurchase(AutoRepurchaseStopModel(data.serviceId, data.soccd)) }
-
-    @Test
-    fun stoppingAnAutoRepurchaseTakesItOffTheList() {
-        val listed = list()
-        assertEquals(listOf("s1:SOC1", "s2:SOC2"), listed.map { "${it.serviceId}:${it.soccd}" })
-        assertEquals(Resource.Success::class, stop(listed.first())!!::class)
-        assertEquals(listOf("Malam Nonstop"), list().map { it.name })
-    }
 
     @Test
     fun aStopThatDoesNotMatchThePackageIsRefused() {
