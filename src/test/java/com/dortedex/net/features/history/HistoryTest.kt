@@ -1,25 +1,33 @@
 package com.dortedex.net.features.history
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragment
 import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
 /**
- * J49 transaction history: the history HistoryFragment loads, through HistoryNewViewModel as the fragment calls it
- * (the fragment's and the filter dialog's layouts need the shimmer library's R, which the build lacks).
+ * J49 transaction history: from Home's history tab, a row opens its receipt; the filter choices through
+ * HistoryNewViewModel as the fragment calls it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -30,6 +38,7 @@ class HistoryTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         AccountArea.of(backend).run {
@@ -58,6 +67,22 @@ class HistoryTest {
         assertEquals(listOf("Rp25.000", "Rp20.000", "Rp50.000", "Rp15.000"), history.history_data!!.map { it.nominal })
         assertEquals(listOf("Semua", "DANA", "Pulsa"), history.metode_pembayaran.map { it.value })
         assertEquals(listOf("Semua", "Beli Paket", "Topup Pulsa"), history.jenis_transaksi.map { it.value })
+    }
+
+    @Test
+    fun fromTheHistoryTabASettledRowOpensItsReceiptAndARowStillInProcessIsRefused() {
+        AccountArea.of(backend).addTransaction(number, 2, "Beli Paket", "DANA", "Kuota Malam", "Rp10.000", "PROSES")
+        val history = UserEntry.tab(R.id.riwayat, HistoryFragment::class.java)
+        val list = history.requireView().findViewById<RecyclerView>(R.id.recNewHistory)
+        assertTrue(HomeKit.idleUntil { list.adapter?.itemCount == 5 })
+        fun row(name: String) = HomeKit.rows(list).first { HomeKit.texts(it).contains(name) }
+
+        // The first commit opens receipts of settled rows only (SUKSES/GAGAL); one in process gets the global message.
+        row("Kuota Malam").performClick()
+        assertEquals(app.getString(R.string.error_message_global), ShadowToast.getTextOfLatestToast())
+        row("Internet 10GB").performClick()
+        val home = UserEntry.home()
+        assertTrue(HomeKit.idleUntil { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is NewHistoryReceiptFragment && it.view != null } })
     }
 
     @Test

@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
+import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
-/** J50 purchase history: HistoryActivity lists the packages the subscriber bought, newest first. */
+/** J50 purchase history: HistoryActivity (account menu "history") lists the packages the subscriber bought, newest first; a receipt's buy-again opens the buy tab. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -29,16 +34,20 @@ class PurchaseHistoryTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true)
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         Session.logIn(backend, number)
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
 
-    private fun open(): Activity {
-        val screen = Start.launch(Intent(app, HistoryActivity::class.java))
+    private fun open(intent: Intent = Intent(app, HistoryActivity::class.java)): Activity {
+        val screen = Start.launch(intent)
         Session.idleUntil { screen.findViewById<View>(R.id.historyLoading).visibility != View.VISIBLE }
         return screen
     }
@@ -63,6 +72,26 @@ class PurchaseHistoryTest {
             addTransaction(number, 2, "Beli Paket", "DANA", "Malam Nonstop", "Rp25.000", "SUKSES")
         }
         assertEquals(listOf("Malam Nonstop", "Internet 10GB"), rows(open()))
+    }
+
+    @Test
+    fun fromTheAccountMenuAReceiptsBuyAgainOpensHomesBuyTab() {
+        AccountArea.of(backend).run {
+            addTransaction(number, 5, "Beli Paket", "Pulsa", "Internet 10GB", "Rp50.000", "SUKSES")
+            addTransaction(number, 2, "Beli Paket", "DANA", "Malam Nonstop", "Rp25.000", "SUKSES")
+        }
+        val next = UserEntry.accountMenu("history")!!
+        assertEquals(HistoryActivity::class.java.name, next.component?.className)
+        val screen = open(next)
+        assertEquals(listOf("Malam Nonstop", "Internet 10GB"), rows(screen))
+        HomeKit.rows(screen.findViewById(R.id.historyRv))[1].performClick()
+        val receipt = Start.launch(UserEntry.next()!!)
+        assertEquals(HistoryReceiptActivity::class.java, receipt.javaClass)
+
+        com.dortedex.net.features.RewardsKit.clickButton(receipt.findViewById(R.id.buyButtonCv))
+        UserEntry.openLink(UserEntry.next()!!)
+        val home = UserEntry.home()
+        assertTrue(HomeKit.idleUntil { Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
     }
 
     @Test
