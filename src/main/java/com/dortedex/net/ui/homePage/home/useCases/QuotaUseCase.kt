@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class QuotaUseCase(private val service: MainApiService) :
     BaseUseCase<MainApiService>(service) {
@@ -48,7 +49,8 @@ class QuotaUseCase(private val service: MainApiService) :
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",999)
+                // The view model sets LiveData: the failure goes to the main thread (none once the scope is cancelled).
+                withContext(Dispatchers.Main) { callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",999) }
             }
         }
     }
