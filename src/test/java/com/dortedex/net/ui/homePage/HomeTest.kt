@@ -200,6 +200,17 @@ class HomeTest {
         assertFalse(Start.screen(screen).contains(GraceBottomSheet::class.java.name))
     }
 
+    /** With the back end out of reach, the quota says so on the home tab (its failure reached the view model off the main thread and crashed the app). */
+    @Test
+    fun withoutAConnectionTheQuotaShowsItsError() {
+        HomeKit.logIn(backend, number)
+        backend.stop()
+        val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val error = screen.findViewById<View>(R.id.listQuotaErrorCv)
+        assertTrue(idleUntil { error.visibility == View.VISIBLE })
+        assertFalse(screen.isFinishing)
+    }
+
     @Test
     fun aNumberInGraceSeesTheGraceSheet() {
         backend.subscriber(number).activeUntil = LocalDate.now().minusDays(3)
