@@ -14,6 +14,9 @@ public final class MoEInboxHelper {
 
     public static MoEInboxHelper getInstance() { return instance; }
 
+    /** All messages of the default app id. */
+    public InboxData e(Context context) { return null; }
+
     /** All messages of the app id. */
     public InboxData f(Context context, String appId) { return null; }
 

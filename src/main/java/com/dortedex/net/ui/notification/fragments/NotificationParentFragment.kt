@@ -12,8 +12,8 @@ import com.moengage.inbox.core.MoEInboxHelper
 import com.dortedex.net.databinding.ActivityNotificationBinding
 import inbox.InboxObserver
 import com.dortedex.net.ui.notification.fragments.NotificationParentFragmentArgs
+import com.moengage.addon.inbox.InboxManager
 import pager.NotificationPagerAdapter
-import xe.a_2
 
 class NotificationParentFragment : BaseBindingFragment<ActivityNotificationBinding>(
     ActivityNotificationBinding::inflate){
@@ -86,11 +86,11 @@ class NotificationParentFragment : BaseBindingFragment<ActivityNotificationBindi
             selectPromoTabOnce()
 
             val inboxData = MoEInboxHelper.getInstance().e(requireContext())
-            val inboxMgr = a_2.a.a()
+            val inboxMgr = InboxManager.getInstance()
             // Registers an InboxObserver with the current inbox messages, or an empty list when
             // none are returned.
             inboxMgr.c(
-                InboxObserver(requireContext(), inboxData?.b() ?: arrayListOf(), SharedPreferencesHelper(requireContext()), MoEngageHelper(requireActivity().application), findNavController())
+                InboxObserver(requireContext(), inboxData?.inboxMessages ?: arrayListOf(), SharedPreferencesHelper(requireContext()), MoEngageHelper(requireActivity().application), findNavController())
             )
             // Arguments must be read before handleDeeplink(), which depends on deeplink.
             readArguments()

@@ -186,8 +186,8 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
                         actionToForm.setServiceId(this@InboxFragment.serviceId)
                         actionToForm.setPackageData(
                             Package(
-                                packageDesc, campaignID = this@InboxFragment.serviceId,
-                                packageQuota = packageName, packagePrice = price, hasPopup = true
+                                packageDesc, id = this@InboxFragment.serviceId,
+                                name = packageName, price = price
                             )
                         )
                         navigateTo(actionToForm)
@@ -241,7 +241,7 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
             // onStart starts it.
             if (bundle.containsKey(ARG_BUNDLE_TAG)) {
                 requireActivity().supportLoaderManager
-                    .g(currentLoaderId,
+                    .restartLoader(currentLoaderId,
                         bundle, this
                     )
             }
@@ -259,7 +259,7 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
             )
         // The loader started here gets the activity's intent extras as args, so its tag filter
         // comes from the activity, while onCreateView passes the fragment arguments.
-        requireActivity().supportLoaderManager.e(
+        requireActivity().supportLoaderManager.initLoader(
             currentLoaderId,
             requireActivity().intent.extras,
             this
@@ -306,7 +306,7 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
             )
             if (loader != null) {
                 Logger.debug("Chat Content changed")
-                loader.n()
+                loader.onContentChanged()
                 // Reverses the empty state set in onLoadFinished, which is the only other place
                 // that touches these views.
                 listView!!.visibility = View.VISIBLE
