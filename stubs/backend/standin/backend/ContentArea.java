@@ -171,6 +171,9 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
+    /** Whether game [id] is on sale. */
+    boolean sellsGame(String id) { return games.containsKey(id); }
+
     /** The game tokens [number] bought: {product, denomination, player, price}. */
     public List<Map<String, Object>> tokensBoughtBy(String number) { return tokensBought.getOrDefault(BackendServer.normalize(number), List.of()); }
 
@@ -198,7 +201,7 @@ public class ContentArea implements BackendServer.Area {
             case "/urlUnipinFlashTopUpList": return area.gameList(g -> "topup".equalsIgnoreCase((String) g.get("integrationKey")));
             case "/getZenvaVikDetailUrl": return area.gameDetail(base64Json(body));
             case "/getUserValidationUrl": return area.checkPlayer(s, base64Json(body));
-            case "/balanceGTUrl": case "/zenvaVikBalanceUrl": return area.buyToken(s, body);
+            case "/balanceGTUrl": case "/zenvaVikBalanceUrl": return area.buyToken(backend, s, body);
             default: break;
         }
         if (!"GET".equals(method)) return path.equals("/axisTalkSubmission") ? null : BackendServer.Reply.error(405, "Metode tidak didukung");
@@ -258,7 +261,7 @@ public class ContentArea implements BackendServer.Area {
     }
 
     /** A game-token purchase from the balance ({validationToken, productId, denominationId}, ciphered): a check of this number's, used once. */
-    private synchronized BackendServer.Reply buyToken(BackendServer.Subscriber s, String body) {
+    private synchronized BackendServer.Reply buyToken(BackendServer backend, BackendServer.Subscriber s, String body) {
         String content = BackendServer.form(body).getOrDefault("content", body);
         JsonObject p = null;
         for (String key : List.of(RewardsArea.CONTENT_KEY, BackendServer.DEFAULT_KEY)) {
@@ -275,7 +278,8 @@ public class ContentArea implements BackendServer.Area {
         checks.remove(BackendServer.str(p, "validationToken"));
         List<Map<String, Object>> bought = tokensBought.computeIfAbsent(s.msisdn, k -> new CopyOnWriteArrayList<>());
         bought.add(Map.of("product", check[1], "denomination", check[2], "player", check[3], "price", price));
-        return BackendServer.Reply.ok(Map.of("transaction_id", "gt-" + s.msisdn + "-" + bought.size(), "url", ""));
+        String order = PaymentArea.of(backend).paidOrder(s.msisdn, check[1], games.get(check[1]).get("name") + " " + price, price);
+        return BackendServer.Reply.ok(Map.of("transaction_id", order, "url", ""));
     }
 
     /** A story as [s] sees it: with the likes it has and the subscriber's own reaction. */

@@ -151,7 +151,7 @@ public class PaymentArea implements BackendServer.Area {
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
     /** A package of the catalogue (or of the home catalogue, HomeArea, whose package page sells it), or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
-    private Pack pack(String id) {
+    Pack pack(String id) {
         Map<String, Object> t = catalogue.containsKey(id) ? null : RewardsArea.of(backend).topUp(id);
         HomeArea.Pkg home = catalogue.containsKey(id) || t != null ? null : HomeArea.of(backend).pkg(id);
         if (home != null) return new Pack(id, home.name, home.finalPrice(), home.quotaGb * 1024L);
@@ -164,10 +164,12 @@ public class PaymentArea implements BackendServer.Area {
     private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
         Pack pack = pack(BackendServer.str(p, "service_id"));
-        if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        // A game token on sale (ContentArea) is bought from the balance only.
+        boolean game = "GAME_TOKEN".equals(BackendServer.str(p, "type")) && ContentArea.of(backend).sellsGame(BackendServer.str(p, "service_id"));
+        if (pack == null && !game) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (String[] m : METHODS) {
-            if (pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
+            if (game ? !m[0].equals("balance") : pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
             Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", m[2]);
@@ -341,6 +343,11 @@ public class PaymentArea implements BackendServer.Area {
         JsonObject p = gson.fromJson(body, JsonObject.class);
         Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
+        // A voucher the buyer claimed and has not used takes its discount off this order's price.
+        String coupon = BackendServer.str(p, "coupon_number");
+        Long discount = coupon.isEmpty() ? Long.valueOf(0) : RewardsArea.of(backend).voucherDiscount(s.msisdn, coupon);
+        if (discount == null) return Reply.error(400, "Voucher tidak dapat dipakai");
+        if (discount > 0) { Pack lowered = new Pack(pack.id, pack.name, Math.max(0, pack.price - discount), pack.quotaMb); lowered.credit = pack.credit; pack = lowered; }
         if (pack.price < Long.parseLong(m[3])) return Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
         String to = BackendServer.str(p, "to").isEmpty() ? s.msisdn : BackendServer.str(p, "to");
         if (!BackendServer.valid(to)) return Reply.error(400, "Nomor tujuan tidak valid");
@@ -353,6 +360,7 @@ public class PaymentArea implements BackendServer.Area {
         Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), s.msisdn, BackendServer.normalize(to), m[0], pack);
         o.status = WAITING;
         orders.put(o.id, o);
+        if (!coupon.isEmpty()) RewardsArea.of(backend).useVoucher(s.msisdn, coupon);
         if (m[0].equals("balance")) {
             s.balance -= pack.price;
             if (!provisioningHeld) deliver(o);
@@ -452,6 +460,14 @@ public class PaymentArea implements BackendServer.Area {
         orders.put(o.id, o);
         // CCDCUseCase deciphers this answer with the request key (handleApi useAES).
         return Reply.ok(BackendServer.encrypt(gson.toJson(Map.of("referenceId", o.id)), CRYPTO_KEY));
+    }
+
+    /** A purchase another part took from the balance (a game token, ContentArea): a paid order, so its receipt shows it. */
+    synchronized String paidOrder(String owner, String serviceId, String name, long price) {
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), owner, owner, "balance", new Pack(serviceId, name, price, 0));
+        o.status = SUCCESS;
+        orders.put(o.id, o);
+        return o.id;
     }
 
     private void deliver(Order o) {

@@ -48,9 +48,10 @@ public class RewardsArea implements BackendServer.Area {
     /** Each subscriber's unopened mystery box (its tier level), and what opening each tier gives. */
     private final Map<String, String> mysteryBoxes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> mysteryPrizes = new ConcurrentHashMap<>();
-    /** Promo vouchers on offer by code, and the codes each subscriber has claimed. */
+    /** Promo vouchers on offer by code, and the codes each subscriber has claimed, and used on a purchase. */
     private final Map<String, Map<String, Object>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedVouchers = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> usedVouchers = new ConcurrentHashMap<>();
     /** The top-up sureprize gifts each subscriber has earned by topping up, and those claimed (program id). */
     private final Map<String, List<Map<String, Object>>> topUpGifts = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedTopUpGifts = new ConcurrentHashMap<>();
@@ -151,9 +152,13 @@ public class RewardsArea implements BackendServer.Area {
     }
 
     /** Offers a promo voucher that anyone may claim once by its code; [category] is what the list filters on. */
-    public void publishVoucher(String code, String name, String category) {
+    public void publishVoucher(String code, String name, String category) { publishVoucher(code, name, category, 0); }
+
+    /** The same, taking [discount] (Rp) off the price of one purchase it is used on. */
+    public void publishVoucher(String code, String name, String category, long discount) {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("id", code.toLowerCase()); v.put("code", code); v.put("couponNumber", code); v.put("name", name); v.put("type", category);
+        v.put("discountedNominal", discount);
         v.put("status", "active"); v.put("description", name); v.put("tnc", "Berlaku satu kali"); v.put("canViewDetail", true);
         v.put("formatted", Map.of("expirationDate", "30 hari"));
         vouchers.put(code, v);
@@ -246,7 +251,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/lordenixClaimBonusUrl": case "/axisTalkSubmission": case "/offerMccm": case "/claimSureprizeUrl":
             case "/lordenixMultipleTncUrl": case "/claimBonusLordenixUrl": case "/donationListUrl": case "/postDonationUrl":
             case "/urlGetFreeQuota": case "/urlGetFreeQuota/on": case "/urlGetFreeQuota/off": case "/obneRiaRedeemBonusUrl":
-            case "/obneRiaPurchaseTicketUrl": case "/lordenixTncUrl": case "/urlClaimUmb": break;
+            case "/obneRiaPurchaseTicketUrl": case "/lordenixTncUrl": case "/urlClaimUmb": case "/voucherApplyUrl": break;
             default: if (!path.startsWith("/voucherDetailUrl/") && !path.startsWith("/obneRiaListBonusUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
@@ -262,6 +267,7 @@ public class RewardsArea implements BackendServer.Area {
             case "/mysteryBoxRedeemUrl": return openMysteryBox(s, ex);
             case "/voucherUrl": return myVouchers(s, query(ex).getOrDefault("tab", ""), query(ex).get("filter"));
             case "/voucherClaimUrl": return claimVoucher(s, content(body));
+            case "/voucherApplyUrl": return applyVoucher(backend, s, content(body));
             case "/bonusReloadUrl": return topUpGifts(s);
             case "/claimTopUpUrl": return claimTopUpGift(s, gson.fromJson(body, JsonObject.class));
             case "/lordenixClaimBonusUrl": return redeemLoyalty(s, ex, gson.fromJson(body, JsonObject.class), null);
@@ -461,7 +467,9 @@ public class RewardsArea implements BackendServer.Area {
         for (String code : "promo".equals(tab) ? claimedVouchers.getOrDefault(s.msisdn, List.of()) : List.<String>of()) {
             Map<String, Object> v = vouchers.get(code);
             if (categories.stream().noneMatch(c -> c.get("value").equals(v.get("type")))) categories.add(Map.of("name", v.get("type"), "value", v.get("type")));
-            if (filter == null || filter.equals(v.get("type"))) list.add(v);
+            Map<String, Object> mine = new LinkedHashMap<>(v);
+            mine.put("isEligible", !usedVouchers.getOrDefault(s.msisdn, List.of()).contains(code));
+            if (filter == null || filter.equals(v.get("type"))) list.add(mine);
         }
         return base64(Map.of("filter", categories, "vouchers", list));
     }
@@ -479,6 +487,27 @@ public class RewardsArea implements BackendServer.Area {
         if (claimed.contains(code)) return BackendServer.Reply.error(400, "Voucher ini sudah kamu klaim");
         claimed.add(code);
         return base64(Map.of("code", code, "couponNumber", code));
+    }
+
+    /** What voucher [code] takes off a purchase of [msisdn]'s: null unless claimed and not yet used. */
+    synchronized Long voucherDiscount(String msisdn, String code) {
+        if (!claimedVouchers.getOrDefault(msisdn, List.of()).contains(code) || usedVouchers.getOrDefault(msisdn, List.of()).contains(code)) return null;
+        return ((Number) vouchers.get(code).get("discountedNominal")).longValue();
+    }
+
+    /** A purchase of [msisdn]'s used voucher [code]: it lowers no other price. */
+    synchronized void useVoucher(String msisdn, String code) { usedVouchers.computeIfAbsent(msisdn, k -> new ArrayList<>()).add(code); }
+
+    /** ApplyVoucherRequest: the price of the package with the voucher taken off; an unclaimed or used voucher is refused. */
+    private BackendServer.Reply applyVoucher(BackendServer backend, BackendServer.Subscriber s, JsonObject p) {
+        String code = BackendServer.str(p, "couponNumber");
+        if (!vouchers.containsKey(code)) return BackendServer.Reply.error(404, "Kode voucher tidak ditemukan");
+        Long discount = voucherDiscount(s.msisdn, code);
+        if (discount == null) return BackendServer.Reply.error(400, claimedVouchers.getOrDefault(s.msisdn, List.of()).contains(code)
+                ? "Voucher ini sudah kamu pakai" : "Klaim voucher ini dulu sebelum dipakai");
+        PaymentArea.Pack pack = PaymentArea.of(backend).pack(BackendServer.str(p, "serviceId"));
+        if (pack == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        return base64(Map.of("name", vouchers.get(code).get("name"), "total", Math.max(0, pack.price - discount)));
     }
 
     private BackendServer.Reply topUpGifts(BackendServer.Subscriber s) {

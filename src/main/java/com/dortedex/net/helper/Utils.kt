@@ -159,6 +159,12 @@ class Utils {
         /** Encrypts a request body with the default key. */
         fun encryptStringWO(text: String?): String? = CryptoTool.encrypt(text)
 
+        /** A game-token purchase as the balance payment takes it: ciphered like any request content. */
+        fun buildPaymentHeader(content: String): String? = encryptText(content)
+
+        /** A game-token purchase as the other payment methods take it: ciphered with the default key. */
+        fun buildMultiPaymentHeader(content: String): String? = encryptStringWO(content)
+
         /**
          * False when pm is null, the package is not installed, or it is disabled.
          */

@@ -48,8 +48,11 @@ object LoggedIn {
         ShadowLooper.idleMainLooper()
         val sheet = (page as FragmentActivity).supportFragmentManager.findFragmentByTag("activation_number_bottom_sheet") as DialogFragment
         sheet.requireView().findViewById<View>(R.id.buyNowBtnCv).findViewById<View>(R.id.button).performClick()
-        val buy = Start.launch(shadowOf(app).nextStartedActivity) as BuyConfirmationActivity
+        return choose(Start.launch(shadowOf(app).nextStartedActivity) as BuyConfirmationActivity, pick)
+    }
 
+    /** The payment-method page [buy] opens, with [pick] chosen on it: [buy], ready to buy. */
+    fun choose(buy: BuyConfirmationActivity, pick: (Activity) -> Unit): BuyConfirmationActivity {
         buy.binding.paymentMethod.performClick()
         val forMethod = shadowOf(buy).nextStartedActivityForResult
         shadowOf(app).clearNextStartedActivities()

@@ -1,6 +1,5 @@
 package com.dortedex.net.features.payment.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -14,7 +13,6 @@ import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.core.Resource
 import com.dortedex.net.customViews.CustomAlertDialog
-import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.features.ccdc.models.local.CCDCDataModel
 import com.dortedex.net.features.ccdc.ui.CCDCActivity
@@ -29,7 +27,9 @@ import com.dortedex.net.features.payment.models.MPConfirmModel
 import com.dortedex.net.features.payment.models.PaymentMethodData
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 import com.dortedex.net.features.payment.viewModels.MelderenViewModel
-import com.dortedex.net.features.payment.viewModels.PaymentCrossSellViewModel
+import com.dortedex.net.features.payment.viewModels.PaymentTokenViewModel
+import com.dortedex.net.features.products.helper.ServiceType
+import com.dortedex.net.features.voucher.ui.main.activities.VoucherActivity
 import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SchemasEnum
@@ -56,15 +56,19 @@ class BuyConfirmationActivity : CoreActivity() {
     @Inject
     lateinit var prefs: SharedPreferencesHelper
 
-    val buyViewModel: PaymentCrossSellViewModel by viewModels { viewModelFactory }
+    val buyViewModel: PaymentTokenViewModel by viewModels { viewModelFactory }
     val voucherViewModel: VoucherViewModel by viewModels()
     val melderenViewModel: MelderenViewModel by viewModels { viewModelFactory }
 
-    private val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) handleOnResultPaymentMethod(
-            result.data?.getExtraCompat("payment_method", PaymentMethodModel::class.java),
-            result.data?.getExtraCompat("data_iou", IouPaymentMethodModel::class.java)
-        )
+    private val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        PaymentMethodResultHandler(paymentMethodData(), this)(it)
+    }
+
+    /** The voucher page hands back the voucher it stored as chosen; the back end prices the purchase with it. */
+    private val voucherLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.data?.getBooleanExtra("is_apply_voucher", false) == true) buyViewModel.request?.pkg?.let { pkg ->
+            voucherViewModel.applyVoucher(pkg.id, pkg.type, buyViewModel.paymentMethod?.name.orEmpty())
+        }
     }
 
     override fun render(): Job = launch(Dispatchers.Main) {
@@ -75,6 +79,16 @@ class BuyConfirmationActivity : CoreActivity() {
         initView()
         buyViewModel.orderTrxState.observe(this@BuyConfirmationActivity) { handleOrderState(it) }
         melderenViewModel.melderenOrderState.observe(this@BuyConfirmationActivity) { handleMelderenState(it) }
+        buyViewModel.zenvaVikTrxState.observe(this@BuyConfirmationActivity) { state ->
+            showDialogLoading(state is Resource.Loading)
+            if (state is Resource.Success) openOrderPage(OrderTrxResponse(id = state.data?.transactionId))
+            if (state is Resource.Error) showErrorMessage(state.message)
+        }
+        voucherViewModel.appliedVoucher.observe(this@BuyConfirmationActivity) { voucher ->
+            if (voucher == null) return@observe showErrorMessage(voucherViewModel.errApplyMsg.orEmpty())
+            binding.voucherView.setName(voucher.name.orEmpty())
+            binding.priceText.text = getString(R.string.total_with_value, "Rp" + Utils.formatRupiah(voucher.total.toString()))
+        }
     }
 
     private fun initView() = with(binding) {
@@ -83,6 +97,7 @@ class BuyConfirmationActivity : CoreActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this@BuyConfirmationActivity)
         recyclerView.adapter = DescriptionAdapter(this@BuyConfirmationActivity, buyViewModel.request?.description.orEmpty())
         paymentMethod.setOnClickListener { openPaymentMethodPage() }
+        voucherView.setOnClickListener { openVoucherPage() }
         buyButton.setup(text = getString(R.string.konfirmasi)) { confirm() }
         buyButton.setEnable(false)
         showIOUSummaryView(false)
@@ -96,6 +111,7 @@ class BuyConfirmationActivity : CoreActivity() {
             method?.code.equals(PaymentType.PAY_RO.key, true) -> melderenViewModel.melderenOrder(outletOrderContent())
             method?.name.equals(MethodPaymentEnum.KREDIVO.method, true) ||
                 method?.name.equals(MethodPaymentEnum.AKULAKU.method, true) -> showPaylaterConsent(method?.name.orEmpty())
+            buyViewModel.request?.zenvaVikModel != null -> buyViewModel.createTransaction()
             else -> buyViewModel.onMultipaymentConfirm(voucherViewModel.selectedVoucherPromo)
         }
     }
@@ -211,10 +227,23 @@ class BuyConfirmationActivity : CoreActivity() {
         }
     }
 
-    fun openPaymentMethodPage() {
+    /** A game token is priced and paid as its service type (GAME_TOKEN), which picks its payment urls. */
+    private fun paymentMethodData(): PaymentMethodData {
         val request = buyViewModel.request
-        val data = PaymentMethodData(request?.pkg?.id.orEmpty(), buyViewModel.transactionType, request?.pkg?.discountedPrice.orEmpty())
-        paymentMethodLauncher.launch(Intent(this, PaymentMethodActivity::class.java).putExtra("data", data))
+        val type = if (request?.zenvaVikModel != null) ServiceType.GAME_TOKEN.type else buyViewModel.transactionType
+        return PaymentMethodData(request?.pkg?.id.orEmpty(), type, request?.pkg?.discountedPrice.orEmpty())
+    }
+
+    fun openPaymentMethodPage() {
+        paymentMethodLauncher.launch(Intent(this, PaymentMethodActivity::class.java).putExtra("data", paymentMethodData()))
+    }
+
+    /** The promo vouchers for this package and the chosen method. */
+    private fun openVoucherPage() {
+        voucherLauncher.launch(
+            Intent(this, VoucherActivity::class.java).putExtra("payment_method", buyViewModel.paymentMethod?.name)
+                .putExtra("service_id", buyViewModel.request?.pkg?.id)
+        )
     }
 
     fun openHomeActivity() {

@@ -8,7 +8,7 @@ import com.dortedex.net.features.payment.helpers.UrlPaymentHelper
 import com.dortedex.net.features.payment.models.PaymentMethodData
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 
-private class PaymentMethodResultHandler(
+internal class PaymentMethodResultHandler(
     private val paymentMethodData: PaymentMethodData,
     private val activity: BuyConfirmationActivity
 ) : (ActivityResult?) -> Unit {

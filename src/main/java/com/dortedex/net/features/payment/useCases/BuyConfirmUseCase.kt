@@ -5,7 +5,6 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.features.payment.helpers.ServiceFeeMapper
 import com.dortedex.net.features.payment.models.ServiceFeeModel
-import com.dortedex.net.config.Signature
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.components.PaymentApiService
 import com.google.gson.Gson
@@ -41,9 +40,9 @@ class BuyConfirmUseCase(
     ) {
         scope.launch(Dispatchers.Main) {
             try {
-                // The header signs the content for the request path. The raw content itself is sent
-                // as the body below.
-                val header_ = Signature.signPost(Signature.getUrlPath(url), appToken, content, "")
+                // The flag picks which header builder turns the content into the header. The raw
+                // content itself is sent as the signature below.
+                val header_ = if (isMultiPayment) Utils.buildMultiPaymentHeader(content) else Utils.buildPaymentHeader(content)
                 val response = service.createZenvaVik(
                     appVersion,
                     appToken,

@@ -24,7 +24,7 @@ class PaymentTokenViewModel @Inject constructor(
     /** Sends the game-token purchase of the page's request through the chosen method's url. */
     fun createTransaction() {
         val model = request?.zenvaVikModel ?: return
-        val content = Utils.encodeRequest(Gson().toJson(model)).orEmpty()
+        val content = Gson().toJson(model)
         zenvaVikTrxState.value = Resource.Loading
         buyConfirmUseCase.createZenvaVikTrx(viewModelScope, Utils.getVersionName(), token, content, false, paymentMethod?.url.orEmpty(), object : ResultCallback<ZenvaVikTrxResponse?> {
             override fun onSuccess(result: Resource<ZenvaVikTrxResponse?>) = zenvaVikTrxState.postValue(result)

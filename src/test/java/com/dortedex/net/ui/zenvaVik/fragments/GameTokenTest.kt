@@ -11,7 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
-import com.dortedex.net.features.payment.models.BCDataModel
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -26,11 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.ContentArea
 
-/** J65 game tokens: from the entertainment hub's "see all" to a game's page, where a player id the game knows goes on to the purchase and an unknown one is refused. */
+/** J65 game tokens: from the entertainment hub's "see all" to a game's page, where a player id the game knows is bought a token with the balance and an unknown one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class GameTokenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -84,7 +84,8 @@ class GameTokenTest {
     }
 
     @Test
-    fun aKnownPlayerGoesOnToThePurchaseAndAnUnknownOneIsRefused() {
+    fun aKnownPlayerIsBoughtATokenWithTheBalanceAndAnUnknownOneIsRefused() {
+        backend.subscriber(number).balance = 50000
         val page = gamePage()
         val denominations = page.findViewById<RecyclerView>(R.id.rvDenominations)
         assertTrue(RewardsKit.idleUntil { denominations.adapter?.itemCount == 2 })
@@ -95,11 +96,13 @@ class GameTokenTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         next(page, "123456")
-        val confirm = RewardsKit.nextStarted()!!
-        assertEquals(BuyConfirmationActivity::class.java.name, confirm.component?.className)
-        val token = confirm.getParcelableExtra<BCDataModel>("data")!!.zenvaVikModel!!
-        assertEquals("11" to "1102", token.productId to token.denominationId)
-        assertTrue(token.validationToken.isNotBlank())
-        ShadowLooper.idleMainLooper()
+        val buy = LoggedIn.choose(RewardsKit.launch(RewardsKit.nextStarted()!!) as BuyConfirmationActivity) {
+            it.findViewById<View>(R.id.balanceCv).performClick()
+        }
+        val receipt = LoggedIn.confirm(buy)!!
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+        assertEquals(30000, backend.subscriber(number).balance)
+        assertEquals("1102" to "123456", ContentArea.of(backend).tokensBoughtBy(number).single().let { it["denomination"] to it["player"] })
     }
 }

@@ -13,7 +13,9 @@ import com.dortedex.net.features.voucher.useCases.VoucherListCallback
 import com.dortedex.net.features.voucher.useCases.VoucherUseCase
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.voucherku.components.VoucherkuApiServices
+import com.dortedex.net.helper.Consta
 import com.google.gson.Gson
+import voucher.AppliedVoucher
 import voucher.models.ClaimVoucherModel
 import voucher.models.VoucherPromoResponse
 
@@ -39,12 +41,16 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
         private set
     var errClaimMsg: String? = null
         private set
+    var errApplyMsg: String? = null
+        private set
     val msidn: String get() = prefs.getMsisdn().orEmpty()
 
     val promos = MutableLiveData<ArrayList<VoucherPromoModel>?>()
     val entertainments = MutableLiveData<ArrayList<VoucherPromoModel>?>()
     val voucherDetail = MutableLiveData<VoucherPromoModel?>()
     val claimState = MutableLiveData<UIState>()
+    /** The chosen voucher as the back end applied it to a purchase; null when it was refused ([errApplyMsg] says why). */
+    val appliedVoucher = MutableLiveData<AppliedVoucher?>()
 
     /** The code of the voucher the user has chosen, "" when none. */
     @get:JvmName("selectedVoucherPromoValue") val selectedVoucherPromo: String
@@ -104,6 +110,22 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
             override fun onError(message: String?, errorCode: Int) {
                 errClaimMsg = message
                 claimState.postValue(UIState.ERROR)
+            }
+        })
+    }
+
+    /** Applies the chosen voucher to the purchase of [id] ([type]) paid with [method]; a refused one is no longer chosen. */
+    fun applyVoucher(id: String, type: String, method: String) {
+        useCase.applyVoucher(viewModelScope, appVersion(), appToken(), selectedVoucherPromo, id, type, method, object : ApiCallback<AppliedVoucher> {
+            override fun onSuccess(data: AppliedVoucher) {
+                Consta.setAppliedVoucher(data)
+                appliedVoucher.postValue(data)
+            }
+
+            override fun onError(message: String?, errorCode: Int) {
+                errApplyMsg = message
+                setSelectedVoucherPromo("", false)
+                appliedVoucher.postValue(null)
             }
         })
     }
