@@ -104,6 +104,7 @@ class MainFragment : Fragment() {
         viewModel.balanceResponse.observe(viewLifecycleOwner) {
             binding.balance.bind(it.result.balance, it.result.activestopdate.orEmpty(), ViewBalanceAction(BalanceUser(it.result.balance), this))
             prefs.setUserBalancePulses(it.result.balance)
+            prefs.setExtraBalance(it.result.balance)
             viewModel.justForYouState.value?.let(::showJustForYou)
             it.graceStatus?.status?.takeIf { status -> status.isNotBlank() && !status.equals(GraceEnum.ACTIVE.name, true) }
                 ?.let { status -> GraceStatusAction(status, this)() }
