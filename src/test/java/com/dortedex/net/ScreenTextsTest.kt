@@ -4,6 +4,8 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,7 +29,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Screen texts that the code spans or formats fit it: the playground's coming-soon tile highlights
  * characters 44-63 of its text, the login terms link lies inside its sentence, and no formatted text
- * shows its resource name beside the value.
+ * shows its resource name beside the value. Home and the coming-soon dialog show no view id as text
+ * ("Favorite button", "Close button").
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTextsTest {
@@ -44,10 +47,22 @@ class ScreenTextsTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /** Texts shown under [root] that read as a view id: "Btn top", "Close button", "Back btn". */
+    private fun idTexts(root: View): List<String> {
+        val idLike = Regex("^(btn|tv|iv) |\\b(button|btn)$", RegexOption.IGNORE_CASE)
+        fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
+            listOfNotNull((v as? TextView)?.text?.toString()?.trim()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        return texts(root).filter { idLike.containsMatchIn(it) }
+    }
+
     @Test
-    fun theComingSoonTileHighlightsWholeWordsOfItsText() {
+    fun theComingSoonTileHighlightsWholeWordsOfItsTextAndHomeAndTheDialogShowNoViewIds() {
+        backend.subscriber("083155556666").balance = 30000
         Session.logIn(backend, "083155556666")
         val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        Session.idleUntil { Start.screen(home).contains("30.000") }
+        assertEquals(emptyList<String>(), idTexts(home.window.decorView))
         val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.pLaygroundFragment)
         Session.idleUntil { home.findViewById<android.view.View>(R.id.comingSoonView) != null }
@@ -58,6 +73,7 @@ class ScreenTextsTest {
                 .filterIsInstance<DialogFragment>().firstOrNull()
             dialog?.view != null
         }
+        assertEquals(emptyList<String>(), idTexts(dialog!!.dialog!!.window!!.decorView))
         val text = dialog!!.requireView().findViewById<TextView>(R.id.messageText).text as Spanned
         val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
         val start = text.getSpanStart(span)
