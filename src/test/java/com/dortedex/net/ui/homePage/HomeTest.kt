@@ -96,7 +96,7 @@ class HomeTest {
         val screen = Start.launch(Intent(app, HomeActivity::class.java))
         val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
         assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(Start.screen(screen).contains("Promo minggu ini"))
+        assertTrue(idleUntil { Start.screen(screen).contains("Promo minggu ini") })
         // J13: the balance and the active period head the home tab.
         val until = backend.subscriber(number).activeUntil.toString()
         assertTrue(idleUntil { Start.screen(screen).let { it.contains("30.000") && it.contains(until) } })
