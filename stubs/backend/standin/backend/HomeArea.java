@@ -1,6 +1,7 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
- * "just for you" offers, the package catalogue (categories, filter, package detail), favourite
+ * "just for you" offers, the package catalogue (the buy tab's category menu, categories, the
+ * offers recommended to a number by its balance, filter, package detail), favourite
  * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
  * service of a number (requests are recorded; no picture is drawn). The catalogue and banners are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
@@ -28,6 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HomeArea implements BackendServer.Area {
     /** The key the app ciphers request bodies with (Utils.encryptText: ApiUrlProvider.cryptoKey). */
     static final String CRYPTO_KEY = "cryptoKey";
+    /** The buy tab's category key that opens the recommendations (ProductDashboardFragment.TYPE_RECOMMENDED). */
+    static final String RECOMMENDED = "recommended";
 
     /** A package of the operator's catalogue. */
     public static class Pkg {
@@ -116,7 +119,9 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl"))
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl")
+                && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl")
+                && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -135,6 +140,14 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/addFavoritePackageUrl") && method.equals("POST")) return addFavourite(s, body);
         if (path.startsWith("/deleteFavoritePackageUrl") && method.equals("DELETE"))
             return deleteFavourite(s, path.substring("/deleteFavoritePackageUrl".length()));
+        // The favourites pages' own list and delete (CustomPackageApiService): the same favourites, ciphered with the salt key.
+        if (path.equals("/getUrlListFavorite")) return favouriteList(s).ciphered();
+        if (path.startsWith("/getUrlWishlistDelete") && method.equals("DELETE")) {
+            BackendServer.Reply r = deleteFavourite(s, path.substring("/getUrlWishlistDelete".length()));
+            return r.code != 200 ? r : BackendServer.Reply.ok(BackendServer.encrypt("Paket favorit berhasil dihapus", BackendServer.SALT_KEY));
+        }
+        if (path.equals("/productCategoriesUrl")) return menu();
+        if (path.equals("/packageRecommendedUrl")) return recommended(s, query(ex).getOrDefault("location", ""));
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
@@ -271,8 +284,45 @@ public class HomeArea implements BackendServer.Area {
 
     // ---------- catalogue ----------
 
-    /** The packages of one menu category, grouped in their sub-categories. */
+    /** The buy tab's category menu: the recommendations first, then each category on sale. */
+    private BackendServer.Reply menu() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pkg p : catalogue)
+            if (list.stream().noneMatch(m -> m.get("key").equals(p.category)))
+                list.add(Map.of("key", p.category, "name", p.category.substring(0, 1).toUpperCase() + p.category.substring(1), "image", ""));
+        if (list.isEmpty()) return BackendServer.Reply.error(404, "Kategori paket tidak ditemukan");
+        list.add(0, Map.of("key", RECOMMENDED, "name", "Rekomendasi", "image", ""));
+        return BackendServer.Reply.ok(Map.of("title", "Kategori paket", "categories", list));
+    }
+
+    /** The packages of one category recommended to the subscriber: those within the balance first, cheapest first. */
+    private BackendServer.Reply recommended(BackendServer.Subscriber s, String category) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        catalogue.stream().filter(p -> p.category.equalsIgnoreCase(category))
+                .sorted(Comparator.comparing((Pkg p) -> p.finalPrice() > s.balance).thenComparingInt(Pkg::finalPrice))
+                .forEach(p -> {
+                    Map<String, Object> m = product(p);
+                    m.put("price_disc", m.remove("price_discount"));
+                    list.add(m);
+                });
+        if (list.isEmpty()) return BackendServer.Reply.error(404, "Kategori paket tidak ditemukan");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("type", category);
+        c.put("name", category);
+        c.put("desc", "Pilihan sesuai pulsamu");
+        c.put("packages", list);
+        return BackendServer.Reply.ok(Map.of("categories", List.of(c)));
+    }
+
+    /** The packages of one menu category, grouped in their sub-categories; the recommendations page lists the categories to recommend from. */
     private BackendServer.Reply products(String category) {
+        if (category.equals(RECOMMENDED)) {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Pkg p : catalogue)
+                if (categories.stream().noneMatch(m -> m.get("location").equals(p.category)))
+                    categories.add(new LinkedHashMap<>(Map.of("key", p.category, "name", p.category, "description", "", "location", p.category)));
+            return BackendServer.Reply.ok(Map.of("title", "Rekomendasi", "categories", categories));
+        }
         Map<String, List<Map<String, Object>>> subs = new LinkedHashMap<>();
         for (Pkg p : catalogue)
             if (p.category.equalsIgnoreCase(category))

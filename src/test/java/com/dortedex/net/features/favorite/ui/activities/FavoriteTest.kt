@@ -18,7 +18,10 @@ import com.dortedex.net.ui.homePage.HomeKit.texts
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.ui.homePage.favouritePackage.fragments.FavPackageFragment
 import org.junit.After
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 
-/** A package saved with the heart on its page shows on the favourites page. */
+/** A package saved with the heart on its page shows on the favourites page, where it can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -39,6 +42,7 @@ class FavoriteTest {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         HomeArea.of(backend).addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "PACKAGE", 25000, 20000, 5, 7))
+            .addPackage(HomeArea.Pkg("P50", "Kuota Besar", "internet", "Bulanan", "PACKAGE", 50000, 0, 20, 30))
         HomeKit.logIn(backend, number)
     }
 
@@ -62,5 +66,40 @@ class FavoriteTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         assertTrue(rows(list).single().let { texts(it) }.toString(), texts(rows(list).single()).contains("Kuota Harian"))
+    }
+
+    /** The package's page, its heart tapped: saved as a favourite, or removed when it was one. */
+    private fun heart(id: String): PackageDetailActivity {
+        val pdp = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE"))) as PackageDetailActivity
+        val vm = ViewModelProvider(pdp, pdp.viewModelFactory)[FavoriteViewModel::class.java]
+        assertTrue(idleUntil { Start.screen(pdp).contains("Kuota") })
+        pdp.findViewById<View>(R.id.favoriteIv).performClick()
+        assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success || vm.deleteFavoriteState.value is Resource.Success })
+        return pdp
+    }
+
+    private fun popup() = shadowOf(app).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.tv_popup_message)?.text?.toString()
+
+    @Test
+    fun aFavouriteDeletedOnTheFavouritesPageLeavesTheListAndOneAlreadyRemovedShowsWhy() {
+        shadowOf(app).checkActivities(true)
+        heart("P25")
+        val big = heart("P50")
+        val screen = Start.launch(Intent(app, FavoriteActivity::class.java)) as FavoriteActivity
+        assertTrue(idleUntil { screen.supportFragmentManager.fragments.any { it is FavPackageFragment } })
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+
+        rows(list).first { texts(it).contains("Kuota Harian") }.findViewById<View>(R.id.image_0268).performClick()
+        assertTrue(idleUntil { list.adapter?.itemCount == 1 })
+        assertEquals("Paket favorit berhasil dihapus", popup())
+        assertTrue(texts(rows(list).single()).contains("Kuota Besar"))
+
+        // Removed from its own page meanwhile: the favourites page's delete is refused and the row stays.
+        big.findViewById<View>(R.id.favoriteIv).performClick()
+        assertTrue(idleUntil { ViewModelProvider(big, big.viewModelFactory)[FavoriteViewModel::class.java].deleteFavoriteState.value is Resource.Success })
+        rows(list).single().findViewById<View>(R.id.image_0268).performClick()
+        assertTrue(idleUntil { popup() == "Paket favorit tidak ditemukan" })
+        assertEquals(1, list.adapter?.itemCount)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
@@ -14,6 +15,8 @@ import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
 import com.google.gson.Gson
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.inner
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 
-/** Browsing one package category: its sub-categories with their packages; a package opens its detail. */
+/** The buy tab's categories; one category's sub-categories with their packages; a package opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -52,6 +55,31 @@ class ProductsTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    @Test
+    fun theBuyTabListsTheCategoriesAndRekomendasiPutsTheOffersTheBalanceCoversFirst() {
+        shadowOf(app).checkActivities(true)
+        backend.subscriber(number).balance = 30000
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
+        // The buy tab, once Home's bottom bar takes the choice.
+        val bar = home.findViewById<BottomNavigationView>(R.id.homeBottomNav)
+        assertTrue(idleUntil { bar.selectedItemId = R.id.beli; Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
+        assertTrue(Start.screen(home), idleUntil { home.findViewById<RecyclerView?>(R.id.recycler)?.adapter?.itemCount == 3 })
+        val menu = rows(home.findViewById(R.id.recycler))
+        assertEquals(listOf("Rekomendasi", "Internet", "Voice"), menu.map { texts(it)[0] })
+
+        menu[0].performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ProductsRecommendedActivity::class.java.name, opened.component?.className)
+        val page = Start.launch(opened)
+        val list = page.findViewById<RecyclerView>(R.id.productsRv)
+        assertTrue(Start.screen(page), idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+        // Internet offers: the one the Rp30.000 balance covers first.
+        val offers = rows(list)
+        assertEquals(listOf("Kuota Harian", "Kuota Besar"), offers.map { texts(it)[0] })
+        inner(offers[0], R.id.card)!!.performClick()
+        assertEquals("P25", shadowOf(app).nextStartedActivity.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
+    }
 
     private fun open(category: String) = Start.launch(Intent(app, ProductsActivity::class.java).putExtra("category_name", category))
 

@@ -1,6 +1,9 @@
 package com.dortedex.net.features.productsFilter.ui.activities
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
@@ -12,6 +15,8 @@ import com.dortedex.net.features.productsFilter.models.PFDataModel
 import com.dortedex.net.features.productsFilter.models.ProductFilterQuery
 import com.dortedex.net.features.productsFilter.viewModels.ProductsFilterViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.inner
@@ -54,6 +59,34 @@ class ProductsFilterTest {
     private fun results(query: String) = Start.launch(
         Intent(app, ProductsFilterResultActivity::class.java).putExtra("filter_query", PFDataModel(listOf("Internet", "Maks Rp30.000"), query))
     ) as ProductsFilterResultActivity
+
+    @Test
+    fun theBuyTabsFilterEntryOpensTheFilterPageWhoseSearchListsTheMatchingPackages() {
+        shadowOf(app).checkActivities(true)
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
+        // The buy tab, once Home's bottom bar takes the choice.
+        val bar = home.findViewById<BottomNavigationView>(R.id.homeBottomNav)
+        assertTrue(idleUntil { bar.selectedItemId = R.id.beli; Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
+        assertTrue(Start.screen(home), idleUntil { Start.screen(home).contains("Cari paket sesuai kebutuhanmu") })
+        home.findViewById<ViewGroup>(R.id.filterEntryPoint).findViewById<View>(R.id.mainCl).performClick()
+        val filterPage = Start.launch(shadowOf(app).nextStartedActivity)
+        val sections = rows(filterPage.findViewById(R.id.productFilterRv))
+        assertEquals(listOf("Jenis Paket", "Kuota", "Harga"), sections.map { texts(it)[0] })
+        // Internet is chosen to start with; one choice alone does not search.
+        val search = filterPage.findViewById<ViewGroup>(R.id.searchBtnCv).findViewById<View>(R.id.button)
+        search.performClick()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        rows(sections[2].findViewById(R.id.rvQuery))[0].performClick()
+        search.performClick()
+
+        val results = Start.launch(shadowOf(app).nextStartedActivity)
+        val list = results.findViewById<RecyclerView>(R.id.productsRv)
+        assertTrue(idleUntil { list.adapter != null })
+        // Internet packages of Rp30.000 at most, cheapest first.
+        val found = rows(list).map { texts(it) }
+        assertEquals(found.toString(), 2, found.size)
+        assertTrue(found.toString(), found[0].contains("Kuota Mini") && found[1].contains("Kuota Harian"))
+    }
 
     @Test
     fun matchingPackagesAreListedCheapestFirstAndOneOpensItsDetail() {
