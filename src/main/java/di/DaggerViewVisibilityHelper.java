@@ -196,6 +196,11 @@ public final class DaggerViewVisibilityHelper implements ViewComponent {
   }
 
   @Override
+  public void inject(com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity target) {
+    injector.injectByopCustomActivity(target);
+  }
+
+  @Override
   public void inject(com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity target) {
     injector.injectDetailDonationQuotaActivity(target);
   }

@@ -70,6 +70,8 @@ public interface ViewComponent {
 
   void inject(com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity target);
 
+  void inject(com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity target);
+
   void inject(com.dortedex.net.features.quotaDonation.ui.DetailDonationQuotaActivity target);
 
   void inject(com.dortedex.net.features.quotaDonation.ui.DonationOptionsActivity target);

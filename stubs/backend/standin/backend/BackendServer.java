@@ -127,7 +127,7 @@ public class BackendServer {
     /** A part of the back end beyond the session's calls: its answer to a path, or null where the path isn't its. */
     interface Area { Reply reply(BackendServer backend, HttpExchange ex, String path, String body) throws Exception; }
 
-    private final List<Area> areas = List.of(new AccountArea(), new SystemArea(), new PaymentArea(this), new RewardsArea(), new HomeArea(), new GamesArea(), new ContentArea());
+    private final List<Area> areas = List.of(new AccountArea(), new SystemArea(), new PaymentArea(this), new RewardsArea(), new HomeArea(), new GamesArea(), new ContentArea(), new ByopArea());
 
     private Reply area(HttpExchange ex, String path, String body) throws Exception {
         for (Area a : areas) {

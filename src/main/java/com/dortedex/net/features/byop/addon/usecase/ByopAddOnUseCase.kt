@@ -38,7 +38,7 @@ class ByopAddOnUseCase @Inject constructor(
                 // it can report its HTTP code.
                 handleApi(
                     result,
-                    nativeLib.cipher(true, getData(result)),
+                    nativeLib.cipher(false, getData(result)),
                     PaketanSatuanCallback(
                         callback = callback,
                         useCase = this@ByopAddOnUseCase,

@@ -59,7 +59,7 @@ class ByopAddOnDetailUseCase @Inject constructor(
 
                 handleApi(
                     response = response,
-                    decrypt = nativeLib.cipher(true, getData(response)),
+                    decrypt = nativeLib.cipher(false, getData(response)),
                     callback = ByopAddOnDetailResultCallback(
                         callback = callback,
                         useCase = this@ByopAddOnDetailUseCase,

@@ -43,7 +43,7 @@ class ByopCustomUseCase @Inject constructor(
                 // responses too; a throw from it lands in the outer catch as a 999 error.
                 handleApi(
                     response,
-                    nativeLib.cipher(true, getData(response)),
+                    nativeLib.cipher(false, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             // Parse or mapping failures stay inside this try so they keep the real
@@ -106,7 +106,7 @@ class ByopCustomUseCase @Inject constructor(
                 val response = repository.getByopPredefinedApi(validity, category)
                 handleApi(
                     response,
-                    nativeLib.cipher(true, getData(response)),
+                    nativeLib.cipher(false, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             // Failures from Gson or ByopEditMapper are reported with the response
@@ -172,7 +172,7 @@ class ByopCustomUseCase @Inject constructor(
                     )
                 handleApi(
                     response,
-                    nativeLib.cipher(true, getData(response)),
+                    nativeLib.cipher(false, getData(response)),
                     object : ApiCallback {
                         override fun onSuccess(json: String) {
                             try {

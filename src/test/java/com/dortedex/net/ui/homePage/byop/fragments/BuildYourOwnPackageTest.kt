@@ -1,6 +1,15 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.helper.Consta
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.byop.viewModel.CustomPackageViewModel
 import org.junit.After
@@ -13,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import standin.backend.ByopArea
 import standin.backend.PaymentArea
 
 /**
- * J27: a package built from the components the back end offers, bought with balance, through
- * CustomPackageViewModel as the BYOP fragments call it (they live in Home's navigation graph).
+ * J27: the paket-suka-suka link opens the builder (ByopCustomActivity hosting ByopFragment) on the
+ * validities the back end offers; a package built from the offered components is bought with
+ * balance through CustomPackageViewModel as the confirmation step calls it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuildYourOwnPackageTest {
@@ -39,7 +51,32 @@ class BuildYourOwnPackageTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        Consta.deeplinkPage = ""
+        backend.stop()
+    }
+
+    @Test
+    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSale() {
+        shadowOf(app).checkActivities(true)
+        ByopArea.of(backend).mainQuota("m30", "Kuota Utama 10GB", 10, 30, 40000).mainQuota("m7", "Kuota Utama 3GB", 3, 7, 15000)
+        // The link as Home's link handling keeps it (HomeActivity opens the builder on its start).
+        Consta.deeplinkPage = "sukaSuka"
+        Start.launch(Intent(app, HomeActivity::class.java))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ByopCustomActivity::class.java.name, opened.component?.className)
+        val builder = Start.launch(opened)
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
+        val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
+        assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
+    }
+
+    @Test
+    fun theBuilderWithNothingOnSaleSaysSo() {
+        shadowOf(app).checkActivities(true)
+        val builder = Start.launch(Intent(app, ByopCustomActivity::class.java))
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { RewardsKit.shownTexts().contains(Consta.defaultErrorMessage()) })
+    }
 
     private fun buy(chosen: List<PackageCO>) {
         vm.buyCustomPackage(app, chosen)

@@ -17,9 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
+import standin.backend.ByopArea
 import standin.backend.GamesArea
+import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
+import com.dortedex.net.features.byop.edit.ui.activities.ByopEditActivity
+import org.robolectric.Shadows.shadowOf
 
-/** J28: a subscriber picks a persona on ByopPersonaActivity and sees the bundles the operator suggests to it. */
+/** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one. */
 @RunWith(RobolectricTestRunner::class)
 class ByopPersonaTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -37,7 +41,51 @@ class ByopPersonaTest {
             bundle("streamer", "Paket Nonton Hemat", 8, 7, 25000)
             bundle("gamer", "Paket Main", 10, 30, 40000)
         }
+        // The components the bundles are built from, on sale (the cheaper bundle's is not).
+        ByopArea.of(backend).mainQuota("paket_nonton", "Kuota Nonton", 20, 30, 50000)
+            .addOn("video_max", "Video Max", "paketan", 5, 30, 5000)
+            .predefined("streamer", "paket_nonton", "video_max")
         RewardsKit.logIn(backend, number)
+    }
+
+    /** The personas page, then the bundles of the persona in row [row]. */
+    private fun bundlesOf(row: Int): android.app.Activity {
+        val personas = RewardsKit.launch(Intent(app, ByopPersonaActivity::class.java))
+        val list = personas.findViewById<RecyclerView>(R.id.rvPersona)
+        assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+        HomeKit.rows(list)[row].performClick()
+        val bundles = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertTrue(RewardsKit.idleUntil { (bundles.findViewById<RecyclerView>(R.id.bundleRv).adapter?.itemCount ?: 0) > 0 })
+        return bundles
+    }
+
+    @Test
+    fun anActivatedBundleIsPricedFromTheComponentsOnSaleAndAnEditedOneToo() {
+        shadowOf(app).checkActivities(true)
+        val bundles = bundlesOf(1)
+        RewardsKit.clickButton(bundles.findViewById(R.id.activateBtn))
+        val opened = RewardsKit.nextStarted()!!
+        assertEquals(ByopConfirmationActivity::class.java.name, opened.component?.className)
+        val summary = RewardsKit.launch(opened)
+        assertTrue(Start.screen(summary), RewardsKit.idleUntil { Start.screen(summary).contains("Rp50.000") })
+
+        // Edited: the persona's predefined bundle, its main quota and add-on, then their summary.
+        RewardsKit.clickButton(bundles.findViewById(R.id.customBtn))
+        val edit = RewardsKit.launch(RewardsKit.nextStarted()!!.also { assertEquals(ByopEditActivity::class.java.name, it.component?.className) })
+        assertTrue(Start.screen(edit), RewardsKit.idleUntil { Start.screen(edit).contains("55.000") })
+        RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.totalCv).findViewById(R.id.nextBtnCv))
+        val edited = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertTrue(Start.screen(edited), RewardsKit.idleUntil { Start.screen(edited).contains("Rp55.000") })
+    }
+
+    @Test
+    fun aBundleWhoseComponentIsNotOnSaleIsRefusedAtItsSummary() {
+        shadowOf(app).checkActivities(true)
+        val bundles = bundlesOf(1)
+        HomeKit.rows(bundles.findViewById(R.id.bundleRv))[1].performClick()
+        RewardsKit.clickButton(bundles.findViewById(R.id.activateBtn))
+        val summary = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertTrue(Start.screen(summary), RewardsKit.idleUntil { Start.screen(summary).contains("Paket tidak ditemukan") })
     }
 
     @After
