@@ -148,7 +148,10 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private Reply methods(Subscriber s, String body) {
-        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        String content = BackendServer.form(body).getOrDefault("content", "");
+        if (BackendServer.decrypt(content, BackendServer.DEFAULT_KEY).startsWith("{\"packages\""))
+            return checkoutMethods(s, gson.fromJson(BackendServer.decrypt(content, BackendServer.DEFAULT_KEY), JsonObject.class));
+        JsonObject p = gson.fromJson(BackendServer.decrypt(content, CRYPTO_KEY), JsonObject.class);
         Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -164,6 +167,15 @@ public class PaymentArea implements BackendServer.Area {
             ((List<Object>) g.get("payments")).add(pay);
         }
         return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+    }
+
+    /** The single checkout's methods for the cart's packages (Base64, as SingleCheckOutViewModel reads it): its balance, named PULSA as that page pays by it. */
+    private Reply checkoutMethods(Subscriber s, JsonObject p) {
+        List<String> cart = carts.getOrDefault(s.msisdn, List.of());
+        for (var e : p.getAsJsonArray("packages"))
+            if (!cart.contains(BackendServer.str(e.getAsJsonObject(), "service_id"))) return Reply.error(404, "Paket tidak ada di keranjang");
+        Map<String, Object> pulsa = Map.of("name", "PULSA", "code", "balance", "desc", "Pulsa", "icon", "", "endpoint", url("buyBatchUrl"), "balance", s.balance);
+        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)))));
     }
 
     /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
@@ -204,7 +216,7 @@ public class PaymentArea implements BackendServer.Area {
         for (String id : cart) {
             Pack p = catalogue.get(id);
             total += p.price;
-            items.add(Map.of("service_id", p.id, "service_type", "package", "name", p.name, "price", p.price, "price_disc", p.price,
+            items.add(Map.of("service_id", p.id, "service_type", "PACKAGE", "name", p.name, "price", p.price, "price_disc", p.price,
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();

@@ -2280,9 +2280,9 @@ class Consta {
         const val PAYMENT_CATEGORY_KARTU_GAME_ID = "payment_category_kartu_game_id"; const val PM_AKULAKU = "pm_akulaku"
         const val PM_KREDIVO = "pm_kredivo"; const val PRE_DESCRIPTIONHEADER = "pre_descriptionheader"
         const val PRE_HEADERDESCRIPTION = "pre_headerdescription"; const val PRE_HEADERLAYOUTTITLE = "pre_headerlayouttitle"
-        const val PRODUCT_ID_IOH = "product_id_ioh"; const val SERVICE_TYPE_ETHERNET = "service_type_ethernet"
-        const val SERVICE_TYPE_HOTSPOT_WIFI = "service_type_hotspot_wifi"; const val SERVICE_TYPE_SOHO = "service_type_soho"
-        const val SERVICE_TYPE_SOHO_KUOTA = "service_type_soho_kuota"; const val SERVICE_TYPE_VAS = "service_type_vas"
+        const val PRODUCT_ID_IOH = "product_id_ioh"; const val SERVICE_TYPE_ETHERNET = "PACKAGE"
+        const val SERVICE_TYPE_HOTSPOT_WIFI = "MCCM"; const val SERVICE_TYPE_SOHO = "BYOP"
+        const val SERVICE_TYPE_SOHO_KUOTA = "UPSELL"; const val SERVICE_TYPE_VAS = "SUBSCRIPTION"
         const val TOGGLE_UUID_GET_DATA = "toggle_uuid_get_data"; const val TOGGLE_UUID_OFF = "toggle_uuid_off"
         const val TOGGLE_UUID_ON = "toggle_uuid_on"; const val WIB = "WIB"; const val allCategoryName = "Semua"
         const val autoSelectCategory = false; const val autoSelectPosition = 0; const val balanceLabel = "BALANCE"
@@ -2352,6 +2352,9 @@ class Consta {
         var byopStreamingQuota: String = ""; var byopSubCategory: String = ""; var byopTotalPrice: String = ""; var byopTotalQuota: String = ""
         var byopUnlimitedQuota: String = ""; var byopValidity: String = ""; var byopValidityDays: String = ""; var byopVideoQuota: String = ""
         var catPackageName: String = ""; var checkoutTotalPrice: String = ""; var checkoutType: String = ""; var currentCategoryName: String = ""
+        /** The single checkout the cart page starts: its type, the number typed for it and its payment. */
+        var mType: String = ""; var mSaveMsisdn: String = ""; var userMsisdn: String = ""
+        var mPayment: com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Payment? = null
         var currentCategoryPosition: Int = 0; var currentPackageType: String = ""; var currentPagePosition: Int = 0; var deepLinkPage: String = ""
         @set:JvmName("setDeepLinkTargetValue") var deepLinkTarget: String = ""; var deeplinkPage: String = ""; var defaultPayment: com.dortedex.net.payment.models.Payment? = null
         var description_screen: String = ""; var endShimmer: Boolean = false; var entertainment_Premiun: Int = 0; var entertainment_page: Int = 0

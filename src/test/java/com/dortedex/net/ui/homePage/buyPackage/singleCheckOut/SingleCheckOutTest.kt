@@ -1,12 +1,22 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.HomeActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.buyPackage.viewModel.SingleCheckOutViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,8 +27,9 @@ import standin.backend.BackendServer
 import standin.backend.PaymentArea
 
 /**
- * J22: packages put in the cart are bought at once with balance, through SingleCheckOutViewModel as
- * SingleCheckOutFragment calls it (the fragment lives in Home's navigation graph; CartInfoFragment is pending).
+ * J22: the packages in the cart, opened from the buy-package page's cart icon (PackageFragment, Home's
+ * action_package), are checked out on the single checkout page and bought at once with balance; the
+ * cart calls as SingleCheckOutViewModel makes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SingleCheckOutTest {
@@ -52,29 +63,39 @@ class SingleCheckOutTest {
         return cart.cart.map { PackageCO(it.service_id, it.service_type) }
     }
 
-    @Test
-    fun theCartIsBoughtAtOnceWithBalance() {
-        backend.subscriber(number).balance = 30000
-        vm.buyPackageBatch(fillCart(), app)
-        LoggedIn.idleUntil { vm.loadingBuyBatch.value == false }
-
-        assertNotNull(vm.responseBuyBatch.value)
-        assertEquals(5000, backend.subscriber(number).balance)
-        assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L), backend.subscriber(number).quotaMb)
-        vm.getListCartSingleCheckOut(app)
-        LoggedIn.idleUntil { vm.responseListSingleCheckOut.value?.countCart == 0 }
-        assertEquals(0, vm.responseListSingleCheckOut.value!!.countCart)
+    /** Home, the buy-package page as the sureprize pages open it, its cart icon, then the cart page's checkout and its number sheet. */
+    private fun checkout(): FragmentActivity {
+        shadowOf(app).checkActivities(true)
+        fillCart()
+        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        // Home's balance, stored as the checkout page reads it.
+        assertTrue(LoggedIn.idleUntil { SharedPreferencesHelper(app).getUserBalancePulses().orEmpty().isNotEmpty() })
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.action_package)
+        assertTrue(LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageCartInfo) != null })
+        home.findViewById<View>(R.id.imageCartInfo).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.rvCartList)?.adapter?.itemCount == 2 })
+        assertEquals("Rp25.000", home.findViewById<TextView>(R.id.totalAmountCart).text.toString())
+        home.findViewById<View>(R.id.topUpBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextBottomSheetBtn).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.btnBuy) != null && Start.screen(home).contains("Pulsa") })
+        return home
     }
 
     @Test
-    fun aBalanceShortOfTheCartBuysNothing() {
-        backend.subscriber(number).balance = 24000
-        vm.buyPackageBatch(fillCart(), app)
-        LoggedIn.idleUntil { vm.loadingBuyBatch.value == false }
+    fun theCartFromTheBuyPackagePageIsCheckedOutAndBoughtWithBalance() {
+        backend.subscriber(number).balance = 30000
+        val home = checkout()
+        home.findViewById<View>(R.id.btnBuy).performClick()
+        assertTrue(LoggedIn.idleUntil { backend.subscriber(number).balance == 5000L })
+        assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L), backend.subscriber(number).quotaMb)
+    }
 
-        assertNull(vm.responseBuyBatch.value)
-        assertNotNull(vm.throwableBuyBatch.value)
+    @Test
+    fun aBalanceShortOfTheCartCannotBeCheckedOut() {
+        backend.subscriber(number).balance = 24000
+        val home = checkout()
+        assertEquals(false, home.findViewById<View>(R.id.btnBuy).isEnabled)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalanceWarning).visibility)
         assertEquals(24000, backend.subscriber(number).balance)
-        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
     }
 }

@@ -20,7 +20,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.ConstaPageView
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.payment.models.Payment
+import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Payment
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.ResponseListSingleCheckOut
