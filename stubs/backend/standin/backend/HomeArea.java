@@ -121,7 +121,7 @@ public class HomeArea implements BackendServer.Area {
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
                 && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl")
                 && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl")
-                && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite"))
+                && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite") && !path.equals("/getParcelValidation"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -134,6 +134,7 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/uPromo")) return BackendServer.Reply.ok(new ArrayList<>(promos));
         if (path.equals("/getHomeJustForYouUrl")) return justForYou(s);
         if (path.equals("/uReceiverParcel")) return parcel(s);
+        if (path.equals("/getParcelValidation") && method.equals("POST")) return validateParcel(s, body);
         if (path.equals("/getDigitalVoucherUrl")) return voucherList(s);
         if (path.equals("/activateDigitalVoucherUrl") && method.equals("POST")) return activate(s, body);
         if (path.equals("/getFavoritePackagesUrl")) return favouriteList(s);
@@ -190,6 +191,22 @@ public class HomeArea implements BackendServer.Area {
         d.put("categories", products.isEmpty() ? List.of() : List.of(category));
         return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8)));
     }
+
+    /** Per sender: the receiver and message of the gift parcel last validated, kept until it is bought. */
+    private final Map<String, Map<String, String>> validatedParcels = new ConcurrentHashMap<>();
+
+    /** A gift parcel the sender means to send: the receiver must be another valid number, the message between 1 and 100 characters. */
+    private BackendServer.Reply validateParcel(BackendServer.Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        String to = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CRYPTO_KEY), message = BackendServer.str(p, "message");
+        if (!BackendServer.valid(to) || BackendServer.normalize(to).equals(s.msisdn)) return BackendServer.Reply.error(400, "Nomor penerima tidak valid");
+        if (message.isBlank() || message.length() > 100) return BackendServer.Reply.error(400, "Pesan hadiah harus diisi, paling banyak 100 huruf");
+        validatedParcels.put(s.msisdn, Map.of("receiver", BackendServer.normalize(to), "message", message));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString("Nomor penerima valid".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The parcel [number] last validated: receiver and message (null when none). */
+    public Map<String, String> validatedParcel(String number) { return validatedParcels.get(BackendServer.normalize(number)); }
 
     private BackendServer.Reply parcel(BackendServer.Subscriber s) {
         Map<String, String> p = parcels.get(s.msisdn);

@@ -36,7 +36,7 @@ class PaymentConfirmFragment : BaseBindingFragment<FragmentPaymentConfirmBinding
         prefs = SharedPreferencesHelper(requireContext())
         val page = homeViewModel.paymentPageData
         paketData = homeViewModel.selectedPackage ?: page?.dataPackage ?: Package()
-        targetNumber = page?.phone.orEmpty()
+        targetNumber = page?.phone ?: page?.codeNumber.orEmpty()
         packageId = page?.productId?.toString() ?: paketData.id
         gameProductId = homeViewModel.selectedZenvaVik?.id?.toString().orEmpty()
         binding?.tvPackageName?.text = paketData.name

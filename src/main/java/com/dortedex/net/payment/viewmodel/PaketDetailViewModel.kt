@@ -162,7 +162,12 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
     private fun crossSell(productList: List<Any>): List<PaymentPostModel.CrossSellPost> =
         Gson().fromJson(Gson().toJson(productList), Array<PaymentPostModel.CrossSellPost>::class.java).toList()
 
-    private fun failureMessage(e: Throwable) = if (e is SocketTimeoutException) "TimeOut" else e.message ?: Consta.generalErrorMessage()
+    private fun failureMessage(e: Throwable) = if (e is SocketTimeoutException) "TimeOut"
+        else (e as? retrofit2.HttpException)?.response()?.let { serverMessage(it) } ?: e.message ?: Consta.generalErrorMessage()
+
+    /** The message the server gives with a refusal (its error body's error_message), else null. */
+    private fun serverMessage(response: retrofit2.Response<*>): String? =
+        runCatching { org.json.JSONObject(response.errorBody()!!.string()).getString(Consta.errorMessageKey()) }.getOrNull()
 
     private fun token(): String = prefs.getConstaL3Value().orEmpty()
 
@@ -248,7 +253,7 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
                 val response = request()
                 val body = response.body()
                 loading.value = false
-                if (response.isSuccessful && body != null && body.status) onReply(body) else failure.value = body?.error_message ?: Consta.generalErrorMessage()
+                if (response.isSuccessful && body != null && body.status) onReply(body) else failure.value = body?.error_message ?: serverMessage(response) ?: Consta.generalErrorMessage()
             } catch (e: Exception) {
                 loading.value = false
                 failure.value = failureMessage(e)

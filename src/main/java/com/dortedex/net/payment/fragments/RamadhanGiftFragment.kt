@@ -295,7 +295,7 @@ class RamadhanGiftFragment : BaseFragment() {
         showDialogLoading(false)
         Consta.Companion.packageType = packageType
         Consta.Companion.setParcelReceiverNumber(AppUtils.normalizePhoneNumber(phone_input.text.toString())!!)
-        Consta.Companion.setParcelMessage(fu.a_2.a(parcel_input.text.toString()))
+        Consta.Companion.setParcelMessage(parcel_input.text.toString().trim())
 
         homeViewModel.setPaymentPageData(
                 PaymentPageData(
@@ -371,7 +371,7 @@ class RamadhanGiftFragment : BaseFragment() {
                 vm.getParcelValidation(
                         requireContext(),
                         AppUtils.normalizePhoneNumber(phone_input.text.toString())!!,
-                        fu.a_2.a(parcel)
+                        parcel.trim()
                 )
                 // The valid flag is set as soon as the request starts, before any response
                 // arrives.
