@@ -18,7 +18,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
-import com.dortedex.net.ui.homePage.HomeKit.idleUntil
+import com.dortedex.net.features.payment.LoggedIn.idleUntil
 import com.dortedex.net.ui.homePage.HomeKit.inner
 import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
