@@ -139,7 +139,7 @@ class ByopFragment : BaseFragment(){
                     rvMainQuota.adapter = firstMainQuotaAdapter
 
                     // Validity options are listed in ascending validity order.
-                    val sortedValidity = listMasaAktif.sortedBy { it.validity }
+                    val sortedValidity = listMasaAktif.sortedBy { it.validity.toInt() }
                     val expiredAdapter = QuotaOptionsAdapter(
                         selectedPackage,
                         0,

@@ -850,7 +850,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
     fun getNewPackage(context: Context) {
         loadingCustomPackage.value = true
         // A missing token becomes an empty string here rather than throwing.
-        viewModelScope.launch(Dispatchers.IO){
+        viewModelScope.launch(Dispatchers.Main){
             try {
                 val userAgent = Utils.getAppVersionName(context)
                 val token = prefs.constaL3Value ?: ""
