@@ -162,10 +162,8 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private Reply methods(Subscriber s, String body) {
-        String content = BackendServer.form(body).getOrDefault("content", "");
-        if (BackendServer.decrypt(content, BackendServer.DEFAULT_KEY).startsWith("{\"packages\""))
-            return checkoutMethods(s, gson.fromJson(BackendServer.decrypt(content, BackendServer.DEFAULT_KEY), JsonObject.class));
-        JsonObject p = gson.fromJson(BackendServer.decrypt(content, CRYPTO_KEY), JsonObject.class);
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (BackendServer.str(p, "service_id").startsWith("[")) return checkoutMethods(s, BackendServer.str(p, "service_id"));
         Pack pack = pack(BackendServer.str(p, "service_id"));
         if (pack == null) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -183,11 +181,20 @@ public class PaymentArea implements BackendServer.Area {
         return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
     }
 
-    /** The single checkout's methods for the cart's packages (Base64, as SingleCheckOutViewModel reads it): its balance, named PULSA as that page pays by it. */
-    private Reply checkoutMethods(Subscriber s, JsonObject p) {
+    /**
+     * The single checkout's methods for the cart's packages, which come as the list's text
+     * ("[PackageCO(service_id=p5, ...), ...]", PaymentPostModel.postMethodSingleCO), answered in
+     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it.
+     */
+    private Reply checkoutMethods(Subscriber s, String packages) {
         List<String> cart = carts.getOrDefault(s.msisdn, List.of());
-        for (var e : p.getAsJsonArray("packages"))
-            if (!cart.contains(BackendServer.str(e.getAsJsonObject(), "service_id"))) return Reply.error(404, "Paket tidak ada di keranjang");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("service_id=([^,)]+)").matcher(packages);
+        boolean any = false;
+        while (m.find()) {
+            any = true;
+            if (!cart.contains(m.group(1).trim())) return Reply.error(404, "Paket tidak ada di keranjang");
+        }
+        if (!any) return Reply.error(400, "Keranjang kosong");
         Map<String, Object> pulsa = Map.of("name", "PULSA", "code", "balance", "desc", "Pulsa", "icon", "", "endpoint", url("buyBatchUrl"), "balance", s.balance);
         return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)))));
     }

@@ -2319,7 +2319,7 @@ class Consta {
         const val screenCategory = "screen_category"; const val screenName = "screen_name"; const val serviceTypeUpsell = "UPSELL"
         const val singleButtonDialog = "single_button_dialog"; const val singleCheckoutMccmType = "single_checkout_mccm_type"
         const val singleCheckoutType = "single_checkout_type"; @JvmField val snackbarError = WARNING; @JvmField val snackbarSuccess = SUCCESS
-        const val sourceFragment = "source_fragment"; const val specialPackageType = "special_package_type"
+        var sourceFragment: String = ""; const val specialPackageType = "special_package_type"
         @JvmField val successToastType = SUCCESS; fun successToastType(): String = SUCCESS; const val tempestKey = "tempest_key"
         const val timeoutLabel = "timeout_label"
         const val timeoutMessage = "The request timed out, please try again."; fun timeoutMessage(): String = timeoutMessage

@@ -10,6 +10,7 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.payment.fragments.PaymentReceiptFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -77,6 +78,7 @@ class SingleCheckOutTest {
         assertEquals("Rp25.000", home.findViewById<TextView>(R.id.totalAmountCart).text.toString())
         home.findViewById<View>(R.id.topUpBtn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextBottomSheetBtn).performClick()
+        // The cart's payment method, the balance, is chosen to start with.
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.btnBuy) != null && Start.screen(home).contains("Pulsa") })
         return home
     }
@@ -86,7 +88,9 @@ class SingleCheckOutTest {
         backend.subscriber(number).balance = 30000
         val home = checkout()
         home.findViewById<View>(R.id.btnBuy).performClick()
-        assertTrue(LoggedIn.idleUntil { backend.subscriber(number).balance == 5000L })
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(PaymentReceiptFragment::class.java.name) })
+        assertEquals("Paket 5GB, Paket 1GB", home.findViewById<TextView>(R.id.tvPackageName).text.toString())
+        assertEquals(5000L, backend.subscriber(number).balance)
         assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L), backend.subscriber(number).quotaMb)
     }
 
