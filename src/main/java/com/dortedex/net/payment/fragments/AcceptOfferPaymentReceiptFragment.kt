@@ -11,7 +11,6 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dynatrace.android.callback.Callback
 import com.google.gson.Gson
 import javax.inject.Inject
-import com.dortedex.net.PaymentReceiptFragmentArgs
 import navigation.startDestination as navigate
 
 /**

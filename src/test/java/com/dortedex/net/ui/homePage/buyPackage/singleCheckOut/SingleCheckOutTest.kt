@@ -79,7 +79,7 @@ class SingleCheckOutTest {
         home.findViewById<View>(R.id.topUpBtn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextBottomSheetBtn).performClick()
         // The cart's payment method, the balance, is chosen to start with.
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.btnBuy) != null && Start.screen(home).contains("Pulsa") })
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<TextView?>(R.id.tvPaymentMethod)?.text?.toString() == "Pulsa" })
         return home
     }
 
