@@ -68,11 +68,11 @@ class FavoriteTest {
         assertTrue(rows(list).single().let { texts(it) }.toString(), texts(rows(list).single()).contains("Kuota Harian"))
     }
 
-    /** The package's page, its heart tapped: saved as a favourite, or removed when it was one. */
-    private fun heart(id: String): PackageDetailActivity {
+    /** The package's page, once it shows the package [name], its heart tapped: saved as a favourite, or removed when it was one. */
+    private fun heart(id: String, name: String): PackageDetailActivity {
         val pdp = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE"))) as PackageDetailActivity
         val vm = ViewModelProvider(pdp, pdp.viewModelFactory)[FavoriteViewModel::class.java]
-        assertTrue(idleUntil { Start.screen(pdp).contains("Kuota") })
+        assertTrue(idleUntil { Start.screen(pdp).contains(name) })
         pdp.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success || vm.deleteFavoriteState.value is Resource.Success })
         return pdp
@@ -83,8 +83,8 @@ class FavoriteTest {
     @Test
     fun aFavouriteDeletedOnTheFavouritesPageLeavesTheListAndOneAlreadyRemovedShowsWhy() {
         shadowOf(app).checkActivities(true)
-        heart("P25")
-        val big = heart("P50")
+        heart("P25", "Kuota Harian")
+        val big = heart("P50", "Kuota Besar")
         val screen = Start.launch(Intent(app, FavoriteActivity::class.java)) as FavoriteActivity
         assertTrue(idleUntil { screen.supportFragmentManager.fragments.any { it is FavPackageFragment } })
         val list = screen.supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
