@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -36,10 +37,13 @@ object LoggedIn {
     }
 
     /**
-     * The package page of [id] (as Home's lists open it), "Beli Sekarang" for the user's own number, the payment-method
-     * page with [pick] chosen on it: the confirmation page, ready to buy. Undeclared activities fail as on a phone.
+     * The package page of [id] (as Home's lists open it), "Beli Sekarang" for the user's own number (or, given [to], for
+     * that other number), the payment-method page with [pick] chosen on it: the confirmation page, ready to buy.
+     * Undeclared activities fail as on a phone.
      */
-    fun buyPage(id: String, pick: (Activity) -> Unit): BuyConfirmationActivity {
+    fun buyPage(id: String, pick: (Activity) -> Unit): BuyConfirmationActivity = buyPage(id, "", pick)
+
+    fun buyPage(id: String, to: String, pick: (Activity) -> Unit): BuyConfirmationActivity {
         shadowOf(app).checkActivities(true)
         val page = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE")))
         val buyNow = page.findViewById<View>(R.id.buyNowBtnCv).findViewById<View>(R.id.button)
@@ -47,6 +51,10 @@ object LoggedIn {
         buyNow.performClick()
         ShadowLooper.idleMainLooper()
         val sheet = (page as FragmentActivity).supportFragmentManager.findFragmentByTag("activation_number_bottom_sheet") as DialogFragment
+        if (to.isNotEmpty()) {
+            sheet.requireView().findViewById<View>(R.id.forOthersTv).performClick()
+            sheet.requireView().findViewById<EditText>(R.id.phoneNumberEt).setText(to)
+        }
         sheet.requireView().findViewById<View>(R.id.buyNowBtnCv).findViewById<View>(R.id.button).performClick()
         val buy = Start.launch(shadowOf(app).nextStartedActivity) as BuyConfirmationActivity
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.chaos.view.PinView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
@@ -32,9 +33,10 @@ import standin.backend.HomeArea
 import standin.backend.PaymentArea
 
 /**
- * J23: a package bought from balance for another number on the confirm page (opened as the VA page's
- * "change payment" opens it), confirmed by the OTP sent to the buyer in the OTP dialog; J26: a
- * seasonal gift parcel's receiver and message, validated before payment.
+ * J23: a package bought on its page for another number reaches that number; bought from balance for
+ * another number on the confirm page (opened as the VA page's "change payment" opens it), it is
+ * confirmed by the OTP sent to the buyer in the OTP dialog; J26: a seasonal gift parcel's receiver
+ * and message, validated before payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftPackageTest {
@@ -59,6 +61,17 @@ class GiftPackageTest {
         shadowOf(app).checkActivities(true)
         val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
         return home to home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+    }
+
+    @Test
+    fun aPackageBoughtOnItsPageForAnotherNumberReachesThatNumber() {
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("p5", "Paket 5GB", "internet", "Bulanan", "PACKAGE", 25000, 20000, 5, 30))
+        val buy = LoggedIn.buyPage("p5", friend) { it.findViewById<View>(R.id.balanceCv).performClick() }
+        val receipt = LoggedIn.confirm(buy)
+        assertEquals(OrderReceiptActivity::class.java.name, receipt?.component?.className)
+        assertEquals(5120L, backend.subscriber(friend).quotaMb["Paket 5GB"])
+        assertEquals(30000, backend.subscriber(number).balance)
+        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
     }
 
     /** The confirm page for Paket 5GB to [friend], its confirm tapped: the OTP dialog with the code the buyer got by SMS. */
