@@ -1,6 +1,8 @@
 /*
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
- * "just for you" offers, the highlight banners and their links, the package catalogue (categories, filter, package detail), favourite
+ * "just for you" offers, the highlight banners and their links, the package catalogue (the buy
+ * tab's category menu, categories, the offers recommended to a number by its balance, filter,
+ * package detail), favourite
  * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
  * service of a number (requests are recorded; no picture is drawn). The catalogue, banners and highlights are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
@@ -28,6 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HomeArea implements BackendServer.Area {
     /** The key the app ciphers request bodies with (Utils.encryptText: ApiUrlProvider.cryptoKey). */
     static final String CRYPTO_KEY = "cryptoKey";
+    /** The buy tab's category key that opens the recommendations (ProductDashboardFragment.TYPE_RECOMMENDED). */
+    static final String RECOMMENDED = "recommended";
 
     /** A package of the operator's catalogue. */
     public static class Pkg {
@@ -127,7 +131,9 @@ public class HomeArea implements BackendServer.Area {
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
                 && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl")
-                && !path.startsWith("/uHighlights"))
+                && !path.startsWith("/uHighlights")
+                && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl")
+                && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite") && !path.equals("/getParcelValidation"))
             return null;
         if (path.startsWith("/getUrlQrCode")) {
             // The QR picture of a number: this stand-in records the request but draws no image.
@@ -141,12 +147,21 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/getHomeJustForYouUrl")) return justForYou(s);
         if (path.startsWith("/uHighlights")) return highlights(path, body);
         if (path.equals("/uReceiverParcel")) return parcel(s);
+        if (path.equals("/getParcelValidation") && method.equals("POST")) return validateParcel(s, body);
         if (path.equals("/getDigitalVoucherUrl")) return voucherList(s);
         if (path.equals("/activateDigitalVoucherUrl") && method.equals("POST")) return activate(s, body);
         if (path.equals("/getFavoritePackagesUrl")) return favouriteList(s);
         if (path.equals("/addFavoritePackageUrl") && method.equals("POST")) return addFavourite(s, body);
         if (path.startsWith("/deleteFavoritePackageUrl") && method.equals("DELETE"))
             return deleteFavourite(s, path.substring("/deleteFavoritePackageUrl".length()));
+        // The favourites pages' own list and delete (CustomPackageApiService): the same favourites, ciphered with the salt key.
+        if (path.equals("/getUrlListFavorite")) return favouriteList(s).ciphered();
+        if (path.startsWith("/getUrlWishlistDelete") && method.equals("DELETE")) {
+            BackendServer.Reply r = deleteFavourite(s, path.substring("/getUrlWishlistDelete".length()));
+            return r.code != 200 ? r : BackendServer.Reply.ok(BackendServer.encrypt("Paket favorit berhasil dihapus", BackendServer.SALT_KEY));
+        }
+        if (path.equals("/productCategoriesUrl")) return menu();
+        if (path.equals("/packageRecommendedUrl")) return recommended(s, query(ex).getOrDefault("location", ""));
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
@@ -189,6 +204,22 @@ public class HomeArea implements BackendServer.Area {
         d.put("categories", products.isEmpty() ? List.of() : List.of(category));
         return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(d).getBytes(StandardCharsets.UTF_8)));
     }
+
+    /** Per sender: the receiver and message of the gift parcel last validated, kept until it is bought. */
+    private final Map<String, Map<String, String>> validatedParcels = new ConcurrentHashMap<>();
+
+    /** A gift parcel the sender means to send: the receiver must be another valid number, the message between 1 and 100 characters. */
+    private BackendServer.Reply validateParcel(BackendServer.Subscriber s, String body) {
+        JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        String to = BackendServer.decrypt(BackendServer.str(p, "msisdnb"), CRYPTO_KEY), message = BackendServer.str(p, "message");
+        if (!BackendServer.valid(to) || BackendServer.normalize(to).equals(s.msisdn)) return BackendServer.Reply.error(400, "Nomor penerima tidak valid");
+        if (message.isBlank() || message.length() > 100) return BackendServer.Reply.error(400, "Pesan hadiah harus diisi, paling banyak 100 huruf");
+        validatedParcels.put(s.msisdn, Map.of("receiver", BackendServer.normalize(to), "message", message));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString("Nomor penerima valid".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The parcel [number] last validated: receiver and message (null when none). */
+    public Map<String, String> validatedParcel(String number) { return validatedParcels.get(BackendServer.normalize(number)); }
 
     /** The highlight banners, or their links; the request carries the app's details ciphered with the salt key. */
     private BackendServer.Reply highlights(String path, String body) {
@@ -293,8 +324,45 @@ public class HomeArea implements BackendServer.Area {
 
     // ---------- catalogue ----------
 
-    /** The packages of one menu category, grouped in their sub-categories. */
+    /** The buy tab's category menu: the recommendations first, then each category on sale. */
+    private BackendServer.Reply menu() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pkg p : catalogue)
+            if (list.stream().noneMatch(m -> m.get("key").equals(p.category)))
+                list.add(Map.of("key", p.category, "name", p.category.substring(0, 1).toUpperCase() + p.category.substring(1), "image", ""));
+        if (list.isEmpty()) return BackendServer.Reply.error(404, "Kategori paket tidak ditemukan");
+        list.add(0, Map.of("key", RECOMMENDED, "name", "Rekomendasi", "image", ""));
+        return BackendServer.Reply.ok(Map.of("title", "Kategori paket", "categories", list));
+    }
+
+    /** The packages of one category recommended to the subscriber: those within the balance first, cheapest first. */
+    private BackendServer.Reply recommended(BackendServer.Subscriber s, String category) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        catalogue.stream().filter(p -> p.category.equalsIgnoreCase(category))
+                .sorted(Comparator.comparing((Pkg p) -> p.finalPrice() > s.balance).thenComparingInt(Pkg::finalPrice))
+                .forEach(p -> {
+                    Map<String, Object> m = product(p);
+                    m.put("price_disc", m.remove("price_discount"));
+                    list.add(m);
+                });
+        if (list.isEmpty()) return BackendServer.Reply.error(404, "Kategori paket tidak ditemukan");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("type", category);
+        c.put("name", category);
+        c.put("desc", "Pilihan sesuai pulsamu");
+        c.put("packages", list);
+        return BackendServer.Reply.ok(Map.of("categories", List.of(c)));
+    }
+
+    /** The packages of one menu category, grouped in their sub-categories; the recommendations page lists the categories to recommend from. */
     private BackendServer.Reply products(String category) {
+        if (category.equals(RECOMMENDED)) {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Pkg p : catalogue)
+                if (categories.stream().noneMatch(m -> m.get("location").equals(p.category)))
+                    categories.add(new LinkedHashMap<>(Map.of("key", p.category, "name", p.category, "description", "", "location", p.category)));
+            return BackendServer.Reply.ok(Map.of("title", "Rekomendasi", "categories", categories));
+        }
         Map<String, List<Map<String, Object>>> subs = new LinkedHashMap<>();
         for (Pkg p : catalogue)
             if (p.category.equalsIgnoreCase(category))

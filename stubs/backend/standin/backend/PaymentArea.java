@@ -163,6 +163,7 @@ public class PaymentArea implements BackendServer.Area {
 
     private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
+        if (BackendServer.str(p, "service_id").startsWith("[")) return checkoutMethods(s, BackendServer.str(p, "service_id"));
         Pack pack = pack(BackendServer.str(p, "service_id"));
         // A game token on sale (ContentArea) is bought from the balance only.
         boolean game = "GAME_TOKEN".equals(BackendServer.str(p, "type")) && ContentArea.of(backend).sellsGame(BackendServer.str(p, "service_id"));
@@ -180,6 +181,24 @@ public class PaymentArea implements BackendServer.Area {
             ((List<Object>) g.get("payments")).add(pay);
         }
         return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+    }
+
+    /**
+     * The single checkout's methods for the cart's packages, which come as the list's text
+     * ("[PackageCO(service_id=p5, ...), ...]", PaymentPostModel.postMethodSingleCO), answered in
+     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it.
+     */
+    private Reply checkoutMethods(Subscriber s, String packages) {
+        List<String> cart = carts.getOrDefault(s.msisdn, List.of());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("service_id=([^,)]+)").matcher(packages);
+        boolean any = false;
+        while (m.find()) {
+            any = true;
+            if (!cart.contains(m.group(1).trim())) return Reply.error(404, "Paket tidak ada di keranjang");
+        }
+        if (!any) return Reply.error(400, "Keranjang kosong");
+        Map<String, Object> pulsa = Map.of("name", "PULSA", "code", "balance", "desc", "Pulsa", "icon", "", "endpoint", url("buyBatchUrl"), "balance", s.balance);
+        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)))));
     }
 
     /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
@@ -220,7 +239,7 @@ public class PaymentArea implements BackendServer.Area {
         for (String id : cart) {
             Pack p = catalogue.get(id);
             total += p.price;
-            items.add(Map.of("service_id", p.id, "service_type", "package", "name", p.name, "price", p.price, "price_disc", p.price,
+            items.add(Map.of("service_id", p.id, "service_type", "PACKAGE", "name", p.name, "price", p.price, "price_disc", p.price,
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
