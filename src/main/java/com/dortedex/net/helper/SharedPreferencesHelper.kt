@@ -1069,9 +1069,8 @@ class SharedPreferencesHelper constructor(context: Context){
         sharedPreferences.edit().putString("DEVICE_INFO", deviceInfo).apply()
     }
 
-    fun setSimSerial(simSerial: String) {
-        sharedPreferences.edit().putString("SIM_SERIAL", simSerial).apply()
-    }
+    /** The SIM serial is the ICCID that getIccid reads (splash, onboarding, forgot number). */
+    fun setSimSerial(simSerial: String) = setIccid(simSerial)
 
     // The session token the API calls send after login.
     fun setConstaL3Value(token: String?) {

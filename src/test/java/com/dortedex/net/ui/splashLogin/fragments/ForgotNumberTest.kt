@@ -1,8 +1,14 @@
 package com.dortedex.net.ui.splashLogin.fragments
 
+import android.Manifest
+import android.content.Intent
+import android.telephony.SubscriptionManager
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import org.junit.After
@@ -11,14 +17,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
-/** J5 find my number: on the login screen "forgot number" asks the operator for the number of the stored SIM and fills it in. */
+/**
+ * J5 find my number: on the login screen (LoginOTPActivity, which the account page's logout opens) "forgot number"
+ * asks the operator for the number of the phone's SIM, whose serial the screen stored as the ICCID, and fills it in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ForgotNumberTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -29,7 +39,12 @@ class ForgotNumberTest {
     fun setUp() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        SharedPreferencesHelper(app).run { setFirstInstalled(false); setIccid(simIccid) }
+        shadowOf(app).checkActivities(true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(1).setIccId(simIccid).buildSubscriptionInfo()
+        )
+        SharedPreferencesHelper(app).setFirstInstalled(false)
     }
 
     @After
@@ -37,9 +52,10 @@ class ForgotNumberTest {
 
     /** Opens the login screen, taps "forgot number" and confirms the dialog; the number field once the answer is in. */
     private fun askForMyNumber(): Pair<TextView, Int> {
-        val host = Robolectric.buildActivity(LoginOTPActivity::class.java).setup().get()
-        val login = LoginFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, login).commitNow()
+        val screen = Start.launch(Intent(app, LoginOTPActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)) as FragmentActivity
+        val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         val dialogsBefore = ShadowDialog.getShownDialogs().size
         login.requireView().findViewById<TextView>(R.id.btnForgotMsisdn).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnSubmit).performClick()
@@ -49,7 +65,7 @@ class ForgotNumberTest {
     }
 
     @Test
-    fun theNumberOfTheStoredSimIsFilledIn() {
+    fun theNumberOfThePhonesSimIsFilledIn() {
         AccountArea.of(backend).simCard(simIccid, "6281234567890")
         assertEquals("081234567890", askForMyNumber().first.text.toString())
     }
