@@ -234,6 +234,8 @@ public class BackendServer {
         if (!apiKeyOk(ex)) return Reply.error(401, "API key tidak valid");
         JsonObject content = gson.fromJson(decrypt(form(body).getOrDefault("content", ""), SALT_KEY), JsonObject.class);
         String number = decrypt(str(content, "msisdn"), DEFAULT_KEY);
+        // A request naming no number (the app logged in by SIM after its data was wiped) is the line's it comes over.
+        if (number.isEmpty() && simOnDataLink != null) number = simOnDataLink;
         if (!valid(number)) return Reply.error(400, "Nomor tidak valid");
         Subscriber s = subscriber(number);
         if (accept) s.disclaimerAccepted = true;

@@ -347,8 +347,9 @@ class Consta {
         /**PARAMETER FRAGMENT*/
         val CHANNEL_ANDROID: String = "android"
         val LANGUAGE_ID: String = "en"
-        val WIFI: String = "WiFi"
-        private val MOBILE = "MOBILE"
+        // Compared with the lowercased connection type (Utils.getConnectionTypeName), as onboarding does.
+        val WIFI: String = "wifi"
+        private val MOBILE = "mobile"
         val UNREAD: String = "unread"
         val PAGES: String = "pages"
         val LIMIT: String = "limit"

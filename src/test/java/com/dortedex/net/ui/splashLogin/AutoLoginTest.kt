@@ -2,7 +2,9 @@ package com.dortedex.net.ui.splashLogin
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.SubscriptionManager
@@ -10,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
 import com.dortedex.net.features.login.ui.activities.LoginTermConditionActivity
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
@@ -33,8 +37,9 @@ import standin.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
 /**
- * J3 auto-login by SIM and J6 terms after login: a returning user whose stored ICCID is the SIM's,
- * on mobile data, is logged in by the splash without an OTP; the disclaimer decides Home or the terms page.
+ * J3 auto-login by SIM and J6 terms after login: a returning user on mobile data is logged in by the splash
+ * without an OTP (the splash stores the SIM's ICCID and finds it matches); the disclaimer decides Home or the
+ * terms page. J2: onboarding's login button does the same after asking for the permissions.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoLoginTest {
@@ -47,11 +52,12 @@ class AutoLoginTest {
     fun setUp() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
+        shadowOf(app).checkActivities(true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
             SubscriptionInfoBuilder.newBuilder().setId(1).setIccId(simIccid).buildSubscriptionInfo()
         )
-        SharedPreferencesHelper(app).run { setFirstInstalled(false); setMsisdn(number); setIccid(simIccid) }
+        SharedPreferencesHelper(app).run { setFirstInstalled(false); setMsisdn(number) }
     }
 
     @After
@@ -74,6 +80,59 @@ class AutoLoginTest {
         assertTrue(prefs.isLogin())
         assertFalse(prefs.getConstaL3Value().isNullOrEmpty())
     }
+
+    @Test
+    fun afterALogoutWipeTheSimLogsInAgainAndOpensHome() {
+        backend.attachSim(number)
+        backend.subscriber(number).disclaimerAccepted = true
+        SharedPreferencesHelper(app).clearPreferences() // what the settings logout leaves: no number, no ICCID
+        assertEquals(HomeActivity::class.java.name, splashOpens()?.component?.className)
+        assertTrue(SharedPreferencesHelper(app).isLogin())
+    }
+
+    /** A first install: the launcher shows onboarding, whose login button is tapped. */
+    private fun onboardingLogin(): Activity {
+        SharedPreferencesHelper(app).clearPreferences()
+        SharedPreferencesHelper(app).setFirstInstalled(true)
+        val onboarding = Start.launch(splashOpens()!!)
+        onboarding.findViewById<View>(R.id.btnLogin).findViewById<View>(R.id.button).performClick()
+        return onboarding
+    }
+
+    @Test
+    fun onboardingLoginAsksForPermissionsThenLogsTheSimInOnMobileData() {
+        backend.attachSim(number)
+        backend.subscriber(number).disclaimerAccepted = true
+        // The system's permission screen, as a phone has it.
+        val permissions = ComponentName("org.robolectric.permissioncontroller", "GrantPermissionsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(permissions)
+        shadowOf(app.packageManager).addIntentFilterForActivity(permissions,
+            IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val onboarding = onboardingLogin()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
+        val asked = shadowOf(onboarding).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_PHONE_STATE in asked.requestedPermissions)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action) // the system's screen
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun onWifiOnboardingLoginDoesNotTryAutoLogin() {
+        backend.attachSim(number)
+        backend.subscriber(number).disclaimerAccepted = true
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        onWifi()
+        onboardingLogin()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginAuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertFalse(SharedPreferencesHelper(app).isLogin())
+    }
+
+    private fun onWifi() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    )
 
     @Test
     fun termsNotYetAcceptedOpenTermsWhichRecordAcceptanceAndOpenHome() {
@@ -105,9 +164,7 @@ class AutoLoginTest {
     fun onWifiTheSplashDoesNotTryAutoLogin() {
         backend.attachSim(number)
         backend.subscriber(number).disclaimerAccepted = true
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
+        onWifi()
         assertEquals(LoginAuthActivity::class.java.name, splashOpens()?.component?.className)
         assertFalse(SharedPreferencesHelper(app).isLogin())
     }
