@@ -1,6 +1,6 @@
 /*
  * Stand-in for the operator's account services: the number of a SIM by its ICCID (forgot MSISDN), the
- * registration's number check, the subscriber's active packages (quota list, stop, play/pause, leaving a
+ * registration's number check and its submission (the citizen's NIK and family card), the subscriber's active packages (quota list, stop, play/pause, leaving a
  * shared "akrab" group), profile updates, automatic repurchase, the transaction history, moving a number
  * to the sister brand, the service locks on a number (calls, SMS, data, mobile banking, other payments),
  * and the avatars a profile may take.
@@ -50,6 +50,8 @@ public class AccountArea implements BackendServer.Area {
     /** Number ranges (international form) the operator issues; empty: every mobile number. */
     public final Set<String> operatorPrefixes = ConcurrentHashMap.newKeySet();
     private final Map<String, String> simStatus = new ConcurrentHashMap<>();
+    /** The civil registry the operator checks a registration against: NIK to family card (KK) number. */
+    private final Map<String, String> citizens = new ConcurrentHashMap<>();
     private final Set<String> migrated = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, Integer>> locks = new ConcurrentHashMap<>();
     /** The operator's avatar choices, name to picture URL (set by tests). */
@@ -99,6 +101,11 @@ public class AccountArea implements BackendServer.Area {
     /** The registration status of a SIM's number: REG (registered and active), INACTIVE; unknown numbers are UNREG. */
     public void simStatus(String number, String status) { simStatus.put(BackendServer.normalize(number), status); }
 
+    public String simStatusOf(String number) { return simStatus.getOrDefault(BackendServer.normalize(number), "UNREG"); }
+
+    /** A citizen of the civil registry: the NIK and the family card (KK) it is listed on. */
+    public void citizen(String nik, String kk) { citizens.put(nik, kk); }
+
     /** Whether a number has moved to the sister brand. */
     public boolean migrated(String number) { return migrated.contains(BackendServer.normalize(number)); }
 
@@ -117,6 +124,7 @@ public class AccountArea implements BackendServer.Area {
         switch (path) {
             case "/urlForgotMsisdn": return area.forgotMsisdn(backend, ex, body);
             case "/getCheckNumberPrefixUrl": return area.checkPrefix(backend, ex, body);
+            case "/getRegisterNumberUrl": return area.register(backend, ex, body);
             case "/newQuotaUrl": case "/stopPackageUrl": case "/quotaPlayPause": case "/quitQuotaAkrabUrl":
             case "/lockStatus": case "/lock": case "/userProfileUpdate": case "/userProfileListAvatar":
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
@@ -167,6 +175,19 @@ public class AccountArea implements BackendServer.Area {
         d.put("is_valid_axis_number", ours);
         d.put("registered_status", ours ? simStatus.getOrDefault(number, "UNREG") : "");
         return BackendServer.Reply.ok(d);
+    }
+
+    /** The registration's submission: the number is registered to a NIK the registry knows, on its own family card. */
+    private BackendServer.Reply register(BackendServer backend, HttpExchange ex, String body) {
+        if (!backend.apiKeyOk(ex)) return BackendServer.Reply.error(401, "API key tidak valid");
+        JsonObject p = gson.fromJson(BackendServer.form(body).getOrDefault("content", ""), JsonObject.class);
+        String number = BackendServer.normalize(BackendServer.str(p, "msisdn"));
+        if (!BackendServer.valid(number)) return BackendServer.Reply.error(400, "Nomor tidak valid");
+        String kk = citizens.get(BackendServer.str(p, "nik"));
+        if (kk == null) return BackendServer.Reply.error(404, "NIK tidak ditemukan");
+        if (!kk.equals(BackendServer.str(p, "kk"))) return BackendServer.Reply.error(412, "Data NIK dan KK tidak sesuai");
+        simStatus.put(number, "REG");
+        return BackendServer.Reply.ok(Map.of("status", "REG"));
     }
 
     private BackendServer.Reply quota(BackendServer.Subscriber s) {

@@ -1174,6 +1174,8 @@ public final class AppComponentImpl implements ActivityFragmentInjector {
 						(Provider) com.dortedex.net.features.registrations.viewModels.RegistrationOtpViewModel_Factory.create())
 				.put(com.dortedex.net.features.registrations.viewModels.PrefixNumberViewModel.class, (Provider) () ->
 						new com.dortedex.net.features.registrations.viewModels.PrefixNumberViewModel(preferencesHelperProvider.get(), registrationUseCaseFactory.get()))
+				.put(com.dortedex.net.features.registrations.viewModels.RegistrationServiceViewmodel.class, (Provider) () ->
+						new com.dortedex.net.features.registrations.viewModels.RegistrationServiceViewmodel())
 				.put(com.dortedex.net.features.quotaDonation.viewmodels.QuotaDonationViewModel.class, (Provider) quotaDonationViewModelFactory)
 				.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelFactory)
 				.put(com.dortedex.net.features.products.viewModels.ProductCatalogViewModel.class, (Provider) productCatalogViewModelFactory)

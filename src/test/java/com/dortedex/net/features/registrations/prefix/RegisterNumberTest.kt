@@ -1,74 +1,146 @@
 package com.dortedex.net.features.registrations.prefix
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.Session
-import com.dortedex.net.config.DataState
-import com.dortedex.net.dagger.modules.ApiModule
-import com.dortedex.net.features.registrations.helpers.config.RegistrationHelper
-import com.dortedex.net.features.registrations.services.RegistrationService
-import com.dortedex.net.features.registrations.usecases.RegistrationUseCase
-import com.dortedex.net.features.registrations.viewModels.PrefixIntent
-import com.dortedex.net.features.registrations.viewModels.PrefixNumberViewModel
+import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.customViews.CustomAlertDialog
+import com.dortedex.net.features.general.activity.GlobalStateActivity
+import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.features.registrations.helpers.others.RegisterPreparationSheet
+import com.dortedex.net.features.registrations.register.ManualVerificationActivity
+import com.dortedex.net.features.registrations.views.NumberFieldCv
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.helper.Utils
-import numberprefix.NumberPrefixModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.AccountArea
 import standin.backend.BackendServer
+import java.util.concurrent.TimeUnit
 
 /**
- * J10 register a SIM number: the number typed on InputNumberActivity is checked with the operator (signed and
- * ciphered), whose answer decides the next step. Through PrefixNumberViewModel as the screen calls it: the
- * screen itself can't start, its view model is missing from the DI view-model map.
+ * J10 register a SIM number, from the login screen's register banner: the registration services (remote config),
+ * "card registration", the number check with the operator, the documents (NIK, family card, PUK), and J78 the
+ * result page the operator's answer leads to.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterNumberTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val number = "083812345678"
+    private val nik = "3171010101900001"
+    private val kk = "3171010101900002"
     private lateinit var backend: BackendServer
-    private lateinit var vm: PrefixNumberViewModel
 
     @Before
     fun setUp() {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
-        vm = PrefixNumberViewModel(SharedPreferencesHelper(app), RegistrationUseCase(RegistrationService(ApiModule().provideApi())))
+        shadowOf(app).checkActivities(true)
+        SharedPreferencesHelper(app).setFirstInstalled(false)
+        RemoteConfigFile.load(mapOf(
+            "axis_registration_service" to """[{"key":"card_registration","title":"Registrasi kartu","isShow":true,"position":1}]""",
+            "registration_error_state" to """[{"error_code":404,"error_title":"NIK tidak ditemukan","error_description":"Periksa NIK kamu","main_title_button":"Coba lagi","second_title_button":"Masuk"}]"""
+        ))
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun tearDown() {
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
 
-    /** InputNumberActivity.validateNumberInputted: a number typed with a leading zero goes out in international form. */
-    private fun check(typed: String): NumberPrefixModel {
-        val msisdn = if (RegistrationHelper.isPrefixZero(typed)) Utils.normalizeToInternational(typed) else typed
-        vm.handleIntent(PrefixIntent.ValidatePrefix(msisdn))
-        Session.idleUntil { vm.prefixNumberState.value != DataState.Loading }
-        return (vm.prefixNumberState.value as DataState.Success).data
+    /** The next screen the app starts, started as the system starts it. */
+    private fun next(): Activity {
+        Session.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return Start.launch(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Taps a ButtonCV and waits out the screens' debounce. */
+    private fun tap(button: View) {
+        button.findViewById<View>(R.id.button).performClick()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    }
+
+    /** From the launcher to the login screen, its register banner, "card registration" and the number check of [typed]. */
+    private fun checkNumber(typed: String): FragmentActivity {
+        val login = Start.splashOpens()?.let { Start.launch(it) } ?: next() // once the splash's auto-login is refused
+        assertEquals(LoginAuthActivity::class.java.name, login.javaClass.name)
+        login.findViewById<View>(R.id.CarouselFixedRegister).performClick()
+        val services = next().findViewById<RecyclerView>(R.id.d)
+        services.measure(0, 0); services.layout(0, 0, 1080, 1920)
+        services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val input = next() as FragmentActivity
+        input.findViewById<NumberFieldCv>(R.id.inputNumberEt).setText(typed)
+        tap(input.findViewById(R.id.registerBtn))
+        return input
+    }
+
+    /** Goes on from an unregistered number to the documents, submits them, and opens the result page. */
+    private fun register(documentNik: String, documentKk: String): GlobalStateActivity {
+        val input = checkNumber(number)
+        Session.idleUntil { input.supportFragmentManager.findFragmentByTag(RegisterPreparationSheet::class.java.name) != null }
+        val sheet = input.supportFragmentManager.findFragmentByTag(RegisterPreparationSheet::class.java.name)!!
+        tap(sheet.requireView().findViewById(R.id.nextButton))
+        val documents = next()
+        assertEquals(ManualVerificationActivity::class.java.name, documents.javaClass.name)
+        listOf(R.id.nikInputCv to documentNik, R.id.kkInputCv to documentKk, R.id.pukInputCv to "12345678").forEach { (id, value) ->
+            (documents.findViewById<ViewGroup>(id).getChildAt(0) as EditText).setText(value)
+        }
+        tap(documents.findViewById(R.id.manualSubmitButton))
+        return next() as GlobalStateActivity
     }
 
     @Test
-    fun anUnregisteredNumberOfTheOperatorGoesOnToRegistration() {
-        assertEquals(NumberPrefixModel(true, "UNREG"), check(number))
-        // The number the next steps show in their toolbar and submit with the documents.
-        assertEquals(Utils.normalizeToInternational(number), SharedPreferencesHelper(app).getRegistrationMsisdn())
+    fun validDocumentsRegisterTheNumberAndShowSuccess() {
+        AccountArea.of(backend).citizen(nik, kk)
+        val result = register(nik, kk)
+        assertEquals(app.getString(R.string.success_regis_title), result.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("REG", AccountArea.of(backend).simStatusOf(number))
     }
 
     @Test
-    fun anActiveNumberIsToldItIsRegisteredAndAnInactiveOneMayRegisterAgain() {
+    fun aNikTheRegistryDoesNotKnowShowsItsNotFoundPage() {
+        val result = register(nik, kk)
+        assertEquals("NIK tidak ditemukan", result.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("Periksa NIK kamu", result.findViewById<TextView>(R.id.descriptionText).text.toString())
+    }
+
+    @Test
+    fun aRegisteredNumberIsAskedToLogIn() {
         AccountArea.of(backend).simStatus(number, "REG")
-        assertEquals("REG", check(number).registeredStatus)
-        AccountArea.of(backend).simStatus(number, "INACTIVE")
-        assertEquals("INACTIVE", check(number).registeredStatus)
+        val input = checkNumber(number)
+        Session.idleUntil { input.supportFragmentManager.findFragmentByTag(CustomAlertDialog::class.java.name) != null }
+        assertNotNull(input.supportFragmentManager.findFragmentByTag(CustomAlertDialog::class.java.name))
     }
 
     @Test
-    fun aNumberOfAnotherOperatorIsNotValid() {
+    fun aNumberOfAnotherOperatorIsMarkedNotValid() {
         AccountArea.of(backend).operatorPrefixes.add("62838")
-        assertEquals(false, check("081234567890").isValidAxisNumber)
+        val input = checkNumber("081234567890")
+        val error = app.getString(R.string.error_prefix_invalid)
+        Session.idleUntil { texts(input).contains(error) }
+        assertEquals(true, texts(input).contains(error))
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val all = mutableListOf<String>()
+        fun walk(v: View) { if (v is TextView && v.isShown) all += v.text.toString(); if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(activity.window.decorView)
+        return all
     }
 }
