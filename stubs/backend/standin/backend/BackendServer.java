@@ -169,7 +169,8 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1_000_000));
         long expires = System.currentTimeMillis() + OTP_LIFETIME_MS;
         otps.put(s.msisdn, new Otp(code, expires));
-        s.sms.add("Kode OTP kamu " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        // Worded as the SMS Retriever hands it on: SmsBroadCastRecieverNew reads the code at index 23 of a message with "OTP".
+        s.sms.add("<#> Kode OTP kamu ini: " + code + ". Jangan berikan kode ini kepada siapa pun.");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("can_login", true);
         d.put("countdown", 60);

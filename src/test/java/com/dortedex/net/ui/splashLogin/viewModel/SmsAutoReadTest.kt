@@ -1,7 +1,14 @@
 package com.dortedex.net.ui.splashLogin.viewModel
 
 import android.content.Intent
-import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.features.login.ui.activities.OTPLoginActivity
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -14,18 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /**
- * The OTP SMS is read by the SMS Retriever: the receiver the OTP login view model listens to gets the
- * broadcast Play services sends, and hands the view model the code. (Play services' retriever client does
- * not start under Robolectric, so the broadcast is delivered to the receiver as the system delivers it.)
+ * J95 the OTP SMS is read by the SMS Retriever: the OTP screen's receiver gets the broadcast Play services sends
+ * with the operator's SMS, fills the code in and logs in. (Play services' retriever client does not start under
+ * Robolectric, so the broadcast is delivered to the screen's receiver as the system delivers it.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SmsAutoReadTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val number = "081234567890"
+    private val number = "083812345678" // of the operator's own prefixes, as the login screen asks
     private lateinit var backend: BackendServer
 
     @Before
@@ -48,14 +55,28 @@ class SmsAutoReadTest {
     }
 
     @Test
-    fun otpSmsGivesTheViewModelTheCode() {
-        SharedPreferencesHelper(app).setMsisdn(number)
-        OtpViewModel(app).sendDataOtp(number)
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (backend.smsTo(number).isNotEmpty()) break; Thread.sleep(50) }
+    fun theOperatorsOtpSmsFillsTheOtpScreenAndLogsIn() {
+        shadowOf(app).checkActivities(true)
+        backend.subscriber(number).disclaimerAccepted = true
+        SharedPreferencesHelper(app).setFirstInstalled(false)
+        val login = Start.launch(Start.splashOpens() ?: next()) // the login screen, once the splash's auto-login is refused
+        (login.findViewById<ViewGroup>(R.id.CollectionFlatsendValueWorkflow).getChildAt(0) as EditText).setText(number)
+        login.findViewById<View>(R.id.loginBtnCv).findViewById<View>(R.id.button).performClick()
+        val screen = Start.launch(next())
+        assertEquals(OTPLoginActivity::class.java.name, screen.javaClass.name)
+
+        val receiver = (OTPLoginActivity::class.java.getDeclaredField("smsBroadcastReceiver\$delegate")
+            .apply { isAccessible = true }.get(screen) as Lazy<*>).value as SmsBroadCastRecieverNew
+        receiver.onReceive(app, retrieved(CommonStatusCodes.SUCCESS, backend.smsTo(number).last()))
         val otp = Regex("\\d{6}").find(backend.smsTo(number).last())!!.value
-        val (vm, receiver) = listening()
-        receiver.onReceive(app, retrieved(CommonStatusCodes.SUCCESS, "<#> Kode OTP kamu ini: $otp. Jangan berikan ke siapa pun"))
-        assertEquals(otp, vm.otp.value)
+        assertEquals(otp, screen.findViewById<EditText>(R.id.otpInput).text.toString())
+        assertEquals(HomeActivity::class.java.name, next().component?.className)
+    }
+
+    /** The next activity the app starts. */
+    private fun next(): Intent {
+        Session.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test
