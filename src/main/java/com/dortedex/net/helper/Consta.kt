@@ -2450,8 +2450,8 @@ class Consta {
         fun sureprizeSource(): String = "sureprize_source"; fun tierGold(): String = "tier_gold"; fun tierPlatinum(): String = "tier_platinum"
         fun tierSilver(): String = "tier_silver"; fun timeoutErrorMessage(): String = "The request timed out, please try again."
         fun toastInfoTitle(): String = "Info"; fun toastWarningTitle(): String = "Warning"; fun toggle(): String = "toggle"
-        fun toggleOffTag(): String = "toggle_off_tag"; fun toggleOnTag(): String = "toggle_on_tag"
-        fun toggleStatusTag(): String = "toggle_status_tag"; fun topUpLabel(): String = "top_up_label"
+        fun toggleOffTag(): String = TOGGLE_UUID_OFF; fun toggleOnTag(): String = TOGGLE_UUID_ON
+        fun toggleStatusTag(): String = TOGGLE_UUID_GET_DATA; fun topUpLabel(): String = "top_up_label"
         fun unknownErrorMessage(): String = "Something went wrong, please try again."; fun userIdKey(): String = "user_id_key"
         fun vaTypeDefault(): String = "va_type_default"; fun vaTypeMccm(): String = "va_type_mccm"
         fun vaTypeMccmSecondary(): String = "va_type_mccm_secondary"; fun vaTypeSecondary(): String = "va_type_secondary"
@@ -2481,7 +2481,7 @@ class Consta {
         private var currentTabPosition: Int = 0; fun setCurrentTabPosition(v: Int) { currentTabPosition = v }
         private var dateAfterDefault: Boolean = false; fun setDateAfterDefault(v: Boolean) { dateAfterDefault = v }; fun isDateAfterDefault(): Boolean = dateAfterDefault
         private var dateFromDefault: Boolean = false; fun setDateFromDefault(v: Boolean) { dateFromDefault = v }; fun isDateFromDefault(): Boolean = dateFromDefault
-        fun setDeepLinkTarget(v: String) { deepLinkTarget = v }
+        fun setDeepLinkTarget(v: String) { deeplinkPage = v }
         private var entertainmentSubscribeClicked: Boolean = false; fun setEntertainmentSubscribeClicked(v: Boolean) { entertainmentSubscribeClicked = v }
         private var feedbackFormId: String = ""; fun setFeedbackFormId(v: String) { feedbackFormId = v }; fun getFeedbackFormId(): String = feedbackFormId
         private var fromHistory: Boolean = false; fun setFromHistory(v: Boolean) { fromHistory = v }

@@ -212,6 +212,8 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setDataAbHiburan(json: String) = sharedPreferences.edit().putString("data_ab_hiburan", json).apply()
 
     fun saveListZenvaVik(json: String) = sharedPreferences.edit().putString("list_zenva_vik", json).apply()
+    fun saveFlashTopUpProducts(json: String) = sharedPreferences.edit().putString("flash_top_up_products", json).apply()
+    fun saveVoucherProducts(json: String) = sharedPreferences.edit().putString("voucher_products", json).apply()
 
     fun saveZenvaVikSelected(id: String, name: String, integrationKey: String) = sharedPreferences.edit()
         .putString("zenva_vik_selected_id", id).putString("zenva_vik_selected_name", name)
@@ -1738,6 +1740,11 @@ class SharedPreferencesHelper constructor(context: Context){
     fun setSureprizeType(type: String) = sharedPreferences.edit().putString("sureprize_type", type).apply()
 
     fun getPageStartTime(): Long = sharedPreferences.getLong("page_start_time", 0)
+
+    /** The quick menu entries the user picked, as JSON (QuickMenu list). */
+    fun getQuickMenuJson(): String? = sharedPreferences.getString("quick_menu_json", null)
+
+    fun saveQuickMenuJson(json: String) = sharedPreferences.edit().putString("quick_menu_json", json).apply()
 
     fun setDetailPackageWording(wording: String) = sharedPreferences.edit().putString("detail_package_wording", wording).apply()
 

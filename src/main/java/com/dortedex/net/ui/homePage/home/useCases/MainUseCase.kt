@@ -11,6 +11,7 @@ import com.dortedex.net.ui.homePage.home.models.PromoModel
 import com.google.gson.Gson
 import com.dortedex.net.core.Resource
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.balance.JustForYouModel
@@ -59,9 +60,11 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
                 })
             } catch (e: Exception) {
                 Log.d("MainUseCase", "getHomeJustForYou: $e")
-                callback.onError(
-                    mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.getHomeJustForYouUrl())
-                )
+                withContext(Dispatchers.Main) {
+                    callback.onError(
+                        mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.getHomeJustForYouUrl())
+                    )
+                }
             }
         }
     }
@@ -110,9 +113,9 @@ private fun <T> CoroutineScope.launchCatch(
         try {
             block()
         } catch (e: Exception) {
-            // CancellationException is also an Exception, so cancelling the scope mid-request
-            // reports errorResponse too. The exception itself is dropped.
-            callback.onError(errorResponse)
+            // The failure goes to the main thread, where the view models set LiveData; once the
+            // scope is cancelled (its screen gone) nothing is reported. The exception itself is dropped.
+            withContext(Dispatchers.Main) { callback.onError(errorResponse) }
         }
     }
 }
