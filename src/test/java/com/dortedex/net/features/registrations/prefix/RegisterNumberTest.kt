@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
-import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.features.general.activity.GlobalStateActivity
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
@@ -33,7 +32,7 @@ import standin.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
 /**
- * J10 register a SIM number, from the login screen's register banner: the registration services (remote config),
+ * J10 register a SIM number, from the login screen's register banner: the registration services (remote config defaults),
  * "card registration", the number check with the operator, the documents (NIK, family card, PUK), and J78 the
  * result page the operator's answer leads to.
  */
@@ -51,15 +50,10 @@ class RegisterNumberTest {
         System.setProperty("backend.port", backend.port().toString())
         shadowOf(app).checkActivities(true)
         SharedPreferencesHelper(app).setFirstInstalled(false)
-        RemoteConfigFile.load(mapOf(
-            "axis_registration_service" to """[{"key":"card_registration","title":"Registrasi kartu","isShow":true,"position":1}]""",
-            "registration_error_state" to """[{"error_code":404,"error_title":"NIK tidak ditemukan","error_description":"Periksa NIK kamu","main_title_button":"Coba lagi","second_title_button":"Masuk"}]"""
-        ))
     }
 
     @After
     fun tearDown() {
-        RemoteConfigFile.clear()
         backend.stop()
     }
 
@@ -117,7 +111,7 @@ class RegisterNumberTest {
     fun aNikTheRegistryDoesNotKnowShowsItsNotFoundPage() {
         val result = register(nik, kk)
         assertEquals("NIK tidak ditemukan", result.findViewById<TextView>(R.id.titleText).text.toString())
-        assertEquals("Periksa NIK kamu", result.findViewById<TextView>(R.id.descriptionText).text.toString())
+        assertEquals("Periksa lagi NIK di KTP kamu, lalu coba lagi.", result.findViewById<TextView>(R.id.descriptionText).text.toString())
     }
 
     @Test
