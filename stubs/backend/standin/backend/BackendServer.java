@@ -171,7 +171,8 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1_000_000));
         long expires = System.currentTimeMillis() + OTP_LIFETIME_MS;
         otps.put(s.msisdn, new Otp(code, expires));
-        s.sms.add("Kode OTP kamu " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        // Worded as the SMS Retriever hands it on: SmsBroadCastRecieverNew reads the code at index 23 of a message with "OTP".
+        s.sms.add("<#> Kode OTP kamu ini: " + code + ". Jangan berikan kode ini kepada siapa pun.");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("can_login", true);
         d.put("countdown", 60);
@@ -236,6 +237,8 @@ public class BackendServer {
         if (!apiKeyOk(ex)) return Reply.error(401, "API key tidak valid");
         JsonObject content = gson.fromJson(decrypt(form(body).getOrDefault("content", ""), SALT_KEY), JsonObject.class);
         String number = decrypt(str(content, "msisdn"), DEFAULT_KEY);
+        // A request naming no number (the app logged in by SIM after its data was wiped) is the line's it comes over.
+        if (number.isEmpty() && simOnDataLink != null) number = simOnDataLink;
         if (!valid(number)) return Reply.error(400, "Nomor tidak valid");
         Subscriber s = subscriber(number);
         if (accept) s.disclaimerAccepted = true;
