@@ -2,17 +2,27 @@ package com.dortedex.net.features
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.GamesArea
+import standin.backend.RewardsArea
 
 /** What the tests of the rewards, top-up and transfer jobs share: a logged-in user, the looper, what shows. */
 object RewardsKit {
@@ -50,5 +60,31 @@ object RewardsKit {
         }
         WindowManagerGlobal.getInstance().windowViews.forEach(::collect)
         return texts
+    }
+
+    /**
+     * The Super Sureprize raffle page as the user reaches it: [number] a gold member offered the Sureprize reward, the
+     * playground by its link, its level, the member page's reward, the play page's play (the first time through the start page).
+     */
+    fun openRaffle(backend: BackendServer, number: String): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
+        RewardsArea.of(backend).offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
+        val screen = home.get()
+        val nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.levelText)?.text?.toString() == "Emas" })
+        screen.findViewById<View>(R.id.levelContent).performClick()
+        assertTrue(idleUntil { screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount == 1 })
+        HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
+        assertTrue(idleUntil { nav.currentDestination?.id == R.id.action_play && screen.findViewById<View>(R.id.btnPlay) != null })
+        screen.findViewById<View>(R.id.btnPlay).performClick()
+        if (nav.currentDestination?.id == R.id.superSureprizeStartFragment) {
+            assertTrue(idleUntil { screen.findViewById<View>(R.id.btnPlayNow) != null })
+            screen.findViewById<View>(R.id.btnPlayNow).performClick()
+        }
+        idleUntil { screen.findViewById<View>(R.id.tvTierLevel) != null }
+        return screen
     }
 }

@@ -1,17 +1,15 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
-import com.dortedex.net.ui.homePage.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
@@ -28,9 +26,9 @@ import standin.backend.BackendServer
 import standin.backend.PaymentArea
 
 /**
- * J22: the packages in the cart, opened from the buy-package page's cart icon (PackageFragment, Home's
- * action_package), are checked out on the single checkout page and bought at once with balance; the
- * cart calls as SingleCheckOutViewModel makes them.
+ * J22: the packages in the cart, opened from the cart icon of the buy-package page (PackageFragment, which the Super
+ * Sureprize raffle page's "Beli Paket" opens), are checked out on the single checkout page and bought at once with
+ * balance; the cart calls as SingleCheckOutViewModel makes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SingleCheckOutTest {
@@ -64,14 +62,14 @@ class SingleCheckOutTest {
         return cart.cart.map { PackageCO(it.service_id, it.service_type) }
     }
 
-    /** Home, the buy-package page as the sureprize pages open it, its cart icon, then the cart page's checkout and its number sheet. */
+    /** The raffle page's "Beli Paket" (the buy-package page), its cart icon, then the cart page's checkout and its number sheet. */
     private fun checkout(): FragmentActivity {
         shadowOf(app).checkActivities(true)
         fillCart()
-        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        val home = RewardsKit.openRaffle(backend, number)
         // Home's balance, stored as the checkout page reads it.
         assertTrue(LoggedIn.idleUntil { SharedPreferencesHelper(app).getUserBalancePulses().orEmpty().isNotEmpty() })
-        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.action_package)
+        home.findViewById<View>(R.id.btnBuyPackage).performClick()
         assertTrue(LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageCartInfo) != null })
         home.findViewById<View>(R.id.imageCartInfo).performClick()
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.rvCartList)?.adapter?.itemCount == 2 })

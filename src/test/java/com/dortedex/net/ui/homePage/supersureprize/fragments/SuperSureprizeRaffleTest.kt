@@ -1,12 +1,7 @@
 package com.dortedex.net.ui.homePage.supersureprize.fragments
 
-import android.content.Intent
-import android.net.Uri
 import androidx.navigation.NavController
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.backend.RewardsArea
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -15,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +37,6 @@ class SuperSureprizeRaffleTest {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         shadowOf(app).checkActivities(true)
-        GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
-        RewardsArea.of(backend).offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
         RewardsKit.logIn(backend, number)
     }
 
@@ -53,25 +45,9 @@ class SuperSureprizeRaffleTest {
 
     private lateinit var nav: NavController
 
-    /** The playground by its link, its level, the member page's Sureprize reward, the play page's play: the raffle page. */
-    private fun openRaffle(): FragmentActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
-        val screen = home.get()
-        nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-        assertTrue(RewardsKit.idleUntil { screen.findViewById<TextView>(R.id.levelText)?.text?.toString() == "Emas" })
-        screen.findViewById<View>(R.id.levelContent).performClick()
-        assertTrue(RewardsKit.idleUntil { screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount == 1 })
-        HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
-        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_play && screen.findViewById<View>(R.id.btnPlay) != null })
-        screen.findViewById<View>(R.id.btnPlay).performClick()
-        if (nav.currentDestination?.id == R.id.superSureprizeStartFragment) {
-            assertTrue(RewardsKit.idleUntil { screen.findViewById<View>(R.id.btnPlayNow) != null })
-            screen.findViewById<View>(R.id.btnPlayNow).performClick()
-        }
-        RewardsKit.idleUntil { screen.findViewById<View>(R.id.tvTierLevel) != null }
-        return screen
-    }
+    /** The raffle page, reached from the playground. */
+    private fun openRaffle(): FragmentActivity = RewardsKit.openRaffle(backend, number)
+        .also { nav = it.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController }
 
     @Test
     fun theRaffleShowsThePlayersTierAndItsPlayDrawsAtThatTier() {
