@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -71,6 +72,8 @@ object RewardsKit {
         GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
         RewardsArea.of(backend).offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // The home tab shows (and stores) the balance before the user follows the link.
+        assertTrue(idleUntil { SharedPreferencesHelper(app).getUserBalancePulses().orEmpty().isNotEmpty() })
         home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
         val screen = home.get()
         val nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController

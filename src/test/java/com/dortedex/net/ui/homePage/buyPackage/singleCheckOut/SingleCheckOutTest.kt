@@ -8,7 +8,6 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
-import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -67,8 +66,6 @@ class SingleCheckOutTest {
         shadowOf(app).checkActivities(true)
         fillCart()
         val home = RewardsKit.openRaffle(backend, number)
-        // Home's balance, stored as the checkout page reads it.
-        assertTrue(LoggedIn.idleUntil { SharedPreferencesHelper(app).getUserBalancePulses().orEmpty().isNotEmpty() })
         home.findViewById<View>(R.id.btnBuyPackage).performClick()
         assertTrue(LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageCartInfo) != null })
         home.findViewById<View>(R.id.imageCartInfo).performClick()
