@@ -86,8 +86,15 @@ class AutoLoginTest {
         backend.attachSim(number)
         backend.subscriber(number).disclaimerAccepted = true
         SharedPreferencesHelper(app).clearPreferences() // what the settings logout leaves: no number, no ICCID
-        assertEquals(HomeActivity::class.java.name, splashOpens()?.component?.className)
+        val next = splashOpens()
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertTrue(SharedPreferencesHelper(app).isLogin())
+        // Home's cards load on the new session: the offers and the balance show, and no card offers "Coba lagi".
+        val home = Start.launch(next!!)
+        val until = backend.subscriber(number).activeUntil.toString()
+        idleUntil { home.findViewById<View>(R.id.mainCardView).isShown && Start.screen(home).contains(until) }
+        assertTrue(home.findViewById<View>(R.id.mainCardView).isShown)
+        assertFalse(Start.screen(home), Start.screen(home).contains(app.getString(R.string.text_retry)))
     }
 
     /** A first install: the launcher shows onboarding, whose login button is tapped. */
