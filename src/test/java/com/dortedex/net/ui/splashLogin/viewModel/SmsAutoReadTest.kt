@@ -64,6 +64,7 @@ class SmsAutoReadTest {
         login.findViewById<View>(R.id.loginBtnCv).findViewById<View>(R.id.button).performClick()
         val screen = Start.launch(next())
         assertEquals(OTPLoginActivity::class.java.name, screen.javaClass.name)
+        Session.idleUntil { SharedPreferencesHelper(app).isDisclaimer() } // the screen's own disclaimer check, before the SMS comes
 
         val receiver = (OTPLoginActivity::class.java.getDeclaredField("smsBroadcastReceiver\$delegate")
             .apply { isAccessible = true }.get(screen) as Lazy<*>).value as SmsBroadCastRecieverNew
