@@ -1,10 +1,16 @@
 /*
  * Stand-in for the operator back end's build-your-own-package offer: the validities and main
  * quotas the builder starts from (getUrlCustomPackage/v2, getByopMainQuotaApiUrl), the add-ons on
- * offer for a validity (getByopAddOnApiUrl), a persona's predefined bundle to edit
- * (getByopPredefinedApiUrl), and the summary of a chosen package (getByopSummaryNewUrl), priced
- * from the components on sale: a component not on sale, or not sold for the chosen validity, is
- * refused. Tests put components and persona bundles on sale through its public methods.
+ * offer for a validity (getByopAddOnApiUrl; the builder's add-on page, getUrlAddOnCustomPackage/<validity>,
+ * groups them by name), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
+ * of a chosen package (getByopSummaryNewUrl), priced from the components on sale: a component not
+ * on sale, or not sold for the chosen validity, is refused. A name for the package is checked
+ * (byopValidationUrl: not blank, not the name of a package the number ordered). A chosen package is ordered
+ * through the method's endpoint (createByopTrx/<method>, the methods PaymentArea offers a built
+ * package), pushed to OVO (payOvoByopUrl) or charged to a card (byopCCDCUrl) as one order of
+ * PaymentArea: balance pays it at once; every other method leaves it unpaid until a test's own call
+ * pays it (PaymentArea.payOrder). Tests put components and persona bundles on sale through its
+ * public methods.
  */
 package standin.backend;
 
@@ -55,21 +61,30 @@ public class ByopArea implements BackendServer.Area {
         return this;
     }
 
+    private static final List<String> PATHS = List.of("/getUrlCustomPackage/v2", "/getByopMainQuotaApiUrl", "/getByopAddOnApiUrl",
+            "/getByopPredefinedApiUrl", "/getByopSummaryNewUrl", "/byopValidationUrl", "/payOvoByopUrl", "/byopCCDCUrl");
+
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
-        if (!path.equals("/getUrlCustomPackage/v2") && !path.equals("/getByopMainQuotaApiUrl") && !path.equals("/getByopAddOnApiUrl")
-                && !path.equals("/getByopPredefinedApiUrl") && !path.equals("/getByopSummaryNewUrl")) return null;
+        if (!PATHS.contains(path) && !path.startsWith("/getUrlAddOnCustomPackage/") && !path.startsWith("/createByopTrx/")) return null;
         return of(backend).answer(backend, ex, path, body);
     }
 
     private BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
-        if (backend.session(ex) == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
+        BackendServer.Subscriber s = backend.session(ex);
+        if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         Map<String, String> q = query(ex);
+        if (path.startsWith("/getUrlAddOnCustomPackage/"))
+            return addOnGroups(java.net.URLDecoder.decode(path.substring("/getUrlAddOnCustomPackage/".length()), java.nio.charset.StandardCharsets.UTF_8));
+        if (path.startsWith("/createByopTrx/")) return trx(backend, s, path.substring("/createByopTrx/".length()), gson.fromJson(body, JsonObject.class));
         switch (path) {
             case "/getUrlCustomPackage/v2": return builder();
             case "/getByopMainQuotaApiUrl": return mainQuotas(q.getOrDefault("validity", ""));
             case "/getByopAddOnApiUrl": return addOns(q.getOrDefault("validity", ""));
             case "/getByopPredefinedApiUrl": return bundle(q.getOrDefault("category", ""), q.getOrDefault("validity", ""));
+            case "/byopValidationUrl": return validateName(s, gson.fromJson(body, JsonObject.class));
+            case "/payOvoByopUrl": return ovo(backend, s, BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY));
+            case "/byopCCDCUrl": return card(backend, s, BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), PaymentArea.CRYPTO_KEY));
             default: return summary(gson.fromJson(body, JsonObject.class));
         }
     }
@@ -81,12 +96,12 @@ public class ByopArea implements BackendServer.Area {
         if (days.isEmpty()) return BackendServer.Reply.error(404, "Paket custom belum tersedia");
         List<Map<String, Object>> validities = new ArrayList<>(), groups = new ArrayList<>();
         for (int d : days) {
-            validities.add(Map.of("validity", String.valueOf(d), "exp", d + " Hari"));
+            validities.add(Map.of("validity", String.valueOf(d), "exp", String.valueOf(d)));
             List<Map<String, Object>> items = new ArrayList<>();
             for (Component c : components.values())
                 if (c.kind.equals("main") && c.days == d)
                     items.add(Map.of("name", c.name, "service_id", c.id, "service_type", "byop", "price", c.price, "price_disc", c.price,
-                            "validity", String.valueOf(d), "exp", d + " Hari", "volume", c.quotaGb + " GB"));
+                            "validity", String.valueOf(d), "exp", String.valueOf(d), "volume", c.quotaGb + " GB"));
             groups.add(Map.of("validity", String.valueOf(d), "list_packages", items));
         }
         return BackendServer.Reply.ok(Map.of("masa_aktif", validities, "kuota_utama", groups)).ciphered();
@@ -130,14 +145,11 @@ public class ByopArea implements BackendServer.Area {
 
     /** ByopSummaryResponse: each chosen component priced, and the total; any component not on sale for the validity refuses the lot. */
     private BackendServer.Reply summary(JsonObject request) {
-        String validity = BackendServer.str(request, "validity");
-        if (request == null || !request.has("request_bucket_spec") || request.getAsJsonArray("request_bucket_spec").isEmpty())
-            return BackendServer.Reply.error(400, "Pilih kuota terlebih dahulu");
+        Object chosen = chosen(request);
+        if (chosen instanceof BackendServer.Reply) return (BackendServer.Reply) chosen;
         List<Map<String, Object>> products = new ArrayList<>();
         long total = 0;
-        for (var e : request.getAsJsonArray("request_bucket_spec")) {
-            Component c = components.get(BackendServer.str(e.getAsJsonObject(), "product_id"));
-            if (c == null || !String.valueOf(c.days).equals(validity)) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        for (Component c : (List<Component>) chosen) {
             total += c.price;
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("id", c.id);
@@ -150,8 +162,132 @@ public class ByopArea implements BackendServer.Area {
             products.add(p);
         }
         String rp = HomeArea.rupiah(total);
-        return BackendServer.Reply.ok(Map.of("validity", Integer.parseInt(validity),
+        return BackendServer.Reply.ok(Map.of("validity", Integer.parseInt(BackendServer.str(request, "validity")),
                 "formatted", Map.of("price", rp, "discounted_price", rp, "total", rp), "summary_product", products));
+    }
+
+    /** The components a summary or order request (ByopSummaryRequest's fields) chooses, or the refusal. */
+    private Object chosen(JsonObject request) {
+        if (request == null || !request.has("request_bucket_spec") || request.getAsJsonArray("request_bucket_spec").isEmpty())
+            return BackendServer.Reply.error(400, "Pilih kuota terlebih dahulu");
+        String validity = BackendServer.str(request, "validity");
+        List<Component> chosen = new ArrayList<>();
+        for (var e : request.getAsJsonArray("request_bucket_spec")) {
+            Component c = components.get(BackendServer.str(e.getAsJsonObject(), "product_id"));
+            if (c == null || !String.valueOf(c.days).equals(validity)) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+            chosen.add(c);
+        }
+        return chosen;
+    }
+
+    /** Add-on categories for [validity] days as the builder's add-on page reads them (AddOnResponse): one per name, its sizes as options. */
+    private BackendServer.Reply addOnGroups(String validity) {
+        Map<String, List<Map<String, Object>>> byName = new LinkedHashMap<>();
+        for (Component c : components.values()) {
+            if (c.kind.equals("main") || !String.valueOf(c.days).equals(validity)) continue;
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("name", c.name);
+            option.put("desc", c.quotaGb + "GB " + c.name);
+            option.put("exp", validity);
+            option.put("price", c.price);
+            option.put("price_disc", c.price);
+            option.put("service_id", c.id);
+            option.put("service_type", c.kind);
+            option.put("validity", validity);
+            option.put("volume", c.quotaGb + "GB");
+            byName.computeIfAbsent(c.name, k -> new ArrayList<>()).add(option);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        byName.forEach((name, options) -> list.add(Map.of("name", name, "icon", "", "desc", "Kuota " + name, "list_packages", options)));
+        return BackendServer.Reply.ok(Map.of("list_addon", list, "list_addon_single", List.of())).ciphered();
+    }
+
+    /** Per number: the names checked for its packages, by the uuid the check answered, and the names of the packages it ordered. */
+    private final Map<String, Map<String, String>> names = new ConcurrentHashMap<>();
+    private final Map<String, java.util.Set<String>> ordered = new ConcurrentHashMap<>();
+
+    /** A name for a built package: not blank, and not the name of a package the number already ordered. */
+    private BackendServer.Reply validateName(BackendServer.Subscriber s, JsonObject request) {
+        String name = BackendServer.str(request, "name").trim();
+        if (name.isEmpty()) return BackendServer.Reply.error(400, "Nama paket tidak boleh kosong");
+        if (ordered.getOrDefault(s.msisdn, java.util.Set.of()).contains(name.toLowerCase())) return BackendServer.Reply.error(400, "Nama ini sudah kamu pakai, coba nama lain");
+        String uuid = java.util.UUID.randomUUID().toString();
+        names.computeIfAbsent(s.msisdn, k -> new ConcurrentHashMap<>()).put(uuid, name);
+        return BackendServer.Reply.ok(Map.of("uuid_name", uuid));
+    }
+
+    /** The built package ordered as one package of PaymentArea: its name (the one checked, or the default), total price and quota. */
+    private PaymentArea.Pack pack(BackendServer.Subscriber s, List<Component> chosen, String uuidName) {
+        long total = 0, mb = 0;
+        for (Component c : chosen) { total += c.price; mb += c.quotaGb * 1024L; }
+        return new PaymentArea.Pack(chosen.get(0).id, names.getOrDefault(s.msisdn, Map.of()).getOrDefault(uuidName, "Paket Suka-Suka"), total, mb);
+    }
+
+    /**
+     * ByopTrxResponse (createByopTrx, at the endpoint of the method chosen): balance pays the package at
+     * once; a wallet (OVO: to the number given) or virtual account leaves it waiting for its payment.
+     */
+    private synchronized BackendServer.Reply trx(BackendServer backend, BackendServer.Subscriber s, String code, JsonObject request) {
+        String[] m = null;
+        for (String[] x : PaymentArea.METHODS) if (x[0].equals(code) && !x[1].equals("card") && !x[1].equals("melderen")) m = x;
+        if (m == null) return BackendServer.Reply.error(404, "Metode pembayaran tidak tersedia");
+        Object chosen = chosen(request);
+        if (chosen instanceof BackendServer.Reply) return (BackendServer.Reply) chosen;
+        PaymentArea.Pack pack = pack(s, (List<Component>) chosen, BackendServer.str(request, "uuid_name"));
+        if (pack.price < Long.parseLong(m[3])) return BackendServer.Reply.error(400, "Metode pembayaran tidak tersedia untuk harga ini");
+        boolean balance = m[0].equals("balance");
+        if (balance && s.balance < pack.price) return BackendServer.Reply.error(400, "Pulsa kamu tidak cukup");
+        if (m[0].equals("ovo") && !BackendServer.valid(BackendServer.str(request, "paymentCusId"))) return BackendServer.Reply.error(400, "Nomor OVO tidak terdaftar");
+        PaymentArea payments = PaymentArea.of(backend);
+        PaymentArea.Order o = payments.placeOrder(s.msisdn, m[0], pack);
+        if (names.getOrDefault(s.msisdn, Map.of()).containsKey(BackendServer.str(request, "uuid_name")))
+            ordered.computeIfAbsent(s.msisdn, k -> ConcurrentHashMap.newKeySet()).add(pack.name.toLowerCase());
+        if (balance) {
+            s.balance -= pack.price;
+            payments.payOrder(o.id);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", o.id);
+        d.put("isMultipayment", !balance);
+        d.put("url", m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + o.id : "");
+        d.put("name", pack.name);
+        d.put("priceDisc", pack.price);
+        d.put("destination", s.msisdn);
+        d.put("paymentType", m[0]);
+        d.put("formatted", Map.of("total", HomeArea.rupiah(pack.price)));
+        if (m[1].equals("va")) d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
+        return BackendServer.Reply.ok(d);
+    }
+
+    /** The components of a package list (PackageCO as JSON) that the older pages pay: all for one validity, else refused. */
+    private Object listed(String json) {
+        JsonObject[] packages = json == null ? null : gson.fromJson(json, JsonObject[].class);
+        if (packages == null || packages.length == 0) return BackendServer.Reply.error(400, "Pilih kuota terlebih dahulu");
+        List<Component> chosen = new ArrayList<>();
+        for (JsonObject p : packages) {
+            Component c = components.get(BackendServer.str(p, "service_id"));
+            if (c == null || (!chosen.isEmpty() && c.days != chosen.get(0).days)) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+            chosen.add(c);
+        }
+        return chosen;
+    }
+
+    /** A built package pushed to the OVO number each package row carries (payOvoByop): it waits until the wallet pays it. */
+    private synchronized BackendServer.Reply ovo(BackendServer backend, BackendServer.Subscriber s, String json) {
+        Object chosen = listed(json);
+        if (chosen instanceof BackendServer.Reply) return (BackendServer.Reply) chosen;
+        String ovo = BackendServer.decrypt(BackendServer.str(gson.fromJson(json, JsonObject[].class)[0], "paymentCusId"), PaymentArea.CRYPTO_KEY);
+        if (!BackendServer.valid(ovo)) return BackendServer.Reply.error(400, "Nomor OVO tidak terdaftar");
+        PaymentArea.Order o = PaymentArea.of(backend).placeOrder(s.msisdn, "ovo", pack(s, (List<Component>) chosen, ""));
+        return BackendServer.Reply.ok(Map.of("referenceid", o.id, "deeplink", "")).ciphered();
+    }
+
+    /** A built package charged to a card (byopPaymentCCDC, after the card page has its token): it waits for the card's charge. */
+    private synchronized BackendServer.Reply card(BackendServer backend, BackendServer.Subscriber s, String json) {
+        Object chosen = listed(json);
+        if (chosen instanceof BackendServer.Reply) return (BackendServer.Reply) chosen;
+        PaymentArea.Order o = PaymentArea.of(backend).placeOrder(s.msisdn, "ccdc", pack(s, (List<Component>) chosen, ""));
+        return BackendServer.Reply.ok(Map.of("referenceId", o.id));
     }
 
     private static Map<String, Object> quota(Component c) {

@@ -163,24 +163,28 @@ public class PaymentArea implements BackendServer.Area {
 
     private Reply methods(Subscriber s, String body) {
         JsonObject p = gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY), JsonObject.class);
-        if (BackendServer.str(p, "service_id").startsWith("[")) return checkoutMethods(s, BackendServer.str(p, "service_id"));
-        Pack pack = pack(BackendServer.str(p, "service_id"));
+        // A built package (BYOP types) is no package of the catalogue: every method is offered, ByopArea prices and orders it (createByopTrx).
+        boolean byop = BackendServer.str(p, "type").contains("BYOP");
+        if (BackendServer.str(p, "service_id").startsWith("[") && !byop) return checkoutMethods(s, BackendServer.str(p, "service_id"));
+        Pack pack = byop ? null : pack(BackendServer.str(p, "service_id"));
         // A game token on sale (ContentArea) is bought from the balance only.
         boolean game = "GAME_TOKEN".equals(BackendServer.str(p, "type")) && ContentArea.of(backend).sellsGame(BackendServer.str(p, "service_id"));
-        if (pack == null && !game) return Reply.error(404, "Paket tidak ditemukan");
+        if (pack == null && !game && !byop) return Reply.error(404, "Paket tidak ditemukan");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (String[] m : METHODS) {
-            if (game ? !m[0].equals("balance") : pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
+            if (game ? !m[0].equals("balance") : pack != null && pack.credit > 0 && m[0].equals("balance")) continue; // balance is not topped up from itself
             Map<String, Object> g = groups.computeIfAbsent(m[1], t -> new LinkedHashMap<>(Map.of("category", t, "type", t, "payments", new ArrayList<>())));
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", m[2]);
             pay.put("code", m[0]);
             pay.put("min_amount", Integer.parseInt(m[3]));
-            pay.put("endpoint", url("createOrderTrx/" + m[0]));
+            pay.put("endpoint", url((byop ? "createByopTrx/" : "createOrderTrx/") + m[0]));
             if (m[0].equals("balance")) pay.put("balance", s.balance);
             ((List<Object>) g.get("payments")).add(pay);
         }
-        return Reply.ok(Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type")));
+        Map<String, Object> answer = Map.of("payment_methods", new ArrayList<>(groups.values()), "type", BackendServer.str(p, "type"));
+        // The older BYOP confirmation asks as the single checkout does (a package list) and reads it in Base64.
+        return BackendServer.str(p, "service_id").startsWith("[") ? base64(answer) : Reply.ok(answer);
     }
 
     /**
@@ -479,6 +483,14 @@ public class PaymentArea implements BackendServer.Area {
         orders.put(o.id, o);
         // CCDCUseCase deciphers this answer with the request key (handleApi useAES).
         return Reply.ok(BackendServer.encrypt(gson.toJson(Map.of("referenceId", o.id)), CRYPTO_KEY));
+    }
+
+    /** An order another part priced (a built package, ByopArea): it waits until paid (payOrder). */
+    synchronized Order placeOrder(String owner, String method, Pack pack) {
+        Order o = new Order(String.valueOf(nextOrder.getAndIncrement()), owner, owner, method, pack);
+        o.status = WAITING;
+        orders.put(o.id, o);
+        return o;
     }
 
     /** A purchase another part took from the balance (a game token, ContentArea): a paid order, so its receipt shows it. */

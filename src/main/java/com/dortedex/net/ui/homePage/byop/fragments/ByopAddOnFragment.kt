@@ -186,7 +186,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
         viewModel = CustomPackageViewModel(requireActivity().application)
         firebaseHelper = FirebaseHelper(requireActivity().application)
         val type = ByopAddOnFragmentArgs.fromBundle(requireArguments()).typeByop
-        val validity = ByopAddOnFragmentArgs.fromBundle(requireArguments()).validityAddOn
+        val validity = ByopAddOnFragmentArgs.fromBundle(requireArguments()).serviceId
 
         binding?.hiddenSection?.setVisibility(View.GONE)
 

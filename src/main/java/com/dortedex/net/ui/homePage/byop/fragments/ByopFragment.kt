@@ -134,7 +134,12 @@ class ByopFragment : BaseFragment(){
                         ArrayList(),
                         isOthers = false,
                         byopType = byopType
-                    ) { _, _, _ -> }
+                    ) { selected, _, _ ->
+                        // The chosen main quota of the chosen validity starts the cart.
+                        val quota = selected as PackageItem
+                        mainQuota = PackageItem2("Kuota Utama", quota.price, quota.priceDisc, quota.serviceId, quota.serviceType, quota.volume)
+                        getTotalPayment()
+                    }
                     rvMainQuota.layoutManager = GridLayoutManager(requireContext(), 3)
                     rvMainQuota.adapter = firstMainQuotaAdapter
 
@@ -146,6 +151,9 @@ class ByopFragment : BaseFragment(){
                         sortedValidity
                     ) { selected, _, _ ->
                         selectedServiceId = (selected as PackageValidity).exp
+                        // The main quotas sold for this validity; a main quota of another one no longer applies.
+                        firstMainQuotaAdapter.setItems(data.kuotaUtama.filter { it.validity == selected.validity }.flatMap { it.listPackages })
+                        if (selectedPackage == null) mainQuota = PackageItem2()
                         getTotalPayment()
                     }
                     rvPeriodePaket.layoutManager = GridLayoutManager(requireContext(), 3)

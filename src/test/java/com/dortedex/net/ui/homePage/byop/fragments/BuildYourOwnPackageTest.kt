@@ -1,10 +1,23 @@
 package com.dortedex.net.ui.homePage.byop.fragments
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
+import com.dortedex.net.features.ccdc.ui.CCDCActivity
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.ui.PaymentMethodActivity
+import com.dortedex.net.payment.ui.MultiPaymentConfirmActivity
+import com.dortedex.net.ui.homePage.byop.ByopKit
+import com.xendit.Xendit
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.helper.Consta
@@ -23,14 +36,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.ByopArea
 import standin.backend.PaymentArea
 
 /**
  * J27: the paket-suka-suka link opens the builder (ByopCustomActivity hosting ByopFragment) on the
- * validities the back end offers; a package built from the offered components is bought with
- * balance through CustomPackageViewModel as the confirmation step calls it.
+ * validities the back end offers; a validity, one of its main quotas and add-ons chosen on the add-on
+ * page make the total, the confirmation shows its summary, and the package is paid with balance (to
+ * its receipt), with OVO (J32) or by card (J33), those two unpaid until the wallet or the card's
+ * charge pays. The older builder's purchase, with balance through CustomPackageViewModel, too.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuildYourOwnPackageTest {
@@ -53,19 +69,134 @@ class BuildYourOwnPackageTest {
     @After
     fun stopBackend() {
         Consta.deeplinkPage = ""
+        Xendit.approveTokensForTest(false)
         backend.stop()
     }
 
-    @Test
-    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSale() {
+    /** The link as Home's link handling keeps it: HomeActivity opens the builder on its start, with two validities' components on sale. */
+    private fun openBuilder(): Activity {
         shadowOf(app).checkActivities(true)
         ByopArea.of(backend).mainQuota("m30", "Kuota Utama 10GB", 10, 30, 40000).mainQuota("m7", "Kuota Utama 3GB", 3, 7, 15000)
-        // The link as Home's link handling keeps it (HomeActivity opens the builder on its start).
+            .addOn("v5", "Video", "paketan", 5, 30, 12000).addOn("v10", "Video", "paketan", 10, 30, 20000)
+            .addOn("s3", "Sosmed", "paketan", 3, 30, 8000).addOn("s1", "Sosmed", "paketan", 1, 7, 3000)
         Consta.deeplinkPage = "sukaSuka"
         Start.launch(Intent(app, HomeActivity::class.java))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ByopCustomActivity::class.java.name, opened.component?.className)
-        val builder = Start.launch(opened)
+        return Start.launch(opened)
+    }
+
+    /** Taps the option of a QuotaOptionsAdapter list that shows [label]. */
+    private fun pick(list: RecyclerView, label: String) = HomeKit.rows(list).first { HomeKit.texts(it).first() == label }.performClick()
+
+    /** "Tambah add-on", then on the add-on page the [size] of the add-on [name], confirmed: back on the builder. */
+    private fun addOn(builder: Activity, name: String, size: String) {
+        builder.findViewById<View>(R.id.btnAddAddOn).performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.addOnRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        val row = HomeKit.rows(builder.findViewById(R.id.addOnRecyclerView)).first { it.findViewById<TextView>(R.id.txtNameAddOn).text == name }
+        row.findViewById<View>(R.id.btnChangeDialog).performClick()
+        pick(row.findViewById(R.id.rvQuotaOptions), size)
+        row.findViewById<View>(R.id.btnConfirmQuota).performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { builder.findViewById<View?>(R.id.addOnRecyclerView) == null && builder.findViewById<View?>(R.id.btnAddAddOn) != null })
+    }
+
+    private fun text(builder: Activity, id: Int) = builder.findViewById<TextView>(id).text.toString()
+
+    /** From the link: 30 days, the 10GB main quota, Video 10GB and Sosmed 3GB; "Konfirmasi": the confirmation, its summary shown. */
+    private fun build(): Activity {
+        val builder = openBuilder()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
+        pick(builder.findViewById(R.id.rvPeriodePaket), "30 hari")
+        ShadowLooper.idleMainLooper()
+        pick(builder.findViewById(R.id.rvMainQuota), "10 GB")
+        ShadowLooper.idleMainLooper()
+        assertEquals("Rp40.000", text(builder, R.id.tvTotalPrice))
+        addOn(builder, "Video", "10GB")
+        addOn(builder, "Sosmed", "3GB")
+        assertEquals("Rp68.000", text(builder, R.id.tvTotalPrice))
+        assertEquals("3 paket", text(builder, R.id.tvTotalPackage))
+        builder.findViewById<View>(R.id.btnByopConfirm).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ByopConfirmationActivity::class.java.name, opened.component?.className)
+        val confirmation = Start.launch(opened)
+        assertTrue(Start.screen(confirmation), LoggedIn.idleUntil { Start.screen(confirmation).contains("Rp68.000") })
+        return confirmation
+    }
+
+    /** The confirmation's name sheet, [name] typed and saved: what the sheet then shows, or "" once it has closed. */
+    private fun name(confirmation: Activity, name: String): String {
+        confirmation.findViewById<View>(R.id.editButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = (confirmation as FragmentActivity).supportFragmentManager.findFragmentByTag("byop_custom_name_bottom_sheet") as DialogFragment
+        sheet.requireView().findViewById<EditText>(R.id.nameEditText).setText(name)
+        sheet.requireView().findViewById<View>(R.id.saveNameBtnCv).findViewById<View>(R.id.button).performClick()
+        LoggedIn.idleUntil { !sheet.isAdded || sheet.requireView().findViewById<View>(R.id.textAlertTv).visibility == View.VISIBLE }
+        return if (sheet.isAdded) sheet.requireView().findViewById<TextView>(R.id.textAlertTv).text.toString() else ""
+    }
+
+    @Test
+    fun aBuiltPackageIsPricedFromItsPartsNamedAndPaidWithBalanceToItsReceipt() {
+        backend.subscriber(number).balance = 100000
+        val confirmation = build()
+        assertEquals("", name(confirmation, "Paket Kerja"))
+        assertTrue(Start.screen(confirmation), Start.screen(confirmation).contains("Paket Kerja"))
+
+        val receipt = ByopKit.pay(confirmation, ByopKit.balance)!!
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        val shown = LoggedIn.receipt(receipt)
+        assertTrue(shown, shown.contains("Transaksi Berhasil") && shown.contains("Rp68.000"))
+        assertEquals(32000, backend.subscriber(number).balance)
+        assertEquals(mapOf("Paket Kerja" to 23L * 1024), backend.subscriber(number).quotaMb)
+
+        // The name of a package already bought is refused for the next one.
+        assertEquals("Nama ini sudah kamu pakai, coba nama lain", name(build(), "paket kerja"))
+    }
+
+    @Test
+    fun aBuiltPackagePushedToOvoWaitsUntilTheWalletPays() {
+        val next = ByopKit.pay(build()) { methods ->
+            LoggedIn.method("OVO")(methods)
+            val sheet = (methods as FragmentActivity).supportFragmentManager.findFragmentByTag(PaymentMethodActivity::class.java.simpleName) as DialogFragment
+            val form = sheet.requireView() as android.view.ViewGroup
+            (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<EditText>().single().setText("081211112222")
+            (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<android.widget.Button>().single().performClick()
+        }!!
+        assertEquals(MultiPaymentConfirmActivity::class.java.name, next.component?.className)
+        val page = Start.launch(next)
+        assertTrue(Start.screen(page), Start.screen(page).contains("OVO"))
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        assertEquals("waiting_payment", order.status)
+        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
+
+        PaymentArea.of(backend).payOrder(order.id)
+        page.findViewById<View>(R.id.checkStatusBtn).findViewById<View>(R.id.button).performClick()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(LoggedIn.receipt(shadowOf(app).nextStartedActivity).contains("Transaksi Berhasil"))
+        assertEquals(mapOf("Paket Suka-Suka" to 23L * 1024), backend.subscriber(number).quotaMb)
+    }
+
+    @Test
+    fun aBuiltPackagePaidByCardWaitsForTheCharge() {
+        val form = ByopKit.pay(build(), LoggedIn.method("Kartu Debit / Kredit"))!!
+        assertEquals(CCDCActivity::class.java.name, form.component?.className)
+        Xendit.approveTokensForTest(true)
+        val card = Start.launch(form)
+        card.findViewById<EditText>(R.id.cardNumberEt).setText("4111 1111 1111 1111")
+        card.findViewById<EditText>(R.id.cardHolderEt).setText("Budi Santoso")
+        card.findViewById<EditText>(R.id.expiredEt).setText("12/39")
+        card.findViewById<EditText>(R.id.cvvEt).setText("123")
+        card.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(OrderReceiptActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        assertEquals(68000L, order.pack.price)
+        assertEquals("waiting_payment", order.status)
+        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
+    }
+
+    @Test
+    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSale() {
+        val builder = openBuilder()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })

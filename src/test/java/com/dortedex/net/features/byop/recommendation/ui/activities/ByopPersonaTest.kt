@@ -22,8 +22,11 @@ import standin.backend.GamesArea
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import com.dortedex.net.features.byop.edit.ui.activities.ByopEditActivity
 import org.robolectric.Shadows.shadowOf
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.ui.homePage.byop.ByopKit
 
-/** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one. */
+/** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one, then pays it. */
 @RunWith(RobolectricTestRunner::class)
 class ByopPersonaTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -59,15 +62,25 @@ class ByopPersonaTest {
         return bundles
     }
 
+    /** "Bayar" with the balance on a bundle's confirmation: what its receipt shows. */
+    private fun payWithBalance(confirmation: android.app.Activity): String {
+        val receipt = ByopKit.pay(confirmation, ByopKit.balance)!!
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        return LoggedIn.receipt(receipt)
+    }
+
     @Test
-    fun anActivatedBundleIsPricedFromTheComponentsOnSaleAndAnEditedOneToo() {
+    fun anActivatedBundleAndAnEditedOneArePricedFromTheComponentsOnSaleAndPaidWithBalance() {
         shadowOf(app).checkActivities(true)
+        backend.subscriber(number).balance = 120000
         val bundles = bundlesOf(1)
         RewardsKit.clickButton(bundles.findViewById(R.id.activateBtn))
         val opened = RewardsKit.nextStarted()!!
         assertEquals(ByopConfirmationActivity::class.java.name, opened.component?.className)
         val summary = RewardsKit.launch(opened)
         assertTrue(Start.screen(summary), RewardsKit.idleUntil { Start.screen(summary).contains("Rp50.000") })
+        assertTrue(payWithBalance(summary).contains("Transaksi Berhasil"))
+        assertEquals(70000, backend.subscriber(number).balance)
 
         // Edited: the persona's predefined bundle, its main quota and add-on, then their summary.
         RewardsKit.clickButton(bundles.findViewById(R.id.customBtn))
@@ -76,6 +89,9 @@ class ByopPersonaTest {
         RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.totalCv).findViewById(R.id.nextBtnCv))
         val edited = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertTrue(Start.screen(edited), RewardsKit.idleUntil { Start.screen(edited).contains("Rp55.000") })
+        assertTrue(payWithBalance(edited).contains("Transaksi Berhasil"))
+        assertEquals(15000, backend.subscriber(number).balance)
+        assertEquals(mapOf("Paket Suka-Suka" to 45L * 1024), backend.subscriber(number).quotaMb)
     }
 
     @Test
