@@ -94,20 +94,38 @@ public class AccountArea implements BackendServer.Area {
         return repurchases.computeIfAbsent(BackendServer.normalize(number), k -> new LinkedHashMap<>());
     }
 
-    /** Records a transaction of a subscriber [daysAgo] days back; [paket] is empty for what is not a package purchase. */
+    /**
+     * Records a transaction of a subscriber [daysAgo] days back; [paket] is empty for what is not a package purchase.
+     * Its kind (jenis) and what it was (transaksi) are a package's ("Paket Internet", the package) or a top-up's
+     * ("Penambahan Pulsa", "Topup Pulsa"), as the history's receipt reads them.
+     */
     public void addTransaction(String number, int daysAgo, String type, String method, String paket, String nominal, String status) {
+        boolean topUp = paket.isEmpty() && type.equalsIgnoreCase("Topup Pulsa");
+        record(number, daysAgo, type, !paket.isEmpty() ? "Paket Internet" : topUp ? "Penambahan Pulsa" : type,
+                paket.isEmpty() ? type : paket, method, paket, nominal, number, status);
+    }
+
+    /** Records a transaction made now and done: of [type] and kind [jenis], what it was ([transaksi]) and for whom ([target]). */
+    public void addTransaction(String number, String type, String jenis, String transaksi, String method, String paket, String nominal, String target) {
+        record(number, 0, type, jenis, transaksi, method, paket, nominal, target, "SUKSES");
+    }
+
+    private void record(String number, int daysAgo, String type, String jenis, String transaksi, String method, String paket,
+                        String nominal, String target, String status) {
         LocalDateTime at = LocalDateTime.now().minusDays(daysAgo);
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("date", at.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH)));
         t.put("date_raw", at.toLocalDate().toString());
         t.put("status", status);
         t.put("jenis_transaksi", type);
+        t.put("jenis", jenis);
+        t.put("transaksi", transaksi);
         t.put("metode_pembayaran", method);
         t.put("paket", paket);
         t.put("nominal", nominal);
-        t.put("no_tujuan", BackendServer.normalize(number));
-        t.put("sort", at.toEpochSecond(ZoneOffset.UTC));
-        history.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(t);
+        t.put("no_tujuan", BackendServer.normalize(target));
+        t.put("sort", at.toEpochSecond(ZoneOffset.UTC) * 1000 + history.getOrDefault(BackendServer.normalize(number), List.of()).size());
+        history.computeIfAbsent(BackendServer.normalize(number), k -> Collections.synchronizedList(new ArrayList<>())).add(t);
     }
 
     /** The city the network sees a number in (the my-packages city card). */
@@ -158,7 +176,7 @@ public class AccountArea implements BackendServer.Area {
             case "/lockStatus": return BackendServer.Reply.ok(area.locksOf(s.msisdn));
             case "/userProfileUpdate": return area.updateProfile(s, content(body));
             case "/userProfileListAvatar": return BackendServer.Reply.ok(Map.of("avatar", area.avatarList()));
-            case "/autoRepurchaseListUrl": return BackendServer.Reply.ok(new ArrayList<>(area.repurchasesOf(s.msisdn).values()));
+            case "/autoRepurchaseListUrl": return area.repurchaseList(s);
             case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
             case "/lock": return area.changeLocks(s, content(body));
             case "/productHistoryUrl": return area.history(s, true);
@@ -226,6 +244,9 @@ public class AccountArea implements BackendServer.Area {
             m.put("remaining_text", s.quotaMb.getOrDefault(p.name, 0L) + " MB");
             m.put("expired_date", s.activeUntil.toString());
             m.put("expired", "Berlaku sampai " + s.activeUntil);
+            Map<String, String> renew = repurchasesOf(s.msisdn).get(p.id);
+            m.put("auto_repurchase", Map.of("is_active", renew != null, "information",
+                    renew == null ? "" : "Dibeli lagi otomatis dengan pulsa saat masa aktifnya habis"));
             if (!p.parentId.isEmpty()) m.put("parent_member", Map.of("id", p.parentId));
             if (p.pausable) m.put("play_pause", Map.of("id", p.id, "play_status", p.playing, "last_update", "", "is_enable", true));
             list.add(m);
@@ -288,6 +309,12 @@ public class AccountArea implements BackendServer.Area {
         packagesOf(s.msisdn).remove(p.id);
         s.quotaMb.remove(p.name);
         return BackendServer.Reply.ok("Kamu telah keluar dari " + p.name);
+    }
+
+    /** The packages on automatic repurchase; a number with none is told so (the page shows its empty card). */
+    private BackendServer.Reply repurchaseList(BackendServer.Subscriber s) {
+        List<Map<String, String>> list = new ArrayList<>(repurchasesOf(s.msisdn).values());
+        return list.isEmpty() ? BackendServer.Reply.error(404, "Belum ada paket yang kamu aktifkan otomatis") : BackendServer.Reply.ok(list);
     }
 
     /** Whether a package is on automatic repurchase, with the SOC code its repurchase runs under. */
@@ -363,7 +390,7 @@ public class AccountArea implements BackendServer.Area {
     private BackendServer.Reply quotaTransferOtp(BackendServer.Subscriber s) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         quotaTransferOtps.put(s.msisdn, code);
-        s.sms.add("Kode OTP transfer kuota kamu " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        s.sms.add(BackendServer.otpSms(code, " untuk transfer kuota"));
         return BackendServer.Reply.ok(Map.of("sent", true));
     }
 
@@ -386,6 +413,8 @@ public class AccountArea implements BackendServer.Area {
             to.quotaMb.merge("Transfer Kuota", mb, Long::sum);
         }
         if (!packagesOf(target).containsKey("transfer")) addPackage(target, "transfer", "Transfer Kuota", "general");
+        addTransaction(s.msisdn, "Transfer Quota", "Transfer Kuota", "SEND (" + mb + "MB)", "Kuota", "", mb + "MB", target);
+        addTransaction(target, "Transfer Quota", "Transfer Kuota", "RECEIVE (" + mb + "MB)", "Kuota", "", mb + "MB", s.msisdn);
         return BackendServer.Reply.ok(Map.of("status", "success", "transferred", mb + "MB"));
     }
 

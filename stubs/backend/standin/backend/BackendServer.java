@@ -120,8 +120,8 @@ public class BackendServer {
         } catch (Exception e) {
             reply = Reply.error(400, "Permintaan tidak valid");
         }
-        byte[] bytes = reply.json(gson).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] bytes = reply.file != null ? reply.file : reply.json(gson).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", reply.file != null ? reply.fileType : "application/json");
         ex.sendResponseHeaders(reply.http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
@@ -142,8 +142,11 @@ public class BackendServer {
     /** The envelope of every answer: status, status code, message, and the data ciphered. */
     static class Reply {
         final int http; final int code; final String message; final Object data; boolean ciphered;
+        /** A file answered as it is (a picture), with its content type, instead of the envelope. */
+        byte[] file; String fileType;
         Reply(int http, int code, String message, Object data) { this.http = http; this.code = code; this.message = message; this.data = data; }
         Reply ciphered() { ciphered = true; return this; }
+        static Reply file(byte[] content, String type) { Reply r = ok(null); r.file = content; r.fileType = type; return r; }
         static Reply ok(Object data) { return new Reply(200, 200, "", data); }
         static Reply error(int http, String message) { return new Reply(http, http, message, null); }
         String json(Gson gson) {
@@ -171,8 +174,7 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1_000_000));
         long expires = System.currentTimeMillis() + OTP_LIFETIME_MS;
         otps.put(s.msisdn, new Otp(code, expires));
-        // Worded as the SMS Retriever hands it on: SmsBroadCastRecieverNew reads the code at index 23 of a message with "OTP".
-        s.sms.add("<#> Kode OTP kamu ini: " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        s.sms.add(otpSms(code, ""));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("can_login", true);
         d.put("countdown", 60);
@@ -309,6 +311,14 @@ public class BackendServer {
         if (session(ex) == null) return Reply.error(401, "Sesi kamu sudah habis");
         sessions.remove(bearer(ex));
         return Reply.ok(Map.of("logout", true));
+    }
+
+    /**
+     * An OTP SMS worded as the SMS Retriever hands it on: SmsBroadCastRecieverNew reads the code at index 23 of a
+     * message with "OTP" (the login's, and the payment screens' OTPs, for [purpose]).
+     */
+    static String otpSms(String code, String purpose) {
+        return "<#> Kode OTP kamu ini: " + code + purpose + ". Jangan berikan kode ini kepada siapa pun.";
     }
 
     // ---------- checks ----------

@@ -3,8 +3,9 @@
  * "just for you" offers, the highlight banners and their links, the package catalogue (the buy
  * tab's category menu, categories, the offers recommended to a number by its balance, filter,
  * package detail), favourite
- * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, and the QR-picture
- * service of a number (requests are recorded; no picture is drawn). The catalogue, banners and highlights are
+ * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, a campaign code's
+ * package (productDetail), and the QR-picture service of a number (a PNG of the number's QR code, drawn with zxing).
+ * The catalogue, banners and highlights are
  * the operator's offer (set by tests); favourites, vouchers and parcels are kept per subscriber,
  * and activating a voucher adds its quota to the subscriber's quota.
  */
@@ -60,8 +61,6 @@ public class HomeArea implements BackendServer.Area {
     private final Map<String, Map<String, String>> parcels = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> terms = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
-    /** The numbers whose QR picture was asked for, in order. */
-    public final List<String> qrRequests = new CopyOnWriteArrayList<>();
     private static final Map<BackendServer, HomeArea> BY_BACKEND = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     /** This back end's home and package state. */
@@ -130,16 +129,12 @@ public class HomeArea implements BackendServer.Area {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
                 && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
-                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl")
+                && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl") && !path.equals("/productDetail")
                 && !path.startsWith("/uHighlights")
                 && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl")
                 && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite") && !path.equals("/getParcelValidation"))
             return null;
-        if (path.startsWith("/getUrlQrCode")) {
-            // The QR picture of a number: this stand-in records the request but draws no image.
-            qrRequests.add(path.substring("/getUrlQrCode".length()));
-            return BackendServer.Reply.error(501, "Gambar QR tidak tersedia");
-        }
+        if (path.startsWith("/getUrlQrCode")) return qrCode(path.substring("/getUrlQrCode".length()));
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         String method = ex.getRequestMethod();
@@ -165,6 +160,7 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
+        if (path.equals("/productDetail")) return campaignPackage(body);
         if (path.equals("/tncUrl")) {
             List<Map<String, String>> t = terms.get(query(ex).getOrDefault("catalogue", ""));
             return t == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(Map.of("data", t));
@@ -391,6 +387,48 @@ public class HomeArea implements BackendServer.Area {
             return BackendServer.Reply.ok(d);
         }
         return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+    }
+
+    /**
+     * The package a campaign code names (HomeViewModel.loadProductDetail), from the packages on sale: its header as the
+     * link's dialog shows it (ResponseDetailPackage), ciphered with the salt key; a code that names none is refused.
+     */
+    private BackendServer.Reply campaignPackage(String body) {
+        String c = BackendServer.form(body).getOrDefault("content", "");
+        JsonObject req = null;
+        for (String key : List.of(CRYPTO_KEY, BackendServer.SALT_KEY, BackendServer.DEFAULT_KEY))
+            if (req == null && BackendServer.decrypt(c, key).startsWith("{")) req = gson.fromJson(BackendServer.decrypt(c, key), JsonObject.class);
+        Pkg p = pkg(BackendServer.str(req, "service_id"));
+        if (p == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        Map<String, Object> header = new LinkedHashMap<>();
+        header.put("service_id", p.id);
+        header.put("nama_paket", p.name);
+        header.put("total_quota", p.quotaGb + " GB");
+        header.put("durasi", p.validityDays + " Hari");
+        header.put("harga_normal", rupiah(p.price));
+        header.put("harga_promo", rupiah(p.finalPrice()));
+        header.put("termAndCondition", "");
+        header.put("isCart", false);
+        header.put("color", List.of());
+        header.put("isParcel", false);
+        header.put("isBuy", true);
+        return BackendServer.Reply.ok(Map.of("header", header)).ciphered();
+    }
+
+    /** The QR picture of a number: a PNG of its QR code; what is not a number gets none. */
+    private static BackendServer.Reply qrCode(String number) {
+        if (!BackendServer.valid(number)) return BackendServer.Reply.error(400, "Nomor tidak valid");
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(number, com.google.zxing.BarcodeFormat.QR_CODE, 512, 512);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++)
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return BackendServer.Reply.file(out.toByteArray(), "image/png");
+        } catch (Exception e) {
+            return BackendServer.Reply.error(500, "Gambar QR gagal dibuat");
+        }
     }
 
     /** Filters the catalogue: type, the longest validity in days, the least quota in GB, the highest price. */

@@ -303,7 +303,7 @@ public class PaymentArea implements BackendServer.Area {
     private Reply giftOtp(Subscriber s) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         giftOtps.put(s.msisdn, code);
-        s.sms.add("Kode OTP pembelian paket untuk nomor lain " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        s.sms.add(BackendServer.otpSms(code, " untuk beli paket ke nomor lain"));
         return Reply.ok(Map.of("countdown", 60));
     }
 
@@ -493,6 +493,12 @@ public class PaymentArea implements BackendServer.Area {
         if (o.pack.credit > 0) backend.subscriber(o.target).balance += o.pack.credit;
         else backend.subscriber(o.target).quotaMb.merge(o.pack.name, o.pack.quotaMb, Long::sum);
         o.status = SUCCESS;
+        // The buyer's history: a package bought (for any number) or a top-up, paid with the method's name ("Pulsa": balance).
+        String method = "Pulsa";
+        for (String[] m : METHODS) if ((m[0].equals(o.method) || m[1].equals(o.method)) && !m[0].equals("balance")) method = m[2];
+        boolean topUp = o.pack.credit > 0;
+        AccountArea.of(backend).addTransaction(o.owner, topUp ? "Topup Pulsa" : "Beli Paket", topUp ? "Penambahan Pulsa" : "Paket Internet",
+                topUp ? "Topup Pulsa" : o.pack.name, method, topUp ? "" : o.pack.name, RewardsArea.rupiah(o.pack.price), o.target);
     }
 
     /** A balance order still in progress is cancelled and its price given back; any other is refused. */

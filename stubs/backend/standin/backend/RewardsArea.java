@@ -330,7 +330,7 @@ public class RewardsArea implements BackendServer.Area {
     private BackendServer.Reply transferOtp(BackendServer.Subscriber s) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         transferOtps.put(s.msisdn, code);
-        s.sms.add("Kode OTP transfer pulsa kamu " + code + ". Jangan berikan kode ini kepada siapa pun.");
+        s.sms.add(BackendServer.otpSms(code, " untuk transfer pulsa"));
         return BackendServer.Reply.ok(Map.of("sent", true));
     }
 
@@ -347,6 +347,11 @@ public class RewardsArea implements BackendServer.Area {
             s.balance -= amount + TRANSFER_FEE;
             to.balance += amount;
         }
+        // Both numbers' histories: the amount sent and received, as the receipt reads it ("SEND (10,000)").
+        AccountArea.of(backend).addTransaction(s.msisdn, "Transfer Pulsa", "Transfer Pulsa", String.format(java.util.Locale.US, "SEND (%,d)", amount),
+                "Pulsa", "", rupiah(amount + TRANSFER_FEE), to.msisdn);
+        AccountArea.of(backend).addTransaction(to.msisdn, "Transfer Pulsa", "Transfer Pulsa", String.format(java.util.Locale.US, "RECEIVE (%,d)", amount),
+                "Pulsa", "", rupiah(amount), s.msisdn);
         return BackendServer.Reply.ok(Map.of("status", "success", "amount", amount, "fee", TRANSFER_FEE));
     }
 

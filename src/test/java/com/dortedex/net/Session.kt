@@ -1,5 +1,7 @@
 package com.dortedex.net
 
+import android.content.BroadcastReceiver
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.dynamic.OtpLoginPayload
 import com.dortedex.net.config.Signature
@@ -8,6 +10,9 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.gson.Gson
 import di.DaggerAppComponent
 import kotlinx.coroutines.runBlocking
@@ -40,6 +45,16 @@ object Session {
             setFirstInstalled(false); setMsisdn(number); setConstaL3Value(token); setLogin(true)
         }
         return token
+    }
+
+    /**
+     * The SMS [text] arrives as Play services' SMS Retriever broadcasts it, at the receiver [owner] keeps in its lazy
+     * [field] (the retriever client does not start under Robolectric, so the broadcast is delivered as the system delivers it).
+     */
+    fun smsArrives(owner: Any, field: String, text: String) {
+        val receiver = (owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as Lazy<*>).value as BroadcastReceiver
+        receiver.onReceive(RuntimeEnvironment.getApplication(), Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
     }
 
     /** Runs the main looper until [done] holds: the app's calls reach the back end on other threads. */

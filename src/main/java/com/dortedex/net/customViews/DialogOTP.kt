@@ -120,7 +120,7 @@ class DialogOTP(context: Context, private val listener: OtpListener, private val
 
     override fun onSuccess(otp: String) {
         findViewById<PinView>(R.id.pvOTP)!!.let { pv ->
-            if (pv.length() != 6) return@let
+            if (otp.length != 6) return@let
             pv.setText(otp)
             listener.onSubmitOTP(pv.text.toString())
         }

@@ -1,11 +1,14 @@
 package com.dortedex.net.features
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.history.HistoryFragment
 import com.dortedex.net.features.setting.fragments.SettingFragment
+import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -69,6 +72,25 @@ object UserEntry {
             found != null
         })
         return found!!
+    }
+
+    /** Home's history tab, once it lists [count] rows: the rows, newest first. */
+    fun historyRows(count: Int): List<View> {
+        val list = tab(R.id.riwayat, HistoryFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recNewHistory)
+        assertTrue(HomeKit.idleUntil { list.adapter?.itemCount == count })
+        return HomeKit.rows(list)
+    }
+
+    /** The receipt a tap on the history [row] opens. */
+    fun historyReceipt(row: View): View {
+        row.performClick()
+        var receipt: View? = null
+        assertTrue(HomeKit.idleUntil {
+            receipt = home().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<NewHistoryReceiptFragment>().firstOrNull()?.view
+            receipt != null
+        })
+        return receipt!!
     }
 
     /** The account tab's menu with one row, [key] (remote config axis_setting_config); a tap on it. */

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.chaos.view.PinView
 import com.dortedex.net.R
+import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
@@ -35,7 +36,7 @@ import standin.backend.PaymentArea
 /**
  * J23: a package bought on its page for another number reaches that number; bought from balance for
  * another number on the confirm page (opened as the VA page's "change payment" opens it), it is
- * confirmed by the OTP sent to the buyer in the OTP dialog; J26: a seasonal gift parcel's receiver
+ * confirmed by the OTP sent to the buyer, which the OTP dialog reads from the SMS (J95); J26: a seasonal gift parcel's receiver
  * and message, validated before payment.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,9 +95,10 @@ class GiftPackageTest {
     }
 
     @Test
-    fun theOtherNumberGetsThePackageWithTheSixDigitOtpAndTheBalancePaysIt() {
-        val (_, otp) = confirmWithOtp()
-        submit(otp)
+    fun theOtherNumberGetsThePackageWithTheOtpTheSmsBringsAndTheBalancePaysIt() {
+        confirmWithOtp()
+        // The OTP dialog's SMS Retriever receiver fills the code in and submits it.
+        Session.smsArrives(ShadowDialog.getLatestDialog(), "smsReceiver\$delegate", backend.smsTo(number).last())
         assertTrue(LoggedIn.idleUntil { backend.subscriber(friend).quotaMb["Paket 5GB"] == 5120L })
         assertEquals(30000, backend.subscriber(number).balance)
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -12,6 +14,8 @@ import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActi
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.Prog
+import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.ui.splashLogin.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 import java.util.concurrent.TimeUnit
 
 /** An axisnet:// link (from a browser, a message, a banner) opens the right screen through Home. */
@@ -122,17 +128,36 @@ class DeepLinkTest {
         assertNull(open("go://axisnet?order_id=UNKNOWN1"))
     }
 
-    @Test
-    fun campaignLinkRestartsTheAppAndHomeOpensItsTarget() {
-        val restart = open("https://dp.operator.example/promo/autorepurchase")!!
+    /** A campaign [link] (its last segment a campaign keyword) restarts the app: the Home the splash opens. */
+    private fun followCampaign(link: String): HomeActivity {
+        val restart = open(link)!!
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         while (shadowOf(app).nextStartedActivity != null) Unit
         Start.launch(restart)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        Start.launch(next)
+        return Start.launch(next) as HomeActivity
+    }
+
+    @Test
+    fun campaignLinkRestartsTheAppAndHomeOpensItsTarget() {
+        followCampaign("https://dp.operator.example/promo/autorepurchase")
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(opened.toString(), AutoRepurchaseActivity::class.java.name in opened)
+    }
+
+    /** J89: a campaign code that names a package on sale shows that package on Home; a code whose package is not on sale shows none. */
+    @Test
+    fun campaignPackageCodeShowsThePackageOnSale() {
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("3213483", "Viu 2GB", "hiburan", "Harian", "PACKAGE", 7000, 5000, 2, 1))
+        fun shown() = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_package_detail) }
+        val state = ViewModelProvider(followCampaign("https://dp.operator.example/promo/viu2gb5hari"))[HomeViewModel::class.java].progressProductDetail
+        assertTrue(HomeKit.idleUntil { state.value?.status == Prog.FAILED })
+        assertNull(shown())
+
+        followCampaign("https://dp.operator.example/promo/viu2gb1hari")
+        assertTrue(HomeKit.idleUntil { shown() != null })
+        assertEquals(app.getString(R.string.package_purchased_detail_dialog, "Viu 2GB", "1 Hari", "Rp5.000", "2 GB"), shown()!!.text.toString())
     }
 }

@@ -32,7 +32,7 @@ import standin.backend.BackendServer
 /**
  * J46: quota goes from a package of one number to another: Home's quick menu "Transfer Kuota" opens
  * IxlaTroActivity, the package and amount are chosen, the transfer's detail confirmed, then the
- * payment confirmation, the SMS OTP and the receipt.
+ * payment confirmation, the SMS OTP (read from the SMS, J95) and the receipt; the transfer then shows in the history (J49).
  */
 @RunWith(RobolectricTestRunner::class)
 class QuotaTransferTest {
@@ -114,17 +114,29 @@ class QuotaTransferTest {
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
     }
 
+    /** The OTP SMS arrives: the page's SMS Retriever receiver fills its code in, then next. */
+    private fun otpBySms(screen: Activity) {
+        val sms = backend.smsTo(sender).last()
+        Session.smsArrives(screen, "smsBroadcastReceiver\$delegate", sms)
+        assertEquals(Regex("\\d{6}").find(sms)!!.value, screen.findViewById<EditText>(R.id.pinView).text.toString())
+        RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
+    }
+
     @Test
     fun a1024MbTransferPassesConfirmationAndOtpAndMovesTheQuota() {
         val page = openTransferPage()
         assertEquals(listOf(true, true, true), choose(page, 0, 1, receiver))
         assertEquals(listOf("3072MB", "1024MB", "100MB", "1124MB"), confirmDetail(page))
-        val otpScreen = confirmAndOpenOtp()
-        enterOtp(otpScreen, Regex("\\d{6}").find(backend.smsTo(sender).last())!!.value)
+        otpBySms(confirmAndOpenOtp())
 
         assertEquals(OrderReceiptActivity::class.java.name, UserEntry.next()?.component?.className)
         assertEquals(3072L - 1024 - 100, sent()["Internet 10GB"])
         assertEquals(1024L, received())
+
+        // The history tab lists the transfer; its receipt shows the quota sent.
+        val row = UserEntry.historyRows(1).single()
+        assertTrue(HomeKit.texts(row).contains("SEND (1024MB)"))
+        assertEquals("1024MB", UserEntry.historyReceipt(row).findViewById<TextView>(R.id.tv_status_paket).text.toString())
     }
 
     @Test

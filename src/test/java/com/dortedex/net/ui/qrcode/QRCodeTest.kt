@@ -3,7 +3,13 @@ package com.dortedex.net.ui.qrcode
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.config.RemoteConfigFile
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.helper.Consta
@@ -20,9 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
-import standin.backend.HomeArea
 
-/** My number as a QR code: Home's "qrcode" link opens the page, which shows the number and asks for its QR picture. */
+/** J17 my number as a QR code: Home's "qrcode" link opens the page, which shows the number and the QR picture the service draws of it. */
 @RunWith(RobolectricTestRunner::class)
 class QRCodeTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -51,8 +56,16 @@ class QRCodeTest {
 
         val screen = Start.launch(next)
         assertEquals(number, screen.findViewById<TextView>(R.id.e).text.toString())
-        assertTrue(idleUntil { HomeArea.of(backend).qrRequests.isNotEmpty() })
-        assertEquals(listOf(number), HomeArea.of(backend).qrRequests)
+        val picture = screen.findViewById<ImageView>(R.id.f)
+        assertTrue(idleUntil { qrText(picture) != null })
+        assertEquals(number, qrText(picture))
+    }
+
+    /** What the QR code the picture shows says, once it shows one. */
+    private fun qrText(view: ImageView): String? {
+        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text }.getOrNull()
     }
 
     @Test

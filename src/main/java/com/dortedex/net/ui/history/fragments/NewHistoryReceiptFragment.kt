@@ -88,7 +88,7 @@ class NewHistoryReceiptFragment : BaseFragment() {
         val args = HistoryReceiptFragmentArgs.fromBundle(requireArguments())
         // A missing dataPackage becomes an empty HistoryData, so later reads of jenis, transaksi
         // and service_id still have an object to read from.
-        dataPackage = args.dataPackage ?: HistoryData()
+        dataPackage = args.historyData ?: HistoryData()
         paymentMethod = args.method
         type = args.type
         phoneNumber = args.phoneNum

@@ -94,10 +94,11 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
             else -> {
                 try {
                     val data = Gson().fromJson(Utils.decryptWithSaltKey(dataEncrypted), ResponseDetailPackage::class.java)
-                    dataProductDetail.value = data
+                    // Posted: this runs on the IO dispatcher, where setValue throws.
+                    dataProductDetail.postValue(data)
                     // On success the message is the server's error_message, or empty when none is
                     // given.
-                    progressProductDetail.value = HomeStateResult(Prog.SUCCESS,AxisnetTag.PRODUCT_DETAIL.value,response?.error_message ?: "")
+                    progressProductDetail.postValue(HomeStateResult(Prog.SUCCESS,AxisnetTag.PRODUCT_DETAIL.value,response?.error_message ?: ""))
                 } catch (e: Exception) {
                     postFailure()
                 }

@@ -11,10 +11,13 @@ import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountArea
 import standin.backend.BackendServer
+import standin.backend.HomeArea
 
 /** J50 purchase history: HistoryActivity (account menu "history") lists the packages the subscriber bought, newest first; a receipt's buy-again opens the buy tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,16 @@ class PurchaseHistoryTest {
         UserEntry.openLink(UserEntry.next()!!)
         val home = UserEntry.home()
         assertTrue(HomeKit.idleUntil { Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
+    }
+
+    @Test
+    fun aPackageBoughtInTheAppIsListedAndABuyTheBalanceCannotPayIsNot() {
+        HomeArea.of(backend).addPackage(HomeArea.Pkg("p5", "Paket 5GB", "internet", "Bulanan", "PACKAGE", 25000, 20000, 5, 30))
+        backend.subscriber(number).balance = 30000
+        val withBalance: (Activity) -> Unit = { it.findViewById<View>(R.id.balanceCv).performClick() }
+        assertEquals(OrderReceiptActivity::class.java.name, LoggedIn.confirm(LoggedIn.buyPage("p5", withBalance))?.component?.className)
+        assertNull(LoggedIn.confirm(LoggedIn.buyPage("p5", withBalance)))
+        assertEquals(listOf("Paket 5GB"), rows(open()))
     }
 
     @Test

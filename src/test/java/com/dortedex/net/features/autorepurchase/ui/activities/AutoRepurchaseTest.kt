@@ -15,6 +15,8 @@ import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
+import com.dortedex.net.features.myPackageDetail.ui.fragment.MyPackageFragment
+import com.dortedex.net.features.myPackageDetail.ui.views.MyQuotaDetailBottomSheet
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.core.Resource
 import com.dortedex.net.dagger.modules.ApiModule
@@ -26,6 +28,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import entities.AutoRepurchaseData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,13 +36,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 
 /**
- * J43 auto-repurchase: from the account menu to AutoRepurchaseActivity, stopping one, and the package page's
- * option; the rules underneath through the list's view model as the screen calls it.
+ * J43 auto-repurchase: from the account menu to AutoRepurchaseActivity, stopping one (the last leaves the empty card), the
+ * package page's option, and my packages' detail sheet of a package on it; the rules underneath through the list's view
+ * model as the screen calls it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoRepurchaseTest {
@@ -116,6 +121,50 @@ class AutoRepurchaseTest {
         stopOnScreen(screen, "Malam Nonstop")
         assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains("Paket tidak ditemukan") })
         assertEquals(listOf("s1"), AccountArea.of(backend).repurchasesOf(number).keys.toList())
+    }
+
+    @Test
+    fun stoppingTheLastPackageLeavesTheEmptyCardWithItsWordsAndNoRow() {
+        AccountArea.of(backend).repurchasesOf(number).remove("s2")
+        val screen = Start.launch(UserEntry.accountMenu("auto_repurchase")!!) as FragmentActivity
+        assertEquals(listOf("Internet 10GB"), names(screen))
+        stopOnScreen(screen, "Internet 10GB")
+        val empty = screen.findViewById<View>(R.id.emptyCv)
+        assertTrue(HomeKit.idleUntil { empty.isShown && HomeKit.texts(empty).contains("Belum ada paket yang kamu aktifkan otomatis") })
+        assertTrue(HomeKit.texts(empty).contains(app.getString(R.string.tidak_ada_paket_terdaftar)))
+        assertFalse(screen.findViewById<View>(R.id.recyclerView).isShown)
+    }
+
+    /** The detail sheet a tap on the row of [name] (bound as my packages' list binds it) opens. */
+    @Suppress("UNCHECKED_CAST")
+    private fun quotaSheet(page: MyPackageFragment, name: String): View {
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.listPackageRv)
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { adapter.createViewHolder(rv, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            .first { HomeKit.texts(it).contains(name) }.performClick()
+        ShadowLooper.idleMainLooper()
+        return page.childFragmentManager.fragments.filterIsInstance<MyQuotaDetailBottomSheet>().last().requireView()
+    }
+
+    @Test
+    fun fromMyPackagesTheSheetOfAPackageOnAutoRepurchaseOpensItsPageAndAnotherOffersNone() {
+        AccountArea.of(backend).run { addPackage(number, "s1", "Internet 10GB", "general"); addPackage(number, "p3", "Kuota Malam", "general") }
+        val screen = Start.launch(UserEntry.quickMenu("axisnet://check_quota")!!) as FragmentActivity
+        var page: MyPackageFragment? = null
+        assertTrue(HomeKit.idleUntil {
+            page = screen.supportFragmentManager.fragments.filterIsInstance<MyPackageFragment>().firstOrNull()
+            page?.view?.findViewById<RecyclerView>(R.id.listPackageRv)?.adapter?.itemCount == 2
+        })
+        assertTrue(HomeKit.texts(screen.findViewById(R.id.autoRepurchaseBanner)).contains(app.getString(R.string.lbl_atur_aktivasi_otomatis)))
+
+        val other = quotaSheet(page!!, "Kuota Malam")
+        assertEquals(View.GONE, other.findViewById<View>(R.id.autorepurchaseLayout).visibility)
+        other.findViewById<View>(R.id.closeButton).performClick()
+        val sheet = quotaSheet(page!!, "Internet 10GB")
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.autorepurchaseLayout).visibility)
+        sheet.findViewById<View>(R.id.autorepurchaseButton).performClick()
+        UserEntry.openLink(UserEntry.next()!!)
+        assertEquals(AutoRepurchaseActivity::class.java.name, UserEntry.next()?.component?.className)
     }
 
     private fun <T> settled(state: MutableLiveData<Resource<T>>, call: () -> Unit): Resource<T>? {

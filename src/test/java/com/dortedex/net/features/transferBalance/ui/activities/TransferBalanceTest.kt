@@ -3,12 +3,16 @@ package com.dortedex.net.features.transferBalance.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import com.dortedex.net.R
+import com.dortedex.net.Session
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.features.payment.ui.PaymentOTPActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
+import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
-/** J45: balance goes from one number to another: Home's quick menu "Transfer Pulsa" -> TransferBalanceActivity -> confirmation -> OTP -> receipt. */
+/**
+ * J45: balance goes from one number to another: Home's quick menu "Transfer Pulsa" -> TransferBalanceActivity -> confirmation ->
+ * OTP (read from the SMS, J95) -> receipt; the transfer then shows in the history (J49).
+ */
 @RunWith(RobolectricTestRunner::class)
 class TransferBalanceTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,6 +85,14 @@ class TransferBalanceTest {
         next.performClick()
     }
 
+    /** The OTP SMS arrives: the page's SMS Retriever receiver fills its code in, then next. */
+    private fun otpBySms(screen: Activity) {
+        val sms = backend.smsTo(sender).last()
+        Session.smsArrives(screen, "smsBroadcastReceiver\$delegate", sms)
+        assertEquals(Regex("\\d{6}").find(sms)!!.value, screen.findViewById<EditText>(R.id.pinView).text.toString())
+        RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
+    }
+
     @Test
     fun fromHomesQuickMenuATransferWithinHomesBalanceAndTheSmsOtpMovesTheBalance() {
         // The balance the page weighs the transfer against is the one Home loaded and stored.
@@ -85,12 +100,16 @@ class TransferBalanceTest {
         val next = com.dortedex.net.features.UserEntry.quickMenu("axisnet://transfer-balance") { SharedPreferencesHelper(app).getExtraBalance() == "50.000" }!!
         assertEquals(TransferBalanceActivity::class.java.name, next.component?.className)
         transfer(receiver, 10000, next)
-        val otpScreen = confirmAndOpenOtp()
-        enterOtp(otpScreen, Regex("\\d{6}").find(backend.smsTo(sender).last())!!.value)
+        otpBySms(confirmAndOpenOtp())
 
         assertEquals(OrderReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
         assertEquals(50000L - 10000 - 1000, backend.subscriber(sender).balance)
         assertEquals(10000L, backend.subscriber(receiver).balance)
+
+        // The history tab lists the transfer; its receipt shows the amount sent.
+        val row = UserEntry.historyRows(1).single()
+        assertTrue(HomeKit.texts(row).contains("SEND (10,000)"))
+        assertEquals("10.000", UserEntry.historyReceipt(row).findViewById<TextView>(R.id.tv_status_paket).text.toString())
     }
 
     @Test
