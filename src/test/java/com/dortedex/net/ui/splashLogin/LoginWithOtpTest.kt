@@ -1,16 +1,30 @@
 package com.dortedex.net.ui.splashLogin
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.dynamic.OtpLoginPayload
+import com.dortedex.net.R
+import com.dortedex.net.Session
+import com.dortedex.net.Start
 import com.dortedex.net.config.Signature
 import com.dortedex.net.core.Resource
+import com.dortedex.net.features.login.ui.activities.LoginTermConditionActivity
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
+import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.home.components.MainApiService
 import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
+import com.dortedex.net.ui.splashLogin.fragments.OneTimePassFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
@@ -24,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
@@ -121,6 +136,51 @@ class LoginWithOtpTest {
         val refused = logOut(logout) as Resource.Error
         assertEquals(401, refused.errorResponse.code)
         assertEquals("Sesi kamu sudah habis", refused.message)
+    }
+
+    /**
+     * The older login screen (LoginOTPActivity, which the account page's logout opens): [msisdn] typed, then on the
+     * OTP page the code the SMS brings, once the page's own disclaimer check has answered; the screen the app opens.
+     */
+    private fun logInOnTheOlderScreen(msisdn: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Start.launch(Intent(app, LoginOTPActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)) as FragmentActivity
+        val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        screen.findViewById<EditText>(R.id.edtNumber).setText(msisdn)
+        screen.findViewById<View>(R.id.btnLogLogin).performClick()
+        Session.idleUntil { host.childFragmentManager.primaryNavigationFragment is OneTimePassFragment && backend.smsTo(msisdn).isNotEmpty() }
+        Session.idleUntil { SharedPreferencesHelper(app).isDisclaimer() == backend.subscriber(msisdn).disclaimerAccepted }
+        screen.findViewById<EditText>(R.id.pinOtp).setText(otpFrom(msisdn))
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        Session.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun otpFrom(msisdn: String) = Regex("\\d{6}").find(backend.smsTo(msisdn).last())!!.value
+
+    /** Taps the view of [view] that shows [text]. */
+    private fun tap(view: View, text: String): Boolean =
+        if (view is TextView && view.text.toString() == text) view.performClick().let { true }
+        else view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+
+    /** J4, J6: a number that accepted the terms goes to Home; one that has not is shown the terms, and accepting them opens Home. */
+    @Test
+    fun theOlderLoginScreenOpensHomeOrFirstTheTerms() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        backend.subscriber("083812345678").disclaimerAccepted = true
+        assertEquals(HomeActivity::class.java.name, logInOnTheOlderScreen("083812345678").component?.className)
+
+        val terms = logInOnTheOlderScreen("083112345678")
+        assertEquals(LoginTermConditionActivity::class.java.name, terms.component?.className)
+        val page = Start.launch(terms)
+        Session.idleUntil { HomeKit.texts(page.window.decorView).contains("Lanjut") }
+        assertTrue(tap(page.window.decorView, "Saya setuju dengan Syarat dan Ketentuan"))
+        assertTrue(tap(page.window.decorView, "Lanjut"))
+        Session.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(backend.subscriber("083112345678").disclaimerAccepted)
     }
 
     /** SettingFragment's logout: the state LogoutViewModel reports once the call returns. */
