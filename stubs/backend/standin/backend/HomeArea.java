@@ -313,13 +313,13 @@ public class HomeArea implements BackendServer.Area {
             if (other.getAsJsonArray("list_packages").get(0).getAsJsonObject().get("service_id").getAsString().equals(serviceId))
                 return BackendServer.Reply.error(409, "Paket sudah ada di favoritmu");
         mine.put(id, f);
-        return BackendServer.Reply.ok(Map.of("id", id));
+        return BackendServer.Reply.ok("Paket berhasil disimpan ke favorit");
     }
 
     private BackendServer.Reply deleteFavourite(BackendServer.Subscriber s, String id) {
         Map<String, JsonObject> mine = favourites.getOrDefault(s.msisdn, new HashMap<>());
         if (mine.remove(id) == null) return BackendServer.Reply.error(404, "Paket favorit tidak ditemukan");
-        return BackendServer.Reply.ok(Map.of("id", id));
+        return BackendServer.Reply.ok("Paket favorit berhasil dihapus");
     }
 
     // ---------- catalogue ----------

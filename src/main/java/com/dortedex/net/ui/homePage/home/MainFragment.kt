@@ -26,6 +26,7 @@ import com.dortedex.net.features.axistalk.activity.AxisTalkStoryActivity
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.ui.main.BonusLandingPageActivity
 import com.dortedex.net.features.bonus.viewmodels.BonusViewModel
+import com.dortedex.net.features.favorite.ui.activities.FavoriteActivity
 import com.dortedex.net.features.home.enums.GraceEnum
 import com.dortedex.net.features.home.views.BalanceMenuDialog
 import com.dortedex.net.features.home.views.GraceBottomSheet
@@ -53,7 +54,7 @@ import navigation.startDestination
 import utils.AppUtils
 
 /**
- * The home tab ("beranda"): the header with the inbox, balance and active period (a tap opens the balance menu, a grace
+ * The home tab ("beranda"): the header with the inbox and favourites, balance and active period (a tap opens the balance menu, a grace
  * status its sheet), the quota of the active packages, quick menu, promo banners, Just For You and home care, loaded by
  * MainViewModel; the bonuses waiting for the subscriber open their page. The device's FCM token is registered here.
  */
@@ -121,6 +122,7 @@ class MainFragment : Fragment() {
         binding.quota.setOnBuyPackageClickListener { openPackages() }
         bonusViewModel.bonusesUIState.observe(viewLifecycleOwner, BonusStateHandler(bonusViewModel, this))
         binding.profileHeader.setOnNotificationClick { requireActivity().startDestination(compass.openNotification(null)) }
+        binding.profileHeader.setOnFavoriteClick { startActivity(Intent(requireContext(), FavoriteActivity::class.java)) }
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             retryLoad()

@@ -8,6 +8,7 @@ import byopmodels.FavoritePackageItem
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
@@ -17,6 +18,7 @@ import com.dortedex.net.ui.homePage.HomeKit.rows
 import com.dortedex.net.ui.homePage.HomeKit.texts
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.ui.homePage.favouritePackage.fragments.FavPackageFragment
+import com.dortedex.net.ui.homePage.home.MainFragment
 import org.junit.After
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 
-/** A package saved with the heart on its page shows on the favourites page, where it can be deleted. */
+/** J24: a package saved with the heart on its page shows on the favourites page (Home's "Favorit"), where it can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -59,8 +61,13 @@ class FavoriteTest {
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
         pdp.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success && vm.getFavoriteKeyUUID().isNotBlank() })
+        assertEquals("Paket berhasil disimpan ke favorit", popup())
 
-        val screen = Start.launch(Intent(app, FavoriteActivity::class.java))
+        // J24 from Home: the header's "Favorit".
+        UserEntry.tab(R.id.beranda, MainFragment::class.java).requireView().findViewById<View>(R.id.favoriteButton).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FavoriteActivity::class.java.name, next?.component?.className)
+        val screen = Start.launch(next)
         assertTrue(Start.screen(screen), idleUntil { Start.screen(screen).contains(FavPackageFragment::class.java.name) })
         val page = (screen as FavoriteActivity).supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
@@ -98,6 +105,7 @@ class FavoriteTest {
         // Removed from its own page meanwhile: the favourites page's delete is refused and the row stays.
         big.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { ViewModelProvider(big, big.viewModelFactory)[FavoriteViewModel::class.java].deleteFavoriteState.value is Resource.Success })
+        assertEquals("Paket favorit berhasil dihapus", popup())
         rows(list).single().findViewById<View>(R.id.image_0268).performClick()
         assertTrue(idleUntil { popup() == "Paket favorit tidak ditemukan" })
         assertEquals(1, list.adapter?.itemCount)
