@@ -77,8 +77,8 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
-    /** The operator sells a streaming subscription [category] whose vouchers come in [groups] (one tab each). */
-    public ContentArea addSubscription(String category, String... groups) { return addSubscriptionIn("premium", 1, category, groups); }
+    /** The operator sells a streaming subscription [category] whose vouchers come in [groups] (one tab each), in the entertainment page's premium group. */
+    public ContentArea addSubscription(String category, String... groups) { return addSubscriptionIn("Paket Premium Lainnya", 1, category, groups); }
 
     /** As addSubscription, listed in the entertainment page's section [group] (id [groupId]: the sections' order). */
     public ContentArea addSubscriptionIn(String group, int groupId, String category, String... groups) {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,15 +18,19 @@ import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.models.Payment
+import com.dortedex.net.payment.models.PaymentMethod
 import com.dortedex.net.payment.viewmodel.PaketDetailViewModel
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
+import com.google.gson.Gson
 import common.PaymentMethodParams
+import kotlinx.coroutines.launch
+import payment.model.RequestPaymentMethod
 import requests.PaymentRequest
 
 /**
- * Lists the payment methods the checkout screen left in Consta and hands the chosen one to
- * [PaymentSelectionHandler]; balance products keep the choice on this screen.
+ * Lists the payment methods the checkout screen left in Consta (or, when none did, those the operator offers for
+ * the product) and hands the chosen one to [PaymentSelectionHandler]; balance products keep the choice on this screen.
  */
 class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>(FragmentPaymentMethodBinding::inflate) {
     lateinit var prefs: SharedPreferencesHelper
@@ -55,8 +60,16 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
             .flatMap { it.payments.orEmpty() }
         binding?.rvPaymentMethods?.layoutManager = LinearLayoutManager(requireContext())
         binding?.rvPaymentMethods?.adapter = MethodAdapter(methods)
+        if (methods.isEmpty()) viewLifecycleOwner.lifecycleScope.launch { binding?.rvPaymentMethods?.adapter = MethodAdapter(loadMethods()) }
         paketDetailViewModel.throwableSaveRedis.observe(viewLifecycleOwner) { showToast(requireContext(), it) }
     }
+
+    /** No checkout page cached its methods (a game token from the entertainment hub): those the operator offers for the product. */
+    private suspend fun loadMethods(): List<Payment> = runCatching {
+        val request = RequestPaymentMethod(homeViewModel.paymentPageData?.zenvaVik?.productId?.toString() ?: productId, productType)
+        val reply = homeViewModel.paymentAS.fetchPaymentMethod(Utils.getVersionName(), prefs.getConstaL3Value().orEmpty(), request.encryptJson())
+        Gson().fromJson(reply.body()?.data, PaymentMethod::class.java).payment_methods.orEmpty().flatMap { it.payments.orEmpty() }
+    }.getOrDefault(emptyList())
 
     fun onPaymentNotAvailable() = showToast(requireContext(), getString(R.string.payment_method_not_available))
 

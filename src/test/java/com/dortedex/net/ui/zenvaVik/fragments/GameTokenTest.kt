@@ -2,21 +2,24 @@ package com.dortedex.net.ui.zenvaVik.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
-import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.home.MainFragment
+import com.dortedex.net.payment.fragments.PaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.ContentArea
 
-/** J65 game tokens: from the entertainment hub's "see all" to a game's page, where a player id the game knows is bought a token with the balance and an unknown one is refused. */
+/** J65 game tokens: from the entertainment hub's "see all" (or its own game tile) to a game's page, where a player id the game knows is bought a token with the balance and an unknown one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class GameTokenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -58,13 +61,22 @@ class GameTokenTest {
         return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
     }
 
-    /** Home's hub, its "see all", the flash top-up tab's first game tapped: the game's page. */
-    private fun gamePage(): Activity {
-        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(R.id.entertainmentFragment)
+    /** Home, then the entertainment link as Android hands it to Home: the hub, once its games show. */
+    private fun hub(): NavHostFragment {
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+        val home = UserEntry.home()
         assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.gvZenvaVik)?.adapter?.itemCount == 2 })
-        home.findViewById<View>(R.id.btnLihatSemua).performClick()
+        return home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+    }
+
+    /** The hub, its "see all", the flash top-up tab's first game tapped: the game's page. */
+    private fun gamePage(): Activity {
+        val host = hub()
+        val home = host.requireActivity()
+        val seeAll = home.findViewById<TextView>(R.id.btnLihatSemua)
+        assertTrue(seeAll.isShown && seeAll.text.toString() == app.getString(R.string.lihat_semua))
+        seeAll.performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is ListZenvaVikFragment })
         val tabs = home.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(listOf(app.getString(R.string.flash_top_up), app.getString(R.string.voucher_game_token)),
@@ -81,6 +93,23 @@ class GameTokenTest {
         val fields = page.findViewById<RecyclerView>(R.id.recyclerView)
         HomeKit.rows(fields)[0].let { (it as android.view.ViewGroup).getChildAt(1) as EditText }.setText(player)
         RewardsKit.clickButton(page.findViewById(R.id.btnNext))
+    }
+
+    /** J65 from the hub's own game tile: the game's page in the hub, a player the game knows, then the methods the operator offers for a game token. */
+    @Test
+    fun theHubsGameTileLeadsToTheMethodsOfferedForAToken() {
+        val host = hub()
+        val home = host.requireActivity()
+        row(home.findViewById(R.id.gvZenvaVik), 0).performClick()
+        val denominations = { home.findViewById<RecyclerView>(R.id.denominationRv) }
+        assertTrue(RewardsKit.idleUntil { denominations()?.adapter?.itemCount == 2 })
+        HomeKit.rows(denominations())[1].findViewById<View>(R.id.rootCardView).performClick()
+        home.findViewById<EditText>(R.id.userIdEt).setText("123456")
+        home.findViewById<View>(R.id.nextBtn).performClick()
+        assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentMethodsFragment })
+        val methods = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rvPaymentMethods)
+        assertTrue(RewardsKit.idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(listOf(listOf("balance")), HomeKit.rows(methods).map { HomeKit.texts(it) })
     }
 
     @Test

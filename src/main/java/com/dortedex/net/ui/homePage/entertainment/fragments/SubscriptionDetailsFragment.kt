@@ -46,7 +46,7 @@ class SubscriptionDetailsFragment : BaseBindingFragment<ActivityEntertainmentDet
         binding?.d?.d?.text = getString(R.string.detail_paket)
 
         val args = SubscriptionDetailsFragmentArgs.fromBundle(requireArguments())
-        entertainmentString = args.detail
+        entertainmentString = args.dataEntertainment
 
         val gson = Gson()
         // entertainmentData must be set here, because setupPackageList and trackDuration read it

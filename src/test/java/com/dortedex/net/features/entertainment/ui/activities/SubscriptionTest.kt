@@ -1,12 +1,17 @@
 package com.dortedex.net.features.entertainment.ui.activities
 
 import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.ui.homePage.HomeKit
@@ -14,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity
 import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
+import com.dortedex.net.ui.homePage.entertainment.fragments.SubscriptionDetailsFragment
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
+import com.dortedex.net.ui.homePage.home.MainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.ContentArea
 
-/** J64 premium subscriptions: a partner page's "activate" button opens the vouchers of its streaming subscription. */
+/** J63, J64 premium subscriptions: the entertainment hub's tiles and a partner page's "activate" button open a streaming subscription. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -93,6 +101,39 @@ class SubscriptionTest {
         assertEquals(ProductsActivity::class.java.name, next.component!!.className)
         assertEquals("lifestyle", next.getStringExtra("category_name"))
         assertEquals(null, buyOn("Blog"))
+    }
+
+    /** Home, then the entertainment link (Home's quick menu, a banner, a message) as Android hands it to Home: the hub's page, once its groups show. */
+    private fun hub(): Pair<NavHostFragment, View> {
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+        val host = UserEntry.home().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val page = { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view }
+        assertTrue(HomeKit.idleUntil { page()?.findViewById<RecyclerView>(R.id.rvOtherPackage)?.adapter != null })
+        return host to page()!!
+    }
+
+    /** The subscription page [tile] opens: its category. */
+    private fun opened(host: NavHostFragment, tile: View): String {
+        tile.performClick()
+        Session.idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionDetailsFragment }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.e).text.toString()
+    }
+
+    /** J63, J64: the hub lists the premium group's tiles and another group's; a tile of either opens its subscription. */
+    @Test
+    fun theHubsTilesOfEitherGroupOpenTheirSubscription() {
+        ContentArea.of(backend).addSubscriptionIn("Paket Nonton", 2, "Bioskop", "Voucher Nonton")
+        val (host, page) = hub()
+        val premium = page.findViewById<RecyclerView>(R.id.rvOtherPackage)
+        assertEquals(listOf("Musik", "Vidio"), (0 until premium.adapter!!.itemCount).map { HomeKit.texts(row(premium, it)).first() })
+        assertEquals("Kategori Vidio", opened(host, row(premium, 1)))
+
+        val (again, hubAgain) = hub()
+        val others = hubAgain.findViewById<ViewPager>(R.id.vp_entertainment_others)
+        val tiles = others.adapter!!.instantiateItem(others, 0) as ViewGroup
+        assertEquals(listOf("Bioskop"), HomeKit.texts(tiles))
+        assertEquals("Kategori Bioskop", opened(again, tiles.getChildAt(0)))
     }
 
     /** Binds row [i] of [list] as the list shows it. */

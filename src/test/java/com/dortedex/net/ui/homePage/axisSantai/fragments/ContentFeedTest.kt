@@ -1,16 +1,19 @@
 package com.dortedex.net.ui.homePage.axisSantai.fragments
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import android.net.Uri
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.args.FullContentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.Session
-import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
+import com.dortedex.net.ui.homePage.home.MainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import standin.backend.BackendServer
 import standin.backend.CareArea
 import standin.backend.ContentArea
 
-/** J68 content feed: Home's content page lists the operator's sections, and an embedded content opens the full page with the content and its section. */
+/** J68 content feed: the content page (the entertainment hub's link) lists the operator's sections, and an embedded content opens the full page with the content and its section. */
 @RunWith(RobolectricTestRunner::class)
 class ContentFeedTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -50,12 +53,17 @@ class ContentFeedTest {
     @After
     fun tearDown() { backend.stop(); RemoteConfigFile.clear() }
 
-    /** Taps content [item] of section [i] on Home's content page; the fragment it opens. */
+    /** Taps content [item] of section [i] on the content page (from the entertainment hub's link to it); the fragment it opens. */
     @Suppress("UNCHECKED_CAST")
     private fun open(i: Int, item: Int = 0, beforeTap: () -> Unit = {}): androidx.fragment.app.Fragment {
-        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+        val home = UserEntry.home()
         val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(R.id.axisSantaiFragment)
+        Session.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view != null }
+        val link = home.findViewById<View>(R.id.lin_cart)
+        assertTrue(link.isShown && HomeKit.texts(link) == listOf(app.getString(R.string.selnovel)))
+        link.performClick()
         Session.idleUntil { (home.findViewById<RecyclerView>(R.id.rvSelnovel)?.adapter?.itemCount ?: 0) > i }
         val rv = home.findViewById<RecyclerView>(R.id.rvSelnovel)
         val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
