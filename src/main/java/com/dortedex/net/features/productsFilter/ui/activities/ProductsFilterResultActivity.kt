@@ -44,6 +44,7 @@ class ProductsFilterResultActivity : CoreActivity() {
         val products = (state as? Resource.Success)?.data.orEmpty()
         productsRv.isVisible = products.isNotEmpty()
         emptyCv.isVisible = state is Resource.Success && products.isEmpty()
+        emptyCv.bind(title = getString(R.string.title_empty_products), description = getString(R.string.message_empty_products))
         errorCv.isVisible = state is Resource.Error
         when (state) {
             is Resource.Success -> productsRv.adapter = ProductAdapter(this@ProductsFilterResultActivity, products) { product, _ ->

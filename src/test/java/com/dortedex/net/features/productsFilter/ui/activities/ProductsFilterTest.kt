@@ -106,6 +106,14 @@ class ProductsFilterTest {
     }
 
     @Test
+    fun aSearchThatMatchesNoPackageSaysSo() {
+        val screen = results("?type=VOICE&price_max=10000")
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.emptyCv).isShown })
+        assertTrue(Start.screen(screen), texts(screen.findViewById(R.id.emptyCv)) == listOf(app.getString(R.string.title_empty_products), app.getString(R.string.message_empty_products)))
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.productsRv).adapter?.itemCount ?: 0)
+    }
+
+    @Test
     fun theQuotaFilterIsLeftOutForVoicePackagesAndAFailedSearchShowsTheSearchMessage() {
         val screen = results("?type=DATA")
         val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductsFilterViewModel::class.java]
