@@ -2,7 +2,10 @@ package com.dortedex.net.features.transferBalance.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
@@ -62,7 +65,14 @@ class TransferBalanceTest {
     private fun confirmAndOpenOtp(): Activity {
         val confirmation = RewardsKit.nextStarted()!!
         assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
-        RewardsKit.clickButton(RewardsKit.launch(confirmation).findViewById(R.id.confirmBtn))
+        val page = RewardsKit.launch(confirmation)
+        // The summary's rows (label and value) span the page, on a phone's screen, so their words show.
+        val content = page.findViewById<View>(android.R.id.content)
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        content.layout(0, 0, 1080, 1920)
+        val rows = page.findViewById<RecyclerView>(R.id.descriptionRecycler)
+        assertTrue(rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).width == 1080 })
+        RewardsKit.clickButton(page.findViewById(R.id.confirmBtn))
         val otpPage = RewardsKit.nextStarted()!!
         assertEquals(PaymentOTPActivity::class.java.name, otpPage.component?.className)
         val screen = RewardsKit.launch(otpPage)
