@@ -145,6 +145,7 @@ public class AccountArea implements BackendServer.Area {
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
             case "/migrateToXlUrl": case "/newQuotaBonusUrl": case "/newQuotaInfoCityUrl": case "/quitGalleMexMemberUrl":
             case "/autoRepurchaseStatusUrl": case "/getSendQuota": case "/detailIxlaTro": case "/otpIxlaTroUrl":
+            case "/getMigrateToXlStatusUrl":
             case "/ixlaTroUrl": break;
             default: if (!path.startsWith("/historyNewUrl/")) return null;
         }
@@ -163,6 +164,7 @@ public class AccountArea implements BackendServer.Area {
             case "/lock": return area.changeLocks(s, content(body));
             case "/productHistoryUrl": return area.history(s, true);
             case "/migrateToXlUrl": return area.migrate(s);
+            case "/getMigrateToXlStatusUrl": return area.migrateStatus(s);
             case "/newQuotaBonusUrl": return area.bonuses(s);
             case "/newQuotaInfoCityUrl": return area.city(s);
             case "/quitGalleMexMemberUrl": return area.quitGalleMex(s, query(ex, "id"), query(ex, "parent_id"));
@@ -411,6 +413,12 @@ public class AccountArea implements BackendServer.Area {
     private BackendServer.Reply migrate(BackendServer.Subscriber s) {
         if (!migrated.add(s.msisdn)) return BackendServer.Reply.error(400, "Nomor ini sudah dipindahkan");
         String data = gson.toJson(Map.of("myXLDeeplink", "sisterbrand://home"));
+        return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Whether the number may still move to the sister brand: "non_migrate" until it has moved (base64 JSON, as the account tab decodes it). */
+    private BackendServer.Reply migrateStatus(BackendServer.Subscriber s) {
+        String data = gson.toJson(Map.of("status", migrated.contains(s.msisdn) ? "migrated_from_xl_to_axis" : "non_migrate"));
         return BackendServer.Reply.ok(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)));
     }
 

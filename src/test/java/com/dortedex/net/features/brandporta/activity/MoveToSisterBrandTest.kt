@@ -55,13 +55,12 @@ class MoveToSisterBrandTest {
 
     /** The account tab's move row tapped; the landing page it opens. */
     private fun landing(): android.app.Activity {
-        SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
         RemoteConfigFile.load(mapOf("axis_setting_config" to """{"setting_menus":[{"menu_key":"brand_porta","title":"Pindah"}]}"""))
         AccountTab.rows(AccountTab.open()).single().performClick()
         return Start.launch(RewardsKit.nextStarted()!!)
     }
 
-    /** J74: the account tab's move row opens the landing with the operator's slides; a number already moved is refused them. */
+    /** J74: the account tab's move row opens the landing with the operator's slides; a number already moved (whose tab no longer shows the row) is refused them from the home offer's banner. */
     @Test
     fun theMoveRowOpensTheOperatorsSlidesAndAMovedNumberIsRefused() {
         ContentArea.of(backend).addLandingSlide("brand_porta", "Pindah tanpa ganti nomor", "Nomor kamu tetap sama", "Kuota tetap")
@@ -73,7 +72,7 @@ class MoveToSisterBrandTest {
         val vm = BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
         vm.migrateToXl()
         Session.idleUntil { AccountArea.of(backend).migrated(number) }
-        landing()
+        Start.launch(Intent(app, BrandPortaLandingActivity::class.java).putExtra("SOURCE", BrandPortaLandingActivity.Companion.BrandPortaSource.BANNER.value))
         Session.idleUntil { RewardsKit.shownTexts().contains("Nomor ini sudah dipindahkan") }
         assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains("Nomor ini sudah dipindahkan"))
     }

@@ -11,6 +11,10 @@ import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.dagger.modules.ApiModule
+import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
+import com.dortedex.net.features.brandporta.usecase.BrandPortaUseCase
+import com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel
 import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
 import com.dortedex.net.features.brandporta.activity.BrandPortaLandingActivity
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
@@ -20,6 +24,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.about.AboutActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.backend.AccountArea
 import standin.backend.BackendServer
 
 /** J72 account/settings menu: the account tab (akun) lists the rows of remote config axis_setting_config, and each opens its screen. */
@@ -67,7 +73,6 @@ class SettingMenuTest {
 
     @Test
     fun eachMenuRowOpensItsScreen() {
-        SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
         menu("auto_repurchase" to "", "lock_unlock" to "", "brand_porta" to "", "help" to "", "faq" to "https://help.example/faq",
             "about" to "", "privacy_and_policy" to "https://help.example/privacy", "logout" to "")
         val menu = AccountTab.open()
@@ -93,17 +98,19 @@ class SettingMenuTest {
     /** The menu the app ships (remote config's in-app default) holds only rows the account tab opens. */
     @Test
     fun theShippedMenuHoldsTheRowsTheTabOpens() {
-        SharedPreferencesHelper(app).setEligibleMigrateToXl(true)
         assertEquals(
             listOf("Riwayat Transaksi", "Voucher", "Aktivasi Otomatis", "E-Wallet", "Kunci Layanan", "Pindah Nomor", "Bantuan", "Tentang Aplikasi", "Keluar"),
             titles(AccountTab.open())
         )
     }
 
+    /** J74: the tab asks the operator whether the number may move to the sister brand; once it has moved, the row is gone. */
     @Test
-    fun aNumberNotEligibleToMoveDoesNotSeeTheMoveRow() {
-        SharedPreferencesHelper(app).setEligibleMigrateToXl(false)
+    fun aNumberThatHasMovedToTheSisterBrandNoLongerSeesTheMoveRow() {
         menu("auto_repurchase" to "", "lock_unlock" to "", "brand_porta" to "")
+        assertEquals(listOf("auto_repurchase", "lock_unlock", "brand_porta"), titles(AccountTab.open()))
+        BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app)).migrateToXl()
+        Session.idleUntil { AccountArea.of(backend).migrated("081234567890") }
         assertEquals(listOf("auto_repurchase", "lock_unlock"), titles(AccountTab.open()))
     }
 }
@@ -115,7 +122,10 @@ object AccountTab {
         val home = Start.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as FragmentActivity
         home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.akun)
         ShadowLooper.idleMainLooper()
-        return home.findViewById(R.id.rvViews)
+        // The menu shows once the operator has said whether the number may move to the sister brand.
+        val menu = home.findViewById<RecyclerView>(R.id.rvViews)
+        HomeKit.idleUntil { menu.adapter != null }
+        return menu
     }
 
     /** The menu's rows as the list binds them. */
