@@ -17,6 +17,7 @@ import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
+import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.home.MainFragment
 import com.dortedex.net.payment.fragments.PaymentMethodsFragment
@@ -52,7 +53,11 @@ class GameTokenTest {
     }
 
     @After
-    fun tearDown() { RemoteConfigFile.clear(); backend.stop() }
+    fun tearDown() {
+        // The game-token flag the hub's game page sets lives as long as the app's process; the next test is a new one.
+        Consta.isFromZenvaVik = false
+        RemoteConfigFile.clear(); backend.stop()
+    }
 
     /** Binds row [i] of [list] as the list shows it. */
     @Suppress("UNCHECKED_CAST")
