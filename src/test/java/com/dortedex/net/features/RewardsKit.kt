@@ -52,14 +52,17 @@ object RewardsKit {
     fun clickButton(view: View) = view.findViewById<View>(R.id.button).performClick()
 
     /** Every text that shows in any window: the screens, their dialogs and pop-ups. */
-    fun shownTexts(): List<String> {
+    fun shownTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap(::shownTexts)
+
+    /** The texts that show under [root] (a screen's or a dialog's window), in order. */
+    fun shownTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun collect(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
-        WindowManagerGlobal.getInstance().windowViews.forEach(::collect)
+        collect(root)
         return texts
     }
 

@@ -46,6 +46,14 @@ class AboutTest {
         assertEquals("https://social.example/c", opened.dataString)
     }
 
+    /** Before any settings are fetched, the shipped defaults name the app, and the version line reads as one. */
+    @Test
+    fun theShippedSettingsNameTheAppAndItsVersion() {
+        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup().get().window.decorView
+        val texts = ComposeTree.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dortedex", "Versi 9.20.0")) && texts.none { it.contains("null") })
+    }
+
     @Test
     fun aConfigThatIsNotJsonShowsNothing() {
         assertEquals(emptyList<String>(), ComposeTree.texts(open("{title: ")))

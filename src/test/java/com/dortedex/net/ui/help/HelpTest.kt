@@ -13,6 +13,7 @@ import android.Manifest
 import android.widget.EditText
 import android.widget.Spinner
 import com.dortedex.net.Start
+import com.dortedex.net.features.RewardsKit
 import standin.backend.CareArea
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
@@ -102,5 +104,12 @@ class HelpTest {
         form.findViewById<android.view.View>(R.id.btnSend).performClick()
         Session.idleUntil { CareArea.of(backend).inquiriesOf(number).isNotEmpty() }
         assertEquals(listOf(mapOf("kategori" to "Promo", "isi_pesan" to "Tolong tambah paket malam", "email" to "")), CareArea.of(backend).inquiriesOf(number))
+
+        // The form says the message was sent, and its button closes the form.
+        Session.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.btn_action) != null }
+        val sent = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Pesan terkirim", "Terima kasih, pesan kamu sudah kami terima.", "Oke"), RewardsKit.shownTexts(sent.window!!.decorView))
+        sent.findViewById<android.view.View>(R.id.btn_action).performClick()
+        assertEquals(true, form.isFinishing)
     }
 }

@@ -71,6 +71,8 @@ class QuotaTransferTest {
         assertEquals(IxlaTroActivity::class.java.name, next.component?.className)
         val page = Start.launch(next)
         assertTrue(HomeKit.idleUntil { page.findViewById<RecyclerView>(R.id.rvSendQuota).adapter?.itemCount == 2 })
+        // Packages to send from: no "buy a package" of the empty page.
+        assertTrue(app.getString(R.string.action_buy_package) !in RewardsKit.shownTexts(page.window.decorView))
         return page
     }
 

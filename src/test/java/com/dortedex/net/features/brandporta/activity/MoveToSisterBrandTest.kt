@@ -91,6 +91,9 @@ class MoveToSisterBrandTest {
         Session.idleUntil { screen.supportFragmentManager.findFragmentByTag(tag) != null }
         assertTrue(AccountArea.of(backend).migrated(number))
         val done = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        // It tells of the move, not of a payment method.
+        val said = RewardsKit.shownTexts(done.requireView())
+        assertTrue(said.toString(), said.contains("Berhasil pindah ke XL") && said.any { it.startsWith("Nomor kamu sudah pindah") })
         val primary = done.requireView().findViewById<View>(R.id.primaryBtn)
         (primary.findViewById<View>(R.id.button) ?: primary).performClick()
 

@@ -41,9 +41,11 @@ class GlobalStateTest {
         return shadowOf(app).nextStartedActivity.also { assertNull(shadowOf(app).nextStartedActivity) }
     }
 
+    /** The registration's success page, labelled as ManualVerificationActivity labels it. */
     @Test
     fun successPageLeadsToLogin() {
-        val screen = show(GlobalStateModel(title = "Registrasi berhasil", description = "Nomor kamu sudah aktif", primaryBtnText = "Login", status = "success"))
+        val label = app.getString(R.string.login_ke_axisnet_lbl)
+        val screen = show(GlobalStateModel(title = "Registrasi berhasil", description = "Nomor kamu sudah aktif", primaryBtnText = label, status = "success"))
         assertEquals("Registrasi berhasil", screen.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("Nomor kamu sudah aktif", screen.findViewById<TextView>(R.id.descriptionText).text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.backButton).visibility)

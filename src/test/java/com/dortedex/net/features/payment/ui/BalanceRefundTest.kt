@@ -5,6 +5,7 @@ import android.view.View
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
@@ -54,9 +55,15 @@ class BalanceRefundTest {
 
     /** The wait page; after the order's wait (20 s) the refund is offered, and taken. */
     private fun refundAfterTheWait(wait: Intent) {
-        Start.launch(wait)
+        val page = Start.launch(wait)
+        // The wait page says what it waits for and offers only its own button.
+        val waiting = RewardsKit.shownTexts(page.window.decorView)
+        assertTrue(waiting.toString(), "Transaksi kamu sedang diproses" in waiting && "Batal" !in waiting && "Oke" !in waiting)
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRefund).performClick()
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Transaksi kamu sedang diproses", "Tunggu sebentar lagi, atau kembalikan dana ke pulsa kamu.", "Tunggu lagi", "Kembalikan dana"),
+            RewardsKit.shownTexts(offer.window!!.decorView))
+        offer.findViewById<View>(R.id.btnRefund).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
     }
 

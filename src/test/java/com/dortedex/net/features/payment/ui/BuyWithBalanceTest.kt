@@ -57,6 +57,8 @@ class BuyWithBalanceTest {
             assertEquals(backend.subscriber(number).balance < 20000, methods.findViewById<View>(R.id.insufficientBalanceCv).visibility == View.VISIBLE)
             methods.findViewById<View>(R.id.balanceCv).performClick()
         }
+        // The confirmation page shows no error view before anything failed.
+        assertFalse(buy.binding.errorView.isShown)
         return LoggedIn.confirm(buy)
     }
 

@@ -52,6 +52,8 @@ class QuotaDonationTest {
         val options = RewardsKit.launch(RewardsKit.nextStarted()!!) as FragmentActivity
         val packages = options.findViewById<RecyclerView>(R.id.optionRv)
         packages.measure(0, 0); packages.layout(0, 0, 1080, 1920)
+        // A number with packages to give sees them, not the card of a number that has none.
+        assertFalse(app.getString(R.string.quota_donation_not_eligible_title) in RewardsKit.shownTexts(options.window.decorView))
         packages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         RewardsKit.clickButton(options.findViewById(R.id.chooseNominalBtn))
         ShadowLooper.idleMainLooper()

@@ -19,7 +19,7 @@ import com.dortedex.net.features.registrations.views.NumberFieldCv
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +105,9 @@ class RegisterNumberTest {
         val result = register(nik, kk)
         assertEquals(app.getString(R.string.success_regis_title), result.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("REG", AccountArea.of(backend).simStatusOf(number))
+        // Its button reads "Login" and leads there, not back to registering.
+        tap(result.findViewById(R.id.primaryButton))
+        assertEquals(LoginAuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -119,7 +122,9 @@ class RegisterNumberTest {
         AccountArea.of(backend).simStatus(number, "REG")
         val input = checkNumber(number)
         Session.idleUntil { input.supportFragmentManager.findFragmentByTag(CustomAlertDialog::class.java.name) != null }
-        assertNotNull(input.supportFragmentManager.findFragmentByTag(CustomAlertDialog::class.java.name))
+        val dialog = input.supportFragmentManager.findFragmentByTag(CustomAlertDialog::class.java.name) as CustomAlertDialog
+        val shown = texts(dialog.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Nomor ini sudah terdaftar") })
     }
 
     @Test
@@ -131,10 +136,12 @@ class RegisterNumberTest {
         assertEquals(true, texts(input).contains(error))
     }
 
-    private fun texts(activity: Activity): List<String> {
+    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(root: View): List<String> {
         val all = mutableListOf<String>()
         fun walk(v: View) { if (v is TextView && v.isShown) all += v.text.toString(); if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
-        walk(activity.window.decorView)
+        walk(root)
         return all
     }
 }

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import android.widget.EditText
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
 import com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity
@@ -111,6 +112,9 @@ class LinkEWalletTest {
         val main = Start.launch(Intent(app, TalnovikMainActivity::class.java)) as TalnovikMainActivity
         val linked = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.connectedRv)
         LoggedIn.idleUntil { linked.adapter?.itemCount == 1 }
+        // The loaded page heads its two lists and shows no error view.
+        val shown = RewardsKit.shownTexts(main.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Terhubung", "Belum terhubung")) && "Coba lagi" !in shown)
         linked.measure(0, 0); linked.layout(0, 0, 1080, 1920)
         linked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()

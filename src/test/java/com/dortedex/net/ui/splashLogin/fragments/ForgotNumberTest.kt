@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import org.junit.After
@@ -77,5 +78,8 @@ class ForgotNumberTest {
         assertTrue(dialogs >= 2)
         val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleDialogMessage)
         assertEquals(app.getString(R.string.number_not_found), shown.text.toString())
+        // Only this dialog's words and its button: none of the login screen's other dialogs.
+        assertEquals(listOf(app.getString(R.string.number_not_found), app.getString(R.string.check_your_number), "Oke"),
+            RewardsKit.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }

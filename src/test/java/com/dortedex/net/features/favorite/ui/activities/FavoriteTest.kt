@@ -8,6 +8,7 @@ import byopmodels.FavoritePackageItem
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.core.Resource
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.favorite.viewmodels.FavoriteViewModel
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
@@ -66,6 +67,8 @@ class FavoriteTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         assertTrue(rows(list).single().let { texts(it) }.toString(), texts(rows(list).single()).contains("Kuota Harian"))
+        // The loaded page shows no error view beside its tabs.
+        assertTrue(Start.screen(screen), "Coba lagi" !in RewardsKit.shownTexts(screen.window.decorView))
     }
 
     /** The package's page, once it shows the package [name], its heart tapped: saved as a favourite, or removed when it was one. */

@@ -96,6 +96,11 @@ class LordenixRewardsTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Hadiah ini sudah kamu klaim") })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota YouTube"])
+
+        // Each reward is a row of its own height, so the second shows below the first and is claimed too.
+        claim(page, 1)
+        assertEquals(LordenixClaimSuccessActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        assertEquals(2048L, backend.subscriber(number).quotaMb["Kuota TikTok"])
     }
 
     @Test

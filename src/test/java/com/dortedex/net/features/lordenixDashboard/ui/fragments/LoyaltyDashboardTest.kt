@@ -82,9 +82,13 @@ class LoyaltyDashboardTest {
         assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "700" })
 
         // Too few points: the operator refuses the level-up and the tab says why.
-        fun levelUp() {
+        // The level-up asks before it moves the member: the words its dialog shows, then its confirm.
+        fun levelUp(): List<String> {
             RewardsKit.clickButton(home.findViewById<View>(R.id.levelUpLordenixCv).findViewById(R.id.levelUpBtn))
-            RewardsKit.clickButton(ShadowDialog.getLatestDialog().findViewById(R.id.claimBonusBtn))
+            val asked = ShadowDialog.getLatestDialog()
+            val said = RewardsKit.shownTexts(asked.window!!.decorView)
+            RewardsKit.clickButton(asked.findViewById(R.id.claimBonusBtn))
+            return said
         }
         levelUp()
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Poin kamu belum cukup untuk naik level") })
@@ -101,7 +105,8 @@ class LoyaltyDashboardTest {
         assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
         assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains("1200 COIN"))
 
-        levelUp()
+        val asked = levelUp()
+        assertTrue(asked.toString(), asked[0].startsWith("Kamu bisa naik ke level") && asked.last() == "Nanti saja" && "Oke" !in asked)
         val status = RewardsKit.nextStarted()!!
         assertEquals(LordenixLevelStatusActivity::class.java.name, status.component?.className)
         assertEquals("gold", status.getStringExtra("level_new"))

@@ -153,6 +153,9 @@ class MyPackageTest {
         val city = page.requireView().findViewById<View>(R.id.informationCv)
         assertTrue(HomeKit.idleUntil { city.visibility == View.VISIBLE })
         assertTrue(city.findViewById<TextView>(R.id.textView).text.contains("Bandung"))
+        // A package's information shows only once its icon is tapped.
+        val rows = HomeKit.rows(page.requireView().findViewById(R.id.listPackageRv))
+        assertTrue(rows.none { "Tutup" in RewardsKit.shownTexts(it) })
 
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         var bonuses: RecyclerView? = null
@@ -164,6 +167,9 @@ class MyPackageTest {
         })
         assertEquals(listOf("Bonus YouTube 2GB", "Bonus Malam 1GB"),
             HomeKit.rows(bonuses!!).map { it.findViewById<TextView>(R.id.nameTv).text.toString() })
+        // The loaded tab shows no error or empty card beside its list.
+        val tab = RewardsKit.shownTexts(bonuses!!.parent as View)
+        assertTrue(tab.toString(), "Coba lagi" !in tab && app.getString(R.string.lbl_button_by_package).uppercase() !in tab)
     }
 
     @Test
