@@ -33,6 +33,8 @@ public class PaymentArea implements BackendServer.Area {
     static final String[][] METHODS = {
             {"balance", "balance", "balance", "0"},
             {"gopay", "ewallet", "GoPay", "1000"},
+            {"shopeepay", "ewallet", "ShopeePay", "1000"},
+            {"dana", "ewallet", "DANA", "1000"},
             {"ovo", "ewallet", "OVO", "10000"},
             {"va_bca", "va", "BCA Virtual Account", "10000"},
             {"melderen", "melderen", "Bayar di toko", "0"},
@@ -394,9 +396,11 @@ public class PaymentArea implements BackendServer.Area {
         // A balance order the network has not yet given may be refunded once its wait is over.
         d.put("is_refund", m[0].equals("balance") && WAITING.equals(o.status));
         d.put("wait_to_refund", 20);
-        // The wallet app's own link (GoPay), the web checkout (pay later), none for an OVO push.
+        // The wallet app's own link (GoPay; ShopeePay, which returns on go://axisnet/shopeepay/<order>), the web checkout
+        // (DANA, pay later), none for an OVO push.
         d.put("url", m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + o.id
-                : m[1].equals("paylater") ? url("pay/" + m[0] + "/" + o.id) : "");
+                : m[0].equals("shopeepay") ? "shopeeid://pay/checkout?order_id=" + o.id
+                : m[0].equals("dana") || m[1].equals("paylater") ? url("pay/" + m[0] + "/" + o.id) : "");
         d.put("name", pack.name);
         d.put("price_disc", pack.price);
         d.put("destination", o.target);

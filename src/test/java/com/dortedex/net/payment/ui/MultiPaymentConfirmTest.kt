@@ -30,7 +30,7 @@ import standin.backend.PaymentArea
 import java.util.concurrent.TimeUnit
 
 /**
- * J31, J34, J35, J37, J38: a package bought from its page with a wallet, a virtual account or pay later opens the
+ * J31, J34, J35, J37, J38: a package bought from its page with a wallet (GoPay, ShopeePay, DANA), a virtual account or pay later opens the
  * multi-payment page with its order; the billing service (a test's own call) pays it, then the receipt shows it paid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,25 +90,52 @@ class MultiPaymentConfirmTest {
         assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
     }
 
-    /** J31, J38: GoPay is paid in its own app, which comes back to the app on go://axisnet; Home opens the paid order's receipt. */
-    @Test
-    fun theWalletsReturnLinkOpensTheReceiptOfThePaidOrder() {
+    /**
+     * J31, J38: a wallet paid in its own app (the page sends the user there) comes back to the app on the order's [link],
+     * which Android routes to Home; Home opens the receipt of the order it kept, paid meanwhile.
+     */
+    private fun paidInTheWalletsApp(method: String, link: (String) -> String) {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         while (shadowOf(app).nextStartedActivity != null) Unit
-        val page = multiPaymentPage("GoPay")
-        assertTrue(Start.screen(page), Start.screen(page).contains("GOPAY"))
+        val page = multiPaymentPage(method)
+        assertTrue(Start.screen(page), Start.screen(page).contains(method.uppercase()))
         unpaid()
         shadowOf(app).clearNextStartedActivities()
 
         val id = payments.ordersOf(number).single().id
         payments.payOrder(id)
-        val back = Intent(Intent.ACTION_VIEW, Uri.parse("go://axisnet?order_id=$id&result=success"))
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(link(id)))
         assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
         home.pause().newIntent(back.setClassName(app, HomeActivity::class.java.name)).resume()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val receipt = shadowOf(app).nextStartedActivity
         assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
+        assertEquals(id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+    }
+
+    @Test
+    fun goPaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("GoPay") { "go://axisnet?order_id=$it&result=success" }
+
+    /** ShopeePay comes back on its redirect link, go://axisnet/shopeepay/<order>. */
+    @Test
+    fun shopeePaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("ShopeePay") { "go://axisnet/shopeepay/$it" }
+
+    /** J31: DANA is paid on its web page, which the multi-payment page opens; the page's end opens the receipt of the order kept for DANA. */
+    @Test
+    fun danaIsPaidOnItsWebPage() {
+        multiPaymentPage("DANA")
+        val id = payments.ordersOf(number).single().id
+        val checkout = shadowOf(app).nextStartedActivity
+        assertEquals(MultipaymentWebviewActivity::class.java.name, checkout.component?.className)
+        unpaid()
+
+        payments.payOrder(id)
+        val web = Start.launch(checkout).findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/pay/dana/$id"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "go://app.example/receipt")
+        val receipt = shadowOf(app).nextStartedActivity
         assertEquals(id, receipt.getStringExtra("reference_id"))
         assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
     }
