@@ -249,7 +249,7 @@ public class ByopArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", o.id);
         d.put("isMultipayment", !balance);
-        d.put("url", m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + o.id : "");
+        d.put("url", payments.checkoutUrl(m, o.id));
         d.put("name", pack.name);
         d.put("priceDisc", pack.price);
         d.put("destination", s.msisdn);

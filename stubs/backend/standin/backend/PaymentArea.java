@@ -152,6 +152,13 @@ public class PaymentArea implements BackendServer.Area {
 
     private String url(String name) { return "http://127.0.0.1:" + backend.port() + "/" + name; }
 
+    /** An order's checkout link for a method {code, kind}. */
+    String checkoutUrl(String[] m, String id) {
+        return m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + id
+                : m[0].equals("shopeepay") ? "shopeeid://pay/checkout?order_id=" + id
+                : m[0].equals("dana") || m[1].equals("paylater") ? url("pay/" + m[0] + "/" + id) : "";
+    }
+
     /** A package of the catalogue (or of the home catalogue, HomeArea, whose package page sells it), or a top-up nominal on sale (RewardsArea.sellTopUp): bought, it adds its nominal to the balance. */
     Pack pack(String id) {
         Map<String, Object> t = catalogue.containsKey(id) ? null : RewardsArea.of(backend).topUp(id);
@@ -398,9 +405,7 @@ public class PaymentArea implements BackendServer.Area {
         d.put("wait_to_refund", 20);
         // The wallet app's own link (GoPay; ShopeePay, which returns on go://axisnet/shopeepay/<order>), the web checkout
         // (DANA, pay later), none for an OVO push.
-        d.put("url", m[0].equals("gopay") ? "gojek://gopay/checkout?order_id=" + o.id
-                : m[0].equals("shopeepay") ? "shopeeid://pay/checkout?order_id=" + o.id
-                : m[0].equals("dana") || m[1].equals("paylater") ? url("pay/" + m[0] + "/" + o.id) : "");
+        d.put("url", checkoutUrl(m, o.id));
         d.put("name", pack.name);
         d.put("price_disc", pack.price);
         d.put("destination", o.target);
