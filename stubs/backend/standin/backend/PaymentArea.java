@@ -403,8 +403,19 @@ public class PaymentArea implements BackendServer.Area {
         d.put("payment_type", m[0]);
         d.put("formatted", Map.of("total", RewardsArea.rupiah(pack.price)));
         if (m[1].equals("va")) {
-            d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
-            d.put("count_down", 24 * 60 * 60);
+            String va = "8808" + String.format("%012d", Long.parseLong(o.id));
+            d.put("va", va);
+            // The wait to pay, in milliseconds: an hour, as the page counts it in minutes and seconds.
+            d.put("count_down", 60 * 60 * 1000L);
+            String bill = RewardsArea.rupiah(pack.price);
+            d.put("payment_steps", List.of(
+                    Map.of("title", "ATM BCA", "steps", List.of("Masukkan kartu ATM dan PIN BCA kamu",
+                            "Pilih Transaksi Lainnya, lalu Transfer, lalu ke Rek BCA Virtual Account",
+                            "Masukkan nomor virtual account " + va, "Periksa tagihan " + bill + ", lalu pilih Ya")),
+                    Map.of("title", "m-BCA (BCA mobile)", "steps", List.of("Buka aplikasi BCA mobile, lalu pilih m-BCA",
+                            "Pilih m-Transfer, lalu BCA Virtual Account",
+                            "Masukkan nomor virtual account " + va + ", lalu pilih OK",
+                            "Periksa tagihan " + bill + ", lalu masukkan PIN m-BCA kamu"))));
         }
         return Reply.ok(d);
     }

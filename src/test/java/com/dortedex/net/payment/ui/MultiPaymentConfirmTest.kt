@@ -68,7 +68,12 @@ class MultiPaymentConfirmTest {
     fun theVirtualAccountWaitsUntilPaidThenTheReceiptOpens() {
         val page = multiPaymentPage("BCA Virtual Account")
         val id = payments.ordersOf(number).single().id
-        assertTrue(Start.screen(page).contains("8808" + String.format("%012d", id.toLong())))
+        val va = "8808" + String.format("%012d", id.toLong())
+        // A second on, the hour to pay reads in minutes; the bank's steps show with the number to pay.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val screen = Start.screen(page)
+        assertTrue(screen, screen.contains("Kode pembayaran, $va") && screen.contains("59 menit") && screen.contains("ATM BCA"))
+        assertTrue(screen, screen.contains("3. Masukkan nomor virtual account $va"))
         val checkStatus = page.findViewById<View>(R.id.checkStatusBtn).findViewById<View>(R.id.button)
 
         // Unpaid: the check's dialog closes after its 2 s and the page stays.
