@@ -255,7 +255,12 @@ public class ByopArea implements BackendServer.Area {
         d.put("destination", s.msisdn);
         d.put("paymentType", m[0]);
         d.put("formatted", Map.of("total", HomeArea.rupiah(pack.price)));
-        if (m[1].equals("va")) d.put("va", "8808" + String.format("%012d", Long.parseLong(o.id)));
+        if (m[1].equals("va")) {
+            String va = "8808" + String.format("%012d", Long.parseLong(o.id));
+            d.put("va", va);
+            d.put("countDown", PaymentArea.VA_WAIT);
+            d.put("paymentSteps", PaymentArea.vaSteps(va, HomeArea.rupiah(pack.price)));
+        }
         return BackendServer.Reply.ok(d);
     }
 

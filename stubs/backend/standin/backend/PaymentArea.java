@@ -414,19 +414,25 @@ public class PaymentArea implements BackendServer.Area {
         if (m[1].equals("va")) {
             String va = "8808" + String.format("%012d", Long.parseLong(o.id));
             d.put("va", va);
-            // The wait to pay, in milliseconds: an hour, as the page counts it in minutes and seconds.
-            d.put("count_down", 60 * 60 * 1000L);
-            String bill = RewardsArea.rupiah(pack.price);
-            d.put("payment_steps", List.of(
-                    Map.of("title", "ATM BCA", "steps", List.of("Masukkan kartu ATM dan PIN BCA kamu",
-                            "Pilih Transaksi Lainnya, lalu Transfer, lalu ke Rek BCA Virtual Account",
-                            "Masukkan nomor virtual account " + va, "Periksa tagihan " + bill + ", lalu pilih Ya")),
-                    Map.of("title", "m-BCA (BCA mobile)", "steps", List.of("Buka aplikasi BCA mobile, lalu pilih m-BCA",
-                            "Pilih m-Transfer, lalu BCA Virtual Account",
-                            "Masukkan nomor virtual account " + va + ", lalu pilih OK",
-                            "Periksa tagihan " + bill + ", lalu masukkan PIN m-BCA kamu"))));
+            d.put("count_down", VA_WAIT);
+            d.put("payment_steps", vaSteps(va, RewardsArea.rupiah(pack.price)));
         }
         return Reply.ok(d);
+    }
+
+    /** The wait to pay a virtual account, in milliseconds: an hour, as the page counts it in minutes and seconds. */
+    static final long VA_WAIT = 60 * 60 * 1000L;
+
+    /** The bank's steps to pay a virtual account, grouped by channel as the page lists them. */
+    static List<Map<String, Object>> vaSteps(String va, String bill) {
+        return List.of(
+                Map.of("title", "ATM BCA", "steps", List.of("Masukkan kartu ATM dan PIN BCA kamu",
+                        "Pilih Transaksi Lainnya, lalu Transfer, lalu ke Rek BCA Virtual Account",
+                        "Masukkan nomor virtual account " + va, "Periksa tagihan " + bill + ", lalu pilih Ya")),
+                Map.of("title", "m-BCA (BCA mobile)", "steps", List.of("Buka aplikasi BCA mobile, lalu pilih m-BCA",
+                        "Pilih m-Transfer, lalu BCA Virtual Account",
+                        "Masukkan nomor virtual account " + va + ", lalu pilih OK",
+                        "Periksa tagihan " + bill + ", lalu masukkan PIN m-BCA kamu")));
     }
 
     /** An outlet that takes payments opens (a test's own call). */
