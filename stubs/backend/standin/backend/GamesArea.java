@@ -3,13 +3,15 @@
  * redeem-check page) and its loyalty-level service (the level calls of the playground and the
  * loyalty dashboard) and its build-your-own-package recommendations (the persona and bundle pages):
  * the personas and the bundles suggested to each; and its Super Sureprize game (the raffle page): a
- * game token per session, each player's tier and points, and draws at the player's own tier among the prizes a test offers; the vouchers the operator sold (serial number, PIN, the package each holds)
+ * game token per session, each player's tier and points, draws at the player's own tier among the prizes a test offers and the
+ * history of the points, raffle coupons and prizes won; the promo card of a page (a title and packages on sale); the vouchers
+ * the operator sold (serial number, PIN, the package each holds)
  * and their state; the ladder of member levels and each member's level. A check by serial number
  * (or by PIN on the redeem page) answers the voucher's package and status; it refuses an unknown
  * number, a voucher already used, and a request without the device's id. A number that is not a
  * member has no level nor points, and the points are asked for the member's own level; an unknown persona has no bundles. A member moves up one
  * level once the points reach the next level's threshold; each member's point history is kept, newest first. A redeem by serial number uses the
- * voucher once and adds its package's quota. Tests sell vouchers, set the ladder, enrol members and set the personas and their bundles through its public methods.
+ * voucher once and adds its package's quota. Tests sell vouchers, set the ladder, enrol members, set the personas and their bundles and the pages' promos through its public methods.
  */
 package standin.backend;
 
@@ -44,12 +46,16 @@ public class GamesArea implements BackendServer.Area {
     /** The BYOP personas (key -> title) and the bundles suggested to each: name, quota (GB), validity (days), price. */
     private final Map<String, String> personas = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> bundles = new ConcurrentHashMap<>();
-    /** Super Sureprize: the game token given to each number, and each player's tier (level, name, points). */
+    /** Super Sureprize: the game token given to each number, and each player's tier (level, name, points, the time they were given). */
     private final Map<String, String> gameTokens = new ConcurrentHashMap<>();
     private final Map<String, Object[]> tiers = new ConcurrentHashMap<>();
-    /** The prizes on offer at each tier (tier name -> prize names), and each player's draws (tier/prize). */
+    /** The prizes on offer at each tier (tier name -> prize names), each player's draws (tier/prize), and the prizes and raffle coupons they gave. */
     private final Map<String, List<String>> prizes = new ConcurrentHashMap<>();
     private final Map<String, List<String>> draws = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> wonPrizes = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
+    /** The promo of each of the app's pages (section -> title and the service ids of packages on sale). */
+    private final Map<String, Object[]> promos = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final Gson gson = new Gson();
 
@@ -113,8 +119,11 @@ public class GamesArea implements BackendServer.Area {
 
     /** [number]'s Super Sureprize tier (1..3) and points (0..5); a number never set is at tier 0. */
     public void superSureprizeTier(String number, int tier, String name, int tierPoints) {
-        tiers.put(BackendServer.normalize(number), new Object[]{tier, name, tierPoints});
+        tiers.put(BackendServer.normalize(number), new Object[]{tier, name, tierPoints, now()});
     }
+
+    /** The promo of the app's page [section] (the AIGO page's is "aigo"): [title] and packages on sale (PaymentArea's), the first its banner. */
+    public void promote(String section, String title, String... serviceIds) { promos.put(section, new Object[]{title, List.of(serviceIds)}); }
 
     /** A prize [name] on offer to players at tier [tierName]. */
     public void superSureprizePrize(String tierName, String name) { prizes.computeIfAbsent(tierName, k -> new ArrayList<>()).add(name); }
@@ -132,8 +141,8 @@ public class GamesArea implements BackendServer.Area {
             case "/checkAigo": case "/checkRedeemAigo": case "/getLevelProfileUrl": case "/byopCategoriesUrl":
             case "/getMigrationLordenixUrl": case "/getCoinProfileUrl": case "/getRewardLordenixUrl": case "/obneRiaInfoUrl":
             case "/superSureprizeToken": case "/superSureprizeGameInfo": case "/superSureprizeGameResult":
-            case "/putLevelUpUrl": case "/getPointHistoryUrl": case "/getProfileSection": case "/redeemAigo": break;
-            default: if (!path.startsWith("/byopRecommendationUrl/")) return null;
+            case "/putLevelUpUrl": case "/getPointHistoryUrl": case "/getProfileSection": case "/redeemAigo": case "/superSureprizeUserInfo": break;
+            default: if (!path.startsWith("/byopRecommendationUrl/") && !path.startsWith("/promoUrl/")) return null;
         }
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
@@ -141,6 +150,8 @@ public class GamesArea implements BackendServer.Area {
         if (path.equals("/superSureprizeToken")) return gameToken(s);
         if (path.equals("/superSureprizeGameInfo")) return gameInfo(s, BackendServer.form(body));
         if (path.equals("/superSureprizeGameResult")) return gameResult(s, BackendServer.form(body));
+        if (path.equals("/superSureprizeUserInfo")) return userInfo(s, BackendServer.form(body));
+        if (path.startsWith("/promoUrl/")) return promo(backend, path.substring("/promoUrl/".length()));
         if (path.equals("/getMigrationLordenixUrl")) return BackendServer.Reply.ok(Map.of("migrated", true));
         if (path.equals("/getCoinProfileUrl")) return coin(s, query(ex).getOrDefault("level", ""));
         if (path.equals("/getRewardLordenixUrl")) return rewards(RewardsArea.of(backend), s, query(ex).getOrDefault("level", ""));
@@ -323,10 +334,40 @@ public class GamesArea implements BackendServer.Area {
         if (offered.isEmpty()) return BackendServer.Reply.ok(Map.of("transactionSucess", false, "userPrizeList", List.of())).ciphered();
         String prize = offered.get(random.nextInt(offered.size()));
         draws.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(tier + "/" + prize);
-        Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize, "prizeCategory", "", "prizeCode", "");
+        Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize, "prizeCategory", "", "prizeCode", "", "prizeEarnedDate", now());
         // The draw also gives a raffle coupon at the tier: the second entry, with its own code.
-        Map<String, Object> coupon = Map.of("prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeCode", s.msisdn.substring(s.msisdn.length() - 4) + "-" + draws.get(s.msisdn).size());
+        Map<String, Object> coupon = Map.of("prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeCode", s.msisdn.substring(s.msisdn.length() - 4) + "-" + draws.get(s.msisdn).size(), "prizeEarnedDate", now());
+        wonPrizes.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(won);
+        coupons.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(coupon);
         return BackendServer.Reply.ok(Map.of("transactionSucess", true, "userPrizeList", List.of(won, coupon))).ciphered();
+    }
+
+    private static String now() { return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
+
+    /** UserInfoResponse, ciphered, for the game token given: the player's points (one entry each, dated when given), raffle coupons and prizes won. */
+    private BackendServer.Reply userInfo(BackendServer.Subscriber s, Map<String, String> form) {
+        if (!form.getOrDefault("token", "").equals(gameTokens.get(s.msisdn))) return BackendServer.Reply.error(403, "Token permainan tidak valid");
+        Object[] t = tiers.getOrDefault(s.msisdn, new Object[]{0, "", 0, ""});
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (int i = 0; i < (int) t[2]; i++) points.add(Map.of("pointsEarnedDate", t[3]));
+        return BackendServer.Reply.ok(Map.of("userPoints", points, "userTickets", coupons.getOrDefault(s.msisdn, List.of()),
+                "userPrizes", wonPrizes.getOrDefault(s.msisdn, List.of()))).ciphered();
+    }
+
+    /** PromoResponse: the section's title, its first package the banner and the others listed, each with its name, quota and price. */
+    @SuppressWarnings("unchecked")
+    private BackendServer.Reply promo(BackendServer backend, String section) {
+        Object[] p = promos.get(section);
+        if (p == null) return BackendServer.Reply.error(404, "Promo belum tersedia");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : (List<String>) p[1]) {
+            PaymentArea.Pack pack = PaymentArea.of(backend).pack(id);
+            if (pack != null) list.add(Map.of("image", "", "key", section, "service_id", id, "is_image_only", false, "is_mccm", false,
+                    "formatted", Map.of("title", pack.name, "subtitle", pack.quotaMb + " MB", "price", RewardsArea.rupiah(pack.price), "price_disc", "")));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", p[0]); d.put("banner", list.isEmpty() ? null : list.get(0)); d.put("promos", list.size() > 1 ? list.subList(1, list.size()) : List.of());
+        return BackendServer.Reply.ok(d);
     }
 
     /**

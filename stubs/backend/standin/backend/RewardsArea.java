@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's top-up, transfer, donation and rewards services (the AxisnetApiServices
  * calls of the top-up, balance transfer, emergency credit (IOU), quota donation, bonus extra, mystery
- * box, sureprize, top-up sureprize, flash-war, loyalty (Lordenix) claim and terms, promo voucher,
+ * box, sureprize, top-up sureprize, flash-war, loyalty (Lordenix) claims (the dashboard's and the member page's) and terms, promo voucher,
  * AxisTalk and entertainment free-quota pages): the nominal catalogue, balance moved between
  * subscribers behind an OTP, loans, donations, claims and switches. It keeps its state per
  * subscriber number and refuses what the operator refuses (an invalid or own target number, a
@@ -243,6 +243,7 @@ public class RewardsArea implements BackendServer.Area {
     }
 
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
+        if (path.equals("/packageClaimNewProfile")) return claimMemberPackage(backend, ex, body);
         switch (path) {
             case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl": case "/getIouTncUrl":
@@ -556,6 +557,25 @@ public class RewardsArea implements BackendServer.Area {
         redeemed.add(serviceId + "/" + type);
         s.quotaMb.merge(title, loyaltyQuotaMb.getOrDefault(serviceId + "/" + type, 0L), Long::sum);
         return BackendServer.Reply.ok(Map.of("icon", "", "transaction_id", "trx-" + redeemed.size(), "title", title, "subtitle", "Berhasil diklaim", "point", 0));
+    }
+
+    /**
+     * ClaimNewProfileViewModel's claim of a member-page reward (the emergency quota, the active period, the anniversary bonus): it
+     * names the member's number as its Authorization, signed with the content as Signature.signClaimBonus signs it. A reward of
+     * the number's (offerLoyaltyReward) with the service id claimed is redeemed once, as the dashboard's claim, and its quota added.
+     */
+    private BackendServer.Reply claimMemberPackage(BackendServer backend, HttpExchange ex, String body) {
+        String json = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CONTENT_KEY);
+        if (!signedMarket(ex, "POST", "/v1/claim-bonus", json)) return BackendServer.Reply.error(403, "Signature tidak valid");
+        String number = BackendServer.normalize(ex.getRequestHeaders().getFirst("Authorization"));
+        String serviceId = BackendServer.str(gson.fromJson(json, JsonObject.class), "service_id");
+        String key = loyaltyRewards.getOrDefault(number, Map.of()).keySet().stream().filter(k -> k.startsWith(serviceId + "/")).findFirst().orElse(null);
+        if (key == null) return BackendServer.Reply.error(404, "Hadiah tidak tersedia untuk level kamu");
+        List<String> redeemed = redeemedLoyalty.computeIfAbsent(number, k -> new ArrayList<>());
+        if (redeemed.contains(key)) return BackendServer.Reply.error(400, "Hadiah ini sudah kamu klaim");
+        redeemed.add(key);
+        backend.subscriber(number).quotaMb.merge(loyaltyRewards.get(number).get(key), loyaltyQuotaMb.getOrDefault(key, 0L), Long::sum);
+        return BackendServer.Reply.ok(Map.of("service_id", serviceId, "status", "success"));
     }
 
     /** AxisTalkUseCase sends the story as Base64 JSON; one story a subscriber waits for review at a time. */

@@ -67,22 +67,31 @@ object RewardsKit {
     }
 
     /**
-     * The Super Sureprize raffle page as the user reaches it: [number] a gold member offered the Sureprize reward, the
-     * playground by its link, its level, the member page's reward, the play page's play (the first time through the start page).
+     * The member page as the user reaches it: [number] a gold member offered its rewards (before), the playground by its link,
+     * its level; the page lists the rewards.
      */
-    fun openRaffle(backend: BackendServer, number: String): FragmentActivity {
+    fun openMemberPage(backend: BackendServer, number: String): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         GamesArea.of(backend).run { levels("silver", "Perak", "gold", "Emas"); enrol(number, "gold", 1250) }
-        RewardsArea.of(backend).offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         // The home tab shows (and stores) the balance before the user follows the link.
         assertTrue(idleUntil { SharedPreferencesHelper(app).getUserBalancePulses().orEmpty().isNotEmpty() })
         home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
         val screen = home.get()
-        val nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         assertTrue(idleUntil { screen.findViewById<TextView>(R.id.levelText)?.text?.toString() == "Emas" })
         screen.findViewById<View>(R.id.levelContent).performClick()
-        assertTrue(idleUntil { screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount == 1 })
+        assertTrue(idleUntil { (screen.findViewById<RecyclerView>(R.id.myRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        return screen
+    }
+
+    /**
+     * The Super Sureprize raffle page as the user reaches it: [number] a gold member offered the Sureprize reward, the
+     * member page (openMemberPage), its reward, the play page's play (the first time through the start page).
+     */
+    fun openRaffle(backend: BackendServer, number: String): FragmentActivity {
+        RewardsArea.of(backend).offerLoyaltyReward(number, "sp", RuntimeEnvironment.getApplication().getString(R.string.Sureprize), "Main Sureprize", 0)
+        val screen = openMemberPage(backend, number)
+        val nav = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
         assertTrue(idleUntil { nav.currentDestination?.id == R.id.action_play && screen.findViewById<View>(R.id.btnPlay) != null })
         screen.findViewById<View>(R.id.btnPlay).performClick()

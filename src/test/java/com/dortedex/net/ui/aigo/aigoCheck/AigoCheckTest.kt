@@ -13,6 +13,7 @@ import com.dortedex.net.ui.homePage.HomeKit
 import standin.backend.RewardsArea
 import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.helpers.TransactionType
 import com.dortedex.net.features.payment.models.PCDataModel
@@ -34,11 +35,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
 import standin.backend.GamesArea
+import standin.backend.PaymentArea
 
 /**
  * J61: the redeem-AIGO link opens the AIGO page; a voucher's PIN checked by the operator shows the voucher on its activation
  * confirmation, whose confirm redeems it and adds its quota; a voucher used, unknown or short is refused. The AIGO gifts
- * (UMB) show on the play page the playground leads to, and one claimed is gone from it.
+ * (UMB) show on the play page the playground leads to, and one claimed is gone from it. The page's promo card shows the
+ * operator's AIGO promo.
  */
 @RunWith(RobolectricTestRunner::class)
 class AigoCheckTest {
@@ -62,7 +65,7 @@ class AigoCheckTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { backend.stop(); RemoteConfigFile.clear() }
 
     /** The link delivered to the running Home, the AIGO page it opens (past the terms its first visit opens), [pin] typed and next tapped. */
     private fun enter(pin: String): FragmentActivity {
@@ -135,10 +138,15 @@ class AigoCheckTest {
     }
 
     @Test
-    fun aShortOrUnknownVoucherIsRefused() {
+    fun thePageShowsItsPromoAndRefusesAShortOrUnknownVoucher() {
+        // The promo card, switched on by the remote config: the operator's title and its package.
+        RemoteConfigFile.load(mapOf("feature_config" to """{"aigo_interpose":true}"""))
+        PaymentArea.of(backend).addPackage("promo5", "Kuota Nonton 5GB", 25000, 5120)
+        GamesArea.of(backend).promote("aigo", "Promo AIGO", "promo5")
         // Fewer than 16 digits: the page refuses it without asking the operator.
         enter("12345678")
         assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.aigo_empty_field)))
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().containsAll(listOf("Promo AIGO", "Kuota Nonton 5GB", "5120 MB")) })
 
         // A number the operator never sold: shown on the field.
         enter("9999888877776666")

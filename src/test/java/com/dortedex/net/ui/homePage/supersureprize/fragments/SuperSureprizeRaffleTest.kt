@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -24,7 +25,8 @@ import standin.backend.GamesArea
 
 /**
  * J57: the game is entered from the playground: the level opens the member page, whose Sureprize reward opens the play page;
- * its play leads (the first time through the start page) to the raffle, which shows the player's tier and draws at that tier.
+ * its play leads (the first time through the start page) to the raffle, which shows the player's tier and draws at that tier;
+ * the result's prize list shows the player's history.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperSureprizeRaffleTest {
@@ -66,6 +68,16 @@ class SuperSureprizeRaffleTest {
         // The strip runs until the drawn prize settles, then the result opens.
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
+        // The prize list: the history's tabs list the player's 3 points, the draw's raffle coupon and its prize, each dated today.
+        home.findViewById<View>(R.id.btnSeePrizeList).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeHistoryFragments })
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!! }
+        val rows = { page().childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rvHistory) }.flatMap { HomeKit.rows(it).map(HomeKit::texts) } }
+        assertTrue(RewardsKit.idleUntil { rows().size == 5 })
+        assertEquals(mapOf(R.string.poin to 3, R.string.tiket_undian to 1, R.string.hadiah_langsung to 1).mapKeys { app.getString(it.key) }, rows().groupingBy { it[0] }.eachCount())
+        assertTrue(rows().all { it[1].startsWith(java.time.LocalDate.now().toString()) })
+        home.findViewById<View>(R.id.btnBackHistory).performClick()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<View>(R.id.btnBackToHome) != null })
         // Back to Home from the result.
         home.findViewById<View>(R.id.btnBackToHome).performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_beranda })
