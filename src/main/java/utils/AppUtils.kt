@@ -114,7 +114,9 @@ object AppUtils {
 
     fun formatCurrency(amount: Double?, language: String?): String? = Utils.formatCurrency(amount, language)
 
-    fun formatCurrency(amount: String): String? = Utils.formatCurrency(amount.toDoubleOrNull(), "id")
+    /** [amount] grouped by commas, e.g. "25000" gives "25,000": SingleCheckOutFragment puts "Rp" before it and turns the commas into dots. */
+    fun formatCurrency(amount: String): String =
+        amount.trim().toDoubleOrNull()?.let { DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(it) } ?: amount
 
     /** [number] with its thousands grouped by dots, e.g. "1500000" gives "1.500.000". */
     fun formatNumber(number: String): String {

@@ -2,7 +2,8 @@
  * Stand-in for the operator's payment back end: the package catalogue (and the top-up nominals RewardsArea sells), the payment methods offered for
  * a package (PaymentRepository.paymentMethod), orders made through a method's endpoint (createOrderTrx)
  * or charged to a card token (buyPackageCCDCUrl), their status (OrderApiService.getOrderStatus), the
- * single-checkout cart bought at once with balance (SingleCheckOutService), build-your-own packages
+ * single-checkout cart bought at once with balance (SingleCheckOutService; the packages on sale offered beside it, as the
+ * checkout's upsell and bonus), the buy-package page's packages (packageAll), build-your-own packages
  * (CustomPackageApiService: components, bought together with balance), a package bought from
  * balance for another number with an OTP (getOTPBalanceGifting, postBalanceGifting), and the e-wallets a number
  * has linked (TalnovikApiService; linked once the wallet approves: approveLink; unlinked on request), and orders
@@ -66,7 +67,7 @@ public class PaymentArea implements BackendServer.Area {
     private static final List<String> MELDEREN_PATHS = List.of("/urlMelderenOrder", "/urlMeldeRenCancel", "/urlMeldeRenLocation", "/urlMelderenLocation");
     /** The outlets that take payments (set by tests): name, address, latitude, longitude, the outlet's number. */
     private final List<String[]> outlets = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl");
+    private static final List<String> CART_PATHS = List.of("/packageListCart", "/insertCartUrl", "/deleteCartUrl", "/buyBatchUrl", "/getUpSell", "/getBonusCart");
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1000);
     private final Gson gson = new Gson();
@@ -124,11 +125,12 @@ public class PaymentArea implements BackendServer.Area {
     @Override
     public Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.equals("/paymentMethod") && !path.startsWith("/createOrderTrx/") && !path.startsWith("/orderStatusUrl/")
-                && !CART_PATHS.contains(path) && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl") && !MELDEREN_PATHS.contains(path)) return null;
+                && !CART_PATHS.contains(path) && !path.equals("/packageAll") && !path.equals("/payOvo") && !path.equals("/ovoNumber") && !path.equals("/getUrlCustomPackage") && !path.equals("/getUrlBuyCustomPackage") && !path.equals("/getOTPBalanceGifting") && !path.equals("/postBalanceGifting") && !path.equals("/getUrleWalletLinked") && !path.equals("/buyPackageCCDCUrl") && !path.startsWith("/linkEWallet/") && !path.startsWith("/unlinkEWallet/") && !path.equals("/packageRefund") && !path.equals("/clearCacheUrl") && !MELDEREN_PATHS.contains(path)) return null;
         Subscriber s = backend.session(ex);
         if (s == null) return Reply.error(401, "Sesi kamu sudah habis");
         if (path.equals("/paymentMethod")) return methods(s, body);
         if (CART_PATHS.contains(path)) return cart(s, path, body);
+        if (path.equals("/packageAll")) return onSale();
         if (path.equals("/payOvo")) return payOvo(s, body);
         if (path.equals("/ovoNumber")) return base64(Map.of("ovo_number", ovoNumbers.getOrDefault(s.msisdn, "")));
         if (path.equals("/getUrlCustomPackage")) return byopCatalogue();
@@ -211,11 +213,12 @@ public class PaymentArea implements BackendServer.Area {
         String content = BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CRYPTO_KEY);
         if (path.equals("/insertCartUrl") || path.equals("/deleteCartUrl")) {
             String id = BackendServer.str(gson.fromJson(content, JsonObject.class), "service_id");
-            if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("ok") : Reply.error(404, "Paket tidak ada di keranjang");
+            if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("Package deleted successfully") : Reply.error(404, "Paket tidak ada di keranjang");
             if (!catalogue.containsKey(id)) return Reply.error(404, "Paket tidak ditemukan");
             if (!cart.contains(id)) cart.add(id);
             return Reply.ok("ok");
         }
+        if (path.equals("/getUpSell") || path.equals("/getBonusCart")) return offers(cart, path.equals("/getBonusCart"));
         if (path.equals("/buyBatchUrl")) {
             List<Pack> packs = new ArrayList<>();
             for (JsonObject p : gson.fromJson(content, JsonObject[].class)) {
@@ -247,6 +250,35 @@ public class PaymentArea implements BackendServer.Area {
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();
+    }
+
+    /** The packages on sale (not the build-your-own components), cheapest first. */
+    private List<Pack> onSaleList() {
+        return catalogue.values().stream().filter(p -> !byop.contains(p.id)).sorted(java.util.Comparator.comparingLong(p -> p.price)).toList();
+    }
+
+    /** The buy-package page's packages (PackagesViewModel deciphers them with the salt key): the packages on sale, in one group and category. */
+    private Reply onSale() {
+        List<Map<String, Object>> packs = new ArrayList<>();
+        for (Pack p : onSaleList())
+            packs.add(Map.of("id", p.id, "name", p.name, "type", "PACKAGE", "price", p.price, "price_disc", p.price,
+                    "volume", p.quotaMb + " MB", "exp", "30 Hari", "desc", ""));
+        Map<String, Object> category = Map.of("id", "internet", "name", "Paket Internet", "type", "PACKAGE", "packages", packs);
+        return Reply.ok(List.of(Map.of("group_id", "internet", "group_name", "Internet", "images", "", "categories", List.of(category),
+                "CGI", "", "POC", ""))).ciphered();
+    }
+
+    /**
+     * What the checkout offers beside the cart (ciphered with the salt key, as SingleCheckOutViewModel deciphers it): the packages
+     * on sale not in it; as a bonus (the app asks for one with two or more packages in the cart), those priced at most the cart's cheapest.
+     */
+    private Reply offers(List<String> cart, boolean bonus) {
+        long cheapest = cart.stream().mapToLong(id -> catalogue.get(id).price).min().orElse(0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pack p : onSaleList())
+            if (!cart.contains(p.id) && (!bonus || p.price <= cheapest))
+                list.add(Map.of("id", p.id, "name", p.name, "price", p.price, "price_disc", p.price, "type", bonus ? "bonus" : "upsell", "volume", p.quotaMb + " MB"));
+        return Reply.ok(bonus ? Map.of("packages", list) : Map.of("wording_header", "Tambah paket lainnya, yuk", "packages", list)).ciphered();
     }
 
     /** The components to build a package from (CustomPackageViewModel deciphers it with the salt key). */

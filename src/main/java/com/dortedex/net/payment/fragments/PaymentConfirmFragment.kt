@@ -40,7 +40,7 @@ class PaymentConfirmFragment : BaseBindingFragment<FragmentPaymentConfirmBinding
         packageId = page?.productId?.toString() ?: paketData.id
         gameProductId = homeViewModel.selectedZenvaVik?.id?.toString().orEmpty()
         binding?.tvPackageName?.text = paketData.name
-        binding?.tvPrice?.text = AppUtils.formatCurrency(paketData.price_disc.toString())
+        binding?.tvPrice?.text = "Rp" + AppUtils.formatCurrency(paketData.price_disc.toString()).replace(",", ".")
         binding?.btnConfirm?.setOnClickListener { confirm() }
         paketDetailViewModel.throwableOtp.observe(viewLifecycleOwner) { showToast(requireContext(), it) }
         paketDetailViewModel.throwableBuy.observe(viewLifecycleOwner) { showToast(requireContext(), it) }

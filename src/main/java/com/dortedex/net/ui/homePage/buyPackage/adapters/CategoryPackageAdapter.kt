@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.databinding.ItemPackageCategoryBinding
+import com.dortedex.net.helper.Consta
 
 /**
  * The sub-category tabs of a package group; position 0 is the "all" entry. The selected tab is
@@ -14,7 +15,7 @@ import com.dortedex.net.databinding.ItemPackageCategoryBinding
 class CategoryPackageAdapter(
     activity: Activity,
     val items: List<String>,
-    ids: List<String>,
+    private val ids: List<String>,
     groupName: String,
     backgroundUrl: String,
     type: Int
@@ -43,6 +44,9 @@ class CategoryPackageAdapter(
             val clicked = holder.bindingAdapterPosition
             if (clicked == RecyclerView.NO_POSITION) return@setOnClickListener
             selectedPosition = clicked
+            // The group page's listener lists the packages of the category Consta names (PackageOtherRecommendedFragment).
+            Consta.packageType = items[clicked]
+            Consta.categoryId = ids.getOrElse(clicked) { "" }
             listener?.onCategoryClick(clicked, items[clicked], items.size)
         }
     }

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.helper.Consta
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -15,6 +17,7 @@ import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.buyPackage.viewModel.SingleCheckOutViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,12 +44,17 @@ class SingleCheckOutTest {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         PaymentArea.of(backend).addPackage("p5", "Paket 5GB", 20000, 5120).addPackage("p1", "Paket 1GB", 5000, 1024)
+            .addPackage("p0", "Paket 500MB", 3000, 512)
         LoggedIn.login(backend, number)
         vm = SingleCheckOutViewModel(app)
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // A new process starts without the category the buy-package page's tab leaves in Consta.
+        Consta.packageType = ""
+    }
 
     /** Both packages into the cart, then the cart as the checkout page reads it. */
     private fun fillCart(): List<PackageCO> {
@@ -54,27 +62,49 @@ class SingleCheckOutTest {
         LoggedIn.idleUntil { vm.responseInsertSingleCheckOut.value != null }
         vm.insertCartSingleCheckOut(app, "p1", "package", "")
         LoggedIn.idleUntil { vm.loadingInsertSingleCheckOut.value == false }
+        vm.insertCartSingleCheckOut(app, "p0", "package", "")
+        LoggedIn.idleUntil { vm.loadingInsertSingleCheckOut.value == false }
         vm.getListCartSingleCheckOut(app)
         LoggedIn.idleUntil { vm.responseListSingleCheckOut.value != null }
         val cart = vm.responseListSingleCheckOut.value!!
-        assertEquals(25000, cart.totalAmount)
+        assertEquals(28000, cart.totalAmount)
         return cart.cart.map { PackageCO(it.service_id, it.service_type) }
     }
 
-    /** The raffle page's "Beli Paket" (the buy-package page), its cart icon, then the cart page's checkout and its number sheet. */
+    /** The first words of each row of [list]: the package names. */
+    private fun names(list: RecyclerView) = HomeKit.rows(list).map { HomeKit.texts(it).first() }
+
+    /**
+     * The raffle page's "Beli Paket" (the buy-package page, listing the packages on sale), its cart icon, where the
+     * smallest package's row is deleted, then the cart page's checkout and its number sheet; the checkout offers that
+     * package again, on its upsell strip and as a bonus.
+     */
     private fun checkout(): FragmentActivity {
         shadowOf(app).checkActivities(true)
         fillCart()
         val home = RewardsKit.openRaffle(backend, number)
         home.findViewById<View>(R.id.btnBuyPackage).performClick()
-        assertTrue(LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageCartInfo) != null })
+        // The group's category tabs: "Semua" lists all its packages; no error view with its retry.
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.lv_category)?.adapter?.itemCount == 2 })
+        HomeKit.rows(home.findViewById(R.id.lv_category))[0].performClick()
+        assertEquals(listOf("Paket 500MB", "Paket 1GB", "Paket 5GB"), names(home.findViewById(R.id.rv_package_list)))
+        assertFalse("Coba lagi" in RewardsKit.shownTexts(home.window.decorView))
         home.findViewById<View>(R.id.imageCartInfo).performClick()
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.rvCartList)?.adapter?.itemCount == 2 })
+        val cart = { home.findViewById<RecyclerView?>(R.id.rvCartList) }
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { cart()?.adapter?.itemCount == 3 })
+        HomeKit.rows(cart()!!).single { "Paket 500MB" in HomeKit.texts(it) }.findViewById<View>(R.id.btnCartDelete).performClick()
+        assertTrue(LoggedIn.idleUntil { cart()?.adapter?.itemCount == 2 })
         assertEquals("Rp25.000", home.findViewById<TextView>(R.id.totalAmountCart).text.toString())
         home.findViewById<View>(R.id.topUpBtn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextBottomSheetBtn).performClick()
         // The cart's payment method, the balance, is chosen to start with.
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<TextView?>(R.id.tvPaymentMethod)?.text?.toString() == "Pulsa" })
+        assertEquals("Rp25.000", home.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        assertTrue(LoggedIn.idleUntil { home.findViewById<TextView>(R.id.tvUpsellHeader).text.toString() == "Tambah paket lainnya, yuk" })
+        assertEquals(listOf("Paket 500MB"), names(home.findViewById(R.id.rvPromoBonus)))
+        val bonus = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.rvBonus) != null } }
+        assertTrue(LoggedIn.idleUntil { bonus() != null })
+        assertEquals(listOf("Paket 500MB"), names(bonus()!!.findViewById(R.id.rvBonus)))
         return home
     }
 
