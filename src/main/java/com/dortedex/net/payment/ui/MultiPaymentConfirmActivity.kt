@@ -317,7 +317,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     }
 
     private fun showPaymentMethodView(model: MPConfirmModel) {
-        val isShopeePay = model.paymentMethod.equals(MethodPaymentEnum.SPAYLATER.method, true) &&
+        val isShopeePay = model.paymentMethod.equals(MethodPaymentEnum.SPAYLATER.method, true) ||
             model.paymentMethod.equals(MethodPaymentEnum.SHOPEEPAY.method, true)
         val paymentStep = model.paymentSteps
         val qrCode = model.qrCode

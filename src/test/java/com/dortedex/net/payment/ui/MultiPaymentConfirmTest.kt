@@ -97,14 +97,14 @@ class MultiPaymentConfirmTest {
 
     /**
      * J31, J38: a wallet paid in its own app (the page sends the user there) comes back to the app on the order's [link],
-     * which Android routes to Home; Home opens the receipt of the order it kept, paid meanwhile.
+     * which Android routes to Home; Home opens the receipt of the order it kept, paid meanwhile. The page's button opens [walletApp].
      */
-    private fun paidInTheWalletsApp(method: String, link: (String) -> String) {
+    private fun paidInTheWalletsApp(method: String, walletApp: String, link: (String) -> String) {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         while (shadowOf(app).nextStartedActivity != null) Unit
         val page = multiPaymentPage(method)
-        assertTrue(Start.screen(page), Start.screen(page).contains(method.uppercase()))
+        assertTrue(Start.screen(page), Regex("\\bBUKA ${walletApp.uppercase()}\\b").containsMatchIn(Start.screen(page)))
         unpaid()
         shadowOf(app).clearNextStartedActivities()
 
@@ -121,11 +121,11 @@ class MultiPaymentConfirmTest {
     }
 
     @Test
-    fun goPaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("GoPay") { "go://axisnet?order_id=$it&result=success" }
+    fun goPaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("GoPay", "GoPay") { "go://axisnet?order_id=$it&result=success" }
 
-    /** ShopeePay comes back on its redirect link, go://axisnet/shopeepay/<order>. */
+    /** ShopeePay, paid in the Shopee app, comes back on its redirect link, go://axisnet/shopeepay/<order>. */
     @Test
-    fun shopeePaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("ShopeePay") { "go://axisnet/shopeepay/$it" }
+    fun shopeePaysReturnLinkOpensTheReceiptOfThePaidOrder() = paidInTheWalletsApp("ShopeePay", "Shopee") { "go://axisnet/shopeepay/$it" }
 
     /** J31: DANA is paid on its web page, which the multi-payment page opens; the page's end opens the receipt of the order kept for DANA. */
     @Test
