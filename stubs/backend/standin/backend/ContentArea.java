@@ -3,7 +3,7 @@
  * screens load): the operator's sections (summary, live, blog, music, partner video...) each with
  * its content items. The sections are the operator's offer, set by tests; the feed is only for a
  * logged-in subscriber. Also the streaming subscriptions on sale (categories in their groups, each with
- * its voucher tabs and the vouchers on them), which the partner pages offer to buy; the entertainment
+ * its voucher tabs and the vouchers on them, each a package of HomeArea's, whose package page sells it), which the partner pages offer to buy; the entertainment
  * page's free-quota switch (the same offer as the loyalty page's, kept by RewardsArea); the KATA AXIS
  * stories (published per catalogue, liked once per subscriber, ranked by likes) and the state of a
  * subscriber's own submission; the landing pages of the move to the sister brand; and the game tokens
@@ -43,9 +43,13 @@ public class ContentArea implements BackendServer.Area {
     /** The slides of each landing catalogue (the move to the sister brand: "brand_porta"). */
     private final Map<String, List<Map<String, Object>>> landings = new ConcurrentHashMap<>();
     private static final Map<BackendServer, ContentArea> BY_BACKEND = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    /** The back end whose packages (HomeArea) the vouchers on sale join. */
+    private BackendServer backend;
 
     /** This back end's content portal. */
-    public static ContentArea of(BackendServer backend) { return BY_BACKEND.computeIfAbsent(backend, k -> new ContentArea()); }
+    public static ContentArea of(BackendServer backend) {
+        return BY_BACKEND.computeIfAbsent(backend, k -> { ContentArea area = new ContentArea(); area.backend = k; return area; });
+    }
 
     /** The operator publishes a section of [type]; [items] are {title, name, desc, url} of its contents. */
     public ContentArea addSection(String type, String title, String desc, String[]... items) {
@@ -99,9 +103,9 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
-    /** Puts a voucher of [category] on its tab [group]: the package [serviceId] at [price]. */
+    /** Puts a voucher of [category] on its tab [group]: the package [serviceId] at [price], giving [quotaGb] for 30 days; its package page sells it. */
     @SuppressWarnings("unchecked")
-    public ContentArea sellVoucher(String category, String group, String serviceId, String name, String price) {
+    public ContentArea sellVoucher(String category, String group, String serviceId, String name, String price, int quotaGb) {
         for (Map<String, Object> e : subscriptions) {
             if (!category.equals(e.get("kategori"))) continue;
             for (Map<String, Object> d : (List<Map<String, Object>>) e.get("details")) {
@@ -109,9 +113,10 @@ public class ContentArea implements BackendServer.Area {
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("isSelected", false); p.put("id_category", e.get("id_category")); p.put("service_id", serviceId);
                 p.put("marketing_name", name); p.put("description", name); p.put("status", "1"); p.put("created", "");
-                p.put("quota", ""); p.put("price", price); p.put("duration", "30 hari"); p.put("package_name", name);
+                p.put("quota", quotaGb + " GB"); p.put("price", price); p.put("duration", "30 hari"); p.put("package_name", name);
                 p.put("color", List.of()); p.put("is_premium_voucher", "0");
                 ((List<Object>) d.get("entertaiment_package")).add(p);
+                HomeArea.of(backend).addPackage(new HomeArea.Pkg(serviceId, name, category.toLowerCase(), group, "SUBSCRIPTION", Integer.parseInt(price), 0, quotaGb, 30));
                 return this;
             }
         }

@@ -43,9 +43,13 @@ object LoggedIn {
      */
     fun buyPage(id: String, pick: (Activity) -> Unit): BuyConfirmationActivity = buyPage(id, "", pick)
 
-    fun buyPage(id: String, to: String, pick: (Activity) -> Unit): BuyConfirmationActivity {
+    fun buyPage(id: String, to: String, pick: (Activity) -> Unit): BuyConfirmationActivity =
+        buyPage(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE")), to, pick)
+
+    /** As buyPage, from the package page [detail] opens as the app asked for it. */
+    fun buyPage(detail: Intent, to: String, pick: (Activity) -> Unit): BuyConfirmationActivity {
         shadowOf(app).checkActivities(true)
-        val page = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE")))
+        val page = Start.launch(detail)
         val buyNow = page.findViewById<View>(R.id.buyNowBtnCv).findViewById<View>(R.id.button)
         idleUntil { Start.screen(page).contains("Rp") && buyNow.isEnabled }
         buyNow.performClick()

@@ -9,6 +9,9 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.products.ui.activities.ProductsActivity
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
@@ -47,8 +50,8 @@ class SubscriptionTest {
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
         ContentArea.of(backend).addSubscription("Musik", "Harian").addSubscription("Vidio", "Voucher Langganan", "Voucher Kuota", "Voucher Nonton")
-            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q1", "Vidio Kuota 3GB", "25000")
-            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q2", "Vidio Kuota 6GB", "45000")
+            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q1", "Vidio Kuota 3GB", "25000", 3)
+            .sellVoucher("Vidio", "Voucher Kuota", "vidio-q2", "Vidio Kuota 6GB", "45000", 6)
         shadowOf(app).checkActivities(true)
         Session.logIn(backend, number)
     }
@@ -89,6 +92,13 @@ class SubscriptionTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(PackageDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("vidio-q2", detail.getParcelableExtra<PDDataModel>("product_detail")!!.serviceId)
+        // Its package page sells it: bought with balance, the voucher's quota is added.
+        backend.subscriber(number).balance = 50000
+        val buy = LoggedIn.buyPage(detail, "") { it.findViewById<View>(R.id.balanceCv).performClick() }
+        assertTrue(Start.screen(buy), Start.screen(buy).contains("Vidio Kuota 6GB 6 GB"))
+        assertEquals(OrderReceiptActivity::class.java.name, LoggedIn.confirm(buy)?.component?.className)
+        assertEquals(5000L, backend.subscriber(number).balance)
+        assertEquals(6 * 1024L, backend.subscriber(number).quotaMb["Vidio Kuota 6GB"])
 
         pager.currentItem = 2
         Session.idleUntil { RewardsKit.shownTexts().contains("Belum ada voucher Voucher Nonton") }
