@@ -225,7 +225,7 @@ public class PaymentArea implements BackendServer.Area {
             if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("Package deleted successfully") : Reply.error(404, "Paket tidak ada di keranjang");
             if (!catalogue.containsKey(id)) return Reply.error(404, "Paket tidak ditemukan");
             if (!cart.contains(id)) cart.add(id);
-            return Reply.ok("ok");
+            return Reply.ok("Package added successfully");
         }
         if (path.equals("/getUpSell") || path.equals("/getBonusCart")) return offers(cart, path.equals("/getBonusCart"));
         if (path.equals("/buyBatchUrl")) {

@@ -24,6 +24,12 @@ class CategoryPackageAdapter(
     private var listener: CategoryListener? = null
     private var selectedPosition = 0
 
+    init {
+        // The first tab shows selected; the group page's listener lists the category Consta names, as a tap sets it.
+        Consta.packageType = items.getOrElse(selectedPosition) { "" }
+        Consta.categoryId = ids.getOrElse(selectedPosition) { "" }
+    }
+
     fun setCategoryListener(listener: CategoryListener) {
         this.listener = listener
     }

@@ -13,6 +13,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.buyPackage.viewModel.SingleCheckOutViewModel
 import org.junit.After
@@ -84,10 +85,9 @@ class SingleCheckOutTest {
         fillCart()
         val home = RewardsKit.openRaffle(backend, number)
         home.findViewById<View>(R.id.btnBuyPackage).performClick()
-        // The group's category tabs: "Semua" lists all its packages; no error view with its retry.
+        // The group's category tabs, "Semua" chosen to start with: it lists all its packages; no error view with its retry.
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.lv_category)?.adapter?.itemCount == 2 })
-        HomeKit.rows(home.findViewById(R.id.lv_category))[0].performClick()
-        assertEquals(listOf("Paket 500MB", "Paket 1GB", "Paket 5GB"), names(home.findViewById(R.id.rv_package_list)))
+        assertTrue(LoggedIn.idleUntil { names(home.findViewById(R.id.rv_package_list)) == listOf("Paket 500MB", "Paket 1GB", "Paket 5GB") })
         assertFalse("Coba lagi" in RewardsKit.shownTexts(home.window.decorView))
         home.findViewById<View>(R.id.imageCartInfo).performClick()
         val cart = { home.findViewById<RecyclerView?>(R.id.rvCartList) }
@@ -112,11 +112,15 @@ class SingleCheckOutTest {
     fun theCartFromTheBuyPackagePageIsCheckedOutAndBoughtWithBalance() {
         backend.subscriber(number).balance = 30000
         val home = checkout()
+        // The upsell strip's package, tapped, joins the cart: the page says so and its total grows.
+        HomeKit.rows(home.findViewById(R.id.rvPromoBonus))[0].performClick()
+        assertTrue(LoggedIn.idleUntil { ShadowToast.getTextOfLatestToast() == "Berhasil menambahkan paket ke keranjang" })
+        assertTrue(LoggedIn.idleUntil { home.findViewById<TextView>(R.id.tvTotalPrice).text.toString() == "Rp28.000" })
         home.findViewById<View>(R.id.btnBuy).performClick()
         assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(PaymentReceiptFragment::class.java.name) })
-        assertEquals("Paket 5GB, Paket 1GB", home.findViewById<TextView>(R.id.tvPackageName).text.toString())
-        assertEquals(5000L, backend.subscriber(number).balance)
-        assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L), backend.subscriber(number).quotaMb)
+        assertEquals("Paket 5GB, Paket 1GB, Paket 500MB", home.findViewById<TextView>(R.id.tvPackageName).text.toString())
+        assertEquals(2000L, backend.subscriber(number).balance)
+        assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L, "Paket 500MB" to 512L), backend.subscriber(number).quotaMb)
     }
 
     @Test
