@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.databinding.ItemSupersureprizeHistoryBinding
 import models.UserInfoResponse
 
-/** The Supersureprize history's userPrizes list, each entry under the tab's [flag] with its date. */
+/** The Supersureprize history's userPrizes list, each prize by its name with its date. */
 class PrizesAdapter(private val app: Application, private val userInfo: UserInfoResponse, private val flag: String) :
     RecyclerView.Adapter<PrizesAdapter.ViewHolder>() {
 
@@ -19,7 +19,7 @@ class PrizesAdapter(private val app: Application, private val userInfo: UserInfo
     override fun getItemCount() = userInfo.userPrizes.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
-        titleTv.text = flag
+        titleTv.text = userInfo.userPrizes[position].prizeName
         dateTv.text = userInfo.userPrizes[position].prizeEarnedDate
     }
 }

@@ -4,10 +4,11 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.dortedex.net.R
 import com.dortedex.net.databinding.ItemSupersureprizeHistoryBinding
 import models.UserInfoResponse
 
-/** The Supersureprize history's userTickets list, each entry under the tab's [flag] with its date. */
+/** The Supersureprize history's userTickets list, each coupon by its tier and code with its date. */
 class TicketsAdapter(private val app: Application, private val userInfo: UserInfoResponse, private val flag: String) :
     RecyclerView.Adapter<TicketsAdapter.ViewHolder>() {
 
@@ -19,7 +20,8 @@ class TicketsAdapter(private val app: Application, private val userInfo: UserInf
     override fun getItemCount() = userInfo.userTickets.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
-        titleTv.text = flag
-        dateTv.text = userInfo.userTickets[position].prizeEarnedDate
+        val ticket = userInfo.userTickets[position]
+        titleTv.text = app.getString(R.string.kupon_kode_supersureprize, ticket.prizeTierName, ticket.prizeCode)
+        dateTv.text = ticket.prizeEarnedDate
     }
 }

@@ -9,6 +9,8 @@ data class UserInfoResponse(
 
 data class UserPoint(val pointsEarnedDate: String = "")
 
-data class UserTicket(val prizeEarnedDate: String = "")
+/** A raffle coupon: its tier and code. */
+data class UserTicket(val prizeTierName: String = "", val prizeCode: String = "", val prizeEarnedDate: String = "")
 
-data class UserPrize(val prizeEarnedDate: String = "")
+/** A prize won: its name. */
+data class UserPrize(val prizeName: String = "", val prizeEarnedDate: String = "")

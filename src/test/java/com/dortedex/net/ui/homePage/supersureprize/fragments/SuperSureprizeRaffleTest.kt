@@ -68,13 +68,13 @@ class SuperSureprizeRaffleTest {
         // The strip runs until the drawn prize settles, then the result opens.
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
-        // The prize list: the history's tabs list the player's 3 points, the draw's raffle coupon and its prize, each dated today.
+        // The prize list: the history's tabs list the player's 3 points, the draw's raffle coupon (its tier and code) and its prize, each dated today.
         home.findViewById<View>(R.id.btnSeePrizeList).performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeHistoryFragments })
         val page = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!! }
         val rows = { page().childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rvHistory) }.flatMap { HomeKit.rows(it).map(HomeKit::texts) } }
         assertTrue(RewardsKit.idleUntil { rows().size == 5 })
-        assertEquals(mapOf(R.string.poin to 3, R.string.tiket_undian to 1, R.string.hadiah_langsung to 1).mapKeys { app.getString(it.key) }, rows().groupingBy { it[0] }.eachCount())
+        assertEquals(mapOf(app.getString(R.string.poin) to 3, "Kupon GOLD, kode 8888-1" to 1, "Hadiah Emas" to 1), rows().groupingBy { it[0] }.eachCount())
         assertTrue(rows().all { it[1].startsWith(java.time.LocalDate.now().toString()) })
         home.findViewById<View>(R.id.btnBackHistory).performClick()
         assertTrue(RewardsKit.idleUntil { home.findViewById<View>(R.id.btnBackToHome) != null })
