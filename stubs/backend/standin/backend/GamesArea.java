@@ -371,7 +371,7 @@ public class GamesArea implements BackendServer.Area {
     }
 
     /**
-     * BonusLordenixResponse: the member rewards (RewardsArea's) at the level asked for, the member's own, one bonus a type; a type
+     * BonusLordenixResponse: the member rewards (RewardsArea's: quota and 30 days' validity) at the level asked for, the member's own, one bonus a type; a type
      * with several products is chosen among (need_choose_product); one redeemed shows as done.
      */
     private BackendServer.Reply rewards(RewardsArea r, BackendServer.Subscriber s, String level) {
@@ -381,7 +381,8 @@ public class GamesArea implements BackendServer.Area {
         if (level.equals(members.get(s.msisdn))) new java.util.TreeMap<>(r.loyaltyRewardsOf(s.msisdn)).forEach((key, title) -> {
             String[] k = key.split("/", 2);
             boolean redeemed = r.loyaltyRedeemed(s.msisdn, key);
-            byType.computeIfAbsent(k[1], t -> new ArrayList<>()).add(Map.of("service_id", k[0], "type", k[1], "name", title, "quota", title, "status", !redeemed));
+            byType.computeIfAbsent(k[1], t -> new ArrayList<>()).add(Map.of("service_id", k[0], "type", k[1], "name", title,
+                    "quota", r.loyaltyQuotaMb(key) + " MB", "validity", "30 hari", "status", !redeemed));
             titles.putIfAbsent(k[1], title);
             open.merge(k[1], !redeemed, Boolean::logicalOr);
         });

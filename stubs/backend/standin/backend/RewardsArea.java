@@ -182,6 +182,8 @@ public class RewardsArea implements BackendServer.Area {
     /** The member rewards [msisdn] may redeem ("service id/type" -> title), and whether one is redeemed. */
     Map<String, String> loyaltyRewardsOf(String msisdn) { return loyaltyRewards.getOrDefault(msisdn, Map.of()); }
     boolean loyaltyRedeemed(String msisdn, String key) { return redeemedLoyalty.getOrDefault(msisdn, List.of()).contains(key); }
+    /** The quota a member reward ("service id/type") gives, in MB. */
+    long loyaltyQuotaMb(String key) { return loyaltyQuotaMb.getOrDefault(key, 0L); }
 
     /** The story [number] has waiting for review, or null. */
     public Map<String, Object> storyInReview(String number) { return storiesInReview.get(BackendServer.normalize(number)); }

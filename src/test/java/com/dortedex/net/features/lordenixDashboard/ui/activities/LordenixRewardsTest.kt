@@ -3,6 +3,7 @@ package com.dortedex.net.features.lordenixDashboard.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +33,7 @@ import standin.backend.GamesArea
 import standin.backend.RewardsArea
 
 /**
- * J52: a reward with products to choose opens LordenixRewardsActivity from the loyalty tab; the member claims one in its dialog
+ * J52: a reward with products to choose opens LordenixRewardsActivity from the loyalty tab; the member claims one in its dialog (which names its quota and validity)
  * and reaches the success page with the quota added. A push to the My Axis page shows the member page with the level's rewards.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +71,8 @@ class LordenixRewardsTest {
         return RewardsKit.launch(page)
     }
 
-    /** Taps the product at [position] and confirms in the claim dialog. */
-    private fun claim(screen: Activity, position: Int) {
+    /** Taps the product at [position] and confirms in the claim dialog, which names it, its quota and validity ([offer]). */
+    private fun claim(screen: Activity, position: Int, offer: String) {
         val list = screen.findViewById<RecyclerView>(R.id.rvQuota)
         assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -79,26 +80,27 @@ class LordenixRewardsTest {
         RewardsKit.idleUntil { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) != null }
         val dialog = (screen as FragmentActivity).supportFragmentManager
             .findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) as DialogFragment
+        assertEquals("Klaim $offer?", dialog.requireView().findViewById<TextView>(R.id.d).text.toString())
         RewardsKit.clickButton(dialog.requireView().findViewById(R.id.b))
     }
 
     @Test
     fun theChosenRewardIsClaimedOnceAndItsQuotaAdded() {
         val page = openRewards()
-        claim(page, 0)
+        claim(page, 0, "Kuota YouTube 1024 MB, berlaku 30 hari")
         val success = RewardsKit.nextStarted()!!
         assertEquals(LordenixClaimSuccessActivity::class.java.name, success.component?.className)
         assertEquals("Kuota YouTube", success.getStringExtra("title"))
         assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota YouTube"])
 
         // A second tap on the page still open: the operator refuses it.
-        claim(page, 0)
+        claim(page, 0, "Kuota YouTube 1024 MB, berlaku 30 hari")
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Hadiah ini sudah kamu klaim") })
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota YouTube"])
 
         // Each reward is a row of its own height, so the second shows below the first and is claimed too.
-        claim(page, 1)
+        claim(page, 1, "Kuota TikTok 2048 MB, berlaku 30 hari")
         assertEquals(LordenixClaimSuccessActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
         assertEquals(2048L, backend.subscriber(number).quotaMb["Kuota TikTok"])
     }
