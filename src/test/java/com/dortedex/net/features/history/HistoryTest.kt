@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.helper.SharedPreferencesHelper
-import com.dortedex.net.ui.history.fragments.NewHistoryReceiptFragment
 import com.dortedex.net.ui.historyNew.viewModel.HistoryNewViewModel
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.splashLogin.LoginOTPActivity
@@ -80,9 +80,10 @@ class HistoryTest {
         // The first commit opens receipts of settled rows only (SUKSES/GAGAL); one in process gets the global message.
         row("Kuota Malam").performClick()
         assertEquals(app.getString(R.string.error_message_global), ShadowToast.getTextOfLatestToast())
-        row("Internet 10GB").performClick()
-        val home = UserEntry.home()
-        assertTrue(HomeKit.idleUntil { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is NewHistoryReceiptFragment && it.view != null } })
+        // The receipt labels its values and shows no buttons of other pages or of rows it does not fit.
+        val receipt = RewardsKit.shownTexts(UserEntry.historyReceipt(row("Internet 10GB")))
+        assertEquals(listOf("Transaksi berhasil", app.getString(R.string.aktivasi_paket_telah_selesai), "Beli Paket", "6281234567890",
+            "Internet 10GB", "Total pembayaran", "Rp50.000", "PULSA"), receipt.drop(1))
     }
 
     @Test

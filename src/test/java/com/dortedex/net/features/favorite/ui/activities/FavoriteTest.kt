@@ -78,6 +78,18 @@ class FavoriteTest {
         assertTrue(Start.screen(screen), "Coba lagi" !in RewardsKit.shownTexts(screen.window.decorView))
     }
 
+    @Test
+    fun withNoFavouriteThePackageTabSaysSoAndOffersToBuyOne() {
+        shadowOf(app).checkActivities(true)
+        val screen = Start.launch(Intent(app, FavoriteActivity::class.java)) as FavoriteActivity
+        var page: View? = null
+        assertTrue(idleUntil {
+            page = screen.supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().firstOrNull()?.view
+            page?.findViewById<View>(R.id.viewNofav)?.isShown == true
+        })
+        assertEquals(listOf("Belum ada paket yang kamu favoritin nih", "Beli paket"), RewardsKit.shownTexts(page!!))
+    }
+
     /** The package's page, once it shows the package [name], its heart tapped: saved as a favourite, or removed when it was one. */
     private fun heart(id: String, name: String): PackageDetailActivity {
         val pdp = Start.launch(Intent(app, PackageDetailActivity::class.java).putExtra("product_detail", PDDataModel(id, "PACKAGE"))) as PackageDetailActivity

@@ -173,6 +173,18 @@ class MyPackageTest {
     }
 
     @Test
+    fun aNumberWithNoPackageIsToldSoAndOfferedToBuyOne() {
+        area.packagesOf(number).clear()
+        val screen = Start.launch(UserEntry.quickMenu("axisnet://check_quota")!!) as FragmentActivity
+        var empty: View? = null
+        assertTrue(HomeKit.idleUntil {
+            empty = screen.supportFragmentManager.fragments.filterIsInstance<MyPackageFragment>().firstOrNull()?.view?.findViewById(R.id.myPackageEmptyCv)
+            empty?.isShown == true
+        })
+        assertEquals(listOf("Kamu belum punya paket aktif", "Silakan beli paket dulu", "BELI PAKET"), RewardsKit.shownTexts(empty!!))
+    }
+
+    @Test
     fun aNumberTheNetworkPlacesNowhereGetsNoCityCard() {
         vm.getMyQuotaInfoCity()
         HomeKit.idleUntil { vm.myQuotaInfoCityUIState.value == UIState.ERROR }

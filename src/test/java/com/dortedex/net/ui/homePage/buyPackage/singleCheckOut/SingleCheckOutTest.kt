@@ -125,6 +125,7 @@ class SingleCheckOutTest {
         val home = checkout()
         assertEquals(false, home.findViewById<View>(R.id.btnBuy).isEnabled)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalanceWarning).visibility)
+        assertTrue(RewardsKit.shownTexts(home.window.decorView).containsAll(listOf("Pulsa kamu tidak cukup", "Isi pulsa")))
         assertEquals(24000, backend.subscriber(number).balance)
     }
 }

@@ -84,11 +84,18 @@ class SuperSureprizeRaffleTest {
     }
 
     @Test
-    fun aNewPlayerIsAtLevelZeroAndAnEndedSessionShowsNoTiers() {
+    fun aNewPlayerIsAtLevelZeroWithAnEmptyHistoryAndAnEndedSessionShowsNoTiers() {
         val home = openRaffle()
         assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.tvTierLevel).text.toString() == app.getString(R.string.level_0) })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutNoTier).visibility)
         assertEquals(0, home.findViewById<ProgressBar>(R.id.progressTier).progress)
+
+        // The raffle's history: each tab of a new player shows its empty picture, and the raffle coupons' tab its information link.
+        home.findViewById<View>(R.id.imgHistory).performClick()
+        val tabs = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.mapNotNull { it.view } }
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeHistoryFragments && tabs().size == 3 && tabs().all { it.findViewById<View>(R.id.imgEmptyHistory).isShown } })
+        assertEquals(setOf(app.getString(R.string.label_empty_history)), tabs().map { it.findViewById<View>(R.id.imgEmptyHistory).contentDescription.toString() }.toSet())
+        assertEquals(listOf(app.getString(R.string.info_sureprize)), tabs().flatMap { RewardsKit.shownTexts(it) })
 
         // Back on the play page, play again: straight to the raffle, which an ended session cannot load.
         nav.popBackStack(R.id.action_play, false)
