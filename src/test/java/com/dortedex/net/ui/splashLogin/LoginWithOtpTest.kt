@@ -13,6 +13,7 @@ import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.config.Signature
 import com.dortedex.net.core.Resource
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.login.ui.activities.LoginTermConditionActivity
 import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -181,6 +182,28 @@ class LoginWithOtpTest {
         Session.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(backend.subscriber("083112345678").disclaimerAccepted)
+    }
+
+    /** J4: the older login screen says why a number of another operator is refused until it is corrected; its OTP page shows its own buttons. */
+    @Test
+    fun theOlderLoginScreensErrorLastsUntilTheNumberIsCorrectedAndItsOtpPageShowsItsOwnButtons() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        val screen = Start.launch(Intent(app, LoginOTPActivity::class.java)) as FragmentActivity
+        val field = screen.findViewById<EditText>(R.id.edtNumber)
+        field.setText("081234567890")
+        screen.findViewById<View>(R.id.btnLogLogin).performClick()
+        val said = { RewardsKit.shownTexts(screen.window.decorView) }
+        val refused = app.getString(R.string.msisdn_tidak_ditemukan_harap_periksa_kembali_atau_pastikan_isi_nomor_dengan_benar)
+        assertTrue(said().toString(), said().containsAll(listOf(refused, "Bantuan")))
+        field.setText("083812345678")
+        assertFalse(refused in said())
+
+        screen.findViewById<View>(R.id.btnLogLogin).performClick()
+        val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        Session.idleUntil { host.childFragmentManager.primaryNavigationFragment is OneTimePassFragment }
+        val otpPage = RewardsKit.shownTexts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue(otpPage.toString(), otpPage.containsAll(listOf("Kirim", "Bantuan")) && "Verifikasi" !in otpPage)
     }
 
     /** SettingFragment's logout: the state LogoutViewModel reports once the call returns. */

@@ -85,7 +85,9 @@ class AigoCheckTest {
 
     @Test
     fun aCheckedVoucherIsShownOnItsConfirmationAndRedeemedOnce() {
-        enter("9876543210987654")
+        // The promo card is off: the page shows none of its views, its retry included.
+        val aigo = enter("9876543210987654")
+        assertTrue("Coba lagi" !in RewardsKit.shownTexts(aigo.window.decorView))
         val confirmation = RewardsKit.nextStarted()!!
         assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
         assertEquals(TransactionType.AIGO.type, confirmation.getStringExtra("type"))

@@ -73,8 +73,12 @@ class FreeQuotaMembershipClaimTest {
         val emergency = app.getString(R.string.kuota_emergency)
         RewardsArea.of(backend).offerLoyaltyReward(number, "emg1", emergency, "Kuota Emergency 1GB", 1024)
         val screen = RewardsKit.openMemberPage(backend, number)
+        // The member page shows none of its claim dialog's buttons; the dialog asks about the reward with its own two.
+        assertTrue(RewardsKit.shownTexts(screen.window.decorView).none { it == "Oke" || it == "Batal" })
         HomeKit.rows(screen.findViewById(R.id.myRecyclerView)).first { emergency in HomeKit.texts(it) }.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Klaim $emergency?", "Kuota Emergency 1GB", "Oke", "Batal"), RewardsKit.shownTexts(dialog.window!!.decorView))
+        dialog.findViewById<View>(R.id.btnOk).performClick()
         val quota = { screen.findViewById<RecyclerView>(R.id.listQuotaRv) }
         assertTrue(RewardsKit.idleUntil { quota()?.adapter?.itemCount == 1 })
         assertEquals("Kuota Emergency 1GB", HomeKit.texts(HomeKit.rows(quota())[0])[0])

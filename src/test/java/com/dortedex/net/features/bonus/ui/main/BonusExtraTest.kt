@@ -50,7 +50,12 @@ class BonusExtraTest {
         )
         val list = landing.findViewById<RecyclerView>(R.id.listVoucherRv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.claimButton).also { assertTrue(it.isEnabled) }.performClick()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        // The row's button says "Ambil" once, and the time left is labelled as the offer's end.
+        val said = { RewardsKit.shownTexts(row) }
+        val told = RewardsKit.idleUntil { said().let { it.count { w -> w == "Ambil" } == 1 && "Klaim" !in it && it.getOrNull(it.indexOf("Berakhir dalam") + 1)?.endsWith(" hari") == true } }
+        assertTrue(said().toString(), told)
+        row.findViewById<View>(R.id.claimButton).also { assertTrue(it.isEnabled) }.performClick()
         return RewardsKit.nextStarted()!!
     }
 

@@ -9,6 +9,7 @@ import app.fragment.args.FullContentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.config.RemoteConfigFile
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
@@ -44,25 +45,28 @@ class ContentFeedTest {
             .addSection("SUMMARY", "Hiburan untuk kamu", "")
             .addSection("BLOG", "Blog", "", arrayOf("Cerita", "cerpen", "Cerita pendek", "https://partner.example/embed/1"),
                 arrayOf("Puisi", "puisi", "Puisi pendek", "https://partner.example/embed/2"))
-        RemoteConfigFile.load(mapOf("config_view_rekre_axis" to """{"sectionPosition":[
-            {"sectionKey":"BLOG","position":1,"titleWording":"","descWording":""}]}"""))
+        RemoteConfigFile.load(mapOf("config_view_rekre_axis" to sections))
         Session.logIn(backend, number)
         SharedPreferencesHelper(app).setFirstSelnoVel(false)
     }
+
+    private val sections = """{"sectionPosition":[{"sectionKey":"BLOG","position":1,"titleWording":"","descWording":""}]}"""
 
     @After
     fun tearDown() { backend.stop(); RemoteConfigFile.clear() }
 
     /** Taps content [item] of section [i] on the content page (from the entertainment hub's link to it); the fragment it opens. */
     @Suppress("UNCHECKED_CAST")
-    private fun open(i: Int, item: Int = 0, beforeTap: () -> Unit = {}): androidx.fragment.app.Fragment {
+    private fun open(i: Int, item: Int = 0, linkId: Int = R.id.lin_cart, beforeTap: () -> Unit = {}): androidx.fragment.app.Fragment {
         UserEntry.tab(R.id.beranda, MainFragment::class.java)
         UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
         val home = UserEntry.home()
         val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        Session.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view != null }
-        val link = home.findViewById<View>(R.id.lin_cart)
+        Session.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view?.findViewById<View>(linkId) != null }
+        // The hub's layout shows its own link only: one "Selnovel".
+        val link = home.findViewById<View>(linkId)
         assertTrue(link.isShown && HomeKit.texts(link) == listOf(app.getString(R.string.selnovel)))
+        assertEquals(1, RewardsKit.shownTexts(home.window.decorView).count { it == app.getString(R.string.selnovel) })
         link.performClick()
         Session.idleUntil { (home.findViewById<RecyclerView>(R.id.rvSelnovel)?.adapter?.itemCount ?: 0) > i }
         val rv = home.findViewById<RecyclerView>(R.id.rvSelnovel)
@@ -83,6 +87,13 @@ class ContentFeedTest {
         val args = FullContentFragmentArgs.fromBundle(page.requireArguments())
         assertTrue(args.dataContent.contains("partner.example/embed/1"))
         assertEquals("BLOG", args.axisRes?.type)
+    }
+
+    /** The hub's second layout (its A/B setting) leads to the content page from its own link. */
+    @Test
+    fun theHubsSecondLayoutLeadsToTheContentPageToo() {
+        RemoteConfigFile.load(mapOf("config_view_rekre_axis" to sections, "ab_testing_entertainment" to """{"layoutVersion":2,"screenName":"Hiburan"}"""))
+        assertEquals(FullContentFragment::class.java, open(0, linkId = R.id.lin_cart_tab).javaClass)
     }
 
     /** J90: each content opened reaches the in-house analytics back end as an event of the number; an event after the session ended is refused. */

@@ -2,8 +2,10 @@ package com.dortedex.net.ui.homePage.byop.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +14,7 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.byop.confirmation.ui.activities.ByopConfirmationActivity
 import com.dortedex.net.features.byop.custom.ui.activities.ByopCustomActivity
+import com.dortedex.net.features.byop.recommendation.ui.views.ByopEntryPointBottomSheet
 import com.dortedex.net.features.ccdc.ui.CCDCActivity
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.ui.PaymentMethodActivity
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -115,6 +119,9 @@ class BuildYourOwnPackageTest {
         addOn(builder, "Sosmed", "3GB")
         assertEquals("Rp68.000", text(builder, R.id.tvTotalPrice))
         assertEquals("3 paket", text(builder, R.id.tvTotalPackage))
+        // The builder's own buttons once each; a chosen add-on offers its change only, not the add-on page's chooser.
+        val shown = RewardsKit.shownTexts(builder.window.decorView)
+        assertEquals(listOf(1, 1, 2, 0, 0, 0, 0), listOf("Tambah add-on", "Konfirmasi", "Ubah", "Lanjut", "Batal", "Tutup", "Beli paket").map { w -> shown.count { it == w } })
         builder.findViewById<View>(R.id.btnByopConfirm).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ByopConfirmationActivity::class.java.name, opened.component?.className)
@@ -200,6 +207,22 @@ class BuildYourOwnPackageTest {
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
+    }
+
+    /** The builder's landing link: its sheet pictures and words both ways in, and the first opens the builder. */
+    @Test
+    fun theBuilderLandingLinkOffersItsTwoWaysIn() {
+        shadowOf(app).checkActivities(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://byop-landing")).setClassName(app, HomeActivity::class.java.name)).resume()
+        var sheet: View? = null
+        assertTrue(LoggedIn.idleUntil { sheet = home.get().supportFragmentManager.findFragmentByTag(ByopEntryPointBottomSheet.TAG)?.view; sheet != null })
+        val ways = listOf(R.id.ivByopCustom, R.id.ivByopRecommendation).map { sheet!!.findViewById<ImageView>(it) }
+        assertEquals(listOf("Atur sendiri", "Pilih paket rekomendasi"), ways.map { it.contentDescription.toString() })
+        assertTrue(ways.all { it.isShown && it.drawable != null })
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        ways[0].performClick()
+        assertEquals(ByopCustomActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
