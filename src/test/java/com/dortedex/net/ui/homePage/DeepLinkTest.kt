@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActivity
@@ -158,6 +159,8 @@ class DeepLinkTest {
 
         followCampaign("https://dp.operator.example/promo/viu2gb1hari")
         assertTrue(HomeKit.idleUntil { shown() != null })
-        assertEquals(app.getString(R.string.package_purchased_detail_dialog, "Viu 2GB", "1 Hari", "Rp5.000", "2 GB"), shown()!!.text.toString())
+        // The dialog offers the package to buy: its question and its two buttons.
+        val dialog = ShadowDialog.getShownDialogs().first { it.findViewById<TextView>(R.id.tv_package_detail) != null }
+        assertEquals(listOf("Mau beli Viu 2GB 1 Hari seharga Rp5.000 dengan kuota 2 GB?", "Tutup", "Beli paket"), RewardsKit.shownTexts(dialog.window!!.decorView))
     }
 }

@@ -90,7 +90,8 @@ class LoyaltyDashboardTest {
             RewardsKit.clickButton(asked.findViewById(R.id.claimBonusBtn))
             return said
         }
-        levelUp()
+        // It names the next level's threshold as such, not as the member's points.
+        assertEquals(listOf("Naik ke level Emas", "Level Emas butuh 1.000 poin. Naik ke level Emas sekarang?"), levelUp().take(2))
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Poin kamu belum cukup untuk naik level") })
         assertEquals("silver", GamesArea.of(backend).levelOf(number))
 
@@ -106,7 +107,7 @@ class LoyaltyDashboardTest {
         assertTrue(RewardsKit.shownTexts().toString(), RewardsKit.shownTexts().contains("1200 COIN"))
 
         val asked = levelUp()
-        assertTrue(asked.toString(), asked[0].startsWith("Kamu bisa naik ke level") && asked.last() == "Nanti saja" && "Oke" !in asked)
+        assertTrue(asked.toString(), asked[0] == "Naik ke level Emas" && asked.last() == "Nanti saja" && "Oke" !in asked)
         val status = RewardsKit.nextStarted()!!
         assertEquals(LordenixLevelStatusActivity::class.java.name, status.component?.className)
         assertEquals("gold", status.getStringExtra("level_new"))
