@@ -1,6 +1,7 @@
 package com.dortedex.net
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,14 +65,40 @@ class Start {
                 list.forEach { fragments += it.javaClass.name; walk(it.childFragmentManager.fragments) }
             }
             (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+            return "activity: ${activity.javaClass.name}\nfragments: $fragments\ntexts: ${texts(activity.window.decorView)}"
+        }
+
+        /** The texts under [root] that a user sees (see [inWindow]), in order. */
+        fun texts(root: View): List<String> {
             val texts = mutableListOf<String>()
             fun collect(view: View) {
                 if (!view.isShown) return
-                if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+                if (view is TextView && view.text.isNotBlank() && inWindow(view)) texts += view.text.toString()
                 if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
             }
-            collect(activity.window.decorView)
-            return "activity: ${activity.javaClass.name}\nfragments: $fragments\ntexts: $texts"
+            collect(root)
+            return texts
+        }
+
+        /**
+         * Whether [view] shows as a phone's window shows it: shown, with a size, and inside its window, or inside a
+         * scrolling parent that can bring it there (that parent itself in the window).
+         */
+        fun inWindow(view: View): Boolean {
+            if (!view.isShown || view.width == 0 || view.height == 0) return false
+            val rect = Rect(0, 0, view.width, view.height)
+            var child = view
+            var parent = view.parent
+            while (parent is ViewGroup) {
+                rect.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+                val scrolls = parent.canScrollVertically(1) || parent.canScrollVertically(-1) ||
+                    parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1)
+                if (scrolls) rect.set(0, 0, parent.width, parent.height)
+                if (!rect.intersect(0, 0, parent.width, parent.height)) return false
+                child = parent
+                parent = parent.parent
+            }
+            return true
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -55,16 +54,7 @@ object RewardsKit {
     fun shownTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap(::shownTexts)
 
     /** The texts that show under [root] (a screen's or a dialog's window), in order. */
-    fun shownTexts(root: View): List<String> {
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(root)
-        return texts
-    }
+    fun shownTexts(root: View): List<String> = Start.texts(root)
 
     /**
      * The member page as the user reaches it: [number] a gold member offered its rewards (before), the playground by its link,

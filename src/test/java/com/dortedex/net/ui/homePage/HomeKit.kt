@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 
@@ -21,8 +23,12 @@ object HomeKit {
         return false
     }
 
-    /** The rows of [list] after a layout pass; a list whose layout names no layout manager yet gets a vertical one. */
+    /**
+     * The rows of [list], a list that shows in its window, after a layout pass (all rows, as scrolling brings them); a
+     * list whose layout names no layout manager yet gets a vertical one.
+     */
     fun rows(list: RecyclerView): List<View> {
+        assertTrue("the list shows in its window", Start.inWindow(list))
         if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(list.context)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
