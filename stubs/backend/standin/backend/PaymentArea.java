@@ -188,6 +188,9 @@ public class PaymentArea implements BackendServer.Area {
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", m[2]);
             pay.put("code", m[0]);
+            // Each method has a description and an icon, as the older method page's Payment holds them (no picture here).
+            pay.put("desc", "");
+            pay.put("icon", "");
             pay.put("min_amount", Integer.parseInt(m[3]));
             pay.put("endpoint", url((byop ? "createByopTrx/" : "createOrderTrx/") + m[0]));
             if (m[0].equals("balance")) pay.put("balance", s.balance);

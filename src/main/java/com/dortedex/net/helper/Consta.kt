@@ -882,7 +882,7 @@ class Consta {
         var SUM_SELECTED_MENU = "sumSelectedMenu"
         var FROM_DETAIL_VA = "fromDetailVa"
 
-        val BALANCE = "saldoCC"
+        val BALANCE = "BALANCE"
         val BALANCE_NEW = "saldoCCNew"
 
         val PULSA = "pulsa"

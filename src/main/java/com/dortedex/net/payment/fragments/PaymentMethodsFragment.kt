@@ -82,7 +82,8 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
         }
     }
 
-    fun handleCheckoutPayment(item: Payment?) = PaymentSelectionHandler(this, if (currentPrice > 0) currentPrice.toString() else "").invoke(item)
+    /** The handler takes the stored balance (empty until Home has loaded it), as the BYOP confirmation reads it. */
+    fun handleCheckoutPayment(item: Payment?) = PaymentSelectionHandler(this, prefs.getBalance().orEmpty()).invoke(item)
 
     fun onOtherPaymentSelected(payment: Payment?) {
         if (payment == null) return onPaymentNotAvailable()

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.chaos.view.PinView
 import com.dortedex.net.R
 import com.dortedex.net.Session
@@ -15,6 +16,7 @@ import com.dortedex.net.Start
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import org.junit.After
@@ -126,11 +128,18 @@ class GiftPackageTest {
         return home to nav
     }
 
+    /** J26: the parcel validated, then the methods offered for its package; the card chosen, the method page hands it on and the gift page shows again. */
     @Test
     fun aSeasonalParcelForAnotherNumberIsValidatedAndGoesOnToPayment() {
-        val (_, nav) = giveParcel(friend)
+        val (home, nav) = giveParcel(friend)
         assertTrue(LoggedIn.idleUntil { nav.currentDestination?.id == R.id.paymentMethodsFragment })
         assertEquals(mapOf("receiver" to "6283198765432", "message" to "Selamat berbuka!"), HomeArea.of(backend).validatedParcel(number))
+
+        val methods = home.findViewById<RecyclerView>(R.id.rvPaymentMethods)
+        assertTrue(LoggedIn.idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
+        HomeKit.rows(methods).first { HomeKit.texts(it) == listOf("Kartu Debit / Kredit") }.performClick()
+        assertTrue(LoggedIn.idleUntil { nav.currentDestination?.id == R.id.ramadhanGiftFragment && Start.screen(home).contains("Kirim hadiah Ramadhan") })
+        assertEquals("Kartu Debit / Kredit", ViewModelProvider(home)[HomeViewModel::class.java].paymentRequest?.paymentName)
     }
 
     @Test

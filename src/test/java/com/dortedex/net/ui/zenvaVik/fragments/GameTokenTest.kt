@@ -6,10 +6,13 @@ import android.net.Uri
 import android.widget.TextView
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
@@ -20,6 +23,7 @@ import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.home.MainFragment
+import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.payment.fragments.PaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +52,7 @@ class GameTokenTest {
         System.setProperty("backend.port", backend.port().toString())
         ContentArea.of(backend).sellGameToken(11, "Arena Legenda", "topup", true, 10000, 20000)
             .sellGameToken(12, "Balap Liar", "topup", true, 15000).addPlayer(11, "123456", "pemain1")
+        backend.subscriber(number).balance = 50000
         RemoteConfigFile.load(mapOf("ab_testing_entertainment" to """{"layoutVersion":1,"screenName":"Hiburan"}"""))
         RewardsKit.logIn(backend, number)
     }
@@ -66,9 +71,10 @@ class GameTokenTest {
         return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
     }
 
-    /** Home, then the entertainment link as Android hands it to Home: the hub, once its games show. */
+    /** Home, once it shows the balance, then the entertainment link as Android hands it to Home: the hub, once its games show. */
     private fun hub(): NavHostFragment {
         UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        assertTrue(RewardsKit.idleUntil { Start.screen(UserEntry.home()).contains("50.000") })
         UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
         val home = UserEntry.home()
         assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.gvZenvaVik)?.adapter?.itemCount == 2 })
@@ -100,9 +106,12 @@ class GameTokenTest {
         RewardsKit.clickButton(page.findViewById(R.id.btnNext))
     }
 
-    /** J65 from the hub's own game tile: the game's page in the hub, a player the game knows, then the methods the operator offers for a game token. */
+    /**
+     * J65 from the hub's own game tile: the game's page in the hub, a player the game knows, then the methods the operator offers for a game
+     * token; the balance chosen, the page hands it on and the game's page shows again.
+     */
     @Test
-    fun theHubsGameTileLeadsToTheMethodsOfferedForAToken() {
+    fun theHubsGameTileLeadsToTheMethodsOfferedForATokenAndTheBalanceIsChosen() {
         val host = hub()
         val home = host.requireActivity()
         row(home.findViewById(R.id.gvZenvaVik), 0).performClick()
@@ -115,11 +124,15 @@ class GameTokenTest {
         val methods = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rvPaymentMethods)
         assertTrue(RewardsKit.idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
         assertEquals(listOf(listOf("balance")), HomeKit.rows(methods).map { HomeKit.texts(it) })
+
+        HomeKit.rows(methods)[0].performClick()
+        assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is ZenvaVikDetailFragment })
+        assertTrue(denominations()!!.isShown)
+        assertEquals(Consta.BALANCE, ViewModelProvider(home as FragmentActivity)[HomeViewModel::class.java].paymentRequest?.paymentName)
     }
 
     @Test
     fun aKnownPlayerIsBoughtATokenWithTheBalanceAndAnUnknownOneIsRefused() {
-        backend.subscriber(number).balance = 50000
         val page = gamePage()
         val denominations = page.findViewById<RecyclerView>(R.id.rvDenominations)
         assertTrue(RewardsKit.idleUntil { denominations.adapter?.itemCount == 2 })
