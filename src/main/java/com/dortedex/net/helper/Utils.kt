@@ -1238,7 +1238,8 @@ class Utils {
             return "Rp" + formatRupiah(this)
         }
 
-        fun formatRupiahPrefixed(value: String): String = value.toRupiah()
+        /** "Rp" and the amount, given with or without its dots (the balance is stored as Home shows it, "80.000"). */
+        fun formatRupiahPrefixed(value: String): String = "Rp" + formatAmount(value)
 
         fun parseRupiah(text: String): Int = parsePriceToInt(text)
 

@@ -80,8 +80,11 @@ class BuildYourOwnPackageTest {
             .addOn("v5", "Video", "paketan", 5, 30, 12000).addOn("v10", "Video", "paketan", 10, 30, 20000)
             .addOn("s3", "Sosmed", "paketan", 3, 30, 8000).addOn("s1", "Sosmed", "paketan", 1, 7, 3000)
         Consta.deeplinkPage = "sukaSuka"
-        Start.launch(Intent(app, HomeActivity::class.java))
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
         val opened = shadowOf(app).nextStartedActivity
+        // Home shows the balance (as "25.000") before the builder is used.
+        val balance = String.format("%,d", backend.subscriber(number).balance).replace(',', '.')
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(balance) })
         assertEquals(ByopCustomActivity::class.java.name, opened.component?.className)
         return Start.launch(opened)
     }
@@ -195,11 +198,12 @@ class BuildYourOwnPackageTest {
     }
 
     @Test
-    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSale() {
+    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSaleAndTheBalance() {
         val builder = openBuilder()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
+        assertTrue(Start.screen(builder), Start.screen(builder).contains("Pulsa kamu Rp25.000"))
     }
 
     @Test
