@@ -158,19 +158,8 @@ class BuyConfirmationActivity : CoreActivity() {
         )
     }
 
-    /** The wallet's return link (go://axisnet, the web checkout's end) opens the receipt of the reference stored here. */
-    private fun saveWalletReference(id: String, url: String) {
-        val method = MethodPaymentEnum.values().firstOrNull { it.method.equals(buyViewModel.paymentMethod?.name, true) } ?: return
-        if (!method.isNeedPrefs) return
-        val pack = Gson().toJson(buyViewModel.request?.pkg)
-        val target = buyViewModel.request?.target.orEmpty()
-        when (method) {
-            MethodPaymentEnum.GOPAY, MethodPaymentEnum.GOJEK -> prefs.saveGopayData(pack, false.toString(), target, id)
-            MethodPaymentEnum.SHOPEEPAY, MethodPaymentEnum.SPAYLATER -> prefs.saveShopeepayData(pack, false.toString(), target, id)
-            MethodPaymentEnum.DANA -> prefs.saveDanaData(url, "", id)
-            else -> prefs.saveKredivoData(pack, false.toString(), target, id)
-        }
-    }
+    private fun saveWalletReference(id: String, url: String) =
+        prefs.saveWalletReference(buyViewModel.paymentMethod?.name, Gson().toJson(buyViewModel.request?.pkg), buyViewModel.request?.target.orEmpty(), id, url)
 
     private fun openCardPage(method: PaymentMethodModel?) {
         val pkg = buyViewModel.request?.pkg
@@ -265,5 +254,17 @@ class BuyConfirmationActivity : CoreActivity() {
 
     private companion object {
         const val PAYLATER_CONSENT = "paylater_consent"
+    }
+}
+
+/** The wallet's return link (go://axisnet, the web checkout's end) opens the receipt of the order [id] stored here for [methodName]. */
+internal fun SharedPreferencesHelper.saveWalletReference(methodName: String?, pack: String, target: String, id: String, url: String) {
+    val method = MethodPaymentEnum.values().firstOrNull { it.method.equals(methodName, true) } ?: return
+    if (!method.isNeedPrefs) return
+    when (method) {
+        MethodPaymentEnum.GOPAY, MethodPaymentEnum.GOJEK -> saveGopayData(pack, false.toString(), target, id)
+        MethodPaymentEnum.SHOPEEPAY, MethodPaymentEnum.SPAYLATER -> saveShopeepayData(pack, false.toString(), target, id)
+        MethodPaymentEnum.DANA -> saveDanaData(url, "", id)
+        else -> saveKredivoData(pack, false.toString(), target, id)
     }
 }

@@ -2,10 +2,15 @@ package com.dortedex.net.ui.homePage.byop
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.ui.homePage.HomeActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -29,6 +34,17 @@ object ByopKit {
         confirmation.findViewById<View>(R.id.button_view_0292).findViewById<View>(R.id.button).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null || LoggedIn.popups().isNotEmpty() }
         return shadowOf(app).nextStartedActivity
+    }
+
+    /** The wallet's return [link], which Android hands to the app's running Home: the receipt Home opens (null when it opens none). */
+    fun back(link: String): Intent? {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
+        home.pause().newIntent(intent.setClassName(app, HomeActivity::class.java.name)).resume()
+        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OrderReceiptActivity::class.java.name }
     }
 
     /** The balance, chosen on the payment-method page. */

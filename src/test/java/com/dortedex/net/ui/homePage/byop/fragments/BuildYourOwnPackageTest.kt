@@ -178,6 +178,18 @@ class BuildYourOwnPackageTest {
         assertEquals(mapOf("Paket Suka-Suka" to 23L * 1024), backend.subscriber(number).quotaMb)
     }
 
+    /** J31: a built package paid in the Shopee app comes back on go://axisnet/shopeepay/<order>; Home opens the receipt of the order the confirmation kept. */
+    @Test
+    fun aBuiltPackagePaidInTheShopeeAppComesBackToItsReceipt() {
+        val next = ByopKit.pay(build(), LoggedIn.method("ShopeePay"))!!
+        assertEquals(MultiPaymentConfirmActivity::class.java.name, next.component?.className)
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        PaymentArea.of(backend).payOrder(order.id)
+        val receipt = ByopKit.back("go://axisnet/shopeepay/${order.id}")!!
+        assertEquals(order.id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+    }
+
     @Test
     fun aBuiltPackagePaidByCardWaitsForTheCharge() {
         val form = ByopKit.pay(build(), LoggedIn.method("Kartu Debit / Kredit"))!!

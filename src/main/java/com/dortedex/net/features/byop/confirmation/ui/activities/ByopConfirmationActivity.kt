@@ -26,6 +26,7 @@ import com.dortedex.net.features.payment.models.PackageDataModel
 import com.dortedex.net.features.payment.models.PaymentMethodData
 import com.dortedex.net.features.payment.models.PaymentMethodModel
 import com.dortedex.net.features.payment.ui.PaymentMethodActivity
+import com.dortedex.net.features.payment.ui.saveWalletReference
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
@@ -155,9 +156,10 @@ class ByopConfirmationActivity : CoreActivity() {
         }
     }
 
-    /** A wallet or virtual-account order is paid on the multi-payment page; a paid one opens its receipt. */
+    /** A wallet or virtual-account order is paid on the multi-payment page (its reference kept for the wallet's return link); a paid one opens its receipt. */
     private fun openOrderPage(order: ByopTrxUiModel) {
         val method = paymentMethod
+        SharedPreferencesHelper(this).saveWalletReference(method?.name, "", ownNumber(), order.id, order.url)
         val next = if (order.isMultipayment) {
             val model = MPConfirmModel(
                 referenceId = order.id, paymentMethod = method?.name.orEmpty(), phoneNumber = ownNumber(),

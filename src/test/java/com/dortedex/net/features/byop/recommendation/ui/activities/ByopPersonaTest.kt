@@ -24,7 +24,9 @@ import com.dortedex.net.features.byop.edit.ui.activities.ByopEditActivity
 import org.robolectric.Shadows.shadowOf
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
+import com.dortedex.net.payment.ui.MultiPaymentConfirmActivity
 import com.dortedex.net.ui.homePage.byop.ByopKit
+import standin.backend.PaymentArea
 
 /** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one, then pays it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,22 @@ class ByopPersonaTest {
         assertTrue(payWithBalance(edited).contains("Transaksi Berhasil"))
         assertEquals(15000, backend.subscriber(number).balance)
         assertEquals(mapOf("Paket Suka-Suka" to 45L * 1024), backend.subscriber(number).quotaMb)
+    }
+
+    /** J28, J31: an activated bundle paid in the GoPay app comes back on go://axisnet with the order; Home opens the receipt of the order kept. */
+    @Test
+    fun anActivatedBundlePaidInTheGoPayAppComesBackToItsReceipt() {
+        shadowOf(app).checkActivities(true)
+        val bundles = bundlesOf(1)
+        RewardsKit.clickButton(bundles.findViewById(R.id.activateBtn))
+        val summary = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertTrue(Start.screen(summary), RewardsKit.idleUntil { Start.screen(summary).contains("Rp50.000") })
+        assertEquals(MultiPaymentConfirmActivity::class.java.name, ByopKit.pay(summary, LoggedIn.method("GoPay"))!!.component?.className)
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        PaymentArea.of(backend).payOrder(order.id)
+        val receipt = ByopKit.back("go://axisnet?order_id=${order.id}&result=success")!!
+        assertEquals(order.id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
     }
 
     @Test
