@@ -2,7 +2,7 @@
  * Stand-in for the operator back end's build-your-own-package offer: the validities and main
  * quotas the builder starts from (getUrlCustomPackage/v2, getByopMainQuotaApiUrl), the add-ons on
  * offer for a validity (getByopAddOnApiUrl; the builder's add-on page, getUrlAddOnCustomPackage/<validity>,
- * groups them by name), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
+ * groups them by name), an add-on's sizes (getByopAddOnDetailApiUrl), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
  * of a chosen package (getByopSummaryNewUrl), priced from the components on sale: a component not
  * on sale, or not sold for the chosen validity, is refused. A name for the package is checked
  * (byopValidationUrl: not blank, not the name of a package the number ordered). A chosen package is ordered
@@ -62,7 +62,7 @@ public class ByopArea implements BackendServer.Area {
     }
 
     private static final List<String> PATHS = List.of("/getUrlCustomPackage/v2", "/getByopMainQuotaApiUrl", "/getByopAddOnApiUrl",
-            "/getByopPredefinedApiUrl", "/getByopSummaryNewUrl", "/byopValidationUrl", "/payOvoByopUrl", "/byopCCDCUrl");
+            "/getByopPredefinedApiUrl", "/getByopAddOnDetailApiUrl", "/getByopSummaryNewUrl", "/byopValidationUrl", "/payOvoByopUrl", "/byopCCDCUrl");
 
     @Override
     public BackendServer.Reply reply(BackendServer backend, HttpExchange ex, String path, String body) {
@@ -82,6 +82,7 @@ public class ByopArea implements BackendServer.Area {
             case "/getByopMainQuotaApiUrl": return mainQuotas(q.getOrDefault("validity", ""));
             case "/getByopAddOnApiUrl": return addOns(q.getOrDefault("validity", ""));
             case "/getByopPredefinedApiUrl": return bundle(q.getOrDefault("category", ""), q.getOrDefault("validity", ""));
+            case "/getByopAddOnDetailApiUrl": return options(q.getOrDefault("validity", ""), q.getOrDefault("type", ""), q.getOrDefault("add_on_type", ""));
             case "/byopValidationUrl": return validateName(s, gson.fromJson(body, JsonObject.class));
             case "/payOvoByopUrl": return ovo(backend, s, BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), BackendServer.SALT_KEY));
             case "/byopCCDCUrl": return card(backend, s, BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), PaymentArea.CRYPTO_KEY));
@@ -115,13 +116,14 @@ public class ByopArea implements BackendServer.Area {
         return BackendServer.Reply.ok(Map.of("products", list)).ciphered();
     }
 
-    /** ByopAddOnResponse: the add-ons sold for [validity] days, by kind. */
+    /** ByopAddOnResponse: the add-ons sold for [validity] days, by kind, each once (its name is its type; its sizes are its options). */
     private BackendServer.Reply addOns(String validity) {
         Map<String, List<Map<String, Object>>> byKind = new LinkedHashMap<>();
         for (String k : List.of("paketan", "satuan", "ott")) byKind.put(k, new ArrayList<>());
+        java.util.Set<String> listed = new java.util.HashSet<>();
         for (Component c : components.values())
-            if (!c.kind.equals("main") && String.valueOf(c.days).equals(validity))
-                byKind.get(c.kind).add(Map.of("name", c.name, "icon", "", "type", c.kind, "key_product", c.id, "apps_included", List.of()));
+            if (!c.kind.equals("main") && String.valueOf(c.days).equals(validity) && listed.add(c.kind + "/" + c.name))
+                byKind.get(c.kind).add(Map.of("name", c.name, "icon", "", "type", c.name, "key_product", c.id, "apps_included", List.of()));
         return BackendServer.Reply.ok(Map.of("paketan", byKind.get("paketan"),
                 "satuan_categories", List.of(Map.of("name", "Satuan", "products", byKind.get("satuan"))), "ott_categories", byKind.get("ott"))).ciphered();
     }
@@ -135,12 +137,30 @@ public class ByopArea implements BackendServer.Area {
         List<Map<String, Object>> bundling = new ArrayList<>(), single = new ArrayList<>();
         for (String id : ids.subList(1, ids.size())) {
             Component c = components.get(id);
-            Map<String, Object> m = quota(c);
-            m.put("key_product", c.id);
-            m.put("icon", "");
-            (c.kind.equals("satuan") ? single : bundling).add(m);
+            (c.kind.equals("satuan") ? single : bundling).add(addOn(c));
         }
         return BackendServer.Reply.ok(Map.of("validity", validity, "main_quota", quota(main), "bundling_products", bundling, "single_products", single)).ciphered();
+    }
+
+    /** ByopAddOnDetailResponse: the sizes of the add-on [type] of [kind] sold for [validity] days, each named with its size. */
+    private BackendServer.Reply options(String validity, String kind, String type) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Component c : components.values())
+            if (c.kind.equals(kind) && c.name.equals(type) && String.valueOf(c.days).equals(validity)) {
+                Map<String, Object> m = addOn(c);
+                m.put("name", c.name + " " + c.quotaGb + " GB");
+                products.add(m);
+            }
+        return BackendServer.Reply.ok(Map.of("products", products)).ciphered();
+    }
+
+    /** An add-on as a bundle or the add-on detail lists it: typed by its name, the add-on it is a size of. */
+    private static Map<String, Object> addOn(Component c) {
+        Map<String, Object> m = quota(c);
+        m.put("type", c.name);
+        m.put("key_product", c.id);
+        m.put("icon", "");
+        return m;
     }
 
     /** ByopSummaryResponse: each chosen component priced, and the total; any component not on sale for the validity refuses the lot. */
@@ -306,6 +326,7 @@ public class ByopArea implements BackendServer.Area {
         m.put("type", c.kind);
         m.put("volume", String.valueOf(c.quotaGb));
         m.put("volume_unit", "GB");
+        m.put("formatted", Map.of("price", HomeArea.rupiah(c.price), "price_discount", HomeArea.rupiah(c.price), "volume", c.quotaGb + " GB"));
         return m;
     }
 

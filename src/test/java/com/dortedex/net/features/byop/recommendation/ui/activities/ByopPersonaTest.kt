@@ -1,10 +1,13 @@
 package com.dortedex.net.features.byop.recommendation.ui.activities
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
+import com.dortedex.net.features.byop.addon.ui.fragment.ByopPaketanFragment
+import com.dortedex.net.features.byop.addondetail.ui.views.ByopAddOnDetailBottomSheet
 import com.dortedex.net.features.byop.recommendation.models.ui.ByopPersonaBundleData
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
@@ -28,7 +31,7 @@ import com.dortedex.net.payment.ui.MultiPaymentConfirmActivity
 import com.dortedex.net.ui.homePage.byop.ByopKit
 import standin.backend.PaymentArea
 
-/** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one, then pays it. */
+/** J28: a subscriber picks a persona on ByopPersonaActivity, sees the bundles the operator suggests to it, and activates or edits one (an add-on's size added), then pays it. */
 @RunWith(RobolectricTestRunner::class)
 class ByopPersonaTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -49,6 +52,7 @@ class ByopPersonaTest {
         // The components the bundles are built from, on sale (the cheaper bundle's is not).
         ByopArea.of(backend).mainQuota("paket_nonton", "Kuota Nonton", 20, 30, 50000)
             .addOn("video_max", "Video Max", "paketan", 5, 30, 5000)
+            .addOn("sosmed_3", "Sosmed", "paketan", 3, 30, 8000).addOn("sosmed_5", "Sosmed", "paketan", 5, 30, 12000)
             .predefined("streamer", "paket_nonton", "video_max")
         RewardsKit.logIn(backend, number)
     }
@@ -71,6 +75,25 @@ class ByopPersonaTest {
         return LoggedIn.receipt(receipt)
     }
 
+    /** "Tambah kuota" on [edit], then [name]'s "Tambah" on the add-on page: its sizes on a sheet, [size] added, then "Lanjut": back on [edit]. */
+    private fun addOn(edit: android.app.Activity, name: String, size: String) {
+        RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.addOnsCv).findViewById(R.id.addBtnCv))
+        val forAddOns = shadowOf(edit).nextStartedActivityForResult
+        val page = RewardsKit.launch(forAddOns.intent) as FragmentActivity
+        val paketan = page.supportFragmentManager.fragments.filterIsInstance<ByopPaketanFragment>().single()
+        val list = paketan.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Start.screen(page), RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        HomeKit.rows(list).first { HomeKit.texts(it).first() == name }.findViewById<android.view.View>(R.id.btnAdd).performClick()
+        assertTrue(RewardsKit.idleUntil { paketan.childFragmentManager.fragments.any { it is ByopAddOnDetailBottomSheet } })
+        val sheet = paketan.childFragmentManager.fragments.filterIsInstance<ByopAddOnDetailBottomSheet>().single()
+        val sizes = sheet.requireView().findViewById<RecyclerView>(R.id.packageRv)
+        assertTrue(Start.screen(page), RewardsKit.idleUntil { (sizes.adapter?.itemCount ?: 0) > 0 })
+        HomeKit.rows(sizes).first { HomeKit.texts(it).first() == size }.performClick()
+        sheet.requireView().findViewById<android.view.View>(R.id.addBtn).performClick()
+        page.findViewById<android.view.View>(R.id.addBtn).performClick()
+        shadowOf(edit).receiveResult(forAddOns.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+    }
+
     @Test
     fun anActivatedBundleAndAnEditedOneArePricedFromTheComponentsOnSaleAndPaidWithBalance() {
         shadowOf(app).checkActivities(true)
@@ -84,16 +107,19 @@ class ByopPersonaTest {
         assertTrue(payWithBalance(summary).contains("Transaksi Berhasil"))
         assertEquals(70000, backend.subscriber(number).balance)
 
-        // Edited: the persona's predefined bundle, its main quota and add-on, then their summary.
+        // Edited: the persona's predefined bundle, its main quota and add-on, Sosmed 5 GB added from its sizes, then their summary.
         RewardsKit.clickButton(bundles.findViewById(R.id.customBtn))
         val edit = RewardsKit.launch(RewardsKit.nextStarted()!!.also { assertEquals(ByopEditActivity::class.java.name, it.component?.className) })
         assertTrue(Start.screen(edit), RewardsKit.idleUntil { Start.screen(edit).contains("55.000") })
+        assertTrue(Start.screen(edit), Start.screen(edit).contains("20 GB"))
+        addOn(edit, "Sosmed", "Sosmed 5 GB")
+        assertTrue(Start.screen(edit), RewardsKit.idleUntil { Start.screen(edit).contains("67.000") })
         RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.totalCv).findViewById(R.id.nextBtnCv))
         val edited = RewardsKit.launch(RewardsKit.nextStarted()!!)
-        assertTrue(Start.screen(edited), RewardsKit.idleUntil { Start.screen(edited).contains("Rp55.000") })
+        assertTrue(Start.screen(edited), RewardsKit.idleUntil { Start.screen(edited).contains("Rp67.000") })
         assertTrue(payWithBalance(edited).contains("Transaksi Berhasil"))
-        assertEquals(15000, backend.subscriber(number).balance)
-        assertEquals(mapOf("Paket Suka-Suka" to 45L * 1024), backend.subscriber(number).quotaMb)
+        assertEquals(3000, backend.subscriber(number).balance)
+        assertEquals(mapOf("Paket Suka-Suka" to 50L * 1024), backend.subscriber(number).quotaMb)
     }
 
     /** J28, J31: an activated bundle paid in the GoPay app comes back on go://axisnet with the order; Home opens the receipt of the order kept. */
