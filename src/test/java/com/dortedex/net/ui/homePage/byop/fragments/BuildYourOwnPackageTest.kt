@@ -84,8 +84,11 @@ class BuildYourOwnPackageTest {
             .addOn("v5", "Video", "paketan", 5, 30, 12000).addOn("v10", "Video", "paketan", 10, 30, 20000)
             .addOn("s3", "Sosmed", "paketan", 3, 30, 8000).addOn("s1", "Sosmed", "paketan", 1, 7, 3000)
         Consta.deeplinkPage = "sukaSuka"
-        Start.launch(Intent(app, HomeActivity::class.java))
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
         val opened = shadowOf(app).nextStartedActivity
+        // Home shows the balance (as "25.000") before the builder is used.
+        val balance = String.format("%,d", backend.subscriber(number).balance).replace(',', '.')
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(balance) })
         assertEquals(ByopCustomActivity::class.java.name, opened.component?.className)
         return Start.launch(opened)
     }
@@ -182,6 +185,18 @@ class BuildYourOwnPackageTest {
         assertEquals(mapOf("Paket Suka-Suka" to 23L * 1024), backend.subscriber(number).quotaMb)
     }
 
+    /** J31: a built package paid in the Shopee app comes back on go://axisnet/shopeepay/<order>; Home opens the receipt of the order the confirmation kept. */
+    @Test
+    fun aBuiltPackagePaidInTheShopeeAppComesBackToItsReceipt() {
+        val next = ByopKit.pay(build(), LoggedIn.method("ShopeePay"))!!
+        assertEquals(MultiPaymentConfirmActivity::class.java.name, next.component?.className)
+        val order = PaymentArea.of(backend).ordersOf(number).single()
+        PaymentArea.of(backend).payOrder(order.id)
+        val receipt = ByopKit.back("go://axisnet/shopeepay/${order.id}")!!
+        assertEquals(order.id, receipt.getStringExtra("reference_id"))
+        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
+    }
+
     @Test
     fun aBuiltPackagePaidByCardWaitsForTheCharge() {
         val form = ByopKit.pay(build(), LoggedIn.method("Kartu Debit / Kredit"))!!
@@ -202,11 +217,12 @@ class BuildYourOwnPackageTest {
     }
 
     @Test
-    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSale() {
+    fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSaleAndTheBalance() {
         val builder = openBuilder()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
+        assertTrue(Start.screen(builder), Start.screen(builder).contains("Pulsa kamu Rp25.000"))
     }
 
     /** The builder's landing link: its sheet pictures and words both ways in, and the first opens the builder. */
