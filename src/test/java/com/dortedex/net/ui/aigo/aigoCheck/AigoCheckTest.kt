@@ -145,7 +145,8 @@ class AigoCheckTest {
         GamesArea.of(backend).promote("aigo", "Promo AIGO", "promo5")
         // Fewer than 16 digits: the page refuses it without asking the operator.
         enter("12345678")
-        assertTrue(RewardsKit.shownTexts().contains(app.getString(R.string.aigo_empty_field)))
+        // Read once the page has laid out the alert the tap showed, as the user sees it.
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.aigo_empty_field)) })
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().containsAll(listOf("Promo AIGO", "Kuota Nonton 5GB", "5120 MB")) })
 
         // A number the operator never sold: shown on the field.

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 import standin.backend.RewardsArea
@@ -86,6 +87,8 @@ class LoyaltyDashboardTest {
         fun levelUp(): List<String> {
             RewardsKit.clickButton(home.findViewById<View>(R.id.levelUpLordenixCv).findViewById(R.id.levelUpBtn))
             val asked = ShadowDialog.getLatestDialog()
+            // Its words are read once the dialog has been laid out, as the user sees them.
+            ShadowLooper.idleMainLooper()
             val said = RewardsKit.shownTexts(asked.window!!.decorView)
             RewardsKit.clickButton(asked.findViewById(R.id.claimBonusBtn))
             return said

@@ -46,9 +46,11 @@ class NotificationTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /** A frame of the phone's window: laid out and drawn, when Compose lays out what it composed (the window's own size would not lay it out again). */
     private fun laidOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
+        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     /** J79: the inbox lists the messages; a tapped one is marked read, one about the move opens its landing; after the session ended a tap is refused. */

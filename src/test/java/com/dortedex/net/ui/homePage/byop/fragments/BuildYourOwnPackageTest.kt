@@ -95,6 +95,8 @@ class BuildYourOwnPackageTest {
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.addOnRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
         val row = HomeKit.rows(builder.findViewById(R.id.addOnRecyclerView)).first { it.findViewById<TextView>(R.id.txtNameAddOn).text == name }
         row.findViewById<View>(R.id.btnChangeDialog).performClick()
+        // The options show once the page has laid them out, as the user sees them.
+        ShadowLooper.idleMainLooper()
         pick(row.findViewById(R.id.rvQuotaOptions), size)
         row.findViewById<View>(R.id.btnConfirmQuota).performClick()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { builder.findViewById<View?>(R.id.addOnRecyclerView) == null && builder.findViewById<View?>(R.id.btnAddAddOn) != null })
