@@ -130,8 +130,11 @@ class ScreenTextsTest {
         assertEquals(emptyList<String>(), named)
     }
 
-    /** The texts that show in the window of the dialog shown last. */
-    private fun lastDialog(): List<String> = RewardsKit.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+    /** The texts that show in the window of the dialog shown last, once it is laid out (the frame after show()), as the user first sees it. */
+    private fun lastDialog(): List<String> {
+        ShadowLooper.idleMainLooper()
+        return RewardsKit.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
 
     private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
