@@ -68,8 +68,9 @@ class Start {
             return "activity: ${activity.javaClass.name}\nfragments: $fragments\ntexts: ${texts(activity.window.decorView)}"
         }
 
-        /** The texts under [root] that a user sees (see [inWindow]), in order. */
+        /** The texts under [root] that a user sees (see [inWindow]) once the window has drawn what is pending, in order. */
         fun texts(root: View): List<String> {
+            ShadowLooper.idleMainLooper()
             val texts = mutableListOf<String>()
             fun collect(view: View) {
                 if (!view.isShown) return

@@ -28,6 +28,7 @@ object HomeKit {
      * list whose layout names no layout manager yet gets a vertical one.
      */
     fun rows(list: RecyclerView): List<View> {
+        ShadowLooper.idleMainLooper()
         assertTrue("the list shows in its window", Start.inWindow(list))
         if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(list.context)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

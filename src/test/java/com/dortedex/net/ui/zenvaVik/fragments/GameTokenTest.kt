@@ -127,7 +127,7 @@ class GameTokenTest {
 
         HomeKit.rows(methods)[0].performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is ZenvaVikDetailFragment })
-        assertTrue(denominations()!!.isShown)
+        assertTrue(RewardsKit.idleUntil { denominations()?.isShown == true })
         assertEquals(Consta.BALANCE, ViewModelProvider(home as FragmentActivity)[HomeViewModel::class.java].paymentRequest?.paymentName)
     }
 
