@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.order.OrderInfoModel
 import app.order.OrderStatusResponse
 import app.order.OrderSummaryModel
 import com.dortedex.net.core.ApiCallback
@@ -62,7 +61,8 @@ class OrderViewModel(app: Application) : AndroidViewModel(app) {
                 status = status,
                 trxStatus = status,
                 serviceType = type,
-                informations = data.description.mapTo(arrayListOf()) { OrderInfoModel(text = it.value) },
+                // The description's rows go in the summary, each value under its label; the receipt has no notices to add.
+                informations = arrayListOf(),
                 summary = data.description.mapTo(arrayListOf()) { OrderSummaryModel(name = it.title, value = it.value) }
             )
         )

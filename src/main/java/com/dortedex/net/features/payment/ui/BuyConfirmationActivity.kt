@@ -96,6 +96,10 @@ class BuyConfirmationActivity : CoreActivity() {
         basicToolbar.setOnBackClickListener { finish() }
         recyclerView.layoutManager = LinearLayoutManager(this@BuyConfirmationActivity)
         recyclerView.adapter = DescriptionAdapter(this@BuyConfirmationActivity, buyViewModel.request?.description.orEmpty())
+        // The price to pay shows from the start; an applied voucher replaces it with the back end's total.
+        buyViewModel.request?.pkg?.discountedPrice?.takeIf { it.isNotBlank() }?.let {
+            priceText.text = getString(R.string.total_with_value, "Rp" + Utils.formatRupiah(it))
+        }
         paymentMethod.setOnClickListener { openPaymentMethodPage() }
         voucherView.setOnClickListener { openVoucherPage() }
         buyButton.setup(text = getString(R.string.konfirmasi)) { confirm() }

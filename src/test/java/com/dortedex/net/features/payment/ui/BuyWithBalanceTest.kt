@@ -57,8 +57,9 @@ class BuyWithBalanceTest {
             assertEquals(backend.subscriber(number).balance < 20000, methods.findViewById<View>(R.id.insufficientBalanceCv).visibility == View.VISIBLE)
             methods.findViewById<View>(R.id.balanceCv).performClick()
         }
-        // The confirmation page shows no error view before anything failed.
+        // The confirmation page shows no error view before anything failed; it shows the voucher row and the price to pay.
         assertFalse(buy.binding.errorView.isShown)
+        assertTrue(Start.texts(buy.window.decorView).containsAll(listOf("Voucher", "Total Rp20.000", "KONFIRMASI")))
         return LoggedIn.confirm(buy)
     }
 

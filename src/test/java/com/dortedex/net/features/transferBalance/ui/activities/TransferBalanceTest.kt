@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
@@ -73,12 +74,10 @@ class TransferBalanceTest {
         val confirmation = RewardsKit.nextStarted()!!
         assertEquals(PaymentConfirmationActivity::class.java.name, confirmation.component?.className)
         val page = RewardsKit.launch(confirmation)
-        // The summary's rows (label and value) span the page, on a phone's screen, so their words show.
-        val content = page.findViewById<View>(android.R.id.content)
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 1080, 1920)
+        // The summary's rows (label and value) span the page, in the phone's window, and "Konfirmasi" follows them.
         val rows = page.findViewById<RecyclerView>(R.id.descriptionRecycler)
         assertTrue(rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).width == 1080 })
+        assertEquals(listOf("Jumlah Pembayaran", "Rp11.000", "KONFIRMASI"), Start.texts(page.window.decorView).takeLast(3))
         RewardsKit.clickButton(page.findViewById(R.id.confirmBtn))
         val otpPage = RewardsKit.nextStarted()!!
         assertEquals(PaymentOTPActivity::class.java.name, otpPage.component?.className)
@@ -112,8 +111,12 @@ class TransferBalanceTest {
         transfer(receiver, 10000, next)
         otpBySms(confirmAndOpenOtp())
 
-        assertEquals(OrderReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        val receipt = RewardsKit.nextStarted()!!
+        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
         assertEquals(50000L - 10000 - 1000, backend.subscriber(sender).balance)
+        // The receipt lists each value once, under its label.
+        val shown = Start.texts(RewardsKit.launch(receipt).window.decorView)
+        assertTrue(shown.toString(), shown.count { it == receiver } == 1 && shown[shown.indexOf(receiver) - 1] == "Nomor Tujuan")
         assertEquals(10000L, backend.subscriber(receiver).balance)
 
         // The history tab lists the transfer; its receipt shows the amount sent.
