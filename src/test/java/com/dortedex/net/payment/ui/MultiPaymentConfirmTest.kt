@@ -151,6 +151,9 @@ class MultiPaymentConfirmTest {
         val buy = LoggedIn.buyPage("p5", LoggedIn.method("Kredivo"))
         assertNull(LoggedIn.confirm(buy))
         val consent = buy.supportFragmentManager.findFragmentByTag("paylater_consent") as DialogFragment
+        val shown = Start.texts(consent.requireDialog().window!!.decorView)
+        assertEquals(listOf("Bayar pakai Kredivo", "LANJUT", "BATAL"), listOf(shown.first()) + shown.takeLast(2))
+        assertTrue(shown.toString(), shown[2].startsWith("Saya setuju") && Start.inWindow(consent.requireView().findViewById(R.id.checkBox)))
         consent.requireView().findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
         consent.requireView().findViewById<View>(R.id.primaryBtn).findViewById<View>(R.id.button).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }

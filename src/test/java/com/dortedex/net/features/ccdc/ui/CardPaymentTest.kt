@@ -48,6 +48,8 @@ class CardPaymentTest {
 
     /** The card form, filled and sent; what pops up after. */
     private fun pay(form: android.app.Activity, card: String): String {
+        val fields = listOf(R.id.cardNumberEt, R.id.cardHolderEt, R.id.expiredEt, R.id.cvvEt).map { form.findViewById<EditText>(it) }
+        assertEquals(listOf("Nomor kartu", "Nama pemilik kartu", "Masa berlaku (BB/TT)", "CVV"), fields.filter { Start.inWindow(it) }.map { it.hint.toString() })
         form.findViewById<EditText>(R.id.cardNumberEt).setText(card)
         form.findViewById<EditText>(R.id.cardHolderEt).setText("Budi Santoso")
         form.findViewById<EditText>(R.id.expiredEt).setText("12/39")

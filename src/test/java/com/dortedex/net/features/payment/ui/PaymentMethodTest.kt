@@ -118,7 +118,7 @@ class PaymentMethodTest {
         fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
         val invoice = all(home.get().supportFragmentManager.fragments).filterIsInstance<MeldeRenInvoiceFragment>().single()
         val shown = Start.screen(home.get())
-        assertTrue(shown, shown.contains("Paket 7GB"))
+        assertTrue(shown, listOf("Paket 7GB", "Kode pembayaran: ", "Bayar sebelum ", "Tunjukkan kode pembayaran").all { it in shown })
         invoice.requireView().findViewById<View>(R.id.primary_button).findViewById<View>(R.id.button).performClick()
         val outlets = shadowOf(app).nextStartedActivity
         assertEquals(MeldeRenMapActivity::class.java.name, outlets.component?.className)

@@ -30,9 +30,10 @@ class MeldeRenInvoiceFragment : BaseBindingFragment<MelderenPaymentBinding>(Meld
             toolbar.setToolbarTitle(getString(R.string.lbl_feature_melderen))
             toolbar.setOnBackClickListener { findNavController().navigateUp() }
             headerView.setupView(order.amount.toDoubleOrNull() ?: 0.0)
+            headerView.setText(getString(R.string.melderen_note))
             melderenData.setView(order)
-            titleText.text = order.codeDigit
-            subtitleText.text = order.expiredTime
+            titleText.text = getString(R.string.melderen_payment_code, order.codeDigit)
+            subtitleText.text = getString(R.string.melderen_pay_before, order.expiredTime)
             primaryButton.setup(text = getString(R.string.cari_toko_terdekat)) {
                 startActivity(Intent(requireContext(), MeldeRenMapActivity::class.java))
             }
