@@ -12,6 +12,7 @@ import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.talnovik.models.TalnovikListResponse
+import com.dortedex.net.features.talnovik.ui.confirmation.ConfirmationTnCActivity
 import com.dortedex.net.features.talnovik.ui.inputPhone.InputPhoneActivity
 import com.dortedex.net.features.talnovik.ui.main.TalnovikMainActivity
 import com.dortedex.net.features.talnovik.ui.status.TalnovikStatusActivity
@@ -56,7 +57,11 @@ class LinkEWalletTest {
     /** The number page for [wallet], as the terms page opens it; the number typed and sent. */
     private fun link(wallet: TalnovikListResponse, phone: String): Intent {
         shadowOf(app).clearNextStartedActivities()
+        val terms = Start.texts(Start.launch(Intent(app, ConfirmationTnCActivity::class.java).putExtra("data", wallet)).window.decorView)
+        assertTrue(terms.toString(), terms.containsAll(listOf("Syarat dan ketentuan ${wallet.name}", "Hubungkan")))
         val page = Start.launch(Intent(app, InputPhoneActivity::class.java).putExtra("data", wallet))
+        assertTrue(Start.inWindow(page.findViewById(R.id.tieMsisdn)))
+        assertEquals(listOf("Masukkan nomor yang terdaftar di ${wallet.name}", "Hubungkan"), Start.texts(page.window.decorView))
         page.findViewById<EditText>(R.id.tieMsisdn).setText(phone)
         page.findViewById<android.view.View>(R.id.btn_link_wallet).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
