@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.config.RemoteConfigFile
 import android.graphics.drawable.BitmapDrawable
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
@@ -59,6 +60,8 @@ class QRCodeTest {
         val picture = screen.findViewById<ImageView>(R.id.f)
         assertTrue(idleUntil { qrText(picture) != null })
         assertEquals(number, qrText(picture))
+        // Under the back button, the picture and the number show in the window.
+        assertTrue(Start.inWindow((screen.findViewById<ViewGroup>(R.id.b)).getChildAt(0)) && Start.inWindow(picture) && number in Start.texts(screen.window.decorView))
     }
 
     /** What the QR code the picture shows says, once it shows one. */
