@@ -204,6 +204,8 @@ class LoginWithOtpTest {
         Session.idleUntil { host.childFragmentManager.primaryNavigationFragment is OneTimePassFragment }
         val otpPage = RewardsKit.shownTexts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         assertTrue(otpPage.toString(), otpPage.containsAll(listOf("Kirim", "Bantuan")) && "Verifikasi" !in otpPage)
+        val code = screen.findViewById<com.chaos.view.PinView>(R.id.pinOtp)
+        assertTrue(Start.inWindow(code) && code.itemCount == 6)
     }
 
     /** SettingFragment's logout: the state LogoutViewModel reports once the call returns. */

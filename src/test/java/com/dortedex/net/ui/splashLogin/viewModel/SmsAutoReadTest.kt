@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -60,7 +61,10 @@ class SmsAutoReadTest {
         backend.subscriber(number).disclaimerAccepted = true
         SharedPreferencesHelper(app).setFirstInstalled(false)
         val login = Start.launch(Start.splashOpens() ?: next()) // the login screen, once the splash's auto-login is refused
-        (login.findViewById<ViewGroup>(R.id.CollectionFlatsendValueWorkflow).getChildAt(0) as EditText).setText(number)
+        val field = login.findViewById<ViewGroup>(R.id.CollectionFlatsendValueWorkflow).getChildAt(0) as EditText
+        // The number field says what it takes, and help is at hand.
+        assertTrue(Start.inWindow(field) && field.hint == app.getString(R.string.masukkan_nomor_hp) && "Bantuan" in Start.texts(login.window.decorView))
+        field.setText(number)
         login.findViewById<View>(R.id.loginBtnCv).findViewById<View>(R.id.button).performClick()
         val screen = Start.launch(next())
         assertEquals(OTPLoginActivity::class.java.name, screen.javaClass.name)
