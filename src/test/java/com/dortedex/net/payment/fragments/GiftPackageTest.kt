@@ -99,6 +99,11 @@ class GiftPackageTest {
     @Test
     fun theOtherNumberGetsThePackageWithTheOtpTheSmsBringsAndTheBalancePaysIt() {
         confirmWithOtp()
+        // The dialog says what to type, in one 6-cell code field.
+        val dialog = ShadowDialog.getLatestDialog()
+        val code = dialog.findViewById<PinView>(R.id.pvOTP)
+        assertTrue(Start.texts(dialog.window!!.decorView).contains(app.getString(R.string.enter_verification_code)) && Start.inWindow(code) && code.itemCount == 6)
+        assertTrue(!dialog.findViewById<View>(R.id.pinView).isShown)
         // The OTP dialog's SMS Retriever receiver fills the code in and submits it.
         Session.smsArrives(ShadowDialog.getLatestDialog(), "smsReceiver\$delegate", backend.smsTo(number).last())
         assertTrue(LoggedIn.idleUntil { backend.subscriber(friend).quotaMb["Paket 5GB"] == 5120L })
