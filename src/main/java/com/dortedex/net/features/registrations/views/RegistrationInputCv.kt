@@ -24,6 +24,8 @@ class RegistrationInputCv @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        // The field's android:hint (in its layout) names what to type.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).run { input.hint = getText(0); recycle() }
         addView(input, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(error)
         input.doAfterTextChanged { error.visibility = View.GONE }

@@ -46,6 +46,7 @@ class SelfieTest {
         resolver.registerOutputStream(Uri.parse("${Media.EXTERNAL_CONTENT_URI}/1"), stored)
         val activity = openCamera()
         assertEquals(false, activity.isFinishing)
+        assertEquals(listOf("Kembali", "Ambil foto", "Bantuan"), com.dortedex.net.Start.texts(activity.window.decorView))
         activity.findViewById<android.view.View>(R.id.btnCapture).performClick()
         ShadowLooper.idleMainLooper()
 

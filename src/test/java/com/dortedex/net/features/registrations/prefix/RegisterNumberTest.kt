@@ -92,6 +92,10 @@ class RegisterNumberTest {
         tap(sheet.requireView().findViewById(R.id.nextButton))
         val documents = next()
         assertEquals(ManualVerificationActivity::class.java.name, documents.javaClass.name)
+        // The page's title shows, and each field says what it takes.
+        assertTrue(Start.texts(documents.window.decorView).contains("ISI DOKUMEN"))
+        val hints = listOf(R.id.nikInputCv, R.id.kkInputCv, R.id.pukInputCv).map { (documents.findViewById<ViewGroup>(it).getChildAt(0) as EditText).takeIf(Start::inWindow)?.hint?.toString() }
+        assertEquals(hints.toString(), 3, hints.filterNot { it.isNullOrBlank() }.toSet().size)
         listOf(R.id.nikInputCv to documentNik, R.id.kkInputCv to documentKk, R.id.pukInputCv to "12345678").forEach { (id, value) ->
             (documents.findViewById<ViewGroup>(id).getChildAt(0) as EditText).setText(value)
         }
