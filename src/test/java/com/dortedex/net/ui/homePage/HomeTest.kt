@@ -97,9 +97,9 @@ class HomeTest {
         val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
         assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) > 0 })
         assertTrue(idleUntil { Start.screen(screen).contains("Promo minggu ini") })
-        // J13: the balance and the active period head the home tab.
+        // J13: the number, the balance and the active period head the home tab.
         val until = backend.subscriber(number).activeUntil.toString()
-        assertTrue(idleUntil { Start.screen(screen).let { it.contains("30.000") && it.contains(until) } })
+        assertTrue(idleUntil { Start.screen(screen).let { it.contains("0812 3456 7890") && it.contains("30.000") && it.contains(until) } })
 
         // Offers within the 30.000 balance come first, cheapest first, at the discounted price.
         val cards = rows(offers)

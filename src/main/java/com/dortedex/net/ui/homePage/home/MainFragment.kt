@@ -17,6 +17,7 @@ import app.di.AppComponentImpl
 import app.home.banner.JustForYouProduct
 import app.home.banner.toCvModel
 import app.model2.BalanceUser
+import app.profile.ProfileModel
 import application.ApplicationModule
 import com.dortedex.net.R
 import com.dortedex.net.config.RemoteConfig
@@ -46,6 +47,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.home.models.Detail
 import com.dortedex.net.ui.homePage.home.viewModel.MainViewModel
+import com.dortedex.net.ui.myProfile.MyProfileActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -123,6 +125,10 @@ class MainFragment : Fragment() {
         bonusViewModel.bonusesUIState.observe(viewLifecycleOwner, BonusStateHandler(bonusViewModel, this))
         binding.profileHeader.setOnNotificationClick { requireActivity().startDestination(compass.openNotification(null)) }
         binding.profileHeader.setOnFavoriteClick { startActivity(Intent(requireContext(), FavoriteActivity::class.java)) }
+        // The greeting and number, from the profile the account page shows (the stored number before a profile is loaded).
+        val profile = prefs.profileData?.takeIf { it.isNotBlank() }?.let { Utils.fromJsonClass(it, ProfileModel::class.java) }
+        binding.profileHeader.setUsername(profile?.name ?: prefs.extraUsername) { startActivity(Intent(requireContext(), MyProfileActivity::class.java)) }
+        binding.profileHeader.setPhoneNumber(Utils.normalizeToLocal(profile?.msisdn ?: prefs.msisdn.orEmpty()).orEmpty())
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             retryLoad()
