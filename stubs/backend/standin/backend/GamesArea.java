@@ -372,7 +372,7 @@ public class GamesArea implements BackendServer.Area {
 
     /**
      * BonusLordenixResponse: the member rewards (RewardsArea's: quota and 30 days' validity) at the level asked for, the member's own, one bonus a type; a type
-     * with several products is chosen among (need_choose_product); one redeemed shows as done.
+     * with several products is chosen among (need_choose_product), titled by their count and subtitled by their names, each claimed by its button (button_text); one redeemed shows as done.
      */
     private BackendServer.Reply rewards(RewardsArea r, BackendServer.Subscriber s, String level) {
         Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
@@ -389,8 +389,9 @@ public class GamesArea implements BackendServer.Area {
         List<Map<String, Object>> list = new ArrayList<>();
         byType.forEach((type, products) -> {
             Map<String, Object> b = new LinkedHashMap<>();
-            b.put("title", products.size() == 1 ? titles.get(type) : type); b.put("subtitle", ""); b.put("icon", ""); b.put("type", type); b.put("status", open.get(type)); b.put("point", 0);
-            b.put("need_choose_product", products.size() > 1); b.put("products", products); b.put("formatted", Map.of("point", "0"));
+            b.put("title", products.size() == 1 ? titles.get(type) : "Pilih 1 dari " + products.size() + " hadiah");
+            b.put("subtitle", products.size() == 1 ? "" : String.join(", ", products.stream().map(p -> (String) p.get("name")).toList())); b.put("icon", ""); b.put("type", type); b.put("status", open.get(type)); b.put("point", 0);
+            b.put("button_text", "Klaim"); b.put("need_choose_product", products.size() > 1); b.put("products", products); b.put("formatted", Map.of("point", "0"));
             list.add(b);
         });
         return BackendServer.Reply.ok(Map.of("title", "Hadiah level kamu", "subtitle", "", "bonuses", list));

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
 import com.dortedex.net.features.lordenix.ui.success.LordenixClaimSuccessActivity
@@ -63,12 +64,16 @@ class LordenixRewardsTest {
         val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
         home.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.lifting
         assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.bonusRV)?.adapter?.itemCount == 1 })
+        // The tab scrolls to its rewards card, below the level, coin and flash-war cards.
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Pilih 1 dari 2 hadiah", "Kuota YouTube, Kuota TikTok", "Klaim")))
         val rewards = home.findViewById<RecyclerView>(R.id.bonusRV)
-        rewards.measure(0, 0); rewards.layout(0, 0, 1080, 1920)
         rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
         val page = RewardsKit.nextStarted()!!
         assertEquals(LordenixRewardsActivity::class.java.name, page.component?.className)
-        return RewardsKit.launch(page)
+        return RewardsKit.launch(page).also { screen ->
+            // The page is titled by the choice and lists each product with its quota and claim.
+            assertTrue(RewardsKit.idleUntil { Start.texts(screen.window.decorView).containsAll(listOf("Pilih 1 dari 2 hadiah", "Kuota YouTube", "1024 MB", "Kuota TikTok", "2048 MB", "Klaim")) })
+        }
     }
 
     /** Taps the product at [position] and confirms in the claim dialog, which names it, its quota and validity ([offer]). */
