@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
@@ -70,6 +71,7 @@ class FlashWarRedeemTest {
     fun aTicketBoughtWithPointsRedeemsOneBonusOnceTheWarIsLive() {
         val detail = openFlashWarCard("Serbu tiket Flash War") as FragmentActivity
         assertEquals(FWDetailActivity::class.java, detail.javaClass)
+        assertTrue(Start.texts(detail.window.decorView).containsAll(listOf("Serbu tiket Flash War", "Tukar poin dengan tiket", "Sisa 5 tiket", "TUKAR KOIN")))
         RewardsKit.clickButton(detail.findViewById<View>(R.id.footerView).findViewById(R.id.nextBtn))
         assertTrue(RewardsKit.idleUntil { detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name)?.view != null })
         val confirm = detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name) as DialogFragment
