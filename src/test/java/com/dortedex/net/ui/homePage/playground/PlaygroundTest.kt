@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.ui.main.BonusLandingPageActivity
@@ -68,7 +69,8 @@ class PlaygroundTest {
         val home = open("axisnet://playground")
         val level = home.findViewById<TextView>(R.id.levelText)
         assertTrue(RewardsKit.idleUntil { level.text.toString() == "Perak" })
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.levelContent).visibility)
+        assertTrue(Start.inWindow(home.findViewById(R.id.levelContent)))
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Bonus tersedia buat kamu", "Perak", "Info", "Sureprize ekstra")))
         assertEquals("Perak", SharedPreferencesHelper(app).currentUserLevel)
 
         home.findViewById<View>(R.id.bonusExtraButton).performClick()
