@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.bonus.ui.claim.SuccessClaimBonusActivity
@@ -48,6 +49,8 @@ class BonusExtraTest {
         val landing = RewardsKit.launch(
             Intent(app, BonusLandingPageActivity::class.java).putExtra("fresh_imei_voucher", bonuses.bonusesData)
         )
+        // A landing with bonuses shows no empty state over its rows.
+        assertTrue("Ke Beranda" !in Start.texts(landing.window.decorView))
         val list = landing.findViewById<RecyclerView>(R.id.listVoucherRv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
