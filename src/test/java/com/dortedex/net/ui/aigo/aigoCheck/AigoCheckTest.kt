@@ -149,7 +149,7 @@ class AigoCheckTest {
         enter("12345678")
         // Read once the page has laid out the alert the tap showed, as the user sees it.
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.aigo_empty_field)) })
-        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().containsAll(listOf("Promo AIGO", "Kuota Nonton 5GB", "5120 MB")) })
+        assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().containsAll(listOf("Promo AIGO", "Kuota Nonton 5GB", "5120 MB", "Syarat & Ketentuan", "Lanjut")) })
 
         // A number the operator never sold: shown on the field.
         enter("9999888877776666")
