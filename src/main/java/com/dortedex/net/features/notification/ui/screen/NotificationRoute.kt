@@ -102,7 +102,8 @@ fun NotificationScreen(
                             pagerState.animateScrollToPage(index)
                         }
                     },
-                    modifier = Modifier.background(color = Color.White),
+                    // The selected tab's white title and indicator sit on the primary colour, the others' primary title on white.
+                    modifier = Modifier.background(color = if (pagerState.currentPage == index) colorResource(id = R.color.colorPrimary) else Color.White),
                     selectedContentColor = colorResource(id = R.color.colorWhite),
                     unselectedContentColor = colorResource(id = R.color.colorPrimary),
                     text = {

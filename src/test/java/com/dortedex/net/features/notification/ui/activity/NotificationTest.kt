@@ -61,7 +61,7 @@ class NotificationTest {
         val inbox = Start.launch(Intent(app, NotificationActivity::class.java)).window.decorView
         // The inbox's list is lazy: its rows are made when the screen is laid out.
         Session.idleUntil { laidOut(inbox); ComposeTree.texts(inbox).containsAll(listOf("Promo malam", "Pindah nomor")) }
-        assertTrue(ComposeTree.texts(inbox).toString(), ComposeTree.texts(inbox).containsAll(listOf("Promo malam", "Pindah nomor")))
+        assertTrue(ComposeTree.texts(inbox).toString(), ComposeTree.texts(inbox).containsAll(listOf("Semua", "Promo", "Promo malam", "Pindah nomor")))
 
         ComposeTree.tap(inbox, "Promo malam")
         Session.idleUntil { CareArea.of(backend).markOf(number, "m1") == "read" }
