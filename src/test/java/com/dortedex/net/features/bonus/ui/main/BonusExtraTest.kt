@@ -65,6 +65,8 @@ class BonusExtraTest {
     /** On the terms page: agrees and claims. */
     private fun claim(terms: Intent) {
         val screen = RewardsKit.launch(terms)
+        // The terms' agreement and its button sit below the terms, in the window.
+        Start.texts(screen.window.decorView).let { assertTrue(it.toString(), it.any { t -> t.startsWith("Baca Syarat & Ketentuan") } && "Lanjut" in it) }
         screen.findViewById<View>(R.id.cbTnc).performClick()
         screen.findViewById<View>(R.id.btnNextToTncList).also { assertTrue(it.isEnabled) }.performClick()
     }
