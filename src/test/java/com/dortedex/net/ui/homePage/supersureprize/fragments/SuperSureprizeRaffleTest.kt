@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
@@ -58,6 +59,7 @@ class SuperSureprizeRaffleTest {
         val home = openRaffle()
         assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.tvTierLevel).text.toString() == "LEVEL GOLD" })
         assertEquals(60, home.findViewById<ProgressBar>(R.id.progressTier).progress)
+        assertTrue(Start.inWindow(home.findViewById(R.id.progressTier)) && Start.texts(home.window.decorView).containsAll(listOf("LEVEL GOLD", "Beli paket")))
         assertEquals(app.getString(R.string.surprize_r_desc2), home.findViewById<TextView>(R.id.tvTierDescription).text.toString())
         val plays = HomeKit.rows(home.findViewById(R.id.rvRaffle)).map { it.findViewById<View>(R.id.playBtn) }
         assertEquals(listOf(false, true, false), plays.map { it.isEnabled })
@@ -69,6 +71,7 @@ class SuperSureprizeRaffleTest {
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment })
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
         // The prize list: the history's tabs list the player's 3 points, the draw's raffle coupon (its tier and code) and its prize, each dated today.
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Hadiah Emas", "Lihat hadiah", "Ke Beranda")))
         home.findViewById<View>(R.id.btnSeePrizeList).performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeHistoryFragments })
         val page = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!! }
