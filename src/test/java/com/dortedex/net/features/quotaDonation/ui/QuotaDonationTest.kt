@@ -9,6 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.UserEntry
+import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.features.payment.ui.SyncPaymentActivity
@@ -42,11 +45,17 @@ class QuotaDonationTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        com.dortedex.net.config.RemoteConfigFile.clear()
+        backend.stop()
+    }
 
-    /** From the cause's page to the options, the package chosen: answers the amounts the sheet offers. */
+    /** From Home's link to the causes, a cause's page, then the options, the package chosen: answers the amounts the sheet offers. */
     private fun chooseAmounts(): Pair<FragmentActivity, RadioGroup> {
-        val detail = RewardsKit.launch(Intent(app, DetailDonationQuotaActivity::class.java).putExtra("donation_id", "d1"))
+        val main = RewardsKit.launch(UserEntry.quickMenu("axisnet://donasi-kuota")!!)
+        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).containsAll(listOf("Donasi Kuota", "Peduli Pendidikan", "DONASI")) })
+        RewardsKit.clickButton(HomeKit.rows(main.findViewById(R.id.donateeRv))[0].findViewById(R.id.seeDetailBtn))
+        val detail = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertTrue(RewardsKit.idleUntil { detail.findViewById<TextView>(R.id.nameTv).text == "Peduli Pendidikan" })
         RewardsKit.clickButton(detail.findViewById(R.id.donateNowBtn))
         val options = RewardsKit.launch(RewardsKit.nextStarted()!!) as FragmentActivity
