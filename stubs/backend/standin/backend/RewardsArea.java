@@ -396,6 +396,10 @@ public class RewardsArea implements BackendServer.Area {
         s.balance += pulse;
         loans.put(s.msisdn, pulse + fee);
         Map<String, Object> entry = new LinkedHashMap<>();
+        java.time.LocalDateTime at = java.time.LocalDateTime.now();
+        entry.put("date_time", at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        entry.put("date", at.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        entry.put("time", at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
         entry.put("description", "Pulsa Darurat " + rupiah(pulse));
         entry.put("type", "loan");
         entry.put("status", "success");

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -58,6 +59,7 @@ class IouTest {
         val list = RewardsKit.launch(RewardsKit.nextStarted()!!)
         val rows = list.findViewById<RecyclerView>(R.id.rvIouDenom)
         assertTrue(RewardsKit.idleUntil { (rows.adapter?.itemCount ?: 0) > position })
+        assertTrue(Start.texts(list.window.decorView).containsAll(listOf("Pulsa siaga", "Rp5.000", "Isi pulsa manual")))
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         return list
@@ -84,7 +86,9 @@ class IouTest {
         val receipt = RewardsKit.nextStarted()!!
         assertEquals(IouReceiptActivity::class.java.name, receipt.component?.className)
         // The receipt formats the total owed itself: 10.000 borrowed plus the 2.000 fee.
-        assertTrue(RewardsKit.launch(receipt).findViewById<android.widget.TextView>(R.id.tvTotal).text.endsWith(" Rp12.000"))
+        val shown = RewardsKit.launch(receipt)
+        assertTrue(shown.findViewById<android.widget.TextView>(R.id.tvTotal).text.endsWith(" Rp12.000"))
+        assertTrue(Start.texts(shown.window.decorView).containsAll(listOf("Nominal pinjaman", "Rp10.000", "Biaya admin", "Rp2.000")))
         assertEquals(10200L, backend.subscriber(number).balance)
         assertEquals(12000L, rewards.loanOf(number))
     }
@@ -100,7 +104,9 @@ class IouTest {
         assertEquals(IouReceiptActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
 
         // The main page now offers no loan, and a confirmation still open is refused by the operator.
-        assertFalse(creditButton(openMain()).isEnabled)
+        val main = openMain()
+        assertFalse(creditButton(main).isEnabled)
+        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).any { it.endsWith("\nPulsa Darurat Rp5.000") } })
         val again = RewardsKit.launch(confirmation)
         again.findViewById<View>(R.id.checkBox).performClick()
         again.findViewById<View>(R.id.confirmBtn).findViewById<View>(R.id.button).performClick()
@@ -118,6 +124,7 @@ class IouTest {
         val info = RewardsKit.launch(RewardsKit.nextStarted()!!)
         val pages = info.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         assertTrue(RewardsKit.idleUntil { pages.adapter?.itemCount == 2 })
+        assertTrue(RewardsKit.idleUntil { Start.texts(info.window.decorView).containsAll(listOf("Pinjam: Pilih nominal Pulsa Darurat", "Bayar: Tagihan dipotong saat isi pulsa")) })
     }
 
     @Test
