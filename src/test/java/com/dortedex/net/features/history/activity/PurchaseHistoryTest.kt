@@ -91,6 +91,7 @@ class PurchaseHistoryTest {
         HomeKit.rows(screen.findViewById(R.id.historyRv))[1].performClick()
         val receipt = Start.launch(UserEntry.next()!!)
         assertEquals(HistoryReceiptActivity::class.java, receipt.javaClass)
+        assertTrue(Start.texts(receipt.window.decorView).containsAll(listOf("Paket", "Internet 10GB", "Total", "Rp50.000", "AKTIVASI PAKET LAINNYA")))
 
         com.dortedex.net.features.RewardsKit.clickButton(receipt.findViewById(R.id.buyButtonCv))
         UserEntry.openLink(UserEntry.next()!!)
