@@ -82,8 +82,8 @@ class HistoryTest {
         assertEquals(app.getString(R.string.error_message_global), ShadowToast.getTextOfLatestToast())
         // The receipt labels its values and shows no buttons of other pages or of rows it does not fit.
         val receipt = RewardsKit.shownTexts(UserEntry.historyReceipt(row("Internet 10GB")))
-        assertEquals(listOf("Transaksi berhasil", app.getString(R.string.aktivasi_paket_telah_selesai), "Beli Paket", "6281234567890",
-            "Internet 10GB", "Total pembayaran", "Rp50.000", "PULSA"), receipt.drop(1))
+        assertEquals(listOf("Transaksi berhasil", app.getString(R.string.aktivasi_paket_telah_selesai), "Jenis transaksi", "Beli Paket",
+            "Nomor tujuan", "6281234567890", "Paket", "Internet 10GB", "Total pembayaran", "Rp50.000", "PULSA"), receipt.drop(1))
     }
 
     @Test
