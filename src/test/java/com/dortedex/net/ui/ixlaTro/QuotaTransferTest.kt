@@ -94,7 +94,10 @@ class QuotaTransferTest {
             sheet?.view != null
         })
         val view = sheet!!.requireView()
-        val shown = listOf(R.id.tv_ori_quota, R.id.tv_transfer, R.id.tv_fee, R.id.tv_total_transfer).map { view.findViewById<TextView>(it).text.toString() }
+        // The phone's window shows the sheet's labels, each with its value, and its buttons.
+        val texts = Start.texts(sheet!!.dialog!!.window!!.decorView)
+        val shown = listOf("Kuota awal", "Kuota ditransfer", "Biaya transfer", "Total kuota terpakai").map { texts[texts.indexOf(it) + 1] }
+        assertTrue(texts.containsAll(listOf("Batal", "Oke")))
         view.findViewById<android.view.View>(R.id.ic_okay_detail).performClick()
         return shown
     }

@@ -61,6 +61,7 @@ class TopUpBalanceTest {
         val entry = com.dortedex.net.features.UserEntry.quickMenu("axisnet://reload") { home.getUserBalancePulses() == "12.500" }!!
         assertEquals(TopUpBalanceActivity::class.java.name, entry.component?.className)
         val screen = openAndPick(0, entry)
+        assertTrue(com.dortedex.net.Start.texts(screen.window.decorView).containsAll(listOf("Isi pulsa", number, "Kontak", "5.000\nRp6.500", "LANJUT")))
         assertEquals(app.getString(R.string.message_axis_pulsa, "12.500"), screen.findViewById<android.widget.TextView>(R.id.balanceTv).text.toString())
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
 

@@ -103,6 +103,7 @@ class AutoRepurchaseTest {
         assertEquals(AutoRepurchaseActivity::class.java.name, next.component?.className)
         val screen = Start.launch(next) as FragmentActivity
         assertEquals(listOf("Internet 10GB", "Malam Nonstop"), names(screen))
+        assertEquals(listOf("Kembali", "Atur aktivasi otomatis", "Internet 10GB", "Berhenti"), Start.texts(screen.window.decorView).take(4))
 
         stopOnScreen(screen, "Internet 10GB")
         assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.desc_berhasil_berhenti_activation)) })

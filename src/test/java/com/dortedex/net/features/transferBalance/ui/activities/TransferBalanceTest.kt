@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.Session
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
@@ -62,6 +63,9 @@ class TransferBalanceTest {
     /** Fills the transfer page (opened from [intent]) and presses next. */
     private fun transfer(to: String, nominal: Int, intent: Intent = Intent(app, TransferBalanceActivity::class.java)): Activity {
         val screen = RewardsKit.launch(intent)
+        val fields = listOf(R.id.phoneNumberEt, R.id.nominalEt).map { screen.findViewById<EditText>(it) }
+        assertEquals(listOf("Nomor tujuan", "Nominal transfer"), fields.filter { Start.inWindow(it) }.map { it.hint.toString() })
+        assertTrue(Start.texts(screen.window.decorView).containsAll(listOf("Transfer pulsa", "LANJUT")))
         screen.findViewById<EditText>(R.id.phoneNumberEt).setText(to)
         screen.findViewById<EditText>(R.id.nominalEt).setText(nominal.toString())
         RewardsKit.clickButton(screen.findViewById(R.id.nextBtn))
