@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
+import com.dortedex.net.features.history.dialog.HistoryFilterDialog
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -76,6 +78,13 @@ class HistoryTest {
         val list = history.requireView().findViewById<RecyclerView>(R.id.recNewHistory)
         assertTrue(HomeKit.idleUntil { list.adapter?.itemCount == 5 })
         fun row(name: String) = HomeKit.rows(list).first { HomeKit.texts(it).contains(name) }
+        // The filter names each choice: the dates' and the spinners' labels show beside their values.
+        history.requireView().findViewById<android.view.View>(R.id.btnFilter).performClick()
+        val sheets = { history.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryFilterDialog>() }
+        assertTrue(HomeKit.idleUntil { sheets().isNotEmpty() })
+        val filter = sheets().first()
+        assertTrue(Start.texts(filter.dialog!!.window!!.decorView).containsAll(listOf("Dari tanggal", "Sampai tanggal", "Metode pembayaran", "Jenis transaksi", "Terapkan")))
+        filter.dismiss()
 
         // The first commit opens receipts of settled rows only (SUKSES/GAGAL); one in process gets the global message.
         row("Kuota Malam").performClick()
