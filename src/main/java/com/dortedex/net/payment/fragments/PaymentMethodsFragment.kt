@@ -135,7 +135,9 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
-            (holder.itemView as TextView).text = item.name
+            // The balance reads as the subscriber's credit ("Pulsa kamu Rp50.000"), not as the method's code name.
+            (holder.itemView as TextView).text = item.balance?.let { getString(R.string.balance_saldo, Utils.formatRupiahPrefixed(it.toString())) }
+                ?: (item.desc as String?).orEmpty().ifEmpty { item.name }
             holder.itemView.setOnClickListener { onItemClick(item) }
         }
 

@@ -78,6 +78,7 @@ class GameTokenTest {
         UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
         val home = UserEntry.home()
         assertTrue(RewardsKit.idleUntil { home.findViewById<RecyclerView>(R.id.gvZenvaVik)?.adapter?.itemCount == 2 })
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Arena Legenda", "Balap Liar")))
         return home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
     }
 
@@ -93,6 +94,7 @@ class GameTokenTest {
         assertEquals(listOf(app.getString(R.string.flash_top_up), app.getString(R.string.voucher_game_token)),
             (0 until tabs.adapter!!.count).map { tabs.adapter!!.getPageTitle(it).toString() })
         assertTrue(RewardsKit.idleUntil { tabs.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 })
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Token game", "Cari", "Arena Legenda", "Balap Liar")))
         row(tabs.findViewById(R.id.recyclerView), 0).performClick()
         val page = RewardsKit.nextStarted()!!
         assertEquals(ZenvaVikDetailActivity::class.java.name, page.component?.className)
@@ -118,12 +120,13 @@ class GameTokenTest {
         val denominations = { home.findViewById<RecyclerView>(R.id.denominationRv) }
         assertTrue(RewardsKit.idleUntil { denominations()?.adapter?.itemCount == 2 })
         HomeKit.rows(denominations())[1].findViewById<View>(R.id.rootCardView).performClick()
-        home.findViewById<EditText>(R.id.userIdEt).setText("123456")
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Arena Legenda 20000", "ID Pengguna", "Lanjut")))
+        home.findViewById<EditText>(R.id.userIdEt).let { assertTrue(Start.inWindow(it) && it.hint.isNotEmpty()); it.setText("123456") }
         home.findViewById<View>(R.id.nextBtn).performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentMethodsFragment })
         val methods = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rvPaymentMethods)
         assertTrue(RewardsKit.idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
-        assertEquals(listOf(listOf("balance")), HomeKit.rows(methods).map { HomeKit.texts(it) })
+        assertTrue(Start.texts(methods).contains("Pulsa kamu Rp50.000"))
 
         HomeKit.rows(methods)[0].performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is ZenvaVikDetailFragment })

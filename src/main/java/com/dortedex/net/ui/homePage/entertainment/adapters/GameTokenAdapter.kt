@@ -8,10 +8,7 @@ import app.model2.CategoryProduct
 import com.bumptech.glide.Glide
 import com.dortedex.net.databinding.ItemEntertainmentMenuBinding
 
-/**
- * The game-token products on the entertainment page. Layout 2 shows the pictures only; layout 1
- * also names each product.
- */
+/** The game-token products on the entertainment page, each with its picture and name, in either layout. */
 class GameTokenAdapter(
     private val application: Application,
     private val list: List<CategoryProduct>,
@@ -39,7 +36,7 @@ class GameTokenAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.txtMenu.text = if (layoutVersion == 2) "" else item.name
+        holder.binding.txtMenu.text = item.name
         Glide.with(application).load(item.image).into(holder.binding.imgMenu)
         holder.binding.root.setOnClickListener { listener?.onItemClick(item) }
     }

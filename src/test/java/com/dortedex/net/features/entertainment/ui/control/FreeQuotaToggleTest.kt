@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
@@ -64,6 +65,8 @@ class FreeQuotaToggleTest {
         // The switch's state has loaded: the retry row gives way to the switch.
         assertTrue(RewardsKit.idleUntil { page.findViewById<View>(R.id.ref_toggle).visibility == View.GONE })
         assertFalse(switch.isChecked)
+        // One switch, with the offer's words beside it.
+        assertTrue(Start.texts(page).contains("Kuota gratis hiburan") && Start.inWindow(switch) && !page.findViewById<View>(R.id.toggle2).isShown)
         switch.performClick()
         assertTrue(RewardsKit.idleUntil { RewardsArea.of(backend).freeQuotaIsOn(number) })
         assertTrue(switch.isChecked)
