@@ -82,6 +82,7 @@ class SubscriptionTest {
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(listOf("Voucher Langganan", "Voucher Kuota", "Voucher Nonton"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals(1, pager.currentItem) // the quota vouchers' tab is chosen first
+        assertTrue(Start.texts(screen.window.decorView).containsAll(listOf("Voucher Kuota", "Vidio Kuota 3GB", "Vidio Kuota 6GB")))
         val list = pager.findViewById<RecyclerView>(R.id.entertainmentsContainer)
         Session.idleUntil { list.adapter != null }
         assertEquals(2, list.adapter!!.itemCount)
@@ -134,10 +135,13 @@ class SubscriptionTest {
     @Test
     fun theHubsTilesOfEitherGroupOpenTheirSubscription() {
         ContentArea.of(backend).addSubscriptionIn("Paket Nonton", 2, "Bioskop", "Voucher Nonton")
+            .sellVoucher("Vidio", "Voucher Langganan", "vidio-l1", "Vidio Premier", "30000", 0)
         val (host, page) = hub()
         val premium = page.findViewById<RecyclerView>(R.id.rvOtherPackage)
         assertEquals(listOf("Musik", "Vidio"), (0 until premium.adapter!!.itemCount).map { HomeKit.texts(row(premium, it)).first() })
         assertEquals("Kategori Vidio", opened(host, row(premium, 1)))
+        // The subscription page shows its header, its vouchers and the buy button in the window.
+        assertTrue(Start.texts(host.requireView()).containsAll(listOf("Kembali", "Detail paket", "Kategori Vidio", "Vidio Premier", "Beli")))
 
         val (again, hubAgain) = hub()
         val others = hubAgain.findViewById<ViewPager>(R.id.vp_entertainment_others)
