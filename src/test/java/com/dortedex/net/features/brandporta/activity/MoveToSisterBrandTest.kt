@@ -65,9 +65,14 @@ class MoveToSisterBrandTest {
     fun theMoveRowOpensTheOperatorsSlidesAndAMovedNumberIsRefused() {
         ContentArea.of(backend).addLandingSlide("brand_porta", "Pindah tanpa ganti nomor", "Nomor kamu tetap sama", "Kuota tetap")
             .addLandingSlide("brand_porta", "Caranya mudah", "Cukup verifikasi OTP")
-        val slides = landing().findViewById<ViewPager2>(R.id.viewPager)
+        val page = landing()
+        val slides = page.findViewById<ViewPager2>(R.id.viewPager)
         Session.idleUntil { slides.adapter?.itemCount == 2 }
         assertEquals(2, slides.adapter?.itemCount)
+        // Each slide shows in the window; the last one with the next button.
+        assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Pindah tanpa ganti nomor", "Nomor kamu tetap sama", "Kuota tetap")))
+        slides.currentItem = 1
+        assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Caranya mudah", "Cukup verifikasi OTP", "Pindah ke XL")))
 
         val vm = BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
         vm.migrateToXl()
