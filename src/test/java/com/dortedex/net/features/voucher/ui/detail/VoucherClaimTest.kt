@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.dortedex.net.R
+import com.dortedex.net.Start
+import com.dortedex.net.features.UserEntry
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
@@ -67,6 +69,9 @@ class VoucherClaimTest {
 
     @Test
     fun typedCodeIsClaimedAndJoinsMyVouchers() {
+        // The vouchers page (the account tab's row) shows its toolbar, tabs, code field and buttons in the window.
+        val page = RewardsKit.launch(UserEntry.accountMenu("voucher")!!)
+        assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Promo", "Hiburan", "Cari", "Filter")) && Start.inWindow(page.findViewById(R.id.voucherEditText)))
         assertEquals("HEMAT10", claim("hemat10")?.code)
         assertEquals(listOf("HEMAT10"), myVouchers())
         // A promo voucher stays off the entertainment tab (VoucherEntertainmentFragment's list).
