@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.args.FullContentFragmentArgs
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
@@ -84,6 +85,8 @@ class ContentFeedTest {
     fun anEmbeddedContentOpensTheFullPageWithItsSection() {
         val page = open(0)
         assertEquals(FullContentFragment::class.java, page.javaClass)
+        // The content page shows the content and its subscribe button in the window.
+        assertTrue(Start.texts(page.requireView()).containsAll(listOf("Cerita", "Cerita pendek", "Berlangganan")))
         val args = FullContentFragmentArgs.fromBundle(page.requireArguments())
         assertTrue(args.dataContent.contains("partner.example/embed/1"))
         assertEquals("BLOG", args.axisRes?.type)
