@@ -15,6 +15,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import lockstatus.LockStatusData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,7 @@ class LockUnlockTest {
         val screen = Start.launch(Intent(app, LockUnlockActivity::class.java))
         val data = screen.findViewById<View>(R.id.dataCv).findViewById<CompoundButton>(R.id.switchStatus)
         Session.idleUntil { screen.findViewById<View>(R.id.lockContentCv).isShown }
+        assertTrue(Start.texts(screen.window.decorView).containsAll(listOf("Telepon", "SMS", "Data", "Layanan pembayaran lainnya", "Mobile Banking", "SIMPAN")))
         data.isChecked = true
         val save = screen.findViewById<View>(R.id.saveButtonCv)
         (save.findViewById<View>(R.id.button) ?: save).performClick()
