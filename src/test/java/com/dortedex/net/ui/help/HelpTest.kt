@@ -17,6 +17,7 @@ import com.dortedex.net.features.RewardsKit
 import standin.backend.CareArea
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +94,7 @@ class HelpTest {
         val subjects = form.findViewById<Spinner>(R.id.spinnerSubject)
         Session.idleUntil { (subjects.adapter?.count ?: 0) == 3 }
         assertEquals(listOf(app.getString(R.string.subject_kotak_saran), "Aplikasi", "Promo"), (0 until subjects.adapter.count).map { subjects.adapter.getItem(it) })
-        form.findViewById<EditText>(R.id.etSuggestion).setText("Tolong tambah paket malam")
+        form.findViewById<EditText>(R.id.etSuggestion).let { assertTrue(Start.inWindow(it) && it.hint.isNotEmpty()); it.setText("Tolong tambah paket malam") }
 
         form.findViewById<android.view.View>(R.id.btnSend).performClick()
         Thread.sleep(300)

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.customViews.ConfirmationDialog
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -120,6 +121,8 @@ class AxisTalkSubmitTest {
         // copy of what the card had: not yet liked) likes it once more: refused.
         repeat(2) {
             val page = RewardsKit.launch(handedOver(stories))
+            // The loaded story shows, without the error view's retry.
+            assertTrue(Start.texts(page.window.decorView).let { it.contains("Cerita Budi") && it.none { t -> t.equals("Coba lagi", true) } })
             row(page.findViewById(R.id.storyRv), 1).findViewById<View>(R.id.likeIb).performClick()
             RewardsKit.idleUntil { ContentArea.of(backend).likesOf("s2") == 1 }
         }
