@@ -88,6 +88,9 @@ class ByopPersonaTest {
         val sheet = paketan.childFragmentManager.fragments.filterIsInstance<ByopAddOnDetailBottomSheet>().single()
         val sizes = sheet.requireView().findViewById<RecyclerView>(R.id.packageRv)
         assertTrue(Start.screen(page), RewardsKit.idleUntil { (sizes.adapter?.itemCount ?: 0) > 0 })
+        // "Tambah" before a size is chosen keeps the sheet open (a snackbar asks for a size).
+        sheet.requireView().findViewById<android.view.View>(R.id.addBtn).performClick()
+        assertTrue(sheet.isAdded)
         HomeKit.rows(sizes).first { HomeKit.texts(it).first() == size }.performClick()
         sheet.requireView().findViewById<android.view.View>(R.id.addBtn).performClick()
         page.findViewById<android.view.View>(R.id.addBtn).performClick()
@@ -114,6 +117,7 @@ class ByopPersonaTest {
         assertTrue(Start.screen(edit), Start.screen(edit).contains("20 GB"))
         addOn(edit, "Sosmed", "Sosmed 5 GB")
         assertTrue(Start.screen(edit), RewardsKit.idleUntil { Start.screen(edit).contains("67.000") })
+        assertTrue(Start.screen(edit), Start.texts(edit.window.decorView).containsAll(listOf("Kuota paketan", "Video Max", "Sosmed 5 GB")))
         RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.totalCv).findViewById(R.id.nextBtnCv))
         val edited = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertTrue(Start.screen(edited), RewardsKit.idleUntil { Start.screen(edited).contains("Rp67.000") })
@@ -165,7 +169,7 @@ class ByopPersonaTest {
         val bundles = RewardsKit.launch(opened)
         val bundleList = bundles.findViewById<RecyclerView>(R.id.bundleRv)
         assertTrue(RewardsKit.idleUntil { (bundleList.adapter?.itemCount ?: 0) == 2 })
-        assertTrue(Start.screen(bundles), Start.screen(bundles).contains("Paket Nonton"))
+        assertTrue(Start.screen(bundles), Start.texts(bundles.window.decorView).containsAll(listOf("Paket Nonton", "Rp55.000", "AKTIFKAN", "ATUR SENDIRI")))
         assertTrue(!Start.screen(bundles).contains("Paket Main"))
     }
 
