@@ -132,6 +132,8 @@ class BuildYourOwnPackageTest {
         assertEquals(ByopConfirmationActivity::class.java.name, opened.component?.className)
         val confirmation = Start.launch(opened)
         assertTrue(Start.screen(confirmation), LoggedIn.idleUntil { Start.screen(confirmation).contains("Rp68.000") })
+        // The toolbar, the summary, the method row and "Bayar", each in the window.
+        assertTrue(listOf(R.id.toolbar, R.id.summary_view, R.id.payment_method_view, R.id.button_view_0292).all { Start.inWindow(confirmation.findViewById(it)) })
         return confirmation
     }
 
@@ -224,6 +226,8 @@ class BuildYourOwnPackageTest {
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
+        // Nothing chosen yet: "Konfirmasi" waits for a choice.
+        assertEquals(false, builder.findViewById<View>(R.id.btnByopConfirm).isEnabled)
         assertTrue(Start.screen(builder), Start.screen(builder).contains("Pulsa kamu Rp25.000"))
     }
 
@@ -238,6 +242,7 @@ class BuildYourOwnPackageTest {
         val ways = listOf(R.id.ivByopCustom, R.id.ivByopRecommendation).map { sheet!!.findViewById<ImageView>(it) }
         assertEquals(listOf("Atur sendiri", "Pilih paket rekomendasi"), ways.map { it.contentDescription.toString() })
         assertTrue(ways.all { it.isShown && it.drawable != null })
+        assertEquals(listOf("Atur sendiri", "Pilih paket rekomendasi"), Start.texts(sheet!!))
         while (shadowOf(app).nextStartedActivity != null) Unit
         ways[0].performClick()
         assertEquals(ByopCustomActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
