@@ -73,6 +73,7 @@ class FavoriteTest {
         val page = (screen as FavoriteActivity).supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(Start.screen(screen), Start.texts(list).containsAll(listOf("Kuota Harian", "Beli sekarang")))
         assertTrue(rows(list).single().let { texts(it) }.toString(), texts(rows(list).single()).contains("Kuota Harian"))
         // The loaded page shows no error view beside its tabs.
         assertTrue(Start.screen(screen), "Coba lagi" !in RewardsKit.shownTexts(screen.window.decorView))
