@@ -2,6 +2,7 @@ package com.dortedex.net.features.digitalVoucher.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.dortedex.net.core.BaseListAdapter
 import com.dortedex.net.databinding.DigitalVoucherBinding
@@ -31,6 +32,12 @@ class DigitalVoucherAdapter(
     inner class ViewHolder(
         private val binding: DigitalVoucherBinding
     ) : BaseViewHolder(binding.root) {
+        init {
+            // A row inflates the page's layout: it shows its voucher, not the page's header.
+            binding.header.root.visibility = View.GONE
+            binding.cvDigitalVoucherItem.visibility = View.VISIBLE
+        }
+
         override fun bind(item: DigitalVoucher) {
             binding.cvDigitalVoucherItem.bind(
                 title = item.name,

@@ -51,6 +51,8 @@ class DigitalVoucherTest {
         HomeKit.logIn(backend, number)
         val screen = Start.launch(Intent(app, DigitalVoucherActivity::class.java)) as FragmentActivity
         assertTrue(idleUntil { list(screen).adapter?.itemCount == 2 })
+        // Each voucher once, the page's "Kembali" once, no error view.
+        assertEquals(listOf("Kembali", "Voucher Kuota 2GB", "Voucher Nonton"), Start.texts(screen.window.decorView).filter { it.startsWith("Voucher ") || it in listOf("Kembali", "Coba lagi") })
         assertTrue(texts(rows(list(screen))[0]).contains("Voucher Kuota 2GB"))
 
         rows(list(screen))[0].findViewById<View>(R.id.activateBtn).findViewById<View>(R.id.button).performClick()
