@@ -89,9 +89,12 @@ class SingleCheckOutTest {
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.lv_category)?.adapter?.itemCount == 2 })
         assertTrue(LoggedIn.idleUntil { names(home.findViewById(R.id.rv_package_list)) == listOf("Paket 500MB", "Paket 1GB", "Paket 5GB") })
         assertFalse("Coba lagi" in RewardsKit.shownTexts(home.window.decorView))
+        assertTrue(Start.inWindow(home.findViewById(R.id.imageCartInfo)))
         home.findViewById<View>(R.id.imageCartInfo).performClick()
         val cart = { home.findViewById<RecyclerView?>(R.id.rvCartList) }
         assertTrue(Start.screen(home), LoggedIn.idleUntil { cart()?.adapter?.itemCount == 3 })
+        // The cart's own page: its header, none of the number sheet's buttons.
+        assertTrue(Start.screen(home), Start.texts(home.window.decorView).let { "Keranjang" in it && "Lainnya" !in it })
         HomeKit.rows(cart()!!).single { "Paket 500MB" in HomeKit.texts(it) }.findViewById<View>(R.id.btnCartDelete).performClick()
         assertTrue(LoggedIn.idleUntil { cart()?.adapter?.itemCount == 2 })
         assertEquals("Rp25.000", home.findViewById<TextView>(R.id.totalAmountCart).text.toString())
@@ -101,6 +104,7 @@ class SingleCheckOutTest {
         assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<TextView?>(R.id.tvPaymentMethod)?.text?.toString() == "Pulsa" })
         assertEquals("Rp25.000", home.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
         assertTrue(LoggedIn.idleUntil { home.findViewById<TextView>(R.id.tvUpsellHeader).text.toString() == "Tambah paket lainnya, yuk" })
+        assertTrue(Start.screen(home), listOf(R.id.tvUpsellHeader, R.id.rvPromoBonus, R.id.btnBuy).all { Start.inWindow(home.findViewById(it)) })
         assertEquals(listOf("Paket 500MB"), names(home.findViewById(R.id.rvPromoBonus)))
         val bonus = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.rvBonus) != null } }
         assertTrue(LoggedIn.idleUntil { bonus() != null })
@@ -119,6 +123,7 @@ class SingleCheckOutTest {
         home.findViewById<View>(R.id.btnBuy).performClick()
         assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(PaymentReceiptFragment::class.java.name) })
         assertEquals("Paket 5GB, Paket 1GB, Paket 500MB", home.findViewById<TextView>(R.id.tvPackageName).text.toString())
+        assertTrue(Start.screen(home), Start.texts(home.window.decorView).contains("Transaksi berhasil"))
         assertEquals(2000L, backend.subscriber(number).balance)
         assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L, "Paket 500MB" to 512L), backend.subscriber(number).quotaMb)
     }
