@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.Session
-import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
