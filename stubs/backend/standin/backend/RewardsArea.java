@@ -661,7 +661,7 @@ public class RewardsArea implements BackendServer.Area {
         if (serviceId == null) return BackendServer.Reply.error(404, "Tidak ada kuota gratis untuk kamu");
         Map<String, Object> banner = new LinkedHashMap<>();
         banner.put("service_id", serviceId); banner.put("type_package", "entertainment"); banner.put("assets", List.of()); banner.put("gambar1", "");
-        // The switch's words (EntertainmentFragment's tv_toggle1..3) say whether the number.s offer is on.
+        // The switch's words (EntertainmentFragment's tv_toggle1..3) say whether the number's offer is on.
         boolean on = freeQuotaIsOn(s.msisdn);
         banner.put("wording", on ? "Kuota gratis hiburan aktif" : "Kuota gratis hiburan");
         banner.put("wording1", on ? "Matikan kapan saja lewat tombol ini" : "Nyalakan tombol ini untuk memakai kuota gratis");
