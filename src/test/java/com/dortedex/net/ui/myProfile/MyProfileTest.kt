@@ -1,8 +1,8 @@
 package com.dortedex.net.ui.myProfile
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import app.profile.ProfileModel
 import com.dortedex.net.R
@@ -10,6 +10,7 @@ import com.dortedex.net.Start
 import com.dortedex.net.Session
 import com.dortedex.net.core.Resource
 import com.dortedex.net.dagger.modules.ApiModule
+import com.dortedex.net.features.setting.fragments.AccountTab
 import com.dortedex.net.features.profile.services.ProfileRepository
 import com.dortedex.net.features.profile.usecases.ProfileUseCase
 import com.dortedex.net.features.profile.viewmodels.ProfileViewModel
@@ -17,11 +18,13 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import androidx.lifecycle.MutableLiveData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
@@ -53,18 +56,23 @@ class MyProfileTest {
 
     private fun profile() = (settled(vm.profileState) { vm.getUserProfile() } as Resource.Success<ProfileModel>).data
 
-    /** Opens My Profile and waits for the profile to fill the form. */
+    /** Opens My Profile as the user does, with the account tab's "Ubah Profil", and waits for the profile to fill the form. */
     private fun openScreen(): Activity {
-        val screen = Start.launch(Intent(app, MyProfileActivity::class.java))
+        AccountTab.open().rootView.findViewById<View>(R.id.updateProfile).performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MyProfileActivity::class.java.name }
+        val screen = Start.launch(opened)
         Session.idleUntil { screen.findViewById<EditText>(R.id.nameInput).text.isNotEmpty() }
         return screen
     }
 
+    /** Fills in [name] and [email] and taps "Simpan", which shows in the window. */
     private fun save(screen: Activity, name: String, email: String) {
         screen.findViewById<EditText>(R.id.nameInput).setText(name)
         screen.findViewById<EditText>(R.id.emailInput).setText(email)
         val b = screen.findViewById<View>(R.id.saveBtnCv)
-        (b.findViewById<View>(R.id.button) ?: b).performClick()
+        val button = b.findViewById<View>(R.id.button) ?: b
+        assertTrue(Start.texts(screen.window.decorView).contains("SIMPAN") && Start.inWindow(button))
+        button.performClick()
         Session.idleUntil { backend.subscriber(number).name != "Budi" }
     }
 
@@ -72,8 +80,17 @@ class MyProfileTest {
     fun myProfileIsShownAndAnEditIsSaved() {
         val screen = openScreen()
         assertEquals("Budi", screen.findViewById<EditText>(R.id.nameInput).text.toString())
+        // The title on top, the avatar control named for what it does, each field in the window, full width, with its hint.
+        assertEquals(listOf("Kembali", "Profil saya", "Ubah Avatar", "Budi"), Start.texts(screen.window.decorView).take(4))
+        for (id in listOf(R.id.nameInput, R.id.dobInput, R.id.emailInput, R.id.idInput)) {
+            val field = screen.findViewById<EditText>(id)
+            val form = field.parent as ViewGroup
+            assertTrue(Start.inWindow(field) && field.width == form.width - form.paddingLeft - form.paddingRight && !field.hint.isNullOrBlank())
+        }
         save(screen, "Budi Santoso", "budi@mail.example")
         assertEquals("Budi Santoso", backend.subscriber(number).name)
+        Session.idleUntil { "budi@mail.example" in Start.texts(screen.window.decorView) }
+        assertTrue(Start.texts(screen.window.decorView).containsAll(listOf("Budi Santoso", "budi@mail.example")))
         assertEquals("Budi Santoso", profile().fullName)
         assertEquals("budi@mail.example", profile().email)
     }
