@@ -1,7 +1,9 @@
 package com.dortedex.net.features.products.ui.activities
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -58,14 +60,8 @@ class ProductsTest {
 
     @Test
     fun theBuyTabListsTheCategoriesAndRekomendasiPutsTheOffersTheBalanceCoversFirst() {
-        shadowOf(app).checkActivities(true)
         backend.subscriber(number).balance = 30000
-        val home = Start.launch(Intent(app, HomeActivity::class.java))
-        // The buy tab, once Home's bottom bar takes the choice.
-        val bar = home.findViewById<BottomNavigationView>(R.id.homeBottomNav)
-        assertTrue(idleUntil { bar.selectedItemId = R.id.beli; Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
-        assertTrue(Start.screen(home), idleUntil { home.findViewById<RecyclerView?>(R.id.recycler)?.adapter?.itemCount == 3 })
-        val menu = rows(home.findViewById(R.id.recycler))
+        val menu = buyTab()
         assertEquals(listOf("Rekomendasi", "Internet", "Voice"), menu.map { texts(it)[0] })
 
         menu[0].performClick()
@@ -81,18 +77,46 @@ class ProductsTest {
         assertEquals("P25", shadowOf(app).nextStartedActivity.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
     }
 
+    /** Home's buy tab, once Home's bottom bar takes the choice: its category menu. */
+    private fun buyTab(): List<View> {
+        shadowOf(app).checkActivities(true)
+        val home = Start.launch(Intent(app, HomeActivity::class.java))
+        val bar = home.findViewById<BottomNavigationView>(R.id.homeBottomNav)
+        assertTrue(idleUntil { bar.selectedItemId = R.id.beli; Start.screen(home).contains(ProductDashboardFragment::class.java.name) })
+        assertTrue(Start.screen(home), idleUntil { home.findViewById<RecyclerView?>(R.id.recycler)?.adapter?.itemCount == 3 })
+        return rows(home.findViewById(R.id.recycler))
+    }
+
     private fun open(category: String) = Start.launch(Intent(app, ProductsActivity::class.java).putExtra("category_name", category))
 
     @Test
     fun aCategoryListsItsPackagesBySubCategoryAndOneOpensItsDetail() {
-        val screen = open("internet")
+        // Three more monthly packages make the page taller than the window.
+        HomeArea.of(backend)
+            .addPackage(HomeArea.Pkg("P62", "Kuota Bulan Penuh", "internet", "Bulanan", "DATA", 62000, 0, 30, 30))
+            .addPackage(HomeArea.Pkg("P75", "Kuota Jumbo", "internet", "Bulanan", "DATA", 75000, 0, 40, 30))
+            .addPackage(HomeArea.Pkg("P99", "Kuota Keluarga", "internet", "Bulanan", "DATA", 99000, 0, 60, 30))
+        buyTab()[1].performClick()
+        val screen = Start.launch(shadowOf(app).nextStartedActivity)
         val subs = screen.findViewById<RecyclerView>(R.id.subCategoryRv)
         assertTrue(idleUntil { (subs.adapter?.itemCount ?: 0) > 0 })
+
+        // The first section shows below the header, and the list scrolls up to the last package.
+        val appBar = screen.findViewById<View>(R.id.appBar)
+        val list = screen.findViewById<NestedScrollView>(R.id.nestedSv)
+        fun top(text: String) = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .first().let { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(Start.texts(screen.window.decorView).contains("Bulanan"))
+        assertTrue(top("Bulanan") >= appBar.bottom)
+        assertTrue(list.canScrollVertically(1))
+        list.scrollTo(0, list.getChildAt(0).height)
+        assertTrue(Start.texts(screen.window.decorView).contains("Rp25.000"))
+        assertTrue(top("Rp25.000") in appBar.bottom until 1920)
 
         val sections = rows(subs)
         val packages = sections.map { section -> rows(section.findViewById(R.id.productsRv)) }
         assertEquals(listOf("Bulanan", "Harian"), sections.map { texts(it)[0] })
-        assertEquals(listOf(listOf("Kuota Besar"), listOf("Kuota Harian")), packages.map { rows -> rows.map { texts(it)[0] } })
+        assertEquals(listOf(listOf("Kuota Besar", "Kuota Bulan Penuh", "Kuota Jumbo", "Kuota Keluarga"), listOf("Kuota Harian")), packages.map { rows -> rows.map { texts(it)[0] } })
         assertEquals("Rp25.000", (inner(packages[1][0], R.id.discountedPrice) as TextView).text.toString())
 
         inner(packages[1][0], R.id.card)!!.performClick()
