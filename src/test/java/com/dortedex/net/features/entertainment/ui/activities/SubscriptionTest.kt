@@ -142,6 +142,17 @@ class SubscriptionTest {
         assertEquals("Kategori Vidio", opened(host, row(premium, 1)))
         // The subscription page shows its header, its vouchers and the buy button in the window.
         assertTrue(Start.texts(host.requireView()).containsAll(listOf("Kembali", "Detail paket", "Kategori Vidio", "Vidio Premier", "Beli")))
+        // A voucher chosen, "Beli" opens its package page; "Kembali" leads back to the hub.
+        val voucher = host.requireView().findViewById<RecyclerView>(R.id.c).getChildAt(0)
+        assertTrue(Start.inWindow(voucher) && HomeKit.texts(voucher).contains("Vidio Premier"))
+        voucher.performClick()
+        shown(host.requireView(), "Beli")!!.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(PackageDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals("vidio-l1", detail!!.getParcelableExtra<PDDataModel>("product_detail")!!.serviceId)
+        shown(host.requireView(), "Kembali")!!.performClick()
+        Session.idleUntil { host.childFragmentManager.primaryNavigationFragment is EntertainmentFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is EntertainmentFragment)
 
         val (again, hubAgain) = hub()
         val others = hubAgain.findViewById<ViewPager>(R.id.vp_entertainment_others)
@@ -149,6 +160,11 @@ class SubscriptionTest {
         assertEquals(listOf("Bioskop"), HomeKit.texts(tiles))
         assertEquals("Kategori Bioskop", opened(again, tiles.getChildAt(0)))
     }
+
+    /** The view under [root] that shows [text] in the window, as the user finds it. */
+    private fun shown(root: View, text: String): View? =
+        if (root is TextView && root.text.toString() == text && Start.inWindow(root)) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     /** Binds row [i] of [list] as the list shows it. */
     @Suppress("UNCHECKED_CAST")
