@@ -101,7 +101,7 @@ object PaymentConfirmationHelper {
         target = msisdn,
         pkg = PackageDataModel(
             id = data?.id.orEmpty(), type = "", offerLocation = "", name = data?.name.orEmpty(),
-            price = denomination.amount.orEmpty(), discountedPrice = data?.discountPrice?.toString().orEmpty(),
+            price = denomination.amount.orEmpty(), discountedPrice = denomination.amount.orEmpty(),
             isMccm = false, duration = "", volume = ""
         ),
         zenvaVikModel = BCZenvaVikModel(

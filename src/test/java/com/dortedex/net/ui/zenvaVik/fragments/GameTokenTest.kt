@@ -146,7 +146,10 @@ class GameTokenTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         next(page, "123456")
-        val buy = LoggedIn.choose(RewardsKit.launch(RewardsKit.nextStarted()!!) as BuyConfirmationActivity) {
+        val confirmation = RewardsKit.launch(RewardsKit.nextStarted()!!) as BuyConfirmationActivity
+        // The total is the chosen denomination's, which the balance pays.
+        assertTrue(Start.texts(confirmation.window.decorView).containsAll(listOf("Arena Legenda 20000", "Total Rp20.000")))
+        val buy = LoggedIn.choose(confirmation) {
             it.findViewById<View>(R.id.balanceCv).performClick()
         }
         val receipt = LoggedIn.confirm(buy)!!
