@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -80,6 +81,17 @@ class FreeQuotaToggleTest {
         RewardsKit.idleUntil { ShadowToast.getTextOfLatestToast() == "Tidak ada kuota gratis untuk kamu" }
         assertEquals("Tidak ada kuota gratis untuk kamu", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ref_toggle).visibility)
+
+        // Its back arrow leaves the hub; on the hub again, its cart opens the cart page.
+        val nav = Navigation.findNavController(page)
+        page.findViewById<View>(R.id.iv_back_entertainment).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id != R.id.entertainmentFragment })
+        val again = hub(2)
+        val cart = { again.findViewById<View>(R.id.iv_notification) }
+        assertTrue(RewardsKit.idleUntil { cart()?.let(Start::inWindow) == true })
+        val navAgain = Navigation.findNavController(again)
+        cart().performClick()
+        assertTrue(RewardsKit.idleUntil { navAgain.currentDestination?.id == R.id.cart })
     }
 
     /** The hub's newer variant (EntertainmentControlFragment) switches the same offer through the view model. */
