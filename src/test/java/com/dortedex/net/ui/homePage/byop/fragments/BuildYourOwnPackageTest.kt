@@ -111,10 +111,13 @@ class BuildYourOwnPackageTest {
 
     private fun text(builder: Activity, id: Int) = builder.findViewById<TextView>(id).text.toString()
 
+    /** Whether the builder lists the two validities on sale, laid out in its window (the list has no size until the page's next layout). */
+    private fun validitiesShown(builder: Activity) = builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.let { (it.adapter?.itemCount ?: 0) == 2 && Start.inWindow(it) } == true
+
     /** From the link: 30 days, the 10GB main quota, Video 10GB and Sosmed 3GB; "Konfirmasi": the confirmation, its summary shown. */
     private fun build(): Activity {
         val builder = openBuilder()
-        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { validitiesShown(builder) })
         pick(builder.findViewById(R.id.rvPeriodePaket), "30 hari")
         ShadowLooper.idleMainLooper()
         pick(builder.findViewById(R.id.rvMainQuota), "10 GB")
@@ -223,7 +226,7 @@ class BuildYourOwnPackageTest {
     @Test
     fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSaleAndTheBalance() {
         val builder = openBuilder()
-        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.rvPeriodePaket)?.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { validitiesShown(builder) })
         val validities = HomeKit.rows(builder.findViewById(R.id.rvPeriodePaket))
         assertEquals(listOf("7 hari", "30 hari"), validities.map { HomeKit.texts(it)[0] })
         // Nothing chosen yet: "Konfirmasi" waits for a choice.
