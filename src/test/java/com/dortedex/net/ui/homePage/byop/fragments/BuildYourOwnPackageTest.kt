@@ -234,6 +234,23 @@ class BuildYourOwnPackageTest {
         assertTrue(Start.screen(builder), Start.screen(builder).contains("Pulsa kamu Rp25.000"))
     }
 
+    /** The builder's back arrow, its "Kembali" and Back each close it, back to the screen that opened it (Home, from the link). */
+    @Test
+    fun theBuildersArrowKembaliAndBackReturnToTheScreenThatOpenedIt() {
+        val first = openBuilder()
+        val ways = listOf<(Activity) -> Unit>(
+            { assertTrue(Start.inWindow(it.findViewById(R.id.toolbar))); it.findViewById<View>(R.id.toolbar).performClick() },
+            { assertTrue(Start.texts(it.window.decorView).contains("Kembali")); it.findViewById<View>(R.id.btnBack).performClick() },
+            { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() })
+        ways.forEachIndexed { i, way ->
+            val builder = if (i == 0) first else Start.launch(first.intent)
+            assertTrue(Start.screen(builder), LoggedIn.idleUntil { validitiesShown(builder) })
+            way(builder)
+            ShadowLooper.idleMainLooper()
+            assertTrue("way $i: ${Start.screen(builder)}", builder.isFinishing)
+        }
+    }
+
     /** The builder's landing link: its sheet pictures and words both ways in, and the first opens the builder. */
     @Test
     fun theBuilderLandingLinkOffersItsTwoWaysIn() {
