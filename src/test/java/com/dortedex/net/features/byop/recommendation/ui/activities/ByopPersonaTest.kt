@@ -1,6 +1,7 @@
 package com.dortedex.net.features.byop.recommendation.ui.activities
 
 import android.content.Intent
+import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
@@ -117,6 +118,11 @@ class ByopPersonaTest {
         assertTrue(Start.screen(edit), Start.screen(edit).contains("20 GB"))
         addOn(edit, "Sosmed", "Sosmed 5 GB")
         assertTrue(Start.screen(edit), RewardsKit.idleUntil { Start.screen(edit).contains("67.000") })
+        // The footer's count, total and "Lanjut" in the window, none drawn over another.
+        val footer = edit.findViewById<android.view.View>(R.id.totalCv)
+        assertEquals(listOf("3 item dipilih", "67.000", "LANJUT"), Start.texts(footer))
+        val boxes = listOf(R.id.tvMinPrice, R.id.tvTotalPrice, R.id.nextBtnCv).map { Rect().also { box -> footer.findViewById<android.view.View>(it).getGlobalVisibleRect(box) } }
+        assertTrue(boxes.toString(), boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
         assertTrue(Start.screen(edit), Start.texts(edit.window.decorView).containsAll(listOf("Kuota paketan", "Video Max", "Sosmed 5 GB")))
         RewardsKit.clickButton(edit.findViewById<android.view.View>(R.id.totalCv).findViewById(R.id.nextBtnCv))
         val edited = RewardsKit.launch(RewardsKit.nextStarted()!!)
