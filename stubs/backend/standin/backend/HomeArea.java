@@ -285,8 +285,9 @@ public class HomeArea implements BackendServer.Area {
                 m.put("list_packages", f.get("list_packages"));
                 m.put("total_price", f.getAsJsonArray("list_packages").asList().stream()
                         .mapToInt(e -> e.getAsJsonObject().get("price").getAsInt()).sum());
+                // Each quota's volume as the favourites list reads it, number and unit together ("20GB"); the package page's is "20 GB".
                 m.put("total_volume", String.join(" + ", f.getAsJsonArray("list_packages").asList().stream()
-                        .map(e -> BackendServer.str(e.getAsJsonObject(), "volume")).toList()));
+                        .map(e -> BackendServer.str(e.getAsJsonObject(), "volume").replace(" ", "")).toList()));
                 m.put("jenis", "");
                 m.put("color", List.of());
                 m.put("created_at", LocalDate.now().toString());

@@ -112,6 +112,9 @@ class FavoriteTest {
         assertTrue(idleUntil { screen.supportFragmentManager.fragments.any { it is FavPackageFragment } })
         val list = screen.supportFragmentManager.fragments.filterIsInstance<FavPackageFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvFavbyop)
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+        // Each row shows its volume, number then unit: "5 GB" and "20 GB".
+        val shown = Start.texts(screen.window.decorView)
+        assertTrue(shown.toString(), listOf(listOf("Kuota Harian", "Berlaku 7 Hari", "5", "GB"), listOf("Kuota Besar", "Berlaku 30 Hari", "20", "GB")).all { java.util.Collections.indexOfSubList(shown, it) >= 0 })
 
         rows(list).first { texts(it).contains("Kuota Harian") }.findViewById<View>(R.id.image_0268).performClick()
         assertTrue(idleUntil { list.adapter?.itemCount == 1 })
