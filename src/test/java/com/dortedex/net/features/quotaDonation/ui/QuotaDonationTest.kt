@@ -53,7 +53,8 @@ class QuotaDonationTest {
     /** From Home's link to the causes, a cause's page, then the options, the package chosen: answers the amounts the sheet offers. */
     private fun chooseAmounts(): Pair<FragmentActivity, RadioGroup> {
         val main = RewardsKit.launch(UserEntry.quickMenu("axisnet://donasi-kuota")!!)
-        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).containsAll(listOf("Donasi Kuota", "Peduli Pendidikan", "DONASI")) })
+        // The header's words come from the remote-config defaults.
+        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).containsAll(listOf("Donasi Kuota", "Berbagi kuota untuk sesama", "Pilih tujuan donasi, lalu donasikan sebagian kuota paketmu.", "Peduli Pendidikan", "DONASI")) })
         RewardsKit.clickButton(HomeKit.rows(main.findViewById(R.id.donateeRv))[0].findViewById(R.id.seeDetailBtn))
         val detail = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertTrue(RewardsKit.idleUntil { detail.findViewById<TextView>(R.id.nameTv).text == "Peduli Pendidikan" })
@@ -81,6 +82,12 @@ class QuotaDonationTest {
         val sync = RewardsKit.nextStarted()!!
         assertEquals(SyncPaymentActivity::class.java.name, sync.component?.className)
         assertEquals("success", sync.getStringExtra("status"))
+        // The sync page's countdown opens the receipt, which thanks the donor in words, above its two buttons.
+        RewardsKit.launch(sync)
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        val receipt = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertEquals(QuotaDonationReceiptActivity::class.java, receipt.javaClass)
+        assertTrue(Start.texts(receipt.window.decorView).containsAll(listOf("Terima kasih sudah berdonasi", "Kuota kamu sudah terkirim ke tujuan donasi yang kamu pilih.", "DONASI LAGI", "KEMBALI KE BERANDA")))
         assertEquals(288L, backend.subscriber(number).quotaMb["Paket Data"])
         assertEquals(512L, RewardsArea.of(backend).donatedTo("d1"))
     }
