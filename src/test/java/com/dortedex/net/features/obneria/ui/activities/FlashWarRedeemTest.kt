@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
-import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -47,31 +46,29 @@ class FlashWarRedeemTest {
             openFlashWar("gold", "fwt-1", 100, 5, false)
             stockFlashWarBonus("fw1", "Kuota Flash 1GB", 1024, 1); stockFlashWarBonus("fw2", "Kuota Flash 2GB", 2048, 5)
         }
-        // The operator's wording of the card for each status, with its button.
-        RemoteConfigFile.load(mapOf("obneria_description" to """[
-            {"status":"available","title":"Serbu tiket Flash War","subtitle":"Tukar poin dengan tiket","button_text":"Beli tiket"},
-            {"status":"live","title":"Flash War sudah mulai","subtitle":"Ambil bonus kamu","button_text":"Ambil bonus"}]"""))
         RewardsKit.logIn(backend, number)
     }
 
     @After
-    fun stopBackend() { backend.stop(); RemoteConfigFile.clear() }
+    fun stopBackend() = backend.stop()
 
-    /** The loyalty tab, its flash-war card's button pressed once the card shows [title]: the page it opens. */
-    private fun openFlashWarCard(title: String): Activity {
+    /** The loyalty tab, its flash-war card's button pressed once the card shows [title] and the [button]: the page it opens. */
+    private fun openFlashWarCard(title: String, button: String): Activity {
         val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
         home.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.lifting
         val card = { home.findViewById<View>(R.id.obneRiaCv) }
         assertTrue(RewardsKit.idleUntil { card()?.isShown == true && HomeKit.texts(card()).contains(title) })
+        assertTrue(Start.texts(card()).containsAll(listOf(title, button)))
         RewardsKit.clickButton(card().findViewById(R.id.buttonBtn))
         return RewardsKit.launch(RewardsKit.nextStarted()!!)
     }
 
     @Test
     fun aTicketBoughtWithPointsRedeemsOneBonusOnceTheWarIsLive() {
-        val detail = openFlashWarCard("Serbu tiket Flash War") as FragmentActivity
+        // The card's words and button for each status come from the remote-config defaults.
+        val detail = openFlashWarCard("Serbu Tiket Flash War Sekarang!", "BELI TIKET") as FragmentActivity
         assertEquals(FWDetailActivity::class.java, detail.javaClass)
-        assertTrue(Start.texts(detail.window.decorView).containsAll(listOf("Serbu tiket Flash War", "Tukar poin dengan tiket", "Sisa 5 tiket", "TUKAR KOIN")))
+        assertTrue(Start.texts(detail.window.decorView).containsAll(listOf("Serbu Tiket Flash War Sekarang!", "Tukar koin dengan tiket dan ikut rebutan hadiah di Flash War", "Sisa 5 tiket", "TUKAR KOIN")))
         RewardsKit.clickButton(detail.findViewById<View>(R.id.footerView).findViewById(R.id.nextBtn))
         assertTrue(RewardsKit.idleUntil { detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name)?.view != null })
         val confirm = detail.supportFragmentManager.findFragmentByTag(FWDetailActivity::class.java.name) as DialogFragment
@@ -80,7 +77,7 @@ class FlashWarRedeemTest {
         assertEquals(200, GamesArea.of(backend).pointsOf(number))
 
         RewardsArea.of(backend).openFlashWar("gold", "fwt-1", 100, 4, true)
-        val bonuses = openFlashWarCard("Flash War sudah mulai")
+        val bonuses = openFlashWarCard("Flash War sudah mulai", "AMBIL BONUS")
         assertEquals(FWBonusActivity::class.java, bonuses.javaClass)
         val list = bonuses.findViewById<RecyclerView>(R.id.bonusListRv)
         assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
