@@ -49,8 +49,9 @@ public class GamesArea implements BackendServer.Area {
     /** Super Sureprize: the game token given to each number, and each player's tier (level, name, points, the time they were given). */
     private final Map<String, String> gameTokens = new ConcurrentHashMap<>();
     private final Map<String, Object[]> tiers = new ConcurrentHashMap<>();
-    /** The prizes on offer at each tier (tier name -> prize names), each player's draws (tier/prize), and the prizes and raffle coupons they gave. */
+    /** The prizes on offer at each tier (tier name -> prize names), the codes some come with (prize name -> code), each player's draws (tier/prize), and the prizes and raffle coupons they gave. */
     private final Map<String, List<String>> prizes = new ConcurrentHashMap<>();
+    private final Map<String, String> prizeCodes = new ConcurrentHashMap<>();
     private final Map<String, List<String>> draws = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> wonPrizes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
@@ -127,6 +128,9 @@ public class GamesArea implements BackendServer.Area {
 
     /** A prize [name] on offer to players at tier [tierName]. */
     public void superSureprizePrize(String tierName, String name) { prizes.computeIfAbsent(tierName, k -> new ArrayList<>()).add(name); }
+
+    /** A prize [name] on offer to players at tier [tierName] that comes with a voucher [code]. */
+    public void superSureprizePrize(String tierName, String name, String code) { superSureprizePrize(tierName, name); prizeCodes.put(name, code); }
 
     /** The Super Sureprize draws [number] has made, each as tier/prize. */
     public List<String> superSureprizeDraws(String number) { return draws.getOrDefault(BackendServer.normalize(number), List.of()); }
@@ -334,7 +338,8 @@ public class GamesArea implements BackendServer.Area {
         if (offered.isEmpty()) return BackendServer.Reply.ok(Map.of("transactionSucess", false, "userPrizeList", List.of())).ciphered();
         String prize = offered.get(random.nextInt(offered.size()));
         draws.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(tier + "/" + prize);
-        Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize, "prizeCategory", "", "prizeCode", "", "prizeEarnedDate", now());
+        Map<String, Object> won = Map.of("prizeName", prize, "prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeImageUrl", "", "prizeDescription", prize,
+                "prizeCategory", prizeCodes.containsKey(prize) ? "prize_category_with_code" : "", "prizeCode", prizeCodes.getOrDefault(prize, ""), "prizeEarnedDate", now());
         // The draw also gives a raffle coupon at the tier: the second entry, with its own code.
         Map<String, Object> coupon = Map.of("prizeTier", String.valueOf(t[0]), "prizeTierName", tier, "prizeCode", s.msisdn.substring(s.msisdn.length() - 4) + "-" + draws.get(s.msisdn).size(), "prizeEarnedDate", now());
         wonPrizes.computeIfAbsent(s.msisdn, k -> new ArrayList<>()).add(won);

@@ -15,6 +15,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +73,8 @@ class SuperSureprizeRaffleTest {
         assertEquals("Hadiah Emas", home.findViewById<TextView>(R.id.tvPrizeName).text.toString())
         // The prize list: the history's tabs list the player's 3 points, the draw's raffle coupon (its tier and code) and its prize, each dated today.
         assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Hadiah Emas", "Lihat hadiah", "Ke Beranda")))
+        // A prize with no code has no code to copy.
+        assertFalse(app.getString(R.string.label_copy) in Start.texts(home.window.decorView))
         home.findViewById<View>(R.id.btnSeePrizeList).performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeHistoryFragments })
         val page = { home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!! }
@@ -84,6 +87,21 @@ class SuperSureprizeRaffleTest {
         // Back to Home from the result.
         home.findViewById<View>(R.id.btnBackToHome).performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.action_beranda })
+    }
+
+    @Test
+    fun aPrizeWithACodeShowsItsCodeToCopy() {
+        GamesArea.of(backend).superSureprizeTier(number, 2, "GOLD", 3)
+        GamesArea.of(backend).superSureprizePrize("GOLD", "Voucher Belanja", "VB-4821")
+        val home = openRaffle()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.tvTierLevel).text.toString() == "LEVEL GOLD" })
+        HomeKit.rows(home.findViewById(R.id.rvRaffle))[1].findViewById<View>(R.id.playBtn).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.supersureprizeResultFragment && home.findViewById<View>(R.id.btnCopy) != null })
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Voucher Belanja", "VB-4821", app.getString(R.string.label_copy))))
+        home.findViewById<View>(R.id.btnCopy).performClick()
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("VB-4821", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(app.getString(R.string.code_copied), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
