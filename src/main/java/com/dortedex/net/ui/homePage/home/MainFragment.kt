@@ -51,7 +51,7 @@ import com.dortedex.net.ui.myProfile.MyProfileActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.openUrl
+import app.util2.openUrl
 import navigation.startDestination
 import utils.AppUtils
 
