@@ -19,6 +19,7 @@ import com.dortedex.net.features.registrations.views.NumberFieldCv
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,7 +110,9 @@ class RegisterNumberTest {
         val result = register(nik, kk)
         assertEquals(app.getString(R.string.success_regis_title), result.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("REG", AccountArea.of(backend).simStatusOf(number))
-        // Its button reads "Login" and leads there, not back to registering.
+        // Its one button reads "Login" and leads there, not back to registering.
+        assertEquals("LOGIN", Start.texts(result.window.decorView).last())
+        assertFalse(Start.inWindow(result.findViewById(R.id.secondaryButton)))
         tap(result.findViewById(R.id.primaryButton))
         assertEquals(LoginAuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
