@@ -101,9 +101,10 @@ class AppGateTest {
     @Test
     fun versionBelowTheRequiredOneMustUpdate() {
         val url = "https://store.example/app"
-        val dialog = loginScreenWith("""{"update_required":true,"current_version":"9.21.0","title":"Update","url":"$url"}""")!!
+        val dialog = loginScreenWith("""{"update_required":true,"current_version":"9.21.0","title":"Update","description":"Versi baru sudah ada","url":"$url"}""")!!
         assertTrue(dialog.isShowing)
-        assertEquals("Update", dialog.findViewById<TextView>(R.id.txtTitle).text.toString())
+        // Its title, its description, then its button.
+        assertEquals(listOf("Update", "Versi baru sudah ada", "Oke"), Start.texts(dialog.window!!.decorView))
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnCloseHide).visibility)
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
