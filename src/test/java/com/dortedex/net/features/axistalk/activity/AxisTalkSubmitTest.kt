@@ -2,6 +2,7 @@ package com.dortedex.net.features.axistalk.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,6 +115,12 @@ class AxisTalkSubmitTest {
         home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.axisSantaiFragment)
         // The card: the subscriber's status (a story in review: to the ranking) and the two stories.
         assertTrue(RewardsKit.idleUntil { (home.findViewById<RecyclerView>(R.id.storiesRv)?.adapter?.itemCount ?: 0) == 3 })
+        // Its "Lainnya" and its first entry's words show apart, not one over the other.
+        val others = home.findViewById<View>(R.id.othersButton)
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Lainnya", "Cerita kamu sedang direview")))
+        val first = home.findViewById<RecyclerView>(R.id.storiesRv).getChildAt(0)
+        assertTrue(Start.inWindow(others) && Start.inWindow(first))
+        assertFalse(Rect.intersects(Rect().also { others.getGlobalVisibleRect(it) }, Rect().also { first.getGlobalVisibleRect(it) }))
         home.findViewById<View>(R.id.othersButton).performClick()
         val stories = RewardsKit.nextStarted()!!
         assertEquals(AxisTalkStoryActivity::class.java.name, stories.component?.className)
