@@ -3,6 +3,7 @@ package com.dortedex.net.features.voucher.ui.detail
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -92,6 +93,11 @@ class VoucherClaimTest {
 
     @Test
     fun unknownCodeShowsTheOperatorsMessage() {
+        // Searched on the vouchers page: the line under the field says so.
+        val page = RewardsKit.launch(UserEntry.accountMenu("voucher")!!)
+        page.findViewById<EditText>(R.id.voucherEditText).setText("nope")
+        page.findViewById<View>(R.id.searchButton).performClick()
+        assertTrue(RewardsKit.idleUntil { Start.texts(page.window.decorView).contains("Kode voucher tidak ditemukan") })
         val screen = RewardsKit.launch(
             Intent(app, VoucherDetailActivity::class.java).putExtra("coupon_number", "NOPE").putExtra("is_claim", true)
         )
