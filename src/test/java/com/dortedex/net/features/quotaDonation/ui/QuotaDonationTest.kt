@@ -54,7 +54,7 @@ class QuotaDonationTest {
     private fun chooseAmounts(): Pair<FragmentActivity, RadioGroup> {
         val main = RewardsKit.launch(UserEntry.quickMenu("axisnet://donasi-kuota")!!)
         // The header's words come from the remote-config defaults.
-        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).containsAll(listOf("Donasi Kuota", "Berbagi kuota untuk sesama", "Pilih tujuan donasi, lalu donasikan sebagian kuota paketmu.", "Peduli Pendidikan", "DONASI")) })
+        assertTrue(RewardsKit.idleUntil { Start.texts(main.window.decorView).containsAll(listOf("Donasi Kuota", "Berbagi kuota untuk sesama", "Pilih tujuan donasi, lalu donasikan sebagian kuota paketmu.", "Pilih tujuan donasi", "Peduli Pendidikan", "DONASI")) })
         RewardsKit.clickButton(HomeKit.rows(main.findViewById(R.id.donateeRv))[0].findViewById(R.id.seeDetailBtn))
         val detail = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertTrue(RewardsKit.idleUntil { detail.findViewById<TextView>(R.id.nameTv).text == "Peduli Pendidikan" })

@@ -20,6 +20,7 @@ import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.ui.homePage.HomeKit
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity
 import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
@@ -142,7 +143,8 @@ class SubscriptionTest {
         assertEquals("Kategori Vidio", opened(host, row(premium, 1)))
         // The subscription page shows its header, its vouchers and the buy button in the window.
         assertTrue(Start.texts(host.requireView()).containsAll(listOf("Kembali", "Detail paket", "Kategori Vidio", "Vidio Premier", "Beli")))
-        // A voucher chosen, "Beli" opens its package page; "Kembali" leads back to the hub.
+        // "Beli" waits for a voucher; one chosen, it opens its package page; "Kembali" leads back to the hub.
+        assertFalse(shown(host.requireView(), "Beli")!!.isEnabled)
         val voucher = host.requireView().findViewById<RecyclerView>(R.id.c).getChildAt(0)
         assertTrue(Start.inWindow(voucher) && HomeKit.texts(voucher).contains("Vidio Premier"))
         voucher.performClick()

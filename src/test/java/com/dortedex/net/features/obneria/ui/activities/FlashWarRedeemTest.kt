@@ -15,6 +15,7 @@ import com.dortedex.net.ui.homePage.HomeKit
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,8 @@ class FlashWarRedeemTest {
         val card = { home.findViewById<View>(R.id.obneRiaCv) }
         assertTrue(RewardsKit.idleUntil { card()?.isShown == true && HomeKit.texts(card()).contains(title) })
         assertTrue(Start.texts(card()).containsAll(listOf(title, button)))
+        val box = { id: Int -> android.graphics.Rect().also { card().findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertFalse("the date badge stands apart from the words", android.graphics.Rect.intersects(box(R.id.descriptionTv), box(R.id.badgeCv)))
         RewardsKit.clickButton(card().findViewById(R.id.buttonBtn))
         return RewardsKit.launch(RewardsKit.nextStarted()!!)
     }

@@ -93,16 +93,16 @@ class VoucherClaimTest {
 
     @Test
     fun unknownCodeShowsTheOperatorsMessage() {
-        // Searched on the vouchers page: the line under the field says so.
-        val page = RewardsKit.launch(UserEntry.accountMenu("voucher")!!)
-        page.findViewById<EditText>(R.id.voucherEditText).setText("nope")
-        page.findViewById<View>(R.id.searchButton).performClick()
-        assertTrue(RewardsKit.idleUntil { Start.texts(page.window.decorView).contains("Kode voucher tidak ditemukan") })
         val screen = RewardsKit.launch(
             Intent(app, VoucherDetailActivity::class.java).putExtra("coupon_number", "NOPE").putExtra("is_claim", true)
         )
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Kode voucher tidak ditemukan") })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.actionButton).visibility)
+        // Searched on the vouchers page: the line under the field says so.
+        val page = RewardsKit.launch(UserEntry.accountMenu("voucher")!!)
+        page.findViewById<EditText>(R.id.voucherEditText).setText("nope")
+        page.findViewById<View>(R.id.searchButton).performClick()
+        assertTrue(RewardsKit.idleUntil { Start.texts(page.window.decorView).contains("Kode voucher tidak ditemukan") })
     }
 
     @Test
