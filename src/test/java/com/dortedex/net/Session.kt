@@ -23,6 +23,7 @@ import standin.backend.BackendServer
 /** Test support: logs [number] in with an OTP as the login screens do, and stores the session as they store it. */
 object Session {
     fun logIn(backend: BackendServer, number: String): String {
+        Start.phone()
         // As in a new process, the app-wide Dagger component and the view models' factory are made again, for this test's Application.
         DaggerAppComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)

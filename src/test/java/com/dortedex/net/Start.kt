@@ -50,6 +50,20 @@ class Start {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
+        /** As on a phone: starting an activity that no app declares fails, and a browser takes web links. */
+        fun phone() {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).checkActivities(true)
+            val browser = android.content.ComponentName("phone.browser", "phone.browser.Browser")
+            shadowOf(app.packageManager).run {
+                addActivityIfNotPresent(browser)
+                addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+                    addCategory(android.content.Intent.CATEGORY_DEFAULT); addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+                    addDataScheme("http"); addDataScheme("https")
+                })
+            }
+        }
+
         /** The launcher started as a phone starts it; the activity the splash opens. */
         fun splashOpens(): android.content.Intent? {
             val app = RuntimeEnvironment.getApplication()

@@ -6,9 +6,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 class WebViewTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "https://web.example/promo"
+
+    @Before
+    fun phone() = Start.phone()
 
     /** The page the caller's launch opens. */
     private fun opened(launch: (Activity) -> Unit): WebView {

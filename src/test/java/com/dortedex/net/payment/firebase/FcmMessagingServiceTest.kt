@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import com.dortedex.net.Start
 import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -26,7 +27,10 @@ class FcmMessagingServiceTest {
     private val manager get() = app.getSystemService(NotificationManager::class.java)
 
     @Before
-    fun noPaymentPushYet() = Consta.setPaymentNotificationCount(0)
+    fun noPaymentPushYet() {
+        Start.phone()
+        Consta.setPaymentNotificationCount(0)
+    }
 
     /** What FCM hands the service: a notification part ("gcm.n.*") and/or data. */
     private fun deliver(notification: Map<String, String> = emptyMap(), data: Map<String, String> = emptyMap()) {

@@ -3,10 +3,12 @@ package com.dortedex.net.ui.about
 import android.content.Intent
 import com.dortedex.net.R
 import com.dortedex.net.ComposeTree
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun phone() = Start.phone()
 
     @After
     fun clearConfig() = RemoteConfigFile.clear()

@@ -35,6 +35,7 @@ class StartTest {
 
     @Before
     fun startBackend() {
+        Start.phone()
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import appcontext.AppContextProvider
+import com.dortedex.net.Start
 import com.dortedex.net.helper.Client
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.splashLogin.SplashActivity
@@ -37,6 +38,7 @@ class ChooseServerTest {
 
     @Before
     fun startBackend() {
+        Start.phone()
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
     }

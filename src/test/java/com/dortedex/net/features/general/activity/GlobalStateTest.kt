@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.general.models.GlobalStateModel
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
 import com.dortedex.net.features.registrations.main.RegistrationServiceActivity
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class GlobalStateTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun phone() = Start.phone()
 
     /** Opened as ManualVerificationActivity opens it: compass.openGlobalState(model). */
     private fun show(model: GlobalStateModel): GlobalStateActivity {

@@ -37,6 +37,7 @@ class AppGateTest {
 
     @Before
     fun startBackend() {
+        Start.phone()
         backend = BackendServer(0).start()
         System.setProperty("backend.port", backend.port().toString())
     }

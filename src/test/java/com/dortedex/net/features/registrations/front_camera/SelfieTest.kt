@@ -7,8 +7,10 @@ import android.provider.MediaStore.Images.Media
 import android.view.SurfaceView
 import java.io.ByteArrayOutputStream
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SelfieTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun phone() = Start.phone()
 
     private fun camera(id: Int, facing: Int) =
         ShadowCamera.addCameraInfo(id, Camera.CameraInfo().also { it.facing = facing })

@@ -93,8 +93,11 @@ class BuildYourOwnPackageTest {
         return Start.launch(opened)
     }
 
-    /** Taps the option of a QuotaOptionsAdapter list that shows [label]. */
-    private fun pick(list: RecyclerView, label: String) = HomeKit.rows(list).first { HomeKit.texts(it).first() == label }.performClick()
+    /** Taps the option of a QuotaOptionsAdapter list that shows [label], once the page has laid the list out in its window. */
+    private fun pick(list: RecyclerView, label: String) {
+        assertTrue("the list shows in its window", LoggedIn.idleUntil { Start.inWindow(list) })
+        HomeKit.rows(list).first { HomeKit.texts(it).first() == label }.performClick()
+    }
 
     /** "Tambah add-on", then on the add-on page the [size] of the add-on [name], confirmed: back on the builder. */
     private fun addOn(builder: Activity, name: String, size: String) {
