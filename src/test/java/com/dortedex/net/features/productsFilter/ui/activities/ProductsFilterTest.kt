@@ -117,6 +117,8 @@ class ProductsFilterTest {
     fun theQuotaFilterIsLeftOutForVoicePackagesAndAFailedSearchShowsTheSearchMessage() {
         val screen = results("?type=DATA")
         val vm = ViewModelProvider(screen, screen.viewModelFactory)[ProductsFilterViewModel::class.java]
+        // The page's own search answered first, so that its answer does not land after the one below.
+        assertTrue(idleUntil { vm.getProductsFilterState.value is Resource.Success<*> })
         vm.updateFilterQuery("Kuota", ProductFilterQuery("Min 5 GB", "quota=5"))
         vm.updateFilterQuery("Jenis Paket", ProductFilterQuery("Internet", "type=DATA"))
         assertEquals("?quota=5&type=DATA", vm.getSelectedFiltersAsQueryString())
