@@ -309,6 +309,7 @@ class ByopFragment : BaseFragment(){
     override fun initListener() {
         binding?.apply {
             btnBack.setOnClickListener(this@ByopFragment)
+            toolbar.setOnClickListener(this@ByopFragment)
             btnByopConfirm.setOnClickListener(this@ByopFragment)
             btnAddAddOn.setOnClickListener(this@ByopFragment)
             btnAddAddOnMascot.setOnClickListener(this@ByopFragment)
@@ -1169,7 +1170,7 @@ class ByopFragment : BaseFragment(){
         binding?.apply {
             if (v == tncMainQuotaSection) {
                 handleQuotaOptionalDetail()
-            } else if (v == btnBack) {
+            } else if (v == btnBack || v == toolbar) {
                 prefs.setAddOnPackage("")
                 prefs.setAddOnSingles("")
                 findNavController().navigateUp()

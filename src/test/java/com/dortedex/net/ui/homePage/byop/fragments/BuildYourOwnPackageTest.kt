@@ -254,6 +254,19 @@ class BuildYourOwnPackageTest {
         }
     }
 
+    /** Inside Home (the raffle page's "Beli Paket", the buy-package page's builder icon), the builder's arrow leaves it, back to that page. */
+    @Test
+    fun theBuildersArrowInsideHomeReturnsToTheBuyPackagePage() {
+        val home = RewardsKit.openRaffle(backend, number)
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().navController
+        home.findViewById<View>(R.id.btnBuyPackage).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageByop)?.let { Start.inWindow(it) } == true })
+        home.findViewById<View>(R.id.imageByop).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopFragment && home.findViewById<View?>(R.id.toolbar)?.let { Start.inWindow(it) } == true })
+        home.findViewById<View>(R.id.toolbar).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.action_package })
+    }
+
     /** The builder's landing link: its sheet pictures and words both ways in, and the first opens the builder. */
     @Test
     fun theBuilderLandingLinkOffersItsTwoWaysIn() {

@@ -1,15 +1,12 @@
 package com.dortedex.net.features.byop.custom.ui.activities
 
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
-import com.dortedex.net.ui.homePage.byop.fragments.ByopFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -19,9 +16,9 @@ import javax.inject.Inject
  * paket-suka-suka link open: it hosts the builder's steps on Home's navigation graph, from
  * ByopFragment, with this intent's extras as its arguments.
  *
- * ByopFragment leaves (Back, "Kembali") by navigating up, which does nothing at a graph's start, so
- * the builder stands on an empty start destination: coming back up to it closes this screen. The
- * builder's back arrow is its Back.
+ * ByopFragment leaves (Back, its back arrow, "Kembali") by navigating up, which does nothing at a
+ * graph's start, so the builder stands on an empty start destination: coming back up to it closes
+ * this screen.
  */
 class ByopCustomActivity : CoreActivity() {
 
@@ -32,11 +29,6 @@ class ByopCustomActivity : CoreActivity() {
         viewComponent.inject(this@ByopCustomActivity)
         val host = NavHostFragment()
         supportFragmentManager.beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f is ByopFragment) v.findViewById<View>(R.id.toolbar).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-            }
-        }, false)
         val controller = host.navController
         val opener = FragmentNavigator.Destination(controller.navigatorProvider.getNavigator(FragmentNavigator::class.java))
             .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
