@@ -12,6 +12,7 @@ import com.dortedex.net.features.payment.models.PackageDataModel
 import com.xendit.Xendit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 import standin.backend.PaymentArea
@@ -78,8 +81,17 @@ class CardPaymentTest {
     fun aTokenisedCardPlacesAnOrderThatWaitsForTheCharge() {
         val form = LoggedIn.confirm(LoggedIn.buyPage("p5", LoggedIn.method("Kartu Debit / Kredit")))!!
         assertEquals(CCDCActivity::class.java.name, form.component?.className)
+        val page = Start.launch(form)
+        // The CVV help says what the CVV is; its "Tutup" closes it.
+        page.findViewById<View>(R.id.cvvInfoBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        val cvv = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("CVV adalah 3 angka di balik kartu kamu", "Tutup"), Start.texts(cvv.window!!.decorView))
+        cvv.findViewById<View>(R.id.layoutCloseDialog).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        ShadowLooper.idleMainLooper()
+        assertFalse(cvv.isShowing)
         Xendit.approveTokensForTest(true)
-        pay(Start.launch(form), "4111 1111 1111 1111")
+        pay(page, "4111 1111 1111 1111")
         val receipt = shadowOf(app).nextStartedActivity
         assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
         val order = payments.ordersOf(number).single()

@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.zenvaVik.fragments
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -27,6 +28,7 @@ import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.payment.fragments.PaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.ContentArea
 
@@ -101,6 +105,16 @@ class GameTokenTest {
         return RewardsKit.launch(page)
     }
 
+    /** The help [open] opens shows [texts] in its window; its [close] control, tapped, closes it. */
+    private fun help(open: View, close: Int, texts: List<String>) {
+        open.performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals(texts, Start.texts(dialog.window!!.decorView))
+        dialog.findViewById<View>(close).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+    }
+
     /** Types [player] and goes on with the second denomination. */
     private fun next(page: Activity, player: String) {
         val fields = page.findViewById<RecyclerView>(R.id.recyclerView)
@@ -121,6 +135,7 @@ class GameTokenTest {
         assertTrue(RewardsKit.idleUntil { denominations()?.adapter?.itemCount == 2 })
         HomeKit.rows(denominations())[1].findViewById<View>(R.id.rootCardView).performClick()
         assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Arena Legenda 20000", "ID Pengguna", "Lanjut")))
+        help(home.findViewById(R.id.firstInfoButton), R.id.closeLayout, listOf("User ID", "ID akun di game", "Tutup"))
         home.findViewById<EditText>(R.id.userIdEt).let { assertTrue(Start.inWindow(it) && it.hint.isNotEmpty()); it.setText("123456") }
         home.findViewById<View>(R.id.nextBtn).performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentMethodsFragment })
@@ -140,6 +155,8 @@ class GameTokenTest {
         val denominations = page.findViewById<RecyclerView>(R.id.rvDenominations)
         assertTrue(RewardsKit.idleUntil { denominations.adapter?.itemCount == 2 })
         HomeKit.rows(denominations)[1].findViewById<View>(R.id.rootCardView).performClick()
+        // The field's label opens its help.
+        help((HomeKit.rows(page.findViewById(R.id.recyclerView))[0] as android.view.ViewGroup).getChildAt(0), R.id.btnPositive, listOf("User ID", "ID akun di game", "Oke"))
 
         next(page, "999999")
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("ID pemain tidak ditemukan") })
