@@ -92,6 +92,15 @@ class ContentFeedTest {
         assertEquals("BLOG", args.axisRes?.type)
     }
 
+    /** The blog row takes the page's width: both its tiles show without a swipe. */
+    @Test
+    fun bothBlogTilesShowInTheWindow() {
+        open(0) {
+            val page = UserEntry.home().window.decorView
+            assertTrue(Start.texts(page).containsAll(listOf("cerpen", "puisi")))
+        }
+    }
+
     /** The hub's second layout (its A/B setting) leads to the content page from its own link. */
     @Test
     fun theHubsSecondLayoutLeadsToTheContentPageToo() {
