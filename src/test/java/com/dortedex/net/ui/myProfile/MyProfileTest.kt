@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.avatarpicker.AvatarPickerFragment
 import app.profile.ProfileModel
+import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.Session
@@ -104,6 +106,27 @@ class MyProfileTest {
         val picked = vm.selectedAvatar!!
         settled(vm.updateProfileState) { vm.updateUserProfile("Budi", "budi@mail.example", picked.avatarUrl, picked.avatarName) }
         assertEquals("https://cdn.example/burung.png", profile().avatarUrl)
+    }
+
+    /** "Ubah Avatar" opens the picker: its cancel control named and in the window, the grid above "PERBARUI"; cancel closes it. */
+    @Test
+    fun theAvatarPickerShowsItsGridAboveUpdateAndCancelClosesIt() {
+        AccountArea.of(backend).avatars.putAll(mapOf("Kucing" to "https://cdn.example/kucing.png", "Burung" to "https://cdn.example/burung.png"))
+        val screen = openScreen() as FragmentActivity
+        Session.idleUntil { !SharedPreferencesHelper(app).avatarsData.isNullOrBlank() }
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        val sheet = { screen.supportFragmentManager.fragments.filterIsInstance<AvatarPickerFragment>().firstOrNull() }
+        Session.idleUntil { sheet()?.view != null }
+        val view = sheet()!!.requireView()
+        val cancel = view.findViewById<View>(R.id.btnCancel)
+        assertTrue(cancel.contentDescription == app.getString(R.string.close) && Start.inWindow(cancel))
+        val top = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        val grid = view.findViewById<View>(R.id.recyclerView)
+        val update = view.findViewById<View>(R.id.btnSaveChanges)
+        assertTrue(Start.texts(update) == listOf("PERBARUI") && Start.inWindow(grid) && top(grid) + grid.height <= top(update))
+        cancel.performClick()
+        Session.idleUntil { sheet() == null }
+        assertEquals(null, sheet())
     }
 
     @Test
