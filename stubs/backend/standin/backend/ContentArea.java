@@ -37,6 +37,8 @@ public class ContentArea implements BackendServer.Area {
     private final List<String> favouriteGames = new CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denominations = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> players = new ConcurrentHashMap<>();
+    /** The servers a game's accounts live on (game id -> names); such a game's page also asks for the server. */
+    private final Map<String, List<String>> servers = new ConcurrentHashMap<>();
     /** The player checks given out (validation token -> number, product, denomination, player), and the tokens each number bought. */
     private final Map<String, String[]> checks = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> tokensBought = new ConcurrentHashMap<>();
@@ -176,6 +178,12 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
+    /** Game [id]'s accounts live on one of these servers; a player's id is then the user id followed by the server. */
+    public ContentArea serveOn(int id, String... names) {
+        servers.put(String.valueOf(id), List.of(names));
+        return this;
+    }
+
     /** Whether game [id] is on sale. */
     boolean sellsGame(String id) { return games.containsKey(id); }
 
@@ -246,8 +254,11 @@ public class ContentArea implements BackendServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", g.get("id")); d.put("name", g.get("name")); d.put("code", g.get("code")); d.put("image", ""); d.put("category", "Game");
         d.put("denominations", denominations.get(id)); d.put("integrationKey", g.get("integrationKey"));
-        d.put("fields", List.of(Map.of("name", "userid", "type", "text", "displayName", "User ID", "helpHeader", "User ID",
+        List<Map<String, Object>> fields = new ArrayList<>(List.of(Map.of("name", "userid", "type", "text", "displayName", "User ID", "helpHeader", "User ID",
                 "helpDetail", "ID akun di game", "data", List.of())));
+        if (servers.containsKey(id)) fields.add(Map.of("name", "server", "type", "dropdown", "displayName", "Server", "helpHeader", "Server",
+                "helpDetail", "Server akun di game", "data", servers.get(id).stream().map(n -> Map.of("name", n, "value", n)).toList()));
+        d.put("fields", fields);
         return BackendServer.Reply.ok(d);
     }
 

@@ -128,6 +128,7 @@ class GameTokenTest {
      */
     @Test
     fun theHubsGameTileLeadsToTheMethodsOfferedForATokenAndTheBalanceIsChosen() {
+        ContentArea.of(backend).serveOn(11, "Asia", "Eropa").addPlayer(11, "123456Eropa", "pemain1")
         val host = hub()
         val home = host.requireActivity()
         row(home.findViewById(R.id.gvZenvaVik), 0).performClick()
@@ -137,6 +138,14 @@ class GameTokenTest {
         assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Arena Legenda 20000", "ID Pengguna", "Lanjut")))
         help(home.findViewById(R.id.firstInfoButton), R.id.closeLayout, listOf("User ID", "ID akun di game", "Tutup"))
         home.findViewById<EditText>(R.id.userIdEt).let { assertTrue(Start.inWindow(it) && it.hint.isNotEmpty()); it.setText("123456") }
+        // The server, picked from the game's servers in their dialog, which "Tutup" closes.
+        val server = home.findViewById<TextView>(R.id.serverNameTv).apply { performClick() }
+        val servers = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Asia", "Eropa", "Tutup"), Start.texts(servers.window!!.decorView))
+        HomeKit.rows(servers.findViewById(R.id.optionsRv))[1].performClick()
+        servers.findViewById<View>(R.id.closeLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!servers.isShowing && server.text.toString() == "Eropa")
         home.findViewById<View>(R.id.nextBtn).performClick()
         assertTrue(RewardsKit.idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentMethodsFragment })
         val methods = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rvPaymentMethods)
