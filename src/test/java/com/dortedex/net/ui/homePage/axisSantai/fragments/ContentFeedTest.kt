@@ -83,22 +83,14 @@ class ContentFeedTest {
 
     @Test
     fun anEmbeddedContentOpensTheFullPageWithItsSection() {
-        val page = open(0)
+        // The blog row takes the page's width: both its tiles show without a swipe.
+        val page = open(0) { assertTrue(Start.texts(UserEntry.home().window.decorView).containsAll(listOf("cerpen", "puisi"))) }
         assertEquals(FullContentFragment::class.java, page.javaClass)
         // The content page shows the content and its subscribe button in the window.
         assertTrue(Start.texts(page.requireView()).containsAll(listOf("Cerita", "Cerita pendek", "Berlangganan")))
         val args = FullContentFragmentArgs.fromBundle(page.requireArguments())
         assertTrue(args.dataContent.contains("partner.example/embed/1"))
         assertEquals("BLOG", args.axisRes?.type)
-    }
-
-    /** The blog row takes the page's width: both its tiles show without a swipe. */
-    @Test
-    fun bothBlogTilesShowInTheWindow() {
-        open(0) {
-            val page = UserEntry.home().window.decorView
-            assertTrue(Start.texts(page).containsAll(listOf("cerpen", "puisi")))
-        }
     }
 
     /** The hub's second layout (its A/B setting) leads to the content page from its own link. */
