@@ -73,6 +73,20 @@ class MoveToSisterBrandTest {
         assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Pindah tanpa ganti nomor", "Nomor kamu tetap sama", "Kuota tetap")))
         slides.currentItem = 1
         assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Caranya mudah", "Cukup verifikasi OTP", "Pindah ke XL")))
+        // "Pindah ke XL" asks first: "Tutup" closes the question, its own button goes on to the OTP page.
+        val confirm = {
+            val slider = page.findViewById<ViewGroup>(R.id.onboardingSlider).getChildAt(0) as ViewGroup
+            (0 until slider.childCount).map(slider::getChildAt).single { it.id == R.id.nextBtn }.also { assertTrue(Start.inWindow(it)) }.performClick()
+            Session.idleUntil { (page as FragmentActivity).supportFragmentManager.findFragmentByTag(BrandPortaLandingActivity::class.java.name)?.view != null }
+            (page as FragmentActivity).supportFragmentManager.findFragmentByTag(BrandPortaLandingActivity::class.java.name) as DialogFragment
+        }
+        val question = confirm()
+        assertEquals(listOf("Yakin mau pindah ke XL? Nomor kamu tetap sama.", "Pindah ke XL", "Tutup", "Batal"), Start.texts(question.requireDialog().window!!.decorView))
+        question.requireView().findViewById<View>(R.id.btnDismissConfirmation).also { assertTrue(Start.inWindow(it)) }.performClick()
+        Session.idleUntil { question.dialog == null }
+        assertFalse(question.isAdded)
+        confirm().requireView().findViewById<View>(R.id.btnSwitchToXl).also { assertTrue(Start.inWindow(it)) }.performClick()
+        assertEquals(BrandPortaOtpActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
 
         val vm = BrandPortaViewModel(BrandPortaUseCase(BrandPortaRepository(ApiModule().provideApi())), SharedPreferencesHelper(app))
         vm.migrateToXl()

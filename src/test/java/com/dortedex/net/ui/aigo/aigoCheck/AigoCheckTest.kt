@@ -13,6 +13,7 @@ import com.dortedex.net.ui.homePage.HomeKit
 import standin.backend.RewardsArea
 import androidx.fragment.app.FragmentActivity
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.payment.helpers.TransactionType
@@ -23,6 +24,7 @@ import com.dortedex.net.helper.AxisnetTag
 import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,6 +108,12 @@ class AigoCheckTest {
         // The same voucher again: the operator says it is used, and no confirmation opens.
         enter("9876543210987654")
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains("Voucher AIGO ini sudah dipakai") })
+        // The shared error dialog shows its words and "Oke", which closes it, and none of the custom dialog's buttons.
+        val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Oops!", "Voucher AIGO ini sudah dipakai", "Oke"), Start.texts(error.window!!.decorView))
+        listOf(R.id.vBtnTop, R.id.vBtnBottom, R.id.vBtnHorizontalTop, R.id.vBtnHorizontalBottom).forEach { assertFalse(Start.inWindow(error.findViewById(it))) }
+        error.findViewById<View>(R.id.btn_ok).also { assertTrue(Start.inWindow(it)) }.performClick()
+        assertFalse(error.isShowing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(10240L, backend.subscriber(number).quotaMb["AIGO 10 GB"])
     }

@@ -79,12 +79,13 @@ class AutoRepurchaseTest {
 
     private fun names(screen: FragmentActivity) = listed(screen).map { it.findViewById<TextView>(R.id.nameTv).text.toString() }
 
-    /** Taps "stop" on the row of [name] and confirms it in the dialog. */
-    private fun stopOnScreen(screen: FragmentActivity, name: String) {
+    /** Taps "stop" on the row of [name]; the dialog asks it in the window, and [button] ("Oke" confirms) answers. */
+    private fun stopOnScreen(screen: FragmentActivity, name: String, button: Int = R.id.autoActivationDialogConfirmButton) {
         listed(screen).first { it.findViewById<TextView>(R.id.nameTv).text == name }.findViewById<View>(R.id.stopBtn).performClick()
         HomeKit.idleUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-            .requireView().findViewById<View>(R.id.autoActivationDialogConfirmButton).performClick()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        assertEquals(listOf("Berhenti aktivasi otomatis?", "Aktivasi otomatis $name akan dihentikan", "Oke", "Tutup"), Start.texts(dialog.requireDialog().window!!.decorView))
+        dialog.requireView().findViewById<View>(button).also { assertTrue(Start.inWindow(it)) }.performClick()
     }
 
     /** The package page's auto-repurchase option for [serviceId], once it shows: its status text. */
@@ -105,6 +106,10 @@ class AutoRepurchaseTest {
         assertEquals(listOf("Internet 10GB", "Malam Nonstop"), names(screen))
         assertEquals(listOf("Kembali", "Atur aktivasi otomatis", "Internet 10GB", "Berhenti"), Start.texts(screen.window.decorView).take(4))
 
+        // "Tutup" closes the question and stops nothing.
+        stopOnScreen(screen, "Internet 10GB", R.id.autoActivationDialogDismissBinding)
+        assertTrue(HomeKit.idleUntil { screen.supportFragmentManager.fragments.none { it is DialogFragment } })
+        assertEquals(2, AccountArea.of(backend).repurchasesOf(number).size)
         stopOnScreen(screen, "Internet 10GB")
         assertTrue(HomeKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.desc_berhasil_berhenti_activation)) })
         assertTrue(HomeKit.idleUntil { names(screen) == listOf("Malam Nonstop") })
