@@ -224,12 +224,18 @@ class HomeTest {
         HomeKit.logIn(backend, number)
         val screen = Start.launch(Intent(app, HomeActivity::class.java))
         assertTrue(idleUntil { Start.screen(screen).contains("30.000") })
+        fun menu(): View? = homeTab(screen).childFragmentManager.fragments.filterIsInstance<BalanceMenuDialog>().firstOrNull()?.view
         screen.findViewById<View>(R.id.successLayout).performClick()
-        var menu: BalanceMenuDialog? = null
-        assertTrue(idleUntil { homeTab(screen).childFragmentManager.fragments.filterIsInstance<BalanceMenuDialog>().firstOrNull()?.also { menu = it }?.view != null })
-        val view = menu!!.requireView()
-        assertEquals("30.000", view.findViewById<TextView>(R.id.tvBalance).text.toString())
-        view.findViewById<View>(R.id.btnTopUp).performClick()
+        assertTrue(idleUntil { menu() != null })
+        // Its close picture shows in the window and closes it.
+        assertTrue(Start.texts(menu()!!).containsAll(listOf("30.000", app.getString(R.string.isi_pulsa))))
+        val close = menu()!!.findViewById<ImageView>(R.id.ivClose)
+        assertTrue(Start.inWindow(close) && close.drawable != null && close.contentDescription == "Tutup")
+        close.performClick()
+        assertTrue(idleUntil { menu() == null })
+        screen.findViewById<View>(R.id.successLayout).performClick()
+        assertTrue(idleUntil { menu() != null })
+        menu()!!.findViewById<View>(R.id.btnTopUp).performClick()
         assertEquals(TopUpBalanceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 

@@ -1,6 +1,9 @@
 package com.dortedex.net.features.myPackageDetail.ui.fragment
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +15,7 @@ import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.myPackageDetail.ui.activity.MyPackageDetailActivity
+import com.dortedex.net.features.myPackageDetail.ui.views.InformationFaqDialog
 import com.dortedex.net.ui.homePage.HomeKit
 import com.google.android.material.tabs.TabLayout
 import com.dortedex.net.config.UIState
@@ -152,7 +156,17 @@ class MyPackageTest {
         val (screen, page) = openMyPackages()
         val city = page.requireView().findViewById<View>(R.id.informationCv)
         assertTrue(HomeKit.idleUntil { city.visibility == View.VISIBLE })
-        assertTrue(city.findViewById<TextView>(R.id.textView).text.contains("Bandung"))
+        val cityText = city.findViewById<TextView>(R.id.textView)
+        assertTrue(cityText.text.contains("Bandung"))
+        // Its "Pelajari" opens the local quota's terms (the remote config's defaults), closed by its picture.
+        (cityText.text as Spanned).getSpans(0, cityText.length(), ClickableSpan::class.java).single().onClick(cityText)
+        var faq: View? = null
+        assertTrue(HomeKit.idleUntil { faq = page.childFragmentManager.fragments.filterIsInstance<InformationFaqDialog>().firstOrNull()?.view; faq != null })
+        assertTrue(Start.texts(faq!!).toString(), Start.texts(faq!!).containsAll(listOf("Syarat dan Ketentuan Kuota Lokal", "Kuota lokal berlaku di kota tempat nomor kamu berada")))
+        val close = faq!!.findViewById<ImageView>(R.id.imgClose)
+        assertTrue(Start.inWindow(close) && close.drawable != null && close.contentDescription == "Tutup")
+        close.performClick()
+        assertTrue(HomeKit.idleUntil { page.childFragmentManager.fragments.none { it is InformationFaqDialog } })
         // A package's information shows only once its icon is tapped.
         val rows = HomeKit.rows(page.requireView().findViewById(R.id.listPackageRv))
         assertTrue(rows.none { "Tutup" in RewardsKit.shownTexts(it) })

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import standin.backend.RewardsArea
 import java.text.SimpleDateFormat
@@ -43,9 +45,19 @@ class TopUpSurepTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Opens the page and waits for the gifts; answers the first gift's claim button. */
-    private fun claimButton(): Pair<Activity, View> {
+    /** Opens the page (past its onboarding, first shown when [onboarding]) and waits for the gifts; answers the first gift's claim button. */
+    private fun claimButton(onboarding: Boolean = false): Pair<Activity, View> {
+        SharedPreferencesHelper(app).setShowOnBoardTopUpSurep(onboarding)
         val screen = RewardsKit.launch(Intent(app, TopUpSurepActivity::class.java))
+        if (onboarding) {
+            // The onboarding's link shows in the window and opens the page about top-up Sureprize; "Mengerti" goes on.
+            val board = ShadowDialog.getLatestDialog()
+            val link = board.findViewById<TextView>(R.id.tv_onboarding_top_up_sure_surep)
+            assertTrue(Start.texts(board.window!!.decorView).containsAll(listOf(link.text.toString(), "Mengerti", "Tutup")) && Start.inWindow(link))
+            link.performClick()
+            assertEquals(InfoTopUpSurepActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+            board.findViewById<View>(R.id.button_onboard_got_it).performClick()
+        }
         val gifts = screen.findViewById<RecyclerView>(R.id.rvTopUpSurep)
         assertTrue(RewardsKit.idleUntil { gifts.adapter?.itemCount == 1 })
         gifts.measure(0, 0); gifts.layout(0, 0, 1080, 1920)
@@ -54,7 +66,7 @@ class TopUpSurepTest {
 
     @Test
     fun claimedGiftAddsItsQuota() {
-        val claim = claimButton().second
+        val claim = claimButton(onboarding = true).second
         // The gift lasts a week from now: the row shows the date it ends.
         val ends = SimpleDateFormat("dd MMM yyyy", Locale("id", "ID")).format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
         assertTrue((claim.parent as View).findViewById<TextView>(R.id.expiredTv).text.startsWith(ends))
