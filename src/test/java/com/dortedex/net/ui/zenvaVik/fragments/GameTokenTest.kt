@@ -22,6 +22,7 @@ import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import com.dortedex.net.features.zenvaVik.ui.activity.ZenvaVikDetailActivity
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.home.MainFragment
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
@@ -131,7 +132,17 @@ class GameTokenTest {
         ContentArea.of(backend).serveOn(11, "Asia", "Eropa").addPlayer(11, "123456Eropa", "pemain1")
         val host = hub()
         val home = host.requireActivity()
+        // The game's detail fails once (the session has ended): its dialog says so, and its retry, once the session is back, loads the game.
+        val prefs = SharedPreferencesHelper(app)
+        val token = prefs.getConstaL3Value().also { prefs.setConstaL3Value("ended") }
         row(home.findViewById(R.id.gvZenvaVik), 0).performClick()
+        assertTrue(RewardsKit.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.retryBtn) != null })
+        val failed = ShadowDialog.getLatestDialog()
+        assertTrue(Start.texts(failed.window!!.decorView).containsAll(listOf("Oh tidak!", "Sesi kamu sudah habis", "Kembali", "Coba lagi")))
+        assertTrue(Start.inWindow(failed.findViewById(R.id.backHomeBtn)))
+        prefs.setConstaL3Value(token)
+        failed.findViewById<View>(R.id.retryBtn).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        assertFalse(failed.isShowing)
         val denominations = { home.findViewById<RecyclerView>(R.id.denominationRv) }
         assertTrue(RewardsKit.idleUntil { denominations()?.adapter?.itemCount == 2 })
         HomeKit.rows(denominations())[1].findViewById<View>(R.id.rootCardView).performClick()

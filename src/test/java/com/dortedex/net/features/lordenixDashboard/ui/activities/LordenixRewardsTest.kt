@@ -3,7 +3,6 @@ package com.dortedex.net.features.lordenixDashboard.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +20,7 @@ import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 import standin.backend.RewardsArea
@@ -76,8 +77,11 @@ class LordenixRewardsTest {
         }
     }
 
-    /** Taps the product at [position] and confirms in the claim dialog, which names it, its quota and validity ([offer]). */
-    private fun claim(screen: Activity, position: Int, offer: String) {
+    /**
+     * Taps the product at [position]; its claim dialog shows the title and the product, its quota and validity ([offer]) above its
+     * claim and "Batal", with the close picture. [control] (the claim, else "Batal" or the close picture) tapped closes it.
+     */
+    private fun claim(screen: Activity, position: Int, offer: String, control: Int = R.id.b) {
         val list = screen.findViewById<RecyclerView>(R.id.rvQuota)
         assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -85,13 +89,24 @@ class LordenixRewardsTest {
         RewardsKit.idleUntil { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) != null }
         val dialog = (screen as FragmentActivity).supportFragmentManager
             .findFragmentByTag(ClaimLordenixDialog::class.java.simpleName) as DialogFragment
-        assertEquals("Klaim $offer?", dialog.requireView().findViewById<TextView>(R.id.d).text.toString())
-        RewardsKit.clickButton(dialog.requireView().findViewById(R.id.b))
+        assertEquals(listOf("Lordenix", "Klaim $offer?", "KLAIM BONUS", "Batal"), Start.texts(dialog.requireDialog().window!!.decorView))
+        val close = dialog.requireView().findViewById<View>(R.id.g)
+        assertTrue(Start.inWindow(close) && close.contentDescription == "Tutup")
+        val tapped = dialog.requireView().findViewById<View>(control).let { if (control == R.id.b) it.findViewById(R.id.button) else it }
+        assertTrue(Start.inWindow(tapped))
+        tapped.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
     }
 
     @Test
     fun theChosenRewardIsClaimedOnceAndItsQuotaAdded() {
         val page = openRewards()
+        // "Batal" and the close picture close the dialog and claim nothing.
+        claim(page, 0, "Kuota YouTube 1024 MB, berlaku 30 hari", R.id.c)
+        claim(page, 0, "Kuota YouTube 1024 MB, berlaku 30 hari", R.id.g)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(backend.subscriber(number).quotaMb["Kuota YouTube"])
         claim(page, 0, "Kuota YouTube 1024 MB, berlaku 30 hari")
         val success = RewardsKit.nextStarted()!!
         assertEquals(LordenixClaimSuccessActivity::class.java.name, success.component?.className)

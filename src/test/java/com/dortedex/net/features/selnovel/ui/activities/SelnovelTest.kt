@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Session
+import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.selnovel.ui.views.SelnovelTourDialog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,9 +96,17 @@ class SelnovelTest {
     fun theTourShowsUntilItsBoxIsTickedAndLeadsToTheAboutPage() {
         Session.logIn(backend, number)
         fun tour(a: SelnovelActivity) = a.supportFragmentManager.fragments.filterIsInstance<SelnovelTourDialog>().singleOrNull()
+        // Its close picture closes it; it shows again on the next visit.
+        val closed = open(tourSeen = false)
+        tour(closed)!!.requireView().findViewById<View>(R.id.aciv_dialog_close).let { assertTrue(Start.inWindow(it) && it.contentDescription == "Tutup"); it.performClick() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, tour(closed))
         val first = open(tourSeen = false)
+        // Its about link and its box say what they do.
+        assertEquals(listOf("Tentang Selnovel", "Jangan tampilkan lagi", "Tutup"), Start.texts(tour(first)!!.requireDialog().window!!.decorView))
         val dialog = tour(first)!!.requireView()
-        dialog.findViewById<CheckBox>(R.id.acb_checkbox_dialog).isChecked = true
+        dialog.findViewById<CheckBox>(R.id.acb_checkbox_dialog).let { assertTrue(Start.inWindow(it)); it.isChecked = true }
+        assertTrue(Start.inWindow(dialog.findViewById(R.id.actv_dialog_pelajari)))
         dialog.findViewById<View>(R.id.actv_dialog_pelajari).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(SelnovelAboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -3,6 +3,7 @@ package com.dortedex.net.ui.homePage.axisSantai.fragments
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.args.FullContentFragmentArgs
@@ -12,6 +13,7 @@ import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.selnovel.views.SelnovelTourDialog
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
@@ -93,11 +95,20 @@ class ContentFeedTest {
         assertEquals("BLOG", args.axisRes?.type)
     }
 
-    /** The hub's second layout (its A/B setting) leads to the content page from its own link. */
+    /** The hub's second layout (its A/B setting) leads to the content page from its own link; a first visit shows the tour, which its close picture closes. */
     @Test
     fun theHubsSecondLayoutLeadsToTheContentPageToo() {
         RemoteConfigFile.load(mapOf("config_view_rekre_axis" to sections, "ab_testing_entertainment" to """{"layoutVersion":2,"screenName":"Hiburan"}"""))
-        assertEquals(FullContentFragment::class.java, open(0, linkId = R.id.lin_cart_tab).javaClass)
+        SharedPreferencesHelper(app).setFirstSelnoVel(true)
+        fun tourIn(fm: FragmentManager): SelnovelTourDialog? = fm.fragments.firstNotNullOfOrNull { it as? SelnovelTourDialog ?: tourIn(it.childFragmentManager) }
+        assertEquals(FullContentFragment::class.java, open(0, linkId = R.id.lin_cart_tab) {
+            val tour = tourIn(UserEntry.home().supportFragmentManager)!!
+            assertEquals(listOf("Tentang Selnovel", "Jangan tampilkan lagi", "Oke"), Start.texts(tour.requireDialog().window!!.decorView))
+            assertTrue(listOf(R.id.btn_about_axisantai, R.id.checkBoxAxisSantai).all { Start.inWindow(tour.requireView().findViewById(it)) })
+            tour.requireView().findViewById<View>(R.id.btnCloseDialogAxisSantai).let { assertTrue(Start.inWindow(it) && it.contentDescription == "Tutup"); it.performClick() }
+            ShadowLooper.idleMainLooper()
+            assertEquals(null, tourIn(UserEntry.home().supportFragmentManager))
+        }.javaClass)
     }
 
     /** J90: each content opened reaches the in-house analytics back end as an event of the number; an event after the session ended is refused. */
