@@ -20,13 +20,18 @@ import com.dortedex.net.features.brandporta.activity.BrandPortaLandingActivity
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
 import com.dortedex.net.features.setting.models.WebviewModel
 import com.dortedex.net.features.setting.views.WebViewActivity
+import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.about.AboutActivity
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
+import com.dortedex.net.ui.homePage.myAxis.fragments.AxisSettingCareFragment
+import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +107,25 @@ class SettingMenuTest {
             listOf("Riwayat Transaksi", "Voucher", "Aktivasi Otomatis", "E-Wallet", "Kunci Layanan", "Pindah Nomor", "Bantuan", "Tentang Aplikasi", "Keluar"),
             titles(AccountTab.open())
         )
+    }
+
+    /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "Keluar" asks first. */
+    @Test
+    fun theMyAxisPushShowsTheSettingsTitleAboveItsMenu() {
+        val home = Start.launch(Intent(app, HomeActivity::class.java).putExtra(Consta.action, "my_axis")) as FragmentActivity
+        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager
+        Session.idleUntil { host.primaryNavigationFragment is NewMyAxisFragment && host.primaryNavigationFragment!!.view != null }
+        val myAxis = host.primaryNavigationFragment!!
+        val tab = myAxis.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view
+        assertTrue(Start.texts(tab) == listOf("MyAXIS") && Start.inWindow(tab))
+        tab.performClick()
+        val settings = { myAxis.childFragmentManager.fragments.firstOrNull { it is AxisSettingCareFragment && it.arguments?.getInt(Consta.pageTypeKey) == 0 }?.view }
+        Session.idleUntil { settings() != null }
+        val page = settings()!!
+        assertEquals(listOf("Pengaturan AXIS", "Profil Saya", "Dompet AXIS", "History", "Voucherku", "Atur Aktivasi Otomatis", "Keluar"), Start.texts(page))
+        val rv = page.findViewById<RecyclerView>(R.id.rvMenu)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { (it as TextView).text == "Keluar" }.performClick()
+        assertEquals(app.getString(R.string.apaandayakinleluar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
     /** J74: the tab asks the operator whether the number may move to the sister brand; once it has moved, the row is gone. */

@@ -6,7 +6,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.dortedex.net.ui.homePage.HomeActivity
 import org.robolectric.Robolectric
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.dortedex.net.customViews.ConfirmationBottomSheet
+import com.dortedex.net.customViews.TnCBottomSheet
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
@@ -20,6 +25,7 @@ import com.dortedex.net.features.talnovik.ui.webview.TalnovikWebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.PaymentArea
 
@@ -57,13 +64,22 @@ class LinkEWalletTest {
     /** The number page for [wallet], as the terms page opens it; the number typed and sent. */
     private fun link(wallet: TalnovikListResponse, phone: String): Intent {
         shadowOf(app).clearNextStartedActivities()
-        val terms = Start.texts(Start.launch(Intent(app, ConfirmationTnCActivity::class.java).putExtra("data", wallet)).window.decorView)
+        val screen = Start.launch(Intent(app, ConfirmationTnCActivity::class.java).putExtra("data", wallet)) as FragmentActivity
+        val terms = Start.texts(screen.window.decorView)
         assertTrue(terms.toString(), terms.containsAll(listOf("Syarat dan ketentuan ${wallet.name}", "Hubungkan")))
-        val page = Start.launch(Intent(app, InputPhoneActivity::class.java).putExtra("data", wallet))
+        // "Hubungkan" asks to confirm in a sheet, which its close control closes; "Lanjut" opens the number page.
+        val tag = TnCBottomSheet::class.java.simpleName
+        screen.findViewById<View>(R.id.btn_enable_linked_wallet).performClick()
+        closeSheet(screen, tag, R.id.btn_close_tnc)
+        screen.findViewById<View>(R.id.btn_enable_linked_wallet).performClick()
+        val confirm = sheet(screen, tag, R.id.btn_close_tnc)
+        assertEquals(listOf("Konfirmasi", "Aktifkan ${wallet.name}", "Lanjut"), Start.texts(confirm))
+        confirm.findViewById<View>(R.id.btn_confirm_tnc).performClick()
+        val page = Start.launch(shadowOf(app).nextStartedActivity.also { assertEquals(InputPhoneActivity::class.java.name, it.component?.className) })
         assertTrue(Start.inWindow(page.findViewById(R.id.tieMsisdn)))
         assertEquals(listOf("Masukkan nomor yang terdaftar di ${wallet.name}", "Hubungkan"), Start.texts(page.window.decorView))
         page.findViewById<EditText>(R.id.tieMsisdn).setText(phone)
-        page.findViewById<android.view.View>(R.id.btn_link_wallet).performClick()
+        page.findViewById<View>(R.id.btn_link_wallet).performClick()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
@@ -105,6 +121,23 @@ class LinkEWalletTest {
         assertFalse(wallets().single { it.code == "ovo" }.isLinked!!)
     }
 
+    /** The sheet tagged [tag] that [screen] shows; its control [close] is the close picture named "Tutup", tappable in the window. */
+    private fun sheet(screen: FragmentActivity, tag: String, close: Int): View {
+        ShadowLooper.idleMainLooper()
+        val view = screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val button = view.findViewById<ImageView>(close)
+        assertTrue(button.drawable != null && button.contentDescription == app.getString(R.string.close) && Start.inWindow(button) &&
+            minOf(button.width, button.height) >= 48 * app.resources.displayMetrics.density)
+        return view
+    }
+
+    /** Taps the close control [close] of the sheet tagged [tag] (see [sheet]): the sheet is gone. */
+    private fun closeSheet(screen: FragmentActivity, tag: String, close: Int) {
+        sheet(screen, tag, close).findViewById<View>(close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(screen.supportFragmentManager.findFragmentByTag(tag))
+    }
+
     private fun findWebView(v: android.view.View): WebView? = v as? WebView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
@@ -124,8 +157,13 @@ class LinkEWalletTest {
         linked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         shadowOf(app).clearNextStartedActivities()
-        val sheet = main.supportFragmentManager.findFragmentByTag(com.dortedex.net.customViews.ConfirmationBottomSheet::class.java.name)!!
-        sheet.requireView().findViewById<android.view.View>(R.id.btnRed).performClick()
+        // The sheet asks to confirm, and its close control closes it.
+        val tag = ConfirmationBottomSheet::class.java.name
+        closeSheet(main, tag, R.id.btnClose)
+        linked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val sheet = sheet(main, tag, R.id.btnClose)
+        assertEquals(listOf("Putuskan GoPay?", "Akun GoPay kamu tidak akan terhubung lagi ke aplikasi ini", "Putuskan", "Batal"), Start.texts(sheet))
+        sheet.findViewById<View>(R.id.btnRed).performClick()
 
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val status = shadowOf(app).nextStartedActivity
