@@ -14,6 +14,7 @@ import com.dortedex.net.features.autorepurchase.ui.activities.AutoRepurchaseActi
 import com.dortedex.net.features.lockUnlock.ui.LockUnlockActivity
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.ui.homePage.byop.fragments.ByopBoostrFragment
 import com.dortedex.net.helper.Prog
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.dortedex.net.ui.splashLogin.SplashActivity
@@ -145,6 +146,16 @@ class DeepLinkTest {
         followCampaign("https://dp.operator.example/promo/autorepurchase")
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(opened.toString(), AutoRepurchaseActivity::class.java.name in opened)
+    }
+
+    /** A shared link with "boostr" that starts the app opens the build-your-own Boostr page on Home. */
+    @Test
+    fun aBoostrLinkOpensTheBoostrPage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/boostr")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val info = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        val boostr = Start.launch(link.setClassName(app, info.name))
+        assertTrue(Start.screen(boostr), HomeKit.idleUntil { Start.screen(boostr).contains(ByopBoostrFragment::class.java.name) })
+        assertTrue(Start.screen(boostr), Start.texts(boostr.window.decorView).containsAll(listOf("Tambah add-on", "Konfirmasi")))
     }
 
     /** J89: a campaign code that names a package on sale shows that package on Home; a code whose package is not on sale shows none. */

@@ -61,6 +61,21 @@ class ContentFeedTest {
     /** Taps content [item] of section [i] on the content page (from the entertainment hub's link to it); the fragment it opens. */
     @Suppress("UNCHECKED_CAST")
     private fun open(i: Int, item: Int = 0, linkId: Int = R.id.lin_cart, beforeTap: () -> Unit = {}): androidx.fragment.app.Fragment {
+        val host = toPage(i, linkId)
+        val home = UserEntry.home()
+        val rv = home.findViewById<RecyclerView>(R.id.rvSelnovel)
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val section = adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+        val contents = section.findViewById<RecyclerView>(R.id.rvSection)
+        val inner = contents.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        beforeTap()
+        inner.createViewHolder(contents, inner.getItemViewType(item)).also { inner.bindViewHolder(it, item) }.itemView.performClick()
+        Session.idleUntil { host.navController.currentDestination?.id != R.id.axisSantaiFragment }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Follows the entertainment hub's link to the content page until its section [i] is listed; the nav host. */
+    private fun toPage(i: Int = 0, linkId: Int = R.id.lin_cart): NavHostFragment {
         UserEntry.tab(R.id.beranda, MainFragment::class.java)
         UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
         val home = UserEntry.home()
@@ -72,15 +87,7 @@ class ContentFeedTest {
         assertEquals(1, RewardsKit.shownTexts(home.window.decorView).count { it == app.getString(R.string.selnovel) })
         link.performClick()
         Session.idleUntil { (home.findViewById<RecyclerView>(R.id.rvSelnovel)?.adapter?.itemCount ?: 0) > i }
-        val rv = home.findViewById<RecyclerView>(R.id.rvSelnovel)
-        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val section = adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
-        val contents = section.findViewById<RecyclerView>(R.id.rvSection)
-        val inner = contents.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        beforeTap()
-        inner.createViewHolder(contents, inner.getItemViewType(item)).also { inner.bindViewHolder(it, item) }.itemView.performClick()
-        Session.idleUntil { host.navController.currentDestination?.id != R.id.axisSantaiFragment }
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return host
     }
 
     @Test
@@ -109,6 +116,24 @@ class ContentFeedTest {
             ShadowLooper.idleMainLooper()
             assertEquals(null, tourIn(UserEntry.home().supportFragmentManager))
         }.javaClass)
+    }
+
+    /** The tour's "Tentang Selnovel" and the page's about picture open the about page; its back picture returns. */
+    @Test
+    fun theToursAboutLinkAndTheAboutPictureOpenTheAboutPage() {
+        SharedPreferencesHelper(app).setFirstSelnoVel(true)
+        val host = toPage()
+        fun page() = host.childFragmentManager.primaryNavigationFragment!!
+        fun tourIn(fm: FragmentManager): SelnovelTourDialog? = fm.fragments.firstNotNullOfOrNull { it as? SelnovelTourDialog ?: tourIn(it.childFragmentManager) }
+        tourIn(UserEntry.home().supportFragmentManager)!!.requireView().findViewById<View>(R.id.btn_about_axisantai).performClick()
+        Session.idleUntil { page() is AboutAxisSantaiFragment }
+        assertTrue(page() is AboutAxisSantaiFragment && Start.texts(page().requireView()).contains("Tentang Selnovel"))
+        page().requireView().findViewById<View>(R.id.backButton).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        Session.idleUntil { page() is AxisSantaiFragment }
+        assertTrue(page() is AxisSantaiFragment)
+        page().requireView().findViewById<View>(R.id.rightButton).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        Session.idleUntil { page() is AboutAxisSantaiFragment }
+        assertEquals(R.id.axisSantaiFragmentAboutAxisSantaiFragment, host.navController.currentDestination?.id)
     }
 
     /** J90: each content opened reaches the in-house analytics back end as an event of the number; an event after the session ended is refused. */

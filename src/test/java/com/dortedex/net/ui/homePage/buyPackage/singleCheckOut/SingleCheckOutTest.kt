@@ -11,6 +11,7 @@ import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
+import com.dortedex.net.ui.homePage.reload.ReloadFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -136,5 +137,8 @@ class SingleCheckOutTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalanceWarning).visibility)
         assertTrue(RewardsKit.shownTexts(home.window.decorView).containsAll(listOf("Pulsa kamu tidak cukup", "Isi pulsa")))
         assertEquals(24000, backend.subscriber(number).balance)
+        // Its "Isi pulsa" opens the top-up page.
+        home.findViewById<View>(R.id.btnReload).let { assertTrue(Start.inWindow(it)); it.performClick() }
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(ReloadFragment::class.java.name) })
     }
 }
