@@ -63,17 +63,36 @@ class CardPaymentTest {
     }
 
     /** The card form for the package as the BYOP confirmation opens it. */
-    private fun pay(card: String): String {
+    private fun form(): android.app.Activity {
         val pkg = PackageDataModel("p5", "package", "", "Paket 5GB", "20000", "20000", false, "30 Hari", "5GB")
-        return pay(Start.launch(Intent(app, CCDCActivity::class.java).putExtra("phone_number", number)
-            .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = "20000"))), card)
+        return Start.launch(Intent(app, CCDCActivity::class.java).putExtra("phone_number", number)
+            .putExtra("data", CCDCDataModel(regPackage = pkg, totalPrice = "20000")))
+    }
+
+    /** Back on the card page asks first: "Batalkan" leaves the page, "Lanjutkan bayar" stays on it. Taps [word]. */
+    private fun back(page: android.app.Activity, word: String) {
+        (page as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf("Batalkan transaksi?", "Transaksi yang sedang berjalan akan dibatalkan", "BATALKAN", "LANJUTKAN BAYAR"),
+            Start.texts(dialog.window!!.decorView))
+        val button = listOf(R.id.primaryBtn, R.id.secondaryBtn).map { dialog.findViewById<View>(it).findViewById<android.widget.TextView>(R.id.button) }
+            .single { it.text.toString() == word }
+        assertTrue(Start.inWindow(button))
+        button.performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun aCardTheIssuerDeclinesPlacesNoOrder() {
-        assertTrue(pay("4111 1111 1111 1111").contains("The card was declined"))
+        val page = form()
+        assertTrue(pay(page, "4111 1111 1111 1111").contains("The card was declined"))
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(payments.ordersOf(number).isEmpty())
+        // The user gives up: "Batalkan" leaves the card page.
+        back(page, "BATALKAN")
+        assertTrue(page.isFinishing)
     }
 
     /** From the package page, the card chosen on the method page: the card form gets the price; the order waits for the charge. */
@@ -90,6 +109,10 @@ class CardPaymentTest {
         cvv.findViewById<View>(R.id.layoutCloseDialog).let { assertTrue(Start.inWindow(it)); it.performClick() }
         ShadowLooper.idleMainLooper()
         assertFalse(cvv.isShowing)
+        // Back, then "Lanjutkan bayar": the card page stays to be paid.
+        back(page, "LANJUTKAN BAYAR")
+        assertFalse(page.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         Xendit.approveTokensForTest(true)
         pay(page, "4111 1111 1111 1111")
         val receipt = shadowOf(app).nextStartedActivity

@@ -81,8 +81,16 @@ class OrderReceiptTest {
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
 
         payments.payOrder(id)
-        val paid = shown(deepLink(id), "Transaksi Berhasil")
+        val receipt = Start.launch(deepLink(id))
+        LoggedIn.idleUntil { Start.screen(receipt).contains("Transaksi Berhasil") }
+        val paid = Start.screen(receipt)
         assertTrue(paid.contains("Transaksi Berhasil"))
+        // "Salin" beside the order's id copies the id.
+        val copy = receipt.findViewById<View>(R.id.copyIv)
+        assertTrue(Start.inWindow(copy))
+        assertEquals("Salin", copy.contentDescription)
+        copy.performClick()
+        assertEquals(id, app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         // The total paid and the date the order was made, as the receipt formats them.
         assertTrue(paid, paid.contains(app.getString(R.string.text_online_pay_format, "Rp20.000")))
         assertTrue(paid, Regex("\\d{2} \\w{3} \\d{4} \\| \\d{2}:\\d{2}").containsMatchIn(paid))

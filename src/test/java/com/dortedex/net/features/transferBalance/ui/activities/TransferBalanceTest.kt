@@ -139,6 +139,15 @@ class TransferBalanceTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(50000L, backend.subscriber(sender).balance)
         assertEquals(0L, backend.subscriber(receiver).balance)
+
+        // Once the countdown ends, "Kirim ulang" sends a new code and clears the error.
+        val resend = otpScreen.findViewById<TextView>(R.id.resendTv)
+        assertTrue(Start.inWindow(resend) && Start.texts(otpScreen.window.decorView).contains("Kirim ulang"))
+        val sent = backend.smsTo(sender).size
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
+        resend.performClick()
+        assertTrue(RewardsKit.idleUntil { backend.smsTo(sender).size == sent + 1 })
+        assertTrue(!otpScreen.findViewById<View>(R.id.errorMessageTv).isShown)
     }
 
     @Test
