@@ -80,7 +80,12 @@ class FreeQuotaToggleTest {
         assertEquals("Hiburan varian 2", page.findViewById<TextView>(R.id.tvHeaderB).text.toString())
         RewardsKit.idleUntil { ShadowToast.getTextOfLatestToast() == "Tidak ada kuota gratis untuk kamu" }
         assertEquals("Tidak ada kuota gratis untuk kamu", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ref_toggle).visibility)
+        // The refresh row in the switch's place asks again.
+        val refresh = page.findViewById<View>(R.id.ref_toggle)
+        assertTrue(Start.inWindow(refresh))
+        ShadowToast.reset()
+        refresh.performClick()
+        assertTrue(RewardsKit.idleUntil { ShadowToast.getTextOfLatestToast() == "Tidak ada kuota gratis untuk kamu" })
 
         // Its back arrow leaves the hub; on the hub again, its cart opens the cart page.
         val nav = Navigation.findNavController(page)

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
+import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.playground.sureprizeRevamp.viewmodels.SureprizeRevampViewModel
@@ -67,7 +68,7 @@ class SureprizeClaimTest {
     }
 
     @Test
-    fun thePlaygroundsSureprizeTileOpensTheOffersWhereTheReadyOneIsClaimedAndBackReturnsToThem() {
+    fun thePlaygroundsSureprizeTileOpensTheOffersWhereTheReadyOneIsClaimedAndTheCloseReturnsToThem() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://playground")).setClassName(app, HomeActivity::class.java.name)).resume()
         assertTrue(RewardsKit.idleUntil { home.get().findViewById<View>(R.id.sureprizeView) != null })
@@ -90,7 +91,10 @@ class SureprizeClaimTest {
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.successClaimSureprizeRevampFragment })
         assertEquals(512L, backend.subscriber(number).quotaMb["Kuota Sureprize"])
 
-        page.onBackPressedDispatcher.onBackPressed()
+        // Its close picture shows and returns to the offers, as back does.
+        val close = page.findViewById<View>(R.id.ivClose)
+        assertTrue(Start.inWindow(close) && close.contentDescription == app.getString(R.string.close))
+        close.performClick()
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.sureprizeRevampFragment && list()?.adapter?.itemCount == 1 })
         assertFalse(page.isFinishing)
     }
