@@ -16,6 +16,7 @@ import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
 import com.dortedex.net.features.myPackageDetail.ui.activity.MyPackageDetailActivity
 import com.dortedex.net.features.myPackageDetail.ui.views.InformationFaqDialog
+import com.dortedex.net.features.myPackageDetail.ui.views.InformationBonusBottomSheet
 import com.dortedex.net.ui.homePage.HomeKit
 import com.google.android.material.tabs.TabLayout
 import com.dortedex.net.config.UIState
@@ -184,6 +185,16 @@ class MyPackageTest {
         // The loaded tab shows no error or empty card beside its list.
         val tab = RewardsKit.shownTexts(bonuses!!.parent as View)
         assertTrue(tab.toString(), "Coba lagi" !in tab && app.getString(R.string.lbl_button_by_package).uppercase() !in tab)
+        // A bonus's row opens its information sheet, closed by its picture.
+        HomeKit.rows(bonuses!!).first().performClick()
+        val bonusPage = screen.supportFragmentManager.fragments.filterIsInstance<MyBonusPackageFragment>().first()
+        var info: View? = null
+        assertTrue(HomeKit.idleUntil { info = bonusPage.childFragmentManager.fragments.filterIsInstance<InformationBonusBottomSheet>().firstOrNull()?.view; info != null })
+        assertTrue(Start.texts(info!!).toString(), Start.texts(info!!).containsAll(listOf("Bonus YouTube 2GB", "Kuota YouTube 2GB selama 30 hari")))
+        val closeInfo = info!!.findViewById<ImageView>(R.id.btn_close)
+        assertTrue(Start.inWindow(closeInfo) && closeInfo.drawable != null && closeInfo.contentDescription == "Tutup")
+        closeInfo.performClick()
+        assertTrue(HomeKit.idleUntil { bonusPage.childFragmentManager.fragments.none { it is InformationBonusBottomSheet } })
     }
 
     @Test
