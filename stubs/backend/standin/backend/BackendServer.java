@@ -171,6 +171,16 @@ public class BackendServer {
         String number = decrypt(msisdn, DEFAULT_KEY);
         if (!valid(number)) return Reply.error(400, "Nomor tidak valid");
         Subscriber s = subscriber(number);
+        if (AccountArea.of(this).migrated(s.msisdn)) {
+            // A number that has moved to the sister brand logs in there: no code is sent, the app shows why.
+            Map<String, Object> moved = new LinkedHashMap<>();
+            moved.put("can_login", false);
+            moved.put("type", "migrated_from_axis_to_xl");
+            moved.put("icon", "");
+            moved.put("title", "Nomor kamu sudah pindah ke XL");
+            moved.put("description", "Masuk lewat aplikasi XL untuk memakai nomor ini.");
+            return Reply.ok(moved);
+        }
         String code = String.format("%06d", random.nextInt(1_000_000));
         long expires = System.currentTimeMillis() + OTP_LIFETIME_MS;
         otps.put(s.msisdn, new Otp(code, expires));

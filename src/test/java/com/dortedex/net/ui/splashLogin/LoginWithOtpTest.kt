@@ -25,6 +25,7 @@ import com.dortedex.net.ui.homePage.home.models.OtpPayload
 import com.dortedex.net.ui.homePage.home.models.OtpResponse
 import com.dortedex.net.ui.logout.viewModel.LogoutViewModel
 import com.dortedex.net.ui.splashLogin.componens.AuthApiService
+import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
 import com.dortedex.net.ui.splashLogin.fragments.OneTimePassFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -184,20 +185,30 @@ class LoginWithOtpTest {
         assertTrue(backend.subscriber("083112345678").disclaimerAccepted)
     }
 
-    /** J4: the older login screen says why a number of another operator is refused until it is corrected; its OTP page shows its own buttons. */
+    /** J4: the older login screen says why a number of another operator is refused until it is cleared and corrected, and its intro link opens the onboarding; its OTP page shows its own buttons. */
     @Test
     fun theOlderLoginScreensErrorLastsUntilTheNumberIsCorrectedAndItsOtpPageShowsItsOwnButtons() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).checkActivities(true)
         val screen = Start.launch(Intent(app, LoginOTPActivity::class.java)) as FragmentActivity
         val field = screen.findViewById<EditText>(R.id.edtNumber)
+        val said = { RewardsKit.shownTexts(screen.window.decorView) }
+        // "Lihat pengenalan" opens the onboarding's slides.
+        val intro = screen.findViewById<View>(R.id.txtNext)
+        assertTrue(Start.inWindow(intro) && "Lihat pengenalan" in Start.texts(screen.window.decorView))
+        intro.performClick()
+        assertEquals(OnBoardingFragment::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         field.setText("081234567890")
         screen.findViewById<View>(R.id.btnLogLogin).performClick()
-        val said = { RewardsKit.shownTexts(screen.window.decorView) }
         val refused = app.getString(R.string.msisdn_tidak_ditemukan_harap_periksa_kembali_atau_pastikan_isi_nomor_dengan_benar)
         assertTrue(said().toString(), said().containsAll(listOf(refused, "Bantuan")))
-        field.setText("083812345678")
+        // The clear picture empties the field, and the message goes with it.
+        val clear = screen.findViewById<android.widget.ImageView>(R.id.ivClearMsisdn)
+        assertTrue(Start.inWindow(clear) && clear.drawable != null)
+        clear.performClick()
+        assertEquals("", field.text.toString())
         assertFalse(refused in said())
+        field.setText("083812345678")
 
         screen.findViewById<View>(R.id.btnLogLogin).performClick()
         val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()

@@ -15,6 +15,10 @@ import com.dortedex.net.features.brandporta.repository.BrandPortaRepository
 import com.dortedex.net.features.brandporta.usecase.BrandPortaUseCase
 import com.dortedex.net.features.brandporta.viewmodel.BrandPortaViewModel
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
+import com.dortedex.net.features.login.ui.activities.OTPLoginActivity
+import com.dortedex.net.features.registrations.views.NumberFieldCv
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.dortedex.net.helper.SharedPreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +38,11 @@ import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.setting.fragments.AccountTab
 
-/** J74 move my number to the sister brand: confirm with an OTP, the number moves, the session ends and login opens. */
+/** J74 move my number to the sister brand: confirm with an OTP, the number moves, the session ends and login opens, where the moved number (J4) is told it has moved and gets no code. */
 @RunWith(RobolectricTestRunner::class)
 class MoveToSisterBrandTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val number = "081234567890"
+    private val number = "083812345678"
     private lateinit var backend: BackendServer
 
     @Before
@@ -120,6 +124,32 @@ class MoveToSisterBrandTest {
         assertTrue(next!!.getBooleanExtra("is_open_my_xl_app_extra", false))
         assertEquals("sisterbrand://home", next.getStringExtra("my_xl_deep_link_extra"))
         assertFalse(SharedPreferencesHelper(app).isLogin())
+
+        // J4 after the move: the login it opens refuses another operator's number, then tells the moved number where it went and sends no code.
+        val login = Start.launch(next) as FragmentActivity
+        val field = login.findViewById<NumberFieldCv>(R.id.CollectionFlatsendValueWorkflow)
+        val smsAfterMove = backend.smsTo(number).size
+        val tapLogin = {
+            login.findViewById<View>(R.id.loginBtnCv).findViewById<View>(R.id.button).also { assertTrue(Start.inWindow(it)) }.performClick()
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        }
+        field.setText("081234567890")
+        tapLogin()
+        assertTrue(Start.texts(login.window.decorView).contains(app.getString(R.string.home_page_sim_number_invalid)))
+        assertTrue(backend.smsTo("081234567890").isEmpty())
+        field.setText(number)
+        tapLogin()
+        val movedTag = LoginAuthActivity::class.java.name
+        Session.idleUntil { login.supportFragmentManager.findFragmentByTag(movedTag)?.view != null }
+        val moved = login.supportFragmentManager.findFragmentByTag(movedTag) as DialogFragment
+        assertEquals(listOf("Nomor kamu sudah pindah ke XL", "Masuk lewat aplikasi XL untuk memakai nomor ini.", "OKE"),
+            RewardsKit.shownTexts(moved.requireView()))
+        assertEquals(smsAfterMove, backend.smsTo(number).size)
+        assertFalse(shadowOf(app).peekNextStartedActivity()?.component?.className == OTPLoginActivity::class.java.name)
+        val ok = moved.requireView().findViewById<View>(R.id.primaryBtn)
+        (ok.findViewById<View>(R.id.button) ?: ok).performClick()
+        Session.idleUntil { !moved.isAdded }
+        assertFalse(moved.isAdded)
     }
 
     @Test
