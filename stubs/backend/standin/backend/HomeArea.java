@@ -160,7 +160,7 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
-        if (path.equals("/productDetail")) return campaignPackage(body);
+        if (path.equals("/productDetail")) return campaignPackage(backend, body);
         if (path.equals("/tncUrl")) {
             List<Map<String, String>> t = terms.get(query(ex).getOrDefault("catalogue", ""));
             return t == null ? BackendServer.Reply.error(404, "Syarat dan ketentuan tidak ditemukan") : BackendServer.Reply.ok(Map.of("data", t));
@@ -391,23 +391,27 @@ public class HomeArea implements BackendServer.Area {
     }
 
     /**
-     * The package a campaign code names (HomeViewModel.loadProductDetail), from the packages on sale: its header as the
-     * link's dialog shows it (ResponseDetailPackage), ciphered with the salt key; a code that names none is refused.
+     * The header of a package on sale (ResponseDetailPackage), ciphered with the salt key: the package a campaign code
+     * names (HomeViewModel.loadProductDetail) or a cart row's (the cart's info sheet), from Home's packages or those the
+     * payment part sells (PaymentArea, 30 days as its cart says); prices in digits, as bindPackageDetail reads them. A
+     * service id that names none is refused.
      */
-    private BackendServer.Reply campaignPackage(String body) {
+    private BackendServer.Reply campaignPackage(BackendServer backend, String body) {
         String c = BackendServer.form(body).getOrDefault("content", "");
         JsonObject req = null;
         for (String key : List.of(CRYPTO_KEY, BackendServer.SALT_KEY, BackendServer.DEFAULT_KEY))
             if (req == null && BackendServer.decrypt(c, key).startsWith("{")) req = gson.fromJson(BackendServer.decrypt(c, key), JsonObject.class);
-        Pkg p = pkg(BackendServer.str(req, "service_id"));
-        if (p == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
+        String id = BackendServer.str(req, "service_id");
+        Pkg p = pkg(id);
+        PaymentArea.Pack sold = p != null || PaymentArea.of(backend) == null ? null : PaymentArea.of(backend).onSale(id);
+        if (p == null && sold == null) return BackendServer.Reply.error(404, "Paket tidak ditemukan");
         Map<String, Object> header = new LinkedHashMap<>();
-        header.put("service_id", p.id);
-        header.put("nama_paket", p.name);
-        header.put("total_quota", p.quotaGb + " GB");
-        header.put("durasi", p.validityDays + " Hari");
-        header.put("harga_normal", rupiah(p.price));
-        header.put("harga_promo", rupiah(p.finalPrice()));
+        header.put("service_id", id);
+        header.put("nama_paket", p != null ? p.name : sold.name);
+        header.put("total_quota", p != null ? p.quotaGb + " GB" : sold.quotaMb + " MB");
+        header.put("durasi", "Masa aktif " + (p != null ? p.validityDays : 30) + " hari");
+        header.put("harga_normal", String.valueOf(p != null ? p.price : sold.price));
+        header.put("harga_promo", String.valueOf(p != null ? p.finalPrice() : sold.price));
         header.put("termAndCondition", "");
         header.put("isCart", false);
         header.put("color", List.of());

@@ -97,6 +97,9 @@ public class PaymentArea implements BackendServer.Area {
         return this;
     }
 
+    /** The package of this catalogue with this id (a build-your-own component too), or null. */
+    Pack onSale(String id) { return catalogue.get(id); }
+
     public List<Order> ordersOf(String number) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders.values()) if (o.owner.equals(BackendServer.normalize(number))) list.add(o);

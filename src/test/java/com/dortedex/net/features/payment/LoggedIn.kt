@@ -19,6 +19,7 @@ import com.dortedex.net.features.payment.ui.BuyConfirmationActivity
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.features.payment.views.BalanceMethodCV
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -56,7 +57,12 @@ object LoggedIn {
         ShadowLooper.idleMainLooper()
         val sheet = (page as FragmentActivity).supportFragmentManager.findFragmentByTag("activation_number_bottom_sheet") as DialogFragment
         if (to.isNotEmpty()) {
-            sheet.requireView().findViewById<View>(R.id.forOthersTv).performClick()
+            // The sheet's two choices and its contact picture show; "Nomor lain" opens the field to another number.
+            val others = sheet.requireView().findViewById<View>(R.id.forOthersTv)
+            assertTrue(Start.texts(sheet.requireView()).containsAll(listOf("Nomor sendiri", "Nomor lain")) && Start.inWindow(others))
+            assertTrue(sheet.requireView().findViewById<View>(R.id.iv_phone_book).let { Start.inWindow(it) && it.contentDescription == "Pilih dari kontak" })
+            others.performClick()
+            assertTrue(sheet.requireView().findViewById<EditText>(R.id.phoneNumberEt).let { it.isEnabled && it.text.isEmpty() })
             sheet.requireView().findViewById<EditText>(R.id.phoneNumberEt).setText(to)
         }
         sheet.requireView().findViewById<View>(R.id.buyNowBtnCv).findViewById<View>(R.id.button).performClick()

@@ -160,7 +160,7 @@ class DeepLinkTest {
         assertTrue(HomeKit.idleUntil { shown() != null })
         // The dialog offers the package to buy: its question and its two buttons.
         val dialog = ShadowDialog.getShownDialogs().first { it.findViewById<TextView>(R.id.tv_package_detail) != null }
-        assertEquals(listOf("Mau beli Viu 2GB 1 Hari seharga Rp5.000 dengan kuota 2 GB?", "Tutup", "Beli paket"), Start.texts(dialog.window!!.decorView))
+        assertEquals(listOf("Mau beli Viu 2GB Masa aktif 1 hari seharga Rp5000 dengan kuota 2 GB?", "Tutup", "Beli paket"), Start.texts(dialog.window!!.decorView))
         // Its words lie on its own background, not over Home (the window itself is transparent).
         assertTrue((dialog.findViewById<View>(R.id.tv_package_detail).parent as View).background != null)
     }

@@ -60,6 +60,8 @@ class PackageDetailTest {
         val shown = Start.screen(screen)
         assertTrue(shown, shown.contains("Rp20.000") && shown.contains("Rp25.000") && shown.contains("5 GB") && shown.contains("7 Hari"))
 
+        // The header's back arrow and heart show.
+        assertTrue(listOf(R.id.backBtn, R.id.favoriteIv).all { Start.inWindow(screen.findViewById(it)) })
         val vm = ViewModelProvider(screen, screen.viewModelFactory)[FavoriteViewModel::class.java]
         screen.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.addFavoriteState.value is Resource.Success })
@@ -75,6 +77,9 @@ class PackageDetailTest {
         screen.findViewById<View>(R.id.favoriteIv).performClick()
         assertTrue(idleUntil { vm.deleteFavoriteState.value is Resource.Success })
         assertTrue(favourites(vm).all { it.packages.isEmpty() })
+        // The back arrow leaves the page.
+        screen.findViewById<View>(R.id.backBtn).performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -95,6 +95,15 @@ class SingleCheckOutTest {
         assertTrue(Start.screen(home), LoggedIn.idleUntil { cart()?.adapter?.itemCount == 3 })
         // The cart's own page: its header, none of the number sheet's buttons.
         assertTrue(Start.screen(home), Start.texts(home.window.decorView).let { "Keranjang" in it && "Lainnya" !in it })
+        // A row's "Info": the sheet shows that package, and its close picture (its only way out) closes it.
+        HomeKit.rows(cart()!!).single { "Paket 5GB" in HomeKit.texts(it) }.findViewById<View>(R.id.btnCartInfo).performClick()
+        val info = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.contentCard) != null } }
+        assertTrue(LoggedIn.idleUntil { info()?.let { "Paket 5GB" in Start.texts(it.window!!.decorView) } == true })
+        assertTrue(Start.texts(info()!!.window!!.decorView).toString(), Start.texts(info()!!.window!!.decorView).let { it.containsAll(listOf("5120 MB", "Masa aktif 30 hari")) && it.any { "20.000" in it } })
+        val close = info()!!.findViewById<View>(R.id.closeButton)
+        assertTrue(Start.inWindow(close) && close.contentDescription == "Tutup")
+        close.performClick()
+        assertTrue(LoggedIn.idleUntil { info() == null })
         HomeKit.rows(cart()!!).single { "Paket 500MB" in HomeKit.texts(it) }.findViewById<View>(R.id.btnCartDelete).performClick()
         assertTrue(LoggedIn.idleUntil { cart()?.adapter?.itemCount == 2 })
         assertEquals("Rp25.000", home.findViewById<TextView>(R.id.totalAmountCart).text.toString())
