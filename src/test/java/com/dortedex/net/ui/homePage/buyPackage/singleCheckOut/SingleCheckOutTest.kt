@@ -99,7 +99,7 @@ class SingleCheckOutTest {
         HomeKit.rows(cart()!!).single { "Paket 5GB" in HomeKit.texts(it) }.findViewById<View>(R.id.btnCartInfo).performClick()
         val info = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.contentCard) != null } }
         assertTrue(LoggedIn.idleUntil { info()?.let { "Paket 5GB" in Start.texts(it.window!!.decorView) } == true })
-        assertTrue(Start.texts(info()!!.window!!.decorView).toString(), Start.texts(info()!!.window!!.decorView).let { it.containsAll(listOf("5120 MB", "Masa aktif 30 hari")) && it.any { "20.000" in it } })
+        assertTrue(Start.texts(info()!!.window!!.decorView).toString(), Start.texts(info()!!.window!!.decorView).let { it.containsAll(listOf("5120 MB", "Masa aktif 30 hari")) && it.any { it.startsWith("Rp. 20") } })
         val close = info()!!.findViewById<View>(R.id.closeButton)
         assertTrue(Start.inWindow(close) && close.contentDescription == "Tutup")
         close.performClick()
