@@ -127,9 +127,16 @@ class HomeTest {
         val error = screen.findViewById<View>(R.id.errorCardView)
         assertTrue(idleUntil { error.visibility == View.VISIBLE })
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.jtvProductList).adapter?.itemCount ?: 0)
+        // The picture, then the title, then the button, each in the window and apart.
+        val retry = error.findViewById<TextView>(R.id.btnRetry)
+        assertTrue(Start.texts(error).containsAll(listOf(app.getString(R.string.text_error_message), app.getString(R.string.text_retry))))
+        val parts = listOf(R.id.ivIcon, R.id.tvTitle, R.id.btnRetry).map { error.findViewById<View>(it) }
+        assertTrue(parts.all { Start.inWindow(it) })
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        assertTrue(parts.zipWithNext().all { (a, b) -> box(a).right <= box(b).left })
 
         HomeKit.logIn(backend, number)
-        screen.findViewById<View>(R.id.btnRetry).performClick()
+        retry.performClick()
         val offers = screen.findViewById<RecyclerView>(R.id.jtvProductList)
         assertTrue(idleUntil { (offers.adapter?.itemCount ?: 0) == 1 })
         assertEquals(View.GONE, error.visibility)
@@ -222,10 +229,24 @@ class HomeTest {
     @Test
     fun aTapOnTheBalanceOpensTheBalanceMenuWhoseTopUpOpensTopUp() {
         HomeKit.logIn(backend, number)
+        // With the server down the balance says so; a tap on it loads it again once the server is back.
+        val port = backend.port()
+        backend.stop()
         val screen = Start.launch(Intent(app, HomeActivity::class.java))
+        val balance = screen.findViewById<View>(R.id.balance)
+        val error = balance.findViewById<View>(R.id.errorLayout)
+        assertTrue(idleUntil { Start.inWindow(error) })
+        assertEquals(listOf(app.getString(R.string.string_067c), "Coba lagi"), Start.texts(error))
+        backend = BackendServer(port).start().also { it.subscriber(number).balance = 30000 }
+        HomeKit.logIn(backend, number)
+        error.performClick()
         assertTrue(idleUntil { Start.screen(screen).contains("30.000") })
         fun menu(): View? = homeTab(screen).childFragmentManager.fragments.filterIsInstance<BalanceMenuDialog>().firstOrNull()?.view
-        screen.findViewById<View>(R.id.successLayout).performClick()
+        // The balance and its date are the tap area that opens the menu.
+        val shown = balance.findViewById<View>(R.id.successLayout)
+        assertTrue(Start.inWindow(shown) && !error.isShown)
+        assertEquals(listOf("30.000", backend.subscriber(number).activeUntil.toString()), Start.texts(shown).map { it.trim() })
+        shown.performClick()
         assertTrue(idleUntil { menu() != null })
         // Its close picture shows in the window and closes it.
         assertTrue(Start.texts(menu()!!).containsAll(listOf("30.000", app.getString(R.string.isi_pulsa))))
