@@ -247,7 +247,7 @@ public class RewardsArea implements BackendServer.Area {
     private synchronized BackendServer.Reply answer(BackendServer backend, HttpExchange ex, String path, String body) {
         if (path.equals("/packageClaimNewProfile")) return claimMemberPackage(backend, ex, body);
         switch (path) {
-            case "/getTopUpBalancePackagesUrl": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
+            case "/getTopUpBalancePackagesUrl": case "/packageBalance": case "/transferCheckCreditUrl": case "/otpTransferBalanceUrl":
             case "/transferBalanceUrl": case "/getIouHistoryUrl": case "/getIouDenomUrl": case "/getIouTncUrl":
             case "/bonusesUrl": case "/claimBonusUrl": case "/mysteryBoxTierUrl": case "/mysteryBoxRedeemUrl":
             case "/voucherUrl": case "/voucherClaimUrl": case "/bonusReloadUrl": case "/claimTopUpUrl":
@@ -260,7 +260,8 @@ public class RewardsArea implements BackendServer.Area {
         BackendServer.Subscriber s = backend.session(ex);
         if (s == null) return BackendServer.Reply.error(401, "Sesi kamu sudah habis");
         switch (path) {
-            case "/getTopUpBalancePackagesUrl": return BackendServer.Reply.ok(Map.of("package_balance", topUpPackages)).ciphered();
+            // The top-up page (ReloadFragment) reads the same list at packageBalance.
+            case "/getTopUpBalancePackagesUrl": case "/packageBalance": return BackendServer.Reply.ok(Map.of("package_balance", topUpPackages)).ciphered();
             case "/transferCheckCreditUrl": return checkCredit(s, content(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);

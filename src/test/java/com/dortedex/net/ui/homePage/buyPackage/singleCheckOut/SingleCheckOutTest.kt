@@ -3,8 +3,11 @@ package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.dortedex.net.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.ui.homePage.HomeKit
@@ -149,5 +152,20 @@ class SingleCheckOutTest {
         // Its "Isi pulsa" opens the top-up page.
         home.findViewById<View>(R.id.btnReload).let { assertTrue(Start.inWindow(it)); it.performClick() }
         assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(ReloadFragment::class.java.name) })
+        // The top-up page shows its back arrow, its contact-history picture and "Pilih dari kontak".
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val page = all(home.supportFragmentManager).first { it is ReloadFragment }.requireView()
+        assertTrue(Start.screen(home), listOf(R.id.back_btn, R.id.ic_contact_reload, R.id.btn).all { Start.inWindow(page.findViewById(it)) })
+        assertTrue(Start.screen(home), "Pilih dari kontak" in Start.texts(page))
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && "Oh tidak!" in Start.texts(it.window!!.decorView) })
+        // The picture opens the contact-history sheet, whose close picture closes it.
+        page.findViewById<View>(R.id.ic_contact_reload).performClick()
+        val sheet = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is BottomSheetDialog } }
+        assertTrue(LoggedIn.idleUntil { sheet() != null })
+        sheet()!!.findViewById<View>(R.id.btnDialogReloadClose).let { assertTrue(Start.inWindow(it) && it.contentDescription == "Tutup"); it.performClick() }
+        assertTrue(LoggedIn.idleUntil { sheet() == null })
+        // The back arrow goes back to the checkout.
+        page.findViewById<View>(R.id.back_btn).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { ReloadFragment::class.java.name !in it && SingleCheckOutFragment::class.java.name in it } })
     }
 }
