@@ -109,22 +109,36 @@ class SettingMenuTest {
         )
     }
 
-    /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "Keluar" asks first. */
+    /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "History", "Voucherku" and "Atur Aktivasi Otomatis" open their pages; "Keluar" asks first. */
     @Test
     fun theMyAxisPushShowsTheSettingsTitleAboveItsMenu() {
         val home = Start.launch(Intent(app, HomeActivity::class.java).putExtra(Consta.action, "my_axis")) as FragmentActivity
-        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager
-        Session.idleUntil { host.primaryNavigationFragment is NewMyAxisFragment && host.primaryNavigationFragment!!.view != null }
-        val myAxis = host.primaryNavigationFragment!!
-        val tab = myAxis.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view
-        assertTrue(Start.texts(tab) == listOf("MyAXIS") && Start.inWindow(tab))
-        tab.performClick()
-        val settings = { myAxis.childFragmentManager.fragments.firstOrNull { it is AxisSettingCareFragment && it.arguments?.getInt(Consta.pageTypeKey) == 0 }?.view }
-        Session.idleUntil { settings() != null }
-        val page = settings()!!
-        assertEquals(listOf("Pengaturan AXIS", "Profil Saya", "Dompet AXIS", "History", "Voucherku", "Atur Aktivasi Otomatis", "Keluar"), Start.texts(page))
-        val rv = page.findViewById<RecyclerView>(R.id.rvMenu)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { (it as TextView).text == "Keluar" }.performClick()
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val host = nav.childFragmentManager
+        /** The MyAXIS tab's settings page, the tab tapped. */
+        fun settingsPage(): android.view.View {
+            Session.idleUntil { host.primaryNavigationFragment is NewMyAxisFragment && host.primaryNavigationFragment!!.view != null }
+            val myAxis = host.primaryNavigationFragment!!
+            val tab = myAxis.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view
+            assertTrue(Start.texts(tab) == listOf("MyAXIS") && Start.inWindow(tab))
+            tab.performClick()
+            val settings = { myAxis.childFragmentManager.fragments.firstOrNull { it is AxisSettingCareFragment && it.arguments?.getInt(Consta.pageTypeKey) == 0 }?.view }
+            Session.idleUntil { settings() != null }
+            return settings()!!
+        }
+        /** The menu's row titled [title], shown in the window. */
+        fun row(page: android.view.View, title: String): android.view.View {
+            val rv = page.findViewById<RecyclerView>(R.id.rvMenu)
+            return (0 until rv.childCount).map { rv.getChildAt(it) }.first { (it as TextView).text == title }.also { assertTrue(title, Start.inWindow(it)) }
+        }
+        assertEquals(listOf("Pengaturan AXIS", "Profil Saya", "Dompet AXIS", "History", "Voucherku", "Atur Aktivasi Otomatis", "Keluar"), Start.texts(settingsPage()))
+        for ((title, target) in listOf("History" to R.id.newHistoryFragment, "Voucherku" to R.id.voucherkuFragment, "Atur Aktivasi Otomatis" to R.id.automaticActivationFragment)) {
+            row(settingsPage(), title).performClick()
+            Session.idleUntil { nav.navController.currentDestination?.id == target }
+            assertEquals(title, target, nav.navController.currentDestination?.id)
+            nav.navController.popBackStack()
+        }
+        row(settingsPage(), "Keluar").performClick()
         assertEquals(app.getString(R.string.apaandayakinleluar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 

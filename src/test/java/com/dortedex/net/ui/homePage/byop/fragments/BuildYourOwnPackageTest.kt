@@ -226,6 +226,7 @@ class BuildYourOwnPackageTest {
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
     }
 
+    /** The link opens the builder on the validities and the balance; the add-on page's "Lihat semua" opens the app quotas. */
     @Test
     fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSaleAndTheBalance() {
         val builder = openBuilder()
@@ -235,6 +236,18 @@ class BuildYourOwnPackageTest {
         // Nothing chosen yet: "Konfirmasi" waits for a choice.
         assertEquals(false, builder.findViewById<View>(R.id.btnByopConfirm).isEnabled)
         assertTrue(Start.screen(builder), Start.screen(builder).contains("Pulsa kamu Rp25.000"))
+
+        // With a validity and a main quota chosen, the add-on page's "Lihat semua" opens the app quotas.
+        pick(builder.findViewById(R.id.rvPeriodePaket), "30 hari")
+        ShadowLooper.idleMainLooper()
+        pick(builder.findViewById(R.id.rvMainQuota), "10 GB")
+        builder.findViewById<View>(R.id.btnAddAddOn).performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.addOnRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        val all = builder.findViewById<TextView>(R.id.quotaAppLabel)
+        assertTrue(all.text == "Lihat semua" && Start.inWindow(all))
+        all.performClick()
+        val nav = (builder as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().navController
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopQuotaAppFragment })
     }
 
     /** The builder's back arrow, its "Kembali" and Back each close it, back to the screen that opened it (Home, from the link). */
