@@ -1,6 +1,7 @@
 /*
  * Stand-in for the operator back end's build-your-own-package offer: the validities and main
- * quotas the builder starts from (getUrlCustomPackage/v2, getByopMainQuotaApiUrl), the add-ons on
+ * quotas the builder starts from (getUrlCustomPackage/v2, getByopMainQuotaApiUrl; the Boostr page's
+ * getUrlCustomPackageBoostr answers the same), the add-ons on
  * offer for a validity (getByopAddOnApiUrl; the builder's add-on page, getUrlAddOnCustomPackage/<validity>,
  * groups them by name), an add-on's sizes (getByopAddOnDetailApiUrl), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
  * of a chosen package (getByopSummaryNewUrl), priced from the components on sale: a component not
@@ -61,7 +62,7 @@ public class ByopArea implements BackendServer.Area {
         return this;
     }
 
-    private static final List<String> PATHS = List.of("/getUrlCustomPackage/v2", "/getByopMainQuotaApiUrl", "/getByopAddOnApiUrl",
+    private static final List<String> PATHS = List.of("/getUrlCustomPackage/v2", "/getUrlCustomPackageBoostr", "/getByopMainQuotaApiUrl", "/getByopAddOnApiUrl",
             "/getByopPredefinedApiUrl", "/getByopAddOnDetailApiUrl", "/getByopSummaryNewUrl", "/byopValidationUrl", "/payOvoByopUrl", "/byopCCDCUrl");
 
     @Override
@@ -78,7 +79,8 @@ public class ByopArea implements BackendServer.Area {
             return addOnGroups(java.net.URLDecoder.decode(path.substring("/getUrlAddOnCustomPackage/".length()), java.nio.charset.StandardCharsets.UTF_8));
         if (path.startsWith("/createByopTrx/")) return trx(backend, s, path.substring("/createByopTrx/".length()), gson.fromJson(body, JsonObject.class));
         switch (path) {
-            case "/getUrlCustomPackage/v2": return builder();
+            case "/getUrlCustomPackage/v2":
+            case "/getUrlCustomPackageBoostr": return builder();
             case "/getByopMainQuotaApiUrl": return mainQuotas(q.getOrDefault("validity", ""));
             case "/getByopAddOnApiUrl": return addOns(q.getOrDefault("validity", ""));
             case "/getByopPredefinedApiUrl": return bundle(q.getOrDefault("category", ""), q.getOrDefault("validity", ""));

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import standin.backend.ByopArea
 import standin.backend.HomeArea
 import java.util.concurrent.TimeUnit
 
@@ -148,14 +150,19 @@ class DeepLinkTest {
         assertTrue(opened.toString(), AutoRepurchaseActivity::class.java.name in opened)
     }
 
-    /** A shared link with "boostr" that starts the app opens the build-your-own Boostr page on Home. */
+    /** A shared link with "boostr" that starts the app opens the build-your-own Boostr page on Home; its validities load without a pop-up. */
     @Test
     fun aBoostrLinkOpensTheBoostrPage() {
+        ByopArea.of(backend).mainQuota("m7", "Kuota Utama 3GB", 3, 7, 15000)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/boostr")).addCategory(Intent.CATEGORY_BROWSABLE)
         val info = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         val boostr = Start.launch(link.setClassName(app, info.name))
         assertTrue(Start.screen(boostr), HomeKit.idleUntil { Start.screen(boostr).contains(ByopBoostrFragment::class.java.name) })
         assertTrue(Start.screen(boostr), Start.texts(boostr.window.decorView).containsAll(listOf("Tambah add-on", "Konfirmasi")))
+        val vm = (boostr as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ByopBoostrFragment>().single().viewModel
+        assertTrue(HomeKit.idleUntil { vm.responseCustomPackageBoostr.value != null || vm.throwableCustomPackageBoostr.value != null })
+        assertEquals(listOf("7"), vm.responseCustomPackageBoostr.value?.masaAktif?.map { it.validity })
+        assertNull(shadowOf(app).latestPopupWindow)
     }
 
     /** J89: a campaign code that names a package on sale shows that package on Home; a code whose package is not on sale shows none. */
