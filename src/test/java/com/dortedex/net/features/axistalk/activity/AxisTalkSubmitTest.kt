@@ -145,5 +145,24 @@ class AxisTalkSubmitTest {
         assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
         assertTrue(HomeKit.texts(row(list, 0)).contains("Cerita Budi"))
         assertTrue(HomeKit.texts(row(list, 1)).contains("Cerita Ani"))
+        // Each row reads apart, on the ranking and on the content page's card: story, name and likes one under another.
+        ShadowLooper.idleMainLooper()
+        val card = (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
+        readApart(card, "Cerita Budi", "@budi")
+        val cardList = home.findViewById<RecyclerView>(R.id.storiesRv).apply { scrollToPosition(2) }
+        ShadowLooper.idleMainLooper()
+        readApart(cardList.findViewHolderForAdapterPosition(2)!!.itemView, "Cerita Budi", "@budi")
+        // A tap on the ranking's card opens its story.
+        card.performClick()
+        assertEquals(AxisTalkStoryActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+    }
+
+    /** The card under [row] shows [story], then [name], then its likes, each in the window and none over another. */
+    private fun readApart(row: View, story: String, name: String) {
+        val views = listOf(R.id.tvContent, R.id.tvName, R.id.tvLikes).map { row.findViewById<android.widget.TextView>(it) }
+        assertEquals(listOf(story, name), views.take(2).map { it.text.toString() })
+        assertTrue(views.all(Start::inWindow))
+        val rects = views.map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue(rects.toString(), rects.zipWithNext().all { (above, below) -> above.bottom <= below.top })
     }
 }
