@@ -118,8 +118,21 @@ class SuperSureprizeRaffleTest {
         assertEquals(setOf(app.getString(R.string.label_empty_history)), tabs().map { it.findViewById<View>(R.id.imgEmptyHistory).contentDescription.toString() }.toSet())
         assertEquals(listOf(app.getString(R.string.info_sureprize)), tabs().flatMap { RewardsKit.shownTexts(it) })
 
+        // Each page is left by its arrow: the history to the raffle, the raffle to the start page, whose "Riwayat" opens the
+        // history again and whose arrow leads back to the play page.
+        fun leave(control: Int, page: Int) {
+            assertTrue(RewardsKit.idleUntil { home.findViewById<View>(control)?.let(Start::inWindow) == true })
+            home.findViewById<View>(control).performClick()
+            assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == page })
+        }
+        leave(R.id.btnBackHistory, R.id.supersureprizeRaffleFragment)
+        leave(R.id.imgBack, R.id.superSureprizeStartFragment)
+        assertTrue(Start.texts(home.window.decorView).containsAll(listOf("Main sekarang", "Riwayat")))
+        leave(R.id.stHistory, R.id.supersureprizeHistoryFragments)
+        leave(R.id.btnBackHistory, R.id.superSureprizeStartFragment)
+        leave(R.id.btnBackSuperSurprize, R.id.action_play)
+
         // Back on the play page, play again: straight to the raffle, which an ended session cannot load.
-        nav.popBackStack(R.id.action_play, false)
         SharedPreferencesHelper(app).setConstaL3Value("ended-session")
         RewardsKit.idleUntil { home.findViewById<View>(R.id.btnPlay)?.isShown == true }
         home.findViewById<View>(R.id.btnPlay).performClick()
