@@ -70,12 +70,17 @@ class RegisterNumberTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
     }
 
+    private lateinit var servicesPage: Activity
+
     /** From the launcher to the login screen, its register banner, "card registration" and the number check of [typed]. */
     private fun checkNumber(typed: String): FragmentActivity {
         val login = Start.splashOpens()?.let { Start.launch(it) } ?: next() // once the splash's auto-login is refused
         assertEquals(LoginAuthActivity::class.java.name, login.javaClass.name)
         login.findViewById<View>(R.id.CarouselFixedRegister).performClick()
-        val services = next().findViewById<RecyclerView>(R.id.d)
+        servicesPage = next()
+        // The services page's back shows, at the top.
+        assertTrue(Start.inWindow(servicesPage.findViewById(R.id.e)))
+        val services = servicesPage.findViewById<RecyclerView>(R.id.d)
         services.measure(0, 0); services.layout(0, 0, 1080, 1920)
         services.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
@@ -141,6 +146,11 @@ class RegisterNumberTest {
         val error = app.getString(R.string.error_prefix_invalid)
         Session.idleUntil { texts(input).contains(error) }
         assertEquals(true, texts(input).contains(error))
+        // Back on the services page, its back leaves it.
+        val back = servicesPage.findViewById<View>(R.id.e)
+        assertEquals(app.getString(R.string.kembali), back.contentDescription)
+        back.performClick()
+        assertTrue(servicesPage.isFinishing)
     }
 
     private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
