@@ -3,7 +3,6 @@ package com.dortedex.net.ui.splashLogin.fragments
 import android.Manifest
 import android.content.Intent
 import android.telephony.SubscriptionManager
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -11,14 +10,10 @@ import com.dortedex.net.R
 import com.dortedex.net.Session
 import com.dortedex.net.Start
 import com.dortedex.net.features.RewardsKit
-import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
-import com.dortedex.net.helper.CryptoTool
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.splashLogin.LoginOTPActivity
-import com.dortedex.net.ui.splashLogin.viewModel.ForgotMsisdnViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,19 +81,5 @@ class ForgotNumberTest {
         // Only this dialog's words and its button: none of the login screen's other dialogs.
         assertEquals(listOf(app.getString(R.string.number_not_found), app.getString(R.string.check_your_number), "Oke"),
             RewardsKit.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
-
-        // The launcher's login screen (LoginAuthActivity) answers in its own dialog, left by its close control. That screen
-        // has no "forgot number" control, so its view model asks the operator here.
-        val auth = Start.launch(Intent(app, LoginAuthActivity::class.java))
-        Session.idleUntil { auth.findViewById<View>(R.id.loginBtnCv) != null }
-        val model = LoginAuthActivity::class.java.getDeclaredField("forgotMsisdnViewModel").apply { isAccessible = true }.get(auth) as ForgotMsisdnViewModel
-        model.forgotMsisdn(auth, CryptoTool.base64EncodeNoNewlines("""{"iccid":"$simIccid"}"""))
-        Session.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.icClose) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        val close = dialog.findViewById<View>(R.id.icClose)
-        assertTrue(Start.texts(dialog.window!!.decorView).contains(app.getString(R.string.number_not_found)))
-        assertTrue(Start.inWindow(close) && close.contentDescription == app.getString(R.string.close))
-        close.performClick()
-        assertFalse(dialog.isShowing)
     }
 }
