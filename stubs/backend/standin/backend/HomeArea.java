@@ -2,7 +2,7 @@
  * Stand-in for the operator back end's home and package calls: the home promo banners and the
  * "just for you" offers, the highlight banners and their links, the package catalogue (the buy
  * tab's category menu, categories, the offers recommended to a number by its balance, filter,
- * package detail), favourite
+ * package detail and the fields a package asks its buyer for), favourite
  * packages, digital vouchers, the seasonal gift parcel a subscriber received, promo terms pages, a campaign code's
  * package (productDetail), and the QR-picture service of a number (a PNG of the number's QR code, drawn with zxing).
  * The catalogue, banners and highlights are
@@ -68,6 +68,16 @@ public class HomeArea implements BackendServer.Area {
 
     /** The operator puts a package on sale. */
     public HomeArea addPackage(Pkg p) { catalogue.add(p); return this; }
+
+    /** The fields each package asks its buyer to fill in (a game account, say), with their help, as its detail lists them. */
+    private final Map<String, List<Map<String, Object>>> fields = new ConcurrentHashMap<>();
+
+    /** Package [id] asks for [name], labelled [label]; its help is titled [helpHeader] and says [helpDetail]. */
+    public HomeArea askField(String id, String name, String label, String helpHeader, String helpDetail) {
+        fields.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(Map.of("name", name, "type", "text",
+                "display_name", label, "help_header", helpHeader, "help_detail", helpDetail));
+        return this;
+    }
 
     /** The catalogue's package with this id, or null (PaymentArea sells it). */
     Pkg pkg(String id) { for (Pkg p : catalogue) if (p.id.equals(id)) return p; return null; }
@@ -382,6 +392,7 @@ public class HomeArea implements BackendServer.Area {
             m.put("can_buy", true);
             m.put("can_gift", true);
             m.put("description", p.quotaGb + " GB kuota, berlaku " + p.validityDays + " hari");
+            m.put("field", fields.getOrDefault(p.id, List.of()));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("background", List.of());
             d.put("product", m);

@@ -1,10 +1,16 @@
 package com.dortedex.net.ui.splashLogin
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.features.login.ui.activities.OTPLoginActivity
@@ -61,6 +67,22 @@ class StartTest {
         val (splash, next) = launch()
         assertNull(next)
         assertTrue(Start.screen(splash).contains(NoInternetConnectionDialog::class.java.name))
+
+        // Still offline, "Coba lagi" says so in the dialog's snackbar; "Buka pengaturan" opens the phone's wireless settings.
+        fun dialogIn(fm: FragmentManager): NoInternetConnectionDialog? =
+            fm.fragments.firstNotNullOfOrNull { it as? NoInternetConnectionDialog ?: dialogIn(it.childFragmentManager) }
+        val offline = dialogIn((splash as FragmentActivity).supportFragmentManager)!!
+        offline.requireView().findViewById<View>(R.id.btnRetry).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf("Tidak ada koneksi internet", "Cek koneksi internet kamu, lalu coba lagi", "Coba lagi", "Buka pengaturan", "Tidak ada koneksi internet"),
+            Start.texts(offline.dialog!!.window!!.decorView))
+        val settings = ComponentName("com.android.settings", "com.android.settings.Settings")
+        shadowOf(app.packageManager).addActivityIfNotPresent(settings)
+        shadowOf(app.packageManager).addIntentFilterForActivity(settings, IntentFilter(Settings.ACTION_WIRELESS_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val open = offline.requireView().findViewById<TextView>(R.id.btnOpenWirelessSettings)
+        assertTrue(open.text == app.getString(R.string.open_wireless_settings) && Start.inWindow(open))
+        open.performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).nextStartedActivity?.action)
     }
 
     @Test

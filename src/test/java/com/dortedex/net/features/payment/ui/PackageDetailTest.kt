@@ -2,7 +2,10 @@ package com.dortedex.net.features.payment.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import byopmodels.FavoritePackage
 import byopmodels.FavoritePackageItem
 import com.dortedex.net.R
@@ -15,16 +18,18 @@ import com.dortedex.net.ui.homePage.HomeKit.idleUntil
 import com.dortedex.net.ui.homePage.favouritePackage.models.Packages
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import standin.backend.HomeArea
 
-/** The package detail page: the package and its prices; the heart saves it as a favourite and removes it again. */
+/** The package detail page: the package and its prices, a field and its help; the heart saves it as a favourite and removes it again. */
 @RunWith(RobolectricTestRunner::class)
 class PackageDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -37,6 +42,7 @@ class PackageDetailTest {
         System.setProperty("backend.port", backend.port().toString())
         HomeArea.of(backend).addPackage(HomeArea.Pkg("P25", "Kuota Harian", "internet", "Harian", "PACKAGE", 25000, 20000, 5, 7))
             .addPackage(HomeArea.Pkg("P50", "Kuota Besar", "internet", "Bulanan", "PACKAGE", 50000, 0, 20, 30))
+            .askField("P50", "userid", "ID akun", "Di mana ID akun?", "ID akun ada di profil game kamu")
         HomeKit.logIn(backend, number)
     }
 
@@ -69,6 +75,17 @@ class PackageDetailTest {
         val full = open("P50")
         assertTrue(idleUntil { Start.screen(full).contains("Kuota Besar") })
         assertTrue(Start.screen(full), Start.screen(full).contains("Rp50.000") && !Start.screen(full).contains("Rp0"))
+        // Its field's label opens the field's help on a card; the help's close shows and closes it.
+        val row = full.findViewById<View>(R.id.zenvaVikInputFieldCv).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) as ViewGroup
+        val label = row.getChildAt(0) as TextView
+        assertTrue(label.text.toString() == "ID akun" && Start.inWindow(label))
+        label.performClick()
+        val help = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Di mana ID akun?", "ID akun ada di profil game kamu"), Start.texts(help.window!!.decorView))
+        val close = help.findViewById<View>(R.id.btn_close)
+        assertTrue(Start.inWindow(close) && help.findViewById<View>(R.id.btn_closePopup).contentDescription == app.getString(R.string.close))
+        close.performClick()
+        assertFalse(help.isShowing)
         val saved = favourites(vm).first().packages.single()
         assertEquals("Kuota Harian", saved.name)
         assertEquals("P25", saved.listPackages.single().serviceId)

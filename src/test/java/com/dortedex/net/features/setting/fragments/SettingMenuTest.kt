@@ -3,6 +3,7 @@ package com.dortedex.net.features.setting.fragments
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,7 @@ import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.about.AboutActivity
 import com.dortedex.net.ui.help.HelpActivity
+import com.dortedex.net.ui.highlights.fragments.HighlightsWebview
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.myAxis.fragments.AxisSettingCareFragment
@@ -109,7 +111,7 @@ class SettingMenuTest {
         )
     }
 
-    /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "Keluar" asks first. */
+    /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "Keluar" asks first; its care tab opens the privacy page. */
     @Test
     fun theMyAxisPushShowsTheSettingsTitleAboveItsMenu() {
         val home = Start.launch(Intent(app, HomeActivity::class.java).putExtra(Consta.action, "my_axis")) as FragmentActivity
@@ -126,6 +128,19 @@ class SettingMenuTest {
         val rv = page.findViewById<RecyclerView>(R.id.rvMenu)
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { (it as TextView).text == "Keluar" }.performClick()
         assertEquals(app.getString(R.string.apaandayakinleluar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        // Its care tab's privacy policy opens the web page, whose back arrow shows and leaves it.
+        myAxis.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
+        val care = { myAxis.childFragmentManager.fragments.firstOrNull { it is AxisSettingCareFragment && it.arguments?.getInt(Consta.pageTypeKey) == 1 }?.view }
+        Session.idleUntil { care() != null }
+        val careMenu = care()!!.findViewById<RecyclerView>(R.id.rvMenu)
+        (0 until careMenu.childCount).map { careMenu.getChildAt(it) }.first { (it as TextView).text == "Kebijakan Privacy Policy" }.performClick()
+        val web = Start.launch(shadowOf(app).nextStartedActivity)
+        assertEquals(HighlightsWebview::class.java.name, web.javaClass.name)
+        val back = web.findViewById<View>(R.id.back)
+        assertTrue(Start.inWindow(back) && back.contentDescription == app.getString(R.string.kembali))
+        back.performClick()
+        assertTrue(web.isFinishing)
     }
 
     /** J74: the tab asks the operator whether the number may move to the sister brand; once it has moved, the row is gone. */

@@ -7,6 +7,7 @@ import com.dortedex.net.R
 import com.dortedex.net.Start
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.lordenix.dialog.ClaimLordenixDialog
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.GamesArea
 import standin.backend.RewardsArea
+import java.util.concurrent.TimeUnit
 
 /** J51: the bottom bar's loyalty tab shows the member's level and points from the operator, their history and the level-up. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,20 @@ class LoyaltyDashboardTest {
         assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "1250" })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.coinLordenixCv).visibility)
         assertEquals("gold", SharedPreferencesHelper(app).getLordenixLevelName())
+
+        // The chevrons beside the levels show and move the carousel: back to Perak, on to Emas again.
+        val levels = home.findViewById<RecyclerView>(R.id.levelRV)
+        fun shownLevel() = (levels.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        assertEquals(2, shownLevel())
+        assertEquals(listOf("Emas"), Start.texts(home.findViewById(R.id.levelLordenixCv)))
+        val previous = home.findViewById<View>(R.id.previousChevron)
+        val next = home.findViewById<View>(R.id.nextChevron)
+        assertTrue(Start.inWindow(previous) && Start.inWindow(next) && previous.contentDescription == "Sebelumnya" && next.contentDescription == "Lanjut")
+        previous.performClick()
+        assertTrue(RewardsKit.idleUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shownLevel() == 1 })
+        assertEquals("Perak", (levels.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.txtLevel)).text.toString())
+        next.performClick()
+        assertTrue(RewardsKit.idleUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shownLevel() == 2 })
     }
 
     @Test
