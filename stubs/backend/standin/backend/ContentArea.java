@@ -8,7 +8,8 @@
  * stories (published per catalogue, liked once per subscriber, ranked by likes) and the state of a
  * subscriber's own submission; the landing pages of the move to the sister brand; and the game tokens
  * on sale (products, their denominations, the player ids each game knows): a player id is checked
- * before a token is bought, the check's token buys that denomination once, from the balance.
+ * before a token is bought, the check's token buys that denomination once, from the balance; the favourite games
+ * may be closed for a while (503, a banner) or moved (308, a banner and its link), as a test sets.
  */
 package standin.backend;
 
@@ -35,6 +36,8 @@ public class ContentArea implements BackendServer.Area {
     /** Game tokens: products by id (favourites listed on the entertainment page), their denominations and the players each game knows (id -> name). */
     private final Map<String, Map<String, Object>> games = new ConcurrentHashMap<>();
     private final List<String> favouriteGames = new CopyOnWriteArrayList<>();
+    /** While the favourite games are closed (503, the banner's picture) or moved (308, "banner|link"), the game list's answer; null while open. */
+    private volatile BackendServer.Reply gamesClosed;
     private final Map<String, List<Map<String, Object>>> denominations = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> players = new ConcurrentHashMap<>();
     /** The servers a game's accounts live on (game id -> names); such a game's page also asks for the server. */
@@ -172,6 +175,12 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
+    /** The favourite games close for a while: their list answers 503 with [banner], the picture the page shows instead. */
+    public ContentArea closeGames(String banner) { gamesClosed = BackendServer.Reply.error(503, banner); return this; }
+
+    /** The favourite games move to [link]: their list answers 308 with "[banner]|[link]". */
+    public ContentArea moveGames(String banner, String link) { gamesClosed = BackendServer.Reply.error(308, banner + "|" + link); return this; }
+
     /** A player of game [id] with account [playerId] named [username]. */
     public ContentArea addPlayer(int id, String playerId, String username) {
         players.computeIfAbsent(String.valueOf(id), k -> new ConcurrentHashMap<>()).put(playerId, username);
@@ -209,7 +218,7 @@ public class ContentArea implements BackendServer.Area {
         if (path.equals("/axisTalkStories") && "PUT".equals(method)) return area.react(s, body);
         switch (path) {
             // The catalogues are ciphered with the salt key (ZenvaVikUseCase deciphers them).
-            case "/urlUnipinGameFavorit": return area.gameList(g -> area.favouriteGames.contains(String.valueOf(g.get("id"))));
+            case "/urlUnipinGameFavorit": return area.gamesClosed != null ? area.gamesClosed : area.gameList(g -> area.favouriteGames.contains(String.valueOf(g.get("id"))));
             case "/urlUnipinVocherList": return area.gameList(g -> "voucher".equalsIgnoreCase((String) g.get("integrationKey")));
             case "/urlUnipinFlashTopUpList": return area.gameList(g -> "topup".equalsIgnoreCase((String) g.get("integrationKey")));
             case "/getZenvaVikDetailUrl": return area.gameDetail(base64Json(body));

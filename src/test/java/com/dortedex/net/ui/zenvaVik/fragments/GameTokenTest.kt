@@ -169,6 +169,25 @@ class GameTokenTest {
         assertEquals(Consta.BALANCE, ViewModelProvider(home as FragmentActivity)[HomeViewModel::class.java].paymentRequest?.paymentName)
     }
 
+    /** J65: while the games are closed the hub shows their banner in the list's place; once they have moved, a tap on it opens their new page in the app's web view. */
+    @Test
+    fun theHubShowsTheGamesBannerWhileTheyAreClosedOrMoved() {
+        ContentArea.of(backend).closeGames("https://axis.example/segera.png")
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        val banner = {
+            UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+            val card = { UserEntry.home().findViewById<View>(R.id.cardComingSoon) }
+            assertTrue(RewardsKit.idleUntil { card()?.let(Start::inWindow) == true })
+            assertFalse(UserEntry.home().findViewById<View>(R.id.gvZenvaVik).isShown)
+            card()
+        }
+        banner()
+        ContentArea.of(backend).moveGames("https://axis.example/pindah.png", "https://games.example/baru")
+        banner().performClick()
+        val web = RewardsKit.nextStarted()!!
+        assertEquals(com.dortedex.net.customViews.WebView::class.java.name to "https://games.example/baru", web.component?.className to web.getStringExtra(Consta.url))
+    }
+
     @Test
     fun aKnownPlayerIsBoughtATokenWithTheBalanceAndAnUnknownOneIsRefused() {
         val page = gamePage()

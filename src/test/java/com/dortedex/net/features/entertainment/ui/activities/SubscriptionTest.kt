@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import com.dortedex.net.features.selnovel.ui.activities.SelnovelWebViewActivity
 import com.dortedex.net.features.setting.models.WebviewModel
+import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
 import com.dortedex.net.ui.homePage.entertainment.fragments.SubscriptionDetailsFragment
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.ContentArea
+import standin.backend.RewardsArea
 
 /** J63, J64 premium subscriptions: the entertainment hub's tiles and a partner page's "activate" button open a streaming subscription. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +139,18 @@ class SubscriptionTest {
     fun theHubsTilesOfEitherGroupOpenTheirSubscription() {
         ContentArea.of(backend).addSubscriptionIn("Paket Nonton", 2, "Bioskop", "Voucher Nonton")
             .sellVoucher("Vidio", "Voucher Langganan", "vidio-l1", "Vidio Premier", "30000", 0)
+        // With the session ended the hub's groups and free-quota switch fail: a retry in the place of each says so and, the session back, loads them.
+        RewardsArea.of(backend).offerFreeQuota(number, "free-games")
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        val prefs = SharedPreferencesHelper(app)
+        val token = prefs.getConstaL3Value().also { prefs.setConstaL3Value("ended") }
+        UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+        val retries = { listOf(R.id.cv_try_again, R.id.ref_toggle).map { UserEntry.home().findViewById<View>(it) } }
+        assertTrue(HomeKit.idleUntil { retries().all { it != null && Start.inWindow(it) } })
+        assertEquals(listOf(listOf("Coba lagi"), listOf("Muat ulang halaman")), retries().map { Start.texts(it) })
+        prefs.setConstaL3Value(token)
+        retries().forEach { it.performClick() }
+        assertTrue(HomeKit.idleUntil { retries().none { it.isShown } && UserEntry.home().findViewById<RecyclerView>(R.id.rvOtherPackage).adapter != null })
         val (host, page) = hub()
         val premium = page.findViewById<RecyclerView>(R.id.rvOtherPackage)
         assertEquals(listOf("Musik", "Vidio"), (0 until premium.adapter!!.itemCount).map { HomeKit.texts(row(premium, it)).first() })

@@ -82,7 +82,7 @@ class FreeQuotaToggleTest {
         assertEquals("Tidak ada kuota gratis untuk kamu", ShadowToast.getTextOfLatestToast())
         // The refresh row in the switch's place asks again.
         val refresh = page.findViewById<View>(R.id.ref_toggle)
-        assertTrue(Start.inWindow(refresh))
+        assertTrue(Start.inWindow(refresh) && Start.texts(refresh) == listOf("Muat ulang halaman"))
         ShadowToast.reset()
         refresh.performClick()
         assertTrue(RewardsKit.idleUntil { ShadowToast.getTextOfLatestToast() == "Tidak ada kuota gratis untuk kamu" })
