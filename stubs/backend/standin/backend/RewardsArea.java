@@ -95,10 +95,15 @@ public class RewardsArea implements BackendServer.Area {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("service_id", serviceId);
         p.put("subscriber_type", "prepaid");
+        p.put("name", "Pulsa " + quota);
         p.put("quota", quota);
         p.put("price", price);
+        // The top-up page (ReloadFragment) reads price_disc, the older page (TopUpBalanceActivity) price_discount.
         p.put("price_discount", price);
+        p.put("price_disc", price);
         p.put("desc", "Isi pulsa " + quota);
+        p.put("confirm_desc", "");
+        p.put("exp", "");
         p.put("type", "RELOAD");
         p.put("status", 1);
         p.put("sort", sort);

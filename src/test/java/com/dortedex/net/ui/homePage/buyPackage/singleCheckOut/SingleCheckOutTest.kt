@@ -1,6 +1,15 @@
 package com.dortedex.net.ui.homePage.buyPackage.singleCheckOut
 
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
@@ -13,9 +22,13 @@ import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.helper.Consta
+import com.dortedex.net.payment.fragments.PaymentMethodsFragment
 import com.dortedex.net.payment.fragments.PaymentReceiptFragment
 import com.dortedex.net.ui.homePage.reload.ReloadFragment
+import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
@@ -31,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import standin.backend.PaymentArea
+import standin.backend.RewardsArea
 
 /**
  * J22: the packages in the cart, opened from the cart icon of the buy-package page (PackageFragment, which the Super
@@ -74,6 +88,14 @@ class SingleCheckOutTest {
         val cart = vm.responseListSingleCheckOut.value!!
         assertEquals(28000, cart.totalAmount)
         return cart.cart.map { PackageCO(it.service_id, it.service_type) }
+    }
+
+    /** A finger's touch at the centre of [view], through its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     /** The first words of each row of [list]: the package names. */
@@ -144,6 +166,7 @@ class SingleCheckOutTest {
     @Test
     fun aBalanceShortOfTheCartCannotBeCheckedOut() {
         backend.subscriber(number).balance = 24000
+        RewardsArea.of(backend).run { sellTopUp("reload10", "10.000", 11000, 2); sellTopUp("reload5", "5.000", 6500, 1) }
         val home = checkout()
         assertEquals(false, home.findViewById<View>(R.id.btnBuy).isEnabled)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalanceWarning).visibility)
@@ -158,14 +181,58 @@ class SingleCheckOutTest {
         assertTrue(Start.screen(home), listOf(R.id.back_btn, R.id.ic_contact_reload, R.id.btn).all { Start.inWindow(page.findViewById(it)) })
         assertTrue(Start.screen(home), "Pilih dari kontak" in Start.texts(page))
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && "Oh tidak!" in Start.texts(it.window!!.decorView) })
+        // The nominals on sale, each with its amount and price; LANJUT waits for a pick, and the page holds no retry buttons.
+        val grid = page.findViewById<RecyclerView>(R.id.rv_package)
+        assertTrue(LoggedIn.idleUntil { grid.childCount == 2 })
+        assertTrue(Start.screen(home), (0 until 2).all { Start.inWindow(grid.getChildAt(it)) })
+        assertEquals(listOf("Pulsa 5.000\nRp6.500", "Pulsa 10.000\nRp11.000"), Start.texts(grid))
+        val next = page.findViewById<View>(R.id.btnNext).findViewById<TextView>(R.id.button)
+        assertTrue(Start.inWindow(next) && next.text == "LANJUT" && !next.isEnabled)
+        assertFalse(Start.texts(page).any { it == "Kembali" || it == "Coba lagi" })
+        // "Pilih dari kontak": the phone's contact picker answers with a number, which fills the field.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val picker = ComponentName("phone.contacts", "phone.contacts.Picker")
+        shadowOf(app.packageManager).run { addActivityIfNotPresent(picker); addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_PICK).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content") }) }
+        page.findViewById<View>(R.id.btn).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult.intent
+        val contact = Uri.parse("content://com.android.contacts/data/7")
+        shadowOf(home.contentResolver).setCursor(contact, RoboCursor().apply { setColumnNames(listOf(Phone.NUMBER, Phone.DISPLAY_NAME)); setResults(arrayOf(arrayOf("083198765432", "Budi"))) })
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(contact))
+        val field = page.findViewById<EditText>(R.id.et_phone_number)
+        assertEquals("083198765432", field.text.toString())
+        // A number too short, typed: LANJUT after a pick says so and stays.
+        field.setText("0831")
+        grid.getChildAt(1).performClick()
+        assertTrue(LoggedIn.idleUntil { next.isEnabled })
+        next.performClick()
+        assertTrue(LoggedIn.idleUntil { ShadowToast.getTextOfLatestToast() == "Bukan nomor AXIS" })
+        assertTrue(Start.screen(home).contains(ReloadFragment::class.java.name))
         // The picture opens the contact-history sheet, whose close picture closes it.
         page.findViewById<View>(R.id.ic_contact_reload).performClick()
         val sheet = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is BottomSheetDialog } }
         assertTrue(LoggedIn.idleUntil { sheet() != null })
         sheet()!!.findViewById<View>(R.id.btnDialogReloadClose).let { assertTrue(Start.inWindow(it) && it.contentDescription == "Tutup"); it.performClick() }
         assertTrue(LoggedIn.idleUntil { sheet() == null })
+        // Opened again, it holds only the picked number beside its close; a touch on the number fills the field and closes the sheet.
+        field.setText("083155554444")
+        page.findViewById<View>(R.id.ic_contact_reload).performClick()
+        assertTrue(LoggedIn.idleUntil { sheet() != null })
+        assertEquals(listOf("083198765432"), Start.texts(sheet()!!.window!!.decorView))
+        tap(sheet()!!.findViewById<android.view.ViewGroup>(R.id.gvContact).getChildAt(0))
+        assertTrue(LoggedIn.idleUntil { sheet() == null })
+        assertEquals("083198765432", field.text.toString())
+        // LANJUT opens the payment methods for the top-up: not the balance it tops up.
+        next.performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(PaymentMethodsFragment::class.java.name) })
+        val methods = home.findViewById<RecyclerView>(R.id.rvPaymentMethods)
+        assertTrue(LoggedIn.idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(Start.texts(methods).let { "GoPay" in it && it.none { it.startsWith("Pulsa") } })
+        // GoPay, chosen, goes back to the top-up page with the nominal and the number (no page of this flow orders it yet).
+        methods.getChildAt(Start.texts(methods).indexOf("GoPay")).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { ReloadFragment::class.java.name in it && PaymentMethodsFragment::class.java.name !in it } })
+        ViewModelProvider(home)[HomeViewModel::class.java].paymentRequest!!.let { assertEquals(listOf("reload10", "083198765432"), listOf(it.dataPackage?.id, it.msisdn)) }
         // The back arrow goes back to the checkout.
-        page.findViewById<View>(R.id.back_btn).performClick()
+        all(home.supportFragmentManager).first { it is ReloadFragment }.requireView().findViewById<View>(R.id.back_btn).let { assertTrue(Start.inWindow(it)); it.performClick() }
         assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { ReloadFragment::class.java.name !in it && SingleCheckOutFragment::class.java.name in it } })
     }
 }
