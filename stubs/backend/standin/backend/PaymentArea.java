@@ -207,7 +207,8 @@ public class PaymentArea implements BackendServer.Area {
     /**
      * The single checkout's methods for the cart's packages, which come as the list's text
      * ("[PackageCO(service_id=p5, ...), ...]", PaymentPostModel.postMethodSingleCO), answered in
-     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it.
+     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it, and the e-wallet
+     * category with OVO, as the package's own list offers it (the page's "Ganti metode bayar" lists both).
      */
     private Reply checkoutMethods(Subscriber s, String packages) {
         List<String> cart = carts.getOrDefault(s.msisdn, List.of());
@@ -219,7 +220,9 @@ public class PaymentArea implements BackendServer.Area {
         }
         if (!any) return Reply.error(400, "Keranjang kosong");
         Map<String, Object> pulsa = Map.of("name", "PULSA", "code", "balance", "desc", "Pulsa", "icon", "", "endpoint", url("buyBatchUrl"), "balance", s.balance);
-        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)))));
+        Map<String, Object> ovo = Map.of("name", "OVO", "code", "ovo", "desc", "", "icon", "", "min_amount", 10000, "endpoint", url("createOrderTrx/ovo"));
+        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)),
+                Map.of("category", "ewallet", "type", "ewallet", "payments", List.of(ovo)))));
     }
 
     /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
