@@ -2366,7 +2366,7 @@ class Consta {
         var isMeldeRenTimerRunning: Boolean = false; var isOngoing: Boolean = false; var isOpenSecondTab: Boolean = false
         var isPlaygroundDetached: Boolean = false; var isReviewShown: Boolean = false; var isUpsellAdded: Boolean = false
         var kuotaAplikasi: Double = 0.0; var kuotaSatuan: Double = 0.0; var kuotaTambahanMusik: Double = 0.0; var lastByopAddOnLocation: String = ""
-        var layout_version: String = ""; var mccmOfferId: String = ""; var moCategory: String = ""; var ovoPhoneNumber: String = ""
+        var layout_version: String = ""; var mccmOfferId: String = ""; var moCategory: String = ""; var ovoPhoneNumber: String get() = ovoNumber; set(value) { ovoNumber = value }
         @get:JvmName("getPackageToInAppReviewAlias") @set:JvmName("setPackageToInAppReviewAlias") var packageToInAppReview: Boolean get() = isPackageToInAppReview; set(value) { isPackageToInAppReview = value }; var packageValidity: String = ""; var paketNontonCount: Int = 0; var paketPremiumCount: Int = 0
         var paket_nonton: String = ""; var paket_premium: String = ""
         var paymentChannel: String = ""; fun paymentChannel(): String = paymentChannel; var pendingCategoryId: String = ""

@@ -869,7 +869,7 @@ class ByopConfirmationFragment :
         if (selectMethods.name == Consta.paymentOvo) {
             for (item in listPackage) {
                 checkoutPackages.add(
-                    PackageCO(item.serviceId, item.serviceType, CryptoTool.encrypt(Consta.ovoPhoneNumber))
+                    PackageCO(item.serviceId, item.serviceType, AppUtils.encrypt(Consta.ovoPhoneNumber))
                 )
             }
         } else {
@@ -975,7 +975,7 @@ class ByopConfirmationFragment :
                 val request = ByopMultiPaymentRequest(checkoutPackages)
                 val serviceIdList = upsellSelect?.serviceId?.let { listOf(it) } ?: emptyList()
                 val price = finalPrice.toString()
-                val ovoPhone = CryptoTool.encrypt(Consta.ovoPhoneNumber) ?: ""
+                val ovoPhone = AppUtils.encrypt(Consta.ovoPhoneNumber) ?: ""
                 navigateToOvo(isMccm, request, ByopMultiPaymentMccmRequest(offerId, serviceIdList, price, ovoPhone))
             }
             Consta.paymentShopee -> {
