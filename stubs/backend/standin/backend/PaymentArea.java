@@ -53,6 +53,8 @@ public class PaymentArea implements BackendServer.Area {
     /** An order: who made it, for whom, how it is paid and its status. */
     public static class Order {
         public final String id, owner, target, method; public final Pack pack; public volatile String status;
+        /** The wallet account billed: the OVO number a built package is pushed to (ByopArea). */
+        public volatile String account;
         final String createdAt = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Order(String id, String owner, String target, String method, Pack pack) {
             this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;
@@ -207,7 +209,8 @@ public class PaymentArea implements BackendServer.Area {
     /**
      * The single checkout's methods for the cart's packages, which come as the list's text
      * ("[PackageCO(service_id=p5, ...), ...]", PaymentPostModel.postMethodSingleCO), answered in
-     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it.
+     * Base64 as SingleCheckOutViewModel reads it: the balance, named PULSA as that page pays by it, and the e-wallet
+     * category with OVO, as the package's own list offers it (the page's "Ganti metode bayar" lists both).
      */
     private Reply checkoutMethods(Subscriber s, String packages) {
         List<String> cart = carts.getOrDefault(s.msisdn, List.of());
@@ -219,7 +222,9 @@ public class PaymentArea implements BackendServer.Area {
         }
         if (!any) return Reply.error(400, "Keranjang kosong");
         Map<String, Object> pulsa = Map.of("name", "PULSA", "code", "balance", "desc", "Pulsa", "icon", "", "endpoint", url("buyBatchUrl"), "balance", s.balance);
-        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)))));
+        Map<String, Object> ovo = Map.of("name", "OVO", "code", "ovo", "desc", "", "icon", "", "min_amount", 10000, "endpoint", url("createOrderTrx/ovo"));
+        return base64(Map.of("payment_methods", List.of(Map.of("category", "PULSA", "type", "balance", "payments", List.of(pulsa)),
+                Map.of("category", "ewallet", "type", "ewallet", "payments", List.of(ovo)))));
     }
 
     /** The cart: list (ciphered with the salt key, as SingleCheckOutViewModel deciphers it), add, remove, and buy it all with balance. */
