@@ -306,7 +306,6 @@ public class ByopArea implements BackendServer.Area {
         String ovo = BackendServer.decrypt(BackendServer.str(gson.fromJson(json, JsonObject[].class)[0], "paymentCusId"), PaymentArea.CRYPTO_KEY);
         if (!BackendServer.valid(ovo)) return BackendServer.Reply.error(400, "Nomor OVO tidak terdaftar");
         PaymentArea.Order o = PaymentArea.of(backend).placeOrder(s.msisdn, "ovo", pack(s, (List<Component>) chosen, ""));
-        o.account = BackendServer.normalize(ovo);
         return BackendServer.Reply.ok(Map.of("referenceid", o.id, "deeplink", "")).ciphered();
     }
 

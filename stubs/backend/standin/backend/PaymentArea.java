@@ -53,8 +53,6 @@ public class PaymentArea implements BackendServer.Area {
     /** An order: who made it, for whom, how it is paid and its status. */
     public static class Order {
         public final String id, owner, target, method; public final Pack pack; public volatile String status;
-        /** The wallet account billed: the OVO number a built package is pushed to (ByopArea). */
-        public volatile String account;
         final String createdAt = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Order(String id, String owner, String target, String method, Pack pack) {
             this.id = id; this.owner = owner; this.target = target; this.method = method; this.pack = pack;

@@ -138,8 +138,7 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
             // The balance reads as the subscriber's credit ("Pulsa kamu Rp50.000"), not as the method's code name.
             (holder.itemView as TextView).text = item.balance?.let { getString(R.string.balance_saldo, Utils.formatRupiahPrefixed(it.toString())) }
                 ?: (item.desc as String?).orEmpty().ifEmpty { item.name }
-            // OVO picked: the page that opened this one shows it once the OVO number page confirms (Consta.fromFragment).
-            holder.itemView.setOnClickListener { if (Consta.ovo.equals(item.name, true)) Consta.selectedPayment = item; onItemClick(item) }
+            holder.itemView.setOnClickListener { onItemClick(item) }
         }
 
         override fun getItemCount() = items.size

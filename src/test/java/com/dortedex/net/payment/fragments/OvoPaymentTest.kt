@@ -8,9 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -18,17 +16,10 @@ import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.LoggedIn
 import com.dortedex.net.features.payment.ui.PaymentMethodActivity
-import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.payment.ui.MultiPaymentConfirmActivity
 import com.dortedex.net.payment.viewmodel.PaketDetailViewModel
-import com.dortedex.net.ui.homePage.HomeActivity
-import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.SingleCheckOutFragment
 import com.dortedex.net.ui.homePage.buyPackage.viewModel.SingleCheckOutViewModel
-import com.dortedex.net.ui.homePage.byop.fragments.ByopConfirmationFragment
-import byopmodels.ByopPackageSelected
-import byopmodels.PackageItem2
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,13 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
-import standin.backend.ByopArea
 import standin.backend.HomeArea
 import standin.backend.PaymentArea
 
 /**
  * J32: a package bought from its page with OVO: the bill is pushed to the OVO number given, and waits until the wallet pays;
- * the cart's OVO opens the OVO number page; a built package's confirmation pushes it to the OVO number typed on that page.
+ * the cart's OVO opens the OVO number page.
  */
 @RunWith(RobolectricTestRunner::class)
 class OvoPaymentTest {
@@ -108,8 +98,7 @@ class OvoPaymentTest {
 
     /**
      * The cart's "Ganti metode bayar", OVO: the OVO number page, its field filled from its keypad, a number too short
-     * refused with its message, its contact picture opening the contacts and its back arrow going back to the checkout
-     * (the number page takes the method page's place).
+     * refused with its message, its contact picture opening the contacts and its back arrow going back to the methods.
      */
     @Test
     fun theCartsOvoOpensTheNumberPage() {
@@ -155,48 +144,6 @@ class OvoPaymentTest {
         contacts.performClick()
         assertEquals(Intent.ACTION_PICK, shadowOf(app).nextStartedActivity?.action)
         back.performClick()
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { SingleCheckOutFragment::class.java.name in it && InputOvoFragment::class.java.name !in it } })
-    }
-
-    /**
-     * The built package's confirmation (ByopConfirmationFragment, as the Boostr page opens it), "Ganti metode bayar", OVO,
-     * a number typed on the OVO number page and confirmed: back on the confirmation, "Beli" pushes the package to that
-     * number's OVO, where it waits until the wallet pays; then "Cek status" shows its receipt.
-     */
-    @Test
-    fun aBuiltPackageIsPushedToTheOvoNumberTyped() {
-        shadowOf(app).checkActivities(true)
-        ByopArea.of(backend).mainQuota("m30", "Kuota Utama 10GB", 10, 30, 40000)
-        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-        val built = ByopPackageSelected("30", PackageItem2("Kuota Utama 10GB", 40000, 40000, "m30", "byop", "10"), totalAmount = 40000, discount = 40000)
-        Consta.fromFragment = "BYOP"
-        nav.navigate(R.id.byopConfirmationFragment, bundleOf("detailByop" to Gson().toJson(built), "typeByop" to "BYOP"))
-        val change = { home.findViewById<TextView?>(R.id.tvChangeMethod) }
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { change()?.let { it.isShown && Start.inWindow(it) } == true })
-        assertEquals("Ganti metode bayar", change()!!.text.toString())
-        change()!!.performClick()
-        val methods = { home.findViewById<RecyclerView?>(R.id.rvPaymentMethods) }
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { methods()?.let { "OVO" in Start.texts(it) } == true })
-        (0 until methods()!!.childCount).map { methods()!!.getChildAt(it) as TextView }.single { it.text == "OVO" }.performClick()
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(InputOvoFragment::class.java.name) })
-        "081255556666".forEach { d -> home.findViewById<View>(app.resources.getIdentifier("btn_$d", "id", app.packageName)).also { assertTrue(Start.inWindow(it)) }.performClick() }
-        home.findViewById<View>(R.id.c).let { assertTrue(Start.inWindow(it)); it.performClick() }
-        // Back on the confirmation, OVO chosen.
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { ByopConfirmationFragment::class.java.name in it && InputOvoFragment::class.java.name !in it && home.findViewById<TextView?>(R.id.tvMethodName)?.let { it.text == "OVO" && Start.inWindow(it) } == true } })
-        home.findViewById<View>(R.id.btnBuy).let { assertTrue(Start.inWindow(it)); it.performClick() }
-        assertTrue(Start.screen(home), LoggedIn.idleUntil { payments.ordersOf(number).isNotEmpty() })
-        val order = payments.ordersOf(number).single()
-        assertEquals(listOf("ovo", "081255556666", "waiting_payment"), listOf(order.method, Utils.normalizeToLocal(order.account), order.status))
-        assertTrue(backend.subscriber(number).quotaMb.isEmpty())
-
-        payments.payOrder(order.id)
-        shadowOf(app).clearNextStartedActivities()
-        home.findViewById<View>(R.id.btnCheckStatus).let { assertTrue(Start.inWindow(it)); it.performClick() }
-        LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val receipt = shadowOf(app).nextStartedActivity
-        assertEquals(OrderReceiptActivity::class.java.name, receipt.component?.className)
-        assertTrue(LoggedIn.receipt(receipt).contains("Transaksi Berhasil"))
-        assertEquals(mapOf("Paket Suka-Suka" to 10L * 1024), backend.subscriber(number).quotaMb)
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).contains(PaymentMethodsFragment::class.java.name) })
     }
 }

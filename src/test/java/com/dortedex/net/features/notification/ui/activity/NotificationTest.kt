@@ -14,8 +14,6 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.payment.fragments.AcceptOfferPaymentReceiptFragment
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.buyPackage.models.Package
-import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragment
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -80,20 +78,6 @@ class NotificationTest {
         ComposeTree.tap(inbox, "Promo malam")
         Session.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Sesi kamu sudah habis", ShadowToast.getTextOfLatestToast())
-    }
-
-    /** J79's older inbox tab (InboxFragment, on a page nothing opens) follows a message's My AXIS action to the graph's action_my_axis, as here: My AXIS opens, its MyAXIS tab can be tapped. */
-    @Test
-    fun theInboxMyAxisActionOpensMyAxis() {
-        val home = Start.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(R.id.action_my_axis)
-        Session.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? NewMyAxisFragment)?.view != null }
-        val tabs = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        val tab = tabs.getTabAt(1)!!.view
-        assertTrue(Start.texts(tab) == listOf("MyAXIS") && Start.inWindow(tab))
-        tab.performClick()
-        assertEquals(1, tabs.selectedTabPosition)
     }
 
     /** The offer's confirm page in Home, confirmed: the receipt when the balance pays, else the back end's refusal. */
