@@ -145,12 +145,15 @@ class SubscriptionTest {
         val prefs = SharedPreferencesHelper(app)
         val token = prefs.getConstaL3Value().also { prefs.setConstaL3Value("ended") }
         UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
-        val retries = { listOf(R.id.cv_try_again, R.id.ref_toggle).map { UserEntry.home().findViewById<View>(it) } }
-        assertTrue(HomeKit.idleUntil { retries().all { it != null && Start.inWindow(it) } })
-        assertEquals(listOf(listOf("Coba lagi"), listOf("Muat ulang halaman")), retries().map { Start.texts(it) })
+        val nav = UserEntry.home().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val hubPage = { (nav.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view }
+        val retries = { listOf(R.id.cv_try_again, R.id.ref_toggle).map { hubPage()?.findViewById<View>(it) } }
+        // Both retries show once the page's loads have ended (no shimmer left).
+        assertTrue(HomeKit.idleUntil { retries().all { it != null && Start.inWindow(it) } && hubPage()!!.findViewById<View>(R.id.shimmerPremium)?.isShown != true })
+        assertEquals(listOf(listOf("Coba lagi"), listOf("Muat ulang halaman")), retries().map { Start.texts(it!!) })
         prefs.setConstaL3Value(token)
-        retries().forEach { it.performClick() }
-        assertTrue(HomeKit.idleUntil { retries().none { it.isShown } && UserEntry.home().findViewById<RecyclerView>(R.id.rvOtherPackage).adapter != null })
+        retries().forEach { it!!.performClick() }
+        assertTrue(HomeKit.idleUntil { retries().none { it!!.isShown } && hubPage()!!.findViewById<RecyclerView>(R.id.rvOtherPackage).adapter != null })
         val (host, page) = hub()
         val premium = page.findViewById<RecyclerView>(R.id.rvOtherPackage)
         assertEquals(listOf("Musik", "Vidio"), (0 until premium.adapter!!.itemCount).map { HomeKit.texts(row(premium, it)).first() })
