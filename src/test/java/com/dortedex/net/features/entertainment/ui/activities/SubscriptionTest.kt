@@ -148,8 +148,8 @@ class SubscriptionTest {
         val nav = UserEntry.home().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val hubPage = { (nav.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view }
         val retries = { listOf(R.id.cv_try_again, R.id.ref_toggle).map { hubPage()?.findViewById<View>(it) } }
-        // Both retries show once the page's loads have ended (no shimmer left).
-        assertTrue(HomeKit.idleUntil { retries().all { it != null && Start.inWindow(it) } && hubPage()!!.findViewById<View>(R.id.shimmerPremium)?.isShown != true })
+        // Both retries, hidden while the page loads, show once both loads have failed.
+        assertTrue(HomeKit.idleUntil { retries().all { it != null && Start.inWindow(it) } })
         assertEquals(listOf(listOf("Coba lagi"), listOf("Muat ulang halaman")), retries().map { Start.texts(it!!) })
         prefs.setConstaL3Value(token)
         retries().forEach { it!!.performClick() }

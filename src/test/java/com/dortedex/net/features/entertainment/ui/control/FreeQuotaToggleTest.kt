@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import android.net.Uri
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
@@ -12,7 +12,8 @@ import com.dortedex.net.Start
 import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
-import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.features.UserEntry
+import com.dortedex.net.ui.homePage.home.MainFragment
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
 import org.junit.After
@@ -48,12 +49,12 @@ class FreeQuotaToggleTest {
     @After
     fun stopBackend() { RemoteConfigFile.clear(); backend.stop() }
 
-    /** Home, then its entertainment hub in layout [variant]; the hub's page. */
+    /** Home, then the entertainment link as Android hands it to Home: the hub in layout [variant]; the hub's page. */
     private fun hub(variant: Int): View {
         RemoteConfigFile.load(mapOf("ab_testing_entertainment" to """{"layoutVersion":$variant,"screenName":"Hiburan varian $variant"}"""))
-        val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
-        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(R.id.entertainmentFragment)
+        UserEntry.tab(R.id.beranda, MainFragment::class.java)
+        UserEntry.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("axisnet://entertainment")))
+        val host = UserEntry.home().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         RewardsKit.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view != null }
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
     }
@@ -63,8 +64,9 @@ class FreeQuotaToggleTest {
         val page = hub(1)
         assertEquals("Hiburan varian 1", page.findViewById<TextView>(R.id.tvHeaderA).text.toString())
         val switch = page.findViewById<Switch>(R.id.switch_entertainment)
-        // The switch's state has loaded: the retry row gives way to the switch.
-        assertTrue(RewardsKit.idleUntil { page.findViewById<View>(R.id.ref_toggle).visibility == View.GONE })
+        // The switch's state has loaded: the switch can be touched, with the offer's words beside it, and no retry row.
+        assertTrue(RewardsKit.idleUntil { switch.isClickable && Start.texts(page).contains("Kuota gratis hiburan") })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ref_toggle).visibility)
         assertFalse(switch.isChecked)
         // One switch, with the offer's words beside it.
         assertTrue(Start.texts(page).contains("Kuota gratis hiburan") && Start.inWindow(switch) && !page.findViewById<View>(R.id.toggle2).isShown)
