@@ -108,7 +108,9 @@ class AxisTalkSubmitTest {
     /** J69 stories: the content page's KATA AXIS card opens the stories; a like counts once per subscriber; the card's ranking puts the liked story first. */
     @Test
     fun aLikedStoryCountsOnceAndLeadsTheRanking() {
-        ContentArea.of(backend).publishStory("selnovel", "s1", "@ani", "Cerita Ani").publishStory("selnovel", "s2", "@budi", "Cerita Budi")
+        // Ani's story: four lines, near the 150 characters the submit page allows.
+        val ani = List(4) { "Cerita Ani tentang hari yang panjang" }.joinToString("\n")
+        ContentArea.of(backend).publishStory("selnovel", "s1", "@ani", ani).publishStory("selnovel", "s2", "@budi", "Cerita Budi")
         send(write("@budi", "Cerita baru").second!!)
         RewardsKit.nextStarted()
         val home = RewardsKit.launch(Intent(app, HomeActivity::class.java)) as FragmentActivity
@@ -138,31 +140,37 @@ class AxisTalkSubmitTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, ContentArea.of(backend).likesOf("s2"))
 
-        RewardsKit.clickButton(row(home.findViewById(R.id.storiesRv), 0).findViewById(R.id.actionBtn))
+        val strip = home.findViewById<RecyclerView>(R.id.storiesRv)
+        RewardsKit.clickButton(strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.actionBtn))
         val ranking = RewardsKit.launch(RewardsKit.nextStarted()!!)
         assertEquals(AxisTalkLeaderboardActivity::class.java, ranking.javaClass)
         val list = ranking.findViewById<RecyclerView>(R.id.leaderboardRv)
         assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 })
         assertTrue(HomeKit.texts(row(list, 0)).contains("Cerita Budi"))
-        assertTrue(HomeKit.texts(row(list, 1)).contains("Cerita Ani"))
+        assertTrue(HomeKit.texts(row(list, 1)).contains(ani))
         // Each row reads apart, on the ranking and on the content page's card: story, name and likes one under another.
         ShadowLooper.idleMainLooper()
         val card = (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
         readApart(card, "Cerita Budi", "@budi")
-        val cardList = home.findViewById<RecyclerView>(R.id.storiesRv).apply { scrollToPosition(2) }
-        ShadowLooper.idleMainLooper()
-        readApart(cardList.findViewHolderForAdapterPosition(2)!!.itemView, "Cerita Budi", "@budi")
-        // A tap on the ranking's card opens its story.
+        // A tap on the ranking's card, and on each of the content page's cards swiped in, opens its story.
         card.performClick()
         assertEquals(AxisTalkStoryActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        listOf(ani to "@ani", "Cerita Budi" to "@budi").forEachIndexed { i, (story, name) ->
+            strip.scrollBy(strip.width, 0)
+            ShadowLooper.idleMainLooper()
+            val shown = strip.findViewHolderForAdapterPosition(i + 1)!!.itemView
+            readApart(shown, story, name)
+            shown.findViewById<View>(R.id.itemCv).performClick()
+            assertEquals(AxisTalkStoryActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        }
     }
 
-    /** The card under [row] shows [story], then [name], then its likes, each in the window and none over another. */
+    /** The card under [row] shows [story], then [name], then its likes, each whole in the window and none over another. */
     private fun readApart(row: View, story: String, name: String) {
         val views = listOf(R.id.tvContent, R.id.tvName, R.id.tvLikes).map { row.findViewById<android.widget.TextView>(it) }
         assertEquals(listOf(story, name), views.take(2).map { it.text.toString() })
         assertTrue(views.all(Start::inWindow))
         val rects = views.map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
-        assertTrue(rects.toString(), rects.zipWithNext().all { (above, below) -> above.bottom <= below.top })
+        assertTrue(rects.toString(), rects.zip(views).all { (r, v) -> r.height() == v.height } && rects.zipWithNext().all { (above, below) -> above.bottom <= below.top })
     }
 }
