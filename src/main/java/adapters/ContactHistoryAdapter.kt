@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -17,7 +18,11 @@ class ContactHistoryAdapter(private val items: List<ContactHistoryItem>) : BaseA
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val text = convertView as? AppCompatTextView ?: AppCompatTextView(parent.context).apply { id = R.id.tv_contact_number }
+        val text = convertView as? AppCompatTextView ?: AppCompatTextView(parent.context).apply {
+            id = R.id.tv_contact_number
+            minHeight = (48 * resources.displayMetrics.density).toInt()
+            gravity = Gravity.CENTER_VERTICAL
+        }
         text.text = items[position].number
         return text
     }
