@@ -3,7 +3,7 @@
  * quotas the builder starts from (getUrlCustomPackage/v2, getByopMainQuotaApiUrl; the Boostr page's
  * getUrlCustomPackageBoostr answers the same), the add-ons on
  * offer for a validity (getByopAddOnApiUrl; the builder's add-on page, getUrlAddOnCustomPackage/<validity>,
- * groups them by name), an add-on's sizes (getByopAddOnDetailApiUrl), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
+ * groups them by name, single-app add-ons by app for the quota-app page), an add-on's sizes (getByopAddOnDetailApiUrl), a persona's predefined bundle to edit (getByopPredefinedApiUrl), the summary
  * of a chosen package (getByopSummaryNewUrl), priced from the components on sale: a component not
  * on sale, or not sold for the chosen validity, is refused. A name for the package is checked
  * (byopValidationUrl: not blank, not the name of a package the number ordered). A chosen package is ordered
@@ -50,10 +50,19 @@ public class ByopArea implements BackendServer.Area {
         return this;
     }
 
-    /** Puts an add-on of kind ott, paketan or satuan on sale for [days] days at [price]. */
+    /** Puts an add-on of kind ott or paketan (satuan: see app) on sale for [days] days at [price]. */
     public ByopArea addOn(String id, String name, String kind, int quotaGb, int days, long price) {
         components.put(id, new Component(id, name, kind, quotaGb, days, price));
         return this;
+    }
+
+    /** Per single-app add-on: the add-on whose apps it is listed with. */
+    private final Map<String, String> appGroups = new ConcurrentHashMap<>();
+
+    /** Puts a single-app add-on ("satuan") for the app [name] on sale, listed with the add-on [group]. */
+    public ByopArea app(String id, String name, String group, int quotaGb, int days, long price) {
+        appGroups.put(id, group);
+        return addOn(id, name, "satuan", quotaGb, days, price);
     }
 
     /** The bundle persona [category] suggests for editing: its main quota first, then its add-ons. */
@@ -202,9 +211,13 @@ public class ByopArea implements BackendServer.Area {
         return chosen;
     }
 
-    /** Add-on categories for [validity] days as the builder's add-on page reads them (AddOnResponse): one per name, its sizes as options. */
+    /**
+     * Add-on categories for [validity] days as the builder's add-on page reads them (AddOnResponse): one per name, its sizes as options;
+     * the single-app add-ons apart, per group and app, for the quota-app page.
+     */
     private BackendServer.Reply addOnGroups(String validity) {
         Map<String, List<Map<String, Object>>> byName = new LinkedHashMap<>();
+        Map<String, Map<String, List<Map<String, Object>>>> apps = new java.util.TreeMap<>();
         for (Component c : components.values()) {
             if (c.kind.equals("main") || !String.valueOf(c.days).equals(validity)) continue;
             Map<String, Object> option = new LinkedHashMap<>();
@@ -214,14 +227,21 @@ public class ByopArea implements BackendServer.Area {
             option.put("price", c.price);
             option.put("price_disc", c.price);
             option.put("service_id", c.id);
-            option.put("service_type", c.kind);
+            boolean single = c.kind.equals("satuan");
+            option.put("service_type", single ? "single" : c.kind);
             option.put("validity", validity);
             option.put("volume", c.quotaGb + "GB");
-            byName.computeIfAbsent(c.name, k -> new ArrayList<>()).add(option);
+            if (single) apps.computeIfAbsent(appGroups.get(c.id), k -> new java.util.TreeMap<>()).computeIfAbsent(c.name, k -> new ArrayList<>()).add(option);
+            else byName.computeIfAbsent(c.name, k -> new ArrayList<>()).add(option);
         }
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>(), singles = new ArrayList<>();
         byName.forEach((name, options) -> list.add(Map.of("name", name, "icon", "", "desc", "Kuota " + name, "list_packages", options)));
-        return BackendServer.Reply.ok(Map.of("list_addon", list, "list_addon_single", List.of())).ciphered();
+        apps.forEach((group, byApp) -> {
+            List<Map<String, Object>> packages = new ArrayList<>();
+            byApp.forEach((app, options) -> packages.add(Map.of("name", app, "category", group, "icon", "", "list_packages", options)));
+            singles.add(Map.of("name", group, "single_packages", packages));
+        });
+        return BackendServer.Reply.ok(Map.of("list_addon", list, "list_addon_single", singles)).ciphered();
     }
 
     /** Per number: the names checked for its packages, by the uuid the check answered, and the names of the packages it ordered. */

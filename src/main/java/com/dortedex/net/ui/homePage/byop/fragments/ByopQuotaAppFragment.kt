@@ -308,7 +308,7 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
     override fun onActivityCreated() {
         prefs = SharedPreferencesHelper(this@ByopQuotaAppFragment.requireContext())
         firebaseHelper = FirebaseHelper(requireActivity().application)
-        val listSinglePackagesArg = ByopQuotaAppFragmentArgs.fromBundle(requireArguments()).listSinglePackages
+        val listSinglePackagesArg = ByopQuotaAppFragmentArgs.fromBundle(requireArguments()).addOnSingleJson
         actionType = ByopQuotaAppFragmentArgs.fromBundle(requireArguments()).actionType
         // A non-empty argument is parsed and also cached in prefs.addOnSingles. An empty argument
         // falls back to that cache, or to an empty list when nothing is cached.

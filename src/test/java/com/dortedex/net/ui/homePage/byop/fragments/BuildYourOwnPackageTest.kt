@@ -83,6 +83,7 @@ class BuildYourOwnPackageTest {
         ByopArea.of(backend).mainQuota("m30", "Kuota Utama 10GB", 10, 30, 40000).mainQuota("m7", "Kuota Utama 3GB", 3, 7, 15000)
             .addOn("v5", "Video", "paketan", 5, 30, 12000).addOn("v10", "Video", "paketan", 10, 30, 20000)
             .addOn("s3", "Sosmed", "paketan", 3, 30, 8000).addOn("s1", "Sosmed", "paketan", 1, 7, 3000)
+            .app("yt2", "YouTube", "Video", 2, 30, 5000).app("tt1", "TikTok", "Sosmed", 1, 7, 2000)
         Consta.deeplinkPage = "sukaSuka"
         val home = Start.launch(Intent(app, HomeActivity::class.java))
         val opened = shadowOf(app).nextStartedActivity
@@ -226,7 +227,7 @@ class BuildYourOwnPackageTest {
         assertTrue(backend.subscriber(number).quotaMb.isEmpty())
     }
 
-    /** The link opens the builder on the validities and the balance; the add-on page's "Lihat semua" opens the app quotas. */
+    /** The link opens the builder on the validities and the balance; the add-on page's "Lihat semua" opens the app quotas, whose pick joins the package. */
     @Test
     fun thePaketSukaSukaLinkOpensTheBuilderOnTheValiditiesOnSaleAndTheBalance() {
         val builder = openBuilder()
@@ -248,6 +249,20 @@ class BuildYourOwnPackageTest {
         all.performClick()
         val nav = (builder as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().navController
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopQuotaAppFragment })
+        // It lists the single-app add-ons on sale for 30 days; a pick lowers the count, and "Lanjut" takes it through the add-on page to the builder.
+        ShadowLooper.idleMainLooper()
+        val apps = HomeKit.rows(builder.findViewById(R.id.rvAllApps))
+        assertEquals(listOf("Video", "YouTube"), apps.map { HomeKit.texts(it).single() })
+        val left = { n: Int -> Start.texts(builder.window.decorView).contains("Kamu bisa pilih $n aplikasi lagi") }
+        assertTrue(left(3))
+        apps[1].performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(left(2))
+        val next = builder.findViewById<View>(R.id.btnNext)
+        assertTrue(Start.inWindow(next))
+        next.performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopFragment })
+        assertTrue(Start.texts(builder.window.decorView).containsAll(listOf("YouTube 2GB", "Rp45.000")))
     }
 
     /** The builder's back arrow, its "Kembali" and Back each close it, back to the screen that opened it (Home, from the link). */
