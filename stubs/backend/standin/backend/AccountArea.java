@@ -163,7 +163,7 @@ public class AccountArea implements BackendServer.Area {
             case "/autoRepurchaseListUrl": case "/autoRepurchaseRemoveUrl": case "/productHistoryUrl":
             case "/migrateToXlUrl": case "/newQuotaBonusUrl": case "/newQuotaInfoCityUrl": case "/quitGalleMexMemberUrl":
             case "/autoRepurchaseStatusUrl": case "/getSendQuota": case "/detailIxlaTro": case "/otpIxlaTroUrl":
-            case "/getMigrateToXlStatusUrl":
+            case "/getMigrateToXlStatusUrl": case "/urlAutoRepurchaseList": case "/urlGetAutoRepurchase": case "/urlAutoRepurchaseRemove":
             case "/ixlaTroUrl": break;
             default: if (!path.startsWith("/historyNewUrl/")) return null;
         }
@@ -179,6 +179,9 @@ public class AccountArea implements BackendServer.Area {
             case "/userProfileListAvatar": return BackendServer.Reply.ok(Map.of("avatar", area.avatarList()));
             case "/autoRepurchaseListUrl": return area.repurchaseList(s);
             case "/autoRepurchaseRemoveUrl": return area.stopRepurchase(s, base64Content(body));
+            case "/urlAutoRepurchaseList": return area.base64(area.repurchaseList(s));
+            case "/urlGetAutoRepurchase": return area.base64(area.repurchaseStatus(s, base64Content(body)));
+            case "/urlAutoRepurchaseRemove": return area.base64(area.stopRepurchase(s, base64Content(body)));
             case "/lock": return area.changeLocks(s, content(body));
             case "/productHistoryUrl": return area.history(s, true);
             case "/migrateToXlUrl": return area.migrate(s);
@@ -499,6 +502,11 @@ public class AccountArea implements BackendServer.Area {
             if (plain.startsWith("{")) return gson.fromJson(plain, JsonObject.class);
         }
         return null;
+    }
+
+    /** The older service's form of an answer: its data as Base64 JSON. */
+    private BackendServer.Reply base64(BackendServer.Reply r) {
+        return r.data == null ? r : BackendServer.Reply.ok(Base64.getEncoder().encodeToString(gson.toJson(r.data).getBytes(StandardCharsets.UTF_8)));
     }
 
     private JsonObject base64Content(String body) {

@@ -47,7 +47,7 @@ public class HomeArea implements BackendServer.Area {
     }
 
     private static class Voucher {
-        final String id, name, quotaName; final long quotaMb; final LocalDate expires;
+        final String id, name, quotaName; final long quotaMb; final LocalDate expires, given = LocalDate.now();
         Voucher(String id, String name, String quotaName, long quotaMb, LocalDate expires) {
             this.id = id; this.name = name; this.quotaName = quotaName; this.quotaMb = quotaMb; this.expires = expires;
         }
@@ -137,7 +137,7 @@ public class HomeArea implements BackendServer.Area {
 
     private BackendServer.Reply route(BackendServer backend, HttpExchange ex, String path, String body) {
         if (!path.startsWith("/uPromo") && !path.startsWith("/getHomeJustForYouUrl") && !path.startsWith("/uReceiverParcel")
-                && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl")
+                && !path.startsWith("/getDigitalVoucherUrl") && !path.startsWith("/activateDigitalVoucherUrl") && !path.equals("/singleDeliveryVoucher")
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
                 && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl") && !path.equals("/productDetail")
                 && !path.startsWith("/uHighlights")
@@ -155,6 +155,7 @@ public class HomeArea implements BackendServer.Area {
         if (path.equals("/getParcelValidation") && method.equals("POST")) return validateParcel(s, body);
         if (path.equals("/getDigitalVoucherUrl")) return voucherList(s);
         if (path.equals("/activateDigitalVoucherUrl") && method.equals("POST")) return activate(s, body);
+        if (path.equals("/singleDeliveryVoucher")) return voucherku(s);
         if (path.equals("/getFavoritePackagesUrl")) return favouriteList(s);
         if (path.equals("/addFavoritePackageUrl") && method.equals("POST")) return addFavourite(s, body);
         if (path.startsWith("/deleteFavoritePackageUrl") && method.equals("DELETE"))
@@ -254,6 +255,16 @@ public class HomeArea implements BackendServer.Area {
             m.put("expired_date", v.expires.toString());
             m.put("quota", v.quotaMb >= 1024 ? (v.quotaMb / 1024) + " GB" : v.quotaMb + " MB");
             list.add(m);
+        }
+        return BackendServer.Reply.ok(list);
+    }
+
+    /** The Voucherku page's list: the same vouchers, each with its code and its expiry in epoch seconds. */
+    private BackendServer.Reply voucherku(BackendServer.Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Voucher v : vouchers.getOrDefault(s.msisdn, List.of())) {
+            list.add(Map.of("id", list.size() + 1, "label", v.name, "type", v.name, "couponNumber", v.id, "request_date", v.given.toString(), "is_new", "0",
+                    "expiryDate", String.valueOf(v.expires.atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()), "wording_and_icon", Map.of("wording", "Berlaku sampai " + v.expires, "icon", "", "title", v.name)));
         }
         return BackendServer.Reply.ok(list);
     }

@@ -24,6 +24,7 @@ import com.dortedex.net.features.setting.views.WebViewActivity
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.about.AboutActivity
+import com.dortedex.net.ui.automaticActivation.views.AutoRepurchaseDialog
 import com.dortedex.net.ui.help.HelpActivity
 import com.dortedex.net.ui.highlights.fragments.HighlightsWebview
 import com.dortedex.net.ui.homePage.HomeActivity
@@ -33,6 +34,7 @@ import com.dortedex.net.ui.homePage.myAxis.fragments.NewMyAxisFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,12 +135,52 @@ class SettingMenuTest {
             val rv = page.findViewById<RecyclerView>(R.id.rvMenu)
             return (0 until rv.childCount).map { rv.getChildAt(it) }.first { (it as TextView).text == title }.also { assertTrue(title, Start.inWindow(it)) }
         }
+        /** The page on top, once shown. */
+        fun page(): View { Session.idleUntil { host.primaryNavigationFragment?.view != null }; return host.primaryNavigationFragment!!.requireView() }
+        /** Taps [back], a picture described "Kembali" in the window; its page leaves. */
+        fun leave(back: View) {
+            val shown = nav.navController.currentDestination?.id
+            assertTrue(Start.inWindow(back) && back.contentDescription == app.getString(R.string.kembali))
+            back.performClick()
+            Session.idleUntil { nav.navController.currentDestination?.id != shown }
+            assertNotEquals(shown, nav.navController.currentDestination?.id)
+        }
+        /** Voucherku, for a number with no voucher: its empty state. */
+        fun voucherku() {
+            val page = page()
+            Session.idleUntil { page.findViewById<View>(R.id.emptyStateText).isShown }
+            assertEquals(listOf("Voucherku", "Voucher digital kamu akan muncul di sini"), Start.texts(page))
+            assertTrue(Start.inWindow(page.findViewById(R.id.emptyStateImage)))
+            leave(page.findViewById(R.id.backButton))
+        }
+        /** Atur Aktivasi Otomatis lists both repurchases; each stop, confirmed, removes one; then the empty state's button opens the buy-package page. */
+        fun autoActivation() {
+            val page = page()
+            val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
+            for (names in listOf(listOf("Internet 10GB", "Malam Nonstop"), listOf("Malam Nonstop"))) {
+                Session.idleUntil { rv.isShown && rv.childCount == names.size }
+                assertEquals(names.flatMap { listOf(it, "Berhenti") } + "Aktivasi otomatis", Start.texts(page))
+                rv.getChildAt(0).findViewById<View>(R.id.stopBtn).also { assertTrue(Start.inWindow(it)) }.performClick()
+                Session.idleUntil { home.supportFragmentManager.fragments.any { it is AutoRepurchaseDialog && it.view != null } }
+                home.supportFragmentManager.fragments.filterIsInstance<AutoRepurchaseDialog>().last().requireView().findViewById<View>(R.id.autoActivationDialogConfirmButton).performClick()
+            }
+            val buy = page.findViewById<View>(R.id.backButton)
+            Session.idleUntil { buy.isShown }
+            assertEquals(listOf("Halaman tidak ditemukan", "Beli paket", "Aktivasi otomatis"), Start.texts(page))
+            assertTrue(Start.inWindow(buy) && AccountArea.of(backend).repurchasesOf("081234567890").isEmpty())
+            buy.performClick()
+            assertEquals("axisnet://buy_package", shadowOf(app).nextStartedActivity.dataString)
+            leave(page.findViewById<View>(R.id.header).findViewById(R.id.backButton))
+        }
         assertEquals(listOf("Pengaturan AXIS", "Profil Saya", "Dompet AXIS", "History", "Voucherku", "Atur Aktivasi Otomatis", "Keluar"), Start.texts(settingsPage()))
+        AccountArea.of(backend).run { autoRepurchase("081234567890", "s1", "Internet 10GB", "SOC1"); autoRepurchase("081234567890", "s2", "Malam Nonstop", "SOC2") }
         for ((title, target) in listOf("History" to R.id.newHistoryFragment, "Voucherku" to R.id.voucherkuFragment, "Atur Aktivasi Otomatis" to R.id.automaticActivationFragment)) {
             row(settingsPage(), title).performClick()
             Session.idleUntil { nav.navController.currentDestination?.id == target }
             assertEquals(title, target, nav.navController.currentDestination?.id)
-            nav.navController.popBackStack()
+            if (target == R.id.voucherkuFragment) voucherku()
+            if (target == R.id.automaticActivationFragment) autoActivation()
+            if (nav.navController.currentDestination?.id == target) nav.navController.popBackStack()
         }
         row(settingsPage(), "Keluar").performClick()
         assertEquals(app.getString(R.string.apaandayakinleluar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
