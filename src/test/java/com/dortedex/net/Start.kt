@@ -2,6 +2,7 @@ package com.dortedex.net
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -114,6 +115,13 @@ class Start {
                 parent = parent.parent
             }
             return true
+        }
+
+        /** A finger's touch at the centre of [view], through its window: the view on top there takes it. */
+        fun touch(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)) }
+            ShadowLooper.idleMainLooper()
         }
     }
 }

@@ -79,7 +79,7 @@ class HistoryTest {
         assertTrue(HomeKit.idleUntil { list.adapter?.itemCount == 5 })
         fun row(name: String) = HomeKit.rows(list).first { HomeKit.texts(it).contains(name) }
         // The filter names each choice: the dates' and the spinners' labels show beside their values.
-        history.requireView().findViewById<android.view.View>(R.id.btnFilter).performClick()
+        history.requireView().findViewById<android.view.View>(R.id.btnFilter).also { assertTrue(Start.inWindow(it)) }.performClick()
         val sheets = { history.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryFilterDialog>() }
         assertTrue(HomeKit.idleUntil { sheets().isNotEmpty() })
         val filter = sheets().first()
@@ -93,6 +93,11 @@ class HistoryTest {
         val receipt = RewardsKit.shownTexts(UserEntry.historyReceipt(row("Internet 10GB")))
         assertEquals(listOf("Transaksi berhasil", app.getString(R.string.aktivasi_paket_telah_selesai), "Jenis transaksi", "Beli Paket",
             "Nomor tujuan", "6281234567890", "Paket", "Internet 10GB", "Total pembayaran", "Rp50.000", "PULSA"), receipt.drop(1))
+
+        // The tab's back, drawn where the older History page's back lies over it, takes a touch: the tab leaves.
+        val tab = UserEntry.tab(R.id.riwayat, HistoryFragment::class.java)
+        Start.touch(tab.requireView().findViewById<android.view.View>(R.id.backButton).also { assertTrue(Start.inWindow(it)) })
+        assertTrue(HomeKit.idleUntil { !tab.isAdded })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.AccountArea
 import standin.backend.BackendServer
@@ -114,6 +116,7 @@ class SettingMenuTest {
     /** The older account page, as a push to "my_axis" opens it: its MyAXIS tab (in the window) shows the title above the menu and no other words; "History", "Voucherku" and "Atur Aktivasi Otomatis" open their pages; "Keluar" asks first; its care tab opens the privacy page. */
     @Test
     fun theMyAxisPushShowsTheSettingsTitleAboveItsMenu() {
+        AccountArea.of(backend).run { addTransaction("081234567890", 3, "Beli Paket", "Pulsa", "Internet 10GB", "Rp50.000", "SUKSES"); addTransaction("081234567890", 1, "Topup Pulsa", "Pulsa", "", "Rp20.000", "SUKSES") }
         val home = Start.launch(Intent(app, HomeActivity::class.java).putExtra(Consta.action, "my_axis")) as FragmentActivity
         val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val host = nav.childFragmentManager
@@ -138,7 +141,8 @@ class SettingMenuTest {
             row(settingsPage(), title).performClick()
             Session.idleUntil { nav.navController.currentDestination?.id == target }
             assertEquals(title, target, nav.navController.currentDestination?.id)
-            nav.navController.popBackStack()
+            if (target == R.id.newHistoryFragment) historyPage(nav)
+            if (nav.navController.currentDestination?.id == target) nav.navController.popBackStack()
         }
         row(settingsPage(), "Keluar").performClick()
         assertEquals(app.getString(R.string.apaandayakinleluar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
@@ -156,6 +160,22 @@ class SettingMenuTest {
         assertTrue(Start.inWindow(back) && back.contentDescription == app.getString(R.string.kembali))
         back.performClick()
         assertTrue(web.isFinishing)
+    }
+
+    /** History as the MyAXIS tab opens it: its title, back (a 48dp picture), filter and the number's rows in the window; the filter opens its sheet, a touch on the back leaves. */
+    private fun historyPage(nav: NavHostFragment) {
+        val page = nav.childFragmentManager.primaryNavigationFragment!!.requireView()
+        Session.idleUntil { page.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 2 }
+        assertEquals(listOf("Riwayat", "Filter", "Topup Pulsa", "Internet 10GB"), Start.texts(page).filterNot { " - " in it })
+        Start.touch(page.findViewById(R.id.tvFilter))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing && Start.texts(sheet.window!!.decorView).contains("Terapkan"))
+        sheet.dismiss()
+        val back = page.findViewById<ImageView>(R.id.imgBack)
+        assertTrue(Start.inWindow(back) && back.drawable != null && back.height == 144 && back.contentDescription == app.getString(R.string.kembali))
+        Start.touch(back)
+        Session.idleUntil { nav.navController.currentDestination?.id != R.id.newHistoryFragment }
+        assertEquals(R.id.newMyAxisFragment, nav.navController.currentDestination?.id)
     }
 
     /** J74: the tab asks the operator whether the number may move to the sister brand; once it has moved, the row is gone. */
