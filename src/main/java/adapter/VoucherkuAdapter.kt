@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.ui.homePage.voucherku.models.ResponseVoucherkuModels
 
-/** The user's vouchers, one label-and-expiry row each; a tap hands the voucher to the listener. */
+/** The user's vouchers, one row each: its label and its wording (how long it is valid); a tap hands the voucher to the listener. */
 class VoucherkuAdapter(private val items: List<ResponseVoucherkuModels>) : RecyclerView.Adapter<VoucherkuAdapter.Holder>() {
 
     private var listener: VoucherItemListener? = null
@@ -22,7 +22,7 @@ class VoucherkuAdapter(private val items: List<ResponseVoucherkuModels>) : Recyc
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.text.text = listOf(item.label, item.expiryDate).filter { it.isNotEmpty() }.joinToString("\n")
+        holder.text.text = listOf(item.label, item.wording_and_icon?.wording.orEmpty()).filter { it.isNotEmpty() }.joinToString("\n")
         holder.text.setOnClickListener { listener?.onItemClick(items[holder.adapterPosition], holder.adapterPosition) }
     }
 }
