@@ -477,14 +477,14 @@ class NewHistoryFragment : BaseFragment() {
                             action.setHistoryData(item)
                             action.setStatus(item.status)
                             action.setNote("")
-                            action.setDestinationNumber(item.no_tujuan)
-                            action.setPaymentMethod(item.metode_pembayaran)
+                            action.setPhoneNum(item.no_tujuan)
+                            action.setMethod(item.metode_pembayaran)
                             // Product name is paket when present. Otherwise, when jenis is empty,
                             // it is "Topup Pulsa" for a "Penambahan Pulsa" transaction type, or
                             // else the type itself. Otherwise it is transaksi when jenis is
                             // "Penambahan Pulsa" or "Pengurangan Pulsa", and jenis in all other
                             // cases.
-                            action.setProductName(
+                            action.setPackageName(
                                 if (item.paket.isNullOrEmpty()) if (item.jenis.isNullOrEmpty()) (if ((item.jenis_transaksi.equals(
                                         "Penambahan Pulsa", ignoreCase = true
                                     ))
@@ -496,7 +496,7 @@ class NewHistoryFragment : BaseFragment() {
                                 ) item.transaksi else item.jenis) else item.paket
                             )
                             action.setTransactionType(item.jenis_transaksi)
-                            action.setNominal(item.nominal)
+                            action.setTotal(item.nominal)
                             action.setVoucher(if (item.voucher.isNullOrEmpty()) "" else item.voucher)
                             action.setDate(item.date)
                             navigate(action)
@@ -516,9 +516,9 @@ class NewHistoryFragment : BaseFragment() {
                             action.setHistoryData(item)
                             action.setStatus(item.status)
                             action.setNote("")
-                            action.setDestinationNumber(item.no_tujuan)
-                            action.setPaymentMethod(item.metode_pembayaran)
-                            action.setProductName(
+                            action.setPhoneNum(item.no_tujuan)
+                            action.setMethod(item.metode_pembayaran)
+                            action.setPackageName(
                                 if (item.paket.isNullOrEmpty()) if (item.jenis.isNullOrEmpty()) (if ((item.jenis_transaksi.equals(
                                         "Penambahan Pulsa", ignoreCase = true
                                     ))
@@ -530,7 +530,7 @@ class NewHistoryFragment : BaseFragment() {
                                 ) item.transaksi else item.jenis) else item.paket
                             )
                             action.setTransactionType(item.jenis_transaksi)
-                            action.setNominal(item.nominal)
+                            action.setTotal(item.nominal)
                             action.setVoucher(if (item.voucher.isNullOrEmpty()) "" else item.voucher)
                             action.setDate(item.date)
                             navigate(action)

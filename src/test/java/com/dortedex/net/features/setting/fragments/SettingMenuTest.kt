@@ -204,15 +204,28 @@ class SettingMenuTest {
         assertTrue(web.isFinishing)
     }
 
-    /** History as the MyAXIS tab opens it: its title, back (a 48dp picture), filter and the number's rows in the window; the filter opens its sheet, a touch on the back leaves. */
+    /** History as the MyAXIS tab opens it: its title, back (a 48dp picture), filter and the number's rows in the window; a row's touch opens its receipt, the filter opens its sheet, a touch on the back leaves. */
     private fun historyPage(nav: NavHostFragment) {
-        val page = nav.childFragmentManager.primaryNavigationFragment!!.requireView()
-        Session.idleUntil { page.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 2 }
-        assertEquals(listOf("Riwayat", "Filter", "Topup Pulsa", "Internet 10GB"), Start.texts(page).filterNot { " - " in it })
-        Start.touch(page.findViewById(R.id.tvFilter))
+        /** The page on top, once it lists the number's two rows. */
+        fun shown(): View {
+            Session.idleUntil { nav.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.rvHistory)?.adapter?.itemCount == 2 }
+            return nav.childFragmentManager.primaryNavigationFragment!!.requireView()
+        }
+        assertEquals(listOf("Riwayat", "Filter", "Topup Pulsa", "Internet 10GB"), Start.texts(shown()).filterNot { " - " in it })
+        Start.touch(shown().findViewById(R.id.tvFilter))
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing && Start.texts(sheet.window!!.decorView).contains("Terapkan"))
         sheet.dismiss()
+        // Each row's receipt names its package or top-up, its amount and its method, as Riwayat's does; Back returns to the list.
+        for ((name, total) in listOf("Internet 10GB" to "Rp50.000", "Topup Pulsa" to "Rp20.000")) {
+            val rv = shown().findViewById<RecyclerView>(R.id.rvHistory)
+            Start.touch((0 until rv.childCount).map { rv.getChildAt(it) }.first { name in Start.texts(it) })
+            Session.idleUntil { nav.navController.currentDestination?.id == R.id.newHistoryReceiptFragment && nav.childFragmentManager.primaryNavigationFragment?.view != null }
+            val receipt = Start.texts(nav.childFragmentManager.primaryNavigationFragment!!.requireView())
+            assertTrue(receipt.toString(), receipt.containsAll(listOf(name, total, "PULSA")))
+            nav.requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        val page = shown()
         val back = page.findViewById<ImageView>(R.id.imgBack)
         assertTrue(Start.inWindow(back) && back.drawable != null && back.height == 144 && back.contentDescription == app.getString(R.string.kembali))
         Start.touch(back)

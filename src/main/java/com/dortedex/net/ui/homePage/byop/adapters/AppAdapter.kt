@@ -85,6 +85,10 @@ class AppAdapter(
     private fun remove(app: SinglePackage) {
         val removed = selected.firstOrNull { it.name == app.name } ?: return
         selected.remove(removed)
+        // The screen rebuilds its chosen strip from the first, then hides it if empty from the second.
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+            Intent("ADD_ON_PACKAGE_DELETE_FROM_ALL").putExtra("LIST_PACKAGE_UPDATED", Gson().toJson(selected))
+        )
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
             Intent("ADD_ON_PACKAGE_DELETE")
                 .putExtra("LIST_PACKAGE_UPDATED", Gson().toJson(selected))

@@ -83,7 +83,7 @@ class BuildYourOwnPackageTest {
         ByopArea.of(backend).mainQuota("m30", "Kuota Utama 10GB", 10, 30, 40000).mainQuota("m7", "Kuota Utama 3GB", 3, 7, 15000)
             .addOn("v5", "Video", "paketan", 5, 30, 12000).addOn("v10", "Video", "paketan", 10, 30, 20000)
             .addOn("s3", "Sosmed", "paketan", 3, 30, 8000).addOn("s1", "Sosmed", "paketan", 1, 7, 3000)
-            .app("yt2", "YouTube", "Video", 2, 30, 5000).app("tt1", "TikTok", "Sosmed", 1, 7, 2000)
+            .app("yt2", "YouTube", "Video", 2, 30, 5000).app("sp1", "Spotify", "Video", 1, 30, 4000).app("tt1", "TikTok", "Sosmed", 1, 7, 2000)
         Consta.deeplinkPage = "sukaSuka"
         val home = Start.launch(Intent(app, HomeActivity::class.java))
         val opened = shadowOf(app).nextStartedActivity
@@ -249,20 +249,24 @@ class BuildYourOwnPackageTest {
         all.performClick()
         val nav = (builder as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().navController
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopQuotaAppFragment })
-        // It lists the single-app add-ons on sale for 30 days; a pick lowers the count, and "Lanjut" takes it through the add-on page to the builder.
+        // It lists the single-app add-ons on sale for 30 days; each pick lowers the count, an unpick from the list drops the app from the chosen strip too,
+        // and "Lanjut" takes what is still picked through the add-on page to the builder.
         ShadowLooper.idleMainLooper()
-        val apps = HomeKit.rows(builder.findViewById(R.id.rvAllApps))
-        assertEquals(listOf("Video", "YouTube"), apps.map { HomeKit.texts(it).single() })
+        val apps = { HomeKit.rows(builder.findViewById(R.id.rvAllApps)) }
+        assertEquals(listOf("Video", "Spotify", "YouTube"), apps().map { HomeKit.texts(it).single() })
         val left = { n: Int -> Start.texts(builder.window.decorView).contains("Kamu bisa pilih $n aplikasi lagi") }
         assertTrue(left(3))
-        apps[1].performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(left(2))
+        for ((row, count) in listOf(2 to 2, 1 to 1, 1 to 2)) {
+            apps()[row].performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(Start.screen(builder), left(count))
+        }
+        assertEquals(listOf("YouTube 2GB"), HomeKit.rows(builder.findViewById(R.id.rvChosenApp)).map { HomeKit.texts(it).single() })
         val next = builder.findViewById<View>(R.id.btnNext)
         assertTrue(Start.inWindow(next))
         next.performClick()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopFragment })
-        assertTrue(Start.texts(builder.window.decorView).containsAll(listOf("YouTube 2GB", "Rp45.000")))
+        assertTrue(Start.texts(builder.window.decorView).let { it.containsAll(listOf("YouTube 2GB", "Rp45.000")) && "Spotify 1GB" !in it })
     }
 
     /** The builder's back arrow, its "Kembali" and Back each close it, back to the screen that opened it (Home, from the link). */
