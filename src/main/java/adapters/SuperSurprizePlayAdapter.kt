@@ -29,7 +29,7 @@ class SuperSurprizePlayAdapter(
     override fun getItemCount() = size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
-        val prize = prizes[position]
+        val prize = getPrize(position)
         val res = activity.resources.getIdentifier(prize.prizeIcon, "drawable", activity.packageName)
         if (res != 0) prizeIv.setImageResource(res) else Glide.with(activity).load(prize.prizeIcon).into(prizeIv)
         prizeNameTv.text = prize.prizeName
