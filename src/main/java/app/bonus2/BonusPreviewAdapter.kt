@@ -20,13 +20,13 @@ class BonusPreviewAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Positions 0 to 2 show product icons. Every later position, up to items.size, is a count
+        // Positions 0 to 2 show product icons. Position 3, when present, is the single count
         // cell.
         return if (position < 3) TYPE_PRODUCT else TYPE_COUNT
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return minOf(items.size, 4)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
