@@ -45,7 +45,7 @@ data class SummaryProduct(
         volume = ValueConverter.toDouble(volume),
         volumeUnit = volumeUnit.orEmpty(),
         // Falls back to a name built from the raw fields when no formatted name is given
-        formattedName = if (formatted?.name.orEmpty().isBlank()) "Kuota $name - ${volume}${volumeUnit}" else formatted?.name.orEmpty(),
+        formattedName = if (formatted?.name.orEmpty().isBlank()) "Kuota ${name.orEmpty()} - ${volume ?: ""}${volumeUnit.orEmpty()}" else formatted?.name.orEmpty(),
         formattedPrice = if (formatted?.discountedPrice.orEmpty().isBlank()) Utils.formatRupiahPrefixed(
             "${ValueConverter.toInt(priceDisc)}"
         ) else formatted?.discountedPrice.orEmpty(),
