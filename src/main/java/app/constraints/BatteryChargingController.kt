@@ -1,5 +1,6 @@
 package app.constraints
 
+import androidx.work.WorkInfo
 import androidx.work.impl.constraints.controllers.BaseConstraintController
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.constraints.trackers.ConstraintTracker
@@ -11,7 +12,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 class BatteryChargingController(
     tracker: ConstraintTracker<Boolean>,
 ) : BaseConstraintController<Boolean>(tracker) {
-    private val constraintId: Int = 9
+    private val constraintId: Int = WorkInfo.STOP_REASON_CONSTRAINT_CHARGING
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresCharging()
