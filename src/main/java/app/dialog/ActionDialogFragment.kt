@@ -181,6 +181,7 @@ class ActionDialogFragment: DialogFragment() {
         // runs only once for this tap. The state-loss variant avoids an exception when the tap
         // arrives after state is saved.
         binding.contentLayout.setOnClickListener {
+            if (!isCancelable) return@setOnClickListener
             dismissAllowingStateLoss()
             cancelAction?.invoke()
         }
