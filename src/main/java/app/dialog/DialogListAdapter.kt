@@ -13,10 +13,14 @@ class DialogListAdapter(
     val listItem: List<DialogListModel>
     ) : BaseListAdapter<DialogListModel, DialogListAdapter.ViewHolder>(context, listItem.toMutableList(), 9) {
     inner class ViewHolder(private val binding: ImageTextBinding4) : BaseViewHolder(binding.root) {
+        private val defaultDividerBackground = binding.divider.background?.constantState
+
         override fun bind(item: DialogListModel) {
             // Only the row at the last index of listItem gets its divider recoloured.
             if (layoutPosition == listItem.size - 1) {
                 binding.divider.setBackgroundColor(context.resources.getColor(R.color.grey_EEF2F9))
+            } else {
+                binding.divider.background = defaultDividerBackground?.newDrawable()
             }
             binding.textView.text = item.title
             setStatusIcon(item.status,binding)
