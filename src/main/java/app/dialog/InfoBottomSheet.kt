@@ -77,7 +77,7 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
         value?.let { title ->
             binding?.titleText?.apply {
                 text = title
-                ViewUtils.gone(this)
+                visibility = View.VISIBLE
             }
         }
     }
@@ -86,7 +86,7 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
         value?.let { desc ->
             binding?.subtitleText?.apply {
                 text = desc
-                ViewUtils.gone(this)
+                visibility = View.VISIBLE
             }
         }
     }
@@ -138,7 +138,7 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
         val sourceModel: Any? = if (!imageUrl.isNullOrEmpty()) imageUrl else imageResource
 
         binding?.iconImage?.apply {
-            ViewUtils.gone(this)
+            visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(sourceModel)
                 .into(this)
