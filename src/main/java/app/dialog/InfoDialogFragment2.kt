@@ -110,6 +110,7 @@ class InfoDialogFragment2 : DialogFragment() {
     private fun applyArguments(args: Bundle) {
         // This is 0 when create received no image.
         loadImage(image = args.getInt("extras_image", 0))
+        isCancelable = args.getBoolean("extras_is_dialog_cancelable", true)
         bindButtons(
             args.getString("extras_btn_primary"),
             args.getString("extras_btn_text")
