@@ -118,7 +118,7 @@ class OtpDialog(
 
     override fun onSuccess(message: String) {
         val pinView = findViewById<PinView>(R.id.pinView)
-        if (pinView.length() == 6) {
+        if (message.length == 6) {
             pinView.setText(message)
             listener.onSubmitOTP(pinView.text.toString())
         }
