@@ -13,7 +13,7 @@ class PositionLookup private constructor() {
     }
 
     fun letterPattern(): String? {
-        return "[A-Zg-z]"
+        return "[A-Za-z]"
     }
 
     /**
