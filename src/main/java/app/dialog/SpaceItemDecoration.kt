@@ -23,13 +23,13 @@ class SpaceItemDecoration(
             outRect.left = spaceSize - column * spaceSize / spanCount
             outRect.right = (column + 1) * spaceSize / spanCount
 
-            // With edges on, only the first row gets top and bottom space.
+            // With edges on, only the first row gets top space; every row gets bottom space.
             if (position < spanCount) {
                 outRect.bottom = spaceSize
                 outRect.top = spaceSize
             } else {
                 outRect.top = 0
-                outRect.bottom = 0
+                outRect.bottom = spaceSize
             }
         } else {
             outRect.left = column * spaceSize / spanCount
