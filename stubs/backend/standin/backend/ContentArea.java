@@ -108,9 +108,9 @@ public class ContentArea implements BackendServer.Area {
         return this;
     }
 
-    /** Puts a voucher of [category] on its tab [group]: the package [serviceId] at [price], giving [quotaGb] for 30 days; its package page sells it. */
+    /** Puts a voucher of [category] on its tab [group]: the package [serviceId] at [price], giving [quotaGb] for 30 days; its package page sells it. Its row's bar is in [colors] (none by default). */
     @SuppressWarnings("unchecked")
-    public ContentArea sellVoucher(String category, String group, String serviceId, String name, String price, int quotaGb) {
+    public ContentArea sellVoucher(String category, String group, String serviceId, String name, String price, int quotaGb, String... colors) {
         for (Map<String, Object> e : subscriptions) {
             if (!category.equals(e.get("kategori"))) continue;
             for (Map<String, Object> d : (List<Map<String, Object>>) e.get("details")) {
@@ -119,7 +119,7 @@ public class ContentArea implements BackendServer.Area {
                 p.put("isSelected", false); p.put("id_category", e.get("id_category")); p.put("service_id", serviceId);
                 p.put("marketing_name", name); p.put("description", name); p.put("status", "1"); p.put("created", "");
                 p.put("quota", quotaGb + " GB"); p.put("price", price); p.put("duration", "30 hari"); p.put("package_name", name);
-                p.put("color", List.of()); p.put("is_premium_voucher", "0");
+                p.put("color", List.of(colors)); p.put("is_premium_voucher", "0");
                 ((List<Object>) d.get("entertaiment_package")).add(p);
                 HomeArea.of(backend).addPackage(new HomeArea.Pkg(serviceId, name, category.toLowerCase(), group, "SUBSCRIPTION", Integer.parseInt(price), 0, quotaGb, 30));
                 return this;

@@ -58,7 +58,7 @@ class EntertainmentPackageAdapter(
             // The first two entries are the top and bottom colours, and each must be a string
             // Color.parseColor accepts.
             item.color?.let { colorList ->
-                if (colorList.isNotEmpty()) {
+                if (colorList.size >= 2) {
                     val gradientDrawable = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(

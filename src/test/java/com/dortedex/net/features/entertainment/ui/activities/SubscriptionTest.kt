@@ -180,6 +180,16 @@ class SubscriptionTest {
         assertEquals("Kategori Bioskop", opened(again, tiles.getChildAt(0)))
     }
 
+    /** J64: a voucher with a single colour (no gradient to draw) is still listed on its subscription page with its name and price. */
+    @Test
+    fun aVoucherWithASingleColourIsListed() {
+        ContentArea.of(backend).sellVoucher("Vidio", "Voucher Langganan", "vidio-l1", "Vidio Premier", "30000", 0, "#0D8BF1")
+        val (host, page) = hub()
+        assertEquals("Kategori Vidio", opened(host, row(page.findViewById(R.id.rvOtherPackage), 1)))
+        val voucher = host.requireView().findViewById<RecyclerView>(R.id.c).getChildAt(0)
+        assertTrue(Start.inWindow(voucher) && HomeKit.texts(voucher).containsAll(listOf("Vidio Premier", "Rp. 30,000")))
+    }
+
     /** The view under [root] that shows [text] in the window, as the user finds it. */
     private fun shown(root: View, text: String): View? =
         if (root is TextView && root.text.toString() == text && Start.inWindow(root)) root
