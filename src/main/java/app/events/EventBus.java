@@ -79,12 +79,12 @@ public class EventBus {
         if (list == null || list.isEmpty()) {
             return false;
         }
-        Iterator it = list.iterator();
+        Iterator it = new LinkedList(list).iterator();
         while (it.hasNext()) {
             ListenerRef listenerRef = (ListenerRef) it.next();
             if (!listenerRef.isActive()) {
                 synchronized (EventBus.class) {
-                    it.remove();
+                    list.remove(listenerRef);
                 }
             } else {
                 // each listener gets its own copy of the payload
