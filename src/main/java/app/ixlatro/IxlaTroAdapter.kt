@@ -26,6 +26,10 @@ class IxlaTroAdapter(
     }
 
     inner class IxlaTroViewHolder(val binding: ItemIxlaTroBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+        val defaultSubtitleColors = binding.subtitleText.textColors
+        val defaultTitleColors = binding.titleText.textColors
+        val defaultBackground = binding.innerLayout.background
+
         fun bind(item: DataTransfer) {
             binding.subtitleText.text = item.jmlTransfer
             binding.titleText.text = itemView.context.getString(R.string.transfer_quota_desc_exp, item.exp)
@@ -43,10 +47,12 @@ class IxlaTroAdapter(
         val binding = holder.binding
 
         if (isEnable) {
-            // This resets a recycled row to the plain outline. The selected row keeps whatever
-            // background it already had.
+            // This resets a recycled row to the plain outline. The selected row gets the
+            // highlighted outline.
             if (position != selectedPosition) {
                 binding.innerLayout.setBackgroundResource(R.drawable.bg_white_circle_outline)
+            } else {
+                binding.innerLayout.setBackgroundResource(R.drawable.bg_white_circle_blue_outline)
             }
 
             // The highlight is applied directly on click. A previously clicked row loses it only
@@ -77,6 +83,12 @@ class IxlaTroAdapter(
             binding.titleText.setTextColor(
                 ContextCompat.getColor(holder.itemView.context, R.color.colorGrey)
             )
+        } else {
+            binding.subtitleText.setTextColor(holder.defaultSubtitleColors)
+            binding.titleText.setTextColor(holder.defaultTitleColors)
+            if (!isEnable) {
+                binding.innerLayout.background = holder.defaultBackground
+            }
         }
     }
 
