@@ -44,6 +44,8 @@ class SendQuotaAdapter(
         // checkBox tetap OFF
         if (position != selectedPosition) {
             holderBinding.checkBox.isChecked = false
+        } else {
+            holderBinding.checkBox.isChecked = true
         }
 
         // Only a user click reaches the listener, so the programmatic reset above never reports a
@@ -52,6 +54,7 @@ class SendQuotaAdapter(
             if ((view as CheckBox).isChecked) {
                 listener?.onItemChecked(quotaList[position], position, true)
             } else {
+                selectedPosition = -1
                 listener?.onItemChecked(quotaList[position], position, false)
             }
         }
