@@ -49,6 +49,7 @@ class TransferDataAdapter(
         val previous = selectedPosition
         selectedPosition = position
         if (previous >= 0) notifyItemChanged(previous)
+        if (position >= 0) notifyItemChanged(position)
     }
 
     fun clearSelection() {
