@@ -20,7 +20,7 @@ fun LordenixPDPResponse.toUIModel() = PdpUiModel(
 fun CardResponse?.toUIModel() = CardUiModel(
     section = this?.section.orEmpty(),
     title = this?.title.orEmpty(),
-    subtitle = this?.subtitle.orEmpty().ifBlank { "${this?.products?.size} Pilihan Bonus" },
+    subtitle = this?.subtitle.orEmpty().ifBlank { this?.products?.let { "${it.size} Pilihan Bonus" }.orEmpty() },
     isMultipleProduct = this?.isMultipleProduct.orFalse(),
     listProducts = this?.products?.mapIndexed { index, it -> it.toUIModel(index) }.orEmpty()
 )
