@@ -293,11 +293,11 @@ public class HomeNavDirections {
     }
 
     /**
-     * The stored Boolean is unboxed, so a raffleStatus entry must exist before this is called.
+     * The stored Boolean is unboxed when present, otherwise false is returned, as in getArguments.
      * equals, hashCode and toString all call it.
      */
     public boolean getRaffleStatus() {
-      return (boolean) arguments.get("raffleStatus");
+      return arguments.get("raffleStatus") != null && (boolean) arguments.get("raffleStatus");
     }
 
     @Nullable
