@@ -6,10 +6,11 @@ import com.moengage.core.internal.model.InstanceMeta
 import feature.FeatureRepository
 import inbox.repository.LocalRepositoryImpl
 import com.moengage.core.internal.model.SdkInstance
+import java.util.concurrent.ConcurrentHashMap
 
 internal object SdkInstanceRegistry {
 
-    private val instances: MutableMap<String, FeatureRepository> = mutableMapOf()
+    private val instances: MutableMap<String, FeatureRepository> = ConcurrentHashMap()
 
     private val sdkInstances: MutableMap<String, SdkInstance> = mutableMapOf()
 
