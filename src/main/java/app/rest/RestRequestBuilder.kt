@@ -29,8 +29,7 @@ class RestRequestBuilder {
     private var shouldAuthenticateRequest: Boolean
 
     /**
-     * Creates a builder pre-filled from [request]. [shouldAuthenticateRequest] is not copied and
-     * keeps the default of the delegated constructor.
+     * Creates a builder pre-filled from [request], including [shouldAuthenticateRequest].
      */
     internal constructor(request: Request) : this(request.uri, request.requestType) {
         // Copies into a new map, so later addHeader calls leave the source request untouched.
@@ -44,6 +43,7 @@ class RestRequestBuilder {
         interceptors.addAll(request.interceptors)
         networkDataEncryptionKey = request.networkDataEncryptionKey
         shouldCloseConnectionAfterRequest = request.shouldCloseConnectionAfterRequest
+        shouldAuthenticateRequest = request.shouldAuthenticateRequest
     }
 
     /**
