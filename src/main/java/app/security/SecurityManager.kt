@@ -21,7 +21,7 @@ object SecurityManager {
         loadHandler()
     }
 
-    private val tag: String = "Core_SecurityManager"
+    private const val tag: String = "Core_SecurityManager"
 
     @Throws(SecurityModuleMissingException::class)
     fun encrypt(key: SecretKey, plaintTextByte: ByteArray): String? {
