@@ -47,6 +47,10 @@ internal class MapStorage(
         return data == other.getAll()
     }
 
+    override fun hashCode(): Int {
+        return data.hashCode()
+    }
+
     override fun toString(): String {
         return data.toString()
     }
