@@ -221,9 +221,8 @@ public final class ChallengeMessageBuilder {
                             int seed = writeIndex;
                             int step = ((seed | 118) << 1) - (seed ^ 118) - 1;
                             readIndex = step % 128;
-                            // "05" uses seed + 117: an odd result gives kind 1, an even one gives
-                            // kind 0.
-                            kind = step % 2 != 0 ? 1 : 0;
+                            // "05" uses seed + 117 and always gives kind 0.
+                            kind = 0;
                         }
 
                         break;
