@@ -7,8 +7,8 @@ import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import app.instance.CoreInstanceProvider
 
 /**
- * Holds one object of each kind per SDK instance id. Each getter builds its object on first
- * request and returns the cached one afterwards.
+ * Holds one object of each kind per SDK instance id (module evaluators per instance id and module).
+ * Each getter builds its object on first request and returns the cached one afterwards.
  */
 internal object EvaluatorRegistry {
 
@@ -25,13 +25,14 @@ internal object EvaluatorRegistry {
     ): CampaignModuleEvaluator {
         // The first read takes no lock. On a miss, the map is read again under its own lock, so
         // two threads racing here store only one evaluator.
-        return moduleEvaluators[sdkInstance.instanceMeta.instanceId] ?: synchronized(moduleEvaluators) {
-            // Keyed by instance id alone, so the module from the first call for an instance
-            // decides the evaluator. Later module arguments are ignored.
-            val evaluator = moduleEvaluators[sdkInstance.instanceMeta.instanceId]
+        val key = "${sdkInstance.instanceMeta.instanceId}:$module"
+        return moduleEvaluators[key] ?: synchronized(moduleEvaluators) {
+            // Keyed by instance id and module, so each module of an instance gets its own
+            // evaluator.
+            val evaluator = moduleEvaluators[key]
                 ?: CampaignModuleEvaluator(context, sdkInstance, module)
             evaluator
-                .also { moduleEvaluators[sdkInstance.instanceMeta.instanceId] = it }
+                .also { moduleEvaluators[key] = it }
         }
     }
 
