@@ -51,7 +51,7 @@ class PackageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
         // Needs at least two entries that Color.parseColor accepts. The first is the top of the
         // gradient, the second the bottom, and any further entries are ignored.
-        if (data.color != null && data.color.isNotEmpty()) {
+        if (data.color != null && data.color.size >= 2) {
             itemView.findViewById<LinearLayoutCompat>(R.id.cl_multicolor)?.let { view ->
                 view.background = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
