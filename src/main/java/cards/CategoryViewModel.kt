@@ -31,6 +31,11 @@ class CategoryViewModel(private val repository: CardsRepository) : ViewModel() {
 
     fun getCards(): LiveData<CardData> = cards
 
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
+
     val loadingState: LiveData<Boolean>
         get() = repository.observeStatus()
 }

@@ -39,4 +39,9 @@ internal class CategoryViewModel(private val repository: CardRepository) : ViewM
         // runs deliver only the last value.
         categories.postValue(cardData)
     }
+
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
 }
