@@ -56,16 +56,19 @@ internal class CardSyncManager(
     ) {
         try {
             sdkInstance.logger.log { "$logTag triggerPendingSync(): pendingImmediateSyncs: ${pendingImmediateSyncs.size}" }
-            // Finding the queue empty is the only place the flag is cleared. Until then, new
-            // immediate requests keep queuing.
-            if (pendingImmediateSyncs.isEmpty()) {
-                syncInProgress = false
-                return
-            }
+            val firstSyncEntry =
+                synchronized(CardSyncManager::class.java) {
+                    // Finding the queue empty is the only place the flag is cleared. Until then, new
+                    // immediate requests keep queuing.
+                    if (pendingImmediateSyncs.isEmpty()) {
+                        syncInProgress = false
+                        return
+                    }
 
-            // A queued entry runs with the syncType of the sync that just finished, not one of its
-            // own. It is not checked against shouldTriggerImmediateSync.
-            val firstSyncEntry = pendingImmediateSyncs.removeAt(0)
+                    // A queued entry runs with the syncType of the sync that just finished, not one of its
+                    // own. It is not checked against shouldTriggerImmediateSync.
+                    pendingImmediateSyncs.removeAt(0)
+                }
             syncCardsWithIdentifiers(
                 context,
                 syncType,
