@@ -133,9 +133,11 @@ public class GRVInspectSelectImageAdapter extends RecyclerView.Adapter<GRVInspec
                 Bitmap bitmap = sImageCache.get(holder.filePath);
                 if (bitmap != null) {
                     if (!bitmap.isRecycled()) {
-                        // Frees the pixels of the cached entry. loadImage checks isRecycled and
-                        // decodes the file again when it finds a recycled entry.
-                        bitmap.recycle();
+                        // The cached entry may still be shown elsewhere, so only this row lets go
+                        // of it. The cache frees its memory on eviction.
+                        if (holder.ivImage != null) {
+                            holder.ivImage.setImageDrawable(null);
+                        }
                         GriverLogger.e("GRVInspectSelectImageAdapter", "onViewRecycled recycler bitmap:" + holder.filePath);
                     }
                 }
@@ -175,6 +177,8 @@ public class GRVInspectSelectImageAdapter extends RecyclerView.Adapter<GRVInspec
         if (imageView == null || localPath == null) {
             return;
         }
+        // Remembers the path this view now shows, so that a late decode for an earlier path is dropped.
+        imageView.setTag(localPath);
 
         if (defaultDrawable != null) {
             // Posted to the UI executor so that this method can be called from any thread.
@@ -218,7 +222,7 @@ public class GRVInspectSelectImageAdapter extends RecyclerView.Adapter<GRVInspec
                             GriverExecutors.getExecutor(ExecutorType.UI).execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (imageView != null) {
+                                    if (imageView != null && localPath.equals(imageView.getTag())) {
                                         GriverLogger.d("GRVInspectSelectImageAdapter", "loadImage from file: " + localPath);
                                         imageView.setImageBitmap(bitmap);
                                     }
