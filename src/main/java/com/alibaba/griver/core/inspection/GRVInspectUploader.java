@@ -29,7 +29,7 @@ public class GRVInspectUploader {
      * Blocks overlapping runs. It is set when a run starts and cleared by the failure callbacks
      * and after the report succeeds.
      */
-    public boolean uploading = false;
+    public volatile boolean uploading = false;
 
     public GRVInspectUploader(String bizId, GRVInspectRecorder recorder) {
         this.bizId = bizId;
@@ -39,13 +39,17 @@ public class GRVInspectUploader {
     public final void startUpload(final GRVInspectReportCallback callback) {
         // A call made while a run is in progress is reported as a failure with
         // NATIVE_UPLOAD_IMAGE_IS_LOADING. The running upload is left untouched.
-        if (uploading) {
+        boolean busy;
+        synchronized (this) {
+            busy = uploading;
+            uploading = true;
+        }
+        if (busy) {
             String error = "NATIVE_UPLOAD_IMAGE_IS_LOADING";
             String errorMsg = GriverEnv.getApplicationContext().getString(R.string.griver_inspect_uploading);
             GRVInspectManager.handleReportFailed(callback, error, errorMsg);
             return;
         }
-        uploading = true;
         ArrayList<String> fileNameList = new ArrayList<>();
         ArrayList<GRVSnapshotRecord> needAftsRecordList = new ArrayList<>();
         // Only selected records take part. If nothing is selected, both lists stay empty and the
@@ -105,6 +109,10 @@ public class GRVInspectUploader {
 
                 aftsParamList = result;
                 if (aftsParamList.getData() == null || aftsParamList.getData().isEmpty()) {
+                    uploading = false;
+                    String errorMessage = GriverEnv.getApplicationContext().getResources()
+                            .getString(R.string.griver_inspect_rpc_error);
+                    GRVInspectManager.handleAFTSFailed(callback, "NATIVE_UPLOAD_IMAGE_NOT_COMPLETED", errorMessage);
                     return;
                 }
                 onAftsParamsFetched(callback);
