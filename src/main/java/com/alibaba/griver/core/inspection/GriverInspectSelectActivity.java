@@ -153,7 +153,7 @@ public class GriverInspectSelectActivity extends GriverBaseViewActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GriverThemeManager.getThemeManager().addConfigurationCallback(this);
+        GriverThemeManager.getThemeManager().removeConfigurationCallback(this);
 
     }
 
