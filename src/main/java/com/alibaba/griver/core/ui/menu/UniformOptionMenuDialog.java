@@ -133,6 +133,9 @@ public class UniformOptionMenuDialog extends GriverBottomPopupDialog implements 
     }
 
     public final void bindListeners(final Page page) {
+        if (userMenuAdapter == null || appMenuAdapter == null) {
+            return;
+        }
         userMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -376,7 +379,7 @@ public class UniformOptionMenuDialog extends GriverBottomPopupDialog implements 
     }
 
     public final void applyTheme(Context context, UiMode uiMode) {
-        if (context == null) {
+        if (context == null || userMenuAdapter == null || appMenuAdapter == null) {
             return;
         }
         Drawable titleDrawable = DayNightResUtil.getDrawable(context, R.drawable.griver_core_title_drawable, R.drawable.griver_core_title_drawable_night);
