@@ -48,7 +48,7 @@ public class MarketingFoundationLogProvider implements LogProviderProtocol {
     private CommonAnalyticsAgent mCommonAnalyticsAgent;
 
     /**
-     * Only reportError and reportEvent add to this list, and only while the agent is still null.
+     * The report methods add to this list only while the agent is still null.
      */
     private final List<LogEvent> pendingUploadList = new ArrayList<>();
 
@@ -204,7 +204,11 @@ public class MarketingFoundationLogProvider implements LogProviderProtocol {
         params.put("spmId", spm);
 
         addCommonParams(params);
-        mCommonAnalyticsAgent.sendBehaviorLog("ac_marketing_sdk_event", "APlus-ExtMarketing", params);
+        if (null == mCommonAnalyticsAgent) {
+            addLogToPendingList(new LogEvent("APlus-ExtMarketing", "ac_marketing_sdk_event", params));
+        } else {
+            mCommonAnalyticsAgent.sendBehaviorLog("ac_marketing_sdk_event", "APlus-ExtMarketing", params);
+        }
     }
 
     @Override
@@ -245,6 +249,10 @@ public class MarketingFoundationLogProvider implements LogProviderProtocol {
         params.put("spmId", spm);
 
         addCommonParams(params);
-        mCommonAnalyticsAgent.sendBehaviorLog("ac_marketing_sdk_event", "APlus-ExtMarketing", params);
+        if (null == mCommonAnalyticsAgent) {
+            addLogToPendingList(new LogEvent("APlus-ExtMarketing", "ac_marketing_sdk_event", params));
+        } else {
+            mCommonAnalyticsAgent.sendBehaviorLog("ac_marketing_sdk_event", "APlus-ExtMarketing", params);
+        }
     }
 }
