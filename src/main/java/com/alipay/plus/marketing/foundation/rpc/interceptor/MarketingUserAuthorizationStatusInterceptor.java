@@ -81,21 +81,29 @@ public class MarketingUserAuthorizationStatusInterceptor implements MarketingFou
                 // the shared userAuthorizationStatus field. Requests needing the check are handled
                 // one after another.
                 checkUserAuthorizationStatusLock.lock();
-                checkUserAuthorizationStatus();
-                // A status other than AUTHORIZED or NOT_AUTHORIZED blocks the request:
-                // isInterceptor is set and onBeforeSend returns true.
-                switch (userAuthorizationStatus) {
-                    case AUTHORIZED:
-                        removeMockHeadFromRpcInfo(rpcRequest);
-                        break;
-                    case NOT_AUTHORIZED:
-                        addMockHeadToRpcInfo(rpcRequest);
-                        break;
-                    default:
+                try {
+                    checkUserAuthorizationStatus();
+                    UserAuthorizationStatus status = userAuthorizationStatus;
+                    // A status other than AUTHORIZED or NOT_AUTHORIZED blocks the request:
+                    // isInterceptor is set and onBeforeSend returns true.
+                    if (status == null) {
                         isInterceptor = true;
-                        break;
+                    } else {
+                        switch (status) {
+                            case AUTHORIZED:
+                                removeMockHeadFromRpcInfo(rpcRequest);
+                                break;
+                            case NOT_AUTHORIZED:
+                                addMockHeadToRpcInfo(rpcRequest);
+                                break;
+                            default:
+                                isInterceptor = true;
+                                break;
+                        }
+                    }
+                } finally {
+                    checkUserAuthorizationStatusLock.unlock();
                 }
-                checkUserAuthorizationStatusLock.unlock();
                 LogUtils.i("IAPPromo", "MarketingUserAuthorizationStatusInterceptor#onBeforeSend, checkBeforeSendRequestAction unlock");
                 if (isInterceptor) {
                     LogUtils.i("IAPPromo", "MarketingUserAuthorizationStatusInterceptor#onBeforeSend, Rpc request be intercepted in onBeforeSend(), user authorization unknown");
@@ -126,6 +134,7 @@ public class MarketingUserAuthorizationStatusInterceptor implements MarketingFou
         LogUtils.d("IAPPromo", threadName);
         //start time
         final long startTime = System.currentTimeMillis();
+        final boolean[] received = new boolean[1];
         MarketingExtServiceProvider.getInstance().getUserAuthorizationStatus(new UserAuthorizationStatusCallback() {
             @Override
             public void onResult(UserAuthorizationStatus result) {
@@ -146,6 +155,7 @@ public class MarketingUserAuthorizationStatusInterceptor implements MarketingFou
                 } finally {
                     //notify the waiting thread
                     synchronized (MarketingUserAuthorizationStatusInterceptor.class) {
+                        received[0] = true;
                         try {
                             LogUtils.d("IAPPromo", "MarketingUserAuthorizationStatusInterceptor#checkUserAuthorizationStatus finally notifyAll");
                             // The class object is the monitor, so this wakes waiters from every
@@ -167,7 +177,7 @@ public class MarketingUserAuthorizationStatusInterceptor implements MarketingFou
                     // holds when it calls notifyAll. This stops a result that arrives between the
                     // two checks from being missed. The wait has no timeout, so the caller blocks
                     // until onResult runs.
-                    if (userAuthorizationStatus == null) {
+                    while (!received[0]) {
                         //wait the subThread
                         MarketingUserAuthorizationStatusInterceptor.class.wait();
                     }
