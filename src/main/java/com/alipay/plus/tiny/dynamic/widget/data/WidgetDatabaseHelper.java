@@ -165,12 +165,15 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
-            for (int index = 0; index < models.size(); index++) {
-                Widget model = models.get(index);
-                insertRecord(database, model);
+            try {
+                for (int index = 0; index < models.size(); index++) {
+                    Widget model = models.get(index);
+                    insertRecord(database, model);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Throwable t) {
             Log.e("WidgetRender", t.toString());
@@ -215,7 +218,7 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             cursor = getDatabase().rawQuery(QUERY_SQL + " WHERE id = ? AND language = ? AND requestDigest = ?",
-                    new String[]{id, languageCode, requestDigest});
+                    new String[]{id, languageCode, requestDigest == null ? "" : requestDigest});
             if (cursor.moveToFirst()) {
                 return generateFromCursor(cursor);
             }
