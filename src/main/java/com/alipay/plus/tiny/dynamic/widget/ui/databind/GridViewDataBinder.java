@@ -113,10 +113,9 @@ public class GridViewDataBinder extends BaseViewDataBinder<GridViewModel, HwRati
             } else {
                 // new grid item
                 String type = itemDynamicData.getString("itemType");
-                // New entries with no itemType are skipped, so the "default" template is never
-                // chosen here.
+                // New entries with no itemType use the "default" template.
                 if (TextUtils.isEmpty(type)) {
-                    continue;
+                    type = "default";
                 }
                 BaseViewModel childViewModel = templates.get(type);
                 // An unknown itemType is reported as a monitor event and the entry is skipped.
