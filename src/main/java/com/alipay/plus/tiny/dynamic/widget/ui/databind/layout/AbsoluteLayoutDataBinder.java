@@ -103,8 +103,9 @@ public class AbsoluteLayoutDataBinder implements ILayoutDataBinder<RelativeLayou
             lp.addRule(positionInfo.rule);
             return true;
         } else {
-            // A negative index, or an index that resolves to the child itself, adds no rule.
-            if (positionInfo.brotherIndex < 0 || parent.getChildAt(positionInfo.brotherIndex) == childView) {
+            // A negative or out-of-range index, or one that resolves to the child itself, adds no rule.
+            if (positionInfo.brotherIndex < 0 || positionInfo.brotherIndex >= parent.getChildCount()
+                    || parent.getChildAt(positionInfo.brotherIndex) == childView) {
                 return false;
             } else {
                 View anchorView = parent.getChildAt(positionInfo.brotherIndex);
@@ -153,5 +154,6 @@ public class AbsoluteLayoutDataBinder implements ILayoutDataBinder<RelativeLayou
             ViewUtil.getSize(context, (topPosition != null) ? topPosition.distance : 0),
             ViewUtil.getSize(context, (rightPosition != null) ? rightPosition.distance : 0),
             ViewUtil.getSize(context, (bottomPosition != null) ? bottomPosition.distance : 0));
+        childView.setLayoutParams(lp);
     }
 }
