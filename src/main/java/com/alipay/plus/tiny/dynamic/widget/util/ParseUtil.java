@@ -26,7 +26,7 @@ public class ParseUtil {
     public static float parseFloat(String n) {
         try {
             return Float.parseFloat(n);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             Log.e("WidgetRender", "ParseUtil#parseFloat: " + e);
             return 0;
         }
