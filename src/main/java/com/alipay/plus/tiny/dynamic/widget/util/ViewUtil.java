@@ -125,8 +125,8 @@ public class ViewUtil {
 
     /**
      * Scales sizePx so the text spans targetWidth, then shrinks it by 0.923. For example, size 40
-     * with bounds 200 and target 300 gives 40 * 1.5 * 0.923 = 55.38, which becomes 55. Empty text
-     * returns sizePx unchanged.
+     * with bounds 200 and target 300 gives 40 * 1.5 * 0.923 = 55.38, which becomes 55. Empty text,
+     * or text whose bounds have no width, returns sizePx unchanged.
      */
     public static int getTextSize(int targetWidth, TextView textView, int sizePx) {
         String text = textView.getText().toString();
@@ -145,6 +145,9 @@ public class ViewUtil {
         paint.setTextSize(sizePx);
         // 获取要设置的文字的宽度范围
         paint.getTextBounds(text, 0, text.length(), bounds);
+        if (bounds.width() <= 0) {
+            return sizePx;
+        }
         // 需要做一个缩小
         double ss = 0.923f;
         double scaleW = targetWidth * 1.0 / bounds.width();
