@@ -85,6 +85,7 @@ class ImageButtonCV(
                 width = px
                 height = px
             }
+            binding.root.requestLayout()
         }
     }
 }
