@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.dortedex.net.helper.AxisNetApplication
 import dialog.LoadingDialog
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +94,7 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding>(
 
     override fun onDestroyView() {
         try {
-            mJob.cancel()
+            mJob.cancelChildren()
             // Dropping the binding releases view references once the view is gone. getBinding
             // returns null until onCreateView runs again.
             _binding = null

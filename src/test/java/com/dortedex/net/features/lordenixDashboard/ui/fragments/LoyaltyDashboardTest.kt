@@ -83,6 +83,20 @@ class LoyaltyDashboardTest {
     }
 
     @Test
+    fun theLoyaltyTabShowsThePointsAgainAfterAnotherTabAndBack() {
+        GamesArea.of(backend).enrol(number, "gold", 1250)
+        val home = openLoyaltyTab()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "1250" })
+        // Another tab takes the loyalty page's view away; Back brings the page back, filled in again.
+        home.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.beli
+        assertTrue(RewardsKit.idleUntil { home.findViewById<View>(R.id.levelLordenixCv) == null })
+        home.onBackPressedDispatcher.onBackPressed()
+        RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "1250" }
+        assertEquals("1250", home.findViewById<TextView>(R.id.pointTv)?.text?.toString())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.coinLordenixCv).visibility)
+    }
+
+    @Test
     fun aNonMemberSeesTheOperatorsMessageAndNoPoints() {
         val home = openLoyaltyTab()
         assertTrue(RewardsKit.idleUntil { Start.screen(home).contains("Kamu belum terdaftar sebagai member") })
