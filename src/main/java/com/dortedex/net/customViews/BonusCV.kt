@@ -3,6 +3,7 @@ package com.dortedex.net.customViews
 import adapters.BonusListProductAdapter
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,18 @@ class BonusCV(
 
     private var countDownTimer : CountDownTimer? = null
 
+    private var countDownEndAt : Long? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        countDownEndAt?.let { startCountDown(it - SystemClock.elapsedRealtime()) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun bind(
         @DrawableRes fallbackImage : Int,
         isAvailable : Boolean,
@@ -47,6 +60,8 @@ class BonusCV(
         bonusModel: BonusModel? = null,
         bonusContainerClickListener: (() -> Unit)? = null
     ) {
+        countDownTimer?.cancel()
+        countDownEndAt = null
         // A null model or null product list counts as zero products.
         val numberOfProducts = PriceFormatter.orZero(bonusModel?.products?.size)
         val canShowProduct = numberOfProducts > 0 && showProductList
@@ -163,6 +178,8 @@ class BonusCV(
     }
 
     private fun setCountDownTimer(countdownTimeInMs: Long) {
+        countDownTimer?.cancel()
+        countDownEndAt = SystemClock.elapsedRealtime() + countdownTimeInMs
         countDownTimer = CountDown(countdownTimeInMs)
         countDownTimer?.start()
     }
