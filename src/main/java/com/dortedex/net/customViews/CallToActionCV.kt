@@ -21,6 +21,7 @@ class CallToActionCV @JvmOverloads constructor(context: Context, attrs: Attribut
         // Changing that order shifts every lookup.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.CallToActionCV, 0, 0)
         configureView(attributes)
+        attributes.recycle()
     }
 
     private fun configureView(styledAttrs: TypedArray) {
