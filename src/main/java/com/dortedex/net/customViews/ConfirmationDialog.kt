@@ -118,6 +118,7 @@ class ConfirmationDialog : DialogFragment() {
     private fun bindArguments(bundle: Bundle) {
         // An absent image reads as 0.
         bindImage(bundle.getInt(EXTRAS_IMAGE))
+        isCancelable = bundle.getBoolean(EXTRAS_IS_CANCELABLE, true)
         bindButtons(
             primaryBtn = bundle.getString(EXTRAS_BTN_PRIMARY),
             secondaryBtn = bundle.getString(EXTRAS_BTN_SECONDARY),
