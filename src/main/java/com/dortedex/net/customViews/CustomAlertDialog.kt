@@ -88,6 +88,7 @@ class CustomAlertDialog : DialogFragment() {
                 strSpanText?.let { putString(EXTRAS_SPAN_TEXT, strSpanText) }
                 isHeaderSmall?.let { putBoolean(EXTRAS_IS_HEADER_SMALL, isHeaderSmall) }
                 isMandatoryCheckBox?.let { putBoolean(EXTRAS_IS_MANDATORY_CHECK_BOX, isMandatoryCheckBox) }
+                isLoading?.let { putBoolean(EXTRAS_IS_LOADING, isLoading) }
             }
             return CustomAlertDialog().apply {
                 arguments = extras
@@ -124,6 +125,7 @@ class CustomAlertDialog : DialogFragment() {
         private const val EXTRAS_SPAN_TEXT = "extras_span_text"
         private const val EXTRAS_IS_HEADER_SMALL = "extras_is_header_small"
         private const val EXTRAS_IS_MANDATORY_CHECK_BOX = "extras_is_mandatory_check_box"
+        private const val EXTRAS_IS_LOADING = "extras_is_loading"
     }
 
     override fun onCreateView(
@@ -150,8 +152,9 @@ class CustomAlertDialog : DialogFragment() {
             window.setLayout(MATCH_PARENT, WRAP_CONTENT)
             window.setBackgroundDrawable(0.toDrawable())
         }
-        // Back press and outside touch can cancel, which goes through onCancel to cancelAction.
-        isCancelable = true
+        // Unless loading, back press and outside touch can cancel, which goes through onCancel to
+        // cancelAction.
+        isCancelable = arguments?.getBoolean(EXTRAS_IS_LOADING) != true
     }
 
     private fun configurationArgs(it: Bundle) {
