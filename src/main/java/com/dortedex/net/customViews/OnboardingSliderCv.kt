@@ -31,6 +31,8 @@ class OnboardingSliderCv @JvmOverloads constructor(
      */
     private val binding = OnboardingSliderBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var pageChangeListener: PageChangeListener? = null
+
     fun setupSlider(
         dataList: List<OnboardingSliderModel>,
         attribute: OnboardingSliderAttribute,
@@ -46,7 +48,9 @@ class OnboardingSliderCv @JvmOverloads constructor(
         // pages.
         binding.indicator.count = dataList.size
         binding.viewPager.adapter = adapter
-        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(binding, dataList, attribute))
+        pageChangeListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeListener = PageChangeListener(binding, dataList, attribute)
+            .also { binding.viewPager.registerOnPageChangeCallback(it) }
 
         binding.nextBtn.setText(attribute.primaryButtonText)
         binding.helpTv.setText(attribute.secondaryButtonText)
