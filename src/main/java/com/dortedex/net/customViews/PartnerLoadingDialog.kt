@@ -1,6 +1,7 @@
 package com.dortedex.net.customViews
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,6 +20,13 @@ class PartnerLoadingDialog: DialogFragment() {
      * the shown text.
      */
     private var loadingText: String = ""
+
+    private var isAddPending = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        isAddPending = false
+    }
 
     fun setLoadingText(loadingText: String) {
         this.loadingText = loadingText
@@ -48,12 +56,13 @@ class PartnerLoadingDialog: DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            // The isAdded check stops the same fragment from being added twice when show is called
-            // repeatedly.
-            if(!isAdded) {
+            // The isAdded and pending checks stop the same fragment from being added twice when show
+            // is called repeatedly.
+            if(!isAdded && !isAddPending) {
                 val transaction = manager.beginTransaction()
                 transaction.add(this, tag)
                 transaction.commit()
+                isAddPending = true
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
