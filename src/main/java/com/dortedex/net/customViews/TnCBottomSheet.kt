@@ -52,7 +52,9 @@ class TnCBottomSheet : BottomSheetDialogFragment() {
                     .apply {
                         // The span covers only the first occurrence of link inside label.
                         val start = label.indexOf(link)
-                        setSpan(LinkSpan(currentView, this@TnCBottomSheet), start, start + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (start >= 0) {
+                            setSpan(LinkSpan(currentView, this@TnCBottomSheet), start, start + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                     }
 
             currentView.findViewById<TextView>(R.id.tvCheckBox)?.apply {
