@@ -187,15 +187,17 @@ class WebView : BaseActivity() {
                     url?.let {
                         val context: Context = this@WebView
                         if (it.startsWith("intent:")) {
-                            val control = Intent.parseUri(it, Intent.URI_INTENT_SCHEME)
-                            val fallbackUrl: String? = control.getStringExtra("browser_fallback_url")
-                            if (fallbackUrl != null) {
-                                val intent = Intent()
-                                intent.action = Intent.ACTION_VIEW
-                                intent.data = Uri.parse(fallbackUrl)
-                                context.startActivity(intent)
-                            } else {
-                                view?.loadUrl(it)
+                            try {
+                                val control = Intent.parseUri(it, Intent.URI_INTENT_SCHEME)
+                                val fallbackUrl: String? = control.getStringExtra("browser_fallback_url")
+                                if (fallbackUrl != null) {
+                                    val intent = Intent()
+                                    intent.action = Intent.ACTION_VIEW
+                                    intent.data = Uri.parse(fallbackUrl)
+                                    context.startActivity(intent)
+                                }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
                             }
                         } else {
                             view?.loadUrl(it)
@@ -208,13 +210,17 @@ class WebView : BaseActivity() {
                 override fun shouldOverrideUrlLoading(view: android.webkit.WebView, request: WebResourceRequest): Boolean {
                     val url = request.url.toString()
                     if (url.startsWith("intent:")) {
-                        val control = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
-                        val fallbackUrl = control.getStringExtra("browser_fallback_url")
-                        if (fallbackUrl != null) {
-                            val intent = Intent()
-                            intent.action = Intent.ACTION_VIEW
-                            intent.data = Uri.parse(fallbackUrl)
-                            startActivity(intent)
+                        try {
+                            val control = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
+                            val fallbackUrl = control.getStringExtra("browser_fallback_url")
+                            if (fallbackUrl != null) {
+                                val intent = Intent()
+                                intent.action = Intent.ACTION_VIEW
+                                intent.data = Uri.parse(fallbackUrl)
+                                startActivity(intent)
+                            }
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
                         }
                     } else {
                         view.loadUrl(request.url.toString())
@@ -279,7 +285,7 @@ class WebView : BaseActivity() {
                 reportTimeSpent(
                     getIntent().getStringExtra(ConstaPageView.page)!!,
                     previous,
-                    getIntent().getStringExtra(ConstaPageView.page)!!,
+                    titleText.text.toString(),
                     this@WebView,
                     this@WebView
                 )
