@@ -18,6 +18,20 @@ class FragmentBindingDelegate<T : ViewBinding>(
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
+                // Cleared each time the fragment's view is destroyed, so a recreated view
+                // gets a fresh binding.
+                fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
+                    viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            super.onDestroy(owner)
+                            binding = null
+                        }
+                    })
+                }
+            }
+
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 // Cleared on fragment destroy; a later read inflates a fresh binding instead of
