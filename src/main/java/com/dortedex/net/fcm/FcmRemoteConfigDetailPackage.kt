@@ -44,9 +44,10 @@ class FcmRemoteConfigDetailPackage(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val detailPackageConfig = firebaseRemoteConfig.getString(wordingDetailPackage())
-                            listener.onSuccess(detailPackageConfig)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val detailPackageConfig = firebaseRemoteConfig.getString(wordingDetailPackage())
+                                listener.onSuccess(detailPackageConfig)
+                            }
                         }
                     }
 
