@@ -42,9 +42,10 @@ class FcmRemoteConfigHiburanAb(val app: Context) {
                 @Keep
                 override fun onComplete(task: Task<Void>) {
                     if (task.isSuccessful) {
-                        firebaseRemoteConfig.activate()
-                        val hiburanTesting = firebaseRemoteConfig.getString(hiburanAbTesting())
-                        listener.onSuccess(hiburanTesting)
+                        firebaseRemoteConfig.activate().addOnCompleteListener {
+                            val hiburanTesting = firebaseRemoteConfig.getString(hiburanAbTesting())
+                            listener.onSuccess(hiburanTesting)
+                        }
                     }
                 }
 
