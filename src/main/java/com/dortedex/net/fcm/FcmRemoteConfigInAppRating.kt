@@ -44,9 +44,10 @@ class FcmRemoteConfigInAppRating(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val inAppRatingValueFcm = firebaseRemoteConfig.getString(inAppRating())
-                            listener.onSuccess(inAppRatingValueFcm)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val inAppRatingValueFcm = firebaseRemoteConfig.getString(inAppRating())
+                                listener.onSuccess(inAppRatingValueFcm)
+                            }
                         }
                     }
 
