@@ -44,9 +44,10 @@ class FcmRemoteConfigInAppRatingHome(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val inAppRatingHomeValueFcm = firebaseRemoteConfig.getString(inAppRatingHome())
-                            listener.onSuccess(inAppRatingHomeValueFcm)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val inAppRatingHomeValueFcm = firebaseRemoteConfig.getString(inAppRatingHome())
+                                listener.onSuccess(inAppRatingHomeValueFcm)
+                            }
                         }
                     }
 
