@@ -44,9 +44,10 @@ class FcmRemoteConfigInAppUpdateHome(val app: Context) {
                 @Keep
                 override fun onComplete(task: Task<Void>) {
                     if (task.isSuccessful) {
-                        firebaseRemoteConfig.activate()
-                        val inAppUpdateHomeValueFcm = firebaseRemoteConfig.getString(inAppUpdateHome())
-                        listener.onSuccess(inAppUpdateHomeValueFcm)
+                        firebaseRemoteConfig.activate().addOnCompleteListener {
+                            val inAppUpdateHomeValueFcm = firebaseRemoteConfig.getString(inAppUpdateHome())
+                            listener.onSuccess(inAppUpdateHomeValueFcm)
+                        }
                     }
                 }
 
