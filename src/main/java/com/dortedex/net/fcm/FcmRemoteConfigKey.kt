@@ -44,9 +44,10 @@ class FcmRemoteConfigKey(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val keyFcmRemoteConfig = firebaseRemoteConfig.getString(awsKey())
-                            listener.onSuccess(keyFcmRemoteConfig)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val keyFcmRemoteConfig = firebaseRemoteConfig.getString(awsKey())
+                                listener.onSuccess(keyFcmRemoteConfig)
+                            }
                         }
                     }
 
