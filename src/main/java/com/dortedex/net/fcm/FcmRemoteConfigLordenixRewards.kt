@@ -44,9 +44,10 @@ class FcmRemoteConfigLordenixRewards(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val lordenixRewardsConfig = firebaseRemoteConfig.getString(lordenixRewards())
-                            listener.onSuccess(lordenixRewardsConfig)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val lordenixRewardsConfig = firebaseRemoteConfig.getString(lordenixRewards())
+                                listener.onSuccess(lordenixRewardsConfig)
+                            }
                         }
                     }
 
