@@ -43,9 +43,10 @@ class FcmRemoteConfigMaintenance(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val maintenanceValueFcm = firebaseRemoteConfig.getString(appMaintenance())
-                            listener.onSuccess(maintenanceValueFcm)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val maintenanceValueFcm = firebaseRemoteConfig.getString(appMaintenance())
+                                listener.onSuccess(maintenanceValueFcm)
+                            }
                         }
                     }
 
