@@ -43,9 +43,10 @@ class FcmRemoteConfigQuickMenu(val app: Context) {
                     @Keep
                     override fun onComplete(task: Task<Void>) {
                         if (task.isSuccessful) {
-                            firebaseRemoteConfig.activate()
-                            val quickMenuConfig = firebaseRemoteConfig.getString(QuickMenuOrdered())
-                            listener.onSuccess(quickMenuConfig)
+                            firebaseRemoteConfig.activate().addOnCompleteListener {
+                                val quickMenuConfig = firebaseRemoteConfig.getString(QuickMenuOrdered())
+                                listener.onSuccess(quickMenuConfig)
+                            }
                         }
                     }
 
