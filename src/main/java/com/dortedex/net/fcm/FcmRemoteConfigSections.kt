@@ -31,9 +31,10 @@ class FcmRemoteConfigSections(val app: Context) {
             .addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
                     if(task.isSuccessful){
-                        remoteConfig.activate()
-                        val res = remoteConfig.getString(section())
-                        listener.onSuccess(res)
+                        remoteConfig.activate().addOnCompleteListener {
+                            val res = remoteConfig.getString(section())
+                            listener.onSuccess(res)
+                        }
                     }
                 }
             }).addOnFailureListener(object : OnFailureListener {
