@@ -33,9 +33,10 @@ class FcmRemoteConfigUpdateApp(val app: Context) {
                     // An unsuccessful task gets no listener call here; the failure listener
                     // reports it.
                     if(task.isSuccessful){
-                        remoteConfig.activate()
-                        val res = remoteConfig.getString(appUpdate())
-                        listener.onSuccess(res)
+                        remoteConfig.activate().addOnCompleteListener {
+                            val res = remoteConfig.getString(appUpdate())
+                            listener.onSuccess(res)
+                        }
                     }
                 }
             }).addOnFailureListener(object : OnFailureListener {
