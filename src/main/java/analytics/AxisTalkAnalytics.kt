@@ -34,7 +34,7 @@ object AxisTalkAnalytics {
             "topic" to topic, "source" to source
         )
 
-    fun getOpenAxisTalkStoryRequest(source: String, id: Int, desc: String, tagTheme: String, tagInterest: String) =
+    fun getOpenAxisTalkStoryRequest(source: String, id: String, desc: String, tagTheme: String, tagInterest: String) =
         request(
             "axis_talk_open_story", "source" to source, "id" to id, "content" to desc, "theming" to tagTheme,
             "interest" to tagInterest
@@ -46,7 +46,7 @@ object AxisTalkAnalytics {
             "topic" to topic, "source" to source
         )
 
-    fun trackOpenAxisTalkStory(source: String, id: Int, desc: String, tagTheme: String, tagInterest: String) =
+    fun trackOpenAxisTalkStory(source: String, id: String, desc: String, tagTheme: String, tagInterest: String) =
         log(
             "axis_talk_open_story", "source" to source, "id" to id, "content" to desc, "theming" to tagTheme,
             "interest" to tagInterest

@@ -111,7 +111,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
         val tagInterest = data.tagsInterest?.joinToString() ?: ""
         val openStoryRequest = AxisTalkAnalytics.getOpenAxisTalkStoryRequest(
             source = "Leaderboard",
-            id = data.likes,
+            id = data.id,
             desc = data.content,
             tagTheme = tagTheme,
             tagInterest = tagInterest
@@ -121,7 +121,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
         axisTalkViewModel.sendAnalytics(openStoryRequest)
         AxisTalkAnalytics.trackOpenAxisTalkStory(
             source = "Leaderboard",
-            id = data.likes,
+            id = data.id,
             desc = data.content,
             tagTheme = tagTheme,
             tagInterest = tagInterest
