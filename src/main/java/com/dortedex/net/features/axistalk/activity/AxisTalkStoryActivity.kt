@@ -447,7 +447,7 @@ class AxisTalkStoryActivity : BaseActivity() {
                 contentId = id,
                 position = reactEnum.react,
                 contentTitle = title,
-                storyPosition = "Leaderboard",
+                storyPosition = "Axis Story",
                 tagsTheming = theming,
                 tagsInterest = interest
             )
