@@ -77,6 +77,9 @@ class AxisTalkSubmitActivity : CoreActivity() {
         // first() throws on an empty list, so the color resource array (used when no colors were
         // passed in) must hold at least one entry; the first color starts out selected.
         this.first().setSelected(true)
+        selectedBackground = listColor.firstOrNull()
+            ?: resources.getStringArray(R.array.item_axistalk_color_picker).first()
+        binding.root.setBackgroundColor(selectedBackground.parseColorOrDefault(DEFAULT_BACKGROUND_COLOR))
     }
 
     private fun handleErrorSubmit(error: ApiError?) {
