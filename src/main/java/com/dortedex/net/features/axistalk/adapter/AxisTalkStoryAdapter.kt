@@ -185,7 +185,7 @@ class AxisTalkStoryAdapter(context: Context,
     internal fun setPauseView(binding: ItemStoryAxisTalkBinding, isShow: Boolean){
         binding.apply {
             likeIb.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
-            dislikeIb.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
+            if (dislikeIb.visibility != View.GONE) dislikeIb.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
             shareIb.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
             likeIv.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
             likeCountersTv.visibility = if(isShow) View.INVISIBLE else View.VISIBLE
@@ -224,11 +224,14 @@ class AxisTalkStoryAdapter(context: Context,
     }
 
     private fun setLogo(binding: ItemStoryAxisTalkBinding, url: String){
-        // A blank URL skips loading, so imgLogo keeps whatever it already shows.
+        // A blank URL skips loading and shows the default logo.
         url.takeIf { it.isNotBlank() }?.let {
             Glide.with(binding.root).load(it)
                 .placeholder(R.drawable.ic_logo_axis)
                 .into(binding.imgLogo)
+        } ?: run {
+            Glide.with(binding.root).clear(binding.imgLogo)
+            binding.imgLogo.setImageResource(R.drawable.ic_logo_axis)
         }
     }
 
