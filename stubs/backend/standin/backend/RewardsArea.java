@@ -121,7 +121,10 @@ public class RewardsArea implements BackendServer.Area {
     }
 
     /** Gives [number] a bonus to claim: [volumeMb] of quota, under [code], claimable for 30 days (expirationDate: epoch seconds). */
-    public void offerBonus(String number, String id, String code, String name, long volumeMb) {
+    public void offerBonus(String number, String id, String code, String name, long volumeMb) { offerBonus(number, id, code, name, volumeMb, new String[0]); }
+
+    /** The same, the bonus described by [description]: the lines its row lists. */
+    public void offerBonus(String number, String id, String code, String name, long volumeMb, String... description) {
         Map<String, Object> formatted = Map.of("activePeriod", "30 hari", "expirationDate", "", "redeemTime", "", "volume", volumeMb + " MB");
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("code", code); b.put("expirationDate", (int) (System.currentTimeMillis() / 1000) + 30 * 86400); b.put("formatted", formatted); b.put("icon", ""); b.put("id", id);
@@ -129,7 +132,7 @@ public class RewardsArea implements BackendServer.Area {
         b.put("nestedRewards", Map.of("rewards", List.of(), "subtitle", "", "title", ""));
         b.put("tnc", Map.of("image", "", "title", name, "description", "Bonus " + name, "link", "", "snk", List.of()));
         b.put("volume", volumeMb + " MB"); b.put("isRedirect", false); b.put("redirect", ""); b.put("buttonText", "");
-        b.put("isShowQuotaInfo", false); b.put("description", List.of()); b.put("serviceId", id);
+        b.put("isShowQuotaInfo", false); b.put("description", List.of(description)); b.put("serviceId", id);
         b.put("volumeMb", volumeMb);
         bonuses.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(b);
     }

@@ -43,6 +43,8 @@ class BonusAdapter(
      */
     var countDown: CountDownTimer? = null
 
+    private val rowTimers = mutableMapOf<BonusItemRowBinding, CountDownTimer>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BonusViewHolder {
         return createHolders(parent)
     }
@@ -69,6 +71,7 @@ class BonusAdapter(
     }
 
     private fun bindingItems(binding: BonusItemRowBinding, model: RewardModel) {
+        rowTimers.remove(binding)?.cancel()
         if (!isBonusNested) {
             bindUiBonus(model, binding)
         } else {
@@ -92,7 +95,7 @@ class BonusAdapter(
         // eligible.
         val isRedeemableVisible = redeemTime.isNotEmpty() && !model.isEligible
 
-        val isDescriptionGone = !description.isNullOrEmpty() && description.isNotEmpty()
+        val isDescriptionGone = description.isNullOrEmpty()
 
         Glide.with(context)
             .load(model.icon.ifEmpty { R.drawable.ic_panel_broken_icon })
@@ -167,6 +170,8 @@ class BonusAdapter(
         }
 
         enableButton(binding)
+        binding.expBonusTv.visibility = View.VISIBLE
+        binding.periodBonusTv.visibility = View.VISIBLE
         setCountDownTimer(epochTime, binding)
     }
 
@@ -231,6 +236,7 @@ class BonusAdapter(
 
     private fun setCountDownTimer(mills: Long, binding: BonusItemRowBinding) {
         countDown = BonusCountDownTimer(mills, this, binding)
+        countDown?.let { rowTimers[binding] = it }
         countDown?.start()
     }
 }

@@ -95,6 +95,20 @@ class BonusExtraTest {
     }
 
     @Test
+    fun aBonusRowListsItsDescriptionOnlyWhenItHasOne() {
+        RewardsArea.of(backend).offerBonus(number, "bonus2", "BONUS_HARIAN", "Kuota Harian", 2048, "Kuota 2GB", "Berlaku 30 hari")
+        val bonuses = BonusViewModel(app).apply { getBonusesData() }
+        assertTrue(RewardsKit.idleUntil { bonuses.bonusesUIState.value == UIState.SUCCESS })
+        val list = RewardsKit.launch(Intent(app, BonusLandingPageActivity::class.java).putExtra("fresh_imei_voucher", bonuses.bonusesData))
+            .findViewById<RecyclerView>(R.id.listVoucherRv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+
+        assertTrue(RewardsKit.shownTexts(rows[1]).toString(), "+ Kuota 2GB\n+ Berlaku 30 hari" in RewardsKit.shownTexts(rows[1]))
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.description).visibility)
+    }
+
+    @Test
     fun aBonusWithChoicesGivesTheOneChosen() {
         RewardsArea.of(backend).offerNestedBonus(number, "bonus2", "BONUS_PILIH", "Kuota Pilihan", 1024, 3072)
         claim(openTermsOfTheBonus(1))
