@@ -73,7 +73,7 @@ class BonusLandingPageActivity : BaseActivity() {
         resultCode = result?.resultCode ?: 0
 
         val rewards = bonusNonStop?.rewards.orEmpty()
-        if (resultCode == RESULT_OK && rewards.isNotEmpty()) adapterVoucher?.setNewItems(rewards)
+        if (resultCode == RESULT_OK && rewards.isNotEmpty()) setAdapterVoucher(rewards)
         else if (resultCode == RESULT_OK){
             setResult(RESULT_OK)
             finish()
