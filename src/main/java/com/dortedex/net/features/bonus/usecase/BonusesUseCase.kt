@@ -6,6 +6,7 @@ import com.dortedex.net.core.ResultCallback
 import com.dortedex.net.features.bonus.repository.BonusesRepository
 import com.dortedex.net.features.bonus.data.model.LocalQuota
 import com.dortedex.net.features.lordenix.models.ClaimBonusRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel as V
 
 /**
  * Runs both bonus requests on the scope and turns every thrown exception into an error callback,
- * so callers never see an exception.
+ * so callers never see an exception; a cancelled scope gets no callback.
  */
 class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUseCase<BonusesRepository>(bonusesRepository) {
 
@@ -25,6 +26,8 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
                 // The callback holds the response so it can report the HTTP status code on both
                 // success and error.
                 this@BonusesUseCase.handleApi(result, false, apiCallback)
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (stex: Exception) {
                 // Any exception from the repository call or handleApi becomes code 999 with the
                 // fixed connection message and the local-quota URL.
@@ -39,6 +42,8 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
                 val result = bonusesRepository.getBonuses(appVersion, appToken)
                 val apiCallback = VoucherApiCallback(callback, result)
                 this@BonusesUseCase.handleApi(result, false, apiCallback)
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 // Unlike the local-quota path, this error carries no URL.
                 callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
@@ -54,6 +59,8 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
                     override fun onSuccess(json: String) = callback.onSuccess(mapSuccessState(result.code(), json))
                     override fun onError(s: String?) = callback.onError(mapErrorState(result.code(), s ?: "", bonusesRepository.claimBonusUrl()))
                 })
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 callback.onError(this@BonusesUseCase.mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.claimBonusUrl()))
             }
