@@ -146,9 +146,9 @@ class BrandPortaOtpActivity : BaseActivity() {
                     showDialogLoading(false)
                     showToast(this, brandPortaState.migrateToXlError.message)
                     ErrorTracker.trackError(
-                        path = brandPortaState.brandPortaLandingDataListError.path,
-                        code = brandPortaState.brandPortaLandingDataListError.code,
-                        message = brandPortaState.brandPortaLandingDataListError.message
+                        path = brandPortaState.migrateToXlError.path,
+                        code = brandPortaState.migrateToXlError.code,
+                        message = brandPortaState.migrateToXlError.message
                     )
                 }
 
