@@ -37,7 +37,7 @@ class ByopPersonaBundleCV @JvmOverloads constructor(
             background = ContextCompat.getDrawable(
                 context,
                 R.drawable.solid_light_grey_background
-            )?.let { it as? GradientDrawable }?.apply {
+            )?.mutate()?.let { it as? GradientDrawable }?.apply {
                 setColor(backgroundColor.parseColorOrDefault())
             }
         }
