@@ -19,7 +19,7 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
     private val binding = ByopPersonaBundleMainCvBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Both buttons act on this bundle at tap time and do nothing while it is null, which is the
-     * case for an empty first list.
+     * case for an empty list.
      */
     private var currentBundle: ProductsByopRecommendationUIModel? = null
 
@@ -49,7 +49,7 @@ class ByopPersonaBundleMainCV @JvmOverloads constructor(
         list: List<ProductsByopRecommendationUIModel>
     ) {
         val selectedProduct = list.firstOrNull()
-        if (selectedProduct != null) updatePersonaBundle(selectedProduct)
+        if (selectedProduct != null) updatePersonaBundle(selectedProduct) else currentBundle = null
     }
 
     private fun setOnActivateBtnClick(
