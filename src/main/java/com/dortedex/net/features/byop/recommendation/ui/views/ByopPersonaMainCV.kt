@@ -43,6 +43,6 @@ class ByopPersonaMainCV @JvmOverloads constructor(
         rv.adapter = PersonaAdapter(rv.context, data) { key, title ->
             onClick?.invoke(key, title)
         }
-        rv.addItemDecoration(PersonaItemOffsetDecoration())
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(PersonaItemOffsetDecoration())
     }
 }
