@@ -46,6 +46,7 @@ import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewTreeObserver
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragmentDirections
 
 class EntertainmentControlFragment :
@@ -58,6 +59,7 @@ class EntertainmentControlFragment :
     private val remoteConfig by lazy { RemoteConfig }
     private var deeplinkZenvaVikName: String? = null
     private var onBackPressedCallback: OnBackPressedCallback? = null
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onCheckScroll() }
     companion object {
 
         const val SOURCE_ENTERTAINMENT = "hiburan"
@@ -555,7 +557,7 @@ class EntertainmentControlFragment :
 
     override fun initListener() {
         initOnBackPressedHandler()
-        binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener { onCheckScroll() }
+        binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
         binding?.selnovelBtn?.setOnClickListener(this)
         binding?.scrollBtn?.setOnClickListener(this)
     }
@@ -597,6 +599,8 @@ class EntertainmentControlFragment :
         binding?.freeQuotaCv?.onDestroy()
         binding?.controlCv?.onDestroy()
         binding?.zenvaVikCv?.onDestroy()
+        // The view is already detached here, so the window's observer is reached through the decor view.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         onBackPressedCallback?.isEnabled = false
         onBackPressedCallback?.remove()
         super.onDestroyView()
