@@ -121,10 +121,9 @@ class EntertainmentControlFragment :
         return try {
             val testNumber = remoteConfig.getString("test_number")
             val msisdn = viewModel.prefs.getMsisdn()
-            // This is a substring match against the config string. A null selected number becomes
-            // "", which every string contains, so it counts as a test number. Any exception counts
-            // as a normal number.
-            testNumber.contains(msisdn ?: "")
+            // This is a substring match against the config string. A null or empty number is never
+            // a test number. Any exception counts as a normal number.
+            !msisdn.isNullOrEmpty() && testNumber.contains(msisdn)
         } catch (ignored: Exception) {
             false
         }

@@ -21,7 +21,7 @@ class EntertainmentFragment : BaseBindingFragment<FragmentEntertainmentBinding>(
     // A number listed in the remote "test_number" value is routed to the control page.
     private fun isTestNumber(msisdn : String):Boolean{
         return try {
-            remoteConfig.getString("test_number")
+            msisdn.isNotEmpty() && remoteConfig.getString("test_number")
                 .contains(msisdn)
         }catch (e : Exception){
             false
