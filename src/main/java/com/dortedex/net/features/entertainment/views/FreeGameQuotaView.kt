@@ -25,6 +25,7 @@ class FreeGameQuotaView @JvmOverloads constructor(context: Context, attrs: Attri
         // synchronously when the value changes.
         this.canActivate = canActivate
         binding.activateToggle.isChecked = isChecked
+        this.canActivate = true
     }
 
     fun setErrorView(
