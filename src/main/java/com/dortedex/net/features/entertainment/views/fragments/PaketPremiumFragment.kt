@@ -110,7 +110,7 @@ class PaketPremiumFragment : BaseBindingFragment<FragmentPaketPremiumBinding>(Fr
             layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
 
             val spacingDp = resources.getDimensionPixelOffset(R.dimen.margin_standard)
-            addItemDecoration(GridSpacingItemDecoration(spacingDp, SPAN_COUNT, false))
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingItemDecoration(spacingDp, SPAN_COUNT, false))
 
             this.adapter = adapter
         }
