@@ -106,7 +106,7 @@ class GlobalStateActivity : CoreActivity() {
         binding.backButton.apply {
             visibility = if (isVisible) View.VISIBLE else View.GONE
             setOnClickListener {
-                this@GlobalStateActivity.dispatchBackPressed()
+                this@GlobalStateActivity.finish()
             }
         }
     }
