@@ -19,13 +19,13 @@ data class GlobalStateModel(
     val status: String? = null,
 ) : Parcelable {
     /**
-     * Unlike the constructor's null defaults, unset Builder fields become 0, "" or false, so a
-     * built model never holds null and a null check cannot detect an unset field.
+     * Unset image fields stay null as in the constructor; other unset Builder fields become "" or
+     * false, so a null check cannot detect those unset fields.
      */
     class Builder {
 
-        private var imageDrawable: Int = 0
-        private var imageUrl: String = ""
+        private var imageDrawable: Int? = null
+        private var imageUrl: String? = null
         private var title: String = ""
         private var description: String = ""
         private var primaryBtnText: String = ""
