@@ -25,7 +25,7 @@ class QuickMenuAdapter(
         val item = items[position]
         nameTv.text = item.name
         val iconId = context.resources.getIdentifier(item.icon, "drawable", context.packageName)
-        if (iconId != 0) iconIv.setImageResource(iconId)
+        if (iconId != 0) iconIv.setImageResource(iconId) else iconIv.setImageDrawable(null)
         root.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) onClick(items[pos], pos)
