@@ -244,6 +244,7 @@ class ForeverOnlineLimitedOfferCV @JvmOverloads constructor(
         // Before the start time the teaser shows the fixed start–end period and runs no countdown.
         if (currentTimeMillis < presentTime) {
             Consta.isOngoing = true
+            this.countDownTimer?.cancel()
             setCountDownLimitedPromoTeaserView(
                 data, startTime, endTime
             )
