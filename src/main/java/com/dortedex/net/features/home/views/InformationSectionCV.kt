@@ -48,9 +48,10 @@ class InformationSectionCV @JvmOverloads constructor(
             // throw. A malformed color also throws. Either way the catch below runs before the
             // text is assigned, so the view keeps its previous text.
             tSpan?.filter { it.textColor.isNotBlank() }?.forEach { item ->
+                val itemColor = Color.parseColor(item.textColor)
                 val boldSpan = object : RelativeSizeSpan(1f) {
                     override fun updateDrawState(textPaint: TextPaint) {
-                        textPaint.color = Color.parseColor(item.textColor)
+                        textPaint.color = itemColor
                         textPaint.typeface =
                             ResourcesCompat.getFont(context, R.font.axis_regular)
                     }
