@@ -221,9 +221,9 @@ class JustForYouCV @JvmOverloads constructor(
 
         setScrollToSpecialItemIvListener(specialItemPosition)
 
-        // Starts visible. onScroll hides it once the special item is at or before the last visible
-        // position, and it is always hidden when the index is -1.
-        binding.scrollToSpecialItemIv.isVisible = true
+        // Starts visible when there is a special item. onScroll hides it once the special item is at
+        // or before the last visible position, and it is always hidden when the index is -1.
+        binding.scrollToSpecialItemIv.isVisible = specialItemPosition >= 0
         binding.jtvProductList.apply {
             adapter = ProductAdapter(
                 context = this@JustForYouCV.context,
@@ -270,6 +270,7 @@ class JustForYouCV @JvmOverloads constructor(
      * which matches no index. A repeated type keeps the last range.
      */
     private fun setUpCategoryConfig(dataList: List<Category>) {
+        categoryConfig.clear()
         var startPosition = 0
         dataList.forEach { data ->
             val endPosition = data.products.size + startPosition - 1
