@@ -66,7 +66,7 @@ class OnlyForYouHomeCV @JvmOverloads constructor(
         // intersect keeps the order of productIds, so this is the first product in list order
         // whose id is also in offerIds.
         val eligibleProductIds = productIds.intersect(offerIds).firstOrNull() ?: return null
-        return productList.firstOrNull { eligibleProductIds.contains(it.id) }
+        return productList.firstOrNull { it.id == eligibleProductIds }
     }
 
     private fun setUpBestMatchPackage(offerIds: ArrayList<String>, userBalance: Int, productList: List<Product>) {
