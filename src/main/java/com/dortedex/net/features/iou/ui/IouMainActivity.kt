@@ -56,6 +56,7 @@ class IouMainActivity: CoreActivity() {
 
     private var prefs: SharedPreferencesHelper? = null
     private var isIouPayment : Boolean = false
+    private var tabMediator: TabLayoutMediator? = null
 
     fun fetchData() {
         viewModel.getIouHistory()
@@ -189,6 +190,7 @@ class IouMainActivity: CoreActivity() {
 
     private fun setView(data: IouHistoryResponse) {
         binding.balanceTxt.text = data.balance.ifEmpty { getString(R.string.rp_0) }
+        ViewVisibilityHelper.hide(binding.billCard)
         // With no outstanding loan the admin-fee note is hidden and no bill card is set up. The
         // card needs both a loan and a non-empty alert description.
         if (data.totalLoan.isEmpty()) {
@@ -239,9 +241,10 @@ class IouMainActivity: CoreActivity() {
                 fragments = fragments
             )
             binding.iouMainVp.adapter = adapter
-            TabLayoutMediator(binding.iouTl, binding.iouMainVp) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.iouTl, binding.iouMainVp) { tab, position ->
                 tab.text = titles[position]
-            }.attach()
+            }.also { it.attach() }
             binding.iouMainVp.isUserInputEnabled = true
         }
     }
