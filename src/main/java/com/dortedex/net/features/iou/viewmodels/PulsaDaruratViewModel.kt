@@ -66,13 +66,13 @@ class PulsaDaruratViewModel(val app: Application): AndroidViewModel(application 
         if (useCase != null) useCase!!.getIouDenom(viewModelScope,
             ActivityUtils.getHeaderValue(getApplication<Application>().applicationContext), prefs.getToken() ?: "", object : ApiCallback<ArrayList<IouDenom>> {
                 override fun onSuccess(result: ArrayList<IouDenom>) {
-                    responseDenom.value = result
+                    responseDenom.postValue(result)
                 }
 
                 override fun onError(message: String, code: Int) {
                     // A failure sets responseDenom to null, so observers must treat null as the
                     // error case.
-                    responseDenom.value = null
+                    responseDenom.postValue(null)
                 }
 
             })
@@ -82,14 +82,14 @@ class PulsaDaruratViewModel(val app: Application): AndroidViewModel(application 
         if (useCase != null) useCase!!.getIouHistory(viewModelScope,
             ActivityUtils.getHeaderValue(getApplication<Application>().applicationContext), prefs.getToken() ?: "", object : ApiCallback<IouHistory> {
                 override fun onSuccess(result: IouHistory) {
-                    responseHistory.value = result
+                    responseHistory.postValue(result)
                 }
 
                 override fun onError(message: String, code: Int) {
                     // The error pair is stored before responseHistory becomes null, so an observer
                     // reacting to null can already read it.
                     errResponseHistory = Pair(message, code)
-                    responseHistory.value = null
+                    responseHistory.postValue(null)
                 }
 
             })
@@ -99,11 +99,11 @@ class PulsaDaruratViewModel(val app: Application): AndroidViewModel(application 
         if (useCase != null) useCase!!.getIouTnc(viewModelScope,
             ActivityUtils.getHeaderValue(getApplication<Application>().applicationContext), prefs.getToken() ?: "", object : ApiCallback<IouTnc> {
                 override fun onSuccess(result: IouTnc) {
-                    responseTnc.value = result
+                    responseTnc.postValue(result)
                 }
 
                 override fun onError(message: String, code: Int) {
-                    responseTnc.value = null
+                    responseTnc.postValue(null)
                 }
 
             })
@@ -113,13 +113,13 @@ class PulsaDaruratViewModel(val app: Application): AndroidViewModel(application 
         if (useCase != null) useCase!!.postIouTransaction(viewModelScope,
             ActivityUtils.getHeaderValue(getApplication<Application>().applicationContext), prefs.getToken() ?: "", content, object : ApiCallback<String> {
                 override fun onSuccess(result: String) {
-                    responseTransaction.value = result
+                    responseTransaction.postValue(result)
                 }
 
                 // Failures go to a separate LiveData, and responseTransaction keeps whatever it
                 // last held.
                 override fun onError(message: String, code: Int) {
-                    errResponseTransaction.value = message
+                    errResponseTransaction.postValue(message)
                 }
 
             })
