@@ -192,7 +192,7 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun lock(activity: Activity, content: String) {
         firebaseHelper = FirebaseHelper(activityApplication)
-        loading.value = true
+        loadingLock.value = true
         val useAgent = Utils.getAppVersionName(activity)
         val msisdn = prefs.getConstaL3Value()!!
         disposable.add(
