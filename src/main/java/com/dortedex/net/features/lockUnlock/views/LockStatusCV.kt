@@ -17,6 +17,7 @@ class LockStatusCV @JvmOverloads constructor(
         Glide.with(context).load(imageRes).into(binding.ivIcon)
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
+        binding.switchStatus.setOnCheckedChangeListener(null)
         binding.switchStatus.isChecked = isChecked
         // Registered after isChecked is set, so the initial state does not fire this callback on a
         // first bind. A null onCheckedChange ignores toggles.
