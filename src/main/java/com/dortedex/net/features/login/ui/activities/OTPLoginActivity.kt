@@ -363,6 +363,7 @@ class OTPLoginActivity : CoreActivity() {
                         message
                     }
                 }
+                binding.errorMessageTv.show()
             }
             errorOtpLogin.observe(this@OTPLoginActivity) { error ->
                 TrackingHelper.trackError(
@@ -372,6 +373,7 @@ class OTPLoginActivity : CoreActivity() {
                 )
             }
             throwableError.observe(this@OTPLoginActivity) { error ->
+                countDownTimer?.cancel()
                 onFinishCountDown()
             }
 
