@@ -96,7 +96,7 @@ class LordenixLevelStatusActivity : BaseActivity() {
             setLevelDownView()
         }
 
-        LordenixAnalytics.trackLordenixLevel(setStatusLevel(level), levelNameNew, levelNamePrevious)
+        LordenixAnalytics.trackLordenixLevel(setStatusLevel(type), levelNameNew, levelNamePrevious)
     }
 
     /**
