@@ -159,9 +159,9 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                         LordenixLevel.NEWBIE.text
                     }
                 }
-            }.toString()
+            } ?: LordenixLevel.NEWBIE.text
         )
-        prefs.setCurrentUserLevelIcon(levelData?.icon.toString())
+        prefs.setCurrentUserLevelIcon(levelData?.icon?.toString().orEmpty())
     }
 
     private fun setUserCurrentLevel(section: ResponseNewProfileSection?) {
@@ -197,8 +197,8 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 override fun onError(message: String?, code: Int) {
-                    claimProfileSectionLordenixState.value = UIState.ERROR
                     errorclaimProfileSectionLordenixMessage = Pair(code, message)
+                    claimProfileSectionLordenixState.value = UIState.ERROR
                     lordenixErrorTracker.value = ApiError(
                         path = repository.lordenixClaimBonusUrl(),
                         code = PriceFormatter.formatCode(code),
