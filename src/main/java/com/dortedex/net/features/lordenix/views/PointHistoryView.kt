@@ -51,14 +51,12 @@ class PointHistoryView @JvmOverloads constructor(context: Context, attrs: Attrib
                     false
                 )
 
-                withLoadStateFooter(
+                adapter = withLoadStateFooter(
                     LoaderAdapter(
                         retryListener = { adapterHistory.refresh() },
                         label = context.getString(R.string.loader_history)
                     )
                 )
-
-                adapter = this
             }
         }
     }
