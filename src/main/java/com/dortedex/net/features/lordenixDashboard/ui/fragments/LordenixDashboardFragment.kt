@@ -559,8 +559,8 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         val matchedLevel = data?.levels?.firstOrNull { it.level.equals(data.currentLevel, ignoreCase = true) }
         // A blank name falls back to the NEWBIE level text.
         val levelName = matchedLevel?.name?.ifBlank { LordenixLevel.NEWBIE.text }
-        prefs.setCurrentUserLevel(levelName.toString())
-        prefs.setCurrentUserLevelIcon(matchedLevel?.icon.toString())
+        prefs.setCurrentUserLevel(levelName.orEmpty())
+        prefs.setCurrentUserLevelIcon(matchedLevel?.icon?.toString().orEmpty())
         prefs.setLordenixLevelName(data?.currentLevel.orEmpty())
         prefs.setLordenixJoinDate(data?.joinDate.orEmpty())
     }
@@ -627,7 +627,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         isRefreshLevel = true
         handleLordenixRewardLoading()
         sliderJob?.cancel()
-        sliderJob = lifecycleScope.launch(Dispatchers.IO) {
+        sliderJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             isRefreshLevel = false
             // The slider level and position are stored only after the debounce, so reward
@@ -889,7 +889,7 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
         }
         onResult = { result ->
             if (result?.resultCode == RESULT_CODE_RELOAD_FW) {
-                loadObneRiaStatusApi(prefs.getCurrentUserLevel())
+                loadObneRiaStatusApi(prefs.getLordenixLevelName().orEmpty())
             }
         }
         launcher.launch(intent)
