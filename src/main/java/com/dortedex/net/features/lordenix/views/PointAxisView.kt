@@ -137,8 +137,8 @@ class PointAxisView @JvmOverloads constructor(
      * "1.250" gives "Need 1.250 more", and the span covers offsets 5 to 10.
      */
     private fun setPointDescription(description: String, needPoint: String): SpannableString {
-        // The span starts at the first "[" in the text, so no other "[" may come before the tag.
-        val startText = description.indexOf("[")
+        // The span starts at the first "[needs]" tag in the text.
+        val startText = description.indexOf(NEEDS_TAG)
         val endText = startText + needPoint.length
         // Every copy of the tag is replaced, but only the first is styled.
         val textToDisplay = description.replace(NEEDS_TAG, needPoint)

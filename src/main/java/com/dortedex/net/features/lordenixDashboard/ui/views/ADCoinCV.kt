@@ -81,9 +81,9 @@ class ADCoinCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             newValue = needs
         )
     ).apply {
-        // The span starts at the first "[" of the original text and covers the replacement length.
+        // The span starts at the [needs] tag of the original text and covers the replacement length.
         // "Need [needs] more" with needs "50" becomes "Need 50 more", spanning 5 until 7.
-        val start = description.indexOf("[")
+        val start = description.indexOf(NEEDS_TAG)
         val end = start + needs.length
         setSpan(
             ForegroundColorSpan(Color.parseColor(context.getString(R.string.text_blue_color))),
@@ -165,6 +165,8 @@ class ADCoinCV @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         if (coinAxis.isHistoryEnabled) {
             loadDetailButtonView(onClickHistory)
+        } else {
+            binding.detailButton.gone()
         }
 
         // Each success call replaces the previous listener, so only the latest onClick fires.
