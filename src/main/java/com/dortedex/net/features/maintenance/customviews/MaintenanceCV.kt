@@ -70,7 +70,7 @@ class MaintenanceCV @JvmOverloads constructor(
      */
     fun trackMaintenanceMode(isPartial: Boolean, userId: String, pseudocode:String) {
         MaintenanceTracker.trackMaintenance(userId, pseudocode, isPartial)
-        MaintenanceTracker.trackMaintenancePageView(javaClass::class.java.simpleName)
+        MaintenanceTracker.trackMaintenancePageView(javaClass.simpleName)
     }
 
 }
