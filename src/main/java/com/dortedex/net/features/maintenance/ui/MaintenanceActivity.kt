@@ -88,7 +88,7 @@ class MaintenanceActivity : CoreActivity() {
             ?: ""
         val pseudocode = Utils.getDeviceId(this)
         MaintenanceTracker.trackMaintenance(msisdn, pseudocode, isPartial)
-        MaintenanceTracker.trackMaintenancePageView(javaClass::class.java.simpleName)
+        MaintenanceTracker.trackMaintenancePageView(javaClass.simpleName)
     }
 
 }
