@@ -81,9 +81,15 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
 
             if (item.warning.text.isNotBlank())
                 setWarning(binding, item.warning)
+            else
+                ViewVisibilityHelper.hide(binding.warningAlert)
 
             if (item.playPause != null)
                 setPlayPause(binding, item.playPause, item.name)
+            else {
+                ViewVisibilityHelper.hide(binding.playStatusLabel)
+                ViewVisibilityHelper.hide(binding.playPauseButton)
+            }
 
 
             binding.informationIcon.apply {
