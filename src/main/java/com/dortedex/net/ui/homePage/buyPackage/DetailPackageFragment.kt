@@ -564,8 +564,8 @@ class DetailPackageFragment : BaseFragment() {
     }
 
     private fun trackBannerClick(banner: PromoModel) {
-        // The flag is read before it is set to true below. The first click reports its earlier
-        // value, and every later click reports true.
+        // The flag is read before it is set to false below. The first click reports its earlier
+        // value, and every later click reports false.
         val isFromNotif = prefs.isFirstTimeBannerInterpose()
         val sectionName = PromoSection.QUOTA.text
         val bannerName = banner.key ?: ""
@@ -577,7 +577,7 @@ class DetailPackageFragment : BaseFragment() {
             methodValue = 1
         )
 
-        prefs.setFirstTimeBannerInterpose(true)
+        prefs.setFirstTimeBannerInterpose(false)
     }
 
     private fun trackConsumptionPriority() {

@@ -412,8 +412,8 @@ class MyPackageFragment :
             banner.title,
             i + 1
         )
-        // The first call passes the stored flag. Every later call passes true.
-        prefs.setFirstTimeBannerInterpose(true)
+        // The first call passes the stored flag. Every later call passes false.
+        prefs.setFirstTimeBannerInterpose(false)
     }
 
     private fun handleSuccessDeletePackage() {
