@@ -15,7 +15,8 @@ import com.dortedex.net.R
 
 class InformationFaqDialog : DialogFragment() {
     /**
-     * All three texts start as empty strings and stay empty unless newInstance runs first.
+     * All three texts start as empty strings and stay empty unless newInstance runs first
+     * or they are restored from saved state.
      */
     private var title = ""
     private var subtitle = ""
@@ -46,6 +47,22 @@ class InformationFaqDialog : DialogFragment() {
         this.title = title
         this.subtitle = subtitle
         this.description = description
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            subtitle = it.getString("subtitle", subtitle)
+            description = it.getString("description", description)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("subtitle", subtitle)
+        outState.putString("description", description)
     }
 
     override fun onCreateView(
