@@ -28,6 +28,7 @@ import com.dortedex.net.databinding.QuotaItemBinding
 class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseListAdapter<QuotaPackage, MyQuotaAdapter.ViewHolder>(context, listItem.toMutableList(), 9) {
     private var onDetailClickListener: ((Int) -> Unit)? = null
     private var onUpdatePlayPauseListener: ((PlayPause, String) -> Unit)? = null
+    private var onInformationListener: ((String) -> Unit)? = null
 
     fun setOnDetailClickListener(action: (Int) -> Unit) {
         onDetailClickListener = action
@@ -35,6 +36,10 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
 
     fun setOnUpdatePlayPauseListener(action: (PlayPause, String) -> Unit) {
         onUpdatePlayPauseListener = action
+    }
+
+    fun setOnInformationListener(action: (String) -> Unit) {
+        onInformationListener = action
     }
 
     override fun loadMore() {
@@ -96,7 +101,10 @@ class MyQuotaAdapter(context: Context, val listItem: List<QuotaPackage>): BaseLi
                 isVisible = item.information.isNotBlank()
                 // The tag is opened from the icon and closed through closeInfoTag, which is passed
                 // as its callback.
-                setOnClickListener { ViewVisibilityHelper.show(binding.informationTagCV) }
+                setOnClickListener {
+                    ViewVisibilityHelper.show(binding.informationTagCV)
+                    onInformationListener?.invoke(item.name)
+                }
             }
             binding.informationTagCV.bindTagInformation(item.information, ::closeInfoTag)
         }

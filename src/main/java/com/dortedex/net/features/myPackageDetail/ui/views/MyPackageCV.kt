@@ -73,7 +73,7 @@ class MyPackageCV @JvmOverloads constructor(
                 setOnUpdatePlayPauseListener { playPause, productName ->
                     onPlayPauseListener?.invoke(playPause, productName)
                 }
-                this@MyPackageCV.setOnInformationListener {
+                setOnInformationListener {
                     onInformationListener?.invoke(it)
                 }
             }
