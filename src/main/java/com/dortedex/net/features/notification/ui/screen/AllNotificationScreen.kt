@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -76,9 +77,11 @@ fun AllNotificationScreen(
         }
 
         is Resource.Empty -> {
-            // Empty is handled as an unauthorized session. The callback runs during composition,
-            // so it fires again each time this branch recomposes.
-            onUnAuthorizedError()
+            // Empty is handled as an unauthorized session. The callback runs once when this
+            // branch is entered, not on each recomposition.
+            LaunchedEffect(state) {
+                onUnAuthorizedError()
+            }
         }
 
         else -> {}
