@@ -229,9 +229,12 @@ public class RewardsArea implements BackendServer.Area {
     public void issueFlashWarTicket(String number, String ticketPassId) { flashWarTickets.put(ticketPassId, BackendServer.normalize(number)); }
 
     /** A flash-war bonus [name] of [quotaMb] with [stock] left to redeem. */
-    public void stockFlashWarBonus(String bonusId, String name, long quotaMb, int stock) {
+    public void stockFlashWarBonus(String bonusId, String name, long quotaMb, int stock) { stockFlashWarBonus(bonusId, name, quotaMb, stock, "#E83A3A"); }
+
+    /** As above, its stock bar in [color] ("" when the operator set none). */
+    public void stockFlashWarBonus(String bonusId, String name, long quotaMb, int stock, String color) {
         flashWarStock.put(bonusId, stock);
-        flashWarBonuses.put(bonusId, new Object[]{name, quotaMb, stock});
+        flashWarBonuses.put(bonusId, new Object[]{name, quotaMb, stock, color});
     }
 
     /** A flash war for members at [level]: [tickets] tickets under [ticketId] at [price] points each; [live] once the war has begun. */
@@ -766,7 +769,7 @@ public class RewardsArea implements BackendServer.Area {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("bonus_id", id); m.put("product_id", id); m.put("product_name", b[0]); m.put("product_validity", "7 hari");
             m.put("initial_stock", initial); m.put("remaining_stock", left); m.put("is_locked", false); m.put("is_out_of_stock", left <= 0);
-            m.put("formatted", Map.of("bar", 100.0 * left / Math.max(1, initial), "remaining_text", "Sisa " + left, "color", "#E83A3A"));
+            m.put("formatted", Map.of("bar", 100.0 * left / Math.max(1, initial), "remaining_text", "Sisa " + left, "color", b[3]));
             list.add(m);
         });
         return BackendServer.Reply.ok(Map.of("start_date", "", "end_date", "", "formatted", Map.of("end_date", "Hari ini"), "bonus_list", list));

@@ -157,14 +157,16 @@ class FWBonusDetailActivity : CoreActivity() {
         with(binding) {
             progressTv.text = model.progressBarText
             // SRC_IN tints only the progress layer. If the drawable is not a LayerDrawable or
-            // lacks that layer, no tint is applied.
+            // lacks that layer, or the color is not valid, no tint is applied.
             progressBar.progress = model.progressBarPercent
             (progressBar.progressDrawable as? LayerDrawable)
                 ?.findDrawableByLayerId(android.R.id.progress)
-                ?.colorFilter = PorterDuffColorFilter(
-                parseColor(model.progressBarColor),
-                PorterDuff.Mode.SRC_IN
-            )
+                ?.colorFilter = runCatching { parseColor(model.progressBarColor) }.getOrNull()?.let {
+                PorterDuffColorFilter(
+                    it,
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
         }
     }
 

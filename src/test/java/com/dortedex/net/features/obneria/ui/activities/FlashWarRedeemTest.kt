@@ -102,4 +102,21 @@ class FlashWarRedeemTest {
         assertEquals("Tiket ini sudah dipakai", shadowOf(again).resultIntent.getStringExtra(FWBonusDetailActivity.EXTRA_ERROR_MESSAGE))
         assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Flash 1GB"])
     }
+
+    @Test
+    fun aBonusSentWithNoColourStillOpensAndRedeems() {
+        // The operator set no stock-bar colour for this bonus, so it comes with an empty one.
+        RewardsArea.of(backend).run {
+            stockFlashWarBonus("fw1", "Kuota Flash 1GB", 1024, 1, ""); issueFlashWarTicket(number, "tp-1"); openFlashWar("gold", "fwt-1", 100, 4, true)
+        }
+        val list = openFlashWarCard("Flash War sudah mulai", "AMBIL BONUS").findViewById<RecyclerView>(R.id.bonusListRv)
+        assertTrue(RewardsKit.idleUntil { list.adapter?.itemCount == 2 })
+        HomeKit.rows(list)[0].performClick()
+        val page = RewardsKit.launch(RewardsKit.nextStarted()!!)
+        assertEquals(FWBonusDetailActivity::class.java, page.javaClass)
+        assertTrue(Start.texts(page.window.decorView).containsAll(listOf("Kuota Flash 1GB", "Sisa 1")))
+        RewardsKit.clickButton(page.findViewById(R.id.claimBtn))
+        assertEquals(FWSuccessRedeemActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
+        assertEquals(1024L, backend.subscriber(number).quotaMb["Kuota Flash 1GB"])
+    }
 }
