@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortedex.net.R
 import com.dortedex.net.databinding.FlashWarFooterBinding
@@ -17,11 +18,15 @@ class FWFooterCV @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val binding = FlashWarFooterBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Only moves into the insufficient state. Passing false never re-enables the button or hides
+     * Moves into or out of the insufficient state. Passing false re-enables the button and hides
      * the text from an earlier bind.
      */
     private fun loadInsufficientView(isInsufficientAmount: Boolean) {
-        if (isInsufficientAmount.not()) return
+        if (isInsufficientAmount.not()) {
+            binding.insufficientTv.visibility = View.GONE
+            binding.nextBtn.setEnable(true)
+            return
+        }
         with(binding) {
             ViewVisibilityHelper.show(insufficientTv)
             nextBtn.setEnable(false)
