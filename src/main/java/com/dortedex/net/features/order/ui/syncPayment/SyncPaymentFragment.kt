@@ -74,12 +74,12 @@ class SyncPaymentFragment : BaseFragment() {
         description = syncArgs.desc
         phoneNumber = syncArgs.phoneNum
         status = syncArgs.statusPayment
-        // dataTransfer is assigned only from a non-empty JSON string; processPayment reads it only
+        // dataTransfer is assigned from a non-empty JSON string, else a default; processPayment reads it only
         // for Consta.dataTransferType.
         if (syncArgs.dataIxlaTro.isNotEmpty()) {
             dataTransfer = Gson().fromJson(syncArgs.dataIxlaTro, QuotaTransferedSelected::class.java)
         } else {
-            QuotaTransferedSelected()
+            dataTransfer = QuotaTransferedSelected()
         }
 
         // All fields are set before the countdown starts, because onFinish calls processPayment,
