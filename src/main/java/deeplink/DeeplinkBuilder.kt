@@ -6,8 +6,8 @@ import com.dortedex.net.features.other.RedirectionKeyEnum
 object DeeplinkBuilder {
 
     fun getSchemasDeeplinkByKey(key: String, actionParam: List<QueryParam>?): String {
-        // The first enum entry whose key contains the given key wins; no match gives "".
-        val valueRaw = RedirectionKeyEnum.values().firstOrNull { it.key.contains(key) }?.schemas?.link
+        // The enum entry whose key equals the given key wins; no match gives "".
+        val valueRaw = RedirectionKeyEnum.values().firstOrNull { it.key == key }?.schemas?.link
         val value = valueRaw ?: ""
 
         // Params a=1 and b=2 give "link?a=1&b=2".

@@ -3,9 +3,9 @@ package com.dortedex.net.features.other
 object RedirectionHelper {
 
     fun getSchemasDeeplinkByKey(key: String, params: List<QueryParam>?): String {
-        // Substring match where the first declared entry wins; no match gives an empty link.
+        // Exact key match; no match gives an empty link.
         val schemas = RedirectionKeyEnum.values().firstOrNull {
-            it.key.contains(key)
+            it.key == key
         }?.schemas?.link.orEmpty()
 
         return if (!params.isNullOrEmpty()) {

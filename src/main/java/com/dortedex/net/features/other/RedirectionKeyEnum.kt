@@ -3,8 +3,8 @@ package com.dortedex.net.features.other
 import com.dortedex.net.helper.SchemasEnum
 
 /**
- * Declaration order matters: the helper takes the first entry whose key contains the lookup key,
- * so "sureprize" resolves to TOP_UP_SUREPRIZE and "product" resolves to PRODUCT.
+ * The helper takes the entry whose key equals the lookup key, so "sureprize" resolves to
+ * SUREPRIZE and "product" resolves to PRODUCT.
  */
 enum class RedirectionKeyEnum(val key: String, val schemas: SchemasEnum) {
     DIGITAL_AIGO("digital_aigo", SchemasEnum.DIGITAL_AIGO),
