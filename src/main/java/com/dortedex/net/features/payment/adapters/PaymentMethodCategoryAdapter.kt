@@ -42,9 +42,9 @@ class PaymentMethodCategoryAdapter(
                 categoryTitle.text = item.category
 
                 paymentList.apply {
-                    // An empty category hides its payment list, but the title row stays.
+                    // A category with no payments hides its payment list, but the title row stays.
                     visibility =
-                        if (item.category.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (item.payments.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
                     // A fresh layout manager and adapter are built on every bind, so a recycled
                     // row never keeps the previous category's payments.
                     layoutManager = LinearLayoutManager(context)
