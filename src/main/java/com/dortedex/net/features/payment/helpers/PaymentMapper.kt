@@ -78,8 +78,8 @@ object PaymentMapper {
             hasFee = PriceFormatter.orFalse(paymentOption.hasFee),
             code = paymentOption.code.orEmpty(),
             minAmount = PriceFormatter.orZero(paymentOption.minAmount),
-            isNeedInputPhone = PaymentType.OVO.key.contains(
-                paymentOption.name.orEmpty(),
+            isNeedInputPhone = paymentOption.name.orEmpty().contains(
+                PaymentType.OVO.key,
                 ignoreCase = true
             ) && PaymentType.OVO.isNeedInputPhone
         )
