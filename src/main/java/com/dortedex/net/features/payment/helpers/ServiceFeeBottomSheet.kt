@@ -20,10 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class ServiceFeeBottomSheet : BottomSheetDialogFragment() {
     val binding: BottomSheetServiceFeeBinding by FragmentBindingDelegate(this) { inflater: LayoutInflater, container: ViewGroup?, _: Boolean ->
-        // The binding's static inflate factory is looked up by name and never attached to the parent.
-        BottomSheetServiceFeeBinding::class.java
-            .getMethod("d", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, inflater, container, false) as BottomSheetServiceFeeBinding
+        // The binding's static inflate factory is called directly and never attached to the parent.
+        BottomSheetServiceFeeBinding.inflate(inflater, container, false)
     }
 
     private fun closeButton() {
