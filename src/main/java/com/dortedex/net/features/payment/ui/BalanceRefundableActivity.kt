@@ -66,6 +66,7 @@ class BalanceRefundableActivity : CoreActivity() {
     private var trxStatus: String = STATUS_IN_PROGRESS
     private var dialog: Dialog? = null
     private var isAlreadyTracked: Boolean = false
+    private var isStatusPollPending: Boolean = false
 
     companion object {
         const val STATUS_FAILED = "failed"
@@ -305,8 +306,10 @@ class BalanceRefundableActivity : CoreActivity() {
     }
 
     private fun reloadStatusTransaction(){
+        isStatusPollPending = true
         UIHelper.countDownAction(DELAY_TIME_EVERY_10_SECOND) {
-            loadStatusTransaction()
+            isStatusPollPending = false
+            if (!isDestroyed) loadStatusTransaction()
         }
     }
 
@@ -388,10 +391,10 @@ class BalanceRefundableActivity : CoreActivity() {
 
         dialogBinding.btnWait.setOnClickListener {
             dialog.dismiss()
-            // Restarts the countdown and queries the status at once, alongside any poll that is
-            // already scheduled.
+            // Restarts the countdown and queries the status at once, unless a poll is already
+            // scheduled.
             loadCountdownTimer()
-            loadStatusTransaction()
+            if (!isStatusPollPending) loadStatusTransaction()
         }
         dialogBinding.btnRefund.setOnClickListener {
             getRefundTransaction()
@@ -502,6 +505,7 @@ class BalanceRefundableActivity : CoreActivity() {
             stopRefreshStatus()
             clearVoucher()
             countDownTimer?.cancel()
+            dialog?.dismiss()
         }
         super.onDestroy()
     }
