@@ -289,7 +289,7 @@ class PaymentOTPActivity : CoreActivity() {
     }
 
     private fun startTimer() {
-        isCanSendOTP = true
+        isCanSendOTP = false
 
         // The old timer is cancelled so that a resend never runs two countdowns writing the same
         // label.
