@@ -69,6 +69,12 @@ public class HomeArea implements BackendServer.Area {
     /** The operator puts a package on sale. */
     public HomeArea addPackage(Pkg p) { catalogue.add(p); return this; }
 
+    /** The promo picture the buy tab's recommendations lead with (none by default). */
+    private volatile String recommendedImage = "";
+
+    /** The operator's promo picture for the buy tab's recommendations ([url] of the picture). */
+    public HomeArea recommendedImage(String url) { recommendedImage = url; return this; }
+
     /** The fields each package asks its buyer to fill in (a game account, say), with their help, as its detail lists them. */
     private final Map<String, List<Map<String, Object>>> fields = new ConcurrentHashMap<>();
 
@@ -141,7 +147,7 @@ public class HomeArea implements BackendServer.Area {
                 && !path.contains("FavoritePackage") && !path.startsWith("/productFilterUrl") && !path.startsWith("/productsUrl")
                 && !path.equals("/newProductDetail") && !path.startsWith("/getUrlQrCode") && !path.equals("/tncUrl") && !path.equals("/productDetail")
                 && !path.startsWith("/uHighlights")
-                && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl")
+                && !path.equals("/productCategoriesUrl") && !path.equals("/packageRecommendedUrl") && !path.equals("/recommendedProductUrl")
                 && !path.startsWith("/getUrlWishlistDelete") && !path.equals("/getUrlListFavorite") && !path.equals("/getParcelValidation"))
             return null;
         if (path.startsWith("/getUrlQrCode")) return qrCode(path.substring("/getUrlQrCode".length()));
@@ -168,6 +174,7 @@ public class HomeArea implements BackendServer.Area {
         }
         if (path.equals("/productCategoriesUrl")) return menu();
         if (path.equals("/packageRecommendedUrl")) return recommended(s, query(ex).getOrDefault("location", ""));
+        if (path.equals("/recommendedProductUrl")) return recommendedProducts(s);
         if (path.equals("/productsUrl")) return products(query(ex).getOrDefault("category", ""));
         if (path.equals("/productFilterUrl")) return filter(query(ex));
         if (path.equals("/newProductDetail")) return detail(query(ex).getOrDefault("product_id", ""));
@@ -370,6 +377,17 @@ public class HomeArea implements BackendServer.Area {
         c.put("desc", "Pilihan sesuai pulsamu");
         c.put("packages", list);
         return BackendServer.Reply.ok(Map.of("categories", List.of(c)));
+    }
+
+    /** The buy tab's recommendations: every package, those within the balance first, cheapest first, under the promo picture. */
+    private BackendServer.Reply recommendedProducts(BackendServer.Subscriber s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        catalogue.stream().sorted(Comparator.comparing((Pkg p) -> p.finalPrice() > s.balance).thenComparingInt(Pkg::finalPrice))
+                .forEach(p -> list.add(product(p)));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("image", recommendedImage);
+        d.put("products", list);
+        return BackendServer.Reply.ok(d);
     }
 
     /** The packages of one menu category, grouped in their sub-categories; the recommendations page lists the categories to recommend from. */

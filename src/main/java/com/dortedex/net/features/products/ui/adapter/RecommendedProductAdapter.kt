@@ -39,6 +39,7 @@ class RecommendedProductAdapter(
             this.image.isVisible = image.isNotEmpty()
             if (image.isNotEmpty()) Glide.with(context).load(image).into(this.image)
             else card.bindRecommended(item, onClicked)
+            this.image.setOnClickListener { onClicked.onRecommendedClicked(item) }
         }
     }
 }

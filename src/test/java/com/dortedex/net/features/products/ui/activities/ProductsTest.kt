@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.core.Resource
 import com.dortedex.net.features.products.viewModels.ProductCatalogViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -18,6 +19,7 @@ import com.google.gson.Gson
 import com.dortedex.net.features.payment.models.PDDataModel
 import com.dortedex.net.features.payment.ui.PackageDetailActivity
 import com.dortedex.net.features.products.ui.fragments.ProductDashboardFragment
+import com.dortedex.net.features.products.ui.views.dashboard.ProductRecommendedCV
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
 import com.dortedex.net.ui.homePage.HomeKit.idleUntil
@@ -56,7 +58,10 @@ class ProductsTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        RemoteConfigFile.clear()
+        backend.stop()
+    }
 
     @Test
     fun theBuyTabListsTheCategoriesAndRekomendasiPutsTheOffersTheBalanceCoversFirst() {
@@ -75,6 +80,20 @@ class ProductsTest {
         assertEquals(listOf("Kuota Harian", "Kuota Besar"), offers.map { texts(it)[0] })
         inner(offers[0], R.id.card)!!.performClick()
         assertEquals("P25", shadowOf(app).nextStartedActivity.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
+    }
+
+    @Test
+    fun theRecommendationsPromoPictureOpensThePackageItStandsFor() {
+        RemoteConfigFile.load(mapOf("product_recommended_config" to """{"is_show":true}"""))
+        HomeArea.of(backend).recommendedImage("https://promo.example/rekomendasi.png")
+        backend.subscriber(number).balance = 30000
+        val list = buyTab()[0].rootView.findViewById<ProductRecommendedCV>(R.id.recommended).findViewById<RecyclerView>(R.id.productsRv)
+        assertTrue(idleUntil { list.adapter?.itemCount == 4 })
+        // The picture leads the list, standing for the first package the balance covers.
+        inner(rows(list)[0], R.id.image_0ab0)!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PackageDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals("V20", opened.getParcelableExtra<PDDataModel>("product_detail")?.serviceId)
     }
 
     /** Home's buy tab, once Home's bottom bar takes the choice: its category menu. */
