@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -91,6 +92,8 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     }
 
     private var isPageTracked : Boolean = false
+
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -586,9 +589,14 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     }
 
     private fun handleBundlingSuccess(data: ProductBundling?){
-        // A null model or empty product list returns without changing the section's visibility.
+        // A null model returns without changing the section's visibility. An empty product list
+        // stops the loading and hides the section.
         data ?: return
         if(data.products.orEmpty().isEmpty()){
+            binding?.bundlingProduct?.apply {
+                stopLoading()
+                ViewVisibilityHelper.hide(this)
+            }
             return
         }
         binding?.bundlingProduct?.apply {
@@ -731,7 +739,8 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
     private fun setFloatButtonBehaviour(){
          try {
              binding?.scrollView?.apply{
-                 viewTreeObserver?.addOnScrollChangedListener {
+                 scrollChangedListener?.let { viewTreeObserver?.removeOnScrollChangedListener(it) }
+                 val listener = ViewTreeObserver.OnScrollChangedListener {
                      // Distance left between the bottom of the content and the bottom of the visible area
                      val remaining = getChildAt(childCount - 1)?.let { it.bottom - (height + scrollY) }
                      if (remaining != null) {
@@ -742,6 +751,8 @@ class ProductDashboardFragment : CoreFragment<FragmentProductDashboardBinding>(F
                              View.GONE else View.VISIBLE
                      }
                  }
+                 scrollChangedListener = listener
+                 viewTreeObserver?.addOnScrollChangedListener(listener)
              }
          } catch (ignored: Exception){
             binding?.floatButton?.let { ViewVisibilityHelper.hide(it) }
