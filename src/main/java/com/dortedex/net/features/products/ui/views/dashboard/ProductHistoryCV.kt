@@ -62,6 +62,7 @@ class ProductHistoryCV @JvmOverloads constructor(
         message: String,
         action: () -> Unit
     ) {
+        stopShimmerloading()
         binding.historyContainerId.hide()
         binding.errorView.apply {
             show()
