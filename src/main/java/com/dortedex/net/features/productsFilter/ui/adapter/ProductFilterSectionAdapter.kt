@@ -45,6 +45,8 @@ class ProductFilterSectionAdapter(
             tvType.text = item.type
             if (item.type == FILTER_QUOTA) {
                 root.visibility = if (isQuotaVisible) View.VISIBLE else View.GONE
+            } else {
+                root.visibility = View.VISIBLE
             }
 
             rvQuery.adapter = FilterQueryAdapter(
