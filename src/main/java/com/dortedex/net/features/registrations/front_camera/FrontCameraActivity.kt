@@ -136,14 +136,16 @@ class FrontCameraActivity : CoreActivity() {
         // and the detail screen does not open.
         if (picturesDirectory?.exists() == true) {
             try {
-                val stream = FileOutputStream(imageFile)
-                stream.write(uri)
-                stream.close()
+                FileOutputStream(imageFile).use { stream ->
+                    stream.write(uri)
+                }
 
                 val fileUri = Uri.fromFile(imageFile)
                 sendUri(fileUri)
             } catch (e: IOException) {
                 e.printStackTrace()
+                // localizedMessage may be null, so an empty message is passed on.
+                showToast(this, e.localizedMessage ?: "")
             }
         } else {
             picturesDirectory?.mkdirs()
