@@ -1,5 +1,6 @@
 package com.dortedex.net.features.registrations.registration_method
 
+import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -99,13 +100,15 @@ class RegistrationMethodActivity : CoreActivity() {
     }
 
     private fun specifyActionByKey(key: String) {
-        // Any exception thrown by the chosen action is caught and dropped, so a failing action
+        // Any exception thrown by the chosen action is caught and logged, so a failing action
         // leaves the user on this screen.
         runCatching {
             // A key with no entry in regisMethodAction does nothing.
             regisMethodAction[key]?.executeAction(
                 this@RegistrationMethodActivity
             )
+        }.onFailure {
+            Log.e("RegistrationMethodActivity", "Registration method action failed for key $key", it)
         }
     }
 
