@@ -59,7 +59,7 @@ class ConfirmationTnCActivity : BaseActivity() {
     override fun onClick(v: View?) {
         when(v?.id) {
             // The text button and the back icon both go back.
-            R.id.tv_left_txt, R.id.img_back_icon -> {
+            binding.btnBack.id, R.id.img_back_icon -> {
                 dispatchBackPressed()
             }
             R.id.btn_enable_linked_wallet -> {
