@@ -86,6 +86,7 @@ class LinkEWalletTest {
 
     @Test
     fun aWalletIsLinkedOnceItApprovesOnItsPage() {
+        shadowOf(app).checkActivities(true)
         val goPay = wallets().single { it.code == "gopay" }
         assertFalse(goPay.isLinked!!)
 
@@ -113,10 +114,15 @@ class LinkEWalletTest {
         assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         home.pause().newIntent(link.setClassName(app, HomeActivity::class.java.name)).resume()
         LoggedIn.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        Start.launch(shadowOf(app).nextStartedActivity)
+        val main = Robolectric.buildActivity(TalnovikMainActivity::class.java, shadowOf(app).nextStartedActivity.also { assertEquals(TalnovikMainActivity::class.java.name, it.component?.className) }).setup()
         val status = Start.launch(shadowOf(app).nextStartedActivity)
         assertTrue(Start.screen(status), Start.screen(status).contains(goPay.name!!))
         assertFalse(Start.screen(status).contains("linkEWallet"))
+        // Back from the status page to the wallets page: the status page does not open again.
+        status.finish()
+        main.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(wallets().single { it.code == "gopay" }.isLinked!!)
         assertFalse(wallets().single { it.code == "ovo" }.isLinked!!)
     }

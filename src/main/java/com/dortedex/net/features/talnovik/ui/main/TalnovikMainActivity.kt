@@ -89,8 +89,9 @@ class TalnovikMainActivity : BaseActivity() {
                 val callBack = if (link != null && queryParam != null) {
                     queryParam
                 } else {
-                    link?.getQueryParameter(MIDTRANS_CALLBACK)
+                    link?.getQueryParameter(MIDTRANS_CALLBACK)?.takeIf { it.equals(TRUE, true) }
                 }
+                intent.removeExtra("activation_link")
                 debuggingCheck(url, callBack)
                 loadEWallets()
             }
@@ -195,6 +196,7 @@ class TalnovikMainActivity : BaseActivity() {
     private fun registerObserver() {
         viewModel.connectedEWallet.observe(this) { connectedEWallet ->
             showLoadingLayout(false)
+            with(ViewVisibilityHelper) { binding.errorView.hide() }
 
             // Items whose isLinked is null match neither filter, so they appear in neither list.
             setConnectedAdapter(
@@ -227,7 +229,7 @@ class TalnovikMainActivity : BaseActivity() {
             loadEWallets()
         }
         viewModel.errorUnlinkEWalletResponse.observe(this) {
-            showLoadingLayout(false)
+            showDialogLoading(false)
             // Uses the name saved by unlinkEWallet, since the error carries no wallet name.
             openStatusPage(false, false, unlinkName)
         }
@@ -240,6 +242,10 @@ class TalnovikMainActivity : BaseActivity() {
                 binding.connectedRv.hide()
                 binding.connectedTv.hide()
             }
+        } else {
+            with(ViewVisibilityHelper) {
+                binding.connectedTv.show()
+            }
         }
         connectedAdapter?.setNewItems(data)
     }
@@ -249,6 +255,10 @@ class TalnovikMainActivity : BaseActivity() {
             with(ViewVisibilityHelper) {
                 binding.unConnectedRv.hide()
                 binding.unConnectedTv.hide()
+            }
+        } else {
+            with(ViewVisibilityHelper) {
+                binding.unConnectedTv.show()
             }
         }
         unConnectedAdapter?.setNewItems(data)
