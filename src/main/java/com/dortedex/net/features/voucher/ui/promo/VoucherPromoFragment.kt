@@ -41,6 +41,7 @@ class VoucherPromoFragment : BaseFragment() {
     private var voucherCode: String? = null
     private var source: String = ""
     private var isPageTracked = false
+    private var appliedVoucher: VoucherPromoModel? = null
 
     private var onResult: ((ActivityResult) -> Unit)? = null
 
@@ -78,7 +79,7 @@ class VoucherPromoFragment : BaseFragment() {
         val intent = Intent()
         // The cast selects the Parcelable overload of putExtra; a null voucher is passed through
         // as a null extra.
-        intent.putExtra("selected_voucher", viewModel.voucherDetail.value as Parcelable?)
+        intent.putExtra("selected_voucher", appliedVoucher as Parcelable?)
         intent.putExtra("is_apply_voucher", true)
         val activity = requireActivity()
         activity.setResult(Activity.RESULT_OK, intent)
@@ -189,6 +190,7 @@ class VoucherPromoFragment : BaseFragment() {
                 val jsonVoucher = Gson().toJson(model)
                 viewModel.setSelectedVoucherPromo(jsonVoucher, false)
                 trackChooseVoucherPromo(model)
+                appliedVoucher = model
                 backToPaymentConfirmPage()
             }
         }
