@@ -170,7 +170,7 @@ class AxisNetApplication : BaseApplication() {
 
     @SuppressLint("WrongConstant")
     private fun showTargetNotification(title: String, message: String, target: String) {
-        when (target) {
+        val targetIntent = when (target) {
             "HOMEACTIVITY" -> Intent(this, HomeActivity::class.java).also {
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -195,7 +195,7 @@ class AxisNetApplication : BaseApplication() {
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             1,
-            Intent(applicationContext, HomeActivity::class.java),
+            targetIntent as? Intent ?: Intent(applicationContext, HomeActivity::class.java),
             pendingFlags
         )
 
