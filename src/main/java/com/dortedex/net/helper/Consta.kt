@@ -2484,7 +2484,7 @@ class Consta {
         private var currentTabPosition: Int = 0; fun setCurrentTabPosition(v: Int) { currentTabPosition = v }
         private var dateAfterDefault: Boolean = false; fun setDateAfterDefault(v: Boolean) { dateAfterDefault = v }; fun isDateAfterDefault(): Boolean = dateAfterDefault
         private var dateFromDefault: Boolean = false; fun setDateFromDefault(v: Boolean) { dateFromDefault = v }; fun isDateFromDefault(): Boolean = dateFromDefault
-        fun setDeepLinkTarget(v: String) { deeplinkPage = v }
+        fun setDeepLinkTarget(v: String) { deepLinkTarget = v }
         private var entertainmentSubscribeClicked: Boolean = false; fun setEntertainmentSubscribeClicked(v: Boolean) { entertainmentSubscribeClicked = v }
         private var feedbackFormId: String = ""; fun setFeedbackFormId(v: String) { feedbackFormId = v }; fun getFeedbackFormId(): String = feedbackFormId
         private var fromHistory: Boolean = false; fun setFromHistory(v: Boolean) { fromHistory = v }
