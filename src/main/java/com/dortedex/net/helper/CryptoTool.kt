@@ -41,7 +41,7 @@ class CryptoTool {
         }
 
         fun decryptWithSalt(encryptedText: String?): String? {
-            return decryptWithKey(encryptedText!!, axisnetHelpers.getSaltKey())
+            return decryptWithKey(encryptedText.orEmpty(), axisnetHelpers.getSaltKey())
         }
 
         fun decryptAndTrim(encryptedText: String): String? {

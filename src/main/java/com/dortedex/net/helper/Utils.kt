@@ -1532,10 +1532,10 @@ class Utils {
         }
 
         /**
-         * Pairs with encryptWithSaltKey, which uses the same saltKey. Null text throws at the !!.
+         * Pairs with encryptWithSaltKey, which uses the same saltKey. Null text is read as "".
          */
         fun decryptWithSaltKey(text: String?): String? {
-            return CryptoTool.decryptWithKey(text!!, helpersInstance().getSaltKey())
+            return CryptoTool.decryptWithKey(text.orEmpty(), helpersInstance().getSaltKey())
         }
 
         /**
