@@ -18,7 +18,7 @@ fun saveBitmapToLocalForQBellow(context: Context, bitmap: Bitmap) {
     val currentTimeMillis = System.currentTimeMillis()
     val contentValues = ContentValues().apply {
         put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-        put(MediaStore.Images.Media.DATE_ADDED, currentTimeMillis)
+        put(MediaStore.Images.Media.DATE_ADDED, currentTimeMillis / 1000)
     }
 
     // Folder under the storage root named after the app's display name.
