@@ -41,7 +41,7 @@ fun saveImageToDownloads(
     }
     // Inserted outside the try, so an exception here reaches the caller.
     val imageUri: Uri? = contentResolver.insert(externalUri, contentValues)
-    // Yields the compress result, Unit after an I/O error, or null when no entry or stream was created
+    // Yields the compress result, false after an I/O error (the entry is removed), or null when no entry or stream was created
     return try {
         imageUri?.let { uri ->
             contentResolver.openOutputStream(uri)?.use { outputStream ->
@@ -50,5 +50,7 @@ fun saveImageToDownloads(
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        imageUri?.let { contentResolver.delete(it, null, null) }
+        false
     }
 }

@@ -963,6 +963,7 @@ class Utils {
             quality: Int
         ) {
             withContext(Dispatchers.IO) {
+                var imageUri: Uri? = null
                 try{
                     val resolver = context.contentResolver
                     val contentValues = ContentValues().apply {
@@ -971,7 +972,7 @@ class Utils {
                         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     }
 
-                    val imageUri =
+                    imageUri =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
                     imageUri?.let {
@@ -981,7 +982,7 @@ class Utils {
                             }
                         }
                     }
-                }catch (e:Exception){}
+                }catch (e:Exception){ imageUri?.let { context.contentResolver.delete(it, null, null) } }
             }
         }
 
