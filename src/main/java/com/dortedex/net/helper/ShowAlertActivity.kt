@@ -23,6 +23,7 @@ class ShowAlertActivity : AppCompatActivity() {
     private var forceUpdate = false
     var dismissTag: String? = ""
         private set
+    private var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +51,7 @@ class ShowAlertActivity : AppCompatActivity() {
         dialog.setMessage(message)
         dialog.setPositiveButton(resources.getString(R.string.update), object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface?, i: Int) {
-                // A null or unhandled URL throws here; the error is only logged and the alert
-                // stays open.
+                // A null or unhandled URL throws here; the error is logged and the screen closes.
                 try {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl))
                     startActivity(browserIntent)
@@ -59,6 +59,7 @@ class ShowAlertActivity : AppCompatActivity() {
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    finish()
                 }
             }
         })
@@ -73,7 +74,13 @@ class ShowAlertActivity : AppCompatActivity() {
                 }
             })
         }
-        dialog.show()
+        alertDialog = dialog.show()
+    }
+
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
     }
 
     // Back is ignored so the alert can only be closed through its buttons.
