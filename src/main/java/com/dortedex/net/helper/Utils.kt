@@ -1045,7 +1045,7 @@ class Utils {
                         lac = info.cellIdentity.lac
                         Log.d("CEKINFOGSM", "IS cell info wcdma")
                     } else if (info is CellInfoLte) {
-                        val cellInfoLte = tm.allCellInfo[0] as CellInfoLte
+                        val cellInfoLte = info
                         val cellSignalStrength = cellInfoLte.cellSignalStrength
                         signalStrength = cellSignalStrength.dbm
                         // The tracking area code is only taken while none has been cached yet
@@ -1176,7 +1176,10 @@ class Utils {
                         (snackbarLayout.layoutParams as FrameLayout.LayoutParams).gravity = gravity
                     }
                     is LinearLayout -> {
-                        (snackbarLayout.layoutParams as LinearLayout.LayoutParams).gravity = gravity
+                        when (val lp = snackbarLayout.layoutParams) {
+                            is FrameLayout.LayoutParams -> lp.gravity = gravity
+                            is CoordinatorLayout.LayoutParams -> lp.gravity = gravity
+                        }
                     }
                     is CoordinatorLayout -> {
                         (snackbar.view.layoutParams as CoordinatorLayout.LayoutParams).gravity = gravity
@@ -1275,7 +1278,7 @@ class Utils {
         fun getSimCount(context: Context, activity: Activity): String {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    return SubscriptionManager.from(activity.applicationContext).activeSubscriptionInfoList.size.toString()
+                    return (SubscriptionManager.from(activity.applicationContext).activeSubscriptionInfoList?.size ?: 0).toString()
                 }
                 return "1"
             }
