@@ -29,7 +29,7 @@ import com.moengage.pushbase.MoEPushHelper
 class FcmMessagingService : FirebaseMessagingService(){
     @SuppressLint("WrongConstant")
     private fun showActivityNotification(title: String, body: String, tag: String,) {
-        when (tag){
+        val contentIntent = when (tag){
             "HOMEACTIVITY"->{
                 Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -72,18 +72,18 @@ class FcmMessagingService : FirebaseMessagingService(){
                         Consta.setPaymentNotificationCount(Consta.getPaymentNotificationCount() + 1)
                     }
                 }
-
+                Intent(applicationContext, HomeActivity::class.java)
             }
             else->{
                 Intent(applicationContext, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
 
-        // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so every notification
-        // opens a plain HomeActivity with no extras.
+        // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent, updated to open the
+        // screen chosen for the tag.
         val pendingIntent = PendingIntent.getActivity(
             applicationContext, 1,
-            Intent(applicationContext, HomeActivity::class.java),
+            contentIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
