@@ -366,8 +366,7 @@ class DanaPaymentFragment :
         if (hasCallPermission()) {
             dialAndTrack()
         } else {
-            val activity = requireContext() as Activity
-            ActivityCompat.requestPermissions(activity, callPermissions, callPermissionRequestCode)
+            requestPermissions(callPermissions, callPermissionRequestCode)
         }
     }
 
