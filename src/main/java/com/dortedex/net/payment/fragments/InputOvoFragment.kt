@@ -48,6 +48,7 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
     private var payMethod: ProductPayMethod? = null
     private var icon: String = ""
     private var url: String = ""
+    private val proceedHandler = Handler(Looper.getMainLooper())
 
     @SuppressLint("MissingPermission")
     private fun openContact() {
@@ -186,7 +187,8 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
                         if (type == "BYOP") {
                             // proceedWithOvo runs 300 ms later on the main thread, after the
                             // tracking call below.
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            proceedHandler.removeCallbacksAndMessages(null)
+                            proceedHandler.postDelayed({
                                 proceedWithOvo(this, ovoNumber)
                             }, 300)
 
@@ -261,6 +263,11 @@ class InputOvoFragment : BaseBindingFragment<FragmentInputOvoNumberBinding>(Frag
         super.onPause()
         // The time this screen was left is stored under the Ovo key.
         prefs.putLongByName(AxisnetTag.Ovo.value, System.currentTimeMillis())
+    }
+
+    override fun onDestroyView() {
+        proceedHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
