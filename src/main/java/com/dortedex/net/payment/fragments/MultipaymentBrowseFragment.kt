@@ -147,7 +147,7 @@ class MultipaymentBrowseFragment : BaseFragment() {
                 // A null request becomes the string "null", which never matches, so the WebView
                 // loads it as usual.
                 val url = request?.url.toString()
-                val trxId = request?.url?.getQueryParameter("trx_id")
+                val trxId = request?.url?.takeIf { it.isHierarchical }?.getQueryParameter("trx_id")
                 return handleReceiptRedirect(url, trxId)
             }
 
@@ -155,13 +155,15 @@ class MultipaymentBrowseFragment : BaseFragment() {
                 super.onPageStarted(view, url, favicon)
             }
 
-            // Falls back to the desktop checkout URL only when it is set and valid; a thrown
+            // Falls back to the desktop checkout URL only when the main frame fails, the failing
+            // page is not already that URL, and it is set and valid; a thrown
             // exception is logged, not rethrown.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 try {
                     val desktopErrUrl = browseData.desktopWebCheckoutUrl
-                    if (desktopErrUrl != null && AppUtils.isValidURL(desktopErrUrl)) {
+                    if (request?.isForMainFrame == true && request.url?.toString() != desktopErrUrl &&
+                        desktopErrUrl != null && AppUtils.isValidURL(desktopErrUrl)) {
                         webBrowse.loadUrl(desktopErrUrl)
                     }
                 } catch (e: Exception) {
