@@ -367,6 +367,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
 
 
     private val throwableOvoObserver = Observer<String> { it ->
+        showDialogLoading(false)
         if (it == "TimeOut") {
             Utils.showCustomDialog(
                 requireContext(),
@@ -427,11 +428,10 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     }
 
     /**
-     * The Boolean is not read, so any emission shows the loader. The response observers hide it
-     * again.
+     * The loader follows the emitted Boolean. The response and error observers also hide it.
      */
     private val loadingOvoObserver = Observer<Boolean> {
-        showDialogLoading(true)
+        showDialogLoading(it)
     }
 
     private val responseOvoMccmObserver = Observer<ApiResponseBody> { it ->
@@ -451,6 +451,7 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     }
 
     private val throwableOvoMccmObserver = Observer<String> {
+        showDialogLoading(false)
         if (it == "TimeOut") {
             Utils.showCustomDialog(
                 requireContext(),
@@ -509,10 +510,10 @@ class OpenOvoAppFragment : BaseBindingFragment<DialogLoadingOvoBinding>(DialogLo
     }
 
     /**
-     * As with the plain OVO loader, the emitted value is ignored.
+     * As with the plain OVO loader, the loader follows the emitted value.
      */
     private val loadingOvoMccmObserver = Observer<Boolean> {
-        showDialogLoading(true)
+        showDialogLoading(it)
     }
 
     override fun onAttach(context: Context) {
