@@ -148,6 +148,7 @@ class PayVaFragment :
         // scaled first. For example, an expiry 5400 seconds from now gives 5,400,000 ms, shown as
         // 1 hour 30 minutes 0 seconds.
         val timerForTime = expiredAt * 1000 - System.currentTimeMillis()
+        if (::timer.isInitialized) timer.cancel()
         timer = PayVaCountDownTimer(this, timerForTime).start()
     }
 
