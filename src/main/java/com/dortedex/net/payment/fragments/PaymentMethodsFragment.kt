@@ -24,6 +24,7 @@ import com.dortedex.net.ui.homePage.buyPackage.models.Package
 import com.dortedex.net.ui.homePage.viewModels.HomeViewModel
 import com.google.gson.Gson
 import common.PaymentMethodParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import payment.model.RequestPaymentMethod
 import requests.PaymentRequest
@@ -69,7 +70,7 @@ class PaymentMethodsFragment : BaseBindingFragment<FragmentPaymentMethodBinding>
         val request = RequestPaymentMethod(homeViewModel.paymentPageData?.zenvaVik?.productId?.toString() ?: productId, productType)
         val reply = homeViewModel.paymentAS.fetchPaymentMethod(Utils.getVersionName(), prefs.getConstaL3Value().orEmpty(), request.encryptJson())
         Gson().fromJson(reply.body()?.data, PaymentMethod::class.java).payment_methods.orEmpty().flatMap { it.payments.orEmpty() }
-    }.getOrDefault(emptyList())
+    }.onFailure { if (it is CancellationException) throw it; onPaymentNotAvailable() }.getOrDefault(emptyList())
 
     fun onPaymentNotAvailable() = showToast(requireContext(), getString(R.string.payment_method_not_available))
 
