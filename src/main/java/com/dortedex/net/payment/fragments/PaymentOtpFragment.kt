@@ -74,6 +74,7 @@ class PaymentOtpFragment : BaseFragment() {
     lateinit var paketData: Package
     private var selectedQuota = QuotaTransferedSelected()
     private var ixlaTroJson: String = ""
+    private var otpObserved = false
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     override fun initUI() {
@@ -164,7 +165,7 @@ class PaymentOtpFragment : BaseFragment() {
         // Each code emitted by vm.otp is submitted at once without a tap. The submit button is
         // made unclickable and dimmed first, so a manual tap cannot send the same code a second
         // time.
-        vm.otp.observe(viewLifecycleOwner) { otpcode ->
+        if (!otpObserved) vm.otp.observe(viewLifecycleOwner) { otpcode ->
             requireView().findViewById<AppCompatButton>(R.id.btnSubmitOtp).isClickable = false
             requireView().findViewById<AppCompatButton>(R.id.btnSubmitOtp).alpha = 0.5f
             binding.otp = OtpState(otpcode = otpcode)
@@ -189,6 +190,7 @@ class PaymentOtpFragment : BaseFragment() {
                 trackOtpReceipt(requireActivity())
             }
         }
+        otpObserved = true
         setupPinListener()
     }
 
@@ -263,6 +265,7 @@ class PaymentOtpFragment : BaseFragment() {
         // observers and the tracking calls, depends on them running first.
         prefs = SharedPreferencesHelper(requireContext())
         vm = PaketDetailViewModel(requireActivity().application)
+        otpObserved = false
         ixlaTroViewModel = IxlaTroViewModel(prefs, IxlaTroApiService())
         firebaseHelper = FirebaseHelper(requireActivity().application)
 
