@@ -168,13 +168,14 @@ class RamadhanGiftFragment : BaseFragment() {
         // other codes do nothing beyond super.
         if (requestCode == 98 && resultCode == Activity.RESULT_OK) {
             var fetchPhone: String? = null
+            var cursorContact: android.database.Cursor? = null
             try {
                 val phoneData = data?.data
                 val projection = arrayOf(
                         ContactsContract.CommonDataKinds.Phone.NUMBER,
                         ContactsContract.Contacts.DISPLAY_NAME
                 )
-                val cursorContact = requireContext()
+                cursorContact = requireContext()
                         .contentResolver
                         .query(phoneData!!, projection, null, null, null)
                 // Only the first row is read. A pick from Phone.CONTENT_URI returns a URI for a
@@ -200,6 +201,8 @@ class RamadhanGiftFragment : BaseFragment() {
                 }
                 cursorContact.close()
             } catch (e: Exception) {
+            } finally {
+                cursorContact?.close()
             }
         }
     }
@@ -284,7 +287,7 @@ class RamadhanGiftFragment : BaseFragment() {
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
-        showDialogLoading(true)
+        showDialogLoading(loading == true)
     }
 
     /**
@@ -323,6 +326,7 @@ class RamadhanGiftFragment : BaseFragment() {
      */
     private fun onThrowable(t: String?) {
         showDialogLoading(false)
+        Consta.Companion.setParcelNumberValid(false)
         Toast.makeText(context, t, Toast.LENGTH_SHORT).show()
 
         firebaseHelper.trackParcelValidationFailed(
