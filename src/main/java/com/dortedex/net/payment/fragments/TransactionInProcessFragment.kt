@@ -368,7 +368,7 @@ class TransactionInProcessFragment : BaseFragment() {
     }
 
     private fun onRefundLoading(isLoading: Boolean?) {
-        showDialogLoading(true)
+        showDialogLoading(isLoading == true)
     }
 
     private fun onRefundError(error: String) {
