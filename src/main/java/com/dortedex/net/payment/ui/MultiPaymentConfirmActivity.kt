@@ -273,7 +273,11 @@ class MultiPaymentConfirmActivity : CoreActivity() {
         ).apply {
             setOnPrimaryBtnClickListener { buyPackageAgain() }
             setOnSecondaryBtnClickListener { backToHome() }
-        }.show(supportFragmentManager, "DIALOG_TIMEOUT_PAYMENT")
+        }.also {
+            supportFragmentManager.beginTransaction()
+                .add(it, "DIALOG_TIMEOUT_PAYMENT")
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun buyPackageAgain() {
@@ -437,6 +441,19 @@ class MultiPaymentConfirmActivity : CoreActivity() {
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 200
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 200 &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+        ) {
+            handleSaveToLocal()
         }
     }
 
@@ -604,8 +621,8 @@ class MultiPaymentConfirmActivity : CoreActivity() {
     private fun handleSaveToLocal() {
         // Saving runs on the IO dispatcher, and the success popup is posted back on Main because
         // it touches views.
+        val image = captureViewBitmap(binding.qrisIv)
         lifecycleScope.launch(Dispatchers.IO) {
-            val image = captureViewBitmap(binding.qrisIv)
             Utils.saveImageAuto(
                 this@MultiPaymentConfirmActivity, "payment", image
             )
