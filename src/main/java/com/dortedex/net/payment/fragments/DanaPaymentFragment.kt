@@ -390,11 +390,10 @@ class DanaPaymentFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the dial is made here; the page view sent by dialAndTrack is not.
         if (requestCode == callPermissionRequestCode) {
             // Handle call phone permission
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                dialNumber(phoneNumber)
+                dialAndTrack()
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -429,7 +428,7 @@ class DanaPaymentFragment :
 
     private fun dialNumber(phoneNumber: String) {
         val dialIntent = Intent(Intent.ACTION_DIAL)
-        dialIntent.data = Uri.parse("tel: $phoneNumber")
+        dialIntent.data = Uri.parse("tel:$phoneNumber")
         startActivity(dialIntent)
     }
 

@@ -282,11 +282,12 @@ class MultipaymentWebviewActivity : BaseActivity() {
         return this
     }
 
-    // Below Android O the configuration change is not passed on to the framework
+    // Below Android O the configuration change is only passed on to the framework
     override fun onConfigurationChanged(newConfig: Configuration) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O &&
             resources.configuration.uiMode == resources.configuration.uiMode
         ) {
+            super.onConfigurationChanged(newConfig)
             return
         }
         super.onConfigurationChanged(newConfig)
@@ -336,7 +337,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
             // An empty grantResults means the request was interrupted, and it is treated as
             // denied.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                dialPhone(phoneNumber)
+                dialAndTrack()
             } else {
                 showToast(this, getString(R.string.permission_call_error))
             }
@@ -345,7 +346,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
 
     private fun dialPhone(no: String) {
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel: $no")
+        intent.data = Uri.parse("tel:$no")
         startActivity(intent)
     }
 
