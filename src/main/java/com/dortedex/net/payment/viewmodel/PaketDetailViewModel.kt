@@ -196,6 +196,7 @@ class PaketDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     override fun onCleared() {
         disposable.clear()
+        otpTimer?.cancel()
         super.onCleared()
     }
 
