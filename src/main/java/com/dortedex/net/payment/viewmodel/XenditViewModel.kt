@@ -703,6 +703,11 @@ class XenditViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     // The status call's result and errors are not used.
     class ShopeePayStatusObserver : DisposableSingleObserver<ApiResponseBody>() {
         override fun onSuccess(t: ApiResponseBody) {
