@@ -1,5 +1,6 @@
 package com.dortedex.net.repo.ultron
 
+import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
 
@@ -19,11 +20,13 @@ open class UltronConfig(
 
     fun updateToken(token: String) {
         fcm = token
+        deleteAll()
         save()
     }
 
     fun enable() {
         notifyEnabled = true
+        deleteAll()
         save()
     }
 }
