@@ -185,15 +185,19 @@ class AxisFCM : FirebaseMessagingService() {
 
         // The big picture style is applied only when an image URL is given.
         if (!pushPayload.imgUrl.isNullOrEmpty()) {
-            val bitmap = Picasso.with(context).load(pushPayload.imgUrl).get()
-            notificationBuilder.setStyle(
-                NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(
-                    BitmapFactory.decodeResource(
-                        resources,
-                        R.drawable.logo_axis
+            try {
+                val bitmap = Picasso.with(context).load(pushPayload.imgUrl).get()
+                notificationBuilder.setStyle(
+                    NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(
+                        BitmapFactory.decodeResource(
+                            resources,
+                            R.drawable.logo_axis
+                        )
                     )
                 )
-            )
+            } catch (e: Exception) {
+                Logger.log(logTag, "image load failed: ${e.message}")
+            }
         }
 
         // Both payload paths set id 0, so each new notification replaces the one before it.
