@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Callback;
 import okhttp3.ConnectionPool;
@@ -73,6 +74,7 @@ public class SpeedTestService extends Service{
     void startDownload(){
         Logger.Companion.log("TAG", "start download -> " + baseUrl+"oasys/inquirymailer/downlink");
         List<Float> lisdown = new ArrayList<>();
+        final AtomicBoolean reported = new AtomicBoolean(false);
 
         final long[] byte_disp = {0};
         OkHttpClient client = new OkHttpClient.Builder()
@@ -90,7 +92,7 @@ public class SpeedTestService extends Service{
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Logger.Companion.trace("TAG", "=============onFailure===============" + byte_disp[0]);
-                onDownloadSpeed(averageSpeed(lisdown));
+                if (reported.compareAndSet(false, true)) onDownloadSpeed(averageSpeed(lisdown));
                 e.printStackTrace();
 
             }
@@ -142,6 +144,15 @@ public class SpeedTestService extends Service{
 
                 } catch (IOException e) {
                     Logger.Companion.logException(e);
+                } finally {
+                    if (sink != null) {
+                        try {
+                            sink.close();
+                        } catch (IOException e) {
+                            Logger.Companion.logException(e);
+                        }
+                    }
+                    response.close();
                 }
             }
         });
@@ -152,7 +163,7 @@ public class SpeedTestService extends Service{
             public void run() {
                 call.cancel();
                 Logger.Companion.log(tag, "run: finish from handler download "+byte_disp[0]/10000+"| list |"+averageSpeed(lisdown));
-                onDownloadSpeed(averageSpeed(lisdown));
+                if (reported.compareAndSet(false, true)) onDownloadSpeed(averageSpeed(lisdown));
 
             }
         }, 10000);
@@ -231,7 +242,9 @@ public class SpeedTestService extends Service{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SharedPrefs.getInstance(context).putBoolean("isUploaded_saran", false);
+            if (response.isSuccessful()) {
+                SharedPrefs.getInstance(context).putBoolean("isUploaded_saran", false);
+            }
             finishService();
         }
 
@@ -361,6 +374,6 @@ public class SpeedTestService extends Service{
         }catch (Exception nex) {
             return  0;
         }
-        return a / x;
+        return x == 0 ? 0 : a / x;
     }
 }
