@@ -325,7 +325,6 @@ class AigoCheckFragment : BaseFragment() {
         configureStatusBar()
         bindAigoView()
         observeViewModels()
-        checkInterposeActive()
         openAigoScanner()
         setBtnBehavior()
     }

@@ -21,6 +21,7 @@ import com.dortedex.net.features.payment.models.PCDataModel
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.features.payment.ui.SyncPaymentActivity
 import com.dortedex.net.helper.AxisnetTag
+import com.dortedex.net.features.promo.activity.LanvaTecActivity
 import com.dortedex.net.ui.homePage.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,7 +80,10 @@ class AigoCheckTest {
         assertEquals(AxisnetTag.REDEEM_AIGO.value, page.getStringExtra("aigo_type"))
         val screen = RewardsKit.launch(page) as FragmentActivity
         RewardsKit.idleUntil { screen.findViewById<EditText>(R.id.aigoInput) != null }
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        // Back from the terms page a first visit opens: only then does the promo card load.
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            .filter { it.component?.className == LanvaTecActivity::class.java.name }
+            .forEach { shadowOf(screen).receiveResult(it, android.app.Activity.RESULT_OK, null) }
         screen.findViewById<EditText>(R.id.aigoInput).setText(pin)
         screen.findViewById<android.view.View>(R.id.btnNext).performClick()
         return screen
