@@ -36,8 +36,8 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                     override fun onSuccess(body: String) {
                         try {
                             val checkAigoResponse = PriceFormatter.fromJson(body, CheckAigoResponse::class.java)
-                            // When isValid rejects the parsed response, neither onSuccess nor
-                            // onError is called.
+                            // When the parsed response is null, onError is called instead of
+                            // onSuccess.
                             if (checkAigoResponse != null) {
                                 callback.onSuccess(
                                     mapSuccessState(
@@ -45,6 +45,8 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                                         checkAigoResponse?.mapToCheckAigoModel()
                                     )
                                 )
+                            } else {
+                                callback.onError(mapErrorState(response.code(), null, service.checkAigo()))
                             }
                         } catch (e: Exception) {
                             // The third argument is always checkAigo(), even when from chose the
