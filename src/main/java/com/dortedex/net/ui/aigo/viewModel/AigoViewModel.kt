@@ -41,6 +41,11 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
      */
     private val disposable = CompositeDisposable()
     val axisnetHelpers = AxisnetHelpers()
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
     @Inject lateinit var apiServices: AigoApiService
     @Inject lateinit var prefs: SharedPreferencesHelper
     lateinit var firebaseHelper: FirebaseHelper
@@ -95,7 +100,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
             jsonContent.addProperty("imei", imei)
         }
 
-        Log.d("CEKREDEEMAIGO", "content: $jsonContent")
+        Log.d("CEKREDEEMAIGO", "from: $from")
 
         // The whole JSON body is encrypted as one string. The `!!` at the call sites throws
         // synchronously if this returns null.
@@ -137,8 +142,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                                 if (e is HttpException) {
                                     // If the error body is missing, is not JSON, or lacks
                                     // "error_message" or "status_code", this throws into the catch
-                                    // below. That path skips the loading and error flag updates at
-                                    // the end of the try.
+                                    // below, which clears the loading flag and sets the error
+                                    // flag instead.
                                     val jsonObject = JSONObject(e.response()!!.errorBody()!!.string())
                                     Log.d("loginViewModel", "error : ${jsonObject.getString("error_message")}")
                                     throwableCheckAigo.value = jsonObject.getString("error_message")
@@ -179,6 +184,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                                 errorCheckAigo.value = true
                             }catch (ex: Exception){
                                 ex.printStackTrace()
+                                loadingCheckAigo.value = false
+                                errorCheckAigo.value = true
                             }
                         }
 
@@ -243,6 +250,8 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                                 errorCheckAigo.value = true
                             }catch (ex: Exception){
                                 ex.printStackTrace()
+                                loadingCheckAigo.value = false
+                                errorCheckAigo.value = true
                             }
                         }
 
