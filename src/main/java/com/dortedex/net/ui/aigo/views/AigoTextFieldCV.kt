@@ -54,7 +54,7 @@ class AigoTextFieldCV(context: Context, attrs: AttributeSet?) :
 
                 ViewVisibilityHelper.hide(binding.alertAigoCv)
 
-                onTextChangeListener?.invoke(s.toString())
+                onTextChangeListener?.invoke(getFormattedAigoNumber())
             }
         })
     }
