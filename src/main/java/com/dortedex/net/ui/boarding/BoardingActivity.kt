@@ -102,7 +102,7 @@ class BoardingActivity : BaseActivity() {
 
         vPager.adapter = BoardingPagerAdapter(this, supportFragmentManager)
         vPagerIndicator.setViewPager(vPager)
-        vPagerIndicator.count = 4
+        vPagerIndicator.count = 3
 
         vBtnNext.setOnClickListener {
             // On pages 0 and 1 this moves one page forward. On page 2 it asks for permissions.
