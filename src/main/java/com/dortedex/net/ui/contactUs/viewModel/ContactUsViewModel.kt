@@ -275,4 +275,9 @@ class ContactUsViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
