@@ -138,7 +138,7 @@ class ChatAdapter(
                         context,
                         quickReplyGroups[quickReplyGroups.size - 1]
                     ) { selectedQuickReply ->
-                        if (selectedQuickReply.value.contains("https") && selectedQuickReply.value.contains("http")) {
+                        if (selectedQuickReply.value.contains("http")) {
                             MayaActivity().openUrl(context, selectedQuickReply.value)
                             // Rebinds every row after a choice.
                             notifyDataSetChanged()
@@ -261,14 +261,14 @@ class ChatAdapter(
                             holder.itemView.findViewById<ConstraintLayout>(R.id.layoutConnected).visibility = View.VISIBLE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCode).visibility = View.GONE
                         }
-                        // The code section shows "#M" followed by everything after the first "#M".
+                        // The code section shows "#M" followed by everything after the prefix.
                         // For example "#M123 ok" shows "#M123 ok".
                         if (items[position].text?.startsWith("#M", ignoreCase = true) == true) {
                             holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCode).visibility = View.VISIBLE
                             holder.itemView.findViewById<AppCompatImageView>(R.id.imgCode).visibility = View.VISIBLE
                             holder.itemView.findViewById<AppCompatTextView>(R.id.txtCode).visibility = View.VISIBLE
                             holder.itemView.findViewById<AppCompatTextView>(R.id.txtCode).text =
-                                "#M${items[position].text?.substringAfter("#M")}"
+                                "#M${items[position].text?.substring(2)}"
                         }
                     }
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutSend).visibility = View.GONE
@@ -309,12 +309,12 @@ class ChatAdapter(
                     holder.itemView.findViewById<AppCompatImageView>(R.id.imgSend).visibility = View.GONE
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutAudio).visibility = View.GONE
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDocument).visibility = View.VISIBLE
-                    // The name is the path after its first "/". For example "docs/a.pdf" gives
-                    // "a.pdf", and "/x/a.pdf" gives "x/a.pdf". With no "/", indexOf gives -1, plus
+                    // The name is the path after its last "/". For example "docs/a.pdf" gives
+                    // "a.pdf", and "/x/a.pdf" gives "a.pdf". With no "/", lastIndexOf gives -1, plus
                     // 1 is 0, and the whole path is shown. A null path throws at !!.
                     holder.itemView.findViewById<AppCompatTextView>(R.id.txtDocumentName).text =
                         items[position].path?.substring(
-                            items[position].path?.indexOf("/")?.plus(1)!!
+                            items[position].path?.lastIndexOf("/")?.plus(1)!!
                         )
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDocument)
                         .setOnClickListener { view ->
@@ -327,7 +327,7 @@ class ChatAdapter(
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDocument).visibility = View.GONE
                     holder.itemView.findViewById<AppCompatTextView>(R.id.txtAudioName).text =
                         items[position].path?.substring(
-                            items[position].path?.indexOf("/")?.plus(1)!!
+                            items[position].path?.lastIndexOf("/")?.plus(1)!!
                         )
                     // Audio opens in the WebView dialog that destroys its WebView on dismiss.
                     holder.itemView.findViewById<ConstraintLayout>(R.id.layoutAudio)
@@ -343,11 +343,12 @@ class ChatAdapter(
                 holder.itemView.findViewById<ConstraintLayout>(R.id.layoutReceive).visibility = View.GONE
                 holder.itemView.findViewById<ConstraintLayout>(R.id.layoutSend).visibility = View.VISIBLE
             }
-            // Shared by the received and sent paths. This runs after both and hides imgVideo on
-            // every such row.
+            // Shared by the received and sent paths. This runs after both and shows imgVideo only
+            // on video rows.
             holder.itemView.findViewById<RecyclerView>(R.id.rcvCarousel).visibility = View.GONE
             holder.itemView.findViewById<ConstraintLayout>(R.id.layoutQuickReply).visibility = View.GONE
-            holder.itemView.findViewById<AppCompatImageView>(R.id.imgVideo).visibility = View.GONE
+            holder.itemView.findViewById<AppCompatImageView>(R.id.imgVideo).visibility =
+                if (items[position].type == DolphinChat.Type.VIDEO) View.VISIBLE else View.GONE
         }
     }
 
