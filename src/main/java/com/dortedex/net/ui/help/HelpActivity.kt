@@ -98,6 +98,7 @@ class HelpActivity : CoreActivity() {
             }
 
             is Resource.Error -> {
+                showDialogLoading(false)
                 showToast(this, state.throwable.message)
             }
 
@@ -153,7 +154,7 @@ class HelpActivity : CoreActivity() {
         val msisdnLocal = Utils.normalizeToLocal(msisdnOrigin)
         val hashMsisdn = CryptoTool.hashWithSalt(msisdnLocal.orEmpty())
         AnalyticsTracker.trackMyAxisChat(hashMsisdn.orEmpty(), Utils.getDeviceId(this))
-        if (!url.isBlank() && url.length <= 0) {
+        if (url.isBlank()) {
             showToast(this, getString(R.string.error_message_global))
         } else {
             openUrl(url)
