@@ -367,6 +367,8 @@ class MayaActivity : AppCompatActivity(), FileUploadListener{
         // Every chat item adds one entry to the carousel groups. Every item that is not a quick
         // reply adds one entry to the quick-reply groups, with an empty list as placeholder. A
         // quick reply whose quickReplies is null adds nothing.
+        adapter?.getCarouselGroups()?.clear()
+        adapter?.getQuickReplyGroups()?.clear()
         for (i in chatList.indices){
             if(chatList[i].type == DolphinChat.Type.BUTTON_CAROUSEL) {
                 adapter?.getCarouselGroups()?.add(chatList[i].carousels)
