@@ -25,14 +25,18 @@ class ChatWebViewClient(
         binding.loadingView.startLoading()
     }
 
-    // Hands the current page over to an external browser when it is a web address
+    // Hands the requested page over to an external browser when it is a web address
     override fun shouldOverrideUrlLoading(
         view: WebView?, request: WebResourceRequest?
     ): Boolean {
-        // This checks the URL of the current page, not the requested one. Returning true cancels
+        // This checks the URL of the requested page. Returning true cancels
         // loading in the WebView; false lets the WebView load the request itself.
-        return if (Utils.isValidUrl(webView.url.orEmpty()) && isWebUrl()) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webView.url))
+        val requestedUri: Uri? = request?.url
+        val requestedUrl = requestedUri?.toString().orEmpty()
+        return if (requestedUri != null && Utils.isValidUrl(requestedUrl) &&
+            (requestedUrl.startsWith("http://") || requestedUrl.startsWith("https://"))
+        ) {
+            val intent = Intent(Intent.ACTION_VIEW, requestedUri)
             activity.startActivity(intent)
             true
         } else false
