@@ -33,6 +33,7 @@ class LiveChatActivity : CoreActivity() {
     private var chatUrl: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var backCallback: OnBackPressedCallback? = null
+    private var settingsOpened = false
 
     companion object
 
@@ -133,6 +134,7 @@ class LiveChatActivity : CoreActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O &&
             resources.configuration.uiMode == resources.configuration.uiMode) {
+            super.onConfigurationChanged(newConfig)
             return
         }
         super.onConfigurationChanged(newConfig)
@@ -221,11 +223,14 @@ class LiveChatActivity : CoreActivity() {
     }
 
     private fun requestCameraPermission(url: String) {
-        // On this path any denial goes straight to the app settings.
+        // On this path the first denial goes straight to the app settings.
         PermissionChecker.requestCamera(this) { isGranted: Boolean, _: Boolean? ->
             when {
                 isGranted -> loadChatUrl(url)
-                else -> openAppSettings(settingsLauncher)
+                !settingsOpened -> {
+                    settingsOpened = true
+                    openAppSettings(settingsLauncher)
+                }
             }
         }
     }
