@@ -140,7 +140,7 @@ class HighlightsFragment :
             val viewPager = requireView().findViewById<ViewPager>(ViewIds.viewPager)
             // The open button acts on whichever banner page is currently shown, using the adapter
             // set in showBanners.
-            val url = (viewPager.adapter as HighlightsPagerAdapter)
+            val url = (viewPager.adapter as? HighlightsPagerAdapter ?: return)
                 .getBannerItem(viewPager.currentItem)
             val title = (viewPager.adapter as HighlightsPagerAdapter)
                 .getTitle(viewPager.currentItem)
@@ -224,7 +224,7 @@ class HighlightsFragment :
     }
 
     private fun showError(throwable: Throwable){
-        val msg = throwable.message!!
+        val msg = throwable.message.orEmpty()
         // A dialog appears only for not-found messages; any other error just hides the open
         // button.
         if(msg.contains(getString(R.string.lbl_not_found))) {
