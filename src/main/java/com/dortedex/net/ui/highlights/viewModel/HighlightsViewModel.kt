@@ -235,4 +235,9 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         getAllBanners(activity, content, lat, long)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
