@@ -24,7 +24,7 @@ object HistoryFragmentFactory {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val list = ListView(inflater.context)
             ViewModelProviders.of(this).get(HistoryViewModel::class.java).getHistory(arguments?.getString("type").orEmpty())
-                .observe(this, Observer { items ->
+                .observe(viewLifecycleOwner, Observer { items ->
                     list.adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_1,
                         items.orEmpty().map { listOfNotNull(it.title, it.subtitle, it.content).joinToString("\n") })
                 })
