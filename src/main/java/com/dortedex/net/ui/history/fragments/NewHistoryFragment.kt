@@ -121,21 +121,20 @@ class NewHistoryFragment : BaseFragment() {
     private var selectedJenis = ""
 
     /**
-     * Assigned only by applyFilters. The filtered branch in onActivityCreated reads it, so that
-     * branch relies on applyFilters having already run on this instance; otherwise reading this
-     * lateinit throws.
+     * Assigned only by applyFilters. The filtered branch in onActivityCreated reads it only when
+     * applyFilters has already run on this instance.
      */
     private lateinit var historyFilterListSort: List<HistoryData>
 
     init {
         // The default range starts seven days before today
-        defaultFromDate = shiftDate(dateFormat.parse("$todayYear-$todayMonth-$todayDay"), -7).substringBeforeLast("-")
+        defaultFromDate = shiftDate(dateFormat.parse("$todayYear-${todayMonth + 1}-$todayDay"), -7).substringBeforeLast("-")
         // shiftDate returns "yyyy-MM-dd". Dropping the text after the last dash leaves "yyyy-MM",
         // and the parts before and after its dash give the year and month. The day comes from a
         // second shiftDate call, after its last dash.
         fromYear = defaultFromDate.substringBefore("-").toInt()
-        fromMonth = defaultFromDate.substringAfter("-").toInt()
-        fromDay = shiftDate(dateFormat.parse("$todayYear-$todayMonth-$todayDay"), -7).substringAfterLast("-").toInt()
+        fromMonth = defaultFromDate.substringAfter("-").toInt() - 1
+        fromDay = shiftDate(dateFormat.parse("$todayYear-${todayMonth + 1}-$todayDay"), -7).substringAfterLast("-").toInt()
         // The picked range starts equal to the default range, so confirming without touching the
         // pickers filters on the default dates.
         pickedFromYear = fromYear
@@ -157,6 +156,7 @@ class NewHistoryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -252,7 +252,7 @@ class NewHistoryFragment : BaseFragment() {
         // last filtered list without a request. Otherwise history is fetched and the date labels
         // return to the default range. The month is raised by one because the stored months are
         // 0-based.
-        if (Consta.isHistoryFiltered()) {
+        if (Consta.isHistoryFiltered() && ::historyFilterListSort.isInitialized) {
             setFilterLabelsVisible(true)
             if (historyFilterListSort.isNotEmpty()) {
                 showEmptyState(false)
@@ -303,7 +303,7 @@ class NewHistoryFragment : BaseFragment() {
         } else if (v == requireView().findViewById<View>(ViewIds.tvResetFilter)) {
             // Clears the global filter and date-changed flags and the spinner positions. It
             // returns the start date to the default and shows the full stored list without a new
-            // request. The picked end date is kept.
+            // request. The picked end date returns to today.
             Consta.setHistoryFiltered(false)
             Consta.setDateFromDefault(true)
             Consta.setDateAfterDefault(true)
@@ -316,6 +316,9 @@ class NewHistoryFragment : BaseFragment() {
             pickedFromYear = fromYear
             pickedFromMonth = fromMonth
             pickedFromDay = fromDay
+            pickedAfterYear = todayYear
+            pickedAfterMonth = todayMonth
+            pickedAfterDay = todayDay
             setFilterLabelsVisible(false)
             if (historyData.isNotEmpty()) {
                 showEmptyState(false)
@@ -622,8 +625,12 @@ class NewHistoryFragment : BaseFragment() {
                             imgInfoDetail?.text = jenisList[position].description
                         }
                         methodSpinner?.isEnabled = true
-                        imgInfoIcon?.visibility = View.GONE
-                        imgInfoDetail?.visibility = View.GONE
+                        if (jenisList[position].description.isNullOrEmpty()) {
+                            imgInfoIcon?.visibility = View.GONE
+                            imgInfoDetail?.visibility = View.GONE
+                        } else {
+                            imgInfoDetail?.visibility = View.VISIBLE
+                        }
                         arrowMethode?.visibility = View.VISIBLE
                     }
                     jenisIndex = position
@@ -809,6 +816,9 @@ class NewHistoryFragment : BaseFragment() {
                 pickedFromYear = fromYear
                 pickedFromMonth = fromMonth
                 pickedFromDay = fromDay
+                pickedAfterYear = todayYear
+                pickedAfterMonth = todayMonth
+                pickedAfterDay = todayDay
                 if (historyData.isNotEmpty()) {
                     showEmptyState(false)
                     setAdapter(historyData.sortedWith(
