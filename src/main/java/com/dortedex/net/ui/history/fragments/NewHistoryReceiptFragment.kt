@@ -122,6 +122,7 @@ class NewHistoryReceiptFragment : BaseFragment() {
         if (voucher.isNotEmpty()) {
             requireView().findViewById<LinearLayoutCompat>(R.id.voucher_layout).visibility =
                 View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(R.id.tv_voucher).text = voucher
             // The same "http"/"www" substring test picks the click behaviour in onClick. Both
             // places must change together, or the label and the share icon will disagree with what
             // the button does.
@@ -192,12 +193,13 @@ class NewHistoryReceiptFragment : BaseFragment() {
             data.jenis.equals("Pengurangan Pulsa", true) -> {
                 setPaymentRowsVisible(false)
                 requireView().findViewById<TextView>(R.id.tv_service_name).text = data.jenis
-                // When transaksi is exactly "Data" or "Internet", stripping leaves an empty string
-                // and the row shows just "-". Any other transaksi shows "-" followed by total.
+                // When transaksi contains "Data" or "Internet", the label, parentheses and spaces
+                // are stripped and the row shows "-" followed by the quota. Any other transaksi
+                // shows "-" followed by total.
                 requireView().findViewById<TextView>(R.id.tv_recipient_number).text =
-                    if (data.transaksi.equals("Data", true) || data.transaksi.equals("Internet", true))
-                        "-" + data.transaksi.replace("Internet","")
-                            .replace("Data","").replace("(","")
+                    if (data.transaksi.contains("Data", true) || data.transaksi.contains("Internet", true))
+                        "-" + data.transaksi.replace("Internet","", true)
+                            .replace("Data","", true).replace("(","")
                             .replace(")","").replace(" ","")
                     else "-" + total
                 requireView().findViewById<TextView>(R.id.tv_phone_number).text = data.transaksi
