@@ -76,6 +76,7 @@ class NewHistoryReceiptInProcessFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (::timer.isInitialized) timer.cancel()
         super.onDestroyView()
     }
 
