@@ -103,6 +103,7 @@ class NewHistoryReceiptFragment :
 
         if (voucher.isNotEmpty()) {
             binding?.layoutVoucher?.visibility = View.VISIBLE
+            binding?.tvVoucherCode?.text = voucher
             // A voucher containing "http" or "www" is treated as a link. onClick repeats the same
             // test to share it instead of copying it, so the two tests must stay in step.
             if (voucher.contains("http") || voucher.contains("www")) {
@@ -133,12 +134,12 @@ class NewHistoryReceiptFragment :
                     // A deduction is shown with a leading minus. For other transactions this means
                     // a total of "10.000" appears as "-10.000".
                     tvAmountValue.text =
-                        if (data.transaksi.equals("Data", true) || data.transaksi.equals(
+                        if (data.transaksi.contains("Data", true) || data.transaksi.contains(
                                 "Internet",
                                 true
                             )
                         ) {
-                            "-${data.transaksi.replace("Internet", "").replace("Data", "").replace("(", "").replace(")", "").replace(" ", "")}"
+                            "-${data.transaksi.replace("Internet", "", true).replace("Data", "", true).replace("(", "").replace(")", "").replace(" ", "")}"
                         } else {
                             "-${total}"
                         }
