@@ -123,4 +123,9 @@ class HistoryNewViewModel(application: Application) : AndroidViewModel(applicati
         )
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
