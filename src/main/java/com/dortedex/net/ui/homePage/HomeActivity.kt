@@ -209,9 +209,9 @@ class HomeActivity : BaseActivity() {
             routeDeepLink(deepLink)
             incrementPaymentCount()
         }
-        // When called from onNewIntent with a deep link, the renewal count goes up twice: once
-        // above and once here.
-        if (fromOnNewIntent) {
+        // When called from onNewIntent without a deep link, the renewal count goes up here
+        // instead of above.
+        if (fromOnNewIntent && deepLink == null) {
             incrementRenewalCount()
         }
     }
@@ -529,7 +529,7 @@ class HomeActivity : BaseActivity() {
     }
     // Opens the pay-at-outlet screen for the stored MeldeRen order and clears it afterwards.
     private fun handleMeldeRenOrder(orderId: String) {
-        if (orderId.isBlank() && !prefs.getDataMelderen().contains(orderId)) {
+        if (orderId.isBlank() || !prefs.getDataMelderen().contains(orderId)) {
             return
         }
         val raw = prefs.getDataMelderen()
@@ -631,8 +631,8 @@ class HomeActivity : BaseActivity() {
                 openReceiptActivity(Consta.gopayByopRefId)
                 return
             } else {
-                // Without a reference, this navigates to the receipt and then still falls through
-                // to the status check below.
+                // Without a reference, this navigates to the receipt and returns before the
+                // status check below.
                 val currentDest = navHost.findNavController().currentDestination
                 val currentName = currentDest?.label.toString()
 
@@ -667,6 +667,7 @@ class HomeActivity : BaseActivity() {
 
                     navigateToDestination(act)
                 }
+                return
             }
         }
 
