@@ -87,6 +87,9 @@ class AxisSantaiSectionAdapter(
                     tvDesc.text = dataSection.desc
                 }
 
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                container.setOnClickListener(null)
+
                 when (dataSection.type) {
                     "LIVE" -> {
                          // Puts the red dot at the end of the title.
