@@ -73,9 +73,20 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
     private val getRemoteConfig: RemoteConfig get() = remoteConfigLazy
 
     private var categoryFilter = ""
+    private var subscriptionRequested = false
     private val loadingObserver = Observer<Boolean> { showDialogLoading(it) }
-    private val responseObserver = Observer<ResponseEntertainmentSubscription> { onEntertainmentSubscription(it) }
-    private val throwableObserver = Observer<String> { showErrorDialog(it) }
+    private val responseObserver = Observer<ResponseEntertainmentSubscription> {
+        if (subscriptionRequested) {
+            subscriptionRequested = false
+            onEntertainmentSubscription(it)
+        }
+    }
+    private val throwableObserver = Observer<String> {
+        if (subscriptionRequested) {
+            subscriptionRequested = false
+            showErrorDialog(it)
+        }
+    }
 
     override fun onActivityCreated() {
         setToolbar()
@@ -260,6 +271,9 @@ class AxisSantaiFragment : BaseBindingFragment<FragmentAxisSantaiBinding>(Fragme
         viewModel.loadingSubscription.observe(viewLifecycleOwner, loadingObserver)
         viewModel.responseSubscription.observe(viewLifecycleOwner, responseObserver)
         viewModel.throwableSubscription.observe(viewLifecycleOwner, throwableObserver)
+        // Values already held by the view model are delivered on observe and ignored; only the
+        // result of the request below is handled.
+        subscriptionRequested = true
         viewModel.getEntertainmentSub()
 
         SelnovelTracker.trackSelnovelBuy(
