@@ -41,6 +41,8 @@ class FullContentActivity : AppCompatActivity() {
         setContentView(R.layout.fragment_axis_santai_content)
         if (savedInstanceState == null) {
             FirebaseHelper(application)
+        }
+        run {
             val dataContent = intent.extras!!.getString("dataContent").toString()
             if (dataContent.isNotEmpty()) {
                 val gson = Gson()
@@ -97,10 +99,10 @@ class FullContentActivity : AppCompatActivity() {
                 onHideCustomView()
                 return
             }
+            originalOrientation = requestedOrientation
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             customView = view
             originalSystemUiVisibility = window.decorView.systemUiVisibility
-            originalOrientation = requestedOrientation
             customViewCallback = callback
             (window.decorView as FrameLayout).addView(
                     customView,
