@@ -170,7 +170,7 @@ class SelnovelWebViewContentActivity : CoreActivity() {
                 javaScriptEnabled = true
                 allowFileAccess = true
                 mediaPlaybackRequiresUserGesture = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
             val src = TextUtils.htmlEncode(dataExtras.url)

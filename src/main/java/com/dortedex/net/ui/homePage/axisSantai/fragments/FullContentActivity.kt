@@ -147,7 +147,7 @@ class FullContentActivity : AppCompatActivity() {
             this.javaScriptEnabled = true
             this.allowFileAccess = true
             this.mediaPlaybackRequiresUserGesture = false
-            this.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             this.setAppCacheEnabled(true)
         }
 

@@ -16,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.dortedex.net.R
@@ -109,11 +110,11 @@ class FullContentFragment :
                 // made.
                 category = santaiRes.type.lowercase(Locale.getDefault())
 
-                // These observers are the same instances each time and use the activity as owner,
-                // so LiveData ignores repeated registration on later clicks.
-                evm.loadingSubscription.observe(requireActivity(), loadingObserver)
-                evm.responseSubscription.observe(requireActivity(), responseObserver)
-                evm.throwableSubscription.observe(requireActivity(), throwableObserver)
+                // These observers are the same instances each time and use the view lifecycle as
+                // owner, so LiveData ignores repeated registration on later clicks.
+                evm.loadingSubscription.observe(viewLifecycleOwner, loadingObserver)
+                evm.responseSubscription.observe(viewLifecycleOwner, responseObserver)
+                evm.throwableSubscription.observe(viewLifecycleOwner, throwableObserver)
                 // Tracking runs as soon as the request is started, not when a response arrives.
                 evm.getEntertainmentSub().let {
                     var microServiceId = ""
@@ -212,8 +213,11 @@ class FullContentFragment :
         try {
             // 60 × 3 × 1000 = 180,000 ms. The try only covers scheduling; an exception inside the
             // delayed block is not caught here.
+            val owner = viewLifecycleOwner
             UIHelper.instance.runAfterDelay((60L * 3 * 1000)) {
-                reportContentView()
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    reportContentView()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -256,7 +260,7 @@ class FullContentFragment :
                     allowFileAccess = true // Aktifkan akses file jika diperlukan
                     mediaPlaybackRequiresUserGesture =
                         false // Auto-play tanpa interaksi user jika diperlukan
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 // The url is escaped so it cannot break out of the src attribute
                 loadData(
