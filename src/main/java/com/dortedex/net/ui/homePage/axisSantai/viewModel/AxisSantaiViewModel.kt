@@ -74,7 +74,8 @@ class AxisSantaiViewModel(application: Application) : AndroidViewModel(applicati
                         val content: List<AxisSantaiItem> = Gson().fromJson(data, listType)
                         responseAxisSantai.value = content
                     } catch (e: Exception) {
-                        // Unreadable content is ignored.
+                        e.printStackTrace()
+                        throwableAxisSantai.value = Consta.generalErrorMessage()
                     }
                 }
 
@@ -98,5 +99,10 @@ class AxisSantaiViewModel(application: Application) : AndroidViewModel(applicati
                 }
             })
         disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 }
