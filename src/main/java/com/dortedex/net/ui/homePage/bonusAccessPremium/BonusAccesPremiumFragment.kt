@@ -276,7 +276,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.backBtn -> findNavController().navigateUp()
+            ViewIds.ivBack -> findNavController().navigateUp()
         }
     }
 }
