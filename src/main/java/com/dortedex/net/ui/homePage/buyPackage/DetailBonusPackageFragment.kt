@@ -97,7 +97,7 @@ class DetailBonusPackageFragment : BaseFragment() {
                     // fall back to empty strings.
                     InformationBonusBottomSheet.newInstance(
                         quota?.bonuses?.detail?.getOrNull(it)?.name ?: "",
-                        quota?.bonuses?.detail?.getOrNull(it)?.infoBenefit?.packages?.getOrNull(it)?.text ?: "",
+                        quota?.bonuses?.detail?.getOrNull(it)?.infoBenefit?.packages?.firstOrNull()?.text ?: "",
                         quota?.bonuses?.detail?.getOrNull(it)?.icon ?: ""
                     ).show(childFragmentManager, "")
 
