@@ -66,6 +66,9 @@ class DetailPackageAdapter(
                 DataBarAdapter(application, items[position], false)
             holder.view.findViewById<RecyclerView>(R.id.rv_info_databar).adapter =
                 DataBarInfoAdapter(application, items[position])
+        } else {
+            holder.view.findViewById<RecyclerView>(R.id.rv_databar).adapter = null
+            holder.view.findViewById<RecyclerView>(R.id.rv_info_databar).adapter = null
         }
         Glide.with(application)
             .load(items[position].icon)
@@ -216,16 +219,17 @@ class DetailPackageAdapter(
             items.getOrNull(position)?.name ?: ""
         // Unlimited takes precedence over type. The type match ignores case, and a null type falls
         // to the last branch.
+        ViewVisibilityHelper.hide(holder.view.findViewById<AppCompatImageView>(R.id.unlimitedIcon))
         if (items.getOrNull(position)?.isUnlimited == true) {
             ViewVisibilityHelper.hide(holder.view.findViewById<AppCompatTextView>(R.id.tvTotPackageRest))
             ViewVisibilityHelper.show(holder.view.findViewById<AppCompatImageView>(R.id.unlimitedIcon))
         } else if ((items.getOrNull(position)?.type).equals("INTERNET", true)) {
             holder.view.findViewById<AppCompatTextView>(R.id.tvTotPackageRest).apply {
                 ViewVisibilityHelper.show(this)
-                // The remaining text is only updated when the item has a remaining value.
-                items.getOrNull(position)?.remaining?.let {
-                    this.text = application.getString(R.string.sisa) + " " + it
-                }
+                // The remaining text is cleared when the item has no remaining value.
+                this.text = items.getOrNull(position)?.remaining?.let {
+                    application.getString(R.string.sisa) + " " + it
+                } ?: ""
             }
         } else {
             ViewVisibilityHelper.hide(holder.view.findViewById<AppCompatTextView>(R.id.tvTotPackageRest))
@@ -286,6 +290,10 @@ class DetailPackageAdapter(
                             transition: Transition<in Drawable>?
                         ) {
                             holder.itemView.findViewById<RelativeLayout>(R.id.navEvent)?.background = resource
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            holder.itemView.findViewById<RelativeLayout>(R.id.navEvent)?.background = errorDrawable
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
