@@ -109,8 +109,9 @@ class PackageOtherRecommendedFragment : BaseFragment() {
                     }
 
                     if (Consta.packageType.equals(Consta.allCategoryName, false)) {
+                        packages = ArrayList()
                         for (l in matchedCategories.indices) {
-                            packages = matchedCategories[l].packages
+                            packages = packages + matchedCategories[l].packages
                         }
                     } else {
                         // Only an exact, case-sensitive name match replaces packages. If no
