@@ -31,6 +31,7 @@ class PromoBonusAdapter : RecyclerView.Adapter<PromoBonusAdapter.ViewHolder>() {
         val previous = selectedPosition
         selectedPosition = position
         if (previous != RecyclerView.NO_POSITION && previous != position) notifyItemChanged(previous)
+        if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
     }
 
     fun clearSelection() {
