@@ -311,7 +311,7 @@ class PackageFragment :
             adapterViewPager.notifyDataSetChanged()
 
             // The saved position is restored first, and only when it is in range. A pending tab
-            // name then overrides it, but a match at index 0 is not selected and stays pending.
+            // name then overrides it when found, and is cleared once selected.
             if (Consta.isTabRestore()) {
                 val tabLayout = binding.tabLayoutPackage
                 val tabCount = tabLayout.tabCount
@@ -319,7 +319,7 @@ class PackageFragment :
                 if (tabCount > 0 && Consta.getSelectedTabPosition() > -1 && Consta.getSelectedTabPosition() < tabCount) {
                     tabLayout.getTabAt(Consta.getSelectedTabPosition())?.select()
                 }
-                if (Consta.getPendingTabName().isNotBlank() && targetPosition > 0) {
+                if (Consta.getPendingTabName().isNotBlank() && targetPosition >= 0) {
                     tabLayout.getTabAt(targetPosition)?.select()
                     Consta.setPendingTabName("")
                 }
