@@ -108,7 +108,6 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
                     // With an empty result, the camera goes back to the current location, if a fix
                     // exists, instead of to an outlet.
                     if (it.size == 0) {
-                        CoreUtils.showToast(activityT,"Outlet tidak ditemukan")
                         val currentLocationT = getCurrentLocation(activityT)
                         if (currentLocationT!=null) {
                             getGoogleMap(activityT)?.moveCamera(CameraUpdateFactory.newLatLng(
@@ -240,6 +239,13 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
+    }
+
+    override fun onDestroy() {
+        if (::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+        super.onDestroy()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -385,7 +391,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
             .title(title)
             .snippet(snippet)
         marker.icon(createMarkerIcon(this@MeldeRenMapActivity,iconResId))
-        googleMap?.addMarker(marker)
+        googleMap?.addMarker(marker)?.tag = iconResId
     }
 
     private fun hideKeyboard() {
@@ -454,8 +460,8 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
      */
     private fun onMarkerClick(activityT: MeldeRenMapActivity, marker: Marker): Boolean {
         try {
-            // Restore the previously selected marker to its default icon
-            getSelectedMarker(activityT)?.setIcon(createMarkerIcon(activityT,R.drawable.ic_location_default))
+            // Restore the previously selected marker to its original icon
+            getSelectedMarker(activityT)?.let { it.setIcon(createMarkerIcon(activityT,(it.tag as? Int) ?: R.drawable.ic_location_default)) }
 
             // Update the selected marker to the highlighted icon
             marker.setIcon(createMarkerIcon(activityT,R.drawable.ic_location_highlight))
@@ -463,12 +469,12 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
             activityT.selectedMarker = marker
 
             val markerPosition = marker.position // Get the position of the clicked marker
-            // Outlets are matched by latitude text alone. The outlet's latitude string must equal
-            // Double.toString of the parsed marker position, so "-6.2" matches but "-6.20" does
-            // not. If two outlets share a latitude, the first one wins. If nothing matches,
+            // Outlets are matched by latitude alone. The outlet's latitude text is parsed and
+            // compared with the marker position, so "-6.2" and "-6.20" both match. If two
+            // outlets share a latitude, the first one wins. If nothing matches,
             // first() throws and the catch below skips the dialog, though the icons above have
             // already changed.
-            val selectedOutlet = activityT.outlets?.first { it.latitude == markerPosition.latitude.toString() }
+            val selectedOutlet = activityT.outlets?.first { it.latitude.toDoubleOrNull() == markerPosition.latitude }
 
             txtNamaOutlet.text = selectedOutlet?.outlet_name
             txtAlamatOutlet.text = selectedOutlet?.address
