@@ -102,12 +102,12 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
                                 data,
                                 locationType,
                             )
-                            // If decoding or parsing fails, loading is already false but neither a
-                            // response nor an error is posted. Observers then see loading end with
-                            // no result.
+                            // If decoding or parsing fails, loading is already false and the
+                            // general error message is posted instead of a response.
                             getResponseMeldeRenLocation().value = model
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            getThrowableMeldeRenLocation().value = Consta.generalErrorMessage()
                         }
                     }
 
@@ -184,10 +184,11 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
                                 object : TypeToken<ResponseCancelMeldeRen>() {}.type,
                             )
 
-                            // Parse failures here likewise leave the response unset after loading
-                            // has turned false.
+                            // Parse failures here likewise post the general error message instead
+                            // of a response after loading has turned false.
                             getResponseMeldeRenCancel().value = model
                         } catch (e: Exception) {
+                            getThrowableMeldeRenCancel().value = Consta.generalErrorMessage()
                         }
 
                     }
@@ -219,5 +220,10 @@ class MeldeRenViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
