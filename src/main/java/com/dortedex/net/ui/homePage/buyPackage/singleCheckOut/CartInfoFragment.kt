@@ -98,7 +98,7 @@ class CartInfoFragment : BaseFragment() {
                         resources.getResourceEntryName(R.drawable.emoji_sad),
                         Consta.popUpErrorType
                     )
-                } else if (packageCarts.size < 2 && secondaryCarts.size != 0 && tertiaryCarts.size < 1) {
+                } else if (packageCarts.size < 1 && secondaryCarts.size != 0 && tertiaryCarts.size < 1) {
                     AppUtils.popUpError(
                         requireContext(),
                         layRootCartInfo,
