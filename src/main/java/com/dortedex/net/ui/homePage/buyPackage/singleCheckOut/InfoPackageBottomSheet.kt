@@ -130,6 +130,7 @@ class InfoPackageBottomSheet : BottomSheetDialogFragment() {
         // This exact message falls back to the cart passed in arguments. Any other message shows a
         // dialog whose OK also dismisses the sheet.
         if (throwable == "DATA IS NOT AVAILABLE"){
+            requireView().findViewById<CardView>(ViewIds.contentCard).visibility = VISIBLE
             requireView().findViewById<RecyclerView>(ViewIds.packageDetailList)?.visibility = GONE
             requireView().findViewById<LinearLayoutCompat>(ViewIds.emptyDetailLayout)?.visibility = VISIBLE
             requireView().findViewById<AppCompatTextView>(ViewIds.packageNameText).text = cart.name
