@@ -151,6 +151,8 @@ class SingleCheckOutFragment : BaseFragment() {
         packageCOs.clear()
         offerPackages.clear()
         cartList.clear()
+        serviceIds.clear()
+        packageNames.clear()
         Consta.checkoutCarts.clear()
         batchItems.clear()
         Consta.checkoutCarts.clear()
@@ -489,7 +491,7 @@ class SingleCheckOutFragment : BaseFragment() {
                 navigate(SingleCheckOutFragmentDirections.actionSingleCheckOutFragmentToActionReload())
             }
             view == requireView().findViewById<AppCompatButton>(ViewIds.btnBuy) -> {
-                when (selectMethods.name) {
+                when (if (selectMethods.name.uppercase(Locale.getDefault()) == Consta.pulsaMethod) Consta.pulsaMethod else selectMethods.name) {
                     Consta.pulsaMethod -> {
                         // userBalance must hold digits only. toInt throws NumberFormatException on
                         // anything else.
@@ -535,7 +537,7 @@ class SingleCheckOutFragment : BaseFragment() {
                                     Consta.moEngagePlatform
                                 )
                             }
-                            else {
+                            else if (packageCOs.isNotEmpty()) {
                                 // A lone MCCM item is not bought through this path; only the
                                 // confirm message is shown.
                                 if (packageCOs.first().service_type ==
@@ -624,9 +626,9 @@ class SingleCheckOutFragment : BaseFragment() {
 
     // Shows the balance and toggles the top-up hint when it is lower than the total price
     private fun checkBalance() {
-        // The !! throws if no balance is stored at all. A stored value that is empty after the
+        // A missing balance counts as "0". A stored value that is empty after the
         // dots are removed shows the reload toast and the warning layout instead.
-        val balance = prefs.getUserBalancePulses()!!.replace(".","")
+        val balance = prefs.getUserBalancePulses()?.replace(".","") ?: "0"
         if (balance.isNotEmpty()) {
             requireView().findViewById<AppCompatTextView>(ViewIds.tvBalance).text = getString(
                 R.string.saldo_tersedia_with_count,
