@@ -375,6 +375,11 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
         refreshPackages(activity, screen, packageId, isHome)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.dispose()
+    }
+
     fun getCategoryRecommendedMccm(){
         loadingCategoryRecommended.postValue(true)
         useCase?.getRecommendedCategories(
