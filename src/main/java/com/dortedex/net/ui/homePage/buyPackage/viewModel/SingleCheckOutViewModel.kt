@@ -58,6 +58,11 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         if (!injected) AppComponent2.builder().appModule(AppModule(application)).build().inject(this)
     }
 
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
+
     @Inject
     lateinit var apiServices: SingleCheckOutService
 
@@ -129,6 +134,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ApiResponseBody>() {
                     override fun onSuccess(data: ApiResponseBody) {
+                        loadingListSingleCheckOut.value = false
                         try {
                             val decryptData = Utils.decryptWithSaltKey(data.getData())
                             responseListSingleCheckOut.value =
@@ -140,6 +146,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
 
                     override fun onError(e: Throwable) {
                         unauthorizedHandler.value = e
+                        loadingListSingleCheckOut.value = false
                         throwableListSingleCheckOut.value = when (e) {
                             is SocketTimeoutException -> Consta.timeoutErrorMessage()
                             is IOException -> Consta.connectionErrorMessage()
@@ -155,7 +162,7 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
         disposable.add(
             apiServices.fetchUpSell(
                 Utils.getAppVersionName(context),
-                prefs.getConstaL3Value()!!
+                prefs.getConstaL3Value() ?: ""
             ).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                     DisposableSingleObserver<ApiResponseBody>() {
@@ -217,10 +224,10 @@ class SingleCheckOutViewModel(application: Application): AndroidViewModel(applic
                     handleGetPaymentMethod(response.body())
                 } else {
                     // If the error body is not JSON, the exception reaches the outer catch. In
-                    // that case the default message is shown and unauthorizedHandler is never set.
-                    handleErrorGetPaymentMethod(response.errorBody()?.string() ?: "")
+                    // that case the default message is shown; unauthorizedHandler is already set.
                     unauthorizedHandler.value =
                         HttpException(response)
+                    handleErrorGetPaymentMethod(response.errorBody()?.string() ?: "")
                 }
             } catch (e: Exception) {
                 // Covers network failures as well as failures while parsing either the success or
