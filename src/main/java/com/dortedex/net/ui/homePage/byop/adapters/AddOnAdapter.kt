@@ -74,6 +74,11 @@ class AddOnAdapter(
     inner class ViewHolder(
         private val binding: AddOnItemBinding
     ): RecyclerView.ViewHolder(binding.root) {
+        private val defaultAddOnBackground = binding.layoutAddOn.background
+        private val defaultNameColors = binding.txtNameAddOn.textColors
+        private val defaultButtonColors = binding.btnChangeDialog.textColors
+        private val defaultDescColors = binding.txtDescAddOn.textColors
+
         /**
          * Binds a selectable Addon row: icon, description with an optional app-list link, and the
          * quota chooser unless the add-on is already added.
@@ -105,6 +110,7 @@ class AddOnAdapter(
 
             } else {
                 binding.txtDescAddOn.text = dataItem.desc
+                binding.txtDescAddOn.setOnClickListener(null)
             }
             binding.txtNameAddOn.text = dataItem.name
             binding.btnChangeDialog.text = binding.root.context.getString(R.string.str_byop_select_quota)
@@ -112,10 +118,15 @@ class AddOnAdapter(
             // Rows already added get no quota-chooser listener, and their description click is
             // replaced by a no-op so the info sheet cannot open.
             if (!dataItem.isAdded) {
+                binding.layoutAddOn.background = defaultAddOnBackground
+                binding.txtNameAddOn.setTextColor(defaultNameColors)
+                binding.btnChangeDialog.setTextColor(defaultButtonColors)
+                binding.txtDescAddOn.setTextColor(defaultDescColors)
                 binding.btnChangeDialog.setOnClickListener { btnView ->
                     bindQuotaChooser(binding, dataItem, this@AddOnAdapter, this@ViewHolder, btnView)
                 }
             } else {
+                binding.btnChangeDialog.setOnClickListener(null)
                 binding.layoutAddOn.setBackgroundResource(R.drawable.bg_field_added_byop)
                 binding.txtNameAddOn.setTextColor(ContextCompat.getColor(binding.root.context, R.color.semi))
                 binding.btnChangeDialog.setTextColor(ContextCompat.getColor(binding.root.context, R.color.semi))
@@ -145,11 +156,13 @@ class AddOnAdapter(
                 hargaNormal += it.price
             }
             binding.txtPrice.text = Utils.formatRupiahPrefixed(hargaDiskon.toString())
-            // txtPriceNormal is only made visible here; this method never hides it.
+            // txtPriceNormal is shown only when the prices differ; otherwise it is hidden.
             if (hargaDiskon != hargaNormal) {
                 binding.txtPriceNormal.visibility = View.VISIBLE
                 binding.txtPriceNormal.text = Utils.formatRupiahPrefixed(hargaNormal.toString())
                 binding.txtPriceNormal.paintFlags = binding.txtPriceNormal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                binding.txtPriceNormal.visibility = View.GONE
             }
 
             // listPackages must be non-empty. first() throws NoSuchElementException on an empty
@@ -329,7 +342,7 @@ class AddOnAdapter(
                 listApp = dataItem.listAppName
             )
 
-            adapter.dispatchAddOn(addOnSelected.name, addOnSelected.volume, addOnSelected.serviceType, addOnSelected.serviceId, adapter.userId)
+            adapter.dispatchAddOn(addOnSelected.name, addOnSelected.volume, addOnSelected.serviceType, addOnSelected.serviceId, dataItem.name)
 
             // Matches the row's displayed name exactly and case-sensitively. Any other name leaves
             // every Consta quota field unchanged.
