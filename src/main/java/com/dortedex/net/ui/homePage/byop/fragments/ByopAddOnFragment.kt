@@ -149,12 +149,12 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
     }
 
     /**
-     * Every emission shows the loader, including false. Only the response and error observers hide
-     * it again.
+     * Each emission shows or hides the loader to match its value. The response and error observers
+     * also hide it.
      */
     private val loadingAddOnObserver = object : Observer<Boolean>{
         override fun onChanged(value: Boolean) {
-            showDialogLoading(true)
+            showDialogLoading(value)
         }
     }
 
@@ -220,7 +220,7 @@ class ByopAddOnFragment : BaseBindingFragment<FragmentByopAddonBinding>(Fragment
 
                 findNavController().previousBackStackEntry
                     ?.savedStateHandle
-                    ?.set("add_on_app_selected", "")
+                    ?.set("add_on_app_selected", fromGallery)
 
                 findNavController().navigateUp()
             })
