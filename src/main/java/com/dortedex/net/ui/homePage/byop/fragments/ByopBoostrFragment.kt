@@ -201,7 +201,7 @@ class ByopBoostrFragment : BaseBindingFragment<FragmentByopBinding>(FragmentByop
     }
 
     private val loadingObserver = Observer<Boolean> {
-        showDialogLoading(true)
+        showDialogLoading(it)
     }
 
     private val errorObserver = Observer<String> {
