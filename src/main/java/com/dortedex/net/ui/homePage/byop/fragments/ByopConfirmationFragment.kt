@@ -444,6 +444,7 @@ class ByopConfirmationFragment :
         binding?.tvBalance?.visibility = View.VISIBLE
         // The balance is saved before checkBalance, which reads it back from prefs.
         prefs.setExtraBalance(responseBalance.result.balance)
+        userBalance = prefs.getExtraBalance()?.replace(".", "") ?: "0"
         checkBalance()
     }
 
