@@ -361,9 +361,9 @@ class ByopFragment : BaseFragment(){
 
     /**
      * Rebuilds both global selection lists from scratch: the main quota first, then every add-on
-     * package. Categories whose name starts with "Satuan", ignoring case, go to the sco list. All
-     * others go to the regular list. A name such as "Aplikasi Satuan" does not start with "Satuan"
-     * and lands in the regular list.
+     * package. Categories whose name starts with "Satuan" or "Aplikasi Satuan", ignoring case, go
+     * to the sco list. All others go to the regular list. The "Aplikasi Satuan" category built in
+     * buildAddOnObject therefore lands in the sco list.
      */
     private fun prosesPackage() {
         Consta.byopQuotaList.clear()
@@ -383,7 +383,7 @@ class ByopFragment : BaseFragment(){
 
         if (addOnList.isNotEmpty()) {
             addOnList.forEach { addOn ->
-                if (addOn.name.startsWith("Satuan", true)) {
+                if (addOn.name.startsWith("Satuan", true) || addOn.name.startsWith("Aplikasi Satuan", true)) {
                     if (!addOn.listPackages.isNullOrEmpty()) {
                         addOn.listPackages.forEach {
                             Consta.byopScoQuotaList.add(
@@ -592,8 +592,7 @@ class ByopFragment : BaseFragment(){
                 adapter = addOnAdapter
             }
 
-            // A non-empty list replaces addOnList's contents. An empty list leaves addOnList
-            // untouched unless shimmer is set.
+            // A non-empty list replaces addOnList's contents. An empty list empties addOnList.
             if (packages.isNotEmpty()) {
                 val params = rvKuotaPelengkap.layoutParams
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -609,6 +608,8 @@ class ByopFragment : BaseFragment(){
                 )
                 rvKuotaPelengkap.layoutParams = params
                 progressBar.progress = 66
+
+                addOnList.clear()
             }
 
             val count = packages.count()
@@ -1119,10 +1120,10 @@ class ByopFragment : BaseFragment(){
             prefs.setAddOnPackage("")
             prefs.setAddOnSingles("")
 
-            viewModel.responseCustomPackage.observe(viewLifecycleOwner, responseCustomPackageObserved)
-            viewModel.loadingCustomPackage.observe(viewLifecycleOwner, loadingObserver)
-            viewModel.throwableCustomPackage.observe(viewLifecycleOwner, errorObserver)
-            viewModel.unauthorizedHandler.observe(viewLifecycleOwner, Observer { throwable ->
+            viewModel.responseCustomPackage.observe(this, responseCustomPackageObserved)
+            viewModel.loadingCustomPackage.observe(this, loadingObserver)
+            viewModel.throwableCustomPackage.observe(this, errorObserver)
+            viewModel.unauthorizedHandler.observe(this, Observer { throwable ->
                 Utils.handleHttpError(activity, throwable)
             })
 
@@ -1136,7 +1137,7 @@ class ByopFragment : BaseFragment(){
                     findNavController().navigateUp()
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+            requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         }
 
         firebaseHelper.trackByopPage(
