@@ -156,10 +156,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
 
                         }
 
-                        // Both onError overloads of the callback are invoked here: first with the
-                        // raw message and code, then with the ApiError.
                         override fun onError(message: String?) {
-                            callback.onError(message, response.code())
                             val error = ApiError(
                                 repository.payDanaByopMccmUrl(),
                                 response.code(),
@@ -224,7 +221,6 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         }
 
                         override fun onError(message: String?) {
-                            callback.onError(message, response.code())
                             val error = ApiError(
                                 repository.payOvoByopUrl(),
                                 response.code(),
@@ -285,7 +281,6 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         }
 
                         override fun onError(message: String?) {
-                            callback.onError(message, response.code())
                             val error = ApiError(
                                 repository.payOvoByopMccmUrl(),
                                 response.code(),
@@ -351,7 +346,6 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         }
 
                         override fun onError(message: String?) {
-                            callback.onError(message, response.code())
                             val error = ApiError(
                                 repository.payShopeeByopUrl(),
                                 response.code(),
@@ -413,7 +407,6 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                         }
 
                         override fun onError(message: String?) {
-                            callback.onError(message, response.code())
                             val error = ApiError(
                                 repository.payShopeeByopMccmUrl(),
                                 response.code(),
