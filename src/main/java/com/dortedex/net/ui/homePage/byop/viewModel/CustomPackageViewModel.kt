@@ -135,6 +135,11 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     /**
      * Checks a getNewPackage reply in order: null body, false status, blank data, then empty
      * decryption. Each failing step posts the default error message and returns with no response
@@ -238,7 +243,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     // The loading flag is cleared before decoding. A decrypt or parse failure is
-                    // caught and posts no response or error value.
+                    // caught and posts the default error message.
                     override fun onSuccess(t: ApiResponseBody) {
                         var responseData: ResponseBuyPackage?
 
@@ -252,6 +257,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(cleanedData, ResponseBuyPackage::class.java)
                             responseBuyCustomBoostr.value = responseData
                         } catch (ex: Exception) {
+                            throwableBuyCustomBoostr.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -308,6 +314,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(decryptedResponse, ResponseGopayByop::class.java)
                             responseBuyCustomBoostrGopay.value = responseData
                         } catch (ex: Exception) {
+                            throwableBuyCustomBoostrGopay.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -364,6 +371,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(cleanedData, ResponseBuyPackage::class.java)
                             responseBuyCustomPackage.value = responseData
                         } catch (ex: Exception) {
+                            throwableBuyCustomPackage.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -417,6 +425,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(decryptedResponse, ResponseGopayByop::class.java)
                             responseBuyCustomPackageGopay.value = responseData
                         } catch (ex: Exception) {
+                            throwableBuyCustomPackageGopay.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -467,6 +476,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(dataString, ResponseGopayByop::class.java)
                             responseBuyCustomPackageGopayMccm.value = responseData
                         } catch (ex: Exception) {
+                            throwableBuyCustomPackageGopayMccm.value = Consta.defaultErrorMessage()
                         }
                     }
 
@@ -521,8 +531,8 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(cleanedData, ResponseBuyPackage::class.java)
                             responseBuyByopMccm.value = responseData
                         } catch (ex: Exception) {
-                            // This is the only success handler that reports a decode or parse
-                            // failure. It posts the exception message, which may be null.
+                            // This success handler reports a decode or parse failure with the
+                            // exception message, which may be null.
                             loadingBuyByopMccm.value = false
                             throwableBuyByopMccm.value = ex.message
                         }
@@ -569,12 +579,13 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
 
                     try {
                         // Reply is decrypted and quote-stripped, then parsed as AddOnResponse.
-                        // Failures post nothing.
+                        // Failures post the default error message.
                         val decryptedResponse = Utils.decryptWithSaltKey(t.data)
                         val cleanedData = Utils.stripJsonQuotes(decryptedResponse!!)
                         responseData = Gson().fromJson(cleanedData, AddOnResponse::class.java)
                         responseAddOn.value = responseData
                     } catch (ex: Exception) {
+                        throwableAddOn.value = Consta.defaultErrorMessage()
                     }
                 }
             }))
@@ -627,6 +638,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(cleanedData, KuotaResponse::class.java)
                             responseCustomPackage.value = responseData
                         } catch (ex: Exception) {
+                            throwableCustomPackage.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -678,6 +690,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseData = Gson().fromJson(cleanedData, KuotaResponse::class.java)
                             responseCustomPackageBoostr.value = responseData
                         } catch (ex: Exception) {
+                            throwableCustomPackageBoostr.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -732,7 +745,8 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseCustomPackageBoostrAddOn.value = responseData
 
                         } catch (ex: Exception) {
-                            Log.d("BYOP_BOOSTR_ADD_ON", "SUCCESS: ${ex.message}")
+                            Log.d("BYOP_BOOSTR_ADD_ON", "ERROR: ${ex.message}")
+                            throwableCustomPackageBoostrAddOn.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -786,6 +800,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             Log.d("validity","validity: ${Gson().toJson(responseData)}")
                             responseCustomPackageValidity.value = responseData
                         } catch (ex: Exception) {
+                            throwableCustomPackageValidity.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -838,6 +853,7 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                             responseMainPackage.value = responseData
                             Log.d("responseData","responseData: ${Gson().toJson(responseData)}")
                         } catch (ex: Exception) {
+                            throwableMainPackage.value = Consta.defaultErrorMessage()
                         }
                     }
                 }))
@@ -924,7 +940,11 @@ class CustomPackageViewModel(application: Application) : AndroidViewModel(applic
                                 Utils.stripJsonQuotes(decrypt),
                                 StepConfirmResponse::class.java
                             )
-                            responseStepConfirm.value = responseData
+                            if (responseData != null) {
+                                responseStepConfirm.value = responseData
+                            } else {
+                                throwableStepConfirm.value = Consta.defaultErrorMessage()
+                            }
                         } catch (ex: Exception) {
                         }
                     }
