@@ -120,8 +120,13 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
                         loadingDeleteCustomPackgae.postValue(false)
                         // Unlike the add response, which goes through decodeText, the delete
                         // response is decrypted with the salt key.
-                        val result = Utils.decryptWithSaltKey((next.data))
-                        responseDeleteCustomPackage.postValue(result)
+                        if (!next.data.isNullOrEmpty()) {
+                            val result = Utils.decryptWithSaltKey((next.data))
+                            responseDeleteCustomPackage.postValue(result)
+                        }
+                        else {
+                            throwableDeleteCustomPackage.postValue(next.error_message)
+                        }
                     }
 
                     override fun onError(e: Throwable) {
@@ -153,4 +158,9 @@ class CustomWishlishPackageViewModel (application: Application) : AndroidViewMod
      * Declared after the methods, but lazy, so it exists on first use from either onError.
      */
     val unauthorizedHandler by lazy { MutableLiveData<Throwable>() }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.dispose()
+    }
 }
