@@ -77,7 +77,8 @@ class UnipinActivity: BaseActivity() {
 
         if (page == UnipinPage.LIST) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         else transaction.addToBackStack(null)
-        transaction.add(R.id.vFrameUnipin, fragment)
+        if (page != UnipinPage.LIST || supportFragmentManager.fragments.none { it is ListUnipinFragment })
+            transaction.add(R.id.vFrameUnipin, fragment)
         transaction.commit()
 
         updateToolbar(page)
@@ -126,11 +127,11 @@ class UnipinActivity: BaseActivity() {
 
     /**
      * Back depends on the fragment count: with one fragment the activity finishes, with two the
-     * title becomes DETAIL PAKET, and otherwise the title is cleared.
+     * list page is shown again, and otherwise the title is cleared.
      */
     override fun onBackPressed() {
         if (supportFragmentManager.fragments.size == 1) finish()
-        else if (supportFragmentManager.fragments.size == 2) setToolbarTitle("DETAIL PAKET")
+        else if (supportFragmentManager.fragments.size == 2) evm.changePage(UnipinPage.LIST)
         else setToolbarTitle("")
     }
 
