@@ -891,6 +891,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             when (data.layoutVersion) {
                 1 -> {
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (view == null) return@postDelayed
                         AnimationHelper.scrollToView(
                             nvHiburan,
                             requireView().findViewById(R.id.lin_langganan_nonton)
@@ -899,6 +900,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
                 }
                 2 -> {
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (view == null) return@postDelayed
                         AnimationHelper.scrollToView(
                             requireView().findViewById(R.id.nestedScrollEnt),
                             requireView().findViewById(R.id.lin_langganan_nonton)
@@ -1244,7 +1246,8 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
     /**
      * Runs the full setup only on the first view creation. On later view creations, for example
-     * when returning to this screen, it only re-observes the cart and refreshes its count.
+     * when returning to this screen, it re-observes the config, which redelivers the last result
+     * to build the new view, and re-observes the cart and refreshes its count.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -1299,6 +1302,9 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
             Consta.SEENTERPriseSelected = false
             Consta.endShimmer = false
         } else {
+            evm.loadingAbTestingEntertainment.observe(viewLifecycleOwner, abTestLoadingObserver)
+            evm.responseAbTestingEntertainment.observe(viewLifecycleOwner, abTestResponseObserver)
+            evm.throwableAbTestingEntertainment.observe(viewLifecycleOwner, abTestErrorObserver)
             singleCoVm.responseListSingleCheckOut.observe(
                 viewLifecycleOwner, cartResponseObserver
             )
