@@ -22,10 +22,9 @@ class ListUnipinFragment : BaseFragment() {
     }
 
     override fun onActivityCreated() {
-        // Page fragments are added through the activity's fragment manager, not this fragment's
-        // child manager.
+        // Page fragments are added through this fragment's child manager.
         vpUnipin.adapter = TabPagerAdapter(
-            requireActivity(), buildPageItems(), activity?.supportFragmentManager!!
+            requireActivity(), buildPageItems(), childFragmentManager
         )
         // Runs after the adapter is set, so the tabs are filled from getPageTitle.
         tlUnipin.setupWithViewPager(vpUnipin)
