@@ -38,9 +38,9 @@ class UnipinFlashFragment : BaseFragment() {
     }
 
     override fun onActivityCreated() {
-        // Only an exact, case-sensitive match with AxisnetTag.Voucher.value selects the five-logo
-        // list. Any other string gets the thirteen-item default.
-        showItems(buildItems("Flash"))
+        // The stored type, lowercased, selects the five-logo list only when it equals
+        // AxisnetTag.Voucher.value. Any other string gets the thirteen-item default.
+        showItems(buildItems(arguments?.getString("type")?.lowercase() ?: "Flash"))
     }
 
     private fun showItems(items: List<UnipinItem>) {

@@ -38,9 +38,9 @@ class UnipinVoucherFragment : BaseFragment() {
     }
 
     override fun onActivityCreated() {
-        // The lowercase literal selects the five-logo list only if it equals
-        // AxisnetTag.Voucher.value exactly, because String == is case-sensitive.
-        showItems(buildItems("voucher"))
+        // The stored type, lowercased ("Voucher" becomes "voucher"), selects the five-logo list
+        // when it equals AxisnetTag.Voucher.value.
+        showItems(buildItems(arguments?.getString("type")?.lowercase() ?: "voucher"))
     }
 
     private fun showItems(items: List<UnipinItem>) {
