@@ -5,6 +5,7 @@ import com.dortedex.net.core.BaseUseCase2
 import com.dortedex.net.core.ResultCallback
 import com.google.gson.Gson
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import models.GameTokenCategoryResponse
 import repository.GameTokenRepository
 
@@ -52,6 +53,8 @@ class ZenvaVikUseCase @Inject constructor(
 						}
 					}
 				})
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			// 999 marks a failure with no response code, shown with a fixed connection message.
 			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
@@ -91,6 +94,8 @@ class ZenvaVikUseCase @Inject constructor(
 						}
 					}
 				})
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
 		}
@@ -129,6 +134,8 @@ class ZenvaVikUseCase @Inject constructor(
 						}
 					}
 				})
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
 		}
