@@ -305,4 +305,9 @@ class ToggleViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun dataAssets(): List<String>? = dataToggleStatus.value?.toggle_banners?.assets
     fun dataToggleBanner(): ToggleBanners? = dataToggleStatus.value?.toggle_banners
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
