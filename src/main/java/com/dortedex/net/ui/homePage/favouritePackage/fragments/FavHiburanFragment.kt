@@ -187,9 +187,9 @@ class FavHiburanFragment :
                 } else {
                     // Names are joined with commas, for example packages "A" and "B" give "A,B".
                     val name      = listPackageFavorit.packages.map { it.name }.joinToString(",")
-                    // map keeps one entry per package, so the size passed below equals the total
-                    // package count, for example 3 packages give 3.
-                    val inactiveList = listPackageFavorit.packages.map { !it.status }
+                    // filter keeps only the inactive packages, so the size passed below is the
+                    // inactive count, for example 3 packages with 1 inactive give 1.
+                    val inactiveList = listPackageFavorit.packages.filter { !it.status }
                     moHelper.trackFavoriteTab(
                         "Hiburan",
                         name,
