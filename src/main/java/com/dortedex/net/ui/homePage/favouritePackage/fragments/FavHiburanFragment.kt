@@ -124,8 +124,7 @@ class FavHiburanFragment :
 
     private val loadingObserver = object : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
-            // The dialog is shown on any value; only the response and error observers hide it.
-            showDialogLoading(true)
+            showDialogLoading(value)
         }
     }
 

@@ -74,7 +74,7 @@ class FavPackageFragment :
                     "",
                     true,
                     true,
-                    listPackageFavorit.packages.map { !it.status }.size
+                    listPackageFavorit.packages.count { !it.status }
                 )
 
             }
@@ -83,7 +83,7 @@ class FavPackageFragment :
     }
 
     private val loadingObserver =
-        Observer<Boolean> { showDialogLoading(true) }
+        Observer<Boolean> { isLoading -> showDialogLoading(isLoading) }
 
     /**
      * Delete results arrive through favoriteVm, so this reacts only while a delete started from
@@ -287,7 +287,7 @@ class FavPackageFragment :
                         moHelper.trackPackageList(
                             "Paket",
                             listPackageFavorit.packages.map { it.name }.joinToString(","),
-                            false,false,listPackageFavorit.packages.map { !it.status }.size
+                            false,false,listPackageFavorit.packages.count { !it.status }
                         )
 
                     }
