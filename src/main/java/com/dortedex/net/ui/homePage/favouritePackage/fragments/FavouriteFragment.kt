@@ -96,7 +96,7 @@ class FavouriteFragment : BaseBindingFragment<FragmentFavouriteBinding>(Fragment
     }
 
     private fun showLoading(loading: Boolean) {
-        showDialogLoading(true)
+        showDialogLoading(loading)
     }
 
     private val errorObserver = Observer<String> {
