@@ -134,4 +134,9 @@ class FavByopViewModel(application: Application): AndroidViewModel(application) 
                 })
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
