@@ -118,4 +118,9 @@ class FavHiburanViewModel(application: Application) : AndroidViewModel(applicati
                 })
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
