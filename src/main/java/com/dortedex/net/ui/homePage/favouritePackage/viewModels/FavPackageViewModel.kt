@@ -36,6 +36,11 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
     private var injected = false
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
     init {
         if (!injected) {
             AppComponent2.builder().appModule(AppModule(application)).build().injectFavPackage(this)
@@ -93,10 +98,9 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                     override fun onError(e: Throwable) {
                         try {
                             val responseBody = e.message
-                            // A null message makes the !! throw before any other step runs, so the
-                            // catch posts the general error message instead of the type-specific
-                            // one.
-                            Log.d("Error_Fav", responseBody!!)
+                            // A null message is logged as "null" and the type-specific handling
+                            // below still runs.
+                            Log.d("Error_Fav", responseBody.toString())
 
                             loadingListFavoritePackage.postValue(false)
                             if (e is HttpException) {
@@ -124,8 +128,8 @@ class FavPackageViewModel(application: Application) : AndroidViewModel(applicati
                                 }
                             }
                         }catch (e: Exception) {
-                            // Reached when reading the error body fails or the message is null, so
-                            // the user still gets a message.
+                            // Reached when reading the error body fails, so the user still gets a
+                            // message.
                             e.printStackTrace()
                             throwableListFavoritePackage.postValue(Consta.generalErrorMessage())
                         }
