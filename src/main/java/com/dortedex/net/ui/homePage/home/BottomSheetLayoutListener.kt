@@ -14,7 +14,7 @@ class BottomSheetLayoutListener internal constructor(
         val observer = binding.root.viewTreeObserver
         // Unregisters first so this runs once, after root has a measured height.
         observer?.removeOnGlobalLayoutListener(this)
-        // Root height is converted from px with pxToDp before passing to setPeekHeight.
-        behavior.setPeekHeight(PriceFormatter.pxToDp(binding.root.height))
+        // Root height is passed in px, as setPeekHeight expects.
+        behavior.setPeekHeight(binding.root.height)
     }
 }
