@@ -41,6 +41,7 @@ import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -54,6 +55,8 @@ import viewutils.ViewVisibilityHelper
 
 class SliderFragmentYourPackage : BaseFragment() {
     private var variantType: String = "DEFAULT"
+
+    private var countdownTimer: CountDownTimer? = null
 
     private val responseObserver = Observer<CheckQuotaLimitResponse?> { data ->
         val bucket = arguments?.getSerializable("bucketRemainings") as ArrayList<DataBarQuote>
@@ -195,11 +198,12 @@ class SliderFragmentYourPackage : BaseFragment() {
                             val expiredateString = dataMelderen.data.expiredTime
                             val formatDate = "yyyy-MM-ddHH:mm:ss.SSS"
                             val simpleDateFormat = SimpleDateFormat(formatDate)
+                            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                             val dateCurrent = System.currentTimeMillis()
                             // The pattern has no separator between date and time, so the 'T'
-                            // separator and the 'Z' suffix are stripped first. Without the 'Z',
-                            // the string is parsed in the device's default time zone.
+                            // separator and the 'Z' suffix are stripped first. The formatter
+                            // is set to UTC, which the stripped 'Z' stood for.
                             val dateExpired = simpleDateFormat.parse(expiredateString.replace("T","").replace("Z",""))
                             // A past expiry gives a zero or negative duration.
                             // CountDownTimer.start then calls onFinish straight away instead of
@@ -349,6 +353,8 @@ class SliderFragmentYourPackage : BaseFragment() {
 
     private fun startCountdown(timeInMillis: Long, timerView: TextView) {
         val timer = PaymentCountdownTimer(timeInMillis, timerView, this)
+        countdownTimer?.cancel()
+        countdownTimer = timer
         timer.start()
     }
 
@@ -463,8 +469,10 @@ class SliderFragmentYourPackage : BaseFragment() {
         // throw partway through.
         val progressTint = Color.parseColor(progressColor)
         val progressBgTint = Color.parseColor(progressBgColor)
+        requireView().findViewById<RelativeLayout>(R.id.layout_warning_quota)
+            .setBackgroundResource(R.drawable.warning_quota_red)
         // The image loads asynchronously and is bound to this fragment's lifecycle. The red
-        // background set below shows until onResourceReady replaces it.
+        // background set above shows until onResourceReady replaces it.
         if (bgCardUrl.isNotBlank()) {
             try {
                 Glide
@@ -509,9 +517,6 @@ class SliderFragmentYourPackage : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.tvLastPackage)
             .setTextColor(Color.parseColor(quotaTextColor))
 
-        requireView().findViewById<RelativeLayout>(R.id.layout_warning_quota)
-            .setBackgroundResource(R.drawable.warning_quota_red)
-
         requireView().findViewById<AppCompatTextView>(R.id.txtOverLimit).apply {
             text = warningIcon
         }
@@ -551,7 +556,9 @@ class SliderFragmentYourPackage : BaseFragment() {
         // Both tints are parsed up front. A malformed color throws before any view is changed.
         val progressTint = Color.parseColor(progressColor)
         val progressBgTint = Color.parseColor(progressBgColor)
-        // The image loads asynchronously. The yellow background set below stays until the loaded
+        requireView().findViewById<RelativeLayout>(R.id.layout_warning_quota)
+            .setBackgroundResource(R.drawable.warning_quota_yellow)
+        // The image loads asynchronously. The yellow background set above stays until the loaded
         // drawable replaces it.
         if (bgCardUrl.isNotBlank()) {
             try {
@@ -596,9 +603,6 @@ class SliderFragmentYourPackage : BaseFragment() {
 
         requireView().findViewById<AppCompatTextView>(R.id.tvLastPackage)
             .setTextColor(Color.parseColor(quotaTextColor))
-
-        requireView().findViewById<RelativeLayout>(R.id.layout_warning_quota)
-            .setBackgroundResource(R.drawable.warning_quota_yellow)
 
         requireView().findViewById<AppCompatTextView>(R.id.txtOverLimit).apply {
             text = warningIcon
@@ -717,6 +721,8 @@ class SliderFragmentYourPackage : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
         super.onDestroyView()
     }
 
