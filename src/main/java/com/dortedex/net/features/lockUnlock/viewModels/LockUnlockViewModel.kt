@@ -151,9 +151,14 @@ class LockUnlockViewModel(app: Application) : AndroidViewModel(app) {
                         if (!t.data.isNullOrEmpty()) {
                             // The payload is decrypted first and only the plain text is parsed as
                             // LockStatusResponse JSON.
-                            val data = CryptoTool.decrypt(t.data)
-                            val responseData = gson.fromJson(data, LockStatusResponse::class.java)
-                            response.postValue(responseData)
+                            try {
+                                val data = CryptoTool.decrypt(t.data)
+                                val responseData = gson.fromJson(data, LockStatusResponse::class.java)
+                                if (responseData != null) response.postValue(responseData)
+                            } catch (ex: Exception) {
+                                error.postValue(true)
+                                throwable.postValue(ex)
+                            }
                         }
                     }
 

@@ -60,7 +60,8 @@ class LockUnlockViewModel : AndroidViewModel {
         }
     }
 
-    constructor(application: Application, test: Boolean = true) : this(application) {
+    constructor(application: Application, test: Boolean = true) : super(application) {
+        activityApplication = application
         injected = true
     }
 
@@ -167,16 +168,23 @@ class LockUnlockViewModel : AndroidViewModel {
                         error.setValue(false)
                         // The response is set only when a payload is present; it is decrypted with
                         // CryptoTool and the resulting JSON parsed into LockStatusResponse.
-                        if (t.data.isNotEmpty() || t.data != null) {
-                            // the payload arrives as encrypted JSON
-                            val xS = t.data
-                            val xJ = CryptoTool.decrypt(xS)
+                        if (!t.data.isNullOrEmpty()) {
+                            try {
+                                // the payload arrives as encrypted JSON
+                                val xS = t.data
+                                val xJ = CryptoTool.decrypt(xS)
 
-                            val returnJ = gson.fromJson(
-                                xJ,
-                                LockStatusResponse::class.java
-                            )
-                            response.setValue(returnJ)
+                                val returnJ = gson.fromJson(
+                                    xJ,
+                                    LockStatusResponse::class.java
+                                )
+                                if (returnJ != null) {
+                                    response.setValue(returnJ)
+                                }
+                            } catch (ex: Exception) {
+                                error.setValue(true)
+                                throwable.setValue(ex)
+                            }
                         }
                     }
 
