@@ -120,8 +120,15 @@ class MainViewModel : BaseViewModel {
             prefs.setFirstSuperSureprise(b)
         }
 
-    constructor(application: Application) : super(application) {
+    constructor(application: Application) : this(application, false)
+
+    /**
+     * A call with only the application resolves to the one-argument constructor, so this one is
+     * chosen only when the flag is passed.
+     */
+    constructor(application: Application, mockTest: Boolean = true) : super(application) {
         activityApplication = application
+        injected = mockTest
         if (!injected) {
             AppComponent2.builder().appModule(AppModule(getApplication())).build().inject(this)
         }
@@ -133,14 +140,6 @@ class MainViewModel : BaseViewModel {
             quotaUseCase = QuotaUseCase(apiServices)
             mainUseCase = MainUseCase(apiServices)
         }
-    }
-
-    /**
-     * A call with only the application resolves to the one-argument constructor, so this one is
-     * chosen only when the flag is passed.
-     */
-    constructor(application: Application, mockTest: Boolean = true) : this(application) {
-        injected = true
     }
 
     private var quotaUseCase: QuotaUseCase? = null
