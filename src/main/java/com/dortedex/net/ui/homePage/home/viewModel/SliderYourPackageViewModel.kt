@@ -46,7 +46,7 @@ class SliderYourPackageViewModel(app: Application):AndroidViewModel(app){
             val checkQuota = remoteConfig.getString("config_check_quota")
             // Malformed JSON throws here and reaches the fallback below.
             val checkQuotaLimitModel = Gson().fromJson(checkQuota, CheckQuotaLimitResponse::class.java)
-            responseCheckQuotaLimits.value = checkQuotaLimitModel
+            responseCheckQuotaLimits.value = checkQuotaLimitModel ?: CheckQuotaLimitResponse()
         }catch (e: Exception){
             // Fall back to an empty response when the remote config cannot be read or parsed
             responseCheckQuotaLimits.value =
