@@ -404,7 +404,7 @@ class LockUnlockFragment : BaseFragment() {
     }
 
     private fun onLoadingChanged(it: Boolean) {
-        showDialogLoading(true)
+        showDialogLoading(it)
     }
 
     private fun onBackClick(view: View) {
