@@ -167,11 +167,11 @@ class NewLordenixFragment : BaseFragment() {
     }
 
     /**
-     * Any emission, true or false, shows the dialog. Only loadResponseObserver, throwableObserver
-     * and unauthorizedObserver hide it.
+     * A true emission shows the dialog and any other value hides it. loadResponseObserver,
+     * throwableObserver and unauthorizedObserver also hide it.
      */
     private val loadingObserver = Observer<Boolean?> {
-        showDialogLoading(true)
+        showDialogLoading(it == true)
     }
 
     private val throwableObserver = Observer<String?> {
@@ -684,8 +684,10 @@ class NewLordenixFragment : BaseFragment() {
         // to prefs and parsed, and a position with no entry gets an empty list.
         if (pastRewards.level.isNotEmpty()) {
             val adapt = requireView().findViewById<RecyclerView>(R.id.myRecyclerView)
-            apps = pastRewards.level[position].listRewards
-                .sortedWith(RewardStatusComparator())
+            apps = pastRewards.level.getOrNull(position)
+                ?.listRewards
+                ?.sortedWith(RewardStatusComparator())
+                ?: ArrayList()
             adapt.adapter = LevelRewardAdapter(
                 apps,
                 adapt.context,
