@@ -41,7 +41,7 @@ class LevelRewardAdapter(
             val received = level?.status ?: reward?.status ?: false
             binding.root.alpha = if (received || (isCurrentLevel && type != PAST)) 1f else 0.5f
             binding.root.setOnClickListener {
-                if (isCurrentLevel && level != null) click.onItemClick(level, bindingAdapterPosition)
+                if (isCurrentLevel && level != null && level.status == true) click.onItemClick(level, bindingAdapterPosition)
             }
         }
     }
