@@ -56,6 +56,11 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
     val throwableError  by lazy { MutableLiveData<String>()}
     val isUnauthorized  by lazy { MutableLiveData<Boolean>()}
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     init {
         // Fills prefs and apiService; both must be set before claimPackageNewProfile runs.
         if (!injected) DaggerAppComponent.builder()
@@ -110,14 +115,14 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                             loading.postValue(false)
                             loadError.postValue(true)
                             if (e is HttpException) {
-                                // A missing body, non-JSON text or no "error_message" key throws
-                                // into the catch, and then the 401 flag is never set.
-                                val responseBody = e.response()!!.errorBody()!!.string()
-                                val jsonObject = JSONObject(responseBody)
-                                throwableError.postValue(jsonObject.getString("error_message"))
                                 if (e.code() == 401) {
                                     isUnauthorized.postValue(true)
                                 }
+                                // A missing body, non-JSON text or no "error_message" key throws
+                                // into the catch; the 401 flag is already set by then.
+                                val responseBody = e.response()!!.errorBody()!!.string()
+                                val jsonObject = JSONObject(responseBody)
+                                throwableError.postValue(jsonObject.getString("error_message"))
                             }else if (e is SocketTimeoutException){
                                 throwableError.postValue("TimeOut")
                             }else if (e is IOException){
