@@ -59,6 +59,11 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     fun getProfileSection(versionName: String) {
         loading.postValue(true)
         // constaL3Value must be set; a null makes the !! throw after loading was set true.
@@ -76,6 +81,9 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                             when (e) {
                                 is HttpException -> {
                                     val statusCode = e.code()
+                                    if (statusCode == 401) {
+                                        isUnauthorized.postValue(true)
+                                    }
                                     // A missing response or body, or a body without error_message,
                                     // throws into the catch below.
                                     val errorResp = e.response()!!
@@ -83,10 +91,8 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                     val errorJSON = JSONObject(errorJsonString)
                                     val errorResponse = errorJSON.getString("error_message")
                                     throwableError.postValue(errorResponse)
-                                    // The message is posted first, so 401 and 500 also surface it.
-                                    if (statusCode == 401) {
-                                        isUnauthorized.postValue(true)
-                                    }else if(statusCode == 500){
+                                    // The message is posted first, so 500 also surfaces it.
+                                    if(statusCode == 500){
                                         // Retry while the count before this attempt is below the limit
                                         if (Consta.retryCountNewProfileSection++ < Consta.totalRetries) {
                                             // Each retry posts loading true again and reuses the
@@ -122,12 +128,16 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                 val gson = Gson()
                                 val domain = gson.fromJson(json, ResponseNewProfileSection::class.java)
                                 // Reached only after decryption and parsing succeed; a failure
-                                // there is just printed.
+                                // there is printed and posts the error state.
                                 loading.postValue(false)
                                 loadError.postValue(false)
                                 loadResponse.postValue(domain)
                             }
-                        }catch (e:Exception){ e.printStackTrace() }
+                        }catch (e:Exception){
+                            e.printStackTrace()
+                            loading.postValue(false)
+                            loadError.postValue(true)
+                        }
                     }
                 })
         )
