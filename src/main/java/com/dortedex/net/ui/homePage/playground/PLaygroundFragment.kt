@@ -327,7 +327,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
         when (args.tab) {
             TOP_UP_SUREPRIZE -> openTopUpSureprize()
             SUREPRIZE -> openSureprize()
-            MYSTERY_BOX -> openMysteryBoxPage()
+            MYSTERY_BOX -> checkOpenMysteryBox()
             BONUS_EXTRA -> onCheckBonusExtra()
             else -> Unit
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dortedex.net.R
 import com.dortedex.net.Start
+import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.bonus.data.model.BonusThroughoutYearsModel
 import com.dortedex.net.features.bonus.ui.main.BonusLandingPageActivity
@@ -50,7 +51,7 @@ class PlaygroundTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() { backend.stop(); RemoteConfigFile.clear() }
 
     /** [link] as the system delivers it to the running Home (started first when it isn't). */
     private fun open(link: String): FragmentActivity {
@@ -84,6 +85,7 @@ class PlaygroundTest {
     @Test
     fun theHubsLinksOpenItsSubPagesAndItsLevelTheMemberPage() {
         GamesArea.of(backend).enrol(number, "gold", 1250)
+        RemoteConfigFile.load(mapOf("feature_config" to """{"mystery_box":true}"""))
         open("axisnet://mystery-box")
         assertEquals(MysteryBoxMainActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
         open("axisnet://topup-sureprize")
