@@ -46,7 +46,10 @@ class SureprizeAdapter(private val context: Context, private val items: ArrayLis
         val item = items[position]
         nameTv.text = item.OFFER_ATTRIBUTE.OFFER_NAME.ifBlank { item.desc }
         periodTv.text = item.OFFER_ATTRIBUTE.ACTIVE_PERIOD
-        item.icon?.let { Glide.with(context).load(it).into(iconIv) }
+        item.icon?.let { Glide.with(context).load(it).into(iconIv) } ?: run {
+            Glide.with(context).clear(iconIv)
+            iconIv.setImageDrawable(null)
+        }
         claimBtn.isEnabled = claimable
         claimBtn.setOnClickListener { listenerClaim?.onClick(item) }
     }
