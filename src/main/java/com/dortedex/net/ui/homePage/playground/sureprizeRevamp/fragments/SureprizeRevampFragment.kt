@@ -126,7 +126,7 @@ class SureprizeRevampFragment :
             action.setIcon(item.icon ?: "")
             action.setIsExtra(false)
             claimSureprize(productID, type)
-        }
+        } ?: showDialogLoading(false)
     }
 
     private fun fetchSureprize() {
@@ -362,7 +362,7 @@ class SureprizeRevampFragment :
             typeExtra = it.type ?: ""
             volumeExtra = it.volume ?: ""
             priceExtra = PriceFormatter.toSafeInt(it.price)
-            validityExtra = it.validity ?: return@let
+            validityExtra = it.validity ?: ""
         }
     }
 
@@ -475,19 +475,21 @@ class SureprizeRevampFragment :
     }
 
     override fun onClick(v: View?) {
-        // Replaces the listeners with the real handlers; they run on the next click of each view
+        // Runs the handler that belongs to the clicked view
         binding?.run {
-            bonusExtraBtn.button.setOnClickListener {
-                showDialogLoading(true)
-                claimExtra()
-            }
-            bottomBar.actionText.setOnClickListener {
-                val actionFragment =
-                    SureprizeRevampFragmentDirections.actionSureprizeRevampFragmentToInformationSureprizeFragment()
-                navigate(actionFragment)
-            }
-            bottomBar.actionButton.setOnClickListener {
-                requireActivity().dispatchBackPressed()
+            when (v) {
+                bonusExtraBtn.button -> {
+                    showDialogLoading(true)
+                    claimExtra()
+                }
+                bottomBar.actionText -> {
+                    val actionFragment =
+                        SureprizeRevampFragmentDirections.actionSureprizeRevampFragmentToInformationSureprizeFragment()
+                    navigate(actionFragment)
+                }
+                bottomBar.actionButton -> {
+                    requireActivity().dispatchBackPressed()
+                }
             }
         }
     }
