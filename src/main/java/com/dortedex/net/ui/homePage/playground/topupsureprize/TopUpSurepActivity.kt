@@ -310,6 +310,7 @@ class TopUpSurepActivity : BaseActivity() {
                 is Resource.Success -> {
                     showDialogLoading(false)
                     getUmbAigo = true
+                    binding.layoutContent.visibility = View.VISIBLE
                     setData(resource.data)
                 }
                 is Resource.Error -> {
