@@ -99,7 +99,7 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
                             EntertainmentFragment.properties.addAttribute("product_name", data.package_name)
                             EntertainmentFragment.properties.addAttribute("product_price", data.price)
                             EntertainmentFragment.properties.addAttribute("product_description", data.description)
-                            EntertainmentFragment.properties.addAttribute("Product_type", "")
+                            EntertainmentFragment.properties.addAttribute("Product_type", "voucher quota")
                             logSubscription(ConstaPageView.langgananPaket + category, ConstaPageView.langgananPaket + category, ConstaPageView.detailPackage, requireActivity(), requireContext())
 
                             prefs.positionPurchase = position.toString()
@@ -109,8 +109,8 @@ class PremiumVoucherKuotaFragment : BaseBindingFragment<FragmentTabVoucherKuotaB
 
                         }
                     }
-                    // Runs on every tap, but pressing confirm later overwrites this property with
-                    // an empty string.
+                    // Runs on every tap; pressing confirm later sets this property to the same
+                    // value.
                     EntertainmentFragment.properties.addAttribute("Product_type", "voucher quota")
                 }
             })
