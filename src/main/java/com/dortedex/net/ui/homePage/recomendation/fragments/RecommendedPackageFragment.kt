@@ -299,6 +299,8 @@ class RecommendedPackageFragment : BaseFragment() {
             // that fails.
             var index = adapter.items.indexOf(Consta.deepLinkTarget)
             if (index == -1) index = AppUtils.findItemIndex(adapter.items, Consta.deepLinkTarget)
+            Consta.deepLinkPage = ""
+            Consta.deepLinkTarget = ""
 
             // This scope is not tied to the view, so every view lookup after a delay goes through
             // the nullable view.
