@@ -105,6 +105,7 @@ class ReloadFragment : BaseFragment() {
     private var contactHistoryAdapter: ContactHistoryAdapter? = null
     private var contactHistoryList: MutableList<ContactHistoryItem> = mutableListOf()
     private val gson = Gson()
+    private var pageStartTime = 0L
 
     private val contactPermissions = arrayOf(
         Manifest.permission.READ_CONTACTS
@@ -159,9 +160,9 @@ class ReloadFragment : BaseFragment() {
         // ArrayList<ContactHistoryItem> type from a TypeToken.
         val type = object : TypeToken<ArrayList<ContactHistoryItem>>() {}.type
 
-        if (contactHistoryList.isNotEmpty()){
+        if (contactHistoryList.isEmpty()){
             try {
-                contactHistoryList = gson.fromJson(s, type)
+                contactHistoryList = gson.fromJson(s, type) ?: mutableListOf()
             } catch (e: IllegalStateException){
                 contactHistoryList = mutableListOf()
             }
@@ -278,8 +279,6 @@ class ReloadFragment : BaseFragment() {
 
         loadIouHistory()
 
-        trackPageDuration(requireActivity(), requireContext())
-
         // Falls back to "" when encode returns null.
         val uid = CryptoTool.encode(
             AppUtils.nullAsEmpty(prefs.getMobileNumberDecrypted().orEmpty())
@@ -315,8 +314,14 @@ class ReloadFragment : BaseFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        pageStartTime = System.currentTimeMillis()
+    }
+
     override fun onPause() {
         super.onPause()
+        trackPageDuration(requireActivity(), requireContext())
         // Stores the time this screen was left, under the IsiPulsa tag.
         prefs.saveScreenTime(
             AxisnetTag.IsiPulsa.value,
@@ -507,7 +512,7 @@ class ReloadFragment : BaseFragment() {
     private fun trackPageDuration(activity: Activity, context: Context) {
         val endTime = System.currentTimeMillis()
         // Milliseconds to whole seconds: 125400 ms gives 125.
-        val timeSpent = (endTime - prefs.getScreenTime()) / 1000
+        val timeSpent = (endTime - pageStartTime) / 1000
 
         firebaseHelper.logPageDuration(
             ConstaPageView.reloadPage(),
