@@ -81,17 +81,23 @@ class ReloadBalanceViewModel(app: Application): AndroidViewModel(app)  {
                         Log.i("RESPONSE DECRYPT", "PACKAGE PULSA : $decrypt")
 
                         // A null or empty decrypt result publishes nothing, and parse errors are
-                        // only printed, so observers get neither a response nor an error.
+                        // posted to throwable.
                         if (!decrypt.isNullOrEmpty()){
                             val dataObject =Gson().fromJson(decrypt, ResponsePackageBalance::class.java)
                             responses.postValue(dataObject)
                         }
                     }catch (ex: Exception) {
                         ex.printStackTrace()
+                        throwable.postValue(ex)
                     }
                 }
 
             })
         disposable.add(data)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 }
