@@ -207,7 +207,8 @@ class HistoryTabFragment: BaseFragment() {
             PrizesAdapter(activity?.application!!, userInfo, flag)
         }
 
-        // The empty image is only ever set to VISIBLE in these checks.
+        // The empty image is hidden first, then set to VISIBLE in these checks when the list is empty.
+        requireView().findViewById<ImageView>(R.id.imgEmptyHistory).visibility = View.GONE
         if (flag == context?.getString(R.string.poin)) {
             val empty = userInfo.userPoints
             if (empty.isNullOrEmpty()) {
