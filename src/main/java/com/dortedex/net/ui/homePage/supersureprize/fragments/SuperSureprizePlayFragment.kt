@@ -204,6 +204,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -337,6 +338,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
         super.onDestroyView()
     }
 
