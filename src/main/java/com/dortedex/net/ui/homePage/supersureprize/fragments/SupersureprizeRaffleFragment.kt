@@ -438,12 +438,12 @@ class SupersureprizeRaffleFragment : BaseFragment() {
 
     private val throwableGameInfoObserver = Observer<Throwable> { error ->
         try {
-            // A throwable that is not an HttpException makes this cast throw, which the catch
-            // below swallows, so the screen keeps whatever loading state it had.
-            val exception = error as HttpException
+            // A throwable that is not an HttpException gives a null exception and takes the
+            // non-404 branch below.
+            val exception = error as? HttpException
             // Both branches reset the screen to level 0 with empty progress, hiding the loading
             // layout, the list and the no-tier layout while keeping the description visible.
-            if (exception.code() == 404) {
+            if (exception?.code() == 404) {
                 requireView().findViewById<LinearLayoutCompat>(ViewIds.loadingLayout).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(ViewIds.rvRaffle).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(ViewIds.layoutNoTier).visibility = View.GONE
