@@ -241,12 +241,12 @@ class SupersureprizeResultFragment : BaseFragment() {
         // Cleared once the result has been shown.
         prefs.setSupersureprizeFlag(false)
 
-        // Requires a stored msisdn, because the !! throws otherwise.
-        val msisdn = CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn()!!))
+        // An empty string is sent when no msisdn is stored or encryption yields null.
+        val msisdn = CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn() ?: ""))
         firebaseHelper.trackSupersureprizeResult(
             requireActivity(),
             CryptoTool.encrypt(AppUtils.decodeValue(prefs.getMsisdn() ?: "")) ?: "",
-            msisdn!!,
+            msisdn ?: "",
             prizes[0].prizeName,
             prizes[1].prizeName,
             "",
