@@ -15,7 +15,7 @@ class CustomRVScrollManager protected constructor(): LinearLayoutManager(null){
     private var context: Context? = null
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
-        val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
+        val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(recyclerView?.context ?: context) {
             // Uses this layout manager's vector so the scroller knows which way to move toward an
             // off-screen target.
             override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
