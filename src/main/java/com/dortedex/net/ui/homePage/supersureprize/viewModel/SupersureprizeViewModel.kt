@@ -156,7 +156,7 @@ class SupersureprizeViewModel : AndroidViewModel {
     constructor(
         application: Application,
         test: Boolean = true
-    ) : this(application) {
+    ) : super(application) {
         injected = true
     }
 
@@ -210,8 +210,8 @@ class SupersureprizeViewModel : AndroidViewModel {
                 .subscribeWith(
                     object : DisposableSingleObserver<ApiResponseBody>() {
                         // The error and loading flags are cleared before decrypting. If decrypt or
-                        // parse throws, the catch only prints it, so observers see no error and no
-                        // new data. A null or empty data field also leaves gameInfoResponse
+                        // parse throws, the catch prints it and sets the error flag, with no new
+                        // data. A null or empty data field also leaves gameInfoResponse
                         // unchanged, but tracking still runs.
                         override fun onSuccess(response: ApiResponseBody) {
                             try {
@@ -234,6 +234,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                errorGameInfo.value = true
                             }
                         }
 
@@ -309,16 +310,21 @@ class SupersureprizeViewModel : AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : DisposableSingleObserver<ApiResponseBody>() {
-                        // Unlike the other calls, there is no null or empty check on data and no
-                        // try/catch around decrypt and parse.
+                        // Unlike the other calls, there is no null or empty check on data. If
+                        // decrypt or parse throws, the catch sets the error flag.
                         override fun onSuccess(response: ApiResponseBody) {
                             loadingGameResult.value = false
                             errorGameResult.value = false
-                            val gson = Gson()
-                            val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
-                            Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE GAME RESULT : $dataDecrypt")
-                            val data = gson.fromJson(dataDecrypt, SuperSureprizeResponse::class.java)
-                            gameResultResponse.value = data
+                            try {
+                                val gson = Gson()
+                                val dataDecrypt = CryptoTool.decryptWithSalt(response.data)
+                                Log.d("SUPERSUREPRIZE", "RESPONSE SUPERSUREPRIZE GAME RESULT : $dataDecrypt")
+                                val data = gson.fromJson(dataDecrypt, SuperSureprizeResponse::class.java)
+                                gameResultResponse.value = data
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                errorGameResult.value = true
+                            }
                             firebaseHelper.trackApiResponse(
                                 apiService.superSureprizeGameResult(),
                                 response.error_message,
