@@ -55,8 +55,14 @@ class SurepriseViewModel : AndroidViewModel {
         activityApplication = application
     }
 
-    constructor(application: Application, test: Boolean = true) : this(application) {
+    constructor(application: Application, test: Boolean = true) : super(application) {
         injected = true
+        activityApplication = application
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
     fun getOfferMccm(mActivity: Activity){
