@@ -114,6 +114,7 @@ class NewSureprizeFragment : BaseFragment() {
     private var sureprizeLevel = 0
     private var aigoChecked = false
     private lateinit var timer: CountDownTimer
+    private var countdownEndTime = 0L
     internal var axltItems: List<AxltItem> = emptyList()
     /**
      * Parallel lists describing the Aigo rewards from the latest check, logged from initialize.
@@ -552,7 +553,7 @@ class NewSureprizeFragment : BaseFragment() {
             (getCachedView(R.id.layAllRewardClaimed) as CardView).visibility = View.VISIBLE
             (getCachedView(R.id.layCountRewardClaim) as CardView).visibility = View.GONE
         } else {
-            (getCachedView(R.id.layCountRewardClaim) as CardView).visibility = View.GONE
+            (getCachedView(R.id.layCountRewardClaim) as CardView).visibility = View.VISIBLE
             (getCachedView(R.id.layAllRewardClaimed) as CardView).visibility = View.GONE
             (getCachedView(R.id.txtRewardClaim) as AppCompatTextView).text =
                 HtmlCompat.fromHtml(
@@ -968,6 +969,8 @@ class NewSureprizeFragment : BaseFragment() {
      * without waiting a minute.
      */
     private fun startCountdownTimer(millis: Long) {
+        if (::timer.isInitialized) timer.cancel()
+        countdownEndTime = System.currentTimeMillis() + millis
         timer = object : CountDownTimer(millis, 60 * 1000L) {
             // When the countdown ends, the description switches to its available text and the
             // timer and explore button are hidden.
@@ -1135,6 +1138,13 @@ class NewSureprizeFragment : BaseFragment() {
         super.onPause()
         // The last-visit time for this screen is written each time it pauses.
         prefs.saveLastVisit(AxisnetTag.Sureprize.value, System.currentTimeMillis())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::timer.isInitialized) {
+            startCountdownTimer(maxOf(countdownEndTime - System.currentTimeMillis(), 0L))
+        }
     }
 
     /**
