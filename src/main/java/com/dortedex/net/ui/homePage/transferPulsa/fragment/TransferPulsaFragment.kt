@@ -347,7 +347,7 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
                 // Amount never goes below minAmount by this button. For example, 6000 goes to
                 // 5000, and 5000 only shows the toast.
                 btnMinus -> {
-                    if (amount <= minAmount) {
+                    if (amount - amountStep < minAmount) {
                         Toast.makeText(requireContext(), getString(R.string.minimum_value_required_5000), Toast.LENGTH_SHORT).show()
                     } else {
                         amount -= amountStep
@@ -386,8 +386,13 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
                             Toast.makeText(requireContext(), getString(R.string.text_nomor_hp_not_empty), Toast.LENGTH_SHORT).show()
                             triggerAppRating(requireActivity())
                         } else {
-                            val fDNumber = Utils.normalizeToLocal(etPhoneNumber.text.toString())!!
-                            vm.checkCredit(requireContext(), fDNumber, amount)
+                            val fDNumber = Utils.normalizeToLocal(etPhoneNumber.text.toString())
+                            if (fDNumber == null || !isValidNumber(fDNumber)) {
+                                Toast.makeText(requireActivity(),
+                                    getString(R.string.warning_invalid_number), Toast.LENGTH_SHORT).show()
+                            } else {
+                                vm.checkCredit(requireContext(), fDNumber, amount)
+                            }
                         }
                     } else {
                         showWarningPopup(
@@ -448,24 +453,26 @@ class TransferPulsaFragment : BaseBindingFragment<FragmentTransferPulsaBinding>(
                     // nothing is set.
                     val cursor: Cursor? = requireContext().contentResolver.query(uri!!, cols, null, null, null)
 
-                    cursor?.moveToFirst()
+                    try {
+                        cursor?.moveToFirst()
 
-                    val numberIndex: Int? = cursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                        val numberIndex: Int? = cursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
 
-                    var number: String? = cursor?.getString(numberIndex!!)
+                        var number: String? = cursor?.getString(numberIndex!!)
 
-                    val fNumber = Utils.normalizeToLocal(number!!)!!
+                        val fNumber = Utils.normalizeToLocal(number!!)!!
 
-                    // Validity is checked on the normalized number, and the field receives the
-                    // normalized form.
-                    if (isValidNumber(fNumber)) {
-                        binding?.etPhoneNumber?.setText(Utils.normalizeToLocal(number))
-                    } else {
-                        Toast.makeText(requireActivity(),
-                            getString(R.string.warning_invalid_number), Toast.LENGTH_SHORT).show()
+                        // Validity is checked on the normalized number, and the field receives the
+                        // normalized form.
+                        if (isValidNumber(fNumber)) {
+                            binding?.etPhoneNumber?.setText(Utils.normalizeToLocal(number))
+                        } else {
+                            Toast.makeText(requireActivity(),
+                                getString(R.string.warning_invalid_number), Toast.LENGTH_SHORT).show()
+                        }
+                    } finally {
+                        cursor?.close()
                     }
-
-                    cursor!!.close()
                 } catch (e: Exception) {
                     // Unreadable contact picks are ignored
                 }
