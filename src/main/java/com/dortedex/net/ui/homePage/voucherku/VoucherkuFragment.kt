@@ -178,8 +178,8 @@ class VoucherkuFragment :
                             TotalVoucherku++
                         }
                     }
-                    // These globals are updated only for a non-empty list. An empty response
-                    // leaves the previous count and badge unchanged.
+                    // These globals are updated here for a non-empty list. An empty response
+                    // resets the count and badge in the else branch.
                     Consta.countNewNotifVoucherku = TotalVoucherku
                     if(TotalVoucherku>=1) {
                         Consta.statusBadgeVoucherku = true;
@@ -190,6 +190,8 @@ class VoucherkuFragment :
                 } else {
                     binding.emptyStateImage.visibility = View.VISIBLE
                     binding.emptyStateText.visibility = View.VISIBLE
+                    Consta.countNewNotifVoucherku = 0
+                    Consta.statusBadgeVoucherku = false
                 }
             }
         }
@@ -325,9 +327,15 @@ class VoucherkuFragment :
                 override fun onTick(millisUntilFinished: Long) {
                     // Only single digits get a leading zero. For example, 3725000 ms shows "01 :
                     // 02 : 05".
-                    val seconds = (millisUntilFinished / 1000) % 60
-                    val minutes = (millisUntilFinished / (1000 * 60)) % 60
-                    val hours = millisUntilFinished / (1000 * 60 * 60)
+                    val remaining = timeStart * 1000.toLong() - System.currentTimeMillis()
+                    if (remaining <= 0) {
+                        cancel()
+                        onFinish()
+                        return
+                    }
+                    val seconds = (remaining / 1000) % 60
+                    val minutes = (remaining / (1000 * 60)) % 60
+                    val hours = remaining / (1000 * 60 * 60)
 
                     var Hours: String = hours.toString()
                     var Minutes: String = minutes.toString()
