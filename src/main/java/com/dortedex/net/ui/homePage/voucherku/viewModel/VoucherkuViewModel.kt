@@ -52,6 +52,11 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun loadSingleDeliveryVoucher(activity: Activity) {
         loadingSingleDeliveryVoucher.postValue(true)
         // constaL3Value must be set. A null throws here, before the request starts.
@@ -92,8 +97,8 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
                     try {
                         loadingSingleDeliveryVoucher.postValue(false)
                         // data is turned back into JSON text and read as a list. Any other shape
-                        // throws, and then only the loading flag is cleared and no error is
-                        // posted.
+                        // throws, and then the loading flag is cleared and the general error
+                        // message is posted.
                         val data = t.data
                         val responseOTP: List<ResponseVoucherkuModels> =
                             Gson().fromJson(data, VoucherkuListTypeToken().type)
@@ -102,6 +107,7 @@ class VoucherkuViewModel(application: Application): AndroidViewModel(application
                         loadingSingleDeliveryVoucher.postValue(false)
                         e.printStackTrace()
                         Log.i("ERROR_VOUCHERKU", "GAGAL LIST VOUCHERKU")
+                        throwableSingleDeliveryVoucher.postValue(Consta.generalErrorMessage())
                     }
                 }
             })
