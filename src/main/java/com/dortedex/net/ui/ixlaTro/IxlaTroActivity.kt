@@ -256,6 +256,8 @@ class IxlaTroActivity : CoreActivity() {
                             // package's values are stored, so an earlier transfer choice is not
                             // shown against this package.
                             resetForm()
+                            transferValue = ""
+                            fee = ""
                             adapter.setSelectedPosition(position)
                             adapter.notifyItemChanged(position)
 
@@ -396,16 +398,15 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     /**
-     * Anything that is not an HttpException fails the cast and is caught, leaving only the loading
-     * dialog hidden. A 401 shows the unauthorized dialog, and any other status shows the empty
-     * state.
+     * Anything that is not an HttpException shows the empty state. A 401 shows the unauthorized
+     * dialog, and any other status shows the empty state.
      */
     private val errorObserver: Observer<Throwable> = object : Observer<Throwable> {
         override fun onChanged(data: Throwable) {
             showDialogLoading(false)
             try {
-                val error = data as HttpException
-                when (error.code()) {
+                val error = data as? HttpException
+                when (error?.code()) {
                     401 -> {
                         Utils.moveToLogin(this@IxlaTroActivity)
                     }
@@ -488,20 +489,22 @@ class IxlaTroActivity : CoreActivity() {
         val projection = arrayOf( ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME)
         val c =
             contentResolver.query(contactData!!, projection, null, null, null)
-        if (c != null) {
-            // Only the first row of the picked contact is read.
-            c.moveToFirst()
-        }
-        val number = c?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)!!
-        val phoneNo = c.getString(number)!!
+        try {
+            if (c != null) {
+                // Only the first row of the picked contact is read.
+                c.moveToFirst()
+            }
+            val number = c?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)!!
+            val phoneNo = c.getString(number)!!
 
-        // Only a number that passes validateNumber is written into the field, and it is written in
-        // normalized form.
-        if (validateNumber(phoneNo)) {
-            binding.etPhoneNumber.setText(Utils.normalizeToLocal(phoneNo))
+            // Only a number that passes validateNumber is written into the field, and it is written in
+            // normalized form.
+            if (validateNumber(phoneNo)) {
+                binding.etPhoneNumber.setText(Utils.normalizeToLocal(phoneNo))
+            }
+        } finally {
+            c?.close()
         }
-
-        c.close()
     }
 
     /**
