@@ -187,17 +187,18 @@ class IxlaTroFragment :
                     null,
                     null
                 )
-                phoneCursor?.moveToFirst()
-                val number = phoneCursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)?.let {
-                    phoneCursor.getString(it)
-                }
+                phoneCursor.use {
+                    phoneCursor?.moveToFirst()
+                    val number = phoneCursor?.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)?.let {
+                        phoneCursor.getString(it)
+                    }
 
-                // The number is filled in, normalized, only when it is an Axis number other than
-                // the user's own.
-                if (isAxisNumberValid(number!!)) {
-                    binding?.tilNumber?.setText(Utils.normalizePhoneNumber(number))
+                    // The number is filled in, normalized, only when it is an Axis number other than
+                    // the user's own.
+                    if (isAxisNumberValid(number!!)) {
+                        binding?.tilNumber?.setText(Utils.normalizePhoneNumber(number))
+                    }
                 }
-                phoneCursor!!.close()
             } catch (e: Exception) {
             }
         }
@@ -428,18 +429,17 @@ class IxlaTroFragment :
         binding?.apply {
             showDialogLoading(false)
             try {
-                // Non-HTTP errors make this cast throw, which the catch below only prints, so no
-                // dialog or empty state appears for them.
-                val httpException = error as HttpException
+                // Non-HTTP errors show the error dialog with the error's own message.
+                val httpException = error as? HttpException
                 // A 403 means the empty state is shown instead of an error dialog.
-                if (httpException.code() == 403) {
+                if (httpException != null && httpException.code() == 403) {
                     layoutContent1.visibility = View.GONE
                     layoutEmpty1.visibility = View.VISIBLE
                 } else {
                     Utils.showErrorDialog(
                         requireContext(),
                         getString(R.string.oops),
-                        httpException.message(),
+                        httpException?.message() ?: (error.message ?: ""),
                         resources.getResourceEntryName(R.drawable.emoji_sad)
                     )
                 }
