@@ -34,6 +34,12 @@ class IxlaTroViewModel @Inject constructor(
     private val apiServices: IxlaTroApiService
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     val responseGetQuota: MutableLiveData<List<ResponseGetSendQuota>> by lazy { MutableLiveData<List<ResponseGetSendQuota>>() }
     val loadingGetQuota: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val throwableGetQuota: MutableLiveData<Throwable> by lazy { MutableLiveData<Throwable>() }
