@@ -93,10 +93,10 @@ class LogoutViewModel(application: Application) : BaseViewModel(application) {
         // Both callbacks reset loading to false, so every request clears its own spinner.
         loading.value = true
 
-        // Unlike getLogoutUser, toString() on a null token sends the text "null".
+        // Like getLogoutUser, a missing token is sent as an empty string through orEmpty().
         useCase?.requestLogout(
             viewModelScope,
-            prefs.getConstaL3Value().toString(),
+            prefs.getConstaL3Value().orEmpty(),
             Utils.getAppVersionName(AppContextProvider.getContext()),
             object : ApiCallback<String>{
                 override fun onSuccess(response: String) {
