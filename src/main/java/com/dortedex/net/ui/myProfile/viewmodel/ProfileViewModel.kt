@@ -90,7 +90,7 @@ class ProfileViewModel(
                         try {
                             if (e is HttpException){
                                 // A missing error body throws here and skips every post below. The
-                                // catch only prints the trace, so loading stays true.
+                                // catch then clears loading and posts error true.
                                 val body = e.response()!!.errorBody()!!.string()
                                 // The body must be JSON with string fields error_message and
                                 // status_code, or getString throws into the same catch.
@@ -108,8 +108,9 @@ class ProfileViewModel(
                                     if (retryCount < Consta.maxRetryCount()){
                                         Log.d("RETRYING_COUNT", "Retrying API Call PROFILE -  (${Consta.retryCount()} / ${Consta.maxRetryCount()})")
                                         // The retry subscribes at once, and this handler then
-                                        // still logs and posts error true for the failed attempt.
+                                        // returns without posting error for the failed attempt.
                                         getUserProfile(activity)
+                                        return
                                     }
                                 }
                                 firebaseHelper.logError(
@@ -168,6 +169,8 @@ class ProfileViewModel(
                             error.postValue(true)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loading.postValue(false)
+                            error.postValue(true)
                         }
                     }
                 }
@@ -242,6 +245,11 @@ class ProfileViewModel(
                 }
                 )
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
 }
