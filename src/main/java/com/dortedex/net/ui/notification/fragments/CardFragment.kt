@@ -74,8 +74,8 @@ class CardFragment : Fragment() {
                     }
                 })
 
-                // Set default tab selection and call the onTabSelected callback
-                tabLayout.getTabAt(0)?.let { tabLayout.selectTab(it) }
+                // The first tab is already selected by addTab, so show its fragment directly
+                tabLayout.getTabAt(0)?.let { showFragment(CardsHelper.getFragment(tabTitles.getOrNull(it.position) ?: "")) }
             }
         }
 
@@ -83,11 +83,11 @@ class CardFragment : Fragment() {
     }
 
     /**
-     * Released on every stop, while initialize() runs only in onCreate, so a restart without
-     * recreation reuses the released helper.
+     * Released on destroy, matching initialize() in onCreate, so a restart or view recreation
+     * keeps using the prepared helper.
      */
-    override fun onStop() {
+    override fun onDestroy() {
         CardsHelper.release()
-        super.onStop()
+        super.onDestroy()
     }
 }
