@@ -63,11 +63,13 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
         // The cursor is handed over before the empty check, and a null cursor is passed through as
         // well.
         inboxAdapter!!.j(data)
-        // Only switches to the empty state; a later non-empty result does not bring the list back
-        // here, that happens in contentObserver.
+        // Switches to the empty state for an empty result and back to the list otherwise.
         if (data == null || data.count == 0) {
             listView!!.visibility = View.GONE
             emptyView!!.visibility = View.VISIBLE
+        } else {
+            listView!!.visibility = View.VISIBLE
+            emptyView!!.visibility = View.GONE
         }
     }
 
@@ -257,11 +259,11 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
                 true,
                 contentObserver
             )
-        // The loader started here gets the activity's intent extras as args, so its tag filter
-        // comes from the activity, while onCreateView passes the fragment arguments.
+        // The loader started here gets the fragment arguments when they carry a filter tag,
+        // otherwise the activity's intent extras.
         requireActivity().supportLoaderManager.initLoader(
             currentLoaderId,
-            requireActivity().intent.extras,
+            if (arguments?.containsKey(ARG_BUNDLE_TAG) == true) arguments else requireActivity().intent.extras,
             this
         )
     }
