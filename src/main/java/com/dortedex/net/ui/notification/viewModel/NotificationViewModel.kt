@@ -56,7 +56,7 @@ class NotificationViewModel : AndroidViewModel {
     val acceptOfferMCCMMessage: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val loadingacceptOfferMCCM: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     /**
-     * Raised only by the inbox list and detail handlers on a parsed 401 error body.
+     * Raised only by the inbox list and detail handlers on a 401 error.
      */
     val isUnauthorized: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val gson: Gson = Gson()
@@ -85,6 +85,11 @@ class NotificationViewModel : AndroidViewModel {
     }
 
     private var injected = false
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 
     /**
      * Private; reached only through refreshNotificationAllInbox, which sets loading first.
@@ -125,8 +130,8 @@ class NotificationViewModel : AndroidViewModel {
 
                             if (e is HttpException) {
                                 // A missing error body, non-JSON text or a missing key throws here
-                                // and lands in the outer catch, which sets the message to "Error";
-                                // isUnauthorized is then not set even for a 401.
+                                // and lands in the outer catch, which sets the message to "Error"
+                                // and flags a 401.
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(errorResponse)
                                 messageGetAllInbox.value = jsonObject.getString("error_message")
@@ -184,6 +189,9 @@ class NotificationViewModel : AndroidViewModel {
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             messageGetAllInbox.value = "Error"
+                            if (e is HttpException && e.code() == 401) {
+                                isUnauthorized.value = true
+                            }
                         }
                     }
 
@@ -194,20 +202,26 @@ class NotificationViewModel : AndroidViewModel {
                         // response is left untouched.
                         if (t.data != null && t.data!!.isNotEmpty()) {
                             // If decrypt returns null, the !! below throws inside onSuccess, and
-                            // nothing here catches it.
-                            val responseData = CryptoTool.decrypt(t.data)
-                            Log.i("RESPONSE INBOX", "RESPONSE DATA INBOX " + responseData)
-                            // Any occurrence of the text null, even inside a field value, skips
-                            // the update, so the list keeps its previous value while loading is
-                            // already false.
-                            if (!responseData!!.contains("null")) {
-                                val listType = object : TypeToken<List<InboxItem>>() {}.type
-                                val responseResult: List<InboxItem> =
-                                    gson.fromJson<List<InboxItem>>(
-                                        responseData,
-                                        listType
-                                    )
-                                response.value = responseResult
+                            // the catch below reports it as an error.
+                            try {
+                                val responseData = CryptoTool.decrypt(t.data)
+                                Log.i("RESPONSE INBOX", "RESPONSE DATA INBOX " + responseData)
+                                // Any occurrence of the text null, even inside a field value, skips
+                                // the update, so the list keeps its previous value while loading is
+                                // already false.
+                                if (!responseData!!.contains("null")) {
+                                    val listType = object : TypeToken<List<InboxItem>>() {}.type
+                                    val responseResult: List<InboxItem> =
+                                        gson.fromJson<List<InboxItem>>(
+                                            responseData,
+                                            listType
+                                        )
+                                    response.value = responseResult
+                                }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                                error.value = true
+                                messageGetAllInbox.value = "Error"
                             }
                         }
                     }
@@ -261,9 +275,6 @@ class NotificationViewModel : AndroidViewModel {
 
                     override fun onSuccess(t: ApiResponseBody) {
                         acceptOfferMCCMError.value = false
-                        // This writes the detail-inbox message, not an accept-offer one, so
-                        // observers of loadDetailInboxMessage also fire after an accept.
-                        loadDetailInboxMessage.value = "Berhasil Get Data Accept Offer"
                         loadingacceptOfferMCCM.value = false
                         try {
                             val gson = Gson()
@@ -274,6 +285,7 @@ class NotificationViewModel : AndroidViewModel {
                             Log.i("RESPONSE INBOX DETAIL", "RESPONSE DETAIL :" + temp)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            acceptOfferMCCMError.value = true
                         }
                     }
                 })
@@ -311,7 +323,7 @@ class NotificationViewModel : AndroidViewModel {
 
                             if (e is HttpException) {
                                 // Same parsing as the full-inbox handler: a bad body throws into
-                                // the outer catch, and no message or 401 flag is set in that case.
+                                // the outer catch, which sets the message to "Error" and flags a 401.
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(errorResponse)
                                 loadDetailInboxMessage.value = jsonObject.getString("error_message")
@@ -365,23 +377,33 @@ class NotificationViewModel : AndroidViewModel {
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
+                            loadDetailInboxMessage.value = "Error"
+                            if (e is HttpException && e.code() == 401) {
+                                isUnauthorized.value = true
+                            }
                         }
                     }
 
                     override fun onSuccess(t: ApiResponseBody) {
                         loaddetailInboxError.value = false
-                        val gson = Gson()
-                        val temp = CryptoTool.decrypt(t.data)
-                        Log.i("RESPONSE INBOX DETAIL", "RESPONSE DETAIL :" + temp)
-                        // The success message is posted before decrypting and parsing, so it
-                        // appears even if those steps then throw.
-                        loadDetailInboxMessage.value = "Berhasil Menghapus Data"
-                        val detailInboxResponseData =
-                            gson.fromJson(temp, InboxItem::class.java)
-                        detailInboxResponse.value = detailInboxResponseData
-                        // Loading is cleared only after parsing succeeds; a throw above leaves
-                        // loadingdetailInbox true, as there is no try block in this handler.
-                        loadingdetailInbox.value = false
+                        try {
+                            val gson = Gson()
+                            val temp = CryptoTool.decrypt(t.data)
+                            Log.i("RESPONSE INBOX DETAIL", "RESPONSE DETAIL :" + temp)
+                            // The success message is posted before decrypting and parsing, so it
+                            // appears even if those steps then throw.
+                            loadDetailInboxMessage.value = "Berhasil Menghapus Data"
+                            val detailInboxResponseData =
+                                gson.fromJson(temp, InboxItem::class.java)
+                            detailInboxResponse.value = detailInboxResponseData
+                            // Loading is cleared here after parsing succeeds; a throw above is
+                            // handled by the catch, which clears it and raises the error flag.
+                            loadingdetailInbox.value = false
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            loadingdetailInbox.value = false
+                            loaddetailInboxError.value = true
+                        }
 
                     }
                 })
