@@ -131,7 +131,7 @@ class ProfileActivity : BaseActivity() {
             val name = vIName.text.toString()
             val email = vIEmail.text.toString()
             ProfileRepository.updateProfile(this, name, email, ProfileSaveCallback(this, this@ProfileActivity))
-        }
+        } ?: setProgress(false)
     }
 
     /**
@@ -272,9 +272,9 @@ class ProfileActivity : BaseActivity() {
                         // createNewFile returns false when the file already exists.
                         // FileOutputStream truncates it either way.
                         file.createNewFile()
-                        val fileOutputStream = FileOutputStream(file)
-                        fileOutputStream.write(bytes.toByteArray())
-                        fileOutputStream.close()
+                        FileOutputStream(file).use { fileOutputStream ->
+                            fileOutputStream.write(bytes.toByteArray())
+                        }
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                         showAvatarErrorDialog()
