@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
+import java.net.URLEncoder
 import com.dortedex.net.R
 import com.dortedex.net.util.JsonListMapper
 import com.dortedex.net.utils.Tracker
@@ -49,8 +50,10 @@ class QRCodeActivity : BaseActivity() {
                     // The QR image is rendered by the Google Chart API: cht=qr selects a QR code,
                     // chs sets 420×420 pixels, and chl carries the msisdn. It needs network
                     // access.
-                    val url = "https://chart.googleapis.com/chart?cht=qr&chs=420x420&chl=$msisdn"
-                    ImageLoader.with(this@QRCodeActivity).load(url).build().into(vQRCode)
+                    if (hasMsisdn) {
+                        val url = "https://chart.googleapis.com/chart?cht=qr&chs=420x420&chl=${URLEncoder.encode(msisdn, "UTF-8")}"
+                        ImageLoader.with(this@QRCodeActivity).load(url).build().into(vQRCode)
+                    }
                 }
             }
         })
