@@ -12,8 +12,17 @@ class QRCodeViewModel(application: Application) : AndroidViewModel(application) 
      * Opened on first access, on whichever thread touches it first; Realm instances stay bound to
      * that thread.
      */
-    val realm: Realm by lazy {
+    private val realmDelegate = lazy {
         Realm.getDefaultInstance()
+    }
+
+    val realm: Realm by realmDelegate
+
+    override fun onCleared() {
+        if (realmDelegate.isInitialized()) {
+            realm.close()
+        }
+        super.onCleared()
     }
 
     fun getProfileLiveData(): RealmListLiveData<ProfileData> {
