@@ -121,7 +121,7 @@ class PointPlusCampaignActivity : BaseActivity() {
         runOnUiThread {
           findViewById<RecyclerView>(R.id.vGrid).adapter?.notifyDataSetChanged()
           dialogNotification.showMessage(loadingMessage)
-          if (!dialogNotification.isShowing) {
+          if (dialogNotification.isShowing) {
             dialogNotification.dismiss()
           }
           dialogNotification.show()
