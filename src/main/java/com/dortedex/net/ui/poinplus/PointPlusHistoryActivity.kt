@@ -80,7 +80,7 @@ class PointPlusHistoryActivity : BaseActivity() {
           setLoading(false)
           when {
             success -> {
-              if (value != null && value.size > 1) {
+              if (value != null && value.size > 0) {
                 adapter.appendItems(value)
               } else {
                 findViewById<LinearLayout>(R.id.vEmpty).visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class PointPlusHistoryActivity : BaseActivity() {
       // The count is captured before addAll, because itemCount grows as soon as the list does.
       val insertFrom = itemCount
       items.addAll(list)
-      notifyItemRangeInserted(insertFrom - 1, list.size - 1)
+      notifyItemRangeInserted(insertFrom, list.size)
     }
 
     override fun getItemCount(): Int {
