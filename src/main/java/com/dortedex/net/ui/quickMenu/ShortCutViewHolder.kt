@@ -94,6 +94,9 @@ class ShortCutViewHolder(
             }
         } else {
             vCardParent.setBackgroundColor(0)
+            containerView.setOnDragListener(null)
+            vCard.setOnDragListener(null)
+            vCard.setOnLongClickListener(null)
         }
 
     }
