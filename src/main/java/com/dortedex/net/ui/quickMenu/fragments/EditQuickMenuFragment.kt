@@ -104,7 +104,8 @@ class EditQuickMenuFragment : BaseFragment() {
     }
 
     fun clearPending() {
-
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(updateReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(buttonStateReceiver)
     }
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
