@@ -209,6 +209,16 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         }
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val pb = b.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun trackPageView(from: String, to: String) {
         val endTimestamp = System.currentTimeMillis()
         val startTimestamp = PriceFormatter.orZero(prefs?.getLoginTime())
@@ -503,7 +513,6 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         appsFlayerHelper.trackLoginSubmit()
         appsFlayerHelper.setUserId(normalizedNumber, true)
         appsFlayerHelper.setUserPhone(normalizedNumber)
-        FirebaseCrashlytics.getInstance().setUserId(normalizedNumber)
         trackPageView(ConstaPageView.getLogin(), ConstaPageView.getOtp())
         // The tracker user id is the base64 of the number in international format.
         EventTracker.setUserId(CryptoTool.base64Encode(Utils.normalizeToInternational(normalizedNumber)) ?: "")
@@ -563,13 +572,13 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         if (apkConfig != null) {
             val localVersion = prefs?.getCurrentVersion() ?: ""
             if (localVersion.isNotBlank()) {
-                // Worked example: a stored "4.12.0_305" keeps only the part before '_', drops the
-                // dots and becomes 4120; a remote "4.13.0" becomes 4130, so 4120 < 4130 and an
-                // update is offered. A value that does not parse counts as 0.
-                val localCode = localVersion.substringBefore('_').replace(".", "").toIntOrNull() ?: 0
-                val targetCode = apkConfig.currentVersion.replace(".", "").toIntOrNull() ?: 0
+                // Worked example: a stored "4.12.0_305" keeps only the part before '_'; it is
+                // compared part by part with a remote "4.13.0", so 12 < 13 and an update is
+                // offered. A part that does not parse counts as 0.
+                val localCode = localVersion.substringBefore('_')
+                val targetCode = apkConfig.currentVersion
 
-                if (localCode < targetCode) {
+                if (compareVersions(localCode, targetCode) < 0) {
                     // Every branch shows the same dialog, so it appears when either flag is set.
                     // With update_required and update both false, nothing is shown even if the
                     // local code is lower.

@@ -224,24 +224,22 @@ class LoginAuthActivity : CoreActivity() {
         prefs?.getCurrentVersion().orEmpty().let { appVersion ->
             if (appVersion.isNotBlank()) {
                 // the stored version may carry a suffix after '_', which is ignored
-                val currentVersionApp = appVersion.substringBefore('_').replace(".", "")
-                // Dots are stripped and the digits read as one integer. For example, a stored
-                // "4.12.0_beta" becomes "4120", giving 4120. Text that doesn't parse counts as 0.
-                val currentVersionAppNumber = PriceFormatter.intOrZero(currentVersionApp.toIntOrNull())
-
-                // The remote version is stripped the same way. "4.13.0" gives 4130, and 4120 <
-                // 4130 triggers the dialog.
-                val latestVersionAppTemp = response.currentVersion.replace(".", "")
-                val latestVersionAppNumber = PriceFormatter.intOrZero(latestVersionAppTemp.toIntOrNull())
+                val currentVersionApp = appVersion.substringBefore('_').split('.').map { PriceFormatter.intOrZero(it) }
+                // Compared part by part with the remote version: a stored "4.12.0_beta" is lower
+                // than "4.13.0" (12 < 13), which triggers the dialog. Text that doesn't parse counts as 0.
+                val latestVersionApp = response.currentVersion.split('.').map { PriceFormatter.intOrZero(it) }
+                val isOlder = (0 until maxOf(currentVersionApp.size, latestVersionApp.size))
+                    .map { currentVersionApp.getOrElse(it) { 0 }.compareTo(latestVersionApp.getOrElse(it) { 0 }) }
+                    .firstOrNull { it != 0 }?.let { it < 0 } ?: false
 
                 // Both branches show the same dialog. Together they show it whenever the stored
                 // number is lower and either update_required or update is set. With neither flag
                 // set, no dialog appears.
-                if (currentVersionAppNumber < latestVersionAppNumber && (response.updateRequired && !response.update || response.updateRequired && response.update)) {
+                if (isOlder && (response.updateRequired && !response.update || response.updateRequired && response.update)) {
                     showDialogForceUpdate(
                         response.title, response.description, response.url
                     )
-                } else if (currentVersionAppNumber < latestVersionAppNumber && !response.updateRequired && response.update) {
+                } else if (isOlder && !response.updateRequired && response.update) {
                     showDialogForceUpdate(
                         response.title, response.description, response.url
                     )
