@@ -121,7 +121,7 @@ class OnBoardingFragment : BaseActivity() {
         adapter.addFragment(SliderFragment())
         viewBinding.viewPager.adapter = adapter
         viewBinding.indicosOnBoarding.setViewPager(viewBinding.viewPager)
-        viewBinding.indicosOnBoarding.count = 3
+        viewBinding.indicosOnBoarding.count = adapter.count
         viewBinding.viewPager.addOnPageChangeListener(onPageChangeListener)
 
         pageView(ConstaPageView.getSplashScreen(), ConstaPageView.getLogin())
@@ -362,8 +362,6 @@ class OnBoardingFragment : BaseActivity() {
                 putExtra("is_next_page", true)
             }
         startActivity(intent)
-        // Also restarts this screen with the intent it was opened with
-        startActivity(this@OnBoardingFragment.intent)
         finish()
     }
 
