@@ -59,10 +59,10 @@ class AutoLoginViewModel: BaseViewModel {
     }
 
     /**
-     * The flag is set only after this(app) has finished, so the check in the other constructor has
-     * already run by then.
+     * This constructor goes straight to the base class, so the component injection in the other
+     * constructor does not run.
      */
-    constructor(app: Application, forTesting: Boolean = true): this(app) {
+    constructor(app: Application, forTesting: Boolean = true): super(app) {
         injected = true
     }
 
