@@ -88,9 +88,10 @@ class ForgotMsisdnViewModel(app: Application) : AndroidViewModel(app) {
                         val mainData = Gson().fromJson(rData, ForgotMsisdnResponse::class.java)
                         responseForgotMsisdn.postValue(mainData)
                     } catch (e: Exception) {
-                        // Decode or JSON parse failures only print the trace; no error flag is
-                        // raised for them.
+                        // Decode or JSON parse failures print the trace and raise the error flag.
                         e.printStackTrace()
+                        errorForgotMsisdn.postValue(true)
+                        throwableForgotMsisdn.postValue(e)
                     }
                 }
 
