@@ -27,6 +27,7 @@ class SplashScreenAcitivity : AppCompatActivity() {
      */
     private var navigated = false
     val splashTrace = Tracker.startTrace("SPLASH SCREEN")
+    private val splashHandler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +45,7 @@ class SplashScreenAcitivity : AppCompatActivity() {
 
         // The profile load starts 1500 ms after onCreate, and the splash layout stays on screen
         // until then.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             loadProfile()
         }, 1500)
     }
@@ -52,6 +53,11 @@ class SplashScreenAcitivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Tracker.trackScreen(this, "SPLASH SCREEN")
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun handleDeeplink() {
