@@ -78,9 +78,9 @@ class TnCActivity : BaseActivity() {
 
 		// Enables the accept button once the user has scrolled to the end of the content
 		val scrollChangeListener = NestedScrollView.OnScrollChangeListener {
-			_: NestedScrollView,
-			_, scrollY: Int, _, _ ->
-			if (scrollY >= webView.contentHeight) {
+			v: NestedScrollView,
+			_, _: Int, _, _ ->
+			if (!v.canScrollVertically(1)) {
 				btnAcceptTnC.isEnabled = true
 			}
 		}
@@ -140,7 +140,7 @@ class TnCActivity : BaseActivity() {
 					url: String?
 				): Boolean {
 					if (url != null) {
-						if (isNonHttpUrl(url)) return false
+						if (isNonHttpUrl(url) && !url.startsWith("intent:")) return false
 
 						if (url.contains("intent:")) {
 							val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
@@ -165,7 +165,7 @@ class TnCActivity : BaseActivity() {
 					request: WebResourceRequest
 				): Boolean {
 					val url = request.url?.toString() ?: ""
-					if (isNonHttpUrl(url)) return false
+					if (isNonHttpUrl(url) && !url.startsWith("intent:")) return false
 
 					if (url.contains("intent:")) {
 						val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
