@@ -31,8 +31,8 @@ class BottomTourProductLordenix : BottomSheetDialogFragment() {
         // has its pages.
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
         requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
-        // Set after setViewPager, so this fixed count is the one the indicator shows.
-        requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).count = 5
+        // Set after setViewPager, so this count is the one the indicator shows.
+        requireView().findViewById<PageIndicatorView>(R.id.pageIndicator).count = adapter.count
         requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
