@@ -266,10 +266,10 @@ class TourProductFragment : BaseFragment() {
             } else if (typeTour == "BYOP") {
                 // The "BYOP" tour navigates on the third press, from tag 3 or any other value.
                 if (requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag == 1) {
-                    requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).setBackgroundResource(R.drawable.byop_product_tour_1)
+                    requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).setBackgroundResource(R.drawable.byop_product_tour_2)
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 2
                 } else if (requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag == 2) {
-                    requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).setBackgroundResource(R.drawable.byop_product_tour_2)
+                    requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).setBackgroundResource(R.drawable.byop_product_tour_3)
                     requireView().findViewById<ConstraintLayout>(ViewIds.tourContainer).tag = 3
                 } else {
                     val action =
