@@ -374,9 +374,9 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
             firebaseHelper.logVoucherPage(requireActivity(),CryptoTool.decrypt(Utils.cleanCipherText(prefs.getMsisdn() ?: "")) ?: "")
         }
 
-        // Runs after the request is started. The name it stores is read only in
-        // handleFlashTopUpResponse, so a voucher screen never acts on it.
-        loadExtras()
+        // Runs after the request is started, on the top-up screen only. The name it stores is
+        // read only in handleFlashTopUpResponse, so a voucher screen leaves the request pending.
+        if (isTopUp) loadExtras()
     }
 
     companion object {
