@@ -93,16 +93,17 @@ class ZenvaVikSearchFragment :
             }
 
             override fun onQueryTextChange(s: String?): Boolean {
+                binding?.notFoundLayout?.visibility = View.GONE
                 adapter?.filter?.filter(s)
                 return false
             }
         })
 
         // Filtering shifts positions, so the tapped row is matched to tokens by its shown name
-        // rather than by index. Every token carrying that name is handled.
+        // rather than by index. Only the first token carrying that name is handled.
         binding?.listView?.setOnItemClickListener { parent, _, position, _ ->
             val filteredTokenList = tokens.filter { it.name == parent.getItemAtPosition(position).toString() }
-            tokens.forEach {
+            filteredTokenList.firstOrNull()?.let {
                 if (it.name == parent.getItemAtPosition(position).toString()) {
                     ZenvaVikDetailActivity.navigateToDetail(requireContext(), GTDetailModel(it.id.toString(), it.name, it.integrationKey, 0, false))
                     // The MSISDN is normalized and then encrypted before it is tracked. An empty
