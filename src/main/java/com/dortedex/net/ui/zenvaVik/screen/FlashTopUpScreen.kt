@@ -48,7 +48,9 @@ fun FlashTopUpScreen(
             ZenvaVikList(data,isMaintenance, pair, name)
         }
 
-        is Resource.Error -> Toast.makeText(context, category.throwable.message, Toast.LENGTH_SHORT).show()
+        is Resource.Error -> LaunchedEffect(category) {
+            Toast.makeText(context, category.throwable.message, Toast.LENGTH_SHORT).show()
+        }
         else -> {}
     }
 }
