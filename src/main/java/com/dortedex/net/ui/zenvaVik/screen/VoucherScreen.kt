@@ -57,11 +57,13 @@ fun VoucherScreen(
 
         is Resource.Error -> {
             val error = (getVoucherState as Resource.Error).throwable
-            Toast.makeText(
-                context,
-                error.message,
-                Toast.LENGTH_SHORT
-            ).show()
+            LaunchedEffect(getVoucherState) {
+                Toast.makeText(
+                    context,
+                    error.message,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
 
         else -> {}
