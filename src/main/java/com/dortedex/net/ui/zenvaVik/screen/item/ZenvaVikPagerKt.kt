@@ -16,6 +16,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -113,13 +114,17 @@ fun ZenvaVikPagerTab(
                         pair = pair,
                         name = ZenvaVikTabs.FLASH_TOP_UP.name
                     )
-                   // The tracking calls sit in the page's composable body. They run each time this
-                   // page content is composed or recomposed, not only when a tab is tapped.
-                   moeHelper.trackZenvaVikTab(ZenvaVikTabs.FLASH_TOP_UP.name)
-                    Gtm.sendZenvaVikItem(
-                        category = pair.first,
-                        subCategory = pair.second
-                    )
+                   // The tracking calls run in an effect keyed on the current page. They run when
+                   // this page becomes the current page, not on each recomposition.
+                   LaunchedEffect(pagerState.currentPage) {
+                       if (pagerState.currentPage == page) {
+                           moeHelper.trackZenvaVikTab(ZenvaVikTabs.FLASH_TOP_UP.name)
+                           Gtm.sendZenvaVikItem(
+                               category = pair.first,
+                               subCategory = pair.second
+                           )
+                       }
+                   }
                 }
 
                 ZenvaVikTabs.VOUCHER.ordinal -> {
@@ -130,11 +135,15 @@ fun ZenvaVikPagerTab(
                         pairOfTrackerData = pair,
                         pageName = ZenvaVikTabs.VOUCHER.name
                     )
-                    Gtm.getPointTabItem(
-                        category = pair.first,
-                        subCategory = pair.second
-                    )
-                    moeHelper.trackZenvaVikTab(ZenvaVikTabs.VOUCHER.name)
+                    LaunchedEffect(pagerState.currentPage) {
+                        if (pagerState.currentPage == page) {
+                            Gtm.getPointTabItem(
+                                category = pair.first,
+                                subCategory = pair.second
+                            )
+                            moeHelper.trackZenvaVikTab(ZenvaVikTabs.VOUCHER.name)
+                        }
+                    }
                 }
             }
         }
