@@ -364,8 +364,7 @@ class DeeplinkHandler(private val activity: Activity) {
             deeplinkValue.matchesSchema(SchemasEnum.GO_AXISNET) -> {
                 if (deeplinkValue.matchesSchema(SchemasEnum.AXISNET_GOPAY) || deeplinkValue.matchesSchema(SchemasEnum.AXISNET_VASGOPAY)) {
                     onAxisnetGopayResult?.invoke(deeplinkValue)
-                }
-                when {
+                } else when {
                     deeplinkValue.contains("result=success") -> onAxisnetGopayResult?.invoke(deeplinkValue)
                     deeplinkValue.contains("success=true") -> onAxisnetGopayResult?.invoke(deeplinkValue)
                     deeplinkValue.contains("order_id=AXISNETGOPAY") -> onAxisnetGopayResult?.invoke(deeplinkValue)
