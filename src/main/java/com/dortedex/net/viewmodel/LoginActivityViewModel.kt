@@ -30,6 +30,7 @@ class LoginActivityViewModel(application: Application) : AndroidViewModel(applic
     fun startCountdown(){
         // Five-minute OTP window (300000 ms) ticking every second; onTick posts whole seconds
         // left, e.g. 299999 ms gives 299.
+        timer?.cancel()
         timer = object : CountDownTimer(300000L, 1000L) {
             override fun onFinish() {
                 // Null marks expiry, distinct from a zero count.
@@ -42,6 +43,11 @@ class LoginActivityViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun cancelCountdown() = timer?.cancel()
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
 
     fun requestOtp(msisdn: String){
         // The countdown starts before the request is sent and does not wait on its result.
