@@ -20,6 +20,7 @@ import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer
 import com.vicpin.krealmextensions.queryFirst
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
@@ -47,6 +48,13 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
         private set
 
     var selectedOffer: UltronOffer? = null
+
+    private val registerJob = Job()
+
+    override fun onCleared() {
+        registerJob.cancel()
+        super.onCleared()
+    }
 
 
     fun getState(): MutableLiveData<Resource> = ultronStateLiveData
@@ -107,11 +115,9 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun onPermissionResult(context: AppCompatActivity, grantResults: IntArray) {
-        // A denial asks again. A grant re-runs ensureLocationPermission so that Ultron is
+        // A denial is left as is. A grant re-runs ensureLocationPermission so that Ultron is
         // initialised.
-        if (!LocationPermission.isPermissionGranted(grantResults)) {
-            LocationPermission.requestPermission(context)
-        } else {
+        if (LocationPermission.isPermissionGranted(grantResults)) {
             ensureLocationPermission(context)
         }
     }
@@ -134,7 +140,7 @@ class PointPlusViewModel(application: Application) : AndroidViewModel(applicatio
 
     // Retries every 10 seconds until the ultron token is registered
     private fun checkRegister() {
-       GlobalScope.launch {
+       GlobalScope.launch(registerJob) {
 
            // Every attempt waits 10000 ms first, including the first one, so registration is
            // reported no sooner than 10 s after the call.
