@@ -73,7 +73,7 @@ public class DolphinCarousel {
                 ", pictureLink='" + pictureLink + '\'' +
                 ", title='" + title + '\'' +
                 ", subTitle='" + subTitle + '\'' +
-                ", buttonValues=" + buttonValues.toString() +
+                ", buttonValues=" + buttonValues +
                 ", isShown=" + isShown +
                 '}';
     }
