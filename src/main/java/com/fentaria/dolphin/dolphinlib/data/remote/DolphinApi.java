@@ -152,7 +152,7 @@ public enum DolphinApi {
         final RequestBody accountIdPart = RequestBody.create(chatId, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
         final RequestBody usernamePart = RequestBody.create(username, MediaType.parse(MEDIA_TYPE_TEXT_PLAIN));
 
-        return this.api.upload(BEARER + username, attachment, accessTokenPart, accountIdPart, usernamePart);
+        return this.api.upload(BEARER + accessToken, attachment, accessTokenPart, accountIdPart, usernamePart);
     }
 
     public static DolphinApi getInstance() {
