@@ -345,22 +345,28 @@ public class MarketingExtServiceProvider {
             mainHandler.postDelayed(this, TIME_OUT_GET_AUTH_CODE);
         }
 
+        private synchronized AuthCodeCallback takeInnerCallback() {
+            AuthCodeCallback callback = innerCallback;
+            innerCallback = null;
+            return callback;
+        }
+
         @Override
         public void result(String authCode) {
             mainHandler.removeCallbacks(this);
-            if (innerCallback != null) {
-                // A null auth code is passed on as "". Clearing innerCallback afterwards makes a
+            AuthCodeCallback callback = takeInnerCallback();
+            if (callback != null) {
+                // A null auth code is passed on as "". Taking innerCallback clears it, which makes a
                 // later result or timeout a no-op.
-                innerCallback.result(authCode == null ? "" : authCode);
+                callback.result(authCode == null ? "" : authCode);
             }
-            innerCallback = null;
         }
 
         @Override
         public void run() {
-            if (innerCallback != null) {
-                innerCallback.result("");
-                innerCallback = null;
+            AuthCodeCallback callback = takeInnerCallback();
+            if (callback != null) {
+                callback.result("");
             }
         }
     }
