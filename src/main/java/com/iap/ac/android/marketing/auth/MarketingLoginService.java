@@ -51,6 +51,7 @@ public class MarketingLoginService {
      */
     private volatile boolean mAuthLoginResult = false;
     private volatile String authCode = null;
+    private volatile boolean authCodeDelivered = false;
     private static MarketingLoginService instance = null;
 
     private MarketingLoginService() {
@@ -209,18 +210,20 @@ public class MarketingLoginService {
      * ends.
      */
     public void getAuthCode() {
-        // Reset so a code from an earlier call is not reused, and so the null check below can tell
-        // whether the callback already ran.
+        // Reset so a code from an earlier call is not reused, and so the delivered flag below can
+        // tell whether the callback already ran.
         authCode = null;
+        authCodeDelivered = false;
         LogUtils.i("IAPPromo", "MarketingLoginService, #getAuthCode");
         LocalConfigModel.AuthModel authConfig = LoadAssetsConfigManager.getInstance().getAuthConfig();
         MarketingExtServiceProvider.getInstance().getAuthCode(authConfig, new AuthCodeCallback() {
             @Override
             public final void result(String result) {
                 LogUtils.i("IAPPromo", "MarketingLoginService, #getAuthCode authCode = " + (TextUtils.isEmpty(result) ? result : "***"));
-                // Set before notifyAll. The waiter re-checks under the same monitor, so a non-null
-                // code that arrives before the wait is not missed.
+                // Set before notifyAll. The waiter re-checks under the same monitor, so a code
+                // (even null) that arrives before the wait is not missed.
                 authCode = result;
+                authCodeDelivered = true;
                 synchronized (MarketingLoginService.class) {
                     try {
                         LogUtils.d("IAPPromo", "MarketingLoginService, #getAuthCode after getAuthCode() notifyAll");
@@ -231,12 +234,12 @@ public class MarketingLoginService {
                 }
             }
         });
-        if (authCode == null) {
+        if (!authCodeDelivered) {
             synchronized (MarketingLoginService.class) {
                 try {
                     // Re-checked while holding the monitor, because the callback may have run
                     // between the outer check and acquiring the lock.
-                    if (authCode == null) {
+                    if (!authCodeDelivered) {
                         LogUtils.d("IAPPromo", "MarketingLoginService, #getAuthCode threadName = " + Thread.currentThread().getName() + " wait()");
                         // There is no loop, so any wakeup ends the wait. An empty or null code is
                         // then handled by sendAuthLoginRequest.
@@ -307,6 +310,7 @@ public class MarketingLoginService {
      */
     public boolean tryToLogin() {
         long start = SystemClock.elapsedRealtime();
+        boolean result;
         LogliteUtils.reportEvent(EVENT_ID_REWARDS_OAUTH_INTERCEPTOR_ENTER, BIZCODE_CENTER, null);
         LogUtils.i("IAPPromo", "MarketingLoginService, tryToLogin, thread: " + Thread.currentThread().getName() + " enter tryToLogin,mInterceptorLock lock");
         // Taken outside the try so the finally only unlocks a lock this thread holds.
@@ -333,14 +337,15 @@ public class MarketingLoginService {
 
         } finally {
             LogUtils.i("IAPPromo", "MarketingLoginService, tryToLogin finally");
+            result = mAuthLoginResult;
             mAuthLock.unlock();
             HashMap<String, String> map = new HashMap<>();
-            map.put(KEY_RESULT, mAuthLoginResult ? RESULT_TRUE : RESULT_FALSE);
+            map.put(KEY_RESULT, result ? RESULT_TRUE : RESULT_FALSE);
             // elapsedRealtime is monotonic, so the measured time cannot go negative when the wall
             // clock changes.
             map.put("timeCost", "" + (SystemClock.elapsedRealtime() - start));
             LogliteUtils.reportEvent(EVENT_ID_REWARDS_OAUTH_INTERCEPTOR, BIZCODE_CENTER, map);
         }
-        return mAuthLoginResult;
+        return result;
     }
 }
