@@ -293,7 +293,7 @@ public class MarketingEmergencyManager {
             }
             if (version.contains("=")) {
                 version = version.replace("=", "");
-                if ("2.16.0".equals(version)) {
+                if ("2.16.0".equals(version.replace("<", "").replace(">", ""))) {
                     return true;
                 }
             }
