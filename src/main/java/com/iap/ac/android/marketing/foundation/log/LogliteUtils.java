@@ -36,7 +36,7 @@ public class LogliteUtils {
     /**
      * A null entry is ignored, so the replay loop never sees null maps.
      */
-    public static void addLogToPendingList(HashMap<String, Object> logContent) {
+    public static synchronized void addLogToPendingList(HashMap<String, Object> logContent) {
         if (logContent == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class LogliteUtils {
      * Keeps the queue when it is empty or the provider is still missing. Entries are sent in the
      * order they were queued.
      */
-    public static void flushLogPendingList() {
+    public static synchronized void flushLogPendingList() {
         List<HashMap<String, Object>> hashMaps = pendingUploadList;
         if (hashMaps.isEmpty() || MarketingExtServiceProvider.getInstance().getLogProvider() == null) {
             return;
