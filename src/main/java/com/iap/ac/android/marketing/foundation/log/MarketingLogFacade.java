@@ -177,7 +177,7 @@ public class MarketingLogFacade extends BaseFacade {
         params.put("logGatewayUrl", logGatewayUrl);
         params.put("appId", appId);
         params.put("workspaceId", workspaceId);
-        params.put("authCode", authCode);
+        params.put("authCode", TextUtils.isEmpty(authCode) ? "" : "***");
         LogliteUtils.reportEvent("log_Interceptor_init", params);
     }
 }
