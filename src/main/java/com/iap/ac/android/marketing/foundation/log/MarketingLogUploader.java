@@ -28,16 +28,21 @@ public class MarketingLogUploader implements IUploadProxy {
     @Override
     public void upload(String[] encryptedLogs, String bizType, IUploadCallback uploadCallback) {
         // Entries containing "LOG_ERROR", the event name reported below when this uploader fails,
-        // go to MDAP instead of the privacy server. A batch with any such entry is reported to the
-        // callback as successful.
+        // go to MDAP instead of the privacy server. A batch holding only such entries is reported to
+        // the callback as successful.
         ArrayList<String> mdapLogList = new ArrayList<>();
+        ArrayList<String> privacyLogList = new ArrayList<>();
         for (String log : encryptedLogs) {
             if (log.contains("LOG_ERROR")) {
                 mdapLogList.add(log);
+            } else {
+                privacyLogList.add(log);
             }
         }
         if (!mdapLogList.isEmpty()) {
             LogUploadUtil.uploadLogToMdap("https://logs.example/loggw/logUpload.do", mdapLogList, productVersion);
+        }
+        if (!mdapLogList.isEmpty() && privacyLogList.isEmpty()) {
             uploadCallback.onResult(true);
         } else {
             try {
@@ -46,7 +51,7 @@ public class MarketingLogUploader implements IUploadProxy {
                 // instId is sent as "" when not configured.
                 logParamMap.put("instId", TextUtils.isEmpty(logConfig.instId) ? "" : logConfig.instId);
                 logParamMap.put("dataList", logList);
-                for (String log : encryptedLogs) {
+                for (String log : privacyLogList) {
                     long start = System.currentTimeMillis();
                     // Each entry is encrypted on its own with logConfig.dk, and the time per entry
                     // is logged.
