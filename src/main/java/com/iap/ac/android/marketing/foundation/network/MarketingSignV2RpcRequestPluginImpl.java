@@ -69,7 +69,7 @@ public class MarketingSignV2RpcRequestPluginImpl implements SignV2RpcRequestPlug
     private void reportStartSign(String appKey, String authCode) {
         HashMap<String, String> details = new HashMap<>();
         details.put("appkey", appKey);
-        details.put("authCode", authCode);
+        details.put("authCode", String.valueOf(!TextUtils.isEmpty(authCode)));
         LogliteUtils.reportEvent(EVENT_NAME_START_SIGN, details);
     }
 

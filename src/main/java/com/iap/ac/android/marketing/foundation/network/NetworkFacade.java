@@ -67,7 +67,7 @@ public class NetworkFacade extends BaseFacade {
     private String getRpcInfoJson(RpcAppInfo rpcAppInfo) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("appId", rpcAppInfo.appId);
-        jsonObject.put("authCode", rpcAppInfo.authCode);
+        jsonObject.put("authCode", TextUtils.isEmpty(rpcAppInfo.authCode) ? "" : "***");
         jsonObject.put("appKey", rpcAppInfo.appKey);
         jsonObject.put("rpcGateWayUrl", rpcAppInfo.rpcGateWayUrl);
         return jsonObject.toString();
