@@ -56,7 +56,7 @@ public class UserInfoFacade extends BaseFacade implements IUserInfoManager {
     public boolean setUserInfo(ACUserInfo userInfo) {
         this.mUserInfo = userInfo;
         if (this.mUserInfo != null && TextUtils.isEmpty(this.mUserInfo.openId)) {
-            this.mUserInfo.openId = getOpenId();
+            this.mUserInfo.openId = SPIManager.getInstance().getOpenId();
         }
         // Always reports success, including when userInfo is null, which clears the stored info.
         return true;
