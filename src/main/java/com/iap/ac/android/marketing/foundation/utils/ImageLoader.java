@@ -57,6 +57,7 @@ public class ImageLoader {
         }
         Bitmap bitmap = mMemoryCache.get(url);
         if (bitmap != null) {
+            view.setTag(url);
             if (callBack != null) {
                 callBack.onSuccess(url, bitmap);
             }
@@ -72,9 +73,18 @@ public class ImageLoader {
                 @Override
                 public Bitmap executeTask() throws Exception {
                     HttpURLConnection httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument((new URL(url)).openConnection());
-                    httpConn.setDoInput(true);
-                    httpConn.connect();
-                    return BitmapFactory.decodeStream(httpConn.getInputStream());
+                    try {
+                        httpConn.setDoInput(true);
+                        httpConn.connect();
+                        InputStream inputStream = httpConn.getInputStream();
+                        try {
+                            return BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        httpConn.disconnect();
+                    }
                 }
 
                 @Override
@@ -140,10 +150,18 @@ public class ImageLoader {
                 @Override
                 public Bitmap executeTask() throws Exception {
                     HttpURLConnection httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument((new URL(url)).openConnection());
-                    httpConn.setDoInput(true);
-                    httpConn.connect();
-                    InputStream inputStream = httpConn.getInputStream();
-                    return BitmapFactory.decodeStream(inputStream);
+                    try {
+                        httpConn.setDoInput(true);
+                        httpConn.connect();
+                        InputStream inputStream = httpConn.getInputStream();
+                        try {
+                            return BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        httpConn.disconnect();
+                    }
                 }
 
                 @Override
@@ -186,6 +204,7 @@ public class ImageLoader {
             });
         } else {
             // A cache hit is applied and reported synchronously on the calling thread.
+            imageView.setTag(url);
             imageView.setImageBitmap(bitmap);
             if (callBack != null) {
                 callBack.onSuccess(url, bitmap);
