@@ -14,7 +14,7 @@ import com.iap.ac.android.marketing.R_2;
 @SuppressLint("AppCompatCustomView")
 public class RadiusImageView extends ImageView {
 
-    private float[] corners;
+    private float[] corners = new float[8];
     private final Path path = new Path();
 
     private RectF rectF;
@@ -39,6 +39,7 @@ public class RadiusImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        path.reset();
         path.addRoundRect(rectF, corners, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
