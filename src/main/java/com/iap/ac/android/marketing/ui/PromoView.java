@@ -195,6 +195,7 @@ public class PromoView extends FrameLayout {
             // fallback UI.
             exceptionHandlingType = typedArray.getInteger(R.styleable.PromoView_exceptionHandling, 1);
             roundedCornersEnabled = typedArray.getBoolean(R.styleable.PromoView_roundedCornersEnabled, true);
+            typedArray.recycle();
         }
         // Rounded corners and the fallback view are both turned off for the one loading style
         // named here.
@@ -280,9 +281,8 @@ public class PromoView extends FrameLayout {
             // in the container.
             removeExistWidgetView();
             vBlockContainer.addView(view);
-            // Only native views are recorded in widgetView. Views added in onSuccess below are
-            // not, so existWidget() stays false for them and every re-attach fetches and renders
-            // again.
+            // Native views are recorded in widgetView here; views added in onSuccess below are
+            // recorded there, so a re-attach does not render them again.
             widgetView = view;
             IBaseView widget1 = (IBaseView) view;
             widget1.render(positionId, extParams, widget.placeholderData, this);
@@ -302,7 +302,7 @@ public class PromoView extends FrameLayout {
             @Override
             public boolean handle(String authSource, String redirectUrl, Widget widget, IDataChangeNotifier dataChangeNotifier) {
                 // While isHandling is true, further actions are refused with false. This class
-                // sets the flag but does not clear it.
+                // clears the flag only when the redirect URL is empty.
                 if (isHandling) {
                     return false;
                 }
@@ -311,8 +311,8 @@ public class PromoView extends FrameLayout {
                 // this cast. The same holds in renderFallback.
                 final Activity activity = (Activity)getContext();
                 final WeakReference<PromoView> weakReference = new WeakReference<PromoView>(PromoView.this);
-                // With an empty redirectUrl the action is still reported as handled (true) without
-                // doing anything else.
+                // With an empty redirectUrl the flag is cleared and the action is still reported
+                // as handled (true) without doing anything else.
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     PromoActionHandler.updateLoadingState(weakReference, dataChangeNotifier, true);
                     PromoView view = (PromoView) WeakReferenceUtil.get(weakReference);
@@ -321,6 +321,7 @@ public class PromoView extends FrameLayout {
                         return true;
                     }
                 }
+                isHandling = false;
                 return true;
             }
         }, new RenderCallback() {
@@ -331,7 +332,9 @@ public class PromoView extends FrameLayout {
 
             @Override
             public void onSuccess(View view) {
+                removeExistWidgetView();
                 vBlockContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                widgetView = view;
                 noticeStatusChanged(PromoViewStatus.SHOW_CONTENT);
             }
         });
@@ -395,8 +398,13 @@ public class PromoView extends FrameLayout {
         if (TextUtils.isEmpty(widget.extInfo)) {
             throw new RenderException("agreement block misconfiguration", "position data invalid");
         }
-        JSONObject ext = JSON.parseObject(widget.extInfo);
-        AgreementConfig object = ext.getObject("signBlockInfo", AgreementConfig.class);
+        AgreementConfig object;
+        try {
+            JSONObject ext = JSON.parseObject(widget.extInfo);
+            object = ext.getObject("signBlockInfo", AgreementConfig.class);
+        } catch (Exception e) {
+            throw new RenderException("agreement block misconfiguration", "position data invalid");
+        }
         if (object == null || object.spaceProperties == null) {
             throw new RenderException("agreement block misconfiguration", "position data invalid");
         }
