@@ -339,7 +339,7 @@ public class CheckInLiteView extends FrameLayout implements IBaseView {
     }
 
     /**
-     * Expects at least two entries. Index 0 is used in dark mode, index 1 otherwise. A shorter or
+     * Expects at least two entries. Index 1 is used in dark mode, index 0 otherwise. A shorter or
      * null list only logs and leaves the image unchanged.
      */
     private void setImageViewSrc(ImageView imageView, List<String> srcList) {
@@ -348,9 +348,9 @@ public class CheckInLiteView extends FrameLayout implements IBaseView {
             return;
         }
         if (DarkModeChecker.isDarkMode(getContext())) {
-            ImageLoader.getInstance().loadImage(srcList.get(0), imageView, null);
-        } else {
             ImageLoader.getInstance().loadImage(srcList.get(1), imageView, null);
+        } else {
+            ImageLoader.getInstance().loadImage(srcList.get(0), imageView, null);
         }
     }
 
@@ -407,10 +407,11 @@ public class CheckInLiteView extends FrameLayout implements IBaseView {
                     if (checkInTaskView != null) {
                         checkInTaskView.dismissLoading();
                     }
-                    // The fetched data is rendered but not stored in blockProperties, so a later
-                    // realRender, such as after a configuration change, uses the properties passed
-                    // to render.
+                    // The fetched data is rendered and then stored in blockProperties, so a later
+                    // realRender, such as after a configuration change, uses the refreshed
+                    // properties.
                     renderBlock(widget.placeholderData);
+                    blockProperties = widget.placeholderData;
                 } catch (Exception e) {
                     vPromoView.showToast("Sorry, something wrong happens.");
                     vPromoView.renderFallback(new RenderException("render block error", "check-in block update view error: " + e.getMessage()));
@@ -466,14 +467,14 @@ public class CheckInLiteView extends FrameLayout implements IBaseView {
     }
 
     /**
-     * Index 0 of each color list applies when DarkModeChecker reports dark mode, index 1
+     * Index 1 of each color list applies when DarkModeChecker reports dark mode, index 0
      * otherwise. The same rule applies to the dot and text colors below.
      */
     public void setBackgroundColor() {
         if (DarkModeChecker.isDarkMode(getContext())) {
-            setBackgroundColor(Color.parseColor(COLOR_VIEW_BG.get(0)));
-        } else {
             setBackgroundColor(Color.parseColor(COLOR_VIEW_BG.get(1)));
+        } else {
+            setBackgroundColor(Color.parseColor(COLOR_VIEW_BG.get(0)));
         }
     }
 
@@ -481,18 +482,18 @@ public class CheckInLiteView extends FrameLayout implements IBaseView {
         TextView dotTv = findViewById(R.id.roundPotTv);
         GradientDrawable gd = (GradientDrawable) getResources().getDrawable(R.drawable.bg_round);
         if (DarkModeChecker.isDarkMode(getContext())) {
-            gd.setColor(Color.parseColor(COLOR_DOT_BG.get(0)));
-        } else {
             gd.setColor(Color.parseColor(COLOR_DOT_BG.get(1)));
+        } else {
+            gd.setColor(Color.parseColor(COLOR_DOT_BG.get(0)));
         }
         dotTv.setBackground(gd);
     }
 
     public void setTextColor(TextView textView, List<String> srcList) {
         if (DarkModeChecker.isDarkMode(getContext())) {
-            textView.setTextColor(Color.parseColor(srcList.get(0)));
-        } else {
             textView.setTextColor(Color.parseColor(srcList.get(1)));
+        } else {
+            textView.setTextColor(Color.parseColor(srcList.get(0)));
         }
     }
 }
