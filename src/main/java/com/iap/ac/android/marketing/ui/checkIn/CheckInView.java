@@ -340,7 +340,7 @@ public class CheckInView extends FrameLayout implements IBaseView {
 
         notificationView.setVisibility(VISIBLE);
         final ImageView notificationIv = findViewById(R.id.notificationIv);
-        // This flag is captured at render time. Each click requests its opposite.
+        // This flag sets the icon at render time. Each click requests the opposite of the current state.
         final boolean enableNotification = checkInConfig.signInRoundVO.checkInNotification;
         String imageUrl = enableNotification ? "https://cdn.example/storage/png/notification-on.png" :
                 "https://cdn.example/storage/png/notification-off.png";
@@ -348,6 +348,7 @@ public class CheckInView extends FrameLayout implements IBaseView {
         notificationView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                final boolean enableNotification = checkInConfig.signInRoundVO.checkInNotification;
                 viewModel.spmClick("NotificationButton", spmData, positionId, checkInConfig);
                 // The view is disabled until the request returns so a second tap cannot send an
                 // overlapping toggle.
@@ -373,6 +374,7 @@ public class CheckInView extends FrameLayout implements IBaseView {
                     @Override
                     public void onSuccess(CheckInNotificationQueryResult result) {
                         enableNotificationView(notificationView);
+                        checkInConfig.signInRoundVO.checkInNotification = !enableNotification;
                         setNotificationIv(notificationIv, !enableNotification);
                     }
                 });
@@ -445,7 +447,7 @@ public class CheckInView extends FrameLayout implements IBaseView {
         vPromoView.showWalletAuthModal(new AuthorizeModalView.AuthorizeViewCallback() {
             @Override
             public void onAuthButtonClick() {
-                viewModel.spmExpo("AuthorizeButton", spmData, positionId, checkInConfig);
+                viewModel.spmClick("AuthorizeButton", spmData, positionId, checkInConfig);
             }
 
             @Override
