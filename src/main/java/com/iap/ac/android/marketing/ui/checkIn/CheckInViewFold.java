@@ -537,7 +537,8 @@ public class CheckInViewFold extends FrameLayout implements IBaseView {
                     // The view stays disabled until a callback re-enables it, so a second tap
                     // cannot send another request in the meantime.
                     disableNotificationView(notificationView);
-                    viewModel.handleEnableNotification(!isChecked, new CheckInViewModel.EnableCheckInNotificationCallback() {
+                    final boolean checked = checkInConfig.signInRoundVO.checkInNotification;
+                    viewModel.handleEnableNotification(!checked, new CheckInViewModel.EnableCheckInNotificationCallback() {
                         @Override
                         public void onFailure(Exception e) {
                             enableNotificationView(notificationView);
@@ -548,14 +549,15 @@ public class CheckInViewFold extends FrameLayout implements IBaseView {
                                 toast = e.getMessage();
                             }
                             vPromoView.showToast(toast);
-                            // On failure the icon is set back to the state from render time.
-                            setNotificationIv(notificationIv, isChecked);
+                            // On failure the icon is set back to the state from before the tap.
+                            setNotificationIv(notificationIv, checked);
                         }
 
                         @Override
                         public void onSuccess(CheckInNotificationQueryResult data) {
                             enableNotificationView(notificationView);
-                            setNotificationIv(notificationIv, !isChecked);
+                            checkInConfig.signInRoundVO.checkInNotification = !checked;
+                            setNotificationIv(notificationIv, !checked);
                         }
                     });
                 }
@@ -742,7 +744,7 @@ public class CheckInViewFold extends FrameLayout implements IBaseView {
         vPromoView.showWalletAuthModal(new AuthorizeModalView.AuthorizeViewCallback() {
             @Override
             public void onAuthButtonClick() {
-                viewModel.spmExpo("AuthorizeButton", spmData, positionId, checkInConfig);
+                viewModel.spmClick("AuthorizeButton", spmData, positionId, checkInConfig);
             }
 
             @Override
