@@ -81,6 +81,7 @@ public class TaskViewLite extends FrameLayout {
     private boolean isDetach = false;
     private Handler handler = new Handler();
     private long countDownDuration;
+    private ObjectAnimator rotationAnimator;
 
     public TaskViewLite(Context context) {
         this(context, null);
@@ -124,6 +125,10 @@ public class TaskViewLite extends FrameLayout {
         // 多一分
         if (seconds > 0) {
             minutes++; // 没到分钟也算一分
+            if (minutes == 60) {
+                hours++;
+                minutes = 0;
+            }
         }
 
         if (hours > 0) {
@@ -166,6 +171,8 @@ public class TaskViewLite extends FrameLayout {
                 || 3 == which)) {
             // States 1 to 3 get no top padding. States 0 and 4 and unknown states get 12 dp.
             setPadding(0, UiUtils.getPxFromDp(getContext(), 12), 0, 0);
+        } else {
+            setPadding(0, 0, 0, 0);
         }
 
         switch (which) {
@@ -196,7 +203,8 @@ public class TaskViewLite extends FrameLayout {
                 ImageLoader.getInstance().loadImage(isLightMode() ? CHECKIN_IV_RES.get(0) : CHECKIN_IV_RES.get(1), checkInIv, null);
                 checkInView.setVisibility(VISIBLE);
                 // 计算截止时间戳
-                final long seconds = secondsUntilMidnightForTimestamp(Long.parseLong(getServerTimeStamp()), checkInTime);
+                final String serverTime = getServerTimeStamp();
+                final long seconds = TextUtils.isEmpty(serverTime) ? 0 : secondsUntilMidnightForTimestamp(Long.parseLong(serverTime), checkInTime);
                 countDownDuration = seconds;
                 // Zero also comes back when the midnight calculation fails, so a failure shows the
                 // placeholder instead of a countdown.
@@ -320,6 +328,9 @@ public class TaskViewLite extends FrameLayout {
         checkInLayout.setVisibility(VISIBLE);
         checkInPb.setVisibility(GONE);
         checkInPb.clearAnimation();
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         // Restores the click handling that showLoading removed.
         setOnClickListener(onClickListener);
     }
@@ -328,6 +339,9 @@ public class TaskViewLite extends FrameLayout {
         checkInLayout.setVisibility(VISIBLE);
         checkInPb.setVisibility(GONE);
         checkInPb.clearAnimation();
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         // Clicks stay disabled, so the claimed state cannot be triggered again.
         setOnClickListener(null);
         checkInTv.setText(UiUtils.getStringWithLocal(getContext(), R.string.checkBtnClaimedText));
@@ -388,11 +402,22 @@ public class TaskViewLite extends FrameLayout {
         super.onDetachedFromWindow();
         // Stops the next pending tick from updating the view or rescheduling itself.
         isDetach = true;
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isDetach = false;
+        if (countDownDuration > 0) {
+            startCountDown();
+        }
     }
 
     private void startCountDown() {
-        // Each call queues one more tick. render only starts the chain when the initial count is
-        // positive.
+        // Each call replaces any queued tick with one. render only starts the chain when the
+        // initial count is positive.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
     }
 
@@ -411,8 +436,11 @@ public class TaskViewLite extends FrameLayout {
     };
 
     private void startAnimation(View view) {
-        // One full turn per second, repeated until clearAnimation is called.
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
+        // One full turn per second, repeated until the animator is cancelled.
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
         rotationAnimator.setDuration(1000);
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
