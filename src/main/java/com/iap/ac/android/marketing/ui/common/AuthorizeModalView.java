@@ -111,6 +111,7 @@ public class AuthorizeModalView extends FrameLayout {
 
     public void show(AuthorizeViewCallback cb) {
         callback = cb;
+        setVisibility(VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.animation_mask);
         startAnimation(animation);
 
