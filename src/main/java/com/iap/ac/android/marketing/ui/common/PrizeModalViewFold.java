@@ -153,8 +153,8 @@ public class PrizeModalViewFold extends FrameLayout {
         String actionBtnLabel;
         String cashbackTips = null;
         String actionURL = null;
-        // Only this branch sets a URL. Every failure branch leaves actionURL null, so the button
-        // there always closes.
+        // This branch and the risk-reject branch set a URL. The other failure branches leave
+        // actionURL null, so the button there always closes.
         if (isShowSuccessUi(status)) {
             title = getResources().getString(R.string.prizeModalViewTitle);
             subTitle = prize.name;
@@ -182,6 +182,7 @@ public class PrizeModalViewFold extends FrameLayout {
             tipsTv.setVisibility(VISIBLE);
             awardedTipsTv.setVisibility(TextUtils.isEmpty(cashbackTips) ? INVISIBLE : VISIBLE);
         } else if (STATUS_CLOSE.equals(status) && FAIL_REASON_RISK_REJECT.equals(failReason) && prizeConfig != null && !TextUtils.isEmpty(prizeConfig.riskRejectUrl)) {
+            actionURL = prizeConfig.riskRejectUrl;
             tips = getResources().getString(R.string.checkPrizeRiskTitle);
             cashbackTips = getResources().getString(R.string.checkPrizeRiskTips);
             actionBtnLabel = getResources().getString(R.string.checkPrizeBtnSuccessText);
