@@ -83,7 +83,7 @@ public class UiUtils {
     public static void setCornerRadius(View view, int id, int roundRadius) {
         Resources res = view.getResources();
         // The resource must be a GradientDrawable or the cast throws; roundRadius is in pixels.
-        GradientDrawable gradientDrawable= (GradientDrawable) res.getDrawable(id);
+        GradientDrawable gradientDrawable= (GradientDrawable) res.getDrawable(id).mutate();
         //设置矩形的圆角半径。
         gradientDrawable.setCornerRadius(roundRadius);
         view.setBackground(gradientDrawable);
