@@ -82,6 +82,15 @@ class HelpTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
+    @Test
+    fun aProfileThatFailsToLoadTakesTheLoadingDialogAway() {
+        Session.logIn(backend, number)
+        SharedPreferencesHelper(app).setConstaL3Value("ended")
+        ComposeTree.tap(open(), app.getString(R.string.text_tanya_maya))
+        Session.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+    }
+
     /** J76 contact us: the form offers the back end's suggestion subjects and files the message under the one chosen; without a subject nothing is sent. */
     @Test
     fun theContactFormFilesTheMessageUnderTheChosenSubject() {
