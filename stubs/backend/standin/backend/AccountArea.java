@@ -110,6 +110,12 @@ public class AccountArea implements BackendServer.Area {
         record(number, 0, type, jenis, transaksi, method, paket, nominal, target, "SUKSES");
     }
 
+    /** Gives the subscriber's last recorded transaction the voucher code it delivered. */
+    public void voucher(String number, String code) {
+        List<Map<String, Object>> h = history.get(BackendServer.normalize(number));
+        h.get(h.size() - 1).put("voucher", code);
+    }
+
     private void record(String number, int daysAgo, String type, String jenis, String transaksi, String method, String paket,
                         String nominal, String target, String status) {
         LocalDateTime at = LocalDateTime.now().minusDays(daysAgo);

@@ -101,6 +101,13 @@ class HistoryTest {
     }
 
     @Test
+    fun aReceiptShowsTheVoucherCodeThePurchaseDelivered() {
+        AccountArea.of(backend).run { addTransaction(number, 0, "Beli Paket", "Pulsa", "Voucher Game", "Rp10.000", "SUKSES"); voucher(number, "ABCD-1234") }
+        val row = UserEntry.historyRows(5).first { HomeKit.texts(it).contains("Voucher Game") }
+        assertTrue(RewardsKit.shownTexts(UserEntry.historyReceipt(row)).contains("ABCD-1234"))
+    }
+
+    @Test
     fun anEndedSessionGetsNoHistory() {
         SharedPreferencesHelper(app).setConstaL3Value("ended-session")
         val vm = load()
