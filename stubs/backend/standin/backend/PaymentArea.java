@@ -62,6 +62,8 @@ public class PaymentArea implements BackendServer.Area {
     private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
     /** Per number: the single-checkout cart, package ids in the order added. */
     private final Map<String, List<String>> carts = new ConcurrentHashMap<>();
+    /** Per number and package: the service type it was added to the cart with ("PACKAGE" unless named otherwise). */
+    private final Map<String, String> cartTypes = new ConcurrentHashMap<>();
     /** Per number: the OTP that confirms a gift bought from balance (sent by SMS to the buyer). */
     private final Map<String, String> giftOtps = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -234,6 +236,8 @@ public class PaymentArea implements BackendServer.Area {
             if (path.equals("/deleteCartUrl")) return cart.remove(id) ? Reply.ok("Package deleted successfully") : Reply.error(404, "Paket tidak ada di keranjang");
             if (!catalogue.containsKey(id)) return Reply.error(404, "Paket tidak ditemukan");
             if (!cart.contains(id)) cart.add(id);
+            String type = BackendServer.str(gson.fromJson(content, JsonObject.class), "service_type").toUpperCase();
+            cartTypes.put(s.msisdn + " " + id, type.isEmpty() ? "PACKAGE" : type);
             return Reply.ok("Package added successfully");
         }
         if (path.equals("/getUpSell") || path.equals("/getBonusCart")) return offers(cart, path.equals("/getBonusCart"));
@@ -264,7 +268,7 @@ public class PaymentArea implements BackendServer.Area {
         for (String id : cart) {
             Pack p = catalogue.get(id);
             total += p.price;
-            items.add(Map.of("service_id", p.id, "service_type", "PACKAGE", "name", p.name, "price", p.price, "price_disc", p.price,
+            items.add(Map.of("service_id", p.id, "service_type", cartTypes.getOrDefault(s.msisdn + " " + id, "PACKAGE"), "name", p.name, "price", p.price, "price_disc", p.price,
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "offer_id", "", "desc", ""));
         }
         return Reply.ok(Map.of("cart", items, "countCart", items.size(), "totalAmount", total, "savingAmount", 0)).ciphered();

@@ -163,6 +163,24 @@ class SingleCheckOutTest {
         assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L, "Paket 500MB" to 512L), backend.subscriber(number).quotaMb)
     }
 
+    /** A package with the upsell the checkout put beside it: the cart page's checkout opens its number sheet. */
+    @Test
+    fun aCartOfAPackageAndItsUpsellGoesOnToCheckout() {
+        shadowOf(app).checkActivities(true)
+        vm.insertCartSingleCheckOut(app, "p5", "package", "")
+        LoggedIn.idleUntil { vm.responseInsertSingleCheckOut.value != null }
+        vm.insertCartSingleCheckOut(app, "p0", "UPSELL", "")
+        LoggedIn.idleUntil { vm.loadingInsertSingleCheckOut.value == false }
+        val home = RewardsKit.openRaffle(backend, number)
+        home.findViewById<View>(R.id.btnBuyPackage).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.imageCartInfo)?.let { Start.inWindow(it) } == true })
+        home.findViewById<View>(R.id.imageCartInfo).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.rvCartList)?.adapter?.itemCount == 2 })
+        home.findViewById<View>(R.id.topUpBtn).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View?>(R.id.nextBottomSheetBtn) != null } })
+        assertFalse(Start.screen(home).contains(app.getString(R.string.wording_package_null_single_co)))
+    }
+
     @Test
     fun aBalanceShortOfTheCartCannotBeCheckedOut() {
         backend.subscriber(number).balance = 24000
