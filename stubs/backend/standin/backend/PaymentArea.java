@@ -60,6 +60,8 @@ public class PaymentArea implements BackendServer.Area {
     }
 
     private final Map<String, Pack> catalogue = new ConcurrentHashMap<>();
+    /** The category of a package on sale, where a test names one. */
+    private final Map<String, String> categories = new ConcurrentHashMap<>();
     /** Per number: the single-checkout cart, package ids in the order added. */
     private final Map<String, List<String>> carts = new ConcurrentHashMap<>();
     /** Per number and package: the service type it was added to the cart with ("PACKAGE" unless named otherwise). */
@@ -97,6 +99,12 @@ public class PaymentArea implements BackendServer.Area {
     public PaymentArea addPackage(String id, String name, long price, long quotaMb) {
         catalogue.put(id, new Pack(id, name, price, quotaMb));
         return this;
+    }
+
+    /** Puts a package on sale in a category of its own name (the others go to "Paket Internet"). */
+    public PaymentArea addPackage(String id, String name, long price, long quotaMb, String category) {
+        categories.put(id, category);
+        return addPackage(id, name, price, quotaMb);
     }
 
     /** The package of this catalogue with this id (a build-your-own component too), or null. */
@@ -281,12 +289,15 @@ public class PaymentArea implements BackendServer.Area {
 
     /** The buy-package page's packages (PackagesViewModel deciphers them with the salt key): the packages on sale, in one group and category. */
     private Reply onSale() {
-        List<Map<String, Object>> packs = new ArrayList<>();
+        Map<String, List<Map<String, Object>>> byCategory = new java.util.LinkedHashMap<>();
         for (Pack p : onSaleList())
-            packs.add(Map.of("id", p.id, "name", p.name, "type", "PACKAGE", "price", p.price, "price_disc", p.price,
+            byCategory.computeIfAbsent(categories.getOrDefault(p.id, "Paket Internet"), k -> new ArrayList<>())
+                    .add(Map.of("id", p.id, "name", p.name, "type", "PACKAGE", "price", p.price, "price_disc", p.price,
                     "volume", p.quotaMb + " MB", "exp", "30 Hari", "desc", ""));
-        Map<String, Object> category = Map.of("id", "internet", "name", "Paket Internet", "type", "PACKAGE", "packages", packs);
-        return Reply.ok(List.of(Map.of("group_id", "internet", "group_name", "Internet", "images", "", "categories", List.of(category),
+        List<Map<String, Object>> list = new ArrayList<>();
+        byCategory.forEach((name, packs) -> list.add(Map.of("id", name.equals("Paket Internet") ? "internet" : name, "name", name, "type", "PACKAGE", "packages", packs)));
+        if (list.isEmpty()) list.add(Map.of("id", "internet", "name", "Paket Internet", "type", "PACKAGE", "packages", List.of()));
+        return Reply.ok(List.of(Map.of("group_id", "internet", "group_name", "Internet", "images", "", "categories", list,
                 "CGI", "", "POC", ""))).ciphered();
     }
 

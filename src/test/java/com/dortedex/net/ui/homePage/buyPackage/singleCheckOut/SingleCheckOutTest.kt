@@ -163,6 +163,18 @@ class SingleCheckOutTest {
         assertEquals(mapOf("Paket 5GB" to 5120L, "Paket 1GB" to 1024L, "Paket 500MB" to 512L), backend.subscriber(number).quotaMb)
     }
 
+    /** The buy-package page's group of two categories: its "Semua" tab lists the packages of both. */
+    @Test
+    fun theBuyPackagePagesAllTabListsEachCategorysPackages() {
+        PaymentArea.of(backend).addPackage("v3", "Paket Video 3GB", 8000, 3072, "Paket Video")
+        shadowOf(app).checkActivities(true)
+        val home = RewardsKit.openRaffle(backend, number)
+        home.findViewById<View>(R.id.btnBuyPackage).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<RecyclerView?>(R.id.lv_category)?.adapter?.itemCount == 3 })
+        val all = listOf("Paket 1GB", "Paket 500MB", "Paket 5GB", "Paket Video 3GB")
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { names(home.findViewById(R.id.rv_package_list)).sorted() == all })
+    }
+
     /** A package with the upsell the checkout put beside it: the cart page's checkout opens its number sheet. */
     @Test
     fun aCartOfAPackageAndItsUpsellGoesOnToCheckout() {
