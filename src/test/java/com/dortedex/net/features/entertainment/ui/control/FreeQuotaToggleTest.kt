@@ -101,6 +101,20 @@ class FreeQuotaToggleTest {
         assertTrue(RewardsKit.idleUntil { navAgain.currentDestination?.id == R.id.cart })
     }
 
+    /** The hub's free-quota cart, then back: the hub is built again, its header in the window. */
+    @Test
+    fun theHubShowsAgainAfterItsCartAndBack() {
+        val page = hub(1)
+        val nav = Navigation.findNavController(page)
+        page.findViewById<View>(R.id.img_free_quota).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.cart })
+        UserEntry.home().onBackPressedDispatcher.onBackPressed()
+        val host = UserEntry.home().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val again = { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view }
+        assertTrue(RewardsKit.idleUntil { again()?.findViewById<TextView>(R.id.tvHeaderA)?.let(Start::inWindow) == true })
+        assertEquals("Hiburan varian 1", again()!!.findViewById<TextView>(R.id.tvHeaderA).text.toString())
+    }
+
     /** The hub's newer variant (EntertainmentControlFragment) switches the same offer through the view model. */
     @Test
     fun switchingOnTwiceIsRefused() {
