@@ -98,4 +98,14 @@ class SureprizeClaimTest {
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.sureprizeRevampFragment && list()?.adapter?.itemCount == 1 })
         assertFalse(page.isFinishing)
     }
+
+    @Test
+    fun theOffersPagesInfoOpensItsInformationAtTheFirstTap() {
+        val page = RewardsKit.launch(Intent(app, SureprizeRevampActivity::class.java)) as FragmentActivity
+        val nav = (page.supportFragmentManager.findFragmentById(R.id.nav_host_sureprize) as NavHostFragment).navController
+        page.findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(RewardsKit.idleUntil { page.findViewById<RecyclerView>(R.id.recyclerSureprize)?.adapter?.itemCount == 2 })
+        page.findViewById<View>(R.id.actionText).performClick()
+        assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.informationSureprizeFragment })
+    }
 }
