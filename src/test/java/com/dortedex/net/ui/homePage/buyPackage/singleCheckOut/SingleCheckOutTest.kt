@@ -265,4 +265,17 @@ class SingleCheckOutTest {
         all(home.supportFragmentManager).first { it is ReloadFragment }.requireView().findViewById<View>(R.id.back_btn).let { assertTrue(Start.inWindow(it)); it.performClick() }
         assertTrue(Start.screen(home), LoggedIn.idleUntil { Start.screen(home).let { ReloadFragment::class.java.name !in it && SingleCheckOutFragment::class.java.name in it } })
     }
+
+    @Test
+    fun theTopUpPagesContactHistoryShowsANumberSavedOnAnEarlierVisit() {
+        backend.subscriber(number).balance = 24000
+        com.dortedex.net.viewmodel.PrefsViewModel(app).contactHistory = """[{"number":"083155550000","name":"Ani"}]"""
+        val home = checkout()
+        home.findViewById<View>(R.id.btnReload).performClick()
+        assertTrue(Start.screen(home), LoggedIn.idleUntil { home.findViewById<View?>(R.id.ic_contact_reload) != null })
+        home.findViewById<View>(R.id.ic_contact_reload).performClick()
+        val sheet = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is BottomSheetDialog } }
+        assertTrue(LoggedIn.idleUntil { sheet() != null })
+        assertEquals(listOf("083155550000"), Start.texts(sheet()!!.window!!.decorView))
+    }
 }
