@@ -168,4 +168,17 @@ class AigoCheckTest {
         assertTrue(RewardsKit.idleUntil { RewardsKit.shownTexts().contains(app.getString(R.string.aigo_error_field)) })
         assertNull(shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun thePlayPageSaysHowManyAigoGiftsAreLeft() {
+        RewardsArea.of(backend).run {
+            offerLoyaltyReward(number, "sp", app.getString(R.string.Sureprize), "Main Sureprize", 0)
+            giveUmbGift(number, "umb1", "Kuota AIGO 1GB", 1024)
+            giveUmbGift(number, "umb2", "Kuota AIGO 2GB", 2048)
+        }
+        val screen = RewardsKit.openMemberPage(backend, number)
+        HomeKit.rows(screen.findViewById(R.id.myRecyclerView))[0].performClick()
+        assertTrue(RewardsKit.idleUntil { screen.findViewById<RecyclerView>(R.id.rvAigoSureprize)?.adapter?.itemCount == 2 })
+        assertTrue(RewardsKit.shownTexts(screen.window.decorView).toString(), "Kamu masih punya 2 hadiah AIGO" in RewardsKit.shownTexts(screen.window.decorView))
+    }
 }
