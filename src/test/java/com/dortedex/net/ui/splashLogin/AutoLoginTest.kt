@@ -137,6 +137,16 @@ class AutoLoginTest {
         assertFalse(SharedPreferencesHelper(app).isLogin())
     }
 
+    @Test
+    fun onboardingLoginWithTermsNotYetAcceptedOpensTheTermsAlone() {
+        backend.attachSim(number)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        onboardingLogin()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginTermConditionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertNull(shadowOf(app).nextStartedActivity) // onboarding does not come back on top of the terms
+    }
+
     private fun onWifi() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
     )
