@@ -12,9 +12,11 @@ import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
 import com.dortedex.net.features.myPackageDetail.ui.activity.MyPackageDetailActivity
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeActivity
+import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,6 +115,15 @@ class AppGateTest {
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse(url), store.data)
+    }
+
+    /** A version is compared part by part: 10.0.0 is above the stored 9.20.0, on the login screen and on the older one. */
+    @Test
+    fun aNewerMajorVersionMustUpdate() {
+        assertNotNull(loginScreenWith("""{"update_required":true,"current_version":"10.0.0"}"""))
+        Robolectric.buildActivity(LoginOTPActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btnUpdateApk) != null })
     }
 
     @Test
