@@ -52,9 +52,10 @@ public class RewardsUserInfoManager {
     }
 
     /**
-     * Clears only the stored copy; mUserInfo stays set, so getUserInfo keeps returning it.
+     * Clears both the in-memory copy and the stored copy.
      */
     public void removeUserInfo() {
+        mUserInfo = null;
         Context context = PromoManager.getInstance().getContext();
         SharedPreferences preferences = MarketingSpUtil.getInstance().getDefaultSharedPreference(context);
         SharedPreferences.Editor editor = preferences.edit();
