@@ -15,7 +15,7 @@ import java.io.OutputStream
 class DiskLruCache private constructor(val directory: File, private val valueCount: Int, maxSize: Long) {
 
     var maxSize: Long = maxSize
-        set(value) {
+        @Synchronized set(value) {
             field = value
             trimToSize()
         }
@@ -64,9 +64,11 @@ class DiskLruCache private constructor(val directory: File, private val valueCou
     @Synchronized
     fun get(key: String?): Snapshot? {
         val entry = lruEntries[key] ?: return null
+        val opened = ArrayList<InputStream>()
         return try {
-            Snapshot(Array(valueCount) { FileInputStream(entry.cleanFile(it)) })
+            Snapshot(Array(valueCount) { FileInputStream(entry.cleanFile(it)).also { s -> opened.add(s) } })
         } catch (e: IOException) {
+            opened.forEach { s -> runCatching { s.close() } }
             null
         }
     }
