@@ -25,6 +25,9 @@ object FileUtil {
             val oos = ObjectInputStream(inputStream)
             result = oos.readObject()
             oos.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
             if (autoClose) {
                 try {
                     inputStream.close()
@@ -32,8 +35,6 @@ object FileUtil {
                     Logger.w("FileUtil", "Take it easy, just cannot close stream:" + e.message)
                 }
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         return result
     }
