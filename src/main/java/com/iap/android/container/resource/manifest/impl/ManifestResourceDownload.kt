@@ -68,7 +68,7 @@ class ManifestResourceDownload : IResourceDownloader {
                 }
                 callback.beforeSingleResourceRequestSend(url, config.headers as MutableMap<String, String>)
                 var response: HttpResponse? = null
-                // The latch is released once the request is done, before the result callbacks run.
+                // The latch is released once the result callbacks for this URL have run.
                 try {
                     val httpClient = HttpClient(false)
                     val call = RealCall.newCall(httpClient, config, httpClient.interceptors)
@@ -76,16 +76,18 @@ class ManifestResourceDownload : IResourceDownloader {
                 } catch (e: Exception) {
                     Logger.e("ManifestResourceDownload", "downLoadResourceFilesInner error.", e)
                     response = null
+                }
+                try {
+                    if (response == null) {
+                        callback.onSingleResourceFail(url)
+                    } else {
+                        callback.beforeSingleResourceReturn(url, config, response)
+                        callback.onSingleResourceSuccess(url, response)
+                    }
                 } finally {
-                    // Counting down in finally keeps a thrown request from holding the latch open
+                    // Counting down in finally keeps a thrown callback from holding the latch open
                     // until the timeout.
                     myCountDown.countDown()
-                }
-                if (response == null) {
-                    callback.onSingleResourceFail(url)
-                } else {
-                    callback.beforeSingleResourceReturn(url, config, response)
-                    callback.onSingleResourceSuccess(url, response)
                 }
             }
         }
