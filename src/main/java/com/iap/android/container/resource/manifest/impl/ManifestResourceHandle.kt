@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import java.io.ByteArrayInputStream
 import java.net.URL
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 去掉url中的query和fragment，解析失败时返回原始url
@@ -67,7 +69,7 @@ class ManifestResourceHandle : IResourceHandle {
     /**
      * Written from download callbacks. Readers iterate over a toMap() copy.
      */
-    private val downloadedManifests: MutableMap<String, ManifestParser> = mutableMapOf()
+    private val downloadedManifests: MutableMap<String, ManifestParser> = ConcurrentHashMap()
     private val resourceCacheLazy: IResourceCache by lazy {
         ResourceManager.instance.resourceCache
     }
@@ -85,7 +87,7 @@ class ManifestResourceHandle : IResourceHandle {
         get() = resourceDownloaderLazy
 
 
-    var observers: MutableList<IManifestResourceObserver> = mutableListOf()
+    var observers: MutableList<IManifestResourceObserver> = CopyOnWriteArrayList()
 
     constructor(instanceTag: String) {
         this.instanceTag = instanceTag
