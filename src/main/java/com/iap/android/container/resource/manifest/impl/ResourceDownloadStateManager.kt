@@ -1,6 +1,7 @@
 package com.iap.android.container.resource.manifest.impl
 
 import com.iap.android.container.resource.log.Logger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -48,7 +49,7 @@ class ResourceDownloadStateManager() {
         }
     }
 
-    private val states = mutableMapOf<String, DownloadState>()
+    private val states = ConcurrentHashMap<String, DownloadState>()
 
     fun isAnyResourceDownloading(): Boolean {
         // Iterates a copy, so updates made during the scan do not affect this loop.
