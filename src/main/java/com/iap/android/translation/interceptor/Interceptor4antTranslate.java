@@ -16,6 +16,7 @@ import com.iap.android.translation.request.TranslateRequest;
 import com.iap.android.translation.result.TranslateResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +34,7 @@ public class Interceptor4antTranslate extends BaseInterceptor {
      * This cache is kept per instance and filled in the background task with each successful
      * translation, keyed by the text key.
      */
-    private Map<String, Object> cacheMap = new HashMap<>();
+    private Map<String, Object> cacheMap = Collections.synchronizedMap(new HashMap<String, Object>());
     @Override
     public void handle(@NonNull final IAPConnectPluginContext acPluginContext, @NonNull final IAPConnectPluginCallback callback) {
         ACLog.d(TAG, "Interceptor4antTranslate#handle, start to translate");
@@ -95,7 +96,7 @@ public class Interceptor4antTranslate extends BaseInterceptor {
         List<TranslateRequest.SourceText> sourceTextList = new ArrayList<>();
         for (Map.Entry<String, Object> next : translateTexts.entrySet()) {
             Map.Entry entry = next;
-            if(entry == null) {
+            if(entry == null || !(entry.getValue() instanceof String)) {
                 continue;
             }
             TranslateRequest.SourceText sourceText  = new TranslateRequest.SourceText();
@@ -138,8 +139,13 @@ public class Interceptor4antTranslate extends BaseInterceptor {
                                 cacheMap.put(channelMap.key, channelMap.text);
                             }
                         }
-                        // When the result list is null, the call still succeeds with an empty
-                        // translatedTexts object.
+                        for (String cachedKey : translateTexts.keySet()) {
+                            if (!translatedTexts.has(cachedKey) && cacheMap.containsKey(cachedKey)) {
+                                translatedTexts.put(cachedKey, cacheMap.get(cachedKey));
+                            }
+                        }
+                        // When the result list is null, the call still succeeds, with only the
+                        // cached translations in translatedTexts.
                         callback.onResult(BridgeResponse.SUCCESS.get().put("translatedTexts", translatedTexts));
                     } else {
                         callback.onResult(BridgeResponse.newError(60003, "\u7ffb\u8bd1\u5931\u8d25").get());
