@@ -255,7 +255,7 @@ internal class CardParser(private val logger: Logger) {
             val campaignState = CampaignState(
                 0L,
                 cardPayload.globalCampaignState.isClicked,
-                cardPayload.globalCampaignState.firstReceived,
+                cardPayload.globalCampaignState.firstReceived.takeIf { it != -1L } ?: currentMillis(),
                 cardPayload.globalCampaignState.firstShown,
                 shownCount,
             )
@@ -343,14 +343,16 @@ internal class CardParser(private val logger: Logger) {
         val newCampaignState = CampaignState(
             savedCard.campaignState.localShowCount,
             cardPayload.globalCampaignState.isClicked || savedCard.campaignState.clicked,
-            if (savedCard.campaignState
+            if (cardPayload.globalCampaignState.firstReceived == -1L ||
+                savedCard.campaignState
                     .firstReceived < cardPayload.globalCampaignState.firstReceived
             ) {
                 savedCard.campaignState.firstReceived
             } else {
                 cardPayload.globalCampaignState.firstReceived
             },
-            if (cardPayload.globalCampaignState
+            if (cardPayload.globalCampaignState.firstShown != -1L &&
+                cardPayload.globalCampaignState
                     .firstShown < savedCard.campaignState.firstSeen
             ) {
                 cardPayload.globalCampaignState.firstShown
