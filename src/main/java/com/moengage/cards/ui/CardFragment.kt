@@ -35,6 +35,11 @@ class CardFragment : Fragment() {
     private lateinit var sdkInstance: SdkInstance
 
     /**
+     * True after onStop stopped cards, so the next onStart sets them up again.
+     */
+    private var cardsStopped = false
+
+    /**
      * No logging here, because onAttach runs before onCreate sets sdkInstance.
      */
     override fun onAttach(context: Context) {
@@ -159,12 +164,21 @@ class CardFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         sdkInstance.logger.log { onStartLogPrefix() }
+        if (cardsStopped) {
+            SdkHelper.setupCards(
+                requireContext(),
+                sdkInstance.config.appId,
+                CardConfigProvider.defaultConfig()
+            )
+            cardsStopped = false
+        }
     }
 
     override fun onStop() {
         super.onStop()
         sdkInstance.logger.log { onStopLogPrefix() }
         SdkHelper.stopCards(requireContext(), sdkInstance.config.appId)
+        cardsStopped = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
