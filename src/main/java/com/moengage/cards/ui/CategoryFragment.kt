@@ -54,6 +54,10 @@ internal class CategoryFragment : Fragment() {
         onCardsChanged(it)
     }
 
+    private val refreshObserver: Observer<Boolean> = Observer {
+        onUpdatesChanged(it)
+    }
+
     // Built on every access so the tag always carries the current category name.
     private val LOG_TAG: String
         get() = "CardsUI_1.5.1_CategoryFragment_$categoryName"
@@ -147,9 +151,7 @@ internal class CategoryFragment : Fragment() {
         sdkInstance.logger.log { "$LOG_TAG initViews() : Refresh Requested" }
         // The spinner stops on the next hasUpdates value. The category reloads only when that
         // value is true.
-        viewModel.hasUpdates.observe(this) {
-            onUpdatesChanged(it)
-        }
+        viewModel.hasUpdates.observe(this, refreshObserver)
     }
 
     private fun onUpdatesChanged(hasUpdates: Boolean) {
