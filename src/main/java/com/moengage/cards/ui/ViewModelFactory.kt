@@ -12,7 +12,7 @@ class ViewModelFactory(private val repository: CardRepository) : ViewModelProvid
     private val logTag = "CardsUI_1.5.1_ViewModelFactory"
 
     /**
-     * Any other requested class falls through to the call after the try block.
+     * Any other requested class falls through to the exception after the try block.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         try {
@@ -22,6 +22,6 @@ class ViewModelFactory(private val repository: CardRepository) : ViewModelProvid
         } catch (e: Exception) {
             Logger.print(1, e) { "$logTag create() : " }
         }
-        return create(modelClass)
+        throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }
 }
