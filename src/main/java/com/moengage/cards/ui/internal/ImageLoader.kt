@@ -12,6 +12,8 @@ import utils.Size as ViewDimension
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+private val imageLoadExecutor: ExecutorService = Executors.newFixedThreadPool(5)
+
 /**
  * Image Loader Class used to download image in Async way
  */
@@ -21,7 +23,7 @@ class ImageLoader(private val sdkInstance: SdkInstance) {
     /**
      * At most five images load at once; further requests wait in the queue.
      */
-    private val executor: ExecutorService = Executors.newFixedThreadPool(5)
+    private val executor: ExecutorService = imageLoadExecutor
 
     /**
      * Method to load given imageUrl.
