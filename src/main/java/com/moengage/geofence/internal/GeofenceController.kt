@@ -128,9 +128,9 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
                 val id = data.requestId.let {
                     it.substring(it.indexOf("_") + 1)
                 }
-                // No match, or more than one match, returns from the whole method, so the
-                // remaining triggering fences in this event are not tracked.
-                val fenceData = cards.singleOrNull { it.getId() == id } ?: return
+                // No match, or more than one match, skips only this fence, so the
+                // remaining triggering fences in this event are still tracked.
+                val fenceData = cards.singleOrNull { it.getId() == id } ?: continue
 
                 trackGeofenceHit(
                     context, fenceData.getCampaignId(), transitionName,
