@@ -79,7 +79,11 @@ internal class NativeViewEngine(
   init {
     val widgetBuilderMeta = WidgetBuilderMeta(context, sdkInstance, payload, density, viewCreationMeta)
     if (payload.type == "NON_INTRUSIVE") {
-      nudgeBuilder = NudgeBuilder(widgetBuilderMeta)
+      nudgeBuilder = if (CampaignMeta.fromPayload(payload).displaySize != null) {
+        ResizeableNudgeBuilder(widgetBuilderMeta)
+      } else {
+        NudgeBuilder(widgetBuilderMeta)
+      }
     }
     widgetBuilder = BannerSource(widgetBuilderMeta)
   }
