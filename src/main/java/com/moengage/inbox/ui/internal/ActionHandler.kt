@@ -55,9 +55,8 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
     }
 
     private fun isClientAppHandlingClick(model: InboxMessage): Boolean {
-        ClientAppClickHandler.getInstance(sdkInstance = sdkInstance)
+        return ClientAppClickHandler.getInstance(sdkInstance = sdkInstance)
             .isClientAppClickHandler()
-        return false
     }
 
     private fun getDefaultRedirectIntent(
