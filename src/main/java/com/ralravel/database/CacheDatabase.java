@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public class CacheDatabase extends SQLiteOpenHelper {
     private static CacheDatabase instance;
     private SQLiteDatabase database;
+    private int openCount;
 
     private CacheDatabase(Context context) {
         super(context.getApplicationContext(), "ralravel_cache.db", null, 1);
@@ -44,11 +45,17 @@ public class CacheDatabase extends SQLiteOpenHelper {
 
     public synchronized void open() {
         database = getWritableDatabase();
+        openCount++;
     }
 
     /** The database stays open for other users of the same helper; SQLite closes it with the process. */
     public synchronized void close() {
-        database = null;
+        if (openCount > 0) {
+            openCount--;
+        }
+        if (openCount == 0) {
+            database = null;
+        }
     }
 
     public int getCampaignCount() {
