@@ -17,6 +17,7 @@ import java.util.ArrayList;
 public class CampaignFileDb extends SQLiteOpenHelper {
     private static CampaignFileDb instance;
     private SQLiteDatabase database;
+    private int openCount;
 
     private CampaignFileDb(Context context) {
         super(context.getApplicationContext(), "ralravel_files.db", null, 1);
@@ -39,12 +40,18 @@ public class CampaignFileDb extends SQLiteOpenHelper {
     }
 
     public synchronized void open() {
+        openCount++;
         database = getWritableDatabase();
     }
 
     /** The database stays open for other users of the same helper; SQLite closes it with the process. */
     public synchronized void close() {
-        database = null;
+        if (openCount > 0) {
+            openCount--;
+        }
+        if (openCount == 0) {
+            database = null;
+        }
     }
 
     public ArrayList<PoiEntry> getPoiEntries() {
