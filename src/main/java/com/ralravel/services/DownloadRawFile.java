@@ -111,12 +111,13 @@ public class DownloadRawFile extends IntentService {
         URL url;
         InputStream input = null;
         RandomAccessFile output = null;
+        URLConnection connection = null;
 
         Logger.log(ctx, "Opt out image file downloaded started :");
         try {
             url = new URL(mUrl);
 
-            URLConnection connection = (URLConnection)
+            connection = (URLConnection)
                     FirebasePerfUrlConnection.instrument(url.openConnection());
 
             // Download from where we left
@@ -306,6 +307,9 @@ public class DownloadRawFile extends IntentService {
                     input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
             }
         }
     }
