@@ -130,6 +130,21 @@ public class LocationTracker extends Service {
     @SuppressLint("MissingPermission")
     private void startTracking() {
         try {
+            // Listeners and a pending timer from an earlier start are released before new ones are made.
+            if (locationManager != null) {
+                if (gpsListener != null) {
+                    locationManager.removeUpdates(gpsListener);
+                }
+                if (networkListener != null) {
+                    locationManager.removeUpdates(networkListener);
+                }
+            }
+            gpsListener = null;
+            networkListener = null;
+            if (executor != null) {
+                executor.shutdownNow();
+            }
+            executor = null;
             // context is assigned in onStartCommand, so startTracking must not run before it.
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
