@@ -55,16 +55,15 @@ public class SaveFile extends IntentService {
                }
            }
 
-           InputStream in = new FileInputStream(src);
-           OutputStream out = new FileOutputStream(dst);
-           // Transfer bytes from in to out
-           byte[] buf = new byte[1024];
-           int len;
-           while ((len = in.read(buf)) > 0) {
-               out.write(buf, 0, len);
+           try (InputStream in = new FileInputStream(src);
+                OutputStream out = new FileOutputStream(dst)) {
+               // Transfer bytes from in to out
+               byte[] buf = new byte[1024];
+               int len;
+               while ((len = in.read(buf)) > 0) {
+                   out.write(buf, 0, len);
+               }
            }
-           in.close();
-           out.close();
            // tell the media scanner that a new file was added
            scanMediaFile(context,dst);
            sendStatus("3",dst.getAbsolutePath());
