@@ -47,9 +47,10 @@ public class SendPending extends IntentService {
                 cache.open();
                 int max = CampaignManager.getInstance(context).getConfig().getMaxPending();
                 dataList = cache.getPendingCampaigns(max);
-                cache.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cache.close();
             }
             if (dataList != null && !dataList.isEmpty()) {
                     PendingCampaign cData = dataList.get(0);
@@ -84,8 +85,11 @@ public class SendPending extends IntentService {
                                     ErrorReporter.report(context, id, "13", false);
                                 }
                                 cache.open();
-                                cache.deleteCampaign(id);
-                                cache.close();
+                                try {
+                                    cache.deleteCampaign(id);
+                                } finally {
+                                    cache.close();
+                                }
                             }
                         } else {
                             Logger.log(context, "Condition not satisfied in sendPending :" + pref.isProcessing());
