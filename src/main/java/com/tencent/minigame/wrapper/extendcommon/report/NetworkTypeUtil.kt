@@ -59,11 +59,21 @@ object NetworkTypeUtil {
 
             // For mobile networks, check the specific network type
             return when {
-                // Only GPRS and EDGE count as 2G; other subtypes below UMTS end up as unknown.
+                // GPRS, EDGE, GSM, CDMA, 1xRTT and iDEN count as 2G; other subtypes below UMTS end up as unknown.
                 activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_GPRS ||
-                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_EDGE -> {
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_EDGE ||
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_GSM ||
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_CDMA ||
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_1xRTT ||
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_IDEN -> {
                     // 2G networks
                     NETWORK_TYPE_2G
+                }
+
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_HSPAP ||
+                activeNetworkInfo.subtype == TelephonyManager.NETWORK_TYPE_TD_SCDMA -> {
+                    // 3G networks above the LTE subtype number
+                    NETWORK_TYPE_3G
                 }
 
                 // These >= checks must stay ordered from highest to lowest, or 5G would match the
