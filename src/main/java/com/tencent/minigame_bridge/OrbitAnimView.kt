@@ -202,6 +202,7 @@ class OrbitAnimView @JvmOverloads constructor(
         super.onAttachedToWindow()
         isCancelled.set(false)
         if (executor.isShutdown) executor = Executors.newSingleThreadExecutor()
+        if (width > 0 && height > 0) loadBitmapsAsync(minOf(width, height))
     }
 
     override fun onDetachedFromWindow() {
