@@ -15,6 +15,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
@@ -283,12 +284,13 @@ public class ProcessUtils {
         File tempDir = new File(context.getCacheDir(), "temp_libs");
         if (!tempDir.exists()) tempDir.mkdirs();
 
-        // An existing file at this path is loaded as is and never re-extracted.
+        // An existing file at this path is loaded as is unless the split APK is newer than it.
         File tempFile = new File(tempDir, "lib" + libName + ".so");
+        File partFile = new File(tempDir, "lib" + libName + ".so.tmp");
         // An empty path makes the ZipFile constructor throw, which ends the method through the
         // catch below.
         String apkPath = getSpliteApkPath(context, module);
-        if (!tempFile.exists()) {
+        if (!tempFile.exists() || tempFile.lastModified() < new File(apkPath).lastModified()) {
             try (ZipFile zipFile = new ZipFile(apkPath)) {
                 // Only the arm64-v8a entry is looked up, matching the split name searched by
                 // getSpliteApkPath.
@@ -297,12 +299,15 @@ public class ProcessUtils {
                 for (String abi : abis) {
                     ZipEntry entry = zipFile.getEntry("lib/" + abi + "/lib" + libName + ".so");
                     if (entry != null) {
-                        try (InputStream inputStream = zipFile.getInputStream(entry); FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                        try (InputStream inputStream = zipFile.getInputStream(entry); FileOutputStream outputStream = new FileOutputStream(partFile)) {
                             byte[] buffer = new byte[1024];
                             int len;
                             while ((len = inputStream.read(buffer)) > 0) {
                                 outputStream.write(buffer, 0, len);
                             }
+                        }
+                        if (!partFile.renameTo(tempFile)) {
+                            throw new IOException("Cannot move " + partFile.getAbsolutePath() + " to " + tempFile.getAbsolutePath());
                         }
                         Log.d(TAG, "Extracted lib" + libName + ".so from ABI " + abi + " to " + tempFile.getAbsolutePath());
                         extracted = true;
@@ -314,6 +319,7 @@ public class ProcessUtils {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Failed to extract lib" + libName + ".so from " + apkPath, e);
+                partFile.delete();
                 // An extraction failure ends the method without attempting System.load.
                 return;
             }
