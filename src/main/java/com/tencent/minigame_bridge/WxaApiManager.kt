@@ -680,9 +680,15 @@ object WxaApiManager {
             // sees the instance.
             wxaApi = apiInstance
 
-            apiInstance.init(params.builder, listener)
+            apiInstance.init(params.builder, object : InitResultListener {
+                override fun onResult(success: Boolean, message: String?) {
+                    if (!success) wxaApi = null
+                    listener?.onResult(success, message)
+                }
+            })
             Log.i(TAG, "createApi: init success")
         } catch (e: Exception) {
+            wxaApi = null
             Log.e(TAG, "createApi: init error", e)
             listener?.onResult(false, e.message)
         }
@@ -845,6 +851,11 @@ object WxaApiManager {
 
         handler.post {
             downloadListener?.onStateChanged(DownloadState.FAILED)
+            if (downloadUiListener == null) {
+                val snapshot = pendingInitListeners.toList()
+                pendingInitListeners.clear()
+                snapshot.forEach { it.listener.onResult(false, "Download canceled") }
+            }
         }
         // A progress of ERROR_PLUGIN_NOT_LOADED (-1), outside 0-100, tells progress listeners that
         // the download failed. A cancel is reported as DownloadState.FAILED.
@@ -892,6 +903,11 @@ object WxaApiManager {
 
         handler.post {
             downloadListener?.onStateChanged(DownloadState.FAILED)
+            if (downloadUiListener == null) {
+                val snapshot = pendingInitListeners.toList()
+                pendingInitListeners.clear()
+                snapshot.forEach { it.listener.onResult(false, "Download failed: ${state.errorCode()}") }
+            }
         }
         notifyProgress(ERROR_PLUGIN_NOT_LOADED, "Download failed: ${state.errorCode()}")
     }
@@ -929,8 +945,10 @@ object WxaApiManager {
                         snapshot.forEach { it.listener.onResult(success, message) }
                         handler.post {
                             // initParams is read at this point. If init() was never called, the
-                            // context passed to the Toast is null.
-                            Toast.makeText(initParams?.context, R.string.download_loading_toast_completed, Toast.LENGTH_SHORT).show()
+                            // application context of the install listener is used instead.
+                            if (success) {
+                                Toast.makeText(initParams?.context ?: context.applicationContext, R.string.download_loading_toast_completed, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 })
