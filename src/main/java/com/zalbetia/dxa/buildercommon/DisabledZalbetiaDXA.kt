@@ -230,6 +230,9 @@ internal class DisabledZalbetiaDXA: ZalbetiaDXA {
         content: @Composable (() -> Unit),
     ) {
         logDXAisNotSupported()
+        Box {
+            content()
+        }
     }
 
     /**
