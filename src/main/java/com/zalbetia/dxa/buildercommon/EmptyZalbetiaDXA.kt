@@ -216,6 +216,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		content: @Composable () -> Unit
 	) {
 		logDxaIsStoppedByCriticalError()
+		content()
 	}
 
 	@Composable
@@ -225,6 +226,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		content: @Composable () -> Unit
 	) {
 		logDxaIsStoppedByCriticalError()
+		content()
 	}
 
 	@Composable
@@ -235,6 +237,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		content: @Composable () -> Unit
 	) {
 		logDxaIsStoppedByCriticalError()
+		content()
 	}
 
 	@Composable
@@ -245,6 +248,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		content: @Composable () -> Unit
 	) {
 		logDxaIsStoppedByCriticalError()
+		content()
 	}
 
 	@Composable
@@ -256,6 +260,7 @@ class EmptyZalbetiaDXA : ZalbetiaDXA {
 		content: @Composable () -> Unit
 	) {
 		logDxaIsStoppedByCriticalError()
+		content()
 	}
 
 	override fun unmaskComposable(key: String) {
