@@ -157,7 +157,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             val name = screenName ?: finalScreen?.name ?: activityScreen.name
             DXALogger.default.log("disableAnalyticsAndRecordingOnThisScreen name $name")
             disableScreenConsent.disableAnalyticsForScreen(screenName = finalScreen?.name ?: activityScreen.name)
-            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
+            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: activityScreen.name)
         }
     }
 
@@ -191,7 +191,7 @@ open class ZalbetiaDXAAllPlatformsImpl internal constructor(
             val finalScreen = preResumeScreens.firstOrNull()
             val name = screenName ?: finalScreen?.name ?: activityScreen.name
             DXALogger.default.log("disableRecordingOnThisScreen for screen with name: $name")
-            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: currentActivityInstance.javaClass.simpleName)
+            disableScreenConsent.disableRecordingForScreen(screenName = finalScreen?.name ?: activityScreen.name)
         }
     }
 
