@@ -210,6 +210,7 @@ class ZalbetiaDXABuilder(private val context: Context, private val collectionUrl
         // damaged file.
         if (!sqLiteDatabaseConnection.isDatabaseIntegrityOk) {
             Log.e("ZalbetiaDXA", "Critical error! Database integrity check failed.")
+            sqLiteDatabaseConnection.close()
             return EmptyZalbetiaDXA()
         }
 
