@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
@@ -181,14 +184,13 @@ class ZalbetiaDXAImpl internal constructor(
     ) {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
+        val bounds = remember { Rect() }
 
         // Reports the area to mask whenever the owner is resumed
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    val rect = Rect()
-                    (context as? Activity)?.window?.decorView?.getGlobalVisibleRect(rect)
-                    mask(key, rect)
+                if (event == Lifecycle.Event.ON_RESUME && !bounds.isEmpty) {
+                    mask(key, Rect(bounds))
                 }
             }
             lifecycleOwner.lifecycle.addObserver(observer)
@@ -198,7 +200,14 @@ class ZalbetiaDXAImpl internal constructor(
             }
         }
 
-        Box(modifier = modifier) {
+        Box(modifier = modifier.onGloballyPositioned { coordinates ->
+            val box = coordinates.boundsInWindow()
+            val topPadding = (topPaddingIndDp * context.resources.displayMetrics.density).toInt()
+            bounds.set(box.left.toInt(), box.top.toInt() + topPadding, box.right.toInt(), box.bottom.toInt())
+            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                mask(key, Rect(bounds))
+            }
+        }) {
             content()
         }
     }
