@@ -23,6 +23,7 @@ public final class ApplicationProviderKt {
 
          while(iterator.hasNext()) {
             iterator.next().invoke(application);
+            iterator.remove();
          }
       }
    }
@@ -46,12 +47,13 @@ public final class ApplicationProviderKt {
          if (context instanceof Application) {
             application = (Application)context;
             cachedApplication = application;
-            // Listeners run on every fresh lookup, just as in the setter.
+            // Pending listeners run once on a fresh lookup, just as in the setter.
             if (application != null) {
                Iterator<Function1<Application, Unit>> iterator = ApplicationProvider.INSTANCE.getApplicationListeners$dxa_android_common_release().iterator();
 
                while(iterator.hasNext()) {
                   iterator.next().invoke(application);
+                  iterator.remove();
                }
             }
          } else {
