@@ -38,11 +38,12 @@ internal interface DXASdkCore {
 
         override val appContext: Context = context
 
-        override val lifecycleOwner by lazy {
-             // Resolved from the current activity on first access and kept afterwards; the cast
-             // throws if that activity is not a LifecycleOwner.
-             ActivityProvider.currentActivity as LifecycleOwner
-        }
+        override val lifecycleOwner: LifecycleOwner
+            get() {
+             // Resolved from the current activity on each access; falls back to the process
+             // lifecycle when there is no current activity or it is not a LifecycleOwner.
+             return ActivityProvider.currentActivity as? LifecycleOwner ?: ProcessLifecycleOwner.get()
+            }
 
         override val dispatchers: DXADispatchers = dxaDispatchers
 
