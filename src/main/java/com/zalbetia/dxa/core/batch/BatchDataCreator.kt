@@ -35,10 +35,10 @@ internal class BatchDataCreator(
         try {
             images.forEach {
                 val image = File(it.path, it.name)
-                // The copy is named by index without an extension. Overwrite lets a rebuilt batch
+                // The copy is named by index with the webp extension. Overwrite lets a rebuilt batch
                 // replace earlier copies. Any failure stops the remaining copies, but the batch is
                 // still written.
-                image.copyTo(File(file, it.index.toString()), overwrite = true)
+                image.copyTo(File(file, "${it.index}.webp"), overwrite = true)
             }
         } catch (e: Exception) {
             DXALogger.default.log("Error copying images from raw to batch folder: ${e.message}")
