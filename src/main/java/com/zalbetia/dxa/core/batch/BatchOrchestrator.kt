@@ -153,9 +153,9 @@ class BatchOrchestrator internal constructor(private val coreSdk: DXASdkCore,
 
         if (!isServiceOnline) {
             DXALogger.default.log("BatchOrchestrator ->     Service is offline. Stopping loop!", logLevel = LogLevel.DEVELOPER)
-            // Cancelling does not return here. The rest of this iteration keeps running until it
-            // reaches a cancellable suspension point.
+            // The job is cancelled and the rest of this iteration is skipped.
             currentLoopJob?.cancel()
+            return
         }
 
         if (!coreSdk.running) {
