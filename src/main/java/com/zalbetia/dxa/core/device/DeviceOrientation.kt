@@ -9,6 +9,7 @@ import com.zalbetia.dxa.common.log.DXALogger
 import com.zalbetia.dxa.core.DXASdkCore
 import com.zalbetia.dxa.core.ext.toOrientationType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -56,15 +57,20 @@ class DeviceOrientation internal constructor(private val coreSdk: DXASdkCore) {
         }
     }
 
+    private var listenJob: Job? = null
+
     fun listen() {
         orientationEventListener.enable()
-        // Each call starts a collector in a new background scope, and stopListen only disables the
-        // sensor listener.
-        onOrientationChangedFlow
+        // Each call starts a collector in a new background scope, and stopListen cancels it along
+        // with disabling the sensor listener.
+        listenJob?.cancel()
+        listenJob = onOrientationChangedFlow
             .launchIn(CoroutineScope(coreSdk.dispatchers.background))
     }
 
     fun stopListen() {
         orientationEventListener.disable()
+        listenJob?.cancel()
+        listenJob = null
     }
 }
