@@ -34,6 +34,8 @@ internal class DXACrashReporter(
     var isInitialized: Boolean = false
         private set
 
+    private val previousHandlers = mutableMapOf<Thread, Thread.UncaughtExceptionHandler?>()
+
     private fun extractStackTraceInfo(e: Throwable): String {
         val stacks: Array<StackTraceElement> = e.stackTrace
         return buildString {
@@ -52,15 +54,17 @@ internal class DXACrashReporter(
             if (thread.key.uncaughtExceptionHandler == this) {
                 // Only threads still pointing at this reporter are reset, so handlers others set
                 // after initialize are kept.
-                thread.key.uncaughtExceptionHandler = defaultHandler
+                thread.key.uncaughtExceptionHandler = previousHandlers[thread.key] ?: defaultHandler
             }
         }
+        previousHandlers.clear()
         isInitialized = false
     }
 
     private fun wrapDefaultExceptionHandler() {
         Thread.getAllStackTraces().forEach {
             // Replaces each live thread's own handler. Threads started later are not covered.
+            if (it.key.uncaughtExceptionHandler != this) previousHandlers[it.key] = it.key.uncaughtExceptionHandler
             it.key.uncaughtExceptionHandler = this
         }
         isInitialized = true
@@ -114,13 +118,13 @@ internal class DXACrashReporter(
                     )
                     )
                     // Called only after saveAll finishes, so the crash and screen end are stored
-                    // before the previous handler runs. No screen means no save and no handoff.
+                    // before the previous handler runs. No screen means no save.
                     defaultHandler?.uncaughtException(
                             thread,
                             throwable
                     )
                 }
-            }
+            } ?: defaultHandler?.uncaughtException(thread, throwable)
         } finally {
             // Only logs here. An exception thrown in the try block still propagates.
             DXALogger.default.log("\uD83D\uDC1E FeatureErrorAnalytics finally uncaughtException")
