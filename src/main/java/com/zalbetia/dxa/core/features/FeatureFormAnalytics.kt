@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.Switch
 
 import androidx.core.view.descendants
 
@@ -236,7 +236,7 @@ internal class FeatureFormAnalytics(
                     }
                     FormElementType.SWITCH.value -> {
                         DXALogger.default.log(getMessage("removeFieldViewListeners", mapOf("type" to fieldView.view?.hasFormElementType().toString()), "remove OnCheckedChangeListener"))
-                        (fieldView.view as Switch).setOnCheckedChangeListener(null)
+                        (fieldView.view as CompoundButton).setOnCheckedChangeListener(null)
                     }
                     FormElementType.SEEK_BAR.value -> {
                         DXALogger.default.log(getMessage("removeFieldViewListeners", mapOf("type" to fieldView.view?.hasFormElementType().toString()), "remove OnSeekBarChangeListener"))
@@ -431,9 +431,9 @@ internal class FeatureFormAnalytics(
                         }
                         DXALogger.default.log(getMessage("sendFormError -> Specified view found in the form", mapOf("view" to fView.toString(), "view type" to fView?.view?.hasFormElementType().toString())))
 
-                        // A form-level error is created only while no screen has one; later errors
-                        // on any screen add field errors only.
-                        if (formViewErrorMap.isEmpty()){
+                        // A form-level error is created only while this screen has none; later
+                        // errors on the same screen add field errors only.
+                        if (!formViewErrorMap.containsKey(currentScreen)){
                             formViewErrorMap[currentScreen] = FormViewError().apply {
                                 h = currentScreen
                                 er = 1
@@ -506,10 +506,10 @@ internal class FeatureFormAnalytics(
                 if (formTrackingType == FormTrackingType.ALL || formsToBeTracked.contains(screenName)) {
                     formMetaMap.remove(screenName)
                     formViewMap.remove(screenName)
+                    removeFieldViewListeners(screenName)
                     fieldViewMap.remove(screenName)
                     formResourcesNames.remove(screenName)
-                    formViews.clear()
-                    removeFieldViewListeners(screenName)
+                    formViews.remove(screenName)
                     formViewErrorMap.remove(screenName)
                     fieldViewErrorMap.remove(screenName)
                 }
