@@ -87,11 +87,11 @@ class FeatureSessionReplay internal constructor(
 
     init {
         DXALogger.default.log("📹 FeatureSessionReplay::init method called")
-        // Kept under noBackupFilesDir so recordings are left out of app backups. mkdir creates
-        // only the final "raw" directory.
+        // Kept under noBackupFilesDir so recordings are left out of app backups. mkdirs creates
+        // any missing parent directories along with the final "raw" directory.
         recordingsFolder = File(coreSdk.appContext.noBackupFilesDir, configService.currentConfig.recordingsPath + "/raw")
         if (!recordingsFolder.exists()) {
-            recordingsFolder.mkdir()
+            recordingsFolder.mkdirs()
         }
 
         val dummy = File(recordingsFolder, "no-screenshot-available")
@@ -154,10 +154,10 @@ class FeatureSessionReplay internal constructor(
         val encryptedResponse = encryptor.encrypt(byteArray, sessionKey)
 
         // Only the encrypted bytes reach disk, even though the file name ends in .webp.
-        val encryptedFileStream = FileOutputStream(file)
-        encryptedFileStream.write(encryptedResponse)
+        FileOutputStream(file).use { encryptedFileStream ->
+            encryptedFileStream.write(encryptedResponse)
+        }
         outputStream.close()
-        encryptedFileStream.close()
     }
 
     data class ScreenshotInfo(val isPlaceholder: Boolean, val screenId: Long, val screenshot: Bitmap, val timeStamp: Long)
