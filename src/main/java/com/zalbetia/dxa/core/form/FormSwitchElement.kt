@@ -17,9 +17,9 @@ class FormSwitchElement(view: View, fieldView: FieldView, private val logger: DX
     }
 
     private fun enableOnCheckedChangeListener() {
-        // The lowercased runtime class name picks the cast; a name without SWITCH_COMPAT's value
-        // is treated as Switch.
-        val isSwitchAppCompat =
+        // A SwitchCompat instance, or a lowercased runtime class name containing SWITCH_COMPAT's
+        // value, picks the SwitchCompat cast; anything else is treated as Switch.
+        val isSwitchAppCompat = view is SwitchCompat ||
             view.javaClass.kotlin.simpleName
                 ?.lowercase()
                 ?.contains(FormWidgetsElementType.SWITCH_COMPAT.value)!!
