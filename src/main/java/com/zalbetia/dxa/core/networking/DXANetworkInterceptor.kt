@@ -60,7 +60,7 @@ class DXANetworkInterceptor internal constructor(
 
     val network = Network(
       url,
-      query,
+      if (shouldCaptureQueryParams) query else "",
       requestBody,
       statusCode,
       status,
