@@ -151,7 +151,7 @@ abstract class DXAWindowCallback(
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun onSearchRequested(event: SearchEvent?): Boolean {
         DXALogger.default.log("🪟 DxaWindowCallback -> onSearchRequested")
-        return localCallback.onSearchRequested()
+        return localCallback.onSearchRequested(event)
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
