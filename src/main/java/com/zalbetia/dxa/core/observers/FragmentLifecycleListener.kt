@@ -33,8 +33,9 @@ class FragmentLifecycleListener internal constructor(
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
-     * Keys are weak so this map does not hold fragments alive. Entries are removed only when an
-     * allowed fragment resumes.
+     * Keys are weak so this map does not hold fragments alive. Entries are removed when an
+     * allowed fragment resumes; on each start, entries for that fragment or for collected
+     * fragments are dropped.
      */
     private val preResumedFragments = mutableMapOf<WeakReference<Fragment>, Screen>()
 
@@ -62,8 +63,8 @@ class FragmentLifecycleListener internal constructor(
     }
 
     private fun isWithinAppPackage(fragment: Fragment): Boolean {
-        return fragment::class.java.toString()
-            .startsWith(appContext.packageName.replace(".", ""))
+        return fragment::class.java.name
+            .startsWith(appContext.packageName)
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
@@ -166,8 +167,9 @@ class FragmentLifecycleListener internal constructor(
             id = parentId,
             screen = preResumedScreen
         )
-        // WeakReference compares by identity, so a fragment started twice before resuming gets a
-        // second entry. The resume lookup takes the first match.
+        // WeakReference compares by identity, so earlier entries for this fragment and entries
+        // whose fragment is gone are dropped first. The resume lookup finds the latest start.
+        preResumedFragments.keys.removeAll { ref -> ref.get().let { it == null || it == f } }
         preResumedFragments[WeakReference(f)] = preResumedScreen
         DXALogger.default.log(
             "♻️ FragmentLifecycleListener -> onFragmentStarted method called. " +
