@@ -8,6 +8,7 @@ import com.zalbetia.dxa.core.batch.BatchOrchestrator
 import com.zalbetia.dxa.data.datasource.impl.session.SessionMemoryDataSource
 import com.zalbetia.dxa.data.repository.ScreenRepository
 import com.zalbetia.dxa.data.repository.SessionRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UploadPreviousSessions(
     private val sessionDataSource: SessionMemoryDataSource,
@@ -54,13 +55,14 @@ internal class UploadPreviousSessions(
                 uploadScreen(it, session)
             }
         }
-        // Runs even when screens were skipped or failed, or the lookup returned null, so the
-        // session record is removed regardless.
-        cleanPreviousSession(session)
+        // The session record is removed only once no stored screens remain for it.
+        if (screenRepository.getAllBySessionId(session.sessionId).data?.isEmpty() == true) {
+            cleanPreviousSession(session)
+        }
     }
 
     suspend fun uploadPreviousSessions() {
-        // Any exception stops the remaining sessions and is only logged, never rethrown.
+        // Any exception other than cancellation stops the remaining sessions and is only logged, never rethrown.
         try {
             val currentSid = sessionDataSource.get().sessionId
             // The current session is excluded; a null result from getAll means there is nothing to
@@ -77,6 +79,8 @@ internal class UploadPreviousSessions(
                 DXALogger.default.log("⬅️ UploadPreviousSessions ->  uploading session ${session.sessionId}--${session.leadId}...")
                 uploadSession(session)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DXALogger.default.log("⬅️ UploadPreviousSessions -> failed to upload previous sessions: ${e.message}")
         }
