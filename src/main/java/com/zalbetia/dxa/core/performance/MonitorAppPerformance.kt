@@ -48,10 +48,10 @@ internal class MonitorAppPerformance(
         return batteryStatus?.let { intent ->
             val level: Int = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, MIN_BATTERY_LEVEL)
             val scale: Int = intent.getIntExtra(BatteryManager.EXTRA_SCALE, MIN_BATTERY_LEVEL)
-            // Gives a fraction, not a percentage: 45 / 100 = 0.45. The result is 0 when no intent
-            // comes back.
+            // Gives a fraction, not a percentage: 45 / 100 = 0.45. The result is
+            // BATTERY_LEVEL_NOT_AVAILABLE when no intent comes back.
             level / scale.toFloat()
-        } ?: 0.0f
+        } ?: BATTERY_LEVEL_NOT_AVAILABLE
     }
 
     @Suppress("KDocMissingDocumentation")
