@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 /**
  * There are action that needs to happen before we take action on any data (analytics collection or
@@ -38,10 +39,13 @@ internal class ValidateSampling(
      * a value equal to the current one is not re-emitted.
      */
     private val samplingMultiplatformFlow = MutableStateFlow(SamplingMultiplatform())
+    private val samplingCollection by lazy {
+        samplingMultiplatformFlow.launchIn(coroutineScope + coreSdk.dispatchers.background)
+    }
     fun getSamplingMultiplatform(): SharedFlow<SamplingMultiplatform> {
-        // Each call starts another collection of the flow on the background dispatcher before
-        // returning it.
-        samplingMultiplatformFlow.launchIn(CoroutineScope(coreSdk.dispatchers.background))
+        // The first call starts a single collection of the flow on the background dispatcher
+        // before returning it.
+        samplingCollection.start()
         return samplingMultiplatformFlow
     }
 
