@@ -58,7 +58,7 @@ internal class ScreenTracking(
         )
         // The screen is put into memory before it is started, so that events arriving meanwhile keep the right
         // screen association.
-        screenMemoryDataSource.put(id = screen.id, screen = screen)
+        screenMemoryDataSource.put(id = screen.id, screen = screenStart)
         // invokeOnCompletion also fires when the start job fails or is cancelled, so monitoring
         // starts in those cases too.
         featureScreen.startScreen(screenStart).invokeOnCompletion {
