@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import android.view.PixelCopy
 import android.view.View
 import android.view.WindowManager
@@ -14,6 +14,7 @@ import com.zalbetia.dxa.common.enums.LogLevel
 import com.zalbetia.dxa.common.log.DXALogger
 import java.lang.reflect.Field
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 /**
  * Screenshot tool that uses reflection (internal API) to
@@ -116,13 +117,21 @@ internal class Screenshot {
             canvas.translate(viewRootData.winFrame.left.toFloat(), viewRootData.winFrame.top.toFloat())
             viewRootData.view.draw(canvas)
         } catch (ex: IllegalArgumentException) {
-            // PixelCopy finishes asynchronously on the main looper. Its callback is empty, so the
-            // bitmap is returned without waiting for the copy. Below API 26, a generic Exception
+            // PixelCopy finishes asynchronously. Its callback runs on a separate handler thread and
+            // is awaited before the bitmap is returned. Below API 26, a generic Exception
             // is thrown and takeScreenshot catches it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                PixelCopy.request(activity.window, viewRootData.winFrame, bitmap, {
-                    // nothing
-                }, Handler(Looper.getMainLooper()))
+                val latch = CountDownLatch(1)
+                val handlerThread = HandlerThread("ScreenshotPixelCopy")
+                handlerThread.start()
+                try {
+                    PixelCopy.request(activity.window, viewRootData.winFrame, bitmap, {
+                        latch.countDown()
+                    }, Handler(handlerThread.looper))
+                    latch.await()
+                } finally {
+                    handlerThread.quitSafely()
+                }
             } else {
                 throw Exception(PIXEL_COPY_EXCEPTION_MESSAGE)
             }
