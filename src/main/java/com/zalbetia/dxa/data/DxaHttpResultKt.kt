@@ -14,7 +14,7 @@ fun <T> Response<T>.getResult(): DxaHttpResult<T> {
     } else {
         DxaHttpResult.Unexpected(
             code = code(),
-            message = errorBody()?.toString() ?: "no error body!"
+            message = errorBody()?.string() ?: "no error body!"
         )
     }
 }
