@@ -41,6 +41,7 @@ class DbKeyUnsecureStore(private val context: Context) {
 
     fun remove() {
         sharedPrefs.edit().remove(KEY_PREFERENCE_NAME).apply()
+        key = null
     }
 
     /**
