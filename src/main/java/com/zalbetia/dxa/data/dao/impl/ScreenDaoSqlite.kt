@@ -74,7 +74,7 @@ internal class ScreenDaoSqlite internal constructor(
                     null
                 )
             }.use { cursor ->
-                if (cursor.moveToFirst()) {
+                while (cursor.moveToNext()) {
                     add(fromCursor(cursor))
                 }
             }
@@ -82,7 +82,7 @@ internal class ScreenDaoSqlite internal constructor(
         }
         val parentScreen = screenList.find { it.id == id }
         screenList.forEach { screen ->
-            if (screen.parent == null || screen.parent != -1L) {
+            if (screen.id != id && (screen.parent == null || screen.parent != -1L)) {
                 parentScreen?.children?.add(screen)
             }
         }
