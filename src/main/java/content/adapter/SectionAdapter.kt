@@ -83,6 +83,8 @@ class SectionAdapter(
 
             // Type matching is exact and case-sensitive; CASCISCUS, BLOG and PODCAST keep only the
             // wording set above.
+            binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.clickArea.setOnClickListener(null)
             when(dataSection.type){
                 "CASCISCUS" -> {
 
