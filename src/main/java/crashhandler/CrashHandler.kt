@@ -63,8 +63,8 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
     }
 
     private fun currentTimestamp(): String {
-        // "hh" is a 12-hour clock with no AM/PM, so 13:05 and 01:05 both print as "01:05".
-        return SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time)
+        // "HH" is a 24-hour clock, so 13:05 and 01:05 print differently.
+        return SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time)
     }
 
     private fun launchErrorActivity(isHomeCrash: Boolean?) {
@@ -93,12 +93,12 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
 
     // Find the source of the exception (app-specific or external library)
     private fun findOriginSource(throwable: Throwable): String {
-        // lastOrNull takes the outermost app frame, not the frame that threw. Only the top
+        // firstOrNull takes the innermost frame, the one nearest to where it threw. Only the top
         // throwable's frames are read, not its causes. "Unknown source" appears only when the
         // trace is empty.
-        return throwable.stackTrace.lastOrNull { isAppFrame(it) }
+        return throwable.stackTrace.firstOrNull { isAppFrame(it) }
             ?.let { formatFrame(it) }
-            ?: throwable.stackTrace.lastOrNull { !isAppFrame(it) }
+            ?: throwable.stackTrace.firstOrNull { !isAppFrame(it) }
                 ?.let { formatFrame(it) }
             ?: "Unknown source"
     }
