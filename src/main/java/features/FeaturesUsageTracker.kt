@@ -17,6 +17,7 @@ internal class FeaturesUsageTracker private constructor(
 
     private val usage = mutableMapOf<String, String>()
 
+    @Volatile
     private var hasChanges = false
 
     /**
@@ -40,20 +41,22 @@ internal class FeaturesUsageTracker private constructor(
             "$tag addUsageInfo(): $usageInfo"
         }
         try {
-            usageInfo.forEach { entry ->
-                val key = entry.key
-                val value = entry.value
-                // Unchanged values are skipped so hasChanges only flips on a real change;
-                // return@forEach moves on to the next entry.
-                if (usage[key] == value) return@forEach
+            synchronized(usage) {
+                usageInfo.forEach { entry ->
+                    val key = entry.key
+                    val value = entry.value
+                    // Unchanged values are skipped so hasChanges only flips on a real change;
+                    // return@forEach moves on to the next entry.
+                    if (usage[key] == value) return@forEach
 
-                sdkInstance.logger.log(4) {
-                    "$tag addUsageInfo(): Adding key $key with value $value"
+                    sdkInstance.logger.log(4) {
+                        "$tag addUsageInfo(): Adding key $key with value $value"
+                    }
+
+                    usage[key] = value
+
+                    hasChanges = true
                 }
-
-                usage[key] = value
-
-                hasChanges = true
             }
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {
@@ -84,7 +87,7 @@ internal class FeaturesUsageTracker private constructor(
                 return
             }
             // Stored values overwrite in-memory values that share a key.
-            usage.putAll(dataStorage.getUsage())
+            synchronized(usage) { usage.putAll(dataStorage.getUsage()) }
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {
                 "$tag setupUsageTracker(): "
@@ -106,13 +109,17 @@ internal class FeaturesUsageTracker private constructor(
             }
             // Usage is stored before hasChanges is cleared; if storing throws, the flag stays true
             // and an empty map is returned.
-            CoreInstanceProvider.getDataStorage(context, sdkInstance).storeUsage(usage)
-            hasChanges = false
-            sdkInstance.logger.log {
-                "$tag getUsage(): Returning usage info $usage"
+            val snapshot = synchronized(usage) {
+                val copy = usage.toMap()
+                CoreInstanceProvider.getDataStorage(context, sdkInstance).storeUsage(copy)
+                hasChanges = false
+                copy
             }
-            // This is the live map, not a copy, so later additions show through it.
-            return usage
+            sdkInstance.logger.log {
+                "$tag getUsage(): Returning usage info $snapshot"
+            }
+            // This is a copy, so later additions do not show through it.
+            return snapshot
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {
                 "$tag getUsage(): "
@@ -128,8 +135,8 @@ internal class FeaturesUsageTracker private constructor(
             val key = sdkInstance.getInstanceMeta().getInstanceName()
             // The first call for a name creates and caches the tracker, keeping that call's
             // context.
-            return instances[key] ?: synchronized(instances) {
-                FeaturesUsageTracker(sdkInstance, context).also {
+            return synchronized(instances) {
+                instances[key] ?: FeaturesUsageTracker(sdkInstance, context).also {
                     instances[key] = it
                 }
             }
