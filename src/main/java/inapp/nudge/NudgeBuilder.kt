@@ -64,14 +64,15 @@ open class NudgeBuilder(val widgetBuilderMeta: WidgetBuilderMeta) {
         LayoutUtils.applyLayoutParams(widgetBuilderMeta.sdkInstance, params, widgetBuilderMeta.campaignMeta.position())
 
         // FULLSCREEN adds TOP to the gravity set by applyLayoutParams. FULLSCREEN and MINIMISED
-        // also add topInset to the top margin, and other sizes keep the safe-area margin as it is.
+        // also add topInset to the top margin unless the TOP position margin already holds it, and
+        // other sizes keep the safe-area margin as it is.
         // For example, a margin top of 16 plus a topInset of 24 gives a top margin of 40.
         when (containerStyle.displaySize) {
             DisplaySize.FULLSCREEN -> {
                 params.gravity = params.gravity or Gravity.TOP
                 params.setMargins(
                     safeAreaMargin.left,
-                    safeAreaMargin.top + widgetBuilderMeta.displayConfig.topInset,
+                    safeAreaMargin.top + (if (widgetBuilderMeta.campaignMeta.position() == InAppPosition.TOP) 0 else widgetBuilderMeta.displayConfig.topInset),
                     safeAreaMargin.right,
                     safeAreaMargin.bottom
                 )
@@ -79,7 +80,7 @@ open class NudgeBuilder(val widgetBuilderMeta: WidgetBuilderMeta) {
             DisplaySize.MINIMISED ->
                 params.setMargins(
                     safeAreaMargin.left,
-                    safeAreaMargin.top + widgetBuilderMeta.displayConfig.topInset,
+                    safeAreaMargin.top + (if (widgetBuilderMeta.campaignMeta.position() == InAppPosition.TOP) 0 else widgetBuilderMeta.displayConfig.topInset),
                     safeAreaMargin.right,
                     safeAreaMargin.bottom
                 )
