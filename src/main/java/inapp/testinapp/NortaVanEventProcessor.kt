@@ -57,8 +57,11 @@ class NortaVanEventProcessor(private val sdkInstance: SdkInstance) {
         // The snapshot is copied before clearing. Each replay goes back through
         // processNortaVanEvent, so an event that is parked again lands in the emptied list, not
         // in the snapshot being replayed.
-        val pendingList = nortaVanEventTrackingDataCache.toList()
-        nortaVanEventTrackingDataCache.clear()
+        val pendingList = synchronized(nortaVanEventTrackingDataCache) {
+            val snapshot = nortaVanEventTrackingDataCache.toList()
+            nortaVanEventTrackingDataCache.clear()
+            snapshot
+        }
         pendingList.forEach {
             trackNortaVanEvent(it)
         }
