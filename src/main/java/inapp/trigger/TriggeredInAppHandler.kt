@@ -163,7 +163,7 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 // Both calls must return before isInitialised is set. If either throws, or the
                 // module is disabled, the flag stays false and the next onAppOpen retries.
                 EvaluatorFacade.evaluateCampaigns(sdkInstance, CampaignModule.IN_APP, this)
-                EvaluatorFacade.resetModule(context, sdkInstance, CampaignModule.IN_APP)
+                EvaluatorFacade.initialiseModule(context, sdkInstance, CampaignModule.IN_APP)
                 isInitialised = true
             } catch (t: Throwable) {
                 sdkInstance.logger.log(1, t) {
