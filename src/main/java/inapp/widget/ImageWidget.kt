@@ -280,8 +280,8 @@ internal class ImageWidget(
 
         // 设置图片 ImageView 参数
         val params = FrameLayout.LayoutParams(
-            imageView.layoutParams.width,
-            imageView.layoutParams.height
+            widgetDimensions.width,
+            widgetDimensions.height
         )
         // A resizeable GIF is always centered. Other images take their gravity from the parent
         // orientation and style.
