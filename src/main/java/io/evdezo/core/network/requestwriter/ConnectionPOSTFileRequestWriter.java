@@ -84,22 +84,29 @@ public class ConnectionPOSTFileRequestWriter implements HSLConnectionRequestWrit
                 + fileName +"\"\r\n");
         dos.writeBytes("\r\n");
 
-        FileInputStream fis = new FileInputStream( uploadFile );
-        byte[] dat = new byte[100 * 1024]; // read in 100kb at a time
+        try {
+            FileInputStream fis = new FileInputStream( uploadFile );
+            try {
+                byte[] dat = new byte[100 * 1024]; // read in 100kb at a time
 
-        int count = fis.read( dat ,0, dat.length);
-        // read returns -1 at end of file, which ends the copy.
-        while( count > 0 ) {
-            dos.write(dat, 0, count);
-            count = fis.read(dat,0,dat.length);
+                int count = fis.read( dat ,0, dat.length);
+                // read returns -1 at end of file, which ends the copy.
+                while( count > 0 ) {
+                    dos.write(dat, 0, count);
+                    count = fis.read(dat,0,dat.length);
+                }
+            } finally {
+                fis.close();
+            }
+
+            //file content end with "\r\n"
+            dos.writeBytes( "\r\n" );
+
+            //Write End
+            dos.writeBytes( "--" + BOUNDARY + "--\r\n" );
+        } finally {
+            dos.close();
         }
-
-        //file content end with "\r\n"
-        dos.writeBytes( "\r\n" );
-
-        //Write End
-        dos.writeBytes( "--" + BOUNDARY + "--\r\n" );
-        dos.close();
 
 
         // The body is fully written and closed here, and the caller reads the response from the
