@@ -110,9 +110,9 @@ public class BatchNetworking {
      * A groupId that is already registered keeps its existing group.
      */
     public void setGroupDataHandler(EvdezoJsonDataHandler d) {
-        Group g = new Group(d);
         String groupId = d.getGroupId();
         if (groupQueue.groupsById.get(groupId) == null) {
+            Group g = new Group(d);
             groupQueue.groupsById.put(groupId, g);
             if (groupQueue.groups.size() > 0) {
                 // Binary search keeps groups ordered by ascending priority
@@ -137,6 +137,9 @@ public class BatchNetworking {
                     }else{
                         end = mid;
                     }
+                }
+                if(start == end && priority > groupQueue.groups.get(end).dataHandler.getPriority()) {
+                    ++end;
                 }
                 groupQueue.groups.add(end, g);
             }else{
