@@ -29,7 +29,7 @@ public class StepperCreator {
                 e.printStackTrace();
             }
 
-            int stepperWidth = widthProps.optInt("value", 0);
+            int stepperWidth = widthProps != null ? widthProps.optInt("value", 0) : 0;
 
             if(stepperWidth != 0) {
                 String unit = widthProps.optString("unit", "");
@@ -52,8 +52,8 @@ public class StepperCreator {
         ViewGroup.LayoutParams params = indicator.getLayoutParams();
         params.width = stepperWidth;
         indicator.setLayoutParams(params);
-        indicator.setStepProps(styleProps, stepperWidth);
-        String align = styleProps.optString("align");
+        indicator.setStepProps(styleProps != null ? styleProps : new CoreJSONObject(), stepperWidth);
+        String align = styleProps != null ? styleProps.optString("align") : "";
         // Any other align value, including a missing one, centers the indicator.
         indicator.setGravity("left".equals(align) ? Gravity.LEFT : "right".equals(align) ? Gravity.RIGHT : Gravity.CENTER);
 
