@@ -50,6 +50,10 @@ public class SocketHandlerImpl2 {
             socket = new WebSocketClient(URI.create(HSLInternalUtils.getSocketEndPoint(context) + ":443/socket/" + socketId + "?source=device")) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
+                    if (SocketHandlerImpl2.this.socket != this || !connecting) {
+                        close();
+                        return;
+                    }
                     try{
                         if (listeners.get(SocketEventType.ws_open) != null) {
                             SocketEvent event = new SocketEvent(SocketEventType.ws_open);
@@ -68,10 +72,12 @@ public class SocketHandlerImpl2 {
                     if(message!= null) {
                         try {
                             CoreJSONObject json = new CoreJSONObject(message);
-                            // An unknown message name throws IllegalArgumentException out of
-                            // onMessage, since only CoreJSONException is caught.
+                            // An unknown or missing message name leaves the type unset and the
+                            // message is ignored.
                             type = SocketEventType.valueOf(json.optString("message"));
                         } catch (CoreJSONException e) {
+                            HSLLogger.printStackTrace(e);
+                        } catch (IllegalArgumentException e) {
                             HSLLogger.printStackTrace(e);
                         }
                     }
@@ -130,7 +136,7 @@ public class SocketHandlerImpl2 {
         // close.
         listeners.clear();
         if(socket != null){
-            if(connecting &&  socket.isOpen()) {
+            if(connecting || socket.isOpen()) {
                 socket.close();
             }
         }
