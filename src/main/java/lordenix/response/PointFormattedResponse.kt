@@ -22,7 +22,7 @@ data class PointFormattedResponse(
         val stayValue = stay.orEmpty()
         // Falls back to "current / stay" when no accumulated value is given
         val accumulateSource = accumulatePoint.orEmpty()
-            .ifBlank { "$current / $stay" }
+            .ifBlank { "$currentValue / $stayValue" }
 
         // COIN is removed from either source regardless of case, and the spaces around it stay, so
         // "1.200 coin" becomes "1.200 ".
