@@ -8,15 +8,16 @@ import pelrotro.remote.ApiManager
 import pelrotro.remote.RemoteRepositoryImpl
 import app.sync.SyncRepository
 import core.ContextUtils
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds one controller and one repository per SDK instance, keyed by instanceId.
  */
 object PelroTroRegistry {
 
-    private val controllers: MutableMap<String, PelroTroController> = mutableMapOf()
+    private val controllers: MutableMap<String, PelroTroController> = ConcurrentHashMap()
 
-    private val repositories: MutableMap<String, SyncRepository> = mutableMapOf()
+    private val repositories: MutableMap<String, SyncRepository> = ConcurrentHashMap()
 
     fun getController(sdkInstance: SdkInstance): PelroTroController {
         // An unlocked read comes first, then a re-check under the class lock, so concurrent first
