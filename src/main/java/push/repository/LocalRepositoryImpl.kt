@@ -82,12 +82,12 @@ internal class LocalRepositoryImpl(
             val contentValues = payloadMapper.repostCampaignToContentValues(notification)
             val campaignId = notification.campaignId
             // A blank campaignId never counts as existing, so it always takes the insert path.
-            if (doesRepostCampaignExist(campaignId)) {
+            return if (doesRepostCampaignExist(campaignId)) {
                 databaseManager.dbAdapter.update(
                     "PUSH_REPOST_CAMPAIGNS",
                     contentValues,
                     WhereClause("campaign_id = ? ", arrayOf(campaignId))
-                )
+                ).toLong()
             } else {
                 databaseManager.dbAdapter.insert(
                     "PUSH_REPOST_CAMPAIGNS",
