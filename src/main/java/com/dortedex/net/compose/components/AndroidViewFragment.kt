@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,6 +22,16 @@ fun AndroidViewFragment(modifier: Modifier = Modifier, fragment: Fragment) {
     // The remembered flag stops the fragment from being committed again if the factory runs again
     // in this composition.
     val hasFragment = remember { mutableStateOf(false) }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            if (hasFragment.value) {
+                activity.supportFragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
 
     AndroidView(
         factory = { ctx ->
