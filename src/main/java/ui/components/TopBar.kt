@@ -78,7 +78,7 @@ fun TopBar(
                         modifier = Modifier.size(16.dp),
                     )
                     // Falls back to "INFO" when the subtitle is empty
-                    val infoText = subtitle!!.uppercase(Locale.ROOT).takeIf { it.length > 0 }
+                    val infoText = subtitle?.uppercase(Locale.ROOT)?.takeIf { it.length > 0 }
                         ?: "Info".uppercase(Locale.ROOT)
                     Text(
                         text = infoText,
