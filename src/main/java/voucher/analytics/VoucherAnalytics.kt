@@ -295,7 +295,7 @@ object VoucherAnalytics {
         const val EVENT_COPY_VOUCHER = "Copy voucher hiburan"
         const val EVENT_CHOOSE_VOUCHER_PROMO = "Pilih voucher promo"
         const val EVENT_VOUCHER_PROMO_DETAIL = "Voucher Promo Detail"
-        const val ATTR_VOUCHER_CODE = "Discount"
+        const val ATTR_VOUCHER_CODE = "Voucher code"
         const val ATTR_DISCOUNT = "Discount"
         const val ATTR_NAME = "Name"
         /**
