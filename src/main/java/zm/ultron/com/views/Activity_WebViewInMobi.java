@@ -276,7 +276,7 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                 bundle.putParcelable("content_model", this.contentModel);
                 Fragment imageFragment = new ImageFragment();
                 imageFragment.setArguments(bundle);
-                transaction = getSupportFragmentManager().beginTransaction().add(R.id.container, imageFragment);
+                transaction = getSupportFragmentManager().beginTransaction().replace(R.id.container, imageFragment);
             } else if (this.pushModel.getType().equals("v")) {
                 // 4 is SCREEN_ORIENTATION_SENSOR for video. The plain close button is hidden (8,
                 // GONE), and the video close and full-screen buttons are shown (0, VISIBLE).
@@ -290,7 +290,7 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                 bundle2.putParcelable("content_model", this.contentModel);
                 Fragment videoFragment = new VideoFragment();
                 videoFragment.setArguments(bundle2);
-                transaction = getSupportFragmentManager().beginTransaction().add(R.id.container, videoFragment);
+                transaction = getSupportFragmentManager().beginTransaction().replace(R.id.container, videoFragment);
             } else {
                 Logger.log(this.appContext, "Invalid adn content type found : " + this.pushModel.getType());
                 finish();
