@@ -79,8 +79,8 @@ class ItemActionListener internal constructor(private val fragment : ByopConfirm
         // Resets to the summary's base prices rather than subtracting from the current ones.
         fragment.finalPrice = summary.finalPrice.toInt()
         fragment.listPrice = summary.listPrice.toInt()
-        fragment.totalSaving = item.price - item.price_disc
-        fragment.discountPercent = summary.discount.toInt() - fragment.totalSaving
+        fragment.totalSaving = 0
+        fragment.discountPercent = summary.discount.toInt()
         fragment.byopPackages.discount -= item.price_disc
         fragment.byopPackages.totalAmount -= item.price
         fragment.refreshPrices()
