@@ -62,16 +62,24 @@ class PaymentActivity: BaseActivity() {
         setSupportActionBar(vToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         vToolbar.setNavigationOnClickListener { onBackPressed() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            val shownStep = stepOf(supportFragmentManager.findFragmentById(R.id.vFrameBuyPackage))
+                    ?: return@addOnBackStackChangedListener
+            currentStep = shownStep
+            updateToolbar(shownStep)
+        }
 
         paymentViewModel.apply {
             setMenuModel(intent?.getParcelableExtra<MenuModel>("item"))
             setPaymentType(paymentType)
             // Both claim types begin at confirmation, top-up has its own first step, and every
             // other type begins with phone entry.
-            when(paymentType){
-                PaymentType.CLAIMSTAMP, PaymentType.CLAIMGIGAHUNT -> setStep(PaymentViewModel.PaymentStep.CONFIRM)
-                PaymentType.TOP_UP -> setStep(PaymentViewModel.PaymentStep.TOP_UP)
-                else -> { setStep(PaymentViewModel.PaymentStep.PHONE) }
+            if (savedInstanceState == null) {
+                when(paymentType){
+                    PaymentType.CLAIMSTAMP, PaymentType.CLAIMGIGAHUNT -> setStep(PaymentViewModel.PaymentStep.CONFIRM)
+                    PaymentType.TOP_UP -> setStep(PaymentViewModel.PaymentStep.TOP_UP)
+                    else -> { setStep(PaymentViewModel.PaymentStep.PHONE) }
+                }
             }
 
             getStep().observe(this@PaymentActivity, Observer { step ->
@@ -122,6 +130,18 @@ class PaymentActivity: BaseActivity() {
                 }
             })
         }
+    }
+
+    private fun stepOf(fragment: Fragment?): PaymentViewModel.PaymentStep? = when (fragment) {
+        is PhoneFragment -> PaymentViewModel.PaymentStep.PHONE
+        is ConfirmFragment -> PaymentViewModel.PaymentStep.CONFIRM
+        is PaymentMethodFragment -> PaymentViewModel.PaymentStep.PAYMENT_METHOD
+        is ReceiptFragment -> PaymentViewModel.PaymentStep.RECEIPT
+        is TopUpFragment -> PaymentViewModel.PaymentStep.TOP_UP
+        is CreditCardInfoFragment -> PaymentViewModel.PaymentStep.CC_INFO
+        is XlTunaiPinFragment -> PaymentViewModel.PaymentStep.XL_TUNAI_PIN
+        is AlphabillPaymentFragment -> PaymentViewModel.PaymentStep.ALPHABILL_PAYMENT
+        else -> null
     }
 
     private fun updateToolbar(step: PaymentViewModel.PaymentStep){
