@@ -74,6 +74,11 @@ class StampActivity : BaseActivity() {
     Tracker.trackScreen(this, "STAMP CARD")
   }
 
+  override fun onDestroy() {
+    countDownTimer?.cancel()
+    super.onDestroy()
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_stamp)
@@ -187,7 +192,7 @@ class StampActivity : BaseActivity() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK) {
-      observeStamps()
+      viewModel.stampRepository.fetch()
     }
   }
 
@@ -232,6 +237,7 @@ class StampActivity : BaseActivity() {
               .placeholder(R.drawable.icon_stamp_mission_off)
               .into(containerView.findViewById<AppCompatImageView>(R.id.vLogo))
           containerView.findViewById<AppCompatImageView>(R.id.vCheck).setBackgroundResource(R.drawable.circle_gold)
+          containerView.findViewById<AppCompatImageView>(R.id.vCheck).visibility = View.VISIBLE
 
           when (stamp.getStatusValue()) {
             1 -> containerView.findViewById<AppCompatImageView>(R.id.vCheck).setImageResource(R.drawable.badge_stamp_beli)
