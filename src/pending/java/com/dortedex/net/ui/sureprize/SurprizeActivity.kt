@@ -68,6 +68,7 @@ class SurprizeActivity: BaseActivity(){
     var started = false
     var cooldownRemaining = 0L
     var cooldownActive = false
+    var cooldownTimer: CountDownTimer? = null
     var aoList: List<Surprize> = emptyList()
     var nboList: List<Surprize> = emptyList()
 
@@ -289,6 +290,12 @@ class SurprizeActivity: BaseActivity(){
         Tracker.trackScreen(this, "STAMP CARD")
     }
 
+    override fun onDestroy() {
+        cooldownTimer?.cancel()
+        cooldownTimer = null
+        super.onDestroy()
+    }
+
     fun showLists(){
         adjustLayout()
 
@@ -391,7 +398,7 @@ class SurprizeActivity: BaseActivity(){
 
             // The tick interval is one minute, so the display updates once per minute, with the
             // first tick at start. Seconds are computed but not shown.
-            object : CountDownTimer(ms, 1000 * 60) {
+            cooldownTimer = object : CountDownTimer(ms, 1000 * 60) {
 
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
