@@ -92,6 +92,7 @@ class BasicViewHolder(val view: View) : BaseViewHolder(view) {
         unClickedIndicator.visibility = View.GONE
         ctaButton.visibility = View.GONE
         pinIndicator.visibility = View.GONE
+        message.visibility = View.GONE
         view.setBackgroundColor(context.resources.getColor(R.color.cardBackground))
     }
 
@@ -202,9 +203,13 @@ class BasicViewHolder(val view: View) : BaseViewHolder(view) {
         val style = cardData.style
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         if (style != null && null != style.backgroundColor && style.backgroundColor.length > 0) {
-            view.setBackgroundColor(
-                    Color.parseColor(cardData.style.backgroundColor)
-            )
+            try {
+                view.setBackgroundColor(
+                        Color.parseColor(cardData.style.backgroundColor)
+                )
+            } catch (e: IllegalArgumentException) {
+                Logger.e("$tag onBind() : Background color could not be parsed.")
+            }
         }
         // The listener keeps the position captured at bind time.
         view.setOnLongClickListener(
