@@ -40,6 +40,8 @@ public class GamesArea implements BackendServer.Area {
     private final Map<String, String> levels = new LinkedHashMap<>();
     private final Map<String, String> members = new ConcurrentHashMap<>();
     private final Map<String, Integer> points = new ConcurrentHashMap<>();
+    /** Members whose points reply names no accumulated total (formatted.accumulate_point left out). */
+    private final java.util.Set<String> noAccumulated = ConcurrentHashMap.newKeySet();
     /** The points each level asks for (level code -> points), and each member's point history, newest first. */
     private final Map<String, Integer> thresholds = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
@@ -103,6 +105,9 @@ public class GamesArea implements BackendServer.Area {
         members.put(BackendServer.normalize(number), level);
         points.put(BackendServer.normalize(number), memberPoints);
     }
+
+    /** [number]'s points reply leaves the accumulated total out. */
+    public void withoutAccumulatedPoints(String number) { noAccumulated.add(BackendServer.normalize(number)); }
 
     /** A BYOP persona, offered with no bundle yet. */
     public void persona(String key, String title) { personas.put(key, title); bundles.putIfAbsent(key, new ArrayList<>()); }
@@ -295,7 +300,7 @@ public class GamesArea implements BackendServer.Area {
         if (!own.equals(level)) return BackendServer.Reply.error(400, "Level tidak sesuai");
         int p = points.getOrDefault(s.msisdn, 0);
         String shown = String.format("%,d", p).replace(',', '.');
-        Map<String, Object> formatted = Map.of("current", shown, "accumulate_point", shown + " poin terkumpul");
+        Map<String, Object> formatted = noAccumulated.contains(s.msisdn) ? Map.of("current", shown) : Map.of("current", shown, "accumulate_point", shown + " poin terkumpul");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("is_active", true); d.put("is_history_enabled", true); d.put("updated_at", "2026-06-01");
         d.put("point", Map.of("current", p, "stay", 0, "next", 0, "needs", 0, "expired_point", 0, "formatted", formatted));

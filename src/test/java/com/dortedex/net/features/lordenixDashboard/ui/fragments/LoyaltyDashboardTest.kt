@@ -97,6 +97,15 @@ class LoyaltyDashboardTest {
     }
 
     @Test
+    fun pointsWithNoAccumulatedTotalShowTheMembersPointsWithoutNull() {
+        GamesArea.of(backend).run { enrol(number, "gold", 1250); withoutAccumulatedPoints(number) }
+        val home = openLoyaltyTab()
+        assertTrue(RewardsKit.idleUntil { home.findViewById<TextView>(R.id.pointTv)?.text?.toString() == "1250" })
+        // The reply gives the current points but no stay: the card falls back to "current / stay" with no "null".
+        assertEquals("1.250 / ", home.findViewById<TextView>(R.id.accumulatePointTv).text.toString())
+    }
+
+    @Test
     fun aNonMemberSeesTheOperatorsMessageAndNoPoints() {
         val home = openLoyaltyTab()
         assertTrue(RewardsKit.idleUntil { Start.screen(home).contains("Kamu belum terdaftar sebagai member") })
