@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.plus.tiny.dynamic.widget.R_2;
+import com.alipay.plus.tiny.dynamic.widget.R;
 import com.alipay.plus.tiny.dynamic.widget.api.ui.IDataBinder;
 import com.alipay.plus.tiny.dynamic.widget.api.ui.ILayoutDataBinder;
 import com.alipay.plus.tiny.dynamic.widget.ui.component.HwRatioSupportFlexLayout;
@@ -84,7 +84,7 @@ public class DataBindService {
             return;
         }
 
-        BaseViewModel baseViewModel = (BaseViewModel) view.getTag(R_2.id_2.render_view_model);
+        BaseViewModel baseViewModel = (BaseViewModel) view.getTag(R.id.render_view_model);
         if (baseViewModel == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.iap.ac.android.marketing.R_2;
+import com.iap.ac.android.marketing.R;
 
 @SuppressLint("AppCompatCustomView")
 public class RadiusImageView extends ImageView {
@@ -30,8 +30,8 @@ public class RadiusImageView extends ImageView {
     public RadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R_2.styleable.RadiusImageView);
-            float radius = typedArray.getDimension(R_2.styleable.RadiusImageView_radius, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
+            float radius = typedArray.getDimension(R.styleable.RadiusImageView_radius, 0);
             typedArray.recycle();
             setRadius(radius);
         }

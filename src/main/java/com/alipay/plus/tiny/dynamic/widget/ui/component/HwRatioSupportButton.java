@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alipay.plus.tiny.dynamic.widget.R_2;
+import com.alipay.plus.tiny.dynamic.widget.R;
 import com.alipay.plus.tiny.dynamic.widget.ui.component.drawable.RoundedDrawable;
 import com.alipay.plus.tiny.dynamic.widget.util.ParseUtil;
 import com.alipay.plus.tiny.dynamic.widget.util.RatioSizeUtil;
@@ -65,7 +65,7 @@ public class HwRatioSupportButton extends LinearLayout implements IHwRatioSuppor
         // loading
         mLoadingView = new ImageView(context);
         mLoadingView.setVisibility(GONE);
-        mLoadingView.setImageResource(R_2.drawable.loading_pure);
+        mLoadingView.setImageResource(R.drawable.loading_pure);
         int size = ViewUtil.getSize(context,30);
         LayoutParams layoutParams = new LayoutParams(size, size);
         addView(mLoadingView,layoutParams);
@@ -148,7 +148,7 @@ public class HwRatioSupportButton extends LinearLayout implements IHwRatioSuppor
             // This goes through setTextColor so the color is remembered for setStatus to restore.
             // On a disabled button it is only stored.
             setTextColor(primaryColor);
-            mLoadingView.setImageResource(R_2.drawable.loading_border);
+            mLoadingView.setImageResource(R.drawable.loading_border);
         } else if (style.equals(STYLE_PURE)) {
             normalDrawable.setColor(primaryColor);
             setTextColor(Color.WHITE);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alipay.plus.tiny.dynamic.widget.R_2;
+import com.alipay.plus.tiny.dynamic.widget.R;
 import com.alipay.plus.tiny.dynamic.widget.util.RatioSizeUtil;
 import com.alipay.plus.tiny.dynamic.widget.util.ViewUtil;
 
@@ -56,10 +56,10 @@ public class HwRatioSupportMoneyView extends LinearLayout implements IHwRatioSup
 
 
     private void create(Context context) {
-        LayoutInflater.from(context).inflate(R_2.layout.money_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.money_view, this, true);
 
-        mGroupAmount = (LinearLayout) findViewById(R_2.id_2.group_amount);
-        mGroupOriginalAmount = (LinearLayout) findViewById(R_2.id_2.group_original_amount);
+        mGroupAmount = (LinearLayout) findViewById(R.id.group_amount);
+        mGroupOriginalAmount = (LinearLayout) findViewById(R.id.group_original_amount);
 
         // Default sizes, which the set*Font methods replace only when the converted size is
         // positive.
@@ -68,17 +68,17 @@ public class HwRatioSupportMoneyView extends LinearLayout implements IHwRatioSup
         mDefaultAmountFontSize = ViewUtil.getSize(context,32);
         mDefaultCurrencyFontSize = ViewUtil.getSize(context,26);
 
-        mCurrencyView = (TextView) findViewById(R_2.id_2.text_currency);
-        mAmountView = (TextView) findViewById(R_2.id_2.text_amount);
-        mAmountCentView = (TextView) findViewById(R_2.id_2.text_amount_cent);
+        mCurrencyView = (TextView) findViewById(R.id.text_currency);
+        mAmountView = (TextView) findViewById(R.id.text_amount);
+        mAmountCentView = (TextView) findViewById(R.id.text_amount_cent);
 
         mCurrencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultCurrencyFontSize);
         mAmountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultAmountFontSize);
         mAmountCentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultCentFontSize);
 
-        mOriginalCurrencyView = (TextView) findViewById(R_2.id_2.text_original_currency);
+        mOriginalCurrencyView = (TextView) findViewById(R.id.text_original_currency);
         mOriginalCurrencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultOriginFontSize);
-        mOriginalAmountView = (TextView) findViewById(R_2.id_2.text_original_amount);
+        mOriginalAmountView = (TextView) findViewById(R.id.text_original_amount);
         mOriginalAmountView.setPaintFlags(mOriginalAmountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mOriginalAmountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultOriginFontSize);
 
