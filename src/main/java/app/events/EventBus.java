@@ -41,7 +41,7 @@ public class EventBus {
     }
 
     public static synchronized boolean unregister(@NonNull Listener listener) {
-        ListenerRef listenerRef = (ListenerRef) listenerRefsByListener.remove(listener);
+        ListenerRef listenerRef = listenerRefsByListener.remove(listener);
         if (listenerRef == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public class EventBus {
     public static synchronized void register(@NonNull String name, @NonNull Listener listener) {
         List list;
         ListenerRef listenerRef = new ListenerRef(listener);
-        ListenerRef previous = (ListenerRef) listenerRefsByListener.put(listener, listenerRef);
+        ListenerRef previous = listenerRefsByListener.put(listener, listenerRef);
         if (previous != null) {
             previous.deactivate();
         }
@@ -89,7 +89,7 @@ public class EventBus {
             } else {
                 // each listener gets its own copy of the payload
                 HashMap<String, Object> payloadCopy = new HashMap<>(payload);
-                ((Listener) listenerRef.get()).onEvent(payloadCopy);
+                listenerRef.get().onEvent(payloadCopy);
             }
         }
         return !list.isEmpty();

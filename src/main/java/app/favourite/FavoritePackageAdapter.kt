@@ -120,8 +120,8 @@ class FavoritePackageAdapter(
                         // With two or more colours only the first two are used, and any further
                         // entries are ignored.
                         val colors = intArrayOf(
-                            Color.parseColor(pack.color!![0] as String),
-                            Color.parseColor(pack.color!![1] as String)
+                            Color.parseColor(pack.color!![0]),
+                            Color.parseColor(pack.color!![1])
                         )
                         binding.divider.background = GradientDrawable(
                             GradientDrawable.Orientation.TOP_BOTTOM,

@@ -76,7 +76,7 @@ public final class PromoActionHandler {
     public static void updateLoadingState(final WeakReference<PromoView> viewRef,
                                            final IDataChangeNotifier notifier,
                                            final boolean isHandling) {
-        PromoView view = (PromoView) WeakReferenceUtil.get(viewRef);
+        PromoView view = WeakReferenceUtil.get(viewRef);
         if (null != view) view.isHandling = isHandling;
         JSONObject data = new JSONObject();
         data.put("status", isHandling ? "loading" : "enable");

@@ -183,9 +183,9 @@ public class HomeNavDirections {
         // The check looks at the declared class, not the instance. A null value also takes this
         // branch, because casting null succeeds and putParcelable stores it.
         if (Parcelable.class.isAssignableFrom(com.dortedex.net.ui.homePage.buyPackage.models.Package.class) || packageData == null) {
-          __result.putParcelable("packageData", (Parcelable) Parcelable.class.cast(packageData));
+          __result.putParcelable("packageData", Parcelable.class.cast(packageData));
         } else if (Serializable.class.isAssignableFrom(com.dortedex.net.ui.homePage.buyPackage.models.Package.class)) {
-          __result.putSerializable("packageData", (Serializable) Serializable.class.cast(packageData));
+          __result.putSerializable("packageData", Serializable.class.cast(packageData));
         } else {
           // This is reached only for a non-null value whose declared class implements neither
           // Parcelable nor Serializable.
@@ -216,9 +216,9 @@ public class HomeNavDirections {
       if (arguments.containsKey("inquiryData")) {
         ProductPayMethod inquiryData = (ProductPayMethod) arguments.get("inquiryData");
         if (Parcelable.class.isAssignableFrom(ProductPayMethod.class) || inquiryData == null) {
-          __result.putParcelable("inquiryData", (Parcelable) Parcelable.class.cast(inquiryData));
+          __result.putParcelable("inquiryData", Parcelable.class.cast(inquiryData));
         } else if (Serializable.class.isAssignableFrom(ProductPayMethod.class)) {
-          __result.putSerializable("inquiryData", (Serializable) Serializable.class.cast(inquiryData));
+          __result.putSerializable("inquiryData", Serializable.class.cast(inquiryData));
         } else {
           throw new UnsupportedOperationException(ProductPayMethod.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -710,9 +710,9 @@ public class HomeNavDirections {
         // Dispatch goes on the declared class, as for packageData. A null value takes the
         // Parcelable branch.
         if (Parcelable.class.isAssignableFrom(MeldeRenOrderResponse.class) || dataMeldeRenOrder == null) {
-          __result.putParcelable("dataMeldeRenOrder", (Parcelable) Parcelable.class.cast(dataMeldeRenOrder));
+          __result.putParcelable("dataMeldeRenOrder", Parcelable.class.cast(dataMeldeRenOrder));
         } else if (Serializable.class.isAssignableFrom(MeldeRenOrderResponse.class)) {
-          __result.putSerializable("dataMeldeRenOrder", (Serializable) Serializable.class.cast(dataMeldeRenOrder));
+          __result.putSerializable("dataMeldeRenOrder", Serializable.class.cast(dataMeldeRenOrder));
         } else {
           throw new UnsupportedOperationException(MeldeRenOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -115,7 +115,7 @@ public final class DetailCardBinding2 implements ViewBinding {
             }
 
             // The cast to View places no type requirement on the root.
-            return new DetailCardBinding2((View) rootView, titleText, subtitleText, image, contentLayout, valueText, labelText, cardLayout, divider);
+            return new DetailCardBinding2(rootView, titleText, subtitleText, image, contentLayout, valueText, labelText, cardLayout, divider);
         }
         // getResourceName turns the numeric id back into its resource name so the error is
         // readable.

@@ -74,7 +74,7 @@ public final class IconTextBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextBinding3((View) rootView, iconImage, labelText, container);
+      return new IconTextBinding3(rootView, iconImage, labelText, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

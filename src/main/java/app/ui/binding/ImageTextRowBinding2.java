@@ -61,7 +61,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ImageTextRowBinding2((View) rootView, icon, label, container);
+            return new ImageTextRowBinding2(rootView, icon, label, container);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

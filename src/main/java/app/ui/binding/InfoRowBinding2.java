@@ -93,7 +93,7 @@ public final class InfoRowBinding2 implements ViewBinding {
             }
 
             // No cast constrains the root type, so any parent that holds these six children binds.
-            return new InfoRowBinding2((View) rootView, icon, row, titleText, subtitleText,
+            return new InfoRowBinding2(rootView, icon, row, titleText, subtitleText,
                     valueText, detailText);
         }
         final String missingId = rootView.getResources().getResourceName(id);

@@ -55,7 +55,7 @@ public final class ShimmerListBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ShimmerListBinding3((View) rootView, shimmerLayout, recyclerView);
+      return new ShimmerListBinding3(rootView, shimmerLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
