@@ -15,7 +15,7 @@ public class AlipayPlusRpcProvider implements RpcProviderProtocol {
     public String getGatewayUrl() {
         // The cast requires that instance to be an RpcProxyImpl; any other type throws
         // ClassCastException.
-        RpcProxyImpl rpcProxy = (RpcProxyImpl) RPCProxyHost.getInstance("marketing_biz");
+        RpcProxyImpl rpcProxy = RPCProxyHost.getInstance("marketing_biz");
         return rpcProxy.getRpcAppInfo().rpcGateWayUrl;
     }
 

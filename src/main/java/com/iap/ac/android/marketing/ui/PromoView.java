@@ -315,7 +315,7 @@ public class PromoView extends FrameLayout {
                 // as handled (true) without doing anything else.
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     PromoActionHandler.updateLoadingState(weakReference, dataChangeNotifier, true);
-                    PromoView view = (PromoView) WeakReferenceUtil.get(weakReference);
+                    PromoView view = WeakReferenceUtil.get(weakReference);
                     if (view != null) {
                         view.ensureAgreementSigned(new AgreementSignedCallback(activity, authSource, redirectUrl, dataChangeNotifier, weakReference));
                         return true;
