@@ -426,7 +426,7 @@ class NewSureprizeFragment : BaseFragment() {
                 Consta.getErrorApiName(),
                 Consta.getSureprizeSource(),
                 (((System.currentTimeMillis() - 0L) / 100).toString()),
-                (e as HttpException).message()
+                e.message()
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -220,7 +220,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         viewModel.orderStatusView.observe(this) {
 
-            handleOrderStatusView((it as OrderStatusEnum?))
+            handleOrderStatusView(it)
 
         }
 
@@ -228,7 +228,7 @@ class OrderReceiptActivity : CoreActivity() {
 
             // A null error is treated as an empty message, and showErrorView then shows its
             // default connection text.
-            val (_, msg) = (it as Pair<Int, String>?) ?: null to ""
+            val (_, msg) = it ?: null to ""
 
             showErrorView(msg ?: "")
 
@@ -236,7 +236,7 @@ class OrderReceiptActivity : CoreActivity() {
 
         viewModel.orderStatusResponse.observe(this) {
 
-            handleOrderStatusResponse((it as OrderStatusModel?))
+            handleOrderStatusResponse(it)
 
         }
 

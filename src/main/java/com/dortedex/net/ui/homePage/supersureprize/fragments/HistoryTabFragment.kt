@@ -174,7 +174,7 @@ class HistoryTabFragment: BaseFragment() {
             // Only HTTP 400 shows a toast; other codes are ignored, and non-HTTP throwables fail
             // the cast and are only printed.
             if ((throwable as HttpException).code() == 400) {
-                Toast.makeText(context, (throwable as HttpException).message(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, throwable.message(), Toast.LENGTH_SHORT).show()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

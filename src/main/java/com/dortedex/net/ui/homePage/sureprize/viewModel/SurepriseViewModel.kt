@@ -109,7 +109,7 @@ class SurepriseViewModel : AndroidViewModel {
                                     if (e is HttpException) {
                                         // From here on, this local shadows the error LiveData
                                         // within the HttpException branch.
-                                        val error = e as HttpException
+                                        val error = e
                                         val body = error.response()!!.errorBody()!!
                                         val message = body.string()
                                         val jsonObject = JSONObject(message)
