@@ -57,7 +57,7 @@ public class DropAnimation extends AnimationBase<AnimatorSet> {
 
             // Once the first child covers the whole duration, later children are offset by their own duration
             int i = 0;
-            for (Animator animator : ((AnimatorSet) animation).getChildAnimations()) {
+            for (Animator animator : animation.getChildAnimations()) {
                 ValueAnimator valueAnimator = (ValueAnimator) animator;
                 long duration = valueAnimator.getDuration();
 
