@@ -38,8 +38,7 @@ public class FoundationInitInvoker {
         // getDeclaredMethod only sees methods declared on that class itself, not inherited ones.
         Method initComponentMethod = foundationClazz.getDeclaredMethod("initComponent", new Class[]{Context.class, String.class, CommonConfig.class});
         // Needs an accessible no-arg constructor.
-        Object obj = foundationClazz.newInstance();
-        initComponentMethod.invoke(obj, applicationContext, foundationName, commonConfig);
+        initComponentMethod.invoke(foundationClazz.newInstance(), applicationContext, foundationName, commonConfig);
     }
 
     public void init(Context applicationContext, CommonConfig commonConfig) {

@@ -284,8 +284,7 @@ public class PromoView extends FrameLayout {
             // Native views are recorded in widgetView here; views added in onSuccess below are
             // recorded there, so a re-attach does not render them again.
             widgetView = view;
-            IBaseView widget1 = (IBaseView) view;
-            widget1.render(positionId, extParams, widget.placeholderData, this);
+            ((IBaseView) view).render(positionId, extParams, widget.placeholderData, this);
             if (view instanceof CheckInViewFold) {
                 JSONObject ext = JSON.parseObject(widget.extInfo);
                 AgreementConfig signBlockInfo = ext.getObject("signBlockInfo", AgreementConfig.class);

@@ -79,8 +79,7 @@ class ManifestParser {
                 if (sync != null && sync.length() > 0) {
                     val array: MutableList<String> = ArrayList()
                     for (i in 0 until sync.length()) {
-                        val obj = sync.optString(i)
-                        array.add(obj)
+                        array.add(sync.optString(i))
                     }
                     ret.syncResources = array
                 }
@@ -88,8 +87,7 @@ class ManifestParser {
                 if (async != null && async.length() > 0) {
                     val array: MutableList<String> = ArrayList()
                     for (i in 0 until async.length()) {
-                        val obj = async.optString(i)
-                        array.add(obj)
+                        array.add(async.optString(i))
                     }
                     ret.asyncResources = array
                 }
@@ -101,8 +99,7 @@ class ManifestParser {
                 if (this.length() > 0) {
                     val array: MutableList<String> = ArrayList()
                     for (i in 0 until this.length()) {
-                        val obj: String = this.optString(i)
-                        array.add(obj)
+                        array.add(this.optString(i))
                     }
                     manifestConfig.linkPages = array
                 }

@@ -103,8 +103,7 @@ public class LogliteUtils {
             }
         }
         String ret = String.join(".", ids);
-        ret = ret.replace(".null", "");
-        return ret;
+        return ret.replace(".null", "");
     }
 
     /**

@@ -50,8 +50,7 @@ public class UiUtils {
             // Works on a copy so the original context keeps its locale.
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocale(new Locale(localArr[0], localArr[1]));
-            Context context1 = context.createConfigurationContext(configuration);
-            return context1.getResources().getString(id);
+            return context.createConfigurationContext(configuration).getResources().getString(id);
         }catch (Exception e){
             LogUtils.d("UiUtils", "getStringByLanguageCode e = " + e.getMessage(), e);
             return context.getResources().getString(id);
