@@ -746,8 +746,7 @@ internal class NativeViewEngine(
       inAppView.isClickable = true
       // Focus starts on the view that a widget registered through updateStartFocusView, or on the
       // whole in-app view when none did.
-      val tmpView: View = startFocusView ?: inAppView
-      LayoutUtils.setupStartFocus(sdkInstance, context, tmpView, inAppView, payload)
+      LayoutUtils.setupStartFocus(sdkInstance, context, startFocusView ?: inAppView, inAppView, payload)
 
       return inAppView
     } catch (e: Throwable) {
