@@ -100,8 +100,7 @@ object RecommendedProductTracker {
      */
     private fun trackClickBudgetMatch(section: String) {
         val params = Bundle().apply {
-            val k1 = FirebaseTracker.instance.run { ATTR_SECTION.toFirebaseEventName() }
-            putString(k1, section)
+            putString(FirebaseTracker.instance.run { ATTR_SECTION.toFirebaseEventName() }, section)
         }
         FirebaseTracker.instance.logEvent(
             FirebaseTracker.instance.run { EVENT_CLICK_BUDGET_MATCH.toFirebaseEventName() }, params
