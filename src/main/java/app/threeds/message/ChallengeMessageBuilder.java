@@ -1,8 +1,8 @@
 package app.threeds.message;
 
-import com.solretix.a.setBaselineAligned;
-import com.solretix.a.setMinLines;
-import com.solretix.a.setTransformationMethod;
+import com.solretix.threeds.setBaselineAligned;
+import com.solretix.threeds.setMinLines;
+import com.solretix.threeds.setTransformationMethod;
 
 /**
  * Builds a setTransformationMethod message from a setBaselineAligned request by passing field

@@ -1,6 +1,6 @@
 package app.threeds.message;
 
-import com.solretix.a.setCertificate;
+import com.solretix.threeds.setCertificate;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-package com.solretix.a;
+package com.solretix.threeds;
 
 import java.io.Serializable;
 import java.util.ArrayList;

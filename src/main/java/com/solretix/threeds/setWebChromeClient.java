@@ -1,4 +1,4 @@
-package com.solretix.a;
+package com.solretix.threeds;
 
 import com.nimbusds.jose.Algorithm;
 import com.nimbusds.jose.Header;

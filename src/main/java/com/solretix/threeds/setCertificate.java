@@ -1,4 +1,4 @@
-package com.solretix.a;
+package com.solretix.threeds;
 
 /**
  * A JSON scanning error: where it happened, what kind it is (0 unexpected character, 1 unexpected

@@ -1,4 +1,4 @@
-package com.solretix.a;
+package com.solretix.threeds;
 
 /**
  * Field checks for challenge messages.
