@@ -1,11 +1,11 @@
 package app.threeds.message;
 
-import com.solretix.threeds.setBaselineAligned;
-import com.solretix.threeds.setMinLines;
-import com.solretix.threeds.setTransformationMethod;
+import com.solretix.threeds.ChallengeResponse;
+import com.solretix.threeds.FieldChecks;
+import com.solretix.threeds.InvalidFieldList;
 
 /**
- * Builds a setTransformationMethod message from a setBaselineAligned request by passing field
+ * Builds an InvalidFieldList from a ChallengeResponse by passing field
  * names to msg.append. The static counters are shared by every call and every thread, and nothing here
  * synchronizes them.
  */
@@ -19,13 +19,13 @@ public final class ChallengeMessageBuilder {
     private static int writeIndex = 1;
 
     /**
-     * Starts a fresh message and passes each field name to msg.append when setMinLines.h returns false
+     * Starts a fresh message and passes each field name to msg.append when FieldChecks.isNotEmpty returns false
      * for its value. Fields are checked in a fixed order, which is the order msg.append receives them.
      */
-    private static setTransformationMethod buildRequiredFields(setBaselineAligned aReq) {
-        setTransformationMethod msg = new setTransformationMethod();
+    private static InvalidFieldList buildRequiredFields(ChallengeResponse aReq) {
+        InvalidFieldList msg = new InvalidFieldList();
 
-        if (!setMinLines.h(aReq.e)) {
+        if (!FieldChecks.isNotEmpty(aReq.e)) {
             int seed = readIndex;
             // (a & b) + (a | b) equals a + b, so step is seed + 27. From seed 5 this is 1 + 31 =
             // 32, which is even and sets msg.enabled true.
@@ -40,7 +40,7 @@ public final class ChallengeMessageBuilder {
             int next = readIndex;
             writeIndex = ((next & 90) + (next | 90) - 1) % 128;
         }
-        if (!setMinLines.h(aReq.N)) {
+        if (!FieldChecks.isNotEmpty(aReq.N)) {
             int seed = readIndex;
             int common = seed & 3;
             int merged = (seed ^ 3) | common;
@@ -50,7 +50,7 @@ public final class ChallengeMessageBuilder {
             msg.append("AcsCounterAtoS");
             writeIndex = (readIndex + 71) % 128;
         }
-        if (!setMinLines.h(aReq.f)) {
+        if (!FieldChecks.isNotEmpty(aReq.f)) {
             int seed = writeIndex;
             readIndex = (((seed ^ 41) + ((seed & 41) << 1)) % 128);
             msg.enabled = false;
@@ -61,7 +61,7 @@ public final class ChallengeMessageBuilder {
             // 2·(a | b) − (a ^ b) is also a + b, giving next + 29.
             writeIndex = (((common | merged) << 1) - (merged ^ common)) % 128;
         }
-        if (!setMinLines.h(aReq.j)) {
+        if (!FieldChecks.isNotEmpty(aReq.j)) {
             readIndex = (writeIndex + 33) % 128;
             msg.enabled = false;
             msg.append("ChallengeCompletionInd");
@@ -74,7 +74,7 @@ public final class ChallengeMessageBuilder {
             // ~x + 2x is x − 1, so this is readIndex + 121.
             writeIndex = ((~shifted + (shifted << 1)) % 128);
             // TransStatus is considered only for an exact "Y" indicator.
-            if (!setMinLines.c(aReq.K, 1)) {
+            if (!FieldChecks.hasLength(aReq.K, 1)) {
                 int seed = writeIndex;
                 int common = seed & 113;
                 int step = common + ((seed ^ 113) | common);
@@ -90,7 +90,7 @@ public final class ChallengeMessageBuilder {
                 readIndex = (((next | 109) & ~nextCommon) + (nextCommon << 1)) % 128;
             }
         }
-        if (!setMinLines.h(aReq.D)) {
+        if (!FieldChecks.isNotEmpty(aReq.D)) {
             int seed = readIndex;
             int doubled = ((seed ^ 105) | (seed & 105)) << 1;
             int negated = -((~seed & 105) | (seed & ~105));
@@ -105,7 +105,7 @@ public final class ChallengeMessageBuilder {
             }
             msg.append("MessageVersion");
         }
-        if (!setMinLines.h(aReq.I)) {
+        if (!FieldChecks.isNotEmpty(aReq.I)) {
             int seed = readIndex;
             writeIndex = (((seed ^ 111) + ((seed & 111) << 1)) % 128);
             msg.enabled = false;
@@ -125,11 +125,11 @@ public final class ChallengeMessageBuilder {
      * below replace msg with a fresh buildRequiredFields result. That result re-checks aReq.j on
      * its own, so the ChallengeCompletionInd entry added here is not carried over.
      */
-    static setTransformationMethod buildChallengeMessage(setBaselineAligned aReq) {
+    static InvalidFieldList buildChallengeMessage(ChallengeResponse aReq) {
         String uiType = aReq.h;
-        setTransformationMethod msg = new setTransformationMethod();
+        InvalidFieldList msg = new InvalidFieldList();
 
-        if (!setMinLines.h(aReq.j)) {
+        if (!FieldChecks.isNotEmpty(aReq.j)) {
             int seed = readIndex;
             int common = seed & 111;
             // ((seed | 111) & ~common) is seed ^ 111, and adding 2·common gives seed + 111.
@@ -149,7 +149,7 @@ public final class ChallengeMessageBuilder {
             if (aReq.j.equalsIgnoreCase("N")) {
                 writeIndex = (readIndex + 111) % 128;
 
-                if (!setMinLines.c(uiType, 2)) {
+                if (!FieldChecks.hasLength(uiType, 2)) {
                     int seed = writeIndex;
                     int step = (seed & 103) + (seed | 103);
                     readIndex = step % 128;
@@ -236,7 +236,7 @@ public final class ChallengeMessageBuilder {
                     case 0: {
                         msg = buildRequiredFields(aReq);
 
-                        if (!setMinLines.h(aReq.g)) {
+                        if (!FieldChecks.isNotEmpty(aReq.g)) {
                             int seed = writeIndex;
                             readIndex = (((seed & 61) + (seed | 61)) % 128);
                             msg.enabled = false;
@@ -257,7 +257,7 @@ public final class ChallengeMessageBuilder {
                         msg = buildRequiredFields(aReq);
                         // SubmitAuthenticationLabel is checked before ChallengeInfoText here, the
                         // reverse of kinds 2 and 4.
-                        if (!setMinLines.f(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(aReq.J)) {
                             int seed = readIndex;
                             int step = (((seed ^ 41) | (seed & 41)) << 1) - ~-((~seed & 41) | (seed & ~41)) - 1;
                             writeIndex = step % 128;
@@ -268,7 +268,7 @@ public final class ChallengeMessageBuilder {
                             }
                             msg.append("SubmitAuthenticationLabel");
                         }
-                        if (!setMinLines.f(aReq.m)) {
+                        if (!FieldChecks.isNotBlank(aReq.m)) {
 
                             int seed = readIndex;
                             int step = (seed & 117) - ~(seed | 117) - 1;
@@ -288,7 +288,7 @@ public final class ChallengeMessageBuilder {
                     }
                     case 2: {
                         msg = buildRequiredFields(aReq);
-                        if (!setMinLines.f(aReq.m)) {
+                        if (!FieldChecks.isNotBlank(aReq.m)) {
                             int seed = readIndex;
                             int common = seed & 113;
                             int merged = (seed ^ 113) | common;
@@ -300,7 +300,7 @@ public final class ChallengeMessageBuilder {
                             int next = readIndex;
                             writeIndex = ((next ^ 64) + ((next & 64) << 1) - 1) % 128;
                         }
-                        if (!setMinLines.f(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(aReq.J)) {
                             writeIndex = (readIndex + 5) % 128;
                             msg.enabled = false;
                             msg.append("SubmitAuthenticationLabel");
@@ -320,7 +320,7 @@ public final class ChallengeMessageBuilder {
                     }
                     case 3: {
                         msg = buildRequiredFields(aReq);
-                        if (!setMinLines.f(aReq.m)) {
+                        if (!FieldChecks.isNotBlank(aReq.m)) {
                             int seed = writeIndex;
                             int step = -2 - ~((seed & 66) + (seed | 66));
                             readIndex = step % 128;
@@ -331,7 +331,7 @@ public final class ChallengeMessageBuilder {
                             }
                             msg.append("ChallengeInfoText");
                         }
-                        if (!setMinLines.h(aReq.F)) {
+                        if (!FieldChecks.isNotEmpty(aReq.F)) {
                             int seed = writeIndex;
                             int common = seed & 63;
                             int merged = seed | 63;
@@ -346,7 +346,7 @@ public final class ChallengeMessageBuilder {
                     }
                     case 4: {
                         msg = buildRequiredFields(aReq);
-                        if (!setMinLines.f(aReq.m)) {
+                        if (!FieldChecks.isNotBlank(aReq.m)) {
                             int step = writeIndex + 39;
                             readIndex = step % 128;
                             if (step % 2 != 0) {
@@ -358,7 +358,7 @@ public final class ChallengeMessageBuilder {
                             int next = writeIndex;
                             readIndex = ((next & 31) + (next | 31)) % 128;
                         }
-                        if (!setMinLines.f(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(aReq.J)) {
                             int seed = writeIndex;
                             readIndex = ((((seed ^ 85) | (seed & 85)) << 1) - ~-((~seed & 85) | (seed & ~85)) - 1) % 128;
                             msg.enabled = false;

@@ -1,6 +1,6 @@
 package app.threeds.message;
 
-import com.solretix.threeds.setCertificate;
+import com.solretix.threeds.JsonScanException;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -39,9 +39,9 @@ abstract class JsonScannerBase {
     /** Moves to the next character of the input, or to EOI. */
     protected abstract void next() throws IOException;
 
-    protected abstract Object scanNumber(boolean[] stop) throws setCertificate, IOException;
+    protected abstract Object scanNumber(boolean[] stop) throws JsonScanException, IOException;
 
-    protected abstract void scanString() throws setCertificate, IOException;
+    protected abstract void scanString() throws JsonScanException, IOException;
 
     protected abstract void skipUntil(boolean[] stop) throws IOException;
 
@@ -64,21 +64,21 @@ abstract class JsonScannerBase {
     }
 
     /** Rejects a number with a leading zero, such as 01 or -01. */
-    protected void checkNumber() throws setCertificate {
+    protected void checkNumber() throws JsonScanException {
         String digits = value.startsWith("-") ? value.substring(1) : value;
         if (digits.length() > 1 && digits.charAt(0) == '0' && Character.isDigit(digits.charAt(1))) {
-            throw new setCertificate(position, 6, value);
+            throw new JsonScanException(position, 6, value);
         }
     }
 
-    protected Number parseDecimal() throws setCertificate {
+    protected Number parseDecimal() throws JsonScanException {
         if (!skipNumberCheck) {
             checkNumber();
         }
         return value.length() > 18 ? new BigDecimal(value.trim()) : Double.valueOf(value.trim());
     }
 
-    protected Number parseInteger(String text) throws setCertificate {
+    protected Number parseInteger(String text) throws JsonScanException {
         if (!skipNumberCheck) {
             checkNumber();
         }
@@ -90,25 +90,25 @@ abstract class JsonScannerBase {
     }
 
     /** Rejects control characters in a string that holds no escapes. */
-    protected void checkPlainString() throws setCertificate {
+    protected void checkPlainString() throws JsonScanException {
         if (ignoreControlChars) {
             return;
         }
         for (int i = 0; i < value.length(); i++) {
             if (value.charAt(i) < ' ') {
-                throw new setCertificate(position + i, 0, value.charAt(i));
+                throw new JsonScanException(position + i, 0, value.charAt(i));
             }
         }
     }
 
     /** Reads a quoted string that holds escapes, from its opening quote, into value. */
-    protected void readEscapedString() throws setCertificate, IOException {
+    protected void readEscapedString() throws JsonScanException, IOException {
         char quote = current;
         for (;;) {
             next();
             char c = current;
             if (c == EOI) {
-                throw new setCertificate(position - 1, 3, null);
+                throw new JsonScanException(position - 1, 3, null);
             } else if (c == quote) {
                 next();
                 value = buffer.toString();
@@ -126,20 +126,20 @@ abstract class JsonScannerBase {
                     default: buffer.append(current); break;
                 }
             } else if (c < ' ' && !ignoreControlChars) {
-                throw new setCertificate(position, 0, c);
+                throw new JsonScanException(position, 0, c);
             } else {
                 buffer.append(c);
             }
         }
     }
 
-    private char readHex(int count) throws setCertificate, IOException {
+    private char readHex(int count) throws JsonScanException, IOException {
         int code = 0;
         for (int i = 0; i < count; i++) {
             next();
             int digit = Character.digit(current, 16);
             if (digit < 0) {
-                throw new setCertificate(position, 4, current);
+                throw new JsonScanException(position, 4, current);
             }
             code = code * 16 + digit;
         }

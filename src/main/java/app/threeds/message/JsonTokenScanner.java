@@ -1,6 +1,6 @@
 package app.threeds.message;
 
-import com.solretix.threeds.setCertificate;
+import com.solretix.threeds.JsonScanException;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
      * number.
      */
     @Override
-    protected final Object scanNumber(boolean[] stop) throws setCertificate, IOException {
+    protected final Object scanNumber(boolean[] stop) throws JsonScanException, IOException {
         int start = position;
         next();
         skipDigits();
@@ -66,7 +66,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
                         advanceTo(stop);
                         copyRange(start, position);
                         if (!allowUnquoted) {
-                            throw new setCertificate(position, 1, value);
+                            throw new JsonScanException(position, 1, value);
                         }
                         return value;
                     }
@@ -76,7 +76,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
                     advanceTo(stop);
                     copyRange(start, position);
                     if (!allowUnquoted) {
-                        throw new setCertificate(position, 1, value);
+                        throw new JsonScanException(position, 1, value);
                     }
                     if (!skipNumberCheck) {
                         checkNumber();
@@ -90,7 +90,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
                     advanceTo(stop);
                     copyRange(start, position);
                     if (!allowUnquoted) {
-                        throw new setCertificate(position, 1, value);
+                        throw new JsonScanException(position, 1, value);
                     }
                     return value;
                 }
@@ -105,7 +105,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
             advanceTo(stop);
             copyRange(start, position);
             if (!allowUnquoted) {
-                throw new setCertificate(position, 1, value);
+                throw new JsonScanException(position, 1, value);
             }
             return value;
         } else {
@@ -115,12 +115,12 @@ abstract class JsonTokenScanner extends JsonScannerBase {
     }
 
     @Override
-    protected final void scanString() throws setCertificate, IOException {
+    protected final void scanString() throws JsonScanException, IOException {
         // With single quotes disabled, a leading ' starts unquoted text instead of a string. If
         // unquoted text is also disabled, it is an error.
         if (!allowSingleQuote && current == '\'') {
             if (!allowUnquoted) {
-                throw new setCertificate(position, 0, Character.valueOf(current));
+                throw new JsonScanException(position, 0, Character.valueOf(current));
             }
             boolean[] stopChars = JsonScannerBase.unquotedStopChars;
             int start = position;
@@ -133,7 +133,7 @@ abstract class JsonTokenScanner extends JsonScannerBase {
         int closing = findClosingQuote(current, position + 1);
         if (closing == -1) {
             // An unterminated string is reported at inputLength, not at the opening quote.
-            throw new setCertificate(inputLength, 3, null);
+            throw new JsonScanException(inputLength, 3, null);
         }
         markEscape(position + 1, closing);
         // With no backslash, the loaded range is the value as it stands, and position moves past

@@ -9,7 +9,7 @@ import java.util.List;
  * ChallengeCompletionInd, K TransStatus, D MessageVersion, I SdkTransID, h AcsUiType, g AcsHTML,
  * J SubmitAuthenticationLabel, m ChallengeInfoText, o ChallengeSelectInfo, F OobContinueLabel.
  */
-public final class setBaselineAligned implements Serializable {
+public final class ChallengeResponse implements Serializable {
     public String e;
     public String f;
     public String N;

@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Adds key and certificate header parameters. Every one of them is optional and may be null.
  */
-public abstract class setWebChromeClient extends Header {
+public abstract class KeyAndCertificateHeader extends Header {
     private final URI jku;
     private final JWK jwk;
     private final String keyId;
@@ -26,7 +26,7 @@ public abstract class setWebChromeClient extends Header {
     private final Base64URL x5tS256;
     private final List<Base64> x5c;
 
-    public setWebChromeClient(Algorithm listener, JOSEObjectType suffix, String text, Set<String> set, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> list, String keyId, Map<String, Object> map, Base64URL base64Url) {
+    public KeyAndCertificateHeader(Algorithm listener, JOSEObjectType suffix, String text, Set<String> set, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> list, String keyId, Map<String, Object> map, Base64URL base64Url) {
         super(listener, suffix, text, set, map, base64Url);
         this.jku = jku;
         this.jwk = jwk;

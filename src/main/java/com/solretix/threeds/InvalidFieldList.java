@@ -2,7 +2,7 @@ package com.solretix.threeds;
 
 import java.io.Serializable;
 
-public final class setTransformationMethod implements Serializable {
+public final class InvalidFieldList implements Serializable {
     private static int lastState;
     private static int seed = 1;
     public boolean enabled = true;

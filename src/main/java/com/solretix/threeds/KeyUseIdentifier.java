@@ -8,12 +8,12 @@ import java.util.Objects;
  * A key use identifier. Only the "enc" and "sig" constants are shared instances, so compare with
  * equals rather than ==.
  */
-public final class setVerticalGravity implements Serializable {
-    public static final setVerticalGravity ENCRYPTION = new setVerticalGravity("enc");
-    public static final setVerticalGravity SIGNATURE = new setVerticalGravity("sig");
+public final class KeyUseIdentifier implements Serializable {
+    public static final KeyUseIdentifier ENCRYPTION = new KeyUseIdentifier("enc");
+    public static final KeyUseIdentifier SIGNATURE = new KeyUseIdentifier("sig");
     public final String value;
 
-    private setVerticalGravity(String str) {
+    private KeyUseIdentifier(String str) {
         if (str != null) {
             this.value = str;
             return;
@@ -25,22 +25,22 @@ public final class setVerticalGravity implements Serializable {
      * A null input returns null instead of throwing. A blank input throws ParseException at offset
      * 0.
      */
-    public static setVerticalGravity parse(String str) throws ParseException {
+    public static KeyUseIdentifier parse(String str) throws ParseException {
         if (str == null) {
             return null;
         }
-        setVerticalGravity signature = SIGNATURE;
+        KeyUseIdentifier signature = SIGNATURE;
         if (str.equals(signature.value)) {
             return signature;
         }
-        setVerticalGravity encryption = ENCRYPTION;
+        KeyUseIdentifier encryption = ENCRYPTION;
         if (str.equals(encryption.value)) {
             return encryption;
         }
         // Whitespace-only strings are rejected. A non-blank value keeps any surrounding spaces, so
         // " sig" becomes a new instance that is not equal to SIGNATURE.
         if (!str.trim().isEmpty()) {
-            return new setVerticalGravity(str);
+            return new KeyUseIdentifier(str);
         }
         throw new ParseException("JWK use value must not be empty or blank", 0);
     }
@@ -50,12 +50,12 @@ public final class setVerticalGravity implements Serializable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setVerticalGravity)) {
+        if (!(obj instanceof KeyUseIdentifier)) {
             return false;
         }
         // Equality depends only on value, so a parsed custom identifier equals any other instance
         // that has the same text.
-        return Objects.equals(this.value, ((setVerticalGravity) obj).value);
+        return Objects.equals(this.value, ((KeyUseIdentifier) obj).value);
     }
 
     @Override

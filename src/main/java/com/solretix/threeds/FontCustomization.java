@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import java.io.Serializable;
 
-public class setWidth implements Serializable {
+public class FontCustomization implements Serializable {
     private String name;
     private int size;
     /**
