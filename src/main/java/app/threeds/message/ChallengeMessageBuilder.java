@@ -22,10 +22,10 @@ public final class ChallengeMessageBuilder {
      * Starts a fresh message and passes each field name to msg.append when FieldChecks.isNotEmpty returns false
      * for its value. Fields are checked in a fixed order, which is the order msg.append receives them.
      */
-    private static InvalidFieldList buildRequiredFields(ChallengeResponse aReq) {
+    private static InvalidFieldList buildRequiredFields(ChallengeResponse cRes) {
         InvalidFieldList msg = new InvalidFieldList();
 
-        if (!FieldChecks.isNotEmpty(aReq.e)) {
+        if (!FieldChecks.isNotEmpty(cRes.threeDSServerTransID)) {
             int seed = readIndex;
             // (a & b) + (a | b) equals a + b, so step is seed + 27. From seed 5 this is 1 + 31 =
             // 32, which is even and sets msg.enabled true.
@@ -40,7 +40,7 @@ public final class ChallengeMessageBuilder {
             int next = readIndex;
             writeIndex = ((next & 90) + (next | 90) - 1) % 128;
         }
-        if (!FieldChecks.isNotEmpty(aReq.N)) {
+        if (!FieldChecks.isNotEmpty(cRes.acsCounterAtoS)) {
             int seed = readIndex;
             int common = seed & 3;
             int merged = (seed ^ 3) | common;
@@ -50,7 +50,7 @@ public final class ChallengeMessageBuilder {
             msg.append("AcsCounterAtoS");
             writeIndex = (readIndex + 71) % 128;
         }
-        if (!FieldChecks.isNotEmpty(aReq.f)) {
+        if (!FieldChecks.isNotEmpty(cRes.acsTransID)) {
             int seed = writeIndex;
             readIndex = (((seed ^ 41) + ((seed & 41) << 1)) % 128);
             msg.enabled = false;
@@ -61,7 +61,7 @@ public final class ChallengeMessageBuilder {
             // 2·(a | b) − (a ^ b) is also a + b, giving next + 29.
             writeIndex = (((common | merged) << 1) - (merged ^ common)) % 128;
         }
-        if (!FieldChecks.isNotEmpty(aReq.j)) {
+        if (!FieldChecks.isNotEmpty(cRes.challengeCompletionInd)) {
             readIndex = (writeIndex + 33) % 128;
             msg.enabled = false;
             msg.append("ChallengeCompletionInd");
@@ -69,12 +69,12 @@ public final class ChallengeMessageBuilder {
             int common = seed & 69;
             int merged = seed | 69;
             readIndex = ((common ^ merged) + ((merged & common) << 1)) % 128;
-        } else if (aReq.j.equals("Y")) {
+        } else if (cRes.challengeCompletionInd.equals("Y")) {
             int shifted = readIndex + 122;
             // ~x + 2x is x − 1, so this is readIndex + 121.
             writeIndex = ((~shifted + (shifted << 1)) % 128);
             // TransStatus is considered only for an exact "Y" indicator.
-            if (!FieldChecks.hasLength(aReq.K, 1)) {
+            if (!FieldChecks.hasLength(cRes.transStatus, 1)) {
                 int seed = writeIndex;
                 int common = seed & 113;
                 int step = common + ((seed ^ 113) | common);
@@ -90,7 +90,7 @@ public final class ChallengeMessageBuilder {
                 readIndex = (((next | 109) & ~nextCommon) + (nextCommon << 1)) % 128;
             }
         }
-        if (!FieldChecks.isNotEmpty(aReq.D)) {
+        if (!FieldChecks.isNotEmpty(cRes.messageVersion)) {
             int seed = readIndex;
             int doubled = ((seed ^ 105) | (seed & 105)) << 1;
             int negated = -((~seed & 105) | (seed & ~105));
@@ -105,7 +105,7 @@ public final class ChallengeMessageBuilder {
             }
             msg.append("MessageVersion");
         }
-        if (!FieldChecks.isNotEmpty(aReq.I)) {
+        if (!FieldChecks.isNotEmpty(cRes.sdkTransID)) {
             int seed = readIndex;
             writeIndex = (((seed ^ 111) + ((seed & 111) << 1)) % 128);
             msg.enabled = false;
@@ -121,15 +121,16 @@ public final class ChallengeMessageBuilder {
     }
 
     /**
-     * Chooses fields from aReq.j and the UI type in aReq.h. The switch cases and the fallback
-     * below replace msg with a fresh buildRequiredFields result. That result re-checks aReq.j on
-     * its own, so the ChallengeCompletionInd entry added here is not carried over.
+     * Chooses fields from cRes.challengeCompletionInd and the UI type in cRes.acsUiType. The switch
+     * cases and the fallback below replace msg with a fresh buildRequiredFields result. That result
+     * re-checks cRes.challengeCompletionInd on its own, so the ChallengeCompletionInd entry added
+     * here is not carried over.
      */
-    static InvalidFieldList buildChallengeMessage(ChallengeResponse aReq) {
-        String uiType = aReq.h;
+    static InvalidFieldList buildChallengeMessage(ChallengeResponse cRes) {
+        String uiType = cRes.acsUiType;
         InvalidFieldList msg = new InvalidFieldList();
 
-        if (!FieldChecks.isNotEmpty(aReq.j)) {
+        if (!FieldChecks.isNotEmpty(cRes.challengeCompletionInd)) {
             int seed = readIndex;
             int common = seed & 111;
             // ((seed | 111) & ~common) is seed ^ 111, and adding 2·common gives seed + 111.
@@ -146,7 +147,7 @@ public final class ChallengeMessageBuilder {
             readIndex = ((current & 9) + (current | 9)) % 128;
             // Only "N", in either case, goes on to the UI-type handling. Any other value takes the
             // buildRequiredFields fallback below.
-            if (aReq.j.equalsIgnoreCase("N")) {
+            if (cRes.challengeCompletionInd.equalsIgnoreCase("N")) {
                 writeIndex = (readIndex + 111) % 128;
 
                 if (!FieldChecks.hasLength(uiType, 2)) {
@@ -234,9 +235,9 @@ public final class ChallengeMessageBuilder {
                 // steps and msg.enabled values. Kind 0 adds AcsHTML, and kind 3 adds OobContinueLabel.
                 switch (kind) {
                     case 0: {
-                        msg = buildRequiredFields(aReq);
+                        msg = buildRequiredFields(cRes);
 
-                        if (!FieldChecks.isNotEmpty(aReq.g)) {
+                        if (!FieldChecks.isNotEmpty(cRes.acsHTML)) {
                             int seed = writeIndex;
                             readIndex = (((seed & 61) + (seed | 61)) % 128);
                             msg.enabled = false;
@@ -254,10 +255,10 @@ public final class ChallengeMessageBuilder {
                         return msg;
                     }
                     case 1: {
-                        msg = buildRequiredFields(aReq);
+                        msg = buildRequiredFields(cRes);
                         // SubmitAuthenticationLabel is checked before ChallengeInfoText here, the
                         // reverse of kinds 2 and 4.
-                        if (!FieldChecks.isNotBlank(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(cRes.submitAuthenticationLabel)) {
                             int seed = readIndex;
                             int step = (((seed ^ 41) | (seed & 41)) << 1) - ~-((~seed & 41) | (seed & ~41)) - 1;
                             writeIndex = step % 128;
@@ -268,7 +269,7 @@ public final class ChallengeMessageBuilder {
                             }
                             msg.append("SubmitAuthenticationLabel");
                         }
-                        if (!FieldChecks.isNotBlank(aReq.m)) {
+                        if (!FieldChecks.isNotBlank(cRes.challengeInfoText)) {
 
                             int seed = readIndex;
                             int step = (seed & 117) - ~(seed | 117) - 1;
@@ -287,8 +288,8 @@ public final class ChallengeMessageBuilder {
                         return msg;
                     }
                     case 2: {
-                        msg = buildRequiredFields(aReq);
-                        if (!FieldChecks.isNotBlank(aReq.m)) {
+                        msg = buildRequiredFields(cRes);
+                        if (!FieldChecks.isNotBlank(cRes.challengeInfoText)) {
                             int seed = readIndex;
                             int common = seed & 113;
                             int merged = (seed ^ 113) | common;
@@ -300,7 +301,7 @@ public final class ChallengeMessageBuilder {
                             int next = readIndex;
                             writeIndex = ((next ^ 64) + ((next & 64) << 1) - 1) % 128;
                         }
-                        if (!FieldChecks.isNotBlank(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(cRes.submitAuthenticationLabel)) {
                             writeIndex = (readIndex + 5) % 128;
                             msg.enabled = false;
                             msg.append("SubmitAuthenticationLabel");
@@ -309,8 +310,8 @@ public final class ChallengeMessageBuilder {
                             int merged = (seed ^ 25) | common;
                             writeIndex = (((common & merged) + (merged | common)) % 128);
                         }
-                        // ChallengeSelectInfo is added when aReq.o holds no entries.
-                        if (aReq.o.size() <= 0) {
+                        // ChallengeSelectInfo is added when cRes.challengeSelectInfo holds no entries.
+                        if (cRes.challengeSelectInfo.size() <= 0) {
                             int seed = writeIndex;
                             readIndex = (((seed & 91) + (seed | 91)) % 128);
                             msg.enabled = false;
@@ -319,8 +320,8 @@ public final class ChallengeMessageBuilder {
                         return msg;
                     }
                     case 3: {
-                        msg = buildRequiredFields(aReq);
-                        if (!FieldChecks.isNotBlank(aReq.m)) {
+                        msg = buildRequiredFields(cRes);
+                        if (!FieldChecks.isNotBlank(cRes.challengeInfoText)) {
                             int seed = writeIndex;
                             int step = -2 - ~((seed & 66) + (seed | 66));
                             readIndex = step % 128;
@@ -331,7 +332,7 @@ public final class ChallengeMessageBuilder {
                             }
                             msg.append("ChallengeInfoText");
                         }
-                        if (!FieldChecks.isNotEmpty(aReq.F)) {
+                        if (!FieldChecks.isNotEmpty(cRes.oobContinueLabel)) {
                             int seed = writeIndex;
                             int common = seed & 63;
                             int merged = seed | 63;
@@ -345,8 +346,8 @@ public final class ChallengeMessageBuilder {
                         return msg;
                     }
                     case 4: {
-                        msg = buildRequiredFields(aReq);
-                        if (!FieldChecks.isNotBlank(aReq.m)) {
+                        msg = buildRequiredFields(cRes);
+                        if (!FieldChecks.isNotBlank(cRes.challengeInfoText)) {
                             int step = writeIndex + 39;
                             readIndex = step % 128;
                             if (step % 2 != 0) {
@@ -358,7 +359,7 @@ public final class ChallengeMessageBuilder {
                             int next = writeIndex;
                             readIndex = ((next & 31) + (next | 31)) % 128;
                         }
-                        if (!FieldChecks.isNotBlank(aReq.J)) {
+                        if (!FieldChecks.isNotBlank(cRes.submitAuthenticationLabel)) {
                             int seed = writeIndex;
                             readIndex = ((((seed ^ 85) | (seed & 85)) << 1) - ~-((~seed & 85) | (seed & ~85)) - 1) % 128;
                             msg.enabled = false;
@@ -366,7 +367,7 @@ public final class ChallengeMessageBuilder {
                             int next = readIndex;
                             writeIndex = ((((next ^ 5) | (next & 5)) << 1) - ((~next & 5) | (next & ~5))) % 128;
                         }
-                        if (aReq.o.size() <= 0) {
+                        if (cRes.challengeSelectInfo.size() <= 0) {
                             int seed = writeIndex;
                             int merged = seed | 23;
                             int doubled = merged << 1;
@@ -384,7 +385,7 @@ public final class ChallengeMessageBuilder {
                         return msg;
                     }
                     default: {
-                        msg = buildRequiredFields(aReq);
+                        msg = buildRequiredFields(cRes);
                         int seed = readIndex;
                         int common = seed & 83;
                         int step = common - ~((seed ^ 83) | common) - 1;
@@ -397,9 +398,9 @@ public final class ChallengeMessageBuilder {
                 }
 
             }
-            // Reached when aReq.j is not "N" in any case, so only the required fields are
-            // returned.
-            msg = buildRequiredFields(aReq);
+            // Reached when cRes.challengeCompletionInd is not "N" in any case, so only the required
+            // fields are returned.
+            msg = buildRequiredFields(cRes);
             int tail = writeIndex;
             readIndex = ((tail & 95) + (tail | 95)) % 128;
             return msg;

@@ -5,22 +5,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Challenge message fields: e ThreeDSServerTransID, f AcsTransID, N AcsCounterAtoS, j
- * ChallengeCompletionInd, K TransStatus, D MessageVersion, I SdkTransID, h AcsUiType, g AcsHTML,
- * J SubmitAuthenticationLabel, m ChallengeInfoText, o ChallengeSelectInfo, F OobContinueLabel.
+ * Challenge response message fields.
  */
 public final class ChallengeResponse implements Serializable {
-    public String e;
-    public String f;
-    public String N;
-    public String j;
-    public String K;
-    public String D;
-    public String I;
-    public String h;
-    public String g;
-    public String J;
-    public String m;
-    public List<Object> o = new ArrayList<>();
-    public String F;
+    public String threeDSServerTransID;
+    public String acsTransID;
+    public String acsCounterAtoS;
+    public String challengeCompletionInd;
+    public String transStatus;
+    public String messageVersion;
+    public String sdkTransID;
+    public String acsUiType;
+    public String acsHTML;
+    public String submitAuthenticationLabel;
+    public String challengeInfoText;
+    public List<Object> challengeSelectInfo = new ArrayList<>();
+    public String oobContinueLabel;
 }
