@@ -26,17 +26,17 @@ public abstract class KeyAndCertificateHeader extends Header {
     private final Base64URL x5tS256;
     private final List<Base64> x5c;
 
-    public KeyAndCertificateHeader(Algorithm listener, JOSEObjectType suffix, String text, Set<String> set, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> list, String keyId, Map<String, Object> map, Base64URL base64Url) {
-        super(listener, suffix, text, set, map, base64Url);
+    public KeyAndCertificateHeader(Algorithm alg, JOSEObjectType typ, String cty, Set<String> crit, URI jku, JWK jwk, URI x5u, Base64URL x5t, Base64URL x5tS256, List<Base64> x5c, String keyId, Map<String, Object> customParams, Base64URL parsedBase64URL) {
+        super(alg, typ, cty, crit, customParams, parsedBase64URL);
         this.jku = jku;
         this.jwk = jwk;
         this.x5u = x5u;
         this.x5t = x5t;
         this.x5tS256 = x5tS256;
-        if (list != null) {
+        if (x5c != null) {
             // Copied and wrapped as read-only, so later changes to the caller's list do not show
             // through.
-            this.x5c = Collections.unmodifiableList(new ArrayList(list));
+            this.x5c = Collections.unmodifiableList(new ArrayList(x5c));
         } else {
             this.x5c = null;
         }
