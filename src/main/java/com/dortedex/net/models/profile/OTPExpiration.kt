@@ -16,27 +16,27 @@ open class OTPExpiration(
     private var expiry: Long = 0L
 
     init {
-        a(id)
-        b(length)
-        a(expiry)
+        `realmSet$id`(id)
+        `realmSet$length`(length)
+        `realmSet$expiry`(expiry)
     }
 
     fun setLength(length: Int) {
-        b(length)
+        `realmSet$length`(length)
     }
 
     fun getLength(): Int {
-        return f()
+        return `realmGet$length`()
     }
 
     fun hasDefaultLength(): Boolean {
-        return f() == defaultLength
+        return `realmGet$length`() == defaultLength
     }
 
     fun isNotExpired(): Boolean {
         // Strict comparison with the stored expiry; the default expiry of 0 is always past, so a
         // default-built instance counts as expired.
-        return System.currentTimeMillis() < g()
+        return System.currentTimeMillis() < `realmGet$expiry`()
     }
 
     fun isActive(): Boolean {
@@ -63,27 +63,27 @@ open class OTPExpiration(
         }
     }
 
-    fun e(): String? {
+    fun `realmGet$id`(): String? {
         return this.id
     }
 
-    fun a(id: String?) {
+    fun `realmSet$id`(id: String?) {
         this.id = id
     }
 
-    fun f(): Int {
+    fun `realmGet$length`(): Int {
         return this.length
     }
 
-    fun b(length: Int) {
+    fun `realmSet$length`(length: Int) {
         this.length = length
     }
 
-    fun g(): Long {
+    fun `realmGet$expiry`(): Long {
         return this.expiry
     }
 
-    fun a(expiry: Long) {
+    fun `realmSet$expiry`(expiry: Long) {
         this.expiry = expiry
     }
 

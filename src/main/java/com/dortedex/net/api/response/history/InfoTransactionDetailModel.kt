@@ -19,53 +19,49 @@ open class InfoTransactionDetailModel(
 ) : RealmObject() {
 
     // Accessors required by the Realm model interface
-    fun d(): String? = header
-    fun e(): String? = subheader
-    fun f(): String? = title
-    fun g(): String? = subtitle
-    fun h(): String? = label
-    fun i(): String? = caption
-    fun j(): String? = content
-    fun k(): String? = detail
-    fun l(): String? = footer
+    fun `realmGet$header`(): String? = header
+    fun `realmGet$subheader`(): String? = subheader
+    fun `realmGet$title`(): String? = title
+    fun `realmGet$subtitle`(): String? = subtitle
+    fun `realmGet$label`(): String? = label
+    fun `realmGet$caption`(): String? = caption
+    fun `realmGet$content`(): String? = content
+    fun `realmGet$detail`(): String? = detail
+    fun `realmGet$footer`(): String? = footer
 
-    /**
-     * The setter letters are offset from the getter letters: j(value) writes header, while j()
-     * reads content. Pair accessors by field, not by letter.
-     */
-    fun j(value: String?) {
+    fun `realmSet$header`(value: String?) {
         this.header = value
     }
 
-    fun k(value: String?) {
+    fun `realmSet$subheader`(value: String?) {
         this.subheader = value
     }
 
-    fun l(value: String?) {
+    fun `realmSet$title`(value: String?) {
         this.title = value
     }
 
-    fun m(value: String?) {
+    fun `realmSet$subtitle`(value: String?) {
         this.subtitle = value
     }
 
-    fun n(value: String?) {
+    fun `realmSet$label`(value: String?) {
         this.label = value
     }
 
-    fun o(value: String?) {
+    fun `realmSet$caption`(value: String?) {
         this.caption = value
     }
 
-    fun p(value: String?) {
+    fun `realmSet$content`(value: String?) {
         this.content = value
     }
 
-    fun q(value: String?) {
+    fun `realmSet$detail`(value: String?) {
         this.detail = value
     }
 
-    fun r(value: String?) {
+    fun `realmSet$footer`(value: String?) {
         this.footer = value
     }
 }

@@ -87,115 +87,111 @@ open class InboxModel(
         }
     }
 
-    fun l(): String = mailboxID
+    fun `realmGet$mailboxID`(): String = mailboxID
 
-    fun m(): String = briefMessage
+    fun `realmGet$briefMessage`(): String = briefMessage
 
-    fun n(): String = timestamp
+    fun `realmGet$timestamp`(): String = timestamp
 
-    fun o(): String = readFlag
+    fun `realmGet$readFlag`(): String = readFlag
 
-    fun p(): String = notificationType
+    fun `realmGet$notificationType`(): String = notificationType
 
-    fun q(): String = notificationCondition
+    fun `realmGet$notificationCondition`(): String = notificationCondition
 
-    fun r(): String = contactSource
+    fun `realmGet$contactSource`(): String = contactSource
 
-    fun s(): String = serviceID
+    fun `realmGet$serviceID`(): String = serviceID
 
-    fun t(): String = lastReasonCode
+    fun `realmGet$lastReasonCode`(): String = lastReasonCode
 
-    fun u(): String = briefTitle
+    fun `realmGet$briefTitle`(): String = briefTitle
 
-    fun v(): String = formated_month
+    fun `realmGet$formated_month`(): String = formated_month
 
-    fun w(): String = message
+    fun `realmGet$message`(): String = message
 
-    fun x(): String = date
+    fun `realmGet$date`(): String = date
 
-    fun y(): String = time
+    fun `realmGet$time`(): String = time
 
-    fun z(): Boolean = isSelected
+    fun `realmGet$isSelected`(): Boolean = isSelected
 
-    fun A(): Boolean = isExpanded
+    fun `realmGet$isExpanded`(): Boolean = isExpanded
 
-    fun B(): Boolean = isRead
+    fun `realmGet$isRead`(): Boolean = isRead
 
-    fun C(): Int = status
+    fun `realmGet$status`(): Int = status
 
-    /**
-     * Setter letters are offset by three from the getter letters for the same field: l() reads
-     * mailboxID, o(...) writes it. Booleans use c/d/e and status uses b.
-     */
-    fun o(mailboxID: String) {
+    fun `realmSet$mailboxID`(mailboxID: String) {
         this.mailboxID = mailboxID
     }
 
-    fun p(briefMessage: String) {
+    fun `realmSet$briefMessage`(briefMessage: String) {
         this.briefMessage = briefMessage
     }
 
-    fun q(timestamp: String) {
+    fun `realmSet$timestamp`(timestamp: String) {
         this.timestamp = timestamp
     }
 
-    fun r(readFlag: String) {
+    fun `realmSet$readFlag`(readFlag: String) {
         this.readFlag = readFlag
     }
 
-    fun s(notificationType: String) {
+    fun `realmSet$notificationType`(notificationType: String) {
         this.notificationType = notificationType
     }
 
-    fun t(notificationCondition: String) {
+    fun `realmSet$notificationCondition`(notificationCondition: String) {
         this.notificationCondition = notificationCondition
     }
 
-    fun u(contactSource: String) {
+    fun `realmSet$contactSource`(contactSource: String) {
         this.contactSource = contactSource
     }
 
-    fun v(serviceID: String) {
+    fun `realmSet$serviceID`(serviceID: String) {
         this.serviceID = serviceID
     }
 
-    fun w(lastReasonCode: String) {
+    fun `realmSet$lastReasonCode`(lastReasonCode: String) {
         this.lastReasonCode = lastReasonCode
     }
 
-    fun x(briefTitle: String) {
+    fun `realmSet$briefTitle`(briefTitle: String) {
         this.briefTitle = briefTitle
     }
 
-    fun y(formated_month: String) {
+    fun `realmSet$formated_month`(formated_month: String) {
         this.formated_month = formated_month
     }
 
-    fun z(message: String) {
+    fun `realmSet$message`(message: String) {
         this.message = message
     }
 
-    fun A(date: String) {
+    fun `realmSet$date`(date: String) {
         this.date = date
     }
 
-    fun B(time: String) {
+    fun `realmSet$time`(time: String) {
         this.time = time
     }
 
-    fun c(isSelected: Boolean) {
+    fun `realmSet$isSelected`(isSelected: Boolean) {
         this.isSelected = isSelected
     }
 
-    fun d(isExpanded: Boolean) {
+    fun `realmSet$isExpanded`(isExpanded: Boolean) {
         this.isExpanded = isExpanded
     }
 
-    fun e(isRead: Boolean) {
+    fun `realmSet$isRead`(isRead: Boolean) {
         this.isRead = isRead
     }
 
-    fun b(status: Int) {
+    fun `realmSet$status`(status: Int) {
         this.status = status
     }
 }

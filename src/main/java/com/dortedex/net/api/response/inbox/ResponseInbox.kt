@@ -39,49 +39,45 @@ open class ResponseInbox(
         }
     }
 
-    fun f(): String = msisdn
+    fun `realmGet$msisdn`(): String = msisdn
 
-    fun g(): String = page
+    fun `realmGet$page`(): String = page
 
-    fun h(): String = status
+    fun `realmGet$status`(): String = status
 
-    fun i(): String = errDesc
+    fun `realmGet$errDesc`(): String = errDesc
 
-    fun j(): String = allpage
+    fun `realmGet$allpage`(): String = allpage
 
-    fun k(): String = unread
+    fun `realmGet$unread`(): String = unread
 
-    fun l(): RealmList<InboxModel>? = result
+    fun `realmGet$result`(): RealmList<InboxModel>? = result
 
-    /**
-     * Setter letters are offset by one from the getter letters: f() reads msisdn, g(...) writes
-     * it, and l(...) writes unread while l() returns result.
-     */
-    fun g(msisdn: String) {
+    fun `realmSet$msisdn`(msisdn: String) {
         this.msisdn = msisdn
     }
 
-    fun h(page: String) {
+    fun `realmSet$page`(page: String) {
         this.page = page
     }
 
-    fun i(status: String) {
+    fun `realmSet$status`(status: String) {
         this.status = status
     }
 
-    fun j(errDesc: String) {
+    fun `realmSet$errDesc`(errDesc: String) {
         this.errDesc = errDesc
     }
 
-    fun k(allpage: String) {
+    fun `realmSet$allpage`(allpage: String) {
         this.allpage = allpage
     }
 
-    fun l(unread: String) {
+    fun `realmSet$unread`(unread: String) {
         this.unread = unread
     }
 
-    fun b(result: RealmList<InboxModel>?) {
+    fun `realmSet$result`(result: RealmList<InboxModel>?) {
         this.result = result
     }
 
