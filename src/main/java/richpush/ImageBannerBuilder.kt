@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
-import com.moengage.pushbase.internal.n2
+import com.moengage.pushbase.internal.NotificationPersistence
 import com.moengage.core.internal.utils.CoreUtils
 import models.Card
 import models.CollapsedImageBannerTemplate
@@ -148,9 +148,9 @@ internal class ImageBannerBuilder(
     private fun setupCommonElements(
         templateHelper: TemplateHelper, remoteViews: RemoteViews, isHeaderEnabled: Boolean
     ) {
-        // The close button and its action are wired only when n2.m0 returns true for this campaign
-        // payload.
-        if (n2.m0(metaData.campaignPayload, sdkInstance)) {
+        // The close button and its action are wired only when NotificationPersistence.isPersistent
+        // returns true for this campaign payload.
+        if (NotificationPersistence.isPersistent(metaData.campaignPayload, sdkInstance)) {
             templateHelper.setCloseButton(
                 template.backgroundColor,
                 remoteViews,
@@ -292,20 +292,20 @@ internal class ImageBannerBuilder(
                 return false
             }
 
-            // The n2.m0 result picks the with-dismiss layout only under decorated style; the
-            // non-decorated layout ignores it.
-            val remoteView = createExpandedView(n2.m0(metaData.campaignPayload, sdkInstance))
+            // The NotificationPersistence.isPersistent result picks the with-dismiss layout only under
+            // decorated style; the non-decorated layout ignores it.
+            val remoteView = createExpandedView(NotificationPersistence.isPersistent(metaData.campaignPayload, sdkInstance))
 
             val templateHelper = TemplateHelper(sdkInstance)
             templateHelper.setupWidgetContainer(
                 expandedTemplate.widgetContainer, remoteView, ViewId.expandedRootView
             )
 
-            // Under decorated style the close and persistent actions depend only on n2.m0;
-            // isHeaderEnabled is not consulted.
+            // Under decorated style the close and persistent actions depend only on
+            // NotificationPersistence.isPersistent; isHeaderEnabled is not consulted.
             if (RichPushUtils.isDecoratedStyleSupported()) {
                 metaData.builder.setSubText("")
-                if (n2.m0(metaData.campaignPayload, sdkInstance)) {
+                if (NotificationPersistence.isPersistent(metaData.campaignPayload, sdkInstance)) {
                     templateHelper.setupPersistentAction(
                         remoteView, template.isDismissible
                     )
@@ -380,7 +380,7 @@ internal class ImageBannerBuilder(
                 return false
             }
 
-            val remoteView = createExpandedTextView(n2.m0(metaData.campaignPayload, sdkInstance))
+            val remoteView = createExpandedTextView(NotificationPersistence.isPersistent(metaData.campaignPayload, sdkInstance))
             val templateHelper = TemplateHelper(sdkInstance)
 
             templateHelper.setupWidgetContainer(
@@ -389,7 +389,7 @@ internal class ImageBannerBuilder(
 
             if (RichPushUtils.isDecoratedStyleSupported()) {
                 metaData.builder.setSubText("")
-                if (n2.m0(metaData.campaignPayload, sdkInstance)) {
+                if (NotificationPersistence.isPersistent(metaData.campaignPayload, sdkInstance)) {
                     templateHelper.setupPersistentAction(
                         remoteView, template.isDismissible
                     )
