@@ -31,27 +31,27 @@ class InAppController(private val sdkInstance: SdkInstance) {
     }
 
     // Called on app open by the in-app handler: with no in-app back end there is nothing to clear or sync.
-    fun J1(context: Context) {}
+    fun onAppOpen(context: Context) {}
 
-    internal fun Q3(context: Context, syncType: com.moengage.inapp.internal.model.SyncType) {
-        sdkInstance.logger.log { "InAppController Q3() : no meta sync, $syncType" }
+    internal fun syncMeta(context: Context, syncType: com.moengage.inapp.internal.model.SyncType) {
+        sdkInstance.logger.log { "InAppController syncMeta() : no meta sync, $syncType" }
     }
 
-    // Whether a test in-app session is being ended (set by b4).
-    fun T1(): Boolean = nortaVanTerminationInProgress
+    // Whether a test in-app session is being ended (set by setNortaVanTerminationInProgress).
+    fun isNortaVanTerminationInProgress(): Boolean = nortaVanTerminationInProgress
 
     // Whether the test in-app session has expired: one that is absent has.
-    fun P1(session: inapp.testinapp.model.TestInAppSession?): Boolean = session == null
+    fun isNortaVanSessionExpired(session: inapp.testinapp.model.TestInAppSession?): Boolean = session == null
 
     private var nortaVanTerminationInProgress = false
 
     // Marks the test in-app session as being ended, or no longer.
-    fun b4(inProgress: Boolean) {
+    fun setNortaVanTerminationInProgress(inProgress: Boolean) {
         nortaVanTerminationInProgress = inProgress
     }
 
     // Drops the ended test in-app session and its campaign from the instance's cache.
-    fun F3() {
+    fun clearCachedNortaVanSession() {
         InAppInstanceProvider.getCacheForInstance(sdkInstance).run {
             nortaVanSession = null
             nortaVanCampaign = null
@@ -59,13 +59,13 @@ class InAppController(private val sdkInstance: SdkInstance) {
     }
 
     // Clears the stored test in-app session: none is stored without the SDK back end.
-    fun q1(context: Context) {
-        sdkInstance.logger.log { "InAppController q1() : no stored test in-app session" }
+    fun clearStoredNortaVanSession(context: Context) {
+        sdkInstance.logger.log { "InAppController clearStoredNortaVanSession() : no stored test in-app session" }
     }
 
     // Called once a test in-app session has ended, whether or not its data was synced.
-    fun A2(context: Context, meta: inapp.session.SessionTerminationMeta) {
-        sdkInstance.logger.log { "InAppController A2() : test in-app session ended, ${meta.reason}" }
+    fun onNortaVanSessionTerminated(context: Context, meta: inapp.session.SessionTerminationMeta) {
+        sdkInstance.logger.log { "InAppController onNortaVanSessionTerminated() : test in-app session ended, ${meta.reason}" }
     }
 }
 

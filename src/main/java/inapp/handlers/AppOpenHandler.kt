@@ -29,8 +29,8 @@ internal class AppOpenHandler(private val context: Context, private val sdkInsta
             }
 
             // Runs on every app open, whether or not clearing was due.
-            InAppInstanceProvider.getControllerForInstance(sdkInstance).J1(context)
-            InAppInstanceProvider.getControllerForInstance(sdkInstance).Q3(context, SyncType.APP_OPEN)
+            InAppInstanceProvider.getControllerForInstance(sdkInstance).onAppOpen(context)
+            InAppInstanceProvider.getControllerForInstance(sdkInstance).syncMeta(context, SyncType.APP_OPEN)
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag onAppOpen() : " }
         }

@@ -174,7 +174,7 @@ class NortaVanDataSyncer(private val sdkInstance: SdkInstance) {
             InAppEventTracker.trackSessionTerminated(sdkInstance, sessionTerminationMeta.reason)
 
             // Reset to false in the finally block, so it never stays true after a throw.
-            InAppModule.getController(sdkInstance).b4(true)
+            InAppModule.getController(sdkInstance).setNortaVanTerminationInProgress(true)
 
             // write in memory event to storage and create batches
             createAndSaveBatches(context)
@@ -184,19 +184,19 @@ class NortaVanDataSyncer(private val sdkInstance: SdkInstance) {
 
             val storage = InAppModule.getRepository(context, sdkInstance)
             val controller = InAppModule.getController(sdkInstance)
-            controller.F3()
+            controller.clearCachedNortaVanSession()
 
             val sessionMeta = storage.getNortaVanSession()
             sdkInstance.logger.log { sessionTerminatedMessage(sessionMeta) }
 
-            controller.q1(context)
+            controller.clearStoredNortaVanSession(context)
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { syncAndTerminateErrorMessage() }
         } finally {
             // runs irrespective of the sync result
             val controller = InAppModule.getController(sdkInstance)
-            controller.b4(false)
-            controller.A2(context, sessionTerminationMeta)
+            controller.setNortaVanTerminationInProgress(false)
+            controller.onNortaVanSessionTerminated(context, sessionTerminationMeta)
         }
     }
 
@@ -287,8 +287,8 @@ class NortaVanDataSyncer(private val sdkInstance: SdkInstance) {
 
             // terminate session in progress, exclude the data sync
             val inAppController = InAppModule.getController(sdkInstance)
-            // While T1() returns true, this batching and syncing is skipped.
-            if (inAppController.T1()) {
+            // While isNortaVanTerminationInProgress() returns true, this batching and syncing is skipped.
+            if (inAppController.isNortaVanTerminationInProgress()) {
                 sdkInstance.logger.log { writeEventsTerminationMessage() }
                 return
             }

@@ -84,8 +84,8 @@ class NortaVanEventProcessor(private val sdkInstance: SdkInstance) {
                 return // Session meta is not available
             }
 
-            // While T1() returns true, the event is parked for a later replay.
-            if (inAppController.T1()) {
+            // While isNortaVanTerminationInProgress() returns true, the event is parked for a later replay.
+            if (inAppController.isNortaVanTerminationInProgress()) {
                 sdkInstance.logger.log { sessionTerminationInProgressMessage() }
                 nortaVanEventTrackingDataCache.add(nortaVanEventTrackingData)
                 return
@@ -107,8 +107,8 @@ class NortaVanEventProcessor(private val sdkInstance: SdkInstance) {
                 return
             }
 
-            // An event for which P1 returns true on the session is dropped, not parked.
-            if (inAppController.P1(cache.nortaVanSession)) {
+            // An event for which isNortaVanSessionExpired returns true on the session is dropped, not parked.
+            if (inAppController.isNortaVanSessionExpired(cache.nortaVanSession)) {
                 sdkInstance.logger.log { sessionExpiredMessage() }
                 return
             }
