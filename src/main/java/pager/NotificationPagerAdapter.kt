@@ -18,7 +18,7 @@ class NotificationPagerAdapter(fm: FragmentManager, private val application: App
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     init {
-        InboxManager.getInstance().a(CustomMoengageAdapter())
+        InboxManager.getInstance().setInboxAdapter(CustomMoengageAdapter())
     }
 
     override fun getCount(): Int = 2

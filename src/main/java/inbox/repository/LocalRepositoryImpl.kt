@@ -16,13 +16,13 @@ class LocalRepositoryImpl(private val context: Context, private val sdkInstance:
 
     override fun getMessages(): InboxData {
         // A null result becomes empty InboxData for this account, so callers never receive null.
-        return MoEInboxHelper.getInstance().f(context, sdkInstance.instanceMeta.instanceId)
+        return MoEInboxHelper.getInstance().fetchAllMessages(context, sdkInstance.instanceMeta.instanceId)
             ?: InboxData(CoreUtils.getAccountMeta(sdkInstance), emptyList())
     }
 
     override fun getMessagesByTag(msgTag: String): InboxData {
         // Same fallback as getMessages when nothing comes back for the tag.
-        return MoEInboxHelper.getInstance().h(
+        return MoEInboxHelper.getInstance().fetchMessagesByTag(
             context, msgTag, sdkInstance.instanceMeta.instanceId
         ) ?: InboxData(CoreUtils.getAccountMeta(sdkInstance), emptyList())
     }

@@ -1,6 +1,6 @@
-// Stand-in for the older MoEngage inbox add-on's InboxManager (com.moengage.addon.inbox, not served), under the
-// short member names the app calls. No inbox back end stands behind it: it keeps the row adapter the app hands
-// it, and no message ever arrives, so a registered observer is never called.
+// Stand-in for the older MoEngage inbox add-on's InboxManager (com.moengage.addon.inbox, not served). No inbox
+// back end stands behind it: it keeps the row adapter the app hands it, and no message ever arrives, so a
+// registered observer is never called.
 package com.moengage.addon.inbox;
 
 public final class InboxManager {
@@ -12,11 +12,11 @@ public final class InboxManager {
     public static InboxManager getInstance() { return instance; }
 
     /** Sets the app's adapter for the inbox rows. */
-    public void a(Object adapter) { this.adapter = adapter; }
+    public void setInboxAdapter(Object adapter) { this.adapter = adapter; }
 
     /** The app's adapter for the inbox rows. */
-    public Object b() { return adapter; }
+    public Object getInboxAdapter() { return adapter; }
 
     /** Registers an observer of the inbox messages. */
-    public void c(Object observer) { }
+    public void registerObserver(Object observer) { }
 }

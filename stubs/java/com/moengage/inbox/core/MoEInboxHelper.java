@@ -1,6 +1,5 @@
-// Stand-in for com.moengage.inbox.core.MoEInboxHelper (MoEngage inbox SDK, not served), under the short
-// member names the bundled code calls. No inbox service stands behind it, so no messages are stored:
-// every fetch answers null.
+// Stand-in for com.moengage.inbox.core.MoEInboxHelper (MoEngage inbox SDK, not served). No inbox service
+// stands behind it, so no messages are stored: every fetch answers null.
 package com.moengage.inbox.core;
 
 import android.content.Context;
@@ -15,13 +14,13 @@ public final class MoEInboxHelper {
     public static MoEInboxHelper getInstance() { return instance; }
 
     /** All messages of the default app id. */
-    public InboxData e(Context context) { return null; }
+    public InboxData fetchAllMessages(Context context) { return null; }
 
     /** All messages of the app id. */
-    public InboxData f(Context context, String appId) { return null; }
+    public InboxData fetchAllMessages(Context context, String appId) { return null; }
 
     /** The messages of the app id carrying msgTag. */
-    public InboxData h(Context context, String msgTag, String appId) { return null; }
+    public InboxData fetchMessagesByTag(Context context, String msgTag, String appId) { return null; }
 
     /** Marks a message clicked; with no inbox store only its read flag changes. */
     public void trackMessageClicked(Context context, InboxMessage message, String instanceId) {

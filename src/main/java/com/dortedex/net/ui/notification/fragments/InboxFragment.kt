@@ -208,7 +208,7 @@ class InboxFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
                     handleMoEngageIntent(action)
                 }
             }
-        (InboxManager.getInstance().b() as CustomMoengageAdapter).setListeners(
+        (InboxManager.getInstance().getInboxAdapter() as CustomMoengageAdapter).setListeners(
             buyPackageListener,
             moengageListener
         )

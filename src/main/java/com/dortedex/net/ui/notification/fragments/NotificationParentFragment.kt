@@ -85,11 +85,11 @@ class NotificationParentFragment : BaseBindingFragment<ActivityNotificationBindi
             }
             selectPromoTabOnce()
 
-            val inboxData = MoEInboxHelper.getInstance().e(requireContext())
+            val inboxData = MoEInboxHelper.getInstance().fetchAllMessages(requireContext())
             val inboxMgr = InboxManager.getInstance()
             // Registers an InboxObserver with the current inbox messages, or an empty list when
             // none are returned.
-            inboxMgr.c(
+            inboxMgr.registerObserver(
                 InboxObserver(requireContext(), inboxData?.inboxMessages ?: arrayListOf(), SharedPreferencesHelper(requireContext()), MoEngageHelper(requireActivity().application), findNavController())
             )
             // Arguments must be read before handleDeeplink(), which depends on deeplink.
