@@ -13,10 +13,6 @@ public class Properties {
         return this;
     }
 
-    public Properties a(String name, Object value) {
-        return addAttribute(name, value);
-    }
-
     public Properties setNonInteractive() {
         nonInteractive = true;
         return this;

@@ -131,27 +131,27 @@ class NewSureprizeFragment : BaseFragment() {
         (getCachedView(R.id.rec_sureprize) as RecyclerView).visibility = View.VISIBLE
         (getCachedView(R.id.rec_mini_sureprize) as RecyclerView).visibility = View.VISIBLE
         if (prefs.isFromBottomMenu()) {
-            getSharedEventAttributes().a(MoEngageKeys.getEntryPoint(), "bottom")
+            getSharedEventAttributes().addAttribute(MoEngageKeys.getEntryPoint(), "bottom")
         } else {
-            getSharedEventAttributes().a(MoEngageKeys.getEntryPoint(), "quickmenu")
+            getSharedEventAttributes().addAttribute(MoEngageKeys.getEntryPoint(), "quickmenu")
         }
 
         // This local shadows the eventAttributes property. The property is the one the Aigo click
         // handler fills.
         val eventAttributes = com.moengage.core.Properties()
-        eventAttributes.a(MoEngageKeys.getFromBottomMenu(), prefs.isFromBottomMenu())
+        eventAttributes.addAttribute(MoEngageKeys.getFromBottomMenu(), prefs.isFromBottomMenu())
         // A remaining of 0 or less is reported as ready.
         if (rs.remaining > 0) {
-            eventAttributes.a(MoEngageKeys.getSureprizeReady(), false)
+            eventAttributes.addAttribute(MoEngageKeys.getSureprizeReady(), false)
         } else {
-            eventAttributes.a(MoEngageKeys.getSureprizeReady(), true)
+            eventAttributes.addAttribute(MoEngageKeys.getSureprizeReady(), true)
         }
         // Only the first LEVEL entry is used, here and below. A response with an empty LEVEL list
         // throws at this line.
-        getSharedEventAttributes().a(MoEngageKeys.getSureprizeLevel(), rs.LEVEL[0].LEVEL)
-        eventAttributes.a(MoEngageKeys.getSureprizeRemaining(), rs.remaining)
+        getSharedEventAttributes().addAttribute(MoEngageKeys.getSureprizeLevel(), rs.LEVEL[0].LEVEL)
+        eventAttributes.addAttribute(MoEngageKeys.getSureprizeRemaining(), rs.remaining)
 
-        eventAttributes.a(MoEngageKeys.getSureprizeLevel(), rs.LEVEL[0].LEVEL.toInt())
+        eventAttributes.addAttribute(MoEngageKeys.getSureprizeLevel(), rs.LEVEL[0].LEVEL.toInt())
         MoEHelper.getInstance(requireActivity().applicationContext)
             .trackEvent(MoEngageKeys.getSureprizeEvent(), eventAttributes)
         moHelper.trackSureprizeResponse(requireActivity(), prefs, rs)
@@ -499,9 +499,9 @@ class NewSureprizeFragment : BaseFragment() {
                     // "status:1|time:3600". The same format is built for the click logs and for
                     // expiredDateList.
                     Consta.setAigoExpiry("status:" + items[position].expired.status + "|time:" + items[position].expired.time)
-                    eventAttributes.a("service_id", Consta.getAigoServiceId())
-                    eventAttributes.a("benefit_status", items[position].expired.status)
-                    eventAttributes.a("product_name", Consta.getAigoProductName())
+                    eventAttributes.addAttribute("service_id", Consta.getAigoServiceId())
+                    eventAttributes.addAttribute("benefit_status", items[position].expired.status)
+                    eventAttributes.addAttribute("product_name", Consta.getAigoProductName())
 
                     // numbering counts only the rewards other than the clicked one
                     var key = 0
@@ -511,14 +511,14 @@ class NewSureprizeFragment : BaseFragment() {
                     for(i in items.indices){
                         if(i != position){
                             key++
-                            eventAttributes.a("${key}next product name", items[i].name)
+                            eventAttributes.addAttribute("${key}next product name", items[i].name)
 
                             // time is multiplied by 1000 before it is logged, so "3600" becomes
                             // 3600000.
                             val date = items[i].expired.time.toLong() * 1000
-                            eventAttributes.a("${key}next expiry datetime", date)
+                            eventAttributes.addAttribute("${key}next expiry datetime", date)
 
-                            eventAttributes.a("${key}next service id", items[i].service_id)
+                            eventAttributes.addAttribute("${key}next service id", items[i].service_id)
 
                             // The Consta Aigo status is overwritten for each reward that was not
                             // tapped, so after the loop it holds the status of the last one. With
@@ -535,12 +535,12 @@ class NewSureprizeFragment : BaseFragment() {
                                 Consta.setAigoStatus("AVAILABLE")
                             }
 
-                            eventAttributes.a("${key}next status", Consta.getAigoStatus())
+                            eventAttributes.addAttribute("${key}next status", Consta.getAigoStatus())
                         }
 
                     }
 
-                    eventAttributes.a("sureprize_name", "Top up")
+                    eventAttributes.addAttribute("sureprize_name", "Top up")
                     MoEHelper.getInstance(requireContext()).trackEvent("redeem aigo sureprize", eventAttributes)
 
                 }
@@ -1033,7 +1033,7 @@ class NewSureprizeFragment : BaseFragment() {
         isFirstSuperSureprize = viewModel.firstSuperSureprize
         // Marks the shared PackageFragment attributes as coming from this screen. The flag stays
         // set after leaving.
-        PackageFragment.properties.a("is_sureprize", true)
+        PackageFragment.properties.addAttribute("is_sureprize", true)
 
         // The remote wording is stored only when it is non-empty. On failure or an empty result,
         // the previously stored wording is kept.
