@@ -2387,7 +2387,7 @@ class Consta {
         var upsellCount: Int = 0; var upsellFavorite: String = ""; var upsellFavoriteSelected: String = ""; var upsellPackage: String = ""
         var upsellPackageName: String = ""; var upsellSelect: String = ""; var userPhoneNumber: String = ""; var userSegment: String = ""
         var userType: String = ""; @get:JvmName("getZalbetiaFormAlias") @set:JvmName("setZalbetiaFormAlias") var zalbetiaForm: Boolean get() = isZalbetiaForm; set(value) { isZalbetiaForm = value }; var zenvaVikSlotCount: Int = 0
-        fun W(): String = "No internet connection."; fun X(): String = "message"; fun Y(): String = "Something went wrong, please try again."
+        fun noConnectionMessage(): String = "No internet connection."; fun errorMessageField(): String = "message"; fun somethingWentWrongMessage(): String = "Something went wrong, please try again."
         fun aigoClaimType(): String = "aigo_claim_type"; fun balancePaymentMethodName(): String = "balance_payment_method_name"
         fun checkAigoAction(): String = "check_aigo_action"; fun checkAigoCategory(): String = "check_aigo_category"
         fun checkAigoLabel(): String = "check_aigo_label"; fun clipLabel(): String = "clip_label"; fun clipboardLabel(): String = "clipboard_label"
@@ -2444,7 +2444,7 @@ class Consta {
         fun paymentLabelPrefix(): String = "payment_label_prefix"; fun paymentSource(): String = "payment_source"
         fun phoneCredit(): String = "phone_credit"; fun popupErrorColor(): String = WARNING; fun popupStyle(): String = WARNING
         fun priceCurrency(): String = "Rp"; fun prizeCategoryWithCode(): String = "prize_category_with_code"
-        fun r3(): String = "The request timed out, please try again."; fun readPhoneStateRequestCode(): Int = 204
+        fun requestTimedOutMessage(): String = "The request timed out, please try again."; fun readPhoneStateRequestCode(): Int = 204
         fun redeemAigoAction(): String = "redeem_aigo_action"; fun redeemAigoCategory(): String = "redeem_aigo_category"
         fun redeemAigoLabel(): String = "redeem_aigo_label"; fun reloadType(): String = "reload_type"
         fun reloadTypeNewCluster(): String = "reload_type_new_cluster"; fun saveMsisdn(v: String) { myMsisdn = v }

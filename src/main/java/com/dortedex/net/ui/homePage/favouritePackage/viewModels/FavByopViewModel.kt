@@ -107,27 +107,27 @@ class FavByopViewModel(application: Application): AndroidViewModel(application) 
 
                     override fun onError(e: Throwable) {
                         // If reading the error fails, for example on a missing body or invalid
-                        // JSON, the Consta.Y() message is posted instead.
+                        // JSON, the Consta.somethingWentWrongMessage() message is posted instead.
                         try{
                             loadingListFavorite.value = false
                             // HTTP errors carry a JSON body, and the message is read from the
-                            // field named by Consta.X().
+                            // field named by Consta.errorMessageField().
                             if(e is HttpException){
                                 val error = e.response()!!.errorBody()!!.string()
                                 val errObj = JSONObject(error)
-                                throwableListFavorite.value = errObj.getString(Consta.X())
+                                throwableListFavorite.value = errObj.getString(Consta.errorMessageField())
                                 Log.d("ERROR FAVORIT BYOP", "ERROR: $errObj")
                             } else if(e is SocketTimeoutException){
-                                throwableListFavorite.value = Consta.r3()
+                                throwableListFavorite.value = Consta.requestTimedOutMessage()
                             } else if(e is IOException){
-                                throwableListFavorite.value = Consta.W()
+                                throwableListFavorite.value = Consta.noConnectionMessage()
                             }else{
                                 // e.message may be null, and null is then posted as is.
                                 throwableListFavorite.value = e.message
                             }
                         }catch (exception: java.lang.Exception){
                             exception.printStackTrace()
-                            throwableListFavorite.value = Consta.Y()
+                            throwableListFavorite.value = Consta.somethingWentWrongMessage()
                         }
                     }
 
