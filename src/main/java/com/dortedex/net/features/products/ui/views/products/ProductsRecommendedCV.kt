@@ -150,8 +150,8 @@ class ProductsRecommendedCV @JvmOverloads constructor(context: Context, attrs: A
 
         private fun isRightPosition(parent: RecyclerView, view: android.view.View): Boolean {
             val currentChildViewIndex = parent.getChildAdapterPosition(view)
-            // Even h0 values get a right gap and odd ones a left gap: 0 gets right 6, 1 gets left
-            // 6 and 2 gets right 6, each passed through spToDp.
+            // Even currentChildViewIndex values get a right gap and odd ones a left gap: 0 gets right
+            // 6, 1 gets left 6 and 2 gets right 6, each passed through spToDp.
             return currentChildViewIndex % 2 ==1
         }
     }
