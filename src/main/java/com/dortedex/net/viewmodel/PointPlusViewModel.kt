@@ -8,9 +8,9 @@ import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
 import com.dortedex.net.data.Resource
 import com.dortedex.net.data.ResourceStatus
-import com.dortedex.net.b.LiveDataUtils
+import com.dortedex.net.utils.LiveDataUtils
 import com.dortedex.net.utils.Logger
-import com.dortedex.net.c.AppStrings
+import com.dortedex.net.helper.AppStrings
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.PointRepository
 import com.dortedex.net.repo.ultron.LocationPermission

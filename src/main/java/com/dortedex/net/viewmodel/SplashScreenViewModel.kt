@@ -5,7 +5,7 @@ import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import com.dortedex.net.data.Resource
-import com.dortedex.net.c.AppStrings
+import com.dortedex.net.helper.AppStrings
 import com.dortedex.net.models.profile.ProfileData
 import com.dortedex.net.repo.LoginRepository
 import com.vicpin.krealmextensions.queryFirst

@@ -22,7 +22,7 @@ import com.dortedex.net.R
 import com.dortedex.net.R.id as ViewIds
 import com.dortedex.net.data.ResourceStatus
 import com.dortedex.net.utils.Tracker
-import com.dortedex.net.c.AppStrings
+import com.dortedex.net.helper.AppStrings
 import com.dortedex.net.module.ImageLoader
 import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer

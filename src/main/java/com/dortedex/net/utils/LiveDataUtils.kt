@@ -1,4 +1,4 @@
-package com.dortedex.net.b
+package com.dortedex.net.utils
 
 import android.arch.lifecycle.MutableLiveData
 

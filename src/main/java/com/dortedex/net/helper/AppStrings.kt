@@ -1,4 +1,4 @@
-package com.dortedex.net.c
+package com.dortedex.net.helper
 
 /** Fixed texts and keys of the older screens. */
 object AppStrings {
