@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dortedex.net.R
 import com.bumptech.glide.Glide
-import m3.SectionLabel
+import com.dortedex.net.features.home.models.SectionLabel
 import viewutils.ViewVisibilityHelper.hide as hidden
 import viewutils.ViewVisibilityHelper.visible as visibility
 import com.dortedex.net.databinding.ItemFavoriteMenuBinding

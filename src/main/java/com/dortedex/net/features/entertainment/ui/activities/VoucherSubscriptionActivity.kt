@@ -5,7 +5,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.getParcelableExtraCompat
 import com.dortedex.net.ui.homePage.entertainment.models.Entertainment
 import decoration.WindowDecorationHelper
-import h7.EntertainmentVoucherPagerAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.EntertainmentVoucherPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dortedex.net.databinding.VoucherSubscriptionBinding

@@ -1,6 +1,6 @@
 package com.dortedex.net.ui.homePage.premiumSubscribtion.fragment
 
-import h7.EntertainmentVoucherPagerAdapter
+import com.dortedex.net.ui.homePage.entertainment.adapters.EntertainmentVoucherPagerAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package h7
+package com.dortedex.net.ui.homePage.entertainment.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
