@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's permission helper (not served): checks the storage read permission.
-package f6;
+package com.fentaria.dolphin.dolphinlib;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for the Dolphin chat SDK's connection manager (not served): there is no chat server, so it keeps the
 // profile and the connection flag, and sent messages and files go nowhere.
-package yk;
+package com.fentaria.dolphin.dolphinlib;
 
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinChat;
 import com.fentaria.dolphin.dolphinlib.data.model.DolphinProfile;
