@@ -1,6 +1,6 @@
 // Stand-in for the file-picker library (not served): copies the picked content into the app's cache and reports
 // the copy's path, or a cancel when it cannot be read.
-package xk;
+package filepicker;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the file-picker library's callbacks (not served), as the help chat implements them.
-package xk;
+package filepicker;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,7 @@ import com.fentaria.dolphin.dolphinlib.event.DolphinConnectEvent
 
 import utils.AppUtils
 import com.dortedex.net.helper.MoEngageHelper
-import f6.PermissionManager
+import com.fentaria.dolphin.dolphinlib.PermissionManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,10 +59,10 @@ import kotlinx.android.synthetic.main.activity_maya.*
 
 import chat.ChatMessage as ChatItem
 
-import xk.FileUploadListener
-import xk.FilePicker
+import filepicker.FileUploadListener
+import filepicker.FilePicker
 
-import yk.DolphinManager
+import com.fentaria.dolphin.dolphinlib.DolphinManager
 
 class MayaActivity : AppCompatActivity(), FileUploadListener{
 
