@@ -3,7 +3,7 @@
 package geofencelocal
 
 import app.geofence.model.GeoKey
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 interface LocalGeofenceRepository {
     fun getStoredIdentifiers(): List<GeoKey>

@@ -1,6 +1,6 @@
 package device2
 
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 /**
  * The shared request fields come from baseRequest, which is passed to the BaseRequest constructor.

@@ -16,7 +16,7 @@ import app.geofence.model.GeoTransitionRequest
 import app.geofence.model.LocationRequest
 import geofenceremote.RemoteGeofenceRepository
 import app.geo.GeoLocation
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 import app.moengage.resources.SdkStatusChecks
 
 /**

@@ -1,6 +1,6 @@
 package app.geofence.model
 
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 /**
  * Unlike the other requests here, the caller chooses whether the connection closes afterwards.

@@ -1,7 +1,7 @@
 package app.geofence.model
 
 import app.geo.GeoLocation
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 /**
  * Adds the device location and foreground state to a base request.

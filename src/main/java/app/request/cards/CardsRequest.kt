@@ -1,6 +1,6 @@
 package app.request.cards
 
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 /**
  * cardIds is a Set, so each card id appears at most once.

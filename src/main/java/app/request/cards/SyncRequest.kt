@@ -1,6 +1,6 @@
 package app.request.cards
 
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 import kotlinx.serialization.json.JsonObject
 
 /**

@@ -1,6 +1,6 @@
 package network.logger.model
 
-import id.BaseRequest
+import com.moengage.core.internal.model.network.BaseRequest
 
 /**
  * Passes the existing request to the BaseRequest constructor and adds the log payload.

@@ -1,6 +1,6 @@
-// Stand-in for the MoEngage SDK core's BaseRequest (imported as id.BaseRequest, not served): the fields every
+// Stand-in for the MoEngage SDK core's BaseRequest (not served): the fields every
 // SDK request carries; a request is built from another one, keeping its fields.
-package id
+package com.moengage.core.internal.model.network
 
 import app.model.NetworkDataEncryptionKey
 import org.json.JSONObject
