@@ -1,4 +1,4 @@
-package jd
+package com.moengage.core.internal.model.network.config
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
