@@ -48,9 +48,9 @@ class AxisFCM : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
-        Logger.log(logTag, "ON TOKEN REFRESH FCM: $p0")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Logger.log(logTag, "ON TOKEN REFRESH FCM: $token")
         AxisApplication.instance.registerToken()
     }
 

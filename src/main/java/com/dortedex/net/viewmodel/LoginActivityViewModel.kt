@@ -36,8 +36,8 @@ class LoginActivityViewModel(application: Application) : AndroidViewModel(applic
                 // Null marks expiry, distinct from a zero count.
                 countdown.value = null
             }
-            override fun onTick(p0: Long) {
-                countdown.value = p0 / 1000
+            override fun onTick(millisUntilFinished: Long) {
+                countdown.value = millisUntilFinished / 1000
             }
         }.start()
     }

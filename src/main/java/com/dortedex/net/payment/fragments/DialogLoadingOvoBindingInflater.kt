@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3
  * strings name that static method, so they must keep matching it.
  */
 internal object DialogLoadingOvoBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogLoadingOvoBinding> {
-    fun inflate4(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogLoadingOvoBinding {
-        return DialogLoadingOvoBinding.inflate(p0, p1, p2)
+    fun inflate4(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogLoadingOvoBinding {
+        return DialogLoadingOvoBinding.inflate(inflater, parent, attachToParent)
     }
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DialogLoadingOvoBinding {
-        return inflate4(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogLoadingOvoBinding {
+        return inflate4(inflater, parent, attachToParent)
     }
 }

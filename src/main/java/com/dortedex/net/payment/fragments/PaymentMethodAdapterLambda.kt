@@ -35,7 +35,7 @@ internal class PaymentMethodAdapterLambda(
         }
     }
 
-    override fun invoke(p1: Payment?) {
-        handlePayment(p1)
+    override fun invoke(payment: Payment?) {
+        handlePayment(payment)
     }
 }

@@ -9,7 +9,7 @@ import com.dortedex.net.databinding.FragmentPaymentMethodBinding
  * fragment can take it as its binding factory.
  */
 private object PaymentMethodsFragment1 : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentMethodBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentPaymentMethodBinding =
-        FragmentPaymentMethodBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentPaymentMethodBinding =
+        FragmentPaymentMethodBinding.inflate(inflater, parent, attachToParent)
 
 }

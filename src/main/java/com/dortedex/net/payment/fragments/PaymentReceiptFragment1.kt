@@ -9,7 +9,7 @@ import com.dortedex.net.databinding.FragmentReceiptBinding
  * binding.
  */
 private object PaymentReceiptFragment1 : (LayoutInflater, ViewGroup?, Boolean) -> FragmentReceiptBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentReceiptBinding =
-        FragmentReceiptBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentReceiptBinding =
+        FragmentReceiptBinding.inflate(inflater, parent, attachToParent)
 
 }

@@ -58,7 +58,7 @@ class BrandPortaOtpActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun onClick(p0: View?) {}
+    override fun onClick(v: View?) {}
 
     override fun initListener() {}
 

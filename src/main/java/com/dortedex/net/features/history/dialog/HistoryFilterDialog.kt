@@ -361,10 +361,10 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
             this.adapter = adapter
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?,
+                    parent: AdapterView<*>?,
+                    view: View?,
                     position: Int,
-                    p3: Long
+                    id: Long
                 ) {
                     // Also fires for programmatic setSelection calls, which is how reset and
                     // restored positions reach selectedMethod.
@@ -372,7 +372,7 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
                     selectedMethodPosition = position
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
             }
@@ -403,16 +403,16 @@ class HistoryFilterDialog : BottomSheetDialogFragment() {
             this.adapter = adapter
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?,
+                    parent: AdapterView<*>?,
+                    view: View?,
                     position: Int,
-                    p3: Long
+                    id: Long
                 ) {
                     selectedTransaction = listItemString[position]
                     selectedTransactionPosition = position
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
             }

@@ -33,14 +33,14 @@ class OnlyForYouHomeCV @JvmOverloads constructor(
      * sortedWith is stable, so products with equal prices keep their list order.
      */
     private class PriceDescendingComparator: Comparator<Product> {
-        override fun compare(p0: Product, p1: Product): Int {
-            return compareValues(p1.discountedOrOriginalPrice, p0.discountedOrOriginalPrice)
+        override fun compare(o1: Product, o2: Product): Int {
+            return compareValues(o2.discountedOrOriginalPrice, o1.discountedOrOriginalPrice)
         }
     }
 
     private class PriceAscendingComparator: Comparator<Product> {
-        override fun compare(p0: Product, p1: Product): Int {
-            return compareValues(p0.discountedOrOriginalPrice, p1.discountedOrOriginalPrice)
+        override fun compare(o1: Product, o2: Product): Int {
+            return compareValues(o1.discountedOrOriginalPrice, o2.discountedOrOriginalPrice)
         }
     }
 

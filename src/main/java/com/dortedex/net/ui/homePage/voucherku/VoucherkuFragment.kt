@@ -116,8 +116,8 @@ class VoucherkuFragment :
         binding?.toolbar?.backButton?.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when(p0) {
+    override fun onClick(v: View?) {
+        when(v) {
             binding?.toolbar?.backButton -> {
                 findNavController().navigateUp()
             }

@@ -212,9 +212,9 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
     private fun bindOtpWatcher() {
         binding?.let {
             it.pinOtp.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Submit is enabled at six or more characters after trimming. The same check
                     // runs again in afterTextChanged. Any edit also clears the error colour and
                     // hides the error views.
@@ -225,7 +225,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
                     it.tvErrorMessage.visibility = View.GONE
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     it.btnSubmit.isEnabled = (it.pinOtp.text?.trim()?.length ?: 0) >= 6
                 }
             })

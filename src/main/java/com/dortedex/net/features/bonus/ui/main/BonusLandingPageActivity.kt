@@ -151,8 +151,8 @@ class BonusLandingPageActivity : BaseActivity() {
         trackFirstTimeBalonBonus()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0) {
+    override fun onClick(v: View?) {
+        when(v) {
             binding.backButton -> dispatchBackPressed()
         }
     }

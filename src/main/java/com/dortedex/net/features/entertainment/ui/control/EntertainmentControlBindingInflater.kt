@@ -19,7 +19,7 @@ internal object EntertainmentControlBindingInflater : FunctionReferenceImpl(
     /**
      * Passes all arguments through unchanged, including a null group.
      */
-    override fun invoke(p0: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): EntertainmentControlBinding {
-        return EntertainmentControlBinding.inflate(p0, group, attachToParent)
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): EntertainmentControlBinding {
+        return EntertainmentControlBinding.inflate(inflater, group, attachToParent)
     }
 }

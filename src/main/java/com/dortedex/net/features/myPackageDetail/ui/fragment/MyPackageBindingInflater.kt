@@ -9,6 +9,6 @@ import com.dortedex.net.databinding.FragmentMyPackageBinding
  */
 internal object MyPackageBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyPackageBinding {
-    override fun invoke(p0: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentMyPackageBinding =
-        FragmentMyPackageBinding.inflate(p0, group, z)
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentMyPackageBinding =
+        FragmentMyPackageBinding.inflate(inflater, group, attachToParent)
 }

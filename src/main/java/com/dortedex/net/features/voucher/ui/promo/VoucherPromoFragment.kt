@@ -325,8 +325,8 @@ class VoucherPromoFragment : BaseFragment() {
         private val defaultBackground: Drawable?
     ) : TextWatcher {
 
-        override fun beforeTextChanged(sequence: CharSequence?, i1: Int, i2: Int, i3: Int) {}
-        override fun onTextChanged(sequence: CharSequence?, i1: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable?) {
             binding.voucherContainer.background = defaultBackground
             binding.errorSearchView.visibility = View.GONE

@@ -10,5 +10,5 @@ import com.dortedex.net.databinding.FragmentSingleCheckoutBinding
  */
 internal object ByopConfirmationBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSingleCheckoutBinding>
 {
-    override fun invoke(p0 : LayoutInflater, p1 : ViewGroup?, p2 : Boolean) : FragmentSingleCheckoutBinding = FragmentSingleCheckoutBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater : LayoutInflater, parent : ViewGroup?, attachToParent : Boolean) : FragmentSingleCheckoutBinding = FragmentSingleCheckoutBinding.inflate(inflater, parent, attachToParent)
 }

@@ -5,7 +5,7 @@ private object FirstMainQuotaAdapterCallback : Function3<Any, Int, String, Unit>
     /**
      * Used where a selection must be ignored; all three arguments are discarded.
      */
-    override fun invoke(p1: Any, p2: Int, p3: String) {
+    override fun invoke(item: Any, position: Int, label: String) {
         // No-op
     }
 }

@@ -103,8 +103,8 @@ class TopUpSurepActivity : BaseActivity() {
         processInit()
     }
 
-    override fun onClick(p0: View?) {
-        p0?.let { view ->
+    override fun onClick(v: View?) {
+        v?.let { view ->
             when (view) {
                 binding.btnBack -> {
                     dispatchBackPressed()
