@@ -113,18 +113,18 @@ class VerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(cont
     }
 
     private class VerticalPageTransformer : ViewPager.PageTransformer {
-        override fun transformPage(view: android.view.View, f: Float) {
+        override fun transformPage(view: android.view.View, position: Float) {
             val width = view.width.toFloat()
             val height = view.height.toFloat()
             when {
-                f < -1 -> view.alpha = 0f
-                // Visible pages cancel the horizontal scroll and shift vertically instead. With f
-                // 0.5 and height 1000, translationY is 500 and translationX is minus half the
+                position < -1 -> view.alpha = 0f
+                // Visible pages cancel the horizontal scroll and shift vertically instead. With
+                // position 0.5 and height 1000, translationY is 500 and translationX is minus half the
                 // width.
-                f <= 1 -> {
+                position <= 1 -> {
                     view.alpha = 1f
-                    view.translationX = width * -f
-                    view.translationY = height * f
+                    view.translationX = width * -position
+                    view.translationY = height * position
                 }
                 else -> view.alpha = 0f
             }

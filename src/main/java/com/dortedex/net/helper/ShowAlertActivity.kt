@@ -50,12 +50,12 @@ class ShowAlertActivity : AppCompatActivity() {
         dialog.setTitle(title)
         dialog.setMessage(message)
         dialog.setPositiveButton(resources.getString(R.string.update), object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface?, i: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 // A null or unhandled URL throws here; the error is logged and the screen closes.
                 try {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl))
                     startActivity(browserIntent)
-                    di!!.dismiss()
+                    dialog!!.dismiss()
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -66,10 +66,10 @@ class ShowAlertActivity : AppCompatActivity() {
         // A forced update offers no cancel button, so the only way out is the update link.
         if (!forceUpdate) {
             dialog.setNegativeButton(resources.getString(R.string.batal), object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface?, i: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                     // Requires the dismiss tag extra whenever the update is not forced.
                     prefs.saveDismissTag(dismissTag!!)
-                    di!!.dismiss()
+                    dialog!!.dismiss()
                     finish()
                 }
             })

@@ -22,7 +22,7 @@ class ResponseOvoPayModelItem(
             if (parcel.readInt() == 0) null else parcel.readLong()
         )
 
-        override fun newArray(i: Int): Array<ResponseOvoPayModelItem?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<ResponseOvoPayModelItem?> = arrayOfNulls(size)
 
     }
 
@@ -33,7 +33,7 @@ class ResponseOvoPayModelItem(
         val CREATOR: Parcelable.Creator<ResponseOvoPayModelItem> = ResponseOvoPayModelItemCreator()
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
        out.apply {
            writeString(referenceid)
            writeString(desktopWebCheckoutUrl)

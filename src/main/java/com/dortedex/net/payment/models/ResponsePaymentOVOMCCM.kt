@@ -11,7 +11,7 @@ data class ResponsePaymentOVOMCCM(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
             writeString(code)
             writeString(status)
@@ -22,7 +22,7 @@ data class ResponsePaymentOVOMCCM(
                 writeInt(0)
             } else {
                 writeInt(1)
-                data.writeToParcel(out,i)
+                data.writeToParcel(out,flags)
             }
         }
     }
@@ -41,7 +41,7 @@ data class ResponsePaymentOVOMCCM(
             if (parcel.readInt() == 0) null else ResponseOvoPayModelItem.CREATOR.createFromParcel(parcel)
         )
 
-        override fun newArray(i: Int): Array<ResponsePaymentOVOMCCM?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<ResponsePaymentOVOMCCM?> = arrayOfNulls(size)
     }
 
     companion object {

@@ -12,7 +12,7 @@ data class ResponseShopeePayModel(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
             writeString(referenceid)
             writeString(deeplink)

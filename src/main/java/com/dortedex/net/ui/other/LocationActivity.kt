@@ -62,10 +62,10 @@ class LocationActivity : BaseActivity() {
             fun onItemClick(item: Any)
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int): MerchantHolder =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MerchantHolder =
                 MerchantHolder(LayoutInflater.from(context).inflate(R.layout.row_merchant_list, parent, false), callback)
 
-        override fun onBindViewHolder(holder: MerchantHolder, i: Int) = holder.bindItem(items[i])
+        override fun onBindViewHolder(holder: MerchantHolder, position: Int) = holder.bindItem(items[position])
 
         override fun getItemCount(): Int = items.size
 

@@ -144,8 +144,8 @@ class PointPlusCampaignActivity : BaseActivity() {
       private val clickListener: ((Campaign) -> Unit)
   ) : RealmRecyclerViewAdapter<Campaign, CampaignViewHolder>(items, true, true) {
 
-    override fun onCreateViewHolder(p: ViewGroup, t: Int): CampaignViewHolder {
-      return CampaignViewHolder(LayoutInflater.from(context).inflate(R.layout.row_ultron_campaign, p, false), clickListener)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder {
+      return CampaignViewHolder(LayoutInflater.from(context).inflate(R.layout.row_ultron_campaign, parent, false), clickListener)
     }
 
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {

@@ -99,8 +99,8 @@ class PointPlusHistoryActivity : BaseActivity() {
 
   class HistoryAdapter(private val context: Context, private val items: MutableList<HistoryItem>) : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {
 
-    override fun onCreateViewHolder(p: ViewGroup, t: Int): HistoryViewHolder {
-      return HistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.row_history, p, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
+      return HistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.row_history, parent, false))
     }
 
     fun appendItems(list: List<HistoryItem>) {

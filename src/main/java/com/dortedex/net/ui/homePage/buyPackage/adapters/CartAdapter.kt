@@ -10,8 +10,8 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.Cart
 
 interface CartListener {
-    fun onInfoClick(item: Cart, i: Int)
-    fun onDeleteClick(item: Cart, i: Int)
+    fun onInfoClick(item: Cart, position: Int)
+    fun onDeleteClick(item: Cart, position: Int)
 }
 
 /** The cart rows: the checkout shows the target number, the cart screen lets a row be opened or removed. */

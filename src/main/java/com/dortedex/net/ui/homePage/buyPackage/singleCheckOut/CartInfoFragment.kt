@@ -252,7 +252,7 @@ class CartInfoFragment : BaseFragment() {
             // A new adapter is built for each response with the current cart.
             val adapter = CartAdapter(getListCart.cart, requireContext())
             adapter.setOnItemClickListener(object : CartListener {
-                override fun onInfoClick(item: Cart, i: Int) {
+                override fun onInfoClick(item: Cart, position: Int) {
                     InfoPackageBottomSheet.newInstance(
                         item.service_id,
                         item.service_type,
@@ -269,7 +269,7 @@ class CartInfoFragment : BaseFragment() {
                     }
                 }
 
-                override fun onDeleteClick(item: Cart, i: Int) {
+                override fun onDeleteClick(item: Cart, position: Int) {
                     // Its result arrives through responseDeleteObserver or
                     // throwableDeleteObserver.
                     vm.deleteCartSingleCheckOut(context, item.service_id)
