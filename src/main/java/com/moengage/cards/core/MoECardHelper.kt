@@ -18,36 +18,36 @@ import com.moengage.core.internal.model.SdkInstance
  */
 object MoECardHelper {
 
-  private val b = CardController()
+  private val controller = CardController()
 
   fun b(context: Context, card: Card, cardPosition: Int) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.onCardClicked(context, sdkInstance, card, cardPosition)
+    controller.onCardClicked(context, sdkInstance, card, cardPosition)
   }
 
   fun c(context: Context) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.initialiseInbox(context, sdkInstance)
+    controller.initialiseInbox(context, sdkInstance)
   }
 
   fun d(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.updateCard(context, sdkInstance, card)
+    controller.updateCard(context, sdkInstance, card)
   }
 
   fun e(context: Context, card: Card) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.deleteCards(context, sdkInstance, listOf(card))
+    controller.deleteCards(context, sdkInstance, listOf(card))
   }
 
   fun getCardCategories(context: Context, appId: String): List<String> {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
-    return b.getCardCategories(context, sdkInstance)
+    return controller.getCardCategories(context, sdkInstance)
   }
 
   fun g(context: Context, category: String): CardData? {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return null
-    return b.getCardsForCategory(context, sdkInstance, category)
+    return controller.getCardsForCategory(context, sdkInstance, category)
   }
 
   /**
@@ -55,19 +55,19 @@ object MoECardHelper {
    */
   fun h(context: Context, category: String, appId: String): CardData? {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return null
-    return b.getCardsForCategory(context, sdkInstance, category)
+    return controller.getCardsForCategory(context, sdkInstance, category)
   }
 
   fun isCardsEnabled(context: Context, appId: String): Boolean {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return false
-    return j(context, sdkInstance)
+    return isCardsEnabled(context, sdkInstance)
   }
 
   fun onCardSectionLoaded(context: Context, listener: DataCallback2) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance()
 
     if (sdkInstance != null) {
-      b.onInboxOpen(context, sdkInstance, listener)
+      controller.onInboxOpen(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       // The listener still receives null, so a caller waiting on it is always answered.
@@ -79,7 +79,7 @@ object MoECardHelper {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
 
     if (sdkInstance != null) {
-      b.onInboxOpen(context, sdkInstance, listener)
+      controller.onInboxOpen(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onInboxOpen() : Instance not found" }
       listener.onData(null)
@@ -88,21 +88,21 @@ object MoECardHelper {
 
   fun m(context: Context) {
     val sdkInstance = SdkInstanceManager.getDefaultInstance() ?: return
-    b.onInboxGoingToBackground(sdkInstance)
+    controller.onInboxGoingToBackground(sdkInstance)
   }
 
   fun n(context: Context, appId: String) {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return
-    b.onInboxGoingToBackground(sdkInstance)
+    controller.onInboxGoingToBackground(sdkInstance)
   }
 
   fun refreshCards(context: Context, appId: String, listener: DataCallback2) {
     val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId)
     if (sdkInstance != null) {
-      b.onPullToRefresh(context, sdkInstance, listener)
+      controller.onPullToRefresh(context, sdkInstance, listener)
     } else {
       Logger.print(1) { "CardsCore_1.5.1_MoECardHelper onRefresh() : Instance not found" }
-      // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.b()
+      // Unlike onCardSectionLoaded, the null result here is posted through GlobalResources.mainHandler
       // instead of being delivered inline.
       GlobalResources.mainHandler.post {
         listener.onData(null)
@@ -110,7 +110,7 @@ object MoECardHelper {
     }
   }
 
-  private fun j(context: Context, sdkInstance: SdkInstance): Boolean {
+  private fun isCardsEnabled(context: Context, sdkInstance: SdkInstance): Boolean {
     return i_2.e(context, sdkInstance).s()
   }
 }
