@@ -267,8 +267,8 @@ class DigitalVoucherActivity : CoreActivity() {
     private fun showSnackBarMessage(
         message: String, title: String, drawable: Int,
     ) {
-        // Blank messages are dropped. If the popup throws, CoreUtils.b0 is called with the same
-        // message instead.
+        // Blank messages are dropped. If the popup throws, CoreUtils.showToast is called with the
+        // same message instead.
         if (message.isBlank()) return
         try {
             Utils.showNotificationPopup(

@@ -297,7 +297,7 @@ class LockUnlockActivity : CoreActivity() {
                 popupType
             )
         } catch (e: Exception) {
-            // If the popup throws, the message goes to CoreUtils.b0 instead.
+            // If the popup throws, the message goes to CoreUtils.showToast instead.
             CoreUtils.showToast(this@LockUnlockActivity, message)
         }
     }

@@ -220,7 +220,7 @@ class PaymentMethodActivity : CoreActivity() {
                 Consta.getPopupBackgroundColor()
             )
         } catch (e: Exception) {
-            // If the popup cannot be shown, the same message goes through CoreUtils.b0 instead.
+            // If the popup cannot be shown, the same message goes through CoreUtils.showToast instead.
             e.printStackTrace()
             CoreUtils.showToast(this@PaymentMethodActivity, message)
         }

@@ -250,7 +250,7 @@ class TopUpBalanceActivity: CoreActivity() {
                 type = Consta.popupErrorColor()
             )
         } catch (e: Exception) {
-            // If the popup fails, the same message is passed to CoreUtils.b0 instead.
+            // If the popup fails, the same message is passed to CoreUtils.showToast instead.
             e.printStackTrace()
             CoreUtils.showToast(this, message)
         }

@@ -259,7 +259,7 @@ class TransferBalanceActivity : CoreActivity() {
                 type = Consta.errorAlertType()
             )
         } catch (e: Exception) {
-            // If the popup cannot be shown, the message is passed to CoreUtils.b0 instead.
+            // If the popup cannot be shown, the message is passed to CoreUtils.showToast instead.
             CoreUtils.showToast(this@TransferBalanceActivity, message)
         }
     }
