@@ -29,7 +29,7 @@ class LevelUpView @JvmOverloads constructor(
 
         binding.levelName.text = nextLevel.name
         binding.levelPoint.text = nextLevel.formatted.point
-        // The drawable chosen above goes to f0 along with the background URL.
+        // The drawable chosen above goes to placeholder along with the background URL.
         Glide.with(context).load(nextLevel.background).placeholder(image).into(binding.levelImage)
         binding.levelUpBtn.let {
             it.setupButton(

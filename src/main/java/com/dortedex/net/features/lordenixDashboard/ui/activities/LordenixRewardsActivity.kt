@@ -209,8 +209,8 @@ class LordenixRewardsActivity : CoreActivity() {
                 Consta.warning
             )
         } catch (e: Exception) {
-            // Any exception while building the popup falls back to b0 with the same message, so
-            // the error text is still passed on.
+            // Any exception while building the popup falls back to CoreUtils.showToast with the same
+            // message, so the error text is still passed on.
             CoreUtils.showToast(this, message)
         }
     }

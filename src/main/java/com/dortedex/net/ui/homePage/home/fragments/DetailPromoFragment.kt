@@ -92,7 +92,7 @@ class DetailPromoFragment : BaseBindingFragment<FragmentDetailPromoBinding>(
     private fun handlePromoClick() {
         // Branches are checked in order and the first URL match wins. Only this first check is
         // case-sensitive. In every matched branch, detail_package takes priority: it opens the
-        // payment detail for service_id and marks the J2 value as a promo deeplink.
+        // payment detail for service_id and marks the purchase source as a promo deeplink.
         when {
             Consta.banner.url.contains(requireContext().getString(R.string.package_fragment)) ->
                 if (Consta.banner.detail_package) navigateToDetail(
