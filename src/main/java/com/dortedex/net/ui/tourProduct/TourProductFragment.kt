@@ -136,7 +136,7 @@ class TourProductFragment : BaseFragment() {
                 findNavController().navigateUp()
                 Consta.setTourDone(true)
             } else if (typeTour == "LORDENIX") {
-                // Both exits of the LORDENIX tour write the same "LORDENIX" entry before u(), so
+                // Both exits of the LORDENIX tour write the same "LORDENIX" entry before navigateUp(), so
                 // skipping and finishing end the same way.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("LORDENIX", "")
                 findNavController().navigateUp()
