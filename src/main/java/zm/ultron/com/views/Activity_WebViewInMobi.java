@@ -2,11 +2,13 @@ package zm.ultron.com.views;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,10 +58,9 @@ public class Activity_WebViewInMobi extends FragmentActivity {
         try {
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(window.getAttributes());
-            // -1 is MATCH_PARENT for both width and height; 17 is Gravity.CENTER.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
-            layoutParams.gravity = 17;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,24 +80,24 @@ public class Activity_WebViewInMobi extends FragmentActivity {
     }
 
     /**
-     * Clears FLAG_FULLSCREEN (1024), sets FLAG_FORCE_NOT_FULLSCREEN (2048) and locks portrait (1).
+     * Clears FLAG_FULLSCREEN, sets FLAG_FORCE_NOT_FULLSCREEN and locks portrait.
      */
     private void switchToPortrait() {
-        getWindow().clearFlags(1024);
-        getWindow().addFlags(2048);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         this.fullScreenMode = false;
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
      * The mirror of switchToPortrait: FLAG_FULLSCREEN on, forced non-full-screen off, locked
-     * landscape (0).
+     * landscape.
      */
     private void switchToLandscape() {
-        getWindow().clearFlags(2048);
-        getWindow().addFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.fullScreenMode = true;
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     /**
@@ -128,11 +129,11 @@ public class Activity_WebViewInMobi extends FragmentActivity {
     @Override // android.support.v4.app.FragmentActivity, android.app.Activity
     @SuppressLint("SetJavaScriptEnabled")
     protected void onCreate(Bundle bundle) {
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        // 2 is SOFT_INPUT_STATE_HIDDEN: no keyboard pops up on entry.
-        getWindow().setSoftInputMode(2);
+        // No keyboard pops up on entry.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_webview_inmobi);
         this.pushModel = getIntent().getParcelableExtra("pushm");
         Campaign2 campaign2 = this.pushModel;
@@ -269,8 +270,8 @@ public class Activity_WebViewInMobi extends FragmentActivity {
         try {
             FragmentTransaction transaction;
             if (this.pushModel.getType().equals("i") || this.pushModel.getType().equals("t")) {
-                // 5 is SCREEN_ORIENTATION_NOSENSOR for image and text campaigns.
-                setRequestedOrientation(5);
+                // Image and text campaigns ignore the sensor.
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("pushm", this.pushModel);
                 bundle.putParcelable("content_model", this.contentModel);
@@ -278,12 +279,12 @@ public class Activity_WebViewInMobi extends FragmentActivity {
                 imageFragment.setArguments(bundle);
                 transaction = getSupportFragmentManager().beginTransaction().replace(R.id.container, imageFragment);
             } else if (this.pushModel.getType().equals("v")) {
-                // 4 is SCREEN_ORIENTATION_SENSOR for video. The plain close button is hidden (8,
-                // GONE), and the video close and full-screen buttons are shown (0, VISIBLE).
-                setRequestedOrientation(4);
-                this.closeButton.setVisibility(8);
-                this.closeButtonVideo.setVisibility(0);
-                this.fullScreenButton.setVisibility(0);
+                // Video follows the sensor. The plain close button is hidden, and the video close
+                // and full-screen buttons are shown.
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                this.closeButton.setVisibility(View.GONE);
+                this.closeButtonVideo.setVisibility(View.VISIBLE);
+                this.fullScreenButton.setVisibility(View.VISIBLE);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", this.pushModel.getId());
                 bundle2.putParcelable("network_model", this.networkModel);
