@@ -48,9 +48,9 @@ public class LinkEnabledTextView extends TextView {
         @Override // android.text.method.LinkMovementMethod, android.text.method.BaseMovementMethod
         public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // 1 is ACTION_UP and 0 is ACTION_DOWN. Other actions, such as moves, go to plain Touch
-            // handling for scrolling.
-            if (action != 1 && action != 0) {
+            // Other actions than up and down, such as moves, go to plain Touch handling for
+            // scrolling.
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
                 return Touch.onTouchEvent(textView, spannable, motionEvent);
             }
             int x = (int) motionEvent.getX();
@@ -71,7 +71,7 @@ public class LinkEnabledTextView extends TextView {
                 return false;
             }
             // Only the first span at the offset is used. Down highlights it and up opens it.
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 ((LinkSpan) clickableSpanArr[0]).open();
             } else {
                 Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
@@ -157,8 +157,8 @@ public class LinkEnabledTextView extends TextView {
     }
 
     /**
-     * Null or empty text leaves the current text unchanged. Spans use flag 33
-     * (SPAN_EXCLUSIVE_EXCLUSIVE), so typing at the edges does not extend them.
+     * Null or empty text leaves the current text unchanged. Spans use SPAN_EXCLUSIVE_EXCLUSIVE,
+     * so typing at the edges does not extend them.
      */
     public void setLinksText(String str) {
         if (!TextUtils.isEmpty(str)) {
@@ -167,7 +167,7 @@ public class LinkEnabledTextView extends TextView {
             Matcher matcher = pattern.matcher(str);
             while (matcher.find()) {
                 if (isEmail(str.substring(matcher.start(), matcher.end()))) {
-                    spannableString.setSpan(new LinkSpan(matcher.group(), pattern), matcher.start(), matcher.end(), 33);
+                    spannableString.setSpan(new LinkSpan(matcher.group(), pattern), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             // Each pass adds its own spans, so text matched by several patterns carries several
@@ -176,7 +176,7 @@ public class LinkEnabledTextView extends TextView {
             Matcher matcher2 = pattern2.matcher(str);
             while (matcher2.find()) {
                 if (isWebUrl(str.substring(matcher2.start(), matcher2.end()))) {
-                    spannableString.setSpan(new LinkSpan(matcher2.group(), pattern2), matcher2.start(), matcher2.end(), 33);
+                    spannableString.setSpan(new LinkSpan(matcher2.group(), pattern2), matcher2.start(), matcher2.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             Pattern pattern3 = Patterns.PHONE;
@@ -186,7 +186,7 @@ public class LinkEnabledTextView extends TextView {
                 // Length counts separators. "555-123-4567" (12 characters) passes, while anything
                 // starting with "1" or "+1", or shorter than 10 characters, is skipped.
                 if (isPhoneNumber(substring) && !substring.startsWith("1") && !substring.startsWith("+1") && substring.length() >= 10) {
-                    spannableString.setSpan(new LinkSpan(matcher3.group(), pattern3), matcher3.start(), matcher3.end(), 33);
+                    spannableString.setSpan(new LinkSpan(matcher3.group(), pattern3), matcher3.start(), matcher3.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             setText(spannableString);
@@ -217,14 +217,13 @@ public class LinkEnabledTextView extends TextView {
                                 url = str + url;
                             }
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an
-                            // Activity.
-                            intent.setFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             LinkEnabledTextView.this.context.startActivity(intent);
                         } else if (this.pattern == Patterns.PHONE) {
                             Intent intent2 = new Intent("android.intent.action.DIAL");
                             intent2.setData(Uri.parse("tel:" + Uri.encode(url.trim())));
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             LinkEnabledTextView.this.context.startActivity(intent2);
                         } else if (this.pattern == Patterns.EMAIL_ADDRESS) {
                             Intent intent3 = new Intent("android.intent.action.SEND");
@@ -232,7 +231,7 @@ public class LinkEnabledTextView extends TextView {
                             intent3.putExtra("android.intent.extra.SUBJECT", "");
                             intent3.putExtra("android.intent.extra.TEXT", "");
                             intent3.setType("message/rfc822");
-                            intent3.setFlags(268435456);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             LinkEnabledTextView.this.context.startActivity(intent3);
                         } else {
                             return;
