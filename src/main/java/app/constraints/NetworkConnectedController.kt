@@ -25,7 +25,7 @@ class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
      * still blocks.
      */
     override fun isConstrained(value: NetworkState): Boolean {
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             !value.isConnected || !value.isValidated
         } else {
             !value.isConnected

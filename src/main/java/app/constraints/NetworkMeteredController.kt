@@ -25,7 +25,7 @@ class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) :
      */
     override fun isConstrained(value: NetworkState): Boolean {
         // Below API 26 metering is not checked. It logs that and falls back to connectivity alone.
-        return if (Build.VERSION.SDK_INT < 26) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.get().debug(
                 TAG,
                 "Metered network constraint is not supported before API 26, only checking for connected state.",

@@ -18,7 +18,7 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         val networkType = workSpec.constraints.requiredNetworkType
         return networkType == NetworkType.UNMETERED ||
-            Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED
     }
 
     override val reason: Int get() = constraintId

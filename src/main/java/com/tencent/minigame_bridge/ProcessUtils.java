@@ -235,7 +235,7 @@ public class ProcessUtils {
         // From API 28 ProcessExtensions.currentProcessName is used. Below that, reflection runs
         // first and the pid lookup runs only if reflection throws, so a null from reflection is
         // returned unchanged.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return ProcessExtensions.currentProcessName();
         }
         try {

@@ -70,7 +70,7 @@ public class GriverThemeManager {
     }
 
     public static boolean isSupportDarkMode() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static void onSystemConfigurationChanged(Configuration newConfig) {

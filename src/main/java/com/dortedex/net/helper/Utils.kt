@@ -660,7 +660,7 @@ class Utils {
             fOut.flush()
             fOut.close()
             val uri: Uri?
-            uri = if (Build.VERSION.SDK_INT >= 23) {
+            uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getFileUri(context, file)
             } else {
                 Uri.fromFile(file)

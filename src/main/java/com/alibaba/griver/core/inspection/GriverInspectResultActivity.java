@@ -88,7 +88,7 @@ public class GriverInspectResultActivity extends GriverBaseViewActivity implemen
         applyUiMode(GriverThemeManager.getMode());
 
         // From API 35 the side and bottom padding follow the system window insets.
-        if (Build.VERSION.SDK_INT >= 35){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             backgroundView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @NonNull
                 @Override

@@ -88,7 +88,7 @@ public class GriverInspectSelectActivity extends GriverBaseViewActivity implemen
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 35){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             bgLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @NonNull
                 @Override

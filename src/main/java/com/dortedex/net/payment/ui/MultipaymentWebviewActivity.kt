@@ -311,7 +311,7 @@ class MultipaymentWebviewActivity : BaseActivity() {
 
     private fun hasCallPermission(): Boolean {
         // Below API 23 permissions are granted at install, so no runtime check is needed.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.CALL_PHONE
         ) == PackageManager.PERMISSION_GRANTED

@@ -88,7 +88,7 @@ class ChatCsActivity : BaseActivity() {
         findViewById<ProgressBar>(R.id.pbWebView).max = 100
         // safeBrowsingEnabled exists only from API 26, so older devices get the same settings
         // without it.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             findViewById<LollipopFixedWebView>(R.id.wvOffnet).settings.apply {
                 allowFileAccess = true
                 builtInZoomControls = true
@@ -100,7 +100,7 @@ class ChatCsActivity : BaseActivity() {
                 mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 databaseEnabled = true
             }
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             findViewById<LollipopFixedWebView>(R.id.wvOffnet).settings.apply {
                 safeBrowsingEnabled = false
                 allowFileAccess = true

@@ -85,7 +85,7 @@ class ShortCutViewHolder(
                     val dragData = ClipData.newPlainText("", "")
                     val shadow = View.DragShadowBuilder(view)
                     // the card is passed as local state; its tag describes the dragged item
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         view.startDragAndDrop(dragData, shadow, vCard, 0)
                     } else {
                         view.startDrag(dragData, shadow, vCard, 0)

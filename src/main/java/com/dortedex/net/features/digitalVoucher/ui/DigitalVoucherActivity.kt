@@ -177,7 +177,7 @@ class DigitalVoucherActivity : CoreActivity() {
     private fun showActivateLoading() {
         try {
             // The dialog is shown only on SDK 26 and above, and never twice.
-            if (!dialogLoading.isShowing && Build.VERSION.SDK_INT > 25) {
+            if (!dialogLoading.isShowing && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 dialogLoading.show()
             }
         } catch (e: Exception) {

@@ -166,7 +166,7 @@ class OnBoardingFragment : BaseActivity() {
         } else {
             // Activity.requestPermissions exists only from API 23, so older versions go through
             // ActivityCompat.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissions, Consta.PERMISSION_PHONE_LOC_CODE)
             } else {
                 ActivityCompat.requestPermissions(this, permissions, Consta.PERMISSION_PHONE_LOC_CODE)

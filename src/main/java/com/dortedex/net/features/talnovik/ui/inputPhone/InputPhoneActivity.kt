@@ -112,7 +112,7 @@ class InputPhoneActivity : BaseActivity() {
     private fun openWebViewPage(link: String) {
         val intent: Intent
         // Newer devices open the link in-app, older ones hand it to an external viewer
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             intent = Intent(this, TalnovikWebviewActivity::class.java)
                 .putExtra("activation_link", link)
                 .putExtra("data", model)

@@ -256,7 +256,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
         }
         // Below API 23, location permissions are granted at install time, so updates start without
         // a runtime check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Permission is requested only when both fine and coarse are denied. If either one is
             // already granted, updates start straight away.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&

@@ -72,7 +72,7 @@ public class MarketingUtils {
         try {
             // The Charset overload is used from API 33 on. Any decoding failure, such as a
             // malformed % escape, yields "" instead of throwing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 return URLDecoder.decode(s, StandardCharsets.UTF_8);
             }
             return URLDecoder.decode(s);
