@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -202,8 +203,8 @@ class MultipaymentBrowseFragment : BaseFragment() {
         }
         btnCancel.setOnClickListener { dialog.dismiss() }
 
-        // -1 is MATCH_PARENT, so the dialog fills the window over a transparent background.
-        dialog.window?.setLayout(-1, -1)
+        // The dialog fills the window over a transparent background.
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.window?.setBackgroundDrawableResource(R.color.transparant)
         dialog.show()
     }

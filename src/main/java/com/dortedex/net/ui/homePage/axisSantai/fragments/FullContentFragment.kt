@@ -362,7 +362,7 @@ class FullContentFragment :
             customViewCallback = callback
             (requireActivity().window?.decorView as? FrameLayout)?.addView(
                 customView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             requireActivity().window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

@@ -40,16 +40,15 @@ public class HwRatioSupportGridView extends FrameLayout implements IHwRatioSuppo
         scrollView = new ScrollView(context);
         hScrollView = new HorizontalScrollView(context);
         hScrollView.setHorizontalScrollBarEnabled(false);
-        // Both are inserted at index 0, so the horizontal one ends up first. The params mean
-        // match-parent width and wrap-content height.
-        super.addView(scrollView, 0, new ViewGroup.LayoutParams(-1, -2));
-        super.addView(hScrollView, 0, new ViewGroup.LayoutParams(-1, -2));
+        // Both are inserted at index 0, so the horizontal one ends up first.
+        super.addView(scrollView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        super.addView(hScrollView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         hScrollView.setVisibility(View.GONE);
         gridLayout = new GridLayoutEx(context);
         gridLayout.setUseDefaultMargins(true);
         // Starts vertical with three columns, with the grid inside the vertical scroll view.
         gridLayout.setColumnCount(3);
-        scrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(-1, -2));
+        scrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void addGridItem(View view) {
@@ -125,11 +124,11 @@ public class HwRatioSupportGridView extends FrameLayout implements IHwRatioSuppo
         if (this.isHorizontal) {
             hScrollView.setVisibility(VISIBLE);
             scrollView.setVisibility(GONE);
-            hScrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(-1, -2));
+            hScrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             scrollView.setVisibility(VISIBLE);
             hScrollView.setVisibility(GONE);
-            scrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(-1, -2));
+            scrollView.addView(gridLayout, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // The grid is told its orientation after it has been moved, and layout is requested again.
         this.gridLayout.setOrientation(this.isHorizontal);
