@@ -4,8 +4,10 @@ import app.analytics5.EventTracker
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
@@ -757,10 +759,8 @@ class ByopConfirmationFragment :
             prefs.setAddOnSingles("")
             dialog.dismiss()
         }
-        // -1 is MATCH_PARENT for both sides, and ColorDrawable(0) makes the window background
-        // transparent.
-        dialog.window?.setLayout(-1, -1)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
