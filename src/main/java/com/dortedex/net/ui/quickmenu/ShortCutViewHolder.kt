@@ -1,6 +1,7 @@
 package com.dortedex.net.ui.quickmenu
 
 import android.content.ClipData
+import android.graphics.Color
 import android.os.Build
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
@@ -49,7 +50,7 @@ class ShortCutViewHolder(
             }
             vCardParent.setBackgroundResource(R.drawable.empty_outline)
         } else {
-            vCardParent.setBackgroundColor(0)
+            vCardParent.setBackgroundColor(Color.TRANSPARENT)
             vDelete.visibility = View.GONE
             vCard.setOnClickListener { onItemClick(clickItem, adapterPosition) }
         }
@@ -93,7 +94,7 @@ class ShortCutViewHolder(
                 }
             }
         } else {
-            vCardParent.setBackgroundColor(0)
+            vCardParent.setBackgroundColor(Color.TRANSPARENT)
             containerView.setOnDragListener(null)
             vCard.setOnDragListener(null)
             vCard.setOnLongClickListener(null)
