@@ -45,10 +45,9 @@ class AxisTalkSubmitActivity : CoreActivity() {
     }
 
     /**
-     * 0 is RESULT_CANCELED, which is what the caller gets from any back press unless a submit
-     * succeeds.
+     * RESULT_CANCELED is what the caller gets from any back press unless a submit succeeds.
      */
-    private var resultCode = 0
+    private var resultCode = RESULT_CANCELED
     private var confirmDialog: ConfirmationDialog? = null
     private var selectedBackground = DEFAULT_BACKGROUND_COLOR
     private var contentMaxCharacter = 150

@@ -34,7 +34,7 @@ class BonusLandingPageActivity : BaseActivity() {
     private val binding by lazy { BonusLandingPageBinding.inflate(layoutInflater) }
     private var bonusNonStop: BonusThroughoutYearsModel? = null
     private var adapterVoucher: BonusAdapter? = null
-    private var resultCode : Int = 0
+    private var resultCode : Int = RESULT_CANCELED
 
     private var onResult: (ActivityResult) -> Unit = {}
 
@@ -70,7 +70,7 @@ class BonusLandingPageActivity : BaseActivity() {
      */
     private fun handleClaim(result: ActivityResult?) {
         bonusNonStop = result?.data?.extras?.getExtraCompat("fresh_imei_voucher", BonusThroughoutYearsModel::class.java)
-        resultCode = result?.resultCode ?: 0
+        resultCode = result?.resultCode ?: RESULT_CANCELED
 
         val rewards = bonusNonStop?.rewards.orEmpty()
         if (resultCode == RESULT_OK && rewards.isNotEmpty()) setAdapterVoucher(rewards)
@@ -81,7 +81,7 @@ class BonusLandingPageActivity : BaseActivity() {
     }
 
     /**
-     * Back passes on the last claim result code, which stays 0 (RESULT_CANCELED) until a claim
+     * Back passes on the last claim result code, which stays RESULT_CANCELED until a claim
      * returns.
      */
     private fun initOnBackPressedHandler() =
