@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity() {
                 step--
                 showStep()
             } else {
-                val option = this.getSharedPreferences("Boarding", 0)
+                val option = this.getSharedPreferences("Boarding", Context.MODE_PRIVATE)
                 option.edit().putBoolean("Boardingshow",false).apply()
                 BoardingActivity.start(this)
                 finish()
