@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -159,7 +160,7 @@ class OneTimePassFragment : BaseBindingFragment<FragmentOneTimePassBinding>(Frag
 
         binding?.btnSubmit?.isClickable = true
         binding?.pinOtp?.setAnimationEnable(true)
-        binding?.pinOtp?.setInputType(1)
+        binding?.pinOtp?.setInputType(InputType.TYPE_CLASS_TEXT)
         // The AllCaps filter upper-cases any letters typed into the OTP field.
         binding?.pinOtp?.filters = arrayOf(InputFilter.AllCaps())
 
