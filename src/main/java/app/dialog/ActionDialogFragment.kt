@@ -357,7 +357,7 @@ class ActionDialogFragment: DialogFragment() {
         binding.subtitleText.text = description ?: ""
 
         // Info is rendered as HTML with flags 0. A whitespace-only info still hides the footer.
-        binding.footerText.text = HtmlFormatter.fromHtml(info ?: "", 0)
+        binding.footerText.text = HtmlFormatter.fromHtml(info ?: "", HtmlFormatter.FROM_HTML_MODE_LEGACY)
 
         val isFooterEmpty = info.isNullOrBlank()
         binding.footerLayout.visibility = if (isFooterEmpty) VISIBILITY_GONE else View.VISIBLE

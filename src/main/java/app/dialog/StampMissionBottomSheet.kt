@@ -90,7 +90,7 @@ class StampMissionBottomSheet : BottomSheetDialogFragment() {
         binding?.apply {
             expiryText?.text = getString(R.string.expiry_text, expiredInfo)
             missionTitle?.text = detailMission?.title
-            tncText?.text = HtmlFormatter.fromHtml(detailMission?.tncMission.orEmpty(), 0)
+            tncText?.text = HtmlFormatter.fromHtml(detailMission?.tncMission.orEmpty(), HtmlFormatter.FROM_HTML_MODE_LEGACY)
         }
     }
 

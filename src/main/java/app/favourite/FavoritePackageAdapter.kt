@@ -156,7 +156,7 @@ class FavoritePackageAdapter(
                         binding.label8.text = pack.jenis
                     } else if (pack.jenis.contains("Rabu", true) || pack.jenis.contains("Jum'at", true)) {
                         // The flag 0 is passed through to HtmlCompat.fromHtml.
-                        binding.label8.text = HtmlCompat.fromHtml(context.getString(R.string.fav_is_active, pack.jenis), 0)
+                        binding.label8.text = HtmlCompat.fromHtml(context.getString(R.string.fav_is_active, pack.jenis), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         // The empty handler replaces the DETAIL listener set earlier, so tapping
                         // the greyed button does nothing.
                         binding.button.run {

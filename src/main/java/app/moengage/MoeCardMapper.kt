@@ -79,9 +79,9 @@ internal fun Card.toCardModel(): CardModel {
     // Widget texts are HTML; render them to plain text and drop blank paragraph breaks
     val imageUrl = imageWidget?.content ?: ""
     // Removing every "\n\n" joins paragraphs with no space, so "A\n\nB" becomes "AB".
-    val header = HtmlCompat.fromHtml(headerWidget?.content ?: "", 0).toString().replace("\n\n", "")
-    val message = HtmlCompat.fromHtml(messageWidget?.content ?: "", 0).toString().replace("\n\n", "")
-    val buttonText = HtmlCompat.fromHtml(buttonWidget?.content ?: "", 0).toString().replace("\n\n", "")
+    val header = HtmlCompat.fromHtml(headerWidget?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("\n\n", "")
+    val message = HtmlCompat.fromHtml(messageWidget?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("\n\n", "")
+    val buttonText = HtmlCompat.fromHtml(buttonWidget?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("\n\n", "")
 
     // Seconds are scaled to milliseconds, e.g. 1700000000 becomes 1700000000000.
     val dateUpdated = DateHelper.convertEpochTimeToDateString(

@@ -92,7 +92,7 @@ fun String.parseColorOrDefault(defaultColor: String = "#00FFFFFF"): Int {
     return parseColorOrNull() ?: Color.parseColor(defaultColor)
 }
 fun String.toSpannedHtml(): Spanned {
-    return HtmlCompat.fromHtml(this, 0)
+    return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 fun Activity.openLink(link: String) {
     try {

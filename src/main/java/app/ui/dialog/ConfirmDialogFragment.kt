@@ -62,7 +62,7 @@ class ConfirmDialogFragment : DialogFragment() {
     private fun bindContent(title: String, message: String) = with(binding) {
         priceText.text = title
         // The message is rendered as HTML, while the title stays plain text.
-        subtitleText.text = HtmlFormatter.fromHtml(message, 0)
+        subtitleText.text = HtmlFormatter.fromHtml(message, HtmlFormatter.FROM_HTML_MODE_LEGACY)
         actionButton.setOnClickListener {
             // The listener runs before dismiss. With no listener set, the button only dismisses.
             onConfirm?.invoke()

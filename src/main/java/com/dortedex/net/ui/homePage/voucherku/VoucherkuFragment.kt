@@ -302,7 +302,7 @@ class VoucherkuFragment :
         tvKupon?.text = data.couponNumber
         tvDescription?.text = "Voucher ini akan hangus dalam"
         // The wording is rendered as HTML, so tags in it are interpreted.
-        tvDate?.text = HtmlCompat.fromHtml(data.wording_and_icon.wording, 0)
+        tvDate?.text = HtmlCompat.fromHtml(data.wording_and_icon.wording, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Any remaining time of 86400 or less shows the live countdown, including values already
         // below zero. Larger values show the static HTML wording instead.
