@@ -3,6 +3,7 @@ package com.moengage.geofence.internal;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.os.Build;
 
 import androidx.annotation.Keep;
 
@@ -12,7 +13,7 @@ import jobs.JobCompletionData;
 
 import listeners.JobCompletionListener;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 @Keep
 public class CampaignSyncJob extends JobService implements JobCompletionListener {
 

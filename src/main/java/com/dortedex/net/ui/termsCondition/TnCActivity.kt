@@ -160,7 +160,7 @@ class TnCActivity : BaseActivity() {
 					return true
 				}
 
-				@TargetApi(24)
+				@TargetApi(Build.VERSION_CODES.N)
 				override fun shouldOverrideUrlLoading(view: WebView,
 					request: WebResourceRequest
 				): Boolean {

@@ -2,6 +2,7 @@ package com.iap.ac.android.marketing.ui.utils;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -21,7 +22,7 @@ public class MarketingCookieUtils {
     }
 
     // Expires the cookie named key on the given domain by overwriting it with a past date.
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void clearCookies(Context context, String domain, String key) {
         if (shouldUseCookieSyncManager()) {
             CookieSyncManager.createInstance(context);
