@@ -90,9 +90,9 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
                     dataAxisTalk
                 )
             }.also {
-                // Result code 123 from the story screen triggers a leaderboard reload
+                // RESULT_RELOAD from the story screen triggers a leaderboard reload
                 onResult = { result ->
-                    if (result?.resultCode == 123) {
+                    if (result?.resultCode == AxisTalkStoryActivity.RESULT_RELOAD) {
                         axisTalkViewModel.getAxisTalkLeaderboard()
                     }
                 }

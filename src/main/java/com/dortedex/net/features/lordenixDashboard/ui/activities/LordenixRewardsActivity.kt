@@ -14,6 +14,7 @@ import com.dortedex.net.features.lordenix.models.BonusModel
 import com.dortedex.net.features.lordenix.models.BonusProductModel
 import com.dortedex.net.features.lordenix.models.RewardClaimParam
 import com.dortedex.net.features.lordenix.ui.success.LordenixClaimSuccessActivity
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.lordenixDashboard.viewmodels.LordenixDashboardViewModel
 import com.dortedex.net.helper.Consta
 import com.dortedex.net.helper.CryptoTool
@@ -232,7 +233,7 @@ class LordenixRewardsActivity : CoreActivity() {
 
         // When the success page returns, report the claim back to the caller and close
         onResult = {
-            setResult(1000002, Intent())
+            setResult(LordenixDashboardFragment.RESULT_CODE_RELOAD_REWARD, Intent())
             finish()
         }
         launcher.launch(intent)

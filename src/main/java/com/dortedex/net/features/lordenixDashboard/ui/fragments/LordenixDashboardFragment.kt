@@ -76,7 +76,6 @@ class LordenixDashboardFragment : CoreFragment<AlifetimeDashboardBinding>(Alifet
     companion object {
         /**
          * These result codes are compared with what the flash war and rewards activities return.
-         * Changing a value here requires the same change there.
          */
         const val RESULT_CODE_RELOAD_FW = 1000001
         const val RESULT_CODE_RELOAD_REWARD = 1000002

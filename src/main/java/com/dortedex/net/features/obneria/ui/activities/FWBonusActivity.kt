@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.core.enums.Spacing
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 import com.dortedex.net.features.obneria.ui.adapter.FWBonusAdapter
@@ -111,9 +112,9 @@ class FWBonusActivity : CoreActivity() {
             onResult = {
                 // Reload the list, or close and pass the result code back to the caller
                 when (it?.resultCode) {
-                    123 -> loadApiBonusList()
-                    1000001 -> {
-                        setResult(1000001, Intent())
+                    FWBonusDetailActivity.RESULT_RELOAD -> loadApiBonusList()
+                    LordenixDashboardFragment.RESULT_CODE_RELOAD_FW -> {
+                        setResult(LordenixDashboardFragment.RESULT_CODE_RELOAD_FW, Intent())
                         finish()
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.getExtraCompat
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWBonusModel
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
@@ -187,12 +188,12 @@ class FWBonusDetailActivity : CoreActivity() {
             isClaimBonus = true
         )
         intent.putExtra("data", data)
-        // If the success page finishes with 1000001, this screen passes the same code back and
-        // closes. Any other result leaves it open.
+        // If the success page finishes with RESULT_CODE_RELOAD_FW, this screen passes the same
+        // code back and closes. Any other result leaves it open.
         onResult = {
-            if (it?.resultCode == 1000001) {
+            if (it?.resultCode == LordenixDashboardFragment.RESULT_CODE_RELOAD_FW) {
                 val resultIntent = Intent()
-                setResult(1000001, resultIntent)
+                setResult(LordenixDashboardFragment.RESULT_CODE_RELOAD_FW, resultIntent)
                 finish()
             }
         }

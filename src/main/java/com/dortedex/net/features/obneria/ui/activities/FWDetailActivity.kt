@@ -10,6 +10,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.getTypedExtra
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.obneria.enum_.FWStatusEnum
 import com.dortedex.net.features.obneria.helpers.ObneRiaHelper
 import com.dortedex.net.features.obneria.models.ui.FWInfoModel
@@ -220,8 +221,8 @@ class FWDetailActivity : CoreActivity() {
             when (it?.resultCode) {
                 // Only this result code is forwarded to the caller, and it also closes this
                 // screen. Any other code leaves the detail page open.
-                1000001 -> {
-                    setResult(1000001, Intent())
+                LordenixDashboardFragment.RESULT_CODE_RELOAD_FW -> {
+                    setResult(LordenixDashboardFragment.RESULT_CODE_RELOAD_FW, Intent())
                     finish()
                 }
             }

@@ -8,6 +8,7 @@ import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.addBackPressedAction
 import com.dortedex.net.extensions.dispatchBackPressed
 import com.dortedex.net.extensions.getExtraCompat
+import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
 import com.dortedex.net.features.obneria.models.ui.FWSuccessRedeemModel
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.bumptech.glide.Glide
@@ -51,7 +52,7 @@ class FWSuccessRedeemActivity : CoreActivity() {
     private fun initOnBackPressedHandler() {
         addBackPressedAction {
             // Result code reported to the calling screen when the user goes back
-            setResult(1000001, Intent())
+            setResult(LordenixDashboardFragment.RESULT_CODE_RELOAD_FW, Intent())
             finish()
         }
     }
