@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortedex.net.R
 import com.dortedex.net.config.UIState
+import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.PriceFormatter
 import com.dortedex.net.extensions.dispatchBackPressed
@@ -150,7 +151,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
         // Only a mapped code of 999 offers a retry that refetches the leaderboard; any other code
         // offers a button that leaves the screen.
         when (PriceFormatter.mapErrorCode(errorResponse?.code)) {
-            999 -> {
+            BaseUseCase.NO_RESPONSE_CODE -> {
                 setUpErrorUI(
                     errorMessage,
                     getString(R.string.cobalagi)

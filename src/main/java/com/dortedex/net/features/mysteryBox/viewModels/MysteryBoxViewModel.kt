@@ -58,7 +58,7 @@ class MysteryBoxViewModel(application: Application) : AndroidViewModel(applicati
                     override fun onError(message: String?) = error.postValue(response.code() to message)
                 })
             } catch (e: Exception) {
-                error.postValue(999 to e.message)
+                error.postValue(BaseUseCase.NO_RESPONSE_CODE to e.message)
             }
         }
     }

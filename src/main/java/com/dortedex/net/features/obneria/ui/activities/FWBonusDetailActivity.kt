@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dortedex.net.R
+import com.dortedex.net.core.BaseUseCase
 import com.dortedex.net.core.CoreActivity
 import com.dortedex.net.extensions.getExtraCompat
 import com.dortedex.net.features.lordenixDashboard.ui.fragments.LordenixDashboardFragment
@@ -124,7 +125,7 @@ class FWBonusDetailActivity : CoreActivity() {
         }
         // Code 999 returns RESULT_OK; any other code returns RESULT_RELOAD (123). Both carry the
         // error message.
-        val resultCode = if (error.code != 999) RESULT_RELOAD else RESULT_OK
+        val resultCode = if (error.code != BaseUseCase.NO_RESPONSE_CODE) RESULT_RELOAD else RESULT_OK
         setResult(resultCode, resultIntent)
         finish()
     }
