@@ -33,7 +33,7 @@ class AkuLakuUseCase(private val service: AkuLakuApiService): BaseUseCase<AkuLak
                 // 999, not an HTTP status. The callback runs on the IO dispatcher.
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -61,7 +61,7 @@ class AkuLakuUseCase(private val service: AkuLakuApiService): BaseUseCase<AkuLak
             }catch (_: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -90,7 +90,7 @@ class AkuLakuUseCase(private val service: AkuLakuApiService): BaseUseCase<AkuLak
             }catch (_: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }

@@ -74,7 +74,7 @@ class CrossSellUseCase(
                 // Any exception thrown synchronously in this block, including while handling the
                 // response, reports the same fixed message with code 999 instead of the HTTP
                 // status.
-                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",999)
+                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",NO_RESPONSE_CODE)
             }
         }
     }
@@ -116,7 +116,7 @@ class CrossSellUseCase(
                 // mapErrorState with an empty third argument.
                 callBack.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         ""
                     )

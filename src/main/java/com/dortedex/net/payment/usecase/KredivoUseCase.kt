@@ -39,7 +39,7 @@ class KredivoUseCase(
             } catch (e: Exception) {
                 // Any exception from sanitizing, the call or handleApi ends here. It is reported
                 // with code 999 rather than an HTTP status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -73,7 +73,7 @@ class KredivoUseCase(
                     callback = GeneralPaymentCallback(callback, result)
                 )
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -107,7 +107,7 @@ class KredivoUseCase(
                 )
             } catch (e: Exception) {
                 // Reported with 999, as in the other calls, whatever failed.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

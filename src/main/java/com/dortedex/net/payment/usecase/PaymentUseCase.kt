@@ -60,7 +60,7 @@ class PaymentUseCase(
                 // response code to use.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = service.zenvaVikBalanceUrl()
                     )
@@ -122,7 +122,7 @@ class PaymentUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = url
                     )

@@ -20,7 +20,7 @@ class AnalyticUseCase(private val repository: AnalyticRepository) : BaseUseCase<
         handleApi(result, false, SendEventCallback(callback = callback, result = result))
       } catch (e: Exception) {
         // 999 marks a failure before any HTTP status was available
-        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
       }
     }
   }

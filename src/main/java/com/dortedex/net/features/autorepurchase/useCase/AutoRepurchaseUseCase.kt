@@ -28,7 +28,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
       } catch (ex: Exception) {
         // Any exception from the request or its handling reaches the caller as code 999, not an
         // HTTP status.
-        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+        callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
       }
     }
   }
@@ -49,7 +49,7 @@ class AutoRepurchaseUseCase(private val service: AutoRepurchaseService) :
         }
       }
     } catch (ex: Exception) {
-      callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+      callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
     }
   }
 }

@@ -62,7 +62,7 @@ class NewAutoRepurchaseUseCase(
             } catch (e: Exception) {
                 // 999 marks a failure where no HTTP response exists, such as the request throwing,
                 // so callers can tell it apart from real status codes.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -126,7 +126,7 @@ class NewAutoRepurchaseUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         service.autoRepurchaseListUrl()
                     )
@@ -189,7 +189,7 @@ class NewAutoRepurchaseUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         service.autoRepurchaseRemoveUrl()
                     )

@@ -32,7 +32,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 handleApi(result, false, AxisTalkHomeCallback(callback, result))
             } catch (e: Exception) {
                 // 999 signals a failure before the server response could be handled
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -43,7 +43,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 val result = repository.getAxisTalkLeaderboard(appVersion, appToken)
                 handleApi(result, false, AxisTalkLeaderboardCallback(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -54,7 +54,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 val result = repository.getAxisTalkStatusSubmission(appVersion, appToken)
                 handleApi(result, false, AxisTalkStatusSubmissionCallback(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -65,7 +65,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 val result = repository.getAxisTalkStory(appVersion, appToken, catalog)
                 handleApi(result, false, AxisTalkStoriesCallback(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -83,7 +83,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 val result = repository.postSubmitAxisTalk(appVersion, appToken, encodedParam)
                 handleApi(result, false, PostSubmitAxisTalkCallback(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -97,7 +97,7 @@ class AxisTalkUseCase(private val repository: AxisTalkRepository) : BaseUseCase<
                 val result = repository.updateAxisTalkInteraction(appVersion, appToken, content)
                 handleApi(result, false, UpdateAxisTalkInteractionCallback(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

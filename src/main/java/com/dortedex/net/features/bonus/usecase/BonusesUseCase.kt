@@ -31,7 +31,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
             } catch (stex: Exception) {
                 // Any exception from the repository call or handleApi becomes code 999 with the
                 // fixed connection message and the local-quota URL.
-                callback.onError(this@BonusesUseCase.mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.bonusLocalQuotaUrl()))
+                callback.onError(this@BonusesUseCase.mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.bonusLocalQuotaUrl()))
             }
         }
     }
@@ -46,7 +46,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
                 throw ce
             } catch (e: Exception) {
                 // Unlike the local-quota path, this error carries no URL.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -62,7 +62,7 @@ class BonusesUseCase(internal val bonusesRepository: BonusesRepository) : BaseUs
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Exception) {
-                callback.onError(this@BonusesUseCase.mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.claimBonusUrl()))
+                callback.onError(this@BonusesUseCase.mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", this@BonusesUseCase.bonusesRepository.claimBonusUrl()))
             }
         }
     }

@@ -30,7 +30,7 @@ class BrandPortaUseCase constructor(
                 // The same false flag is passed to handleApi in all three requests.
                 handleApi(result, false, LandingDataResultHandler(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -52,7 +52,7 @@ class BrandPortaUseCase constructor(
                 val result = repository.getMigrateToXlStatus(appVersion, appToken)
                 handleApi(result, false, MigrateStatusResultHandler(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -70,7 +70,7 @@ class BrandPortaUseCase constructor(
                 val result = repository.migrateToXl(appVersion, appToken)
                 handleApi(result, false, MigrateResultHandler(callback, result))
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

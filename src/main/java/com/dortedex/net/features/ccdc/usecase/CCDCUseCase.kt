@@ -51,7 +51,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
                 // ByopPaymentResponseHandler reports for HTTP errors.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.byopCCDCUrl()
                     )
@@ -99,7 +99,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
                 // fixed message.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url
                     )
@@ -138,7 +138,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
             } catch (_: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.zenvaVikCCDCUrl()
                     )
@@ -178,7 +178,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
             } catch (_: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.buyPackageMccmCCDCUrl()
                     )
@@ -217,7 +217,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
             } catch (_: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.buyPackageCCDCUrl()
                     )
@@ -256,7 +256,7 @@ class CCDCUseCase(val repository: CCDCRepository) : BaseUseCase<CCDCRepository>(
             } catch (_: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.topUpBalanceCCDCUrl()
                     )

@@ -35,7 +35,7 @@ class DigitalVoucherUseCase(
                 )
             } catch (e: Exception) {
                 // 999 marks a thrown exception rather than an HTTP status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -67,7 +67,7 @@ class DigitalVoucherUseCase(
                     )
                 )
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

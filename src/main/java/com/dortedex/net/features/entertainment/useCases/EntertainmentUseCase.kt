@@ -55,7 +55,7 @@ class EntertainmentUseCase(
             } catch (e: Exception) {
                 // The response is scoped inside the try, so no status exists here. A failure
                 // before or during the request always reports the fixed code 999.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -89,7 +89,7 @@ class EntertainmentUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -129,7 +129,7 @@ class EntertainmentUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -45,7 +45,7 @@ class FavoriteUseCase(
                 // the generic connection message, and the original exception is dropped.
                 callback.onError(
                     mapErrorState(
-                        code = 999, // custom kode apa pun
+                        code = NO_RESPONSE_CODE, // custom kode apa pun
                         error = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = repository.getFavoritePackagesUrl()
                     )
@@ -78,7 +78,7 @@ class FavoriteUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999, // custom kode apa pun
+                        code = NO_RESPONSE_CODE, // custom kode apa pun
                         error = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = repository.deleteFavoritePackageUrl()
                     )
@@ -116,7 +116,7 @@ class FavoriteUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999, // custom kode apa pun
+                        code = NO_RESPONSE_CODE, // custom kode apa pun
                         error = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = repository.addFavoritePackageUrl()
                     )

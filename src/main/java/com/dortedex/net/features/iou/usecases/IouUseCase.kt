@@ -71,7 +71,7 @@ class IouUseCase @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Request failed before a response could be handled
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }
@@ -117,7 +117,7 @@ class IouUseCase @Inject constructor(
             } catch (e: Exception) {
                 // Any exception from the request or from handleApi lands here with the fixed code
                 // 999 and the connection message.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }
@@ -154,7 +154,7 @@ class IouUseCase @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }
@@ -187,7 +187,7 @@ class IouUseCase @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }
@@ -219,7 +219,7 @@ class IouUseCase @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }

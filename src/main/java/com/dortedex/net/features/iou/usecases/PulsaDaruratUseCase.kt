@@ -59,7 +59,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
             } catch (_: Exception) {
                 // This is reached when the request itself throws, for example on a network
                 // failure. No response exists, so 999 is sent in place of an HTTP status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -91,7 +91,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                     }
                 })
             } catch (_: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -123,7 +123,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                     }
                 })
             } catch (_: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -154,7 +154,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                     }
                 })
             } catch (_: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -182,7 +182,7 @@ class PulsaDaruratUseCase(private val service: PulsaDaruratApiService) : ApiUseC
                     }
                 })
             } catch (_: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

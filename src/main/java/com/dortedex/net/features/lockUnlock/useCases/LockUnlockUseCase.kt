@@ -50,7 +50,7 @@ class LockUnlockUseCase(private val repository : LockUnlockApiService) : BaseUse
             } catch (e: Exception) {
                 // Reached when the request fails without a usable response. 999 is used as the
                 // code, with a fixed user-facing message.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.lockStatus()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.lockStatus()))
             }
         }
     }
@@ -83,7 +83,7 @@ class LockUnlockUseCase(private val repository : LockUnlockApiService) : BaseUse
 
             } catch (e: Exception) {
                 // Same fallback as getLockStatus: code 999 and the fixed connection message.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.lockStatus()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.lockStatus()))
             }
         }
     }

@@ -71,7 +71,7 @@ class LordenixProfileSectionUseCase(
                 // inside the coroutine is also reported here as 999.
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -103,7 +103,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -150,7 +150,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -190,7 +190,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -230,7 +230,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -265,7 +265,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -298,7 +298,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -339,7 +339,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -371,7 +371,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }
@@ -433,7 +433,7 @@ class LordenixProfileSectionUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.obneRiaInfoUrl()
                     )
@@ -469,7 +469,7 @@ class LordenixProfileSectionUseCase(
                     }
                 }, false, true)
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -90,7 +90,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
                 // handleApi, and it is always paired with this fixed user-facing message.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.claimBonusLordenixUrl()
                     )
@@ -144,7 +144,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getLevelProfileUrl()
                     )
@@ -199,7 +199,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getCoinProfileUrl()
                     )
@@ -256,7 +256,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.obneRiaInfoUrl()
                     )
@@ -311,7 +311,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getRewardLordenixUrl()
                     )
@@ -366,7 +366,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getMigrationLordenixUrl()
                     )
@@ -429,7 +429,7 @@ class LordenixDashboardUseCase(private val repository: LordenixDashboardReposito
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.putLevelUpUrl()
                     )

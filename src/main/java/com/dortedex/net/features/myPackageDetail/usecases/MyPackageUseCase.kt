@@ -60,7 +60,7 @@ class MyPackageUseCase(
                 // Reached when the repository call or handleApi throws, so no HTTP status is read
                 // here and the fixed 999 is passed instead of response.code(). This callback runs
                 // on the IO dispatcher.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -90,7 +90,7 @@ class MyPackageUseCase(
                     }
                 })
             }catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -164,7 +164,7 @@ class MyPackageUseCase(
                 // methods, wrapped through mapErrorState instead.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.quotaHomePage()
                     )
@@ -202,7 +202,7 @@ class MyPackageUseCase(
                     }
                 })
             }catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -246,7 +246,7 @@ class MyPackageUseCase(
                     }
                 })
             }catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -278,7 +278,7 @@ class MyPackageUseCase(
                     }
                 })
             }catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -331,7 +331,7 @@ class MyPackageUseCase(
             }catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.quitGalleMexMemberUrl()
                     )
@@ -376,7 +376,7 @@ class MyPackageUseCase(
                     }
                 })
             }catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

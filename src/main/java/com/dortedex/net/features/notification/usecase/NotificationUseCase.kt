@@ -40,7 +40,7 @@ class NotificationUseCase @Inject constructor(
             } catch (ex: Exception) {
                 // Any exception in the block, from the repository or native processing, becomes
                 // code 999 with a fixed connection message. The exception itself is dropped.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
             }
         }
     }

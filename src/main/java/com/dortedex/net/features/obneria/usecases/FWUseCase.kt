@@ -75,7 +75,7 @@ class FWUseCase(private val repository: FWRepository) : BaseUseCase<FWRepository
                 // Any failure while requesting or handling the response is reported as a connection error
                 callback.onError(
                     mapErrorState(
-                        errCode = 999,
+                        errCode = NO_RESPONSE_CODE,
                         errMsg = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         requestedService = repository.obneRiaListBonusUrl()
                     )
@@ -138,7 +138,7 @@ class FWUseCase(private val repository: FWRepository) : BaseUseCase<FWRepository
                 // Any failure while requesting or handling the response is reported as a connection error
                 callback.onError(
                     mapErrorState(
-                        errCode = 999,
+                        errCode = NO_RESPONSE_CODE,
                         errMsg = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         requestedService = repository.obneRiaPurchaseTicketUrl()
                     )
@@ -198,7 +198,7 @@ class FWUseCase(private val repository: FWRepository) : BaseUseCase<FWRepository
                 // Any failure while requesting or handling the response is reported as a connection error
                 callback.onError(
                     mapErrorState(
-                        errCode = 999,
+                        errCode = NO_RESPONSE_CODE,
                         errMsg = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         requestedService = repository.obneRiaRedeemBonusUrl()
                     )

@@ -43,7 +43,7 @@ class OrderUseCase(
                 // URL goes into the error state.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = service.bonusReloadUrl()
                     )
@@ -71,7 +71,7 @@ class OrderUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = service.claimBonusUrl()
                     )
@@ -98,7 +98,7 @@ class OrderUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = service.claimTopUpUrl()
                     )
@@ -125,7 +125,7 @@ class OrderUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         url = service.urlClaimUmb()
                     )
@@ -158,7 +158,7 @@ class OrderUseCase(
                 // callback directly.
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }

@@ -25,7 +25,7 @@ class PackageUseCase(private val repository: PackagesApiService) :
             } catch (e: Exception) {
                 // Any exception from the request, such as a connection failure, is reported with
                 // the fixed code 999 rather than an HTTP status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

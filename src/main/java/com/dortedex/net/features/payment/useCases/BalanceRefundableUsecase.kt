@@ -35,7 +35,7 @@ class BalanceRefundableUsecase(
             } catch (err: Exception) {
                 // When the request or its handling throws, no response code exists, so the fixed
                 // code 999 is reported with a retry message.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", refundableRepository.clearCacheUrl()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", refundableRepository.clearCacheUrl()))
             }
         })
     }

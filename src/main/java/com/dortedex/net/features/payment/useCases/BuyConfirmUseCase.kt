@@ -74,7 +74,7 @@ class BuyConfirmUseCase(
                 // This is reached when the request or handleApi itself throws, for example on a
                 // network failure. Such a throw never carries a response code, so 999 stands in
                 // for it.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
             }
         }
     }
@@ -111,7 +111,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
             }
         }
     }
@@ -139,7 +139,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.balanceUrl()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.balanceUrl()))
             }
         }
     }
@@ -164,7 +164,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGT()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGT()))
             }
         }
     }
@@ -187,7 +187,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGifting()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGifting()))
             }
         }
     }
@@ -216,7 +216,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getServiceFee()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getServiceFee()))
             }
         }
     }
@@ -255,7 +255,7 @@ class BuyConfirmUseCase(
                     }
                 }, isDecrypt = isNeedDecrypt)
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url))
             }
         }
     }
@@ -294,7 +294,7 @@ class BuyConfirmUseCase(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGifting()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.getOTPBalanceGifting()))
             }
         }
     }

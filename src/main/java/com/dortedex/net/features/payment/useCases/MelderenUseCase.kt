@@ -30,7 +30,7 @@ class MelderenUseCase(
             } catch (e: Exception) {
                 // Any thrown exception, including one from handling the response, is reported as
                 // code 999.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.urlMelderenOrder()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.urlMelderenOrder()))
             }
         }
     }

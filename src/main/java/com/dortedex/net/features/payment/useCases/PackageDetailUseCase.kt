@@ -87,7 +87,7 @@ class PackageDetailUseCase(
                 // cause.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.urlUnipinTopupValidUser()
                     )
@@ -146,7 +146,7 @@ class PackageDetailUseCase(
             } catch (exception: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.getInquiry()
                     )
@@ -204,7 +204,7 @@ class PackageDetailUseCase(
             } catch (exception: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.newProductDetail()
                     )
@@ -262,7 +262,7 @@ class PackageDetailUseCase(
             } catch (exception: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productDetail()
                     )

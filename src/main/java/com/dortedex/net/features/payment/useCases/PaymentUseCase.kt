@@ -43,7 +43,7 @@ class PaymentUseCase(
             } catch (e: Exception) {
                 // Network or handling failures map to code 999 and are tagged with the
                 // payment-method endpoint.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.paymentMethod()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.paymentMethod()))
             }
         }
     }
@@ -61,7 +61,7 @@ class PaymentUseCase(
                 handleApi(result, true, SaveRedisCallback(callback, this@PaymentUseCase, result))
             } catch (e: Exception) {
                 // Same 999 fallback as the payment-method call, tagged with the save endpoint.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.saveRedisUrl()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.saveRedisUrl()))
             }
         }
     }

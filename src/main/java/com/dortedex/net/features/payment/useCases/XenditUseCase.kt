@@ -28,7 +28,7 @@ class XenditUseCase(
                 handleApi(result, false, ShopeePayBalanceCallback(callback, result))
             } catch (e: Exception) {
                 // Exceptions are reported as code 999 with the fixed connection message.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -26,7 +26,7 @@ class PlaygroundUseCase(private val service: PlaygroundRepository) :
           }catch (e: java.lang.Exception) {
               // A failure before any response exists, such as a connection error, uses the fixed
               // code 999.
-              callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+              callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
           }
         }
     }

@@ -112,7 +112,7 @@ class ProductUseCase(
                 // A RestException carries its own error code; anything else is reported as 999
                 val errorCode = when (e) {
                     is RestException -> e.getCode()
-                    else -> 999
+                    else -> NO_RESPONSE_CODE
                 }
                 callback.onError(
                     mapErrorState(
@@ -178,7 +178,7 @@ class ProductUseCase(
                 // connection message.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.historyBuyUrl()
                     )
@@ -243,7 +243,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productHistoryUrl()
                     )
@@ -299,7 +299,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.packageRecommendedUrl()
                     )
@@ -365,7 +365,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productCategoriesUrl()
                     )
@@ -430,7 +430,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productsUrl()
                     )
@@ -491,7 +491,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productBannersUrl()
                     )
@@ -575,7 +575,7 @@ class ProductUseCase(
                 // by the code, which is 999 here.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Pencarian paket yang sesuai buatmu gagal dilakukan. Pastikan koneksi kamu stabil dan coba lagi ya!",
                         endpoint = repository.productFilterUrl()
                     )
@@ -639,7 +639,7 @@ class ProductUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.productsUrl()
                     )
@@ -697,7 +697,7 @@ class ProductUseCase(
                 // recommendation methods can be told apart.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.recommendedProductUrl()
                     )

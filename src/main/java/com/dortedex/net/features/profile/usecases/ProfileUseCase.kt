@@ -45,7 +45,7 @@ class ProfileUseCase(
                 // HTTP status. The third argument is this endpoint's repository entry.
                 callback.onError(
                     mapErrorState(
-                        999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileGet()
+                        NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileGet()
                     )
                 )
             }
@@ -79,7 +79,7 @@ class ProfileUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileUpdate()
+                        NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileUpdate()
                     )
                 )
             }
@@ -110,7 +110,7 @@ class ProfileUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileListAvatar()
+                        NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userProfileListAvatar()
                     )
                 )
             }
@@ -141,7 +141,7 @@ class ProfileUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userDigitalMutant()
+                        NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.userDigitalMutant()
                     )
                 )
             }

@@ -44,7 +44,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
             } catch (e: Exception) {
                 // Reached when the request or its handling throws. No HTTP status exists then, so
                 // the fixed code 999 stands in.
-                callback.onError(mapErrorState(errorCode = 999, errorMessage = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url = service.pageBannerImageUrl()))
+                callback.onError(mapErrorState(errorCode = NO_RESPONSE_CODE, errorMessage = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", url = service.pageBannerImageUrl()))
             }
         }
     }
@@ -77,7 +77,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                 })
             } catch (e: Exception) {
                 // Same 999 fallback as getBannerImage for failures with no response.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -103,7 +103,7 @@ class PromoUseCase(private val service: PromoApiService) : BaseUseCase<PromoApiS
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

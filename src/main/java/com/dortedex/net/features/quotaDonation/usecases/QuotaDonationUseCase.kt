@@ -86,7 +86,7 @@ class QuotaDonationUseCase(
                 // Request failed before a response could be handled
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.donationListUrl()
                     )
@@ -153,7 +153,7 @@ class QuotaDonationUseCase(
                 // Request failed before a response could be handled
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.donationListUrl()
                     )
@@ -223,7 +223,7 @@ class QuotaDonationUseCase(
                 // Request failed before a response could be handled
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.postDonationUrl()
                     )

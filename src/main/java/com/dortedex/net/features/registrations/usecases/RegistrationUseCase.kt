@@ -49,7 +49,7 @@ class RegistrationUseCase @Inject constructor(
                 // fixed message.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getCheckNumberPrefixUrl()
                     )
@@ -77,7 +77,7 @@ class RegistrationUseCase @Inject constructor(
             } catch (ex: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getRegisterNumberUrl()
                     )

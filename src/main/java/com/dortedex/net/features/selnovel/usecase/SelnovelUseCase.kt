@@ -28,7 +28,7 @@ class SelnovelUseCase(private val repository: SelnovelRepository) :
             } catch (_: Exception) {
                 callback.onError(
                     "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
-                    999
+                    NO_RESPONSE_CODE
                 )
             }
         }

@@ -51,7 +51,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
             } catch (e: Exception) {
                 // Any exception thrown inside the try block, including a Gson parse failure in
                 // onSuccess, lands here and is reported with code 999 instead of an HTTP status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -85,7 +85,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -116,7 +116,7 @@ class TalnovikUseCase(private val service: TalnovikApiService): BaseUseCase<Taln
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -40,7 +40,7 @@ class TopUpBalanceUseCase @Inject constructor(
                 // with a fixed connection-error message, and the original cause is dropped.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
                 )

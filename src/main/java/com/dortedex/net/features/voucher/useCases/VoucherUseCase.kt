@@ -81,7 +81,7 @@ class VoucherUseCase(
             } catch (e: java.lang.Exception) {
                 // Reached when the request or handling throws and there may be no HTTP response,
                 // so 999 stands in for a status code.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -133,7 +133,7 @@ class VoucherUseCase(
                     })
             } catch (e: java.lang.Exception) {
                 // Same as applyVoucher: 999 marks a failure with no usable response code.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

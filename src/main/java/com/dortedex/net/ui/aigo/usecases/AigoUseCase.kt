@@ -62,7 +62,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
             } catch (e: Exception) {
                 // Any exception escaping the request or handleApi is reported with code 999 and a
                 // fixed message instead of an HTTP code.
-                callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.checkAigo()))
+                callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", service.checkAigo()))
             }
         }
     }
@@ -97,7 +97,7 @@ class AigoUseCase(private val service: AigoApiService): BaseUseCase<AigoApiServi
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

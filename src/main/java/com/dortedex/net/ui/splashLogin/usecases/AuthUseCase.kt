@@ -62,7 +62,7 @@ class AuthUseCase @Inject constructor(
                 // Any exception thrown inside the try, including from the repository call, is
                 // reported with this fixed connection message and the code 999 instead of an HTTP
                 // status.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -89,7 +89,7 @@ class AuthUseCase @Inject constructor(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -124,7 +124,7 @@ class AuthUseCase @Inject constructor(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -170,7 +170,7 @@ class AuthUseCase @Inject constructor(
                 // message are mapped with the repository's error source.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getLogoutUrl()
                     )
@@ -210,7 +210,7 @@ class AuthUseCase @Inject constructor(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
@@ -241,7 +241,7 @@ class AuthUseCase @Inject constructor(
                     }
                 })
             } catch (e: Exception) {
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -73,7 +73,7 @@ class ZenvaVikDetailUseCase(
                 // code 999 and a fixed message. The exception never reaches the caller.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getZenvaVikDetailUrl()
                     )
@@ -130,7 +130,7 @@ class ZenvaVikDetailUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getUserValidationUrl()
                     )

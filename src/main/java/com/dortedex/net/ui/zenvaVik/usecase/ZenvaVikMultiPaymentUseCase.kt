@@ -60,7 +60,7 @@ class ZenvaVikMultiPaymentUseCase(
             } catch (e: Exception) {
                 // Exceptions outside the response handling, including while building the body,
                 // surface as code 999.
-                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

@@ -52,7 +52,7 @@ class ByopAddOnUseCase @Inject constructor(
                 // connection message.
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
                 )

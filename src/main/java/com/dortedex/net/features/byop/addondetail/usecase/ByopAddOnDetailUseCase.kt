@@ -72,7 +72,7 @@ class ByopAddOnDetailUseCase @Inject constructor(
                 // the original cause.
                 callback.onError(
                     mapErrorState(
-                        code = 999,
+                        code = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
                 )

@@ -92,7 +92,7 @@ class ByopConfirmationUseCase(private val repository: ByopConfirmationRepository
                 // message, not the exception text.
                 callback.onError(
                     mapErrorState(
-                        state = 999,
+                        state = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.byopValidationUrl()
                     )
@@ -155,7 +155,7 @@ class ByopConfirmationUseCase(private val repository: ByopConfirmationRepository
             } catch (throwable: Exception) {
                 callback.onError(
                     mapErrorState(
-                        state = 999,
+                        state = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = url
                     )
@@ -219,7 +219,7 @@ class ByopConfirmationUseCase(private val repository: ByopConfirmationRepository
             } catch (throwable: Exception) {
                 callback.onError(
                     mapErrorState(
-                        state = 999,
+                        state = NO_RESPONSE_CODE,
                         message = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.getByopSummaryNewUrl()
                     )

@@ -86,7 +86,7 @@ class ByopCustomUseCase @Inject constructor(
                 // Request failed before a response arrived: report a connection error
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getByopMainQuotaApiUrl()
                     )
@@ -146,7 +146,7 @@ class ByopCustomUseCase @Inject constructor(
                 // Request failed before a response arrived: report a connection error
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getByopPredefinedApiUrl()
                     )
@@ -211,7 +211,7 @@ class ByopCustomUseCase @Inject constructor(
                 // Request failed before a response arrived: report a connection error
                 callback.onError(
                     mapErrorState(
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         repository.getByopAddOnApiUrl()
                     )

@@ -77,7 +77,7 @@ class ByopRecommendationUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        errorCode = 999,
+                        errorCode = NO_RESPONSE_CODE,
                         errorDescription = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.byopRecommendationUrl()
                     )
@@ -137,7 +137,7 @@ class ByopRecommendationUseCase(
             } catch (e: Exception) {
                 callback.onError(
                     mapErrorState(
-                        errorCode = 999,
+                        errorCode = NO_RESPONSE_CODE,
                         errorDescription = "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                         endpoint = repository.byopCategoriesUrl()
                     )

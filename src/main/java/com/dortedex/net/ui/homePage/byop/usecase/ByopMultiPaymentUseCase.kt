@@ -107,7 +107,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                     // real status this way.
                     val error = ApiError(
                         repository.payDanaByopUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -169,7 +169,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                 } catch (e: Exception) {
                     val error = ApiError(
                         repository.payDanaByopMccmUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -233,7 +233,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                 } catch (e: Exception) {
                     val error = ApiError(
                         repository.payOvoByopUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -293,7 +293,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                 } catch (e: Exception) {
                     val error = ApiError(
                         repository.payOvoByopMccmUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -358,7 +358,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                 } catch (e: Exception) {
                     val error = ApiError(
                         repository.payShopeeByopUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -419,7 +419,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                 } catch (e: Exception) {
                     val error = ApiError(
                         repository.payShopeeByopMccmUrl(),
-                        999,
+                        NO_RESPONSE_CODE,
                         "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"
                     )
 
@@ -470,7 +470,7 @@ class ByopMultiPaymentUseCase(private val repository: ByopMultiPaymentRepository
                     // still taken from the caller.
                     callback.onError(
                         mapErrorState(
-                            999,
+                            NO_RESPONSE_CODE,
                             "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",
                             url
                         )

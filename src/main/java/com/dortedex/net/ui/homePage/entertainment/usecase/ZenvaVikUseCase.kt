@@ -57,7 +57,7 @@ class ZenvaVikUseCase @Inject constructor(
 			throw e
 		} catch (e: Exception) {
 			// 999 marks a failure with no response code, shown with a fixed connection message.
-			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+			callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
 		}
 	}
 	
@@ -97,7 +97,7 @@ class ZenvaVikUseCase @Inject constructor(
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
-			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+			callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
 		}
 	}
 	
@@ -137,7 +137,7 @@ class ZenvaVikUseCase @Inject constructor(
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
-			callback.onError(mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
+			callback.onError(mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!"))
 		}
 	}
 }

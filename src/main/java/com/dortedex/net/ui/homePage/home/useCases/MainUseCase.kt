@@ -62,7 +62,7 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
                 Log.d("MainUseCase", "getHomeJustForYou: $e")
                 withContext(Dispatchers.Main) {
                     callback.onError(
-                        mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.getHomeJustForYouUrl())
+                        mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.getHomeJustForYouUrl())
                     )
                 }
             }
@@ -96,7 +96,7 @@ class MainUseCase(private val repository: MainApiService) : BaseUseCase<MainApiS
                 })
             },
             callback = callback,
-            errorResponse = mapErrorState(999, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.uPromo())
+            errorResponse = mapErrorState(NO_RESPONSE_CODE, "Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", repository.uPromo())
         )
     }
 }

@@ -50,7 +50,7 @@ class QuotaUseCase(private val service: MainApiService) :
                 })
             } catch (e: Exception) {
                 // The view model sets LiveData: the failure goes to the main thread (none once the scope is cancelled).
-                withContext(Dispatchers.Main) { callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",999) }
+                withContext(Dispatchers.Main) { callback.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!",NO_RESPONSE_CODE) }
             }
         }
     }

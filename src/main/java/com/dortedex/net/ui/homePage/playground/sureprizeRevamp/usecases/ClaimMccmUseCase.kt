@@ -63,7 +63,7 @@ class ClaimMccmUseCase(private val service: PackagesApiService) : BaseUseCase<Pa
             } catch (e: Exception) {
                 // Any exception in this block is reported as code 999. That includes key lookup,
                 // signing, encryption and the network call.
-                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

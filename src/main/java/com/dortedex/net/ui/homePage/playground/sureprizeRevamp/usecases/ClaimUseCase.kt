@@ -50,7 +50,7 @@ class ClaimUseCase(private val service: PackagesApiService): BaseUseCase<Package
             }catch (e: Exception) {
                 // Exceptions here, including a failed call, are reported as code 999 with a fixed
                 // message.
-                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }

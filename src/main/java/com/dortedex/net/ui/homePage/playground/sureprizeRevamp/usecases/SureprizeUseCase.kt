@@ -28,7 +28,7 @@ class SureprizeUseCase(private val service: SurepriseApiService) :
             } catch (e: Exception) {
                 // Any exception from the request, handleApi or the callback becomes code 999 with
                 // a fixed connection message.
-                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", 999)
+                callBack.onError("Sepertinya ada kesalahan koneksi, yuk dicoba lagi!", NO_RESPONSE_CODE)
             }
         }
     }
