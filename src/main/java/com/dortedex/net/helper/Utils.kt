@@ -87,6 +87,7 @@ import java.io.FileOutputStream
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Field
 import java.lang.reflect.Type
+import java.net.HttpURLConnection
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -1339,7 +1340,7 @@ class Utils {
          * Only code 401 triggers the login dialog. A null activity is ignored.
          */
         fun handleUnauthorized(activity: FragmentActivity?, code: Int) {
-            if (activity != null && code == 401) {
+            if (activity != null && code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 try {
                     moveToLogin(activity)
                 } catch (e: Exception) {
@@ -1373,7 +1374,7 @@ class Utils {
             if (activity != null) {
                 try {
                     val httpException = throwable as? HttpException
-                    if (httpException != null && httpException.code() == 401) {
+                    if (httpException != null && httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         moveToLogin(activity)
                     }
                 } catch (e: Exception) {
@@ -1566,7 +1567,7 @@ class Utils {
 
         /** A 401 code (session ended) takes the user to login, as [handleHttpError] does. */
         fun handleErrorCode(activity: FragmentActivity, code: Int) {
-            if (code == 401) moveToLogin(activity)
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED) moveToLogin(activity)
         }
 
         fun showConfirmDialog(

@@ -44,6 +44,7 @@ import kotlinx.coroutines.withContext
 import paymentapp.getPaymentAppPackage
 import tracker.MultiPaymentTracker
 import viewutils.ViewVisibilityHelper
+import java.net.HttpURLConnection
 import java.util.Locale
 
 class MultiPaymentConfirmActivity : CoreActivity() {
@@ -131,7 +132,7 @@ class MultiPaymentConfirmActivity : CoreActivity() {
         currentDialog?.dismissAllowingStateLoss()
         // A 401 shows the unauthorized dialog. Other errors show their message text. Either way,
         // the loading dialog is dismissed first.
-        if (error?.first == 401) {
+        if (error?.first == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Utils.moveToLogin(this)
         } else {
             showMessage(error?.second.toString(), Consta.warningType())

@@ -36,6 +36,7 @@ import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
 import app.payment.transfer.IxlaTroHelper
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -407,7 +408,7 @@ class IxlaTroActivity : CoreActivity() {
             try {
                 val error = data as? HttpException
                 when (error?.code()) {
-                    401 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         Utils.moveToLogin(this@IxlaTroActivity)
                     }
                     else -> {

@@ -38,6 +38,7 @@ import com.dortedex.net.ui.ixlaTro.models.ResponseDetailIxlaTro
 import com.dortedex.net.ui.ixlaTro.models.ResponseGetSendQuota
 import com.dortedex.net.ui.ixlaTro.components.IxlaTroApiService
 import com.dortedex.net.ui.ixlaTro.viewModel.IxlaTroViewModel
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import retrofit2.HttpException
 import utils.AppUtils
@@ -432,7 +433,7 @@ class IxlaTroFragment :
                 // Non-HTTP errors show the error dialog with the error's own message.
                 val httpException = error as? HttpException
                 // A 403 means the empty state is shown instead of an error dialog.
-                if (httpException != null && httpException.code() == 403) {
+                if (httpException != null && httpException.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     layoutContent1.visibility = View.GONE
                     layoutEmpty1.visibility = View.VISIBLE
                 } else {

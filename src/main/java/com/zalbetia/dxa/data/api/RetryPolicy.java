@@ -1,5 +1,7 @@
 package com.zalbetia.dxa.data.api;
 
+import java.net.HttpURLConnection;
+
 public final class RetryPolicy {
    public static final RetryPolicy INSTANCE;
 
@@ -9,10 +11,10 @@ public final class RetryPolicy {
    public final boolean shouldRetry(int statusCode) {
       boolean retry;
       switch(statusCode) {
-      case 500:
-      case 502:
-      case 503:
-      case 504:
+      case HttpURLConnection.HTTP_INTERNAL_ERROR:
+      case HttpURLConnection.HTTP_BAD_GATEWAY:
+      case HttpURLConnection.HTTP_UNAVAILABLE:
+      case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
          retry = true;
          break;
       default:

@@ -26,6 +26,7 @@ import com.moengage.core.internal.utils.CoreUtils
 import com.dortedex.net.databinding.AxisTalkLeaderboardBinding
 import decoration.WindowDecorationHelper
 import network.ApiError
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -247,7 +248,7 @@ class AxisTalkLeaderboardActivity : CoreActivity(), NestedScrollView.OnScrollCha
                     // A 401 sends the user to login and skips both the error tracker and the error
                     // card.
                     when(axisTalkViewModel.axisTalkLeaderboardErrorResponse?.code) {
-                        401 -> {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> {
                             showDialogLoading(false)
                             Utils.moveToLogin(this)
                         }

@@ -26,6 +26,7 @@ import com.dortedex.net.features.axistalk.viewmodels.AxisTalkViewModel
 import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import com.dortedex.net.databinding.AxisTalkStoryBinding
 import network.ApiError
@@ -211,7 +212,7 @@ class AxisTalkStoryActivity : BaseActivity() {
                     uiState == UIState.ERROR -> {
                         val error = getAxisTalkStoryErrorResponse()
                         // A 401 is routed to the unauthorized handler instead of the error view.
-                        if (error?.code == 401) {
+                        if (error?.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             showDialogLoading(false)
                             Utils.handleUnauthorized(this@AxisTalkStoryActivity, 401)
                         } else {

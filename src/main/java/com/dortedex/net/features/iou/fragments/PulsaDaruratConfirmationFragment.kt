@@ -22,6 +22,7 @@ import iourequest.IouTransactionRequest
 import com.dortedex.net.features.iou.trackers.IouTracker
 import com.dortedex.net.ui.BaseFragment
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class PulsaDaruratConfirmationFragment : BaseFragment() {
@@ -104,7 +105,7 @@ class PulsaDaruratConfirmationFragment : BaseFragment() {
 
                 when {
                     // Unauthorized: the session is no longer valid
-                    it == UIState.ERROR && viewModel.errResponseTransaction?.second == 401 -> {
+                    it == UIState.ERROR && viewModel.errResponseTransaction?.second == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         showDialogLoading(false)
                         AppUtils.forceLogout(requireActivity())
                     }

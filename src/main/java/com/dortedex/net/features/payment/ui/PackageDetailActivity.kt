@@ -80,6 +80,7 @@ import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class PackageDetailActivity : CoreActivity() {
@@ -452,7 +453,7 @@ class PackageDetailActivity : CoreActivity() {
      */
     private fun handleErrorState(it: ApiError) {
         showDialogLoading(false)
-        val message = if (it.code == 204) MCCM_PRICE_NOT_FOUND else it.message
+        val message = if (it.code == HttpURLConnection.HTTP_NO_CONTENT) MCCM_PRICE_NOT_FOUND else it.message
         AnalyticsTracker.trackError(it)
         showThrowableProductCustomDialog(message = message, isFromProductDetail = false)
     }

@@ -57,6 +57,7 @@ import com.dortedex.net.databinding.SettingBinding
 import appcontext.AppContextProvider
 import com.dortedex.net.core.Resource
 import app.model2.FeatureConfigModel as FeatureConfig
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 /**
@@ -168,7 +169,7 @@ class SettingFragment : BaseFragment() {
         showDialogLoading(false)
         trackLogout(false)
         clearData()
-        if (error.errorResponse.code == 401) {
+        if (error.errorResponse.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Utils.moveToLogin(requireActivity())
         } else {
             Utils.showErrorDialog(

@@ -10,6 +10,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.google.gson.Gson
 import models.TncUIModel
 import utils.AppUtils
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import com.dortedex.net.extensions.PriceFormatter as BooleanIntConverter
 import analytics.AnalyticsTracker
@@ -103,7 +104,7 @@ class LordenixTncActivity : BaseActivity() {
         setUIVisibility(false)
         when(statusCode) {
             // A 401 goes to AppUtils.handleUnauthorized instead of the error view.
-            401 -> AppUtils.handleUnauthorized(this)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> AppUtils.handleUnauthorized(this)
             else -> setErrorView(message)
         }
     }

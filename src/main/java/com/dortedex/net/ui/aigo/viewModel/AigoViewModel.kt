@@ -26,6 +26,7 @@ import network.ApiResponseBody as BaseApiResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import com.dortedex.net.payment.models.PaymentPostModel as AigoRequestFactory
@@ -151,7 +152,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                                     // isUnauthorized is set after throwableCheckAigo, so observers
                                     // of both see the server message before the unauthorized
                                     // signal.
-                                    if (e.code() == 401) {
+                                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isUnauthorized.value = true
                                     }
 
@@ -219,7 +220,7 @@ class AigoViewModel(application: Application): AndroidViewModel(application){
                                     Log.d("loginViewModel", "error : ${jsonObject.getString("error_message")}")
                                     throwableCheckAigo.value = jsonObject.getString("error_message")
 
-                                    if (e.code() == 401) {
+                                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isUnauthorized.value = true
                                     }
 

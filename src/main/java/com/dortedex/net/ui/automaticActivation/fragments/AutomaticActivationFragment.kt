@@ -26,6 +26,7 @@ import com.dortedex.net.ui.automaticActivation.models.AutoActivationModel
 import com.dortedex.net.ui.automaticActivation.views.AutoRepurchaseDialog
 import com.dortedex.net.viewmodel.AutoRepurchaseViewModel
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import retrofit2.HttpException
 import tracking.AutoRepurchaseTracker
@@ -63,7 +64,7 @@ class AutomaticActivationFragment: BaseBindingFragment<ActivityAutomaticActivati
                     val httpException = value as? HttpException
                     // A 404 shows the localized message; for other HTTP errors it shows the HTTP
                     // message, and for non-HTTP throwables it shows nothing.
-                    textError.text = if (httpException?.code() == 404) {
+                    textError.text = if (httpException?.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         getString(R.string.error_404)
                     } else {
                         httpException?.message()

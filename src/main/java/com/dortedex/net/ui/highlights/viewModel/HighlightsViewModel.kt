@@ -17,6 +17,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import com.dortedex.net.helper.FirebaseHelper
 import network.ApiResponseBody
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import org.json.JSONObject
@@ -119,7 +120,7 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
                                 val responseBody = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(responseBody)
                                 messageAllBanners.postValue(jsonObject.getString("error_message"))
-                                if (e.code() == 401) isUnauthorized.postValue(true)
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) isUnauthorized.postValue(true)
                                 // The last argument joins the two fields, so status_code "401" and
                                 // error_message "Invalid token" give "401|Invalid token".
                                 firebaseHelper.sendError(

@@ -31,6 +31,7 @@ import analytics.AnalyticsTracker
 import network.ApiError as ErrorModel
 import app.bonus2.BonusProductAdapter
 import com.dortedex.net.R.id as ViewIds
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class BonusAccesPremiumFragment : BaseFragment() {
@@ -258,7 +259,7 @@ class BonusAccesPremiumFragment : BaseFragment() {
             when (it.first) {
                 // A 401 sends the user to login. Any other code shows its message, or an empty
                 // toast when there is none. A null pair does nothing.
-                401 -> AppUtils.redirectToLogin(requireActivity())
+                HttpURLConnection.HTTP_UNAUTHORIZED -> AppUtils.redirectToLogin(requireActivity())
                 else -> showToast(requireContext(), it.second.orEmpty())
             }
         }

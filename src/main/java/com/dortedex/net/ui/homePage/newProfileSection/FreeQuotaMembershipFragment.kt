@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import lordenix.response.ClaimBonusModel
 import analytics.lordenix.LordenixTracker as LordenixAnalytics
@@ -78,7 +79,7 @@ class FreeQuotaMembershipFragment : BaseBindingFragment<ActivityFreeQuotaMembers
         // A null error shows nothing, a 401 shows the unauthorized dialog, and any other code
         // shows its message.
         errorInfo?.let { (code, value) ->
-            if (code == 401) {
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Utils.moveToLogin(requireActivity())
             } else showErrorMessage(value ?: "")
         }

@@ -42,6 +42,7 @@ import com.dortedex.net.databinding.FragmentSureprizeNew2Binding
 import app.model2.FeatureConfigModel as FeatureConfig
 import config.MaintenanceConfig
 import viewutils.ViewVisibilityHelper
+import java.net.HttpURLConnection
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.UninitializedPropertyAccessException
@@ -372,7 +373,7 @@ class PLaygroundFragment : BaseBindingFragment<FragmentSureprizeNew2Binding>(Fra
 
     private fun onCheckErrorLordenix(error: Pair<Int, String?>?) {
         error?.let { its ->
-            if (its.first == 401) {
+            if (its.first == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Utils.moveToLogin(requireActivity())
             } else {
                 binding?.levelContent?.let { levelContent ->

@@ -60,6 +60,7 @@ import utils.AppUtils
 import helpers.FirebaseEvents
 import com.dortedex.net.helper.FirebaseHelper
 import app.util2.PermissionHelper
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import analytics.EventLogger
 import org.json.JSONObject
@@ -217,7 +218,7 @@ class ReloadFragment : BaseFragment() {
                 UIState.ERROR -> {
                     val error = viewModel.errResponseHistory
                     // A 401 forces a logout and skips the toast.
-                    if (error?.second == 401) {
+                    if (error?.second == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AppUtils.forceLogout(requireActivity())
                         return@observe
                     }

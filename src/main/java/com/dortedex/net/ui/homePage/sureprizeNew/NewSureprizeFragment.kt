@@ -59,6 +59,7 @@ import app.offer.BoostItem
 import app.offer.SureprizeLevel
 import app.offer.SureprizeResponse
 
+import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -605,7 +606,7 @@ class NewSureprizeFragment : BaseFragment() {
 
             // A 401 forces logout only after the error body has been read and parsed as JSON. A
             // missing or non-JSON body throws first and is only printed.
-            if (e.code() == 401) {
+            if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 CryptoConfig.forceLogout(requireActivity())
             }
         } catch (e: Exception) {

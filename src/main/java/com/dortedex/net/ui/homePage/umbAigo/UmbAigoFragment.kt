@@ -39,6 +39,7 @@ import adapter.OnItemClickListener
 import aigoumb.AigoUmbCheckResponse
 import aigoumb.AigoUmbItem
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import org.json.JSONObject
@@ -206,10 +207,10 @@ class UmbAigoFragment : BaseFragment() {
                 val jsonObject = JSONObject(error.response()!!.errorBody()!!.string())
                 // 401 goes to the unauthorized handling, and 404 goes back home. Other codes show
                 // the server's own message from the error body.
-                if (error.code() == 401) {
+                if (error.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     CryptoConfig.keys.handleUnauthorized(requireActivity())
                 }else{
-                    if (error.code() == 404){
+                    if (error.code() == HttpURLConnection.HTTP_NOT_FOUND){
                         findNavController().navigate(R.id.action_umbAigoFragment_to_beranda)
                     }else {
                         CryptoConfig.keys.showErrorDialog(requireContext(), getString(R.string.oops), jsonObject.getString(getString(R.string.error_message)), resources.getResourceEntryName(R.drawable.emoji_sad))

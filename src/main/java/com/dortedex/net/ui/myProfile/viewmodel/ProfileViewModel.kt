@@ -17,6 +17,7 @@ import com.dortedex.net.helper.FirebaseHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import network.ApiResponseBody as ProfileResponse
@@ -99,9 +100,9 @@ class ProfileViewModel(
                                 Log.d("ERROR", "CEK GET USER PROFILE : " + e.code())
                                 loading.postValue(false)
                                 throwable.postValue(errorJsonObject.getString("error_message"))
-                                if (e.code() == 401) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     isUnauthorized.postValue(true)
-                                } else if (e.code() == 500) {
+                                } else if (e.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                                     // Retry on server errors until the retry limit is reached
                                     val retryCount = Consta.retryCount()
                                     Consta.setRetryCount(retryCount + 1)

@@ -28,6 +28,7 @@ import responses.AcceptOfferResponse
 import app.model2.ResponseEncrypt as ErrorResponse
 import model.InboxItem
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 
@@ -135,7 +136,7 @@ class NotificationViewModel : AndroidViewModel {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(errorResponse)
                                 messageGetAllInbox.value = jsonObject.getString("error_message")
-                                if (e.code() == 401) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     isUnauthorized.value = true
                                 }
                                 // Logs under keyOne with the server status code and message joined
@@ -189,7 +190,7 @@ class NotificationViewModel : AndroidViewModel {
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             messageGetAllInbox.value = "Error"
-                            if (e is HttpException && e.code() == 401) {
+                            if (e is HttpException && e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 isUnauthorized.value = true
                             }
                         }
@@ -327,7 +328,7 @@ class NotificationViewModel : AndroidViewModel {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val jsonObject = JSONObject(errorResponse)
                                 loadDetailInboxMessage.value = jsonObject.getString("error_message")
-                                if (e.code() == 401) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     isUnauthorized.value = true
                                 }
                                 // Detail errors are logged under lvUrl, which keeps them apart
@@ -378,7 +379,7 @@ class NotificationViewModel : AndroidViewModel {
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             loadDetailInboxMessage.value = "Error"
-                            if (e is HttpException && e.code() == 401) {
+                            if (e is HttpException && e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 isUnauthorized.value = true
                             }
                         }

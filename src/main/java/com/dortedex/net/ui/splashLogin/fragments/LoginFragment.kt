@@ -66,6 +66,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
+import java.net.HttpURLConnection
 import java.util.Locale
 
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBinding::inflate) {
@@ -658,7 +659,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
             vm.errorOtpLogin.observe(viewLifecycleOwner) {
                 // Only 403 shows the expired dialog. Every error is logged, including 403.
-                if (it.code == 403){
+                if (it.code == HttpURLConnection.HTTP_FORBIDDEN){
                     showExpiredDialog()
                 }
                 EventTracker.logError(it.path, it.code, it.message)

@@ -22,6 +22,7 @@ import com.dortedex.net.ui.homePage.entertainment.viewModel.ZenvaVikViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -241,7 +242,7 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
 
             // 503 is treated as maintenance: the card is shown and the image URL is read from the
             // body key named by R.string.error_message.
-            if (exception.code() == 503) {
+            if (exception.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
                 binding?.cardView?.let {
                     ViewAnimator.show(it)
                 }
@@ -279,7 +280,7 @@ class ZenvaVikFragment : BaseBindingFragment<FragmentGameTokenBinding>(FragmentG
             val errorBody =
                 JSONObject(exception.response()?.errorBody()?.string()!!)
 
-            if (exception.code() == 503) {
+            if (exception.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
                 binding?.cardView?.let {
                     ViewAnimator.show(it)
                 }

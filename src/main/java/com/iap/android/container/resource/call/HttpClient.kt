@@ -125,7 +125,7 @@ class HttpClient(val useCaches: Boolean) {
             responseHeaders[key] = sb.toString()
         }
         // "OK" is used as a fallback only for 200; other statuses may give a null phrase.
-        val reasonPhrase = if (statusCode == 200) {
+        val reasonPhrase = if (statusCode == HttpURLConnection.HTTP_OK) {
             if (TextUtils.isEmpty(httpURLConnection.responseMessage)) "OK" else httpURLConnection.responseMessage
         } else {
             httpURLConnection.responseMessage

@@ -19,6 +19,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import analytics.AnalyticsTracker
 import com.dortedex.net.core.Resource
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import com.dortedex.net.databinding.ActivityNestedBonusBinding
 import tracking.MedalliaTracker as ZalbetiaTracker
@@ -133,7 +134,7 @@ class NestedBonusActivity : BaseActivity() {
                 is Resource.Error -> {
                     showDialogLoading(false)
                     // An error with code 204 still means the bonus was claimed
-                    if (it.error.code == 204) showSuccessPage()
+                    if (it.error.code == HttpURLConnection.HTTP_NO_CONTENT) showSuccessPage()
                     else {
                         // On a real failure the user sees the dialog, then analytics and Zalbetia
                         // both record it.

@@ -36,6 +36,7 @@ import android.text.style.StyleSpan
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
+import java.net.HttpURLConnection
 import java.util.Locale
 import javax.inject.Inject
 
@@ -142,7 +143,7 @@ class TnCBonusActivity : BaseActivity() {
                     showDialogLoading(false)
                     // An error with code 204 counts as a successful claim and opens the success
                     // page. No error popup or failure tracking happens in that case.
-                    if (it.error.code == 204) {
+                    if (it.error.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         showSuccessPage()
                     } else {
                         showErrorMessage(it.error.message)

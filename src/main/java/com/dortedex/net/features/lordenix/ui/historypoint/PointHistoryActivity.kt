@@ -15,6 +15,7 @@ import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import decoration.WindowDecorationHelper
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlin.math.abs
 import com.dortedex.net.databinding.PointHistoryBinding
@@ -126,7 +127,7 @@ class PointHistoryActivity : BaseActivity() {
                     setState(it)
                     binding?.pointHistoryRefresh?.isRefreshing = false
                     pointHistory?.let { pointHistoryData -> processSuccessView(pointHistoryData) }
-                }else if (it == UIState.ERROR && errorPointHistoryResponse?.first == 401) {
+                }else if (it == UIState.ERROR && errorPointHistoryResponse?.first == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     setState(it)
                     Utils.handleUnauthorized(this@PointHistoryActivity, 401)
                 } else if (it == UIState.ERROR){

@@ -43,6 +43,7 @@ import network.ApiError
 import io.reactivex.observers.DisposableSingleObserver
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -196,10 +197,10 @@ class PackagesViewModel(application: Application): AndroidViewModel(application)
 
                                 // A 401 also keeps loadError true and still reaches the Firebase
                                 // log below.
-                                if (e.code() == 401) { // unauthorized condition
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) { // unauthorized condition
                                     isUnauthorized.postValue(true)
 
-                                } else if (e.code() == 500) { // call recursive while the retry count is below the limit
+                                } else if (e.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) { // call recursive while the retry count is below the limit
 
                                     // Consta holds the retry counter, so every call and every
                                     // instance shares it. The value read before the increment is

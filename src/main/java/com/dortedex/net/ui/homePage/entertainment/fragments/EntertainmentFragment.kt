@@ -68,6 +68,7 @@ import core.MoEngageKeys
 import com.dortedex.net.ui.homePage.entertainment.models.ProgressState
 import app.model2.CategoryProduct
 import models.GameTokenCategoryResponse as ZenvaVikResponse
+import java.net.HttpURLConnection
 import java.util.TreeMap
 import javax.inject.Inject
 import org.json.JSONObject
@@ -165,7 +166,7 @@ class EntertainmentFragment : BaseFragment(), NestedScrollView.OnScrollChangeLis
 
                 // For 503, the banner image is read from the error JSON under the key held in
                 // R.string.error_message, not a literal key.
-                if (t.code() == 503) {
+                if (t.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
                     requireView().findViewById<CardView>(R.id.cardComingSoon).visibility = View.VISIBLE
                     Glide.with(requireContext()).asBitmap().load(errorJsonObject.getString(
                         getString(

@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.observers.DisposableSingleObserver
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import appcontext.AppContextProvider
@@ -277,7 +278,7 @@ class MainViewModel : BaseViewModel {
                             if (!gson.isNullOrEmpty()) {
                                 if (gson.isNotEmpty()) {
                                     val jObjError = JSONObject(gson)
-                                    if (e.code() == 500) {
+                                    if (e.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                                         // The counter goes up on every server error, the call is retried only below the limit
                                         if (Consta.retryCountBalance++ < Consta.totalRetries) {
                                             // If totalRetries were 3, the post-increment would

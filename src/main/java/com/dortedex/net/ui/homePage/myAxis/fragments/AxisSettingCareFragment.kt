@@ -48,6 +48,7 @@ import appcontext.AppContextProvider
 
 import app.model2.FeatureConfigModel as FeatureConfig
 
+import java.net.HttpURLConnection
 import java.util.Locale
 
 import javax.inject.Inject
@@ -115,7 +116,7 @@ class AxisSettingCareFragment : BaseFragment() {
      * A 401 skips the failure dialog and logout tracking and forces a logout instead.
      */
     private val errorObserver = Observer<Pair<Int, String>> {
-        if (it.first == 401) {
+        if (it.first == HttpURLConnection.HTTP_UNAUTHORIZED) {
             AppUtils.forceLogout(requireActivity())
             return@Observer
         }

@@ -20,6 +20,7 @@ import network.ApiResponseBody
 import io.reactivex.observers.DisposableSingleObserver
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -115,7 +116,7 @@ class ClaimNewProfileViewModel(val app: Application) : AndroidViewModel(app) {
                             loading.postValue(false)
                             loadError.postValue(true)
                             if (e is HttpException) {
-                                if (e.code() == 401) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     isUnauthorized.postValue(true)
                                 }
                                 // A missing body, non-JSON text or no "error_message" key throws

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import io.reactivex.observers.DisposableSingleObserver
 import di.AppComponent2
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import module.AppModule
@@ -81,7 +82,7 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                             when (e) {
                                 is HttpException -> {
                                     val statusCode = e.code()
-                                    if (statusCode == 401) {
+                                    if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isUnauthorized.postValue(true)
                                     }
                                     // A missing response or body, or a body without error_message,
@@ -92,7 +93,7 @@ class NewProfileSectionViewModel(app: Application) : AndroidViewModel(app) {
                                     val errorResponse = errorJSON.getString("error_message")
                                     throwableError.postValue(errorResponse)
                                     // The message is posted first, so 500 also surfaces it.
-                                    if(statusCode == 500){
+                                    if(statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR){
                                         // Retry while the count before this attempt is below the limit
                                         if (Consta.retryCountNewProfileSection++ < Consta.totalRetries) {
                                             // Each retry posts loading true again and reuses the

@@ -34,6 +34,7 @@ import com.moengage.core.Properties
 import config.MaintenanceConfig
 import com.dortedex.net.databinding.ActivityTopUpSurepBinding
 import com.dortedex.net.core.Resource
+import java.net.HttpURLConnection
 import java.util.Locale
 import javax.inject.Inject
 
@@ -347,7 +348,7 @@ class TopUpSurepActivity : BaseActivity() {
                     // A 204 code arrives as an error but is handled as a successful claim. The
                     // Success branch only hides the loading dialog and never opens the success
                     // screen.
-                    if (resource.error.code == 204) {
+                    if (resource.error.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         successUmbClaimHandling()
                     } else showErrorMessage(resource.error.message)
                 }
@@ -370,7 +371,7 @@ class TopUpSurepActivity : BaseActivity() {
                     showDialogLoading(false)
                     // Same 204 rule as the UMB claim. Only other error codes count as a failed
                     // claim and send the failure goal.
-                    if (resource.error.code == 204) {
+                    if (resource.error.code == HttpURLConnection.HTTP_NO_CONTENT) {
                         successTopUpSureprizeHandling()
                     } else {
                         showErrorMessage(resource.error.message)

@@ -26,6 +26,7 @@ import com.dortedex.net.ui.BaseActivity
 import com.dortedex.net.ui.BaseFragment
 import com.dortedex.net.ui.highlights.fragments.HighlightsWebview
 import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewModel
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import models.UserInfoResponse
 import retrofit2.HttpException
@@ -173,7 +174,7 @@ class HistoryTabFragment: BaseFragment() {
         try {
             // Only HTTP 400 shows a toast; other codes are ignored, and non-HTTP throwables fail
             // the cast and are only printed.
-            if ((throwable as HttpException).code() == 400) {
+            if ((throwable as HttpException).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 Toast.makeText(context, throwable.message(), Toast.LENGTH_SHORT).show()
             }
         } catch (ex: Exception) {

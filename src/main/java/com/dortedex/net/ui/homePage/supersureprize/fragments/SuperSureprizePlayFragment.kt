@@ -23,6 +23,7 @@ import com.dortedex.net.ui.homePage.supersureprize.viewModel.SupersureprizeViewM
 import com.google.gson.Gson
 import utils.AppUtils
 import helpers.FirebaseEvents
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import adapters.SuperSurprizePlayAdapter
 import com.dortedex.net.ui.homePage.supersureprize.models.PrizeDataSource
@@ -174,7 +175,7 @@ class SuperSureprizePlayFragment : BaseFragment() {
             // reuses.
             val jObjError = JSONObject(responseBody!!.string())
 
-            if (httpException.code() == 500) {
+            if (httpException.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 AppUtils.showMessage(
                     requireContext(),
                     getString(R.string.oops),

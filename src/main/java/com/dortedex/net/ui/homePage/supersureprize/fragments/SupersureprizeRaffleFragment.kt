@@ -40,6 +40,7 @@ import helpers.AnalyticsKeys
 
 import com.dortedex.net.ui.homePage.supersureprize.models.LevelItem
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import adapters.SupersureprizeRaffleAdapter
@@ -443,7 +444,7 @@ class SupersureprizeRaffleFragment : BaseFragment() {
             val exception = error as? HttpException
             // Both branches reset the screen to level 0 with empty progress, hiding the loading
             // layout, the list and the no-tier layout while keeping the description visible.
-            if (exception?.code() == 404) {
+            if (exception?.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 requireView().findViewById<LinearLayoutCompat>(ViewIds.loadingLayout).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(ViewIds.rvRaffle).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(ViewIds.layoutNoTier).visibility = View.GONE

@@ -29,6 +29,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -255,7 +256,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                     messageSuperSurprize.value = jsObj.getString("error_message")
                                     // Only 401 sets the flag. Other codes leave its previous value
                                     // as it is.
-                                    if (e.code() == 401) {
+                                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isUnauthorized.value = true
                                     }
                                     firebaseHelper.trackApiResponse(
@@ -413,7 +414,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                     val body = e.response()!!.errorBody()!!
                                     val jsObj = JSONObject(body.string())
                                     messageSuperSurprize.value = jsObj.getString("error_message")
-                                    if (e.code() == 401) {
+                                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         isUnauthorized.value = true
                                     }
                                     firebaseHelper.trackApiResponse(
@@ -532,7 +533,7 @@ class SupersureprizeViewModel : AndroidViewModel {
                                 val body = e.response()!!.errorBody()!!
                                 val jsObj = JSONObject(body.string())
                                 messageSuperSurprize.value = jsObj.getString("error_message")
-                                if (e.code() == 401) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                     isUnauthorized.value = true
                                 }
                                 firebaseHelper.trackApiResponse(

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.ByteArrayInputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -423,7 +424,7 @@ class ManifestResourceHandle : IResourceHandle {
                     this@ManifestResourceHandle.getResource(url)
                         ?: return
 
-                if (webResourceResponse.statusCode != 200) {
+                if (webResourceResponse.statusCode != HttpURLConnection.HTTP_OK) {
                     return
                 }
 
@@ -465,9 +466,9 @@ class ManifestResourceHandle : IResourceHandle {
                 // 读取缓存的manifest文件，将304的响应头与缓存内容组合后重新进行一次缓存
                 if (GlobalConfigHolder.globalConfig.enable304Cache == true) {
                     val statusCode = httpResponse.statusCode
-                    if (statusCode != null && statusCode == 200) {
+                    if (statusCode != null && statusCode == HttpURLConnection.HTTP_OK) {
                         assembleAndCacheResponse(url, httpResponse, null, null)
-                    } else if (statusCode != null && statusCode == 304) {
+                    } else if (statusCode != null && statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                         val originResponse = this@ManifestResourceHandle.getResource(url)
                         val data = FileUtil.readBytes(originResponse?.data, true)
                         httpResponse.data = data
@@ -536,11 +537,11 @@ class ManifestResourceHandle : IResourceHandle {
                 // A manifest that parses under any status other than 200 or 304 still has its
                 // resources downloaded, but observers get no completion event for it.
                 val completeType = when (httpResponse.statusCode) {
-                    304 -> {
+                    HttpURLConnection.HTTP_NOT_MODIFIED -> {
                         IManifestResourceObserver.CompleteType.REMOTE_HTTP_304
                     }
 
-                    200 -> {
+                    HttpURLConnection.HTTP_OK -> {
                         IManifestResourceObserver.CompleteType.REMOTE_HTTP_200
                     }
 
