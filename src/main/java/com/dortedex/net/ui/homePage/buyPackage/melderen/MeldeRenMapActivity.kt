@@ -280,7 +280,7 @@ class MeldeRenMapActivity : FragmentActivity(), OnMapReadyCallback {
 
     private fun createLocationRequest() {
         locationRequest = LocationRequest.create().apply {
-            setPriority(100)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             setInterval(100L)
             setFastestInterval(100L)
             setSmallestDisplacement(1f)
