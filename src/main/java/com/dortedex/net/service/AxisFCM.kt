@@ -179,7 +179,7 @@ class AxisFCM : FirebaseMessagingService() {
             .setColor(ContextCompat.getColor(context, R.color.primary))
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
-            .setPriority(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
