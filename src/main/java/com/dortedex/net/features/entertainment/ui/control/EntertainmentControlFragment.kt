@@ -430,7 +430,7 @@ class EntertainmentControlFragment :
     private fun showErrorFreeQuotaChangeStatusPopUp(code: Int) {
         // Code 422 selects the mismatch texts and omits the unregister date. Every other code,
         // including the -1 default, shows the generic texts with the date.
-        val isMism = (code == 422)
+        val isMism = (code == EntertainmentViewModel.CODE_ERR_UNLIMITED)
 
         val title = if (isMism) getString(R.string.err_title_active_foreverplay_games_mism) else getString(R.string.err_title_change_status_foreverplay_games)
         val msg1 = if (isMism) getString(R.string.err_message_active_foreverplay_games_mism) else getString(R.string.err_title_deactivate_foreverplay_games)

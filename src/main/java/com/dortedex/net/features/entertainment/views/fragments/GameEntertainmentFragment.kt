@@ -355,17 +355,17 @@ class GameEntertainmentFragment :
      * codes show that date.
      */
     private fun showErrorFreeQuotaChangeStatusPopUp(code: Int) {
-        val title: String = if (code == 422) {
+        val title: String = if (code == EntertainmentViewModel.CODE_ERR_UNLIMITED) {
             getString(2132017759)
         } else {
             getString(2132017315)
         }
-        val subTitle: String = if (code == 422) {
+        val subTitle: String = if (code == EntertainmentViewModel.CODE_ERR_UNLIMITED) {
             getString(2132017758)
         } else {
             getString(2132017316)
         }
-        val subTitleAddition = if (code == 422) { "" } else { getUnregDate() }
+        val subTitleAddition = if (code == EntertainmentViewModel.CODE_ERR_UNLIMITED) { "" } else { getUnregDate() }
         Utils.showConfirmDialog(
             context = requireContext(),
             idLine = Consta.getSingleDate(),
