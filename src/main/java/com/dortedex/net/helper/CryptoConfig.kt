@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import com.dortedex.net.BuildConfig
 import androidx.fragment.app.FragmentActivity
+import java.net.HttpURLConnection
 
 /**
  * App-data crypto and device details that requests and trackers send. The crypto goes through
@@ -31,6 +32,6 @@ object CryptoConfig {
     fun setAnalyticsJson(json: String) { analyticsJson = json }
     fun showErrorDialog(context: Context, title: String, message: String, image: String) =
         Utils.showErrorDialog(context, title, message, image)
-    fun handleUnauthorized(activity: FragmentActivity?) = Utils.handleUnauthorized(activity, 401)
+    fun handleUnauthorized(activity: FragmentActivity?) = Utils.handleUnauthorized(activity, HttpURLConnection.HTTP_UNAUTHORIZED)
     fun forceLogout(activity: Activity) { (activity as? FragmentActivity)?.let { Utils.moveToLogin(it) } }
 }

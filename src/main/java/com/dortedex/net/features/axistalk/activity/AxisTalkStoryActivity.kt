@@ -214,7 +214,7 @@ class AxisTalkStoryActivity : BaseActivity() {
                         // A 401 is routed to the unauthorized handler instead of the error view.
                         if (error?.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             showDialogLoading(false)
-                            Utils.handleUnauthorized(this@AxisTalkStoryActivity, 401)
+                            Utils.handleUnauthorized(this@AxisTalkStoryActivity, HttpURLConnection.HTTP_UNAUTHORIZED)
                         } else {
                             setErrorState(error)
                         }

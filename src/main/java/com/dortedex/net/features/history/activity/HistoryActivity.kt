@@ -21,6 +21,7 @@ import com.dortedex.net.ui.historyNew.models.HistoryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class HistoryActivity : CoreActivity() {
@@ -65,7 +66,7 @@ class HistoryActivity : CoreActivity() {
                 is Resource.Loading -> loadHistoryLoadingView()
                 is Resource.Success -> handleProductsHistorySuccess(it.data.orEmpty().filterNotNull())
                 is Resource.Error -> handleProductsHistoryError(it.error)
-                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
+                is Resource.Empty -> Utils.handleUnauthorized(this, HttpURLConnection.HTTP_UNAUTHORIZED)
                 else -> {}
             }
         }

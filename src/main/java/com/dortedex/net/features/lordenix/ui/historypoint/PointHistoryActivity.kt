@@ -129,7 +129,7 @@ class PointHistoryActivity : BaseActivity() {
                     pointHistory?.let { pointHistoryData -> processSuccessView(pointHistoryData) }
                 }else if (it == UIState.ERROR && errorPointHistoryResponse?.first == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     setState(it)
-                    Utils.handleUnauthorized(this@PointHistoryActivity, 401)
+                    Utils.handleUnauthorized(this@PointHistoryActivity, HttpURLConnection.HTTP_UNAUTHORIZED)
                 } else if (it == UIState.ERROR){
                     setState(it)
                     setErrorView(errorPointHistoryResponse?.second ?: getString(R.string.msg_error_global)) { loadDataHistory() }

@@ -33,6 +33,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.helper.Utils
 import com.dortedex.net.ui.zenvaVik.adapters.DenominationAdapter
 import com.moengage.core.internal.utils.CoreUtils
+import java.net.HttpURLConnection
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -108,8 +109,8 @@ class ZenvaVikDetailActivity : CoreActivity() {
             when (state) {
                 is Resource.Loading -> handleGetZenvaVikLoadingState()
                 is Resource.Success -> handleGetZenvaVikSuccessState(state.data)
-                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
-                is Resource.Unauthorized -> Utils.handleUnauthorized(this, 401)
+                is Resource.Empty -> Utils.handleUnauthorized(this, HttpURLConnection.HTTP_UNAUTHORIZED)
+                is Resource.Unauthorized -> Utils.handleUnauthorized(this, HttpURLConnection.HTTP_UNAUTHORIZED)
                 is Resource.Error -> handleGetZenvaVikErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
@@ -121,8 +122,8 @@ class ZenvaVikDetailActivity : CoreActivity() {
             when (state) {
                 is Resource.Loading -> showDialogLoading(true)
                 is Resource.Success -> handleGetUserValidationSuccessState(state.data)
-                is Resource.Empty -> Utils.handleUnauthorized(this, 401)
-                is Resource.Unauthorized -> Utils.handleUnauthorized(this, 401)
+                is Resource.Empty -> Utils.handleUnauthorized(this, HttpURLConnection.HTTP_UNAUTHORIZED)
+                is Resource.Unauthorized -> Utils.handleUnauthorized(this, HttpURLConnection.HTTP_UNAUTHORIZED)
                 is Resource.Error -> handleErrorState(state.error)
                 is Resource.Idle -> navigateToFirstPage(true)
             }
