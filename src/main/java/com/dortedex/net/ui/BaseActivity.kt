@@ -66,8 +66,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         hideSystemUI(this.window)
 
 
-        // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        window.decorView.systemUiVisibility = 1280
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
 
         // Runs before firebaseHelper and mContext are assigned, so it must not read either.
