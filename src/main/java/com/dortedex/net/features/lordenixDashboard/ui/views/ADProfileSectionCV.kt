@@ -104,8 +104,9 @@ class ADProfileSectionCV @JvmOverloads constructor(context: Context, attr: Attri
 
                         // setup snap helper
                         onFlingListener = null
-                        // onFlingListener is cleared just above, so a repeat call does not keep
-                        // the fling listener left by an earlier one.
+                        clearOnScrollListeners()
+                        // onFlingListener and the scroll listeners are cleared just above, so a
+                        // repeat call keeps no listener, or list, left by an earlier one.
                         PagerSnapHelper().attachToRecyclerView(this)
 
                         // add listener

@@ -1,5 +1,6 @@
 package com.dortedex.net.features.lordenixDashboard.ui.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -181,5 +182,31 @@ class LoyaltyDashboardTest {
         rewards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
         val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         assertTrue(RewardsKit.idleUntil { nav.currentDestination?.id == R.id.pLaygroundFragment })
+    }
+
+    @Test
+    fun aLevelAddedBeforeTheTabReloadsAfterAClaimCanBeReached() {
+        GamesArea.of(backend).enrol(number, "gold", 1250)
+        RewardsArea.of(backend).offerLoyaltyReward(number, "member1", "FREE_QUOTA", "Kuota Member", 1024)
+        val home = openLoyaltyTab()
+        val rewards = home.findViewById<RecyclerView>(R.id.bonusRV)
+        assertTrue(RewardsKit.idleUntil { rewards.adapter?.itemCount == 1 })
+        // The operator adds a level; the tab shows it once it reloads, after the claim's success page.
+        GamesArea.of(backend).levels("platinum", "Platinum")
+        rewards.measure(0, 0); rewards.layout(0, 0, 1080, 1920)
+        rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimBtn).performClick()
+        fun dialogIn(fm: FragmentManager): ClaimLordenixDialog? =
+            fm.fragments.firstNotNullOfOrNull { it as? ClaimLordenixDialog ?: dialogIn(it.childFragmentManager) }
+        assertTrue(RewardsKit.idleUntil { dialogIn(home.supportFragmentManager) != null })
+        RewardsKit.clickButton(dialogIn(home.supportFragmentManager)!!.requireView().findViewById(R.id.b))
+        shadowOf(home).receiveResult(RewardsKit.nextStarted()!!, Activity.RESULT_OK, null)
+        val levels = home.findViewById<RecyclerView>(R.id.levelRV)
+        assertTrue(RewardsKit.idleUntil { levels.adapter?.itemCount == 4 })
+        // Next moves on from Emas to the new level.
+        home.findViewById<View>(R.id.nextChevron).performClick()
+        assertTrue(RewardsKit.idleUntil {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            (levels.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 3
+        })
     }
 }
