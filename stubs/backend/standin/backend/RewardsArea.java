@@ -52,6 +52,8 @@ public class RewardsArea implements BackendServer.Area {
     private final Map<String, Map<String, Object>> vouchers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedVouchers = new ConcurrentHashMap<>();
     private final Map<String, List<String>> usedVouchers = new ConcurrentHashMap<>();
+    /** The entertainment vouchers each subscriber holds (the voucher page's second tab). */
+    private final Map<String, List<Map<String, Object>>> entertainmentVouchers = new ConcurrentHashMap<>();
     /** The top-up sureprize gifts each subscriber has earned by topping up, and those claimed (program id). */
     private final Map<String, List<Map<String, Object>>> topUpGifts = new ConcurrentHashMap<>();
     private final Map<String, List<String>> claimedTopUpGifts = new ConcurrentHashMap<>();
@@ -170,6 +172,14 @@ public class RewardsArea implements BackendServer.Area {
         v.put("status", "active"); v.put("description", name); v.put("tnc", "Berlaku satu kali"); v.put("canViewDetail", true);
         v.put("formatted", Map.of("expirationDate", "30 hari"));
         vouchers.put(code, v);
+    }
+
+    /** Gives [number] the entertainment voucher [code], given on [createdAt] and valid until [expiresAt] (both as the app shows dates). */
+    public void giveEntertainmentVoucher(String number, String code, String name, String createdAt, String expiresAt) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", code.toLowerCase()); v.put("code", code); v.put("name", name); v.put("description", name); v.put("type", "entertainment");
+        v.put("formatted", Map.of("expirationDate", expiresAt, "createdAt", createdAt));
+        entertainmentVouchers.computeIfAbsent(BackendServer.normalize(number), k -> new ArrayList<>()).add(v);
     }
 
     /** A gift of [quotaMb] that [number] earned by a top-up, under program [programId], claimable for a week (expired.time: epoch seconds). */
@@ -484,8 +494,9 @@ public class RewardsArea implements BackendServer.Area {
         return m;
     }
 
-    /** The subscriber's claimed vouchers of [tab] (all promo ones), of the category [filter] when one is given, and the categories to filter on. */
+    /** The subscriber's entertainment vouchers for that tab; else its claimed vouchers of [tab] (all promo ones), of the category [filter] when one is given, and the categories to filter on. */
     private BackendServer.Reply myVouchers(BackendServer.Subscriber s, String tab, String filter) {
+        if ("entertainment".equals(tab)) return base64(Map.of("filter", List.of(), "vouchers", entertainmentVouchers.getOrDefault(s.msisdn, List.of())));
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> categories = new ArrayList<>();
         for (String code : "promo".equals(tab) ? claimedVouchers.getOrDefault(s.msisdn, List.of()) : List.<String>of()) {

@@ -95,7 +95,7 @@ class DetailElvoLia : BottomSheetDialogFragment() {
             tvTitle.text = model?.name
             tvPeriodValue.text = getString(R.string.no_limit)
             // A missing date gives an empty suffix instead of the text "null".
-            tvValidAt.text = "${getString(R.string.exp_date)} ${model?.formatted?.createdAt ?: ""}"
+            tvValidAt.text = "${getString(R.string.exp_date)} ${model?.formatted?.expirationDate ?: ""}"
             tvCodeValue.text = model?.code
             // The code card is hidden when the code is null, empty or whitespace.
             cardVoucher.isVisible = !model?.code.isNullOrBlank()

@@ -11,7 +11,13 @@ import com.dortedex.net.features.UserEntry
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.voucher.models.VoucherPromoModel
+import com.dortedex.net.features.voucher.ui.entertainment.VoucherEntertainmentFragment
+import com.dortedex.net.features.voucher.views.DetailElvoLia
 import com.dortedex.net.features.voucher.ui.main.VoucherViewModel
+import com.dortedex.net.ui.homePage.HomeKit
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,5 +115,19 @@ class VoucherClaimTest {
     fun myVouchersFilterByCategory() {
         claim("HEMAT10"); claim("PULSA5")
         assertEquals(listOf("PULSA5"), myVouchers("pulsa"))
+    }
+
+    @Test
+    fun anEntertainmentVoucherSaysUntilWhenItHolds() {
+        RewardsArea.of(backend).giveEntertainmentVoucher(number, "NONTON1", "Nonton Gratis", "01 Jun 2026", "31 Des 2026")
+        val page = RewardsKit.launch(UserEntry.accountMenu("voucher")!!) as FragmentActivity
+        // The Hiburan tab lists it; a tap opens its detail sheet.
+        page.findViewById<TabLayout>(R.id.voucherTab).getTabAt(1)!!.view.performClick()
+        val tab = { page.supportFragmentManager.fragments.filterIsInstance<VoucherEntertainmentFragment>().firstOrNull() }
+        assertTrue(RewardsKit.idleUntil { tab()?.view?.findViewById<RecyclerView>(R.id.promoListView)?.adapter?.itemCount == 1 })
+        HomeKit.rows(tab()!!.requireView().findViewById(R.id.promoListView))[0].performClick()
+        val sheet = { tab()!!.childFragmentManager.fragments.filterIsInstance<DetailElvoLia>().firstOrNull()?.view }
+        assertTrue(RewardsKit.idleUntil { sheet() != null })
+        assertEquals("Berlaku sampai 31 Des 2026", sheet()!!.findViewById<TextView>(R.id.tvValidAt).text.toString())
     }
 }
