@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,11 +16,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds card_item: a RelativeLayout root with six required children, including the CardView lay.
+ * Binds card_item: a CardView root with six required children, including the CardView lay.
  */
 public final class CardItemBinding2 implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final AppCompatImageView buttonArrow;
@@ -41,7 +40,7 @@ public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDate;
 
-  private CardItemBinding2(@NonNull RelativeLayout rootView,
+  private CardItemBinding2(@NonNull CardView rootView,
       @NonNull AppCompatImageView buttonArrow, @NonNull AppCompatButton btnClaim,
       @NonNull AppCompatTextView clavierNumber, @NonNull AppCompatImageView imgCircle,
       @NonNull CardView lay, @NonNull AppCompatTextView tvDate) {
@@ -56,7 +55,7 @@ public final class CardItemBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -125,9 +124,9 @@ public final class CardItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The cast comes only after all six lookups succeed. A root that is not a RelativeLayout
+      // The cast comes only after all six lookups succeed. A root that is not a CardView
       // throws ClassCastException, not the missing-view NullPointerException.
-      return new CardItemBinding2((RelativeLayout) rootView, buttonArrow, btnClaim, clavierNumber,
+      return new CardItemBinding2((CardView) rootView, buttonArrow, btnClaim, clavierNumber,
           imgCircle, lay, tvDate);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
 import app.ui.binding.ActionCardBinding
+import app.ui.binding.CardItemBinding2
 import com.dortedex.net.databinding.ActivityQrcodeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -34,5 +35,11 @@ class BindingLayoutTest {
         val binding = ActivityQrcodeBinding.inflate(inflater)
         assertSame(binding.vQRCode, binding.root.findViewById(R.id.vQRCode))
         assertSame(binding.b.root, binding.root.findViewById(R.id.b))
+    }
+
+    @Test
+    fun theCardItemBindingWithTheClaimRowBindsTheLayoutsCardRoot() {
+        val binding = CardItemBinding2.inflate(inflater)
+        assertSame(binding.btnClaim, binding.root.findViewById(R.id.btn_claim))
     }
 }
