@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,11 +19,11 @@ import com.dortedex.net.ui.homePage.axisSantai.views.SelnovelLoadingCV;
 
 /**
  * Typed handles to the toolbar, list, loading and error views of R.layout.list_screen under a
- * FrameLayout root.
+ * ConstraintLayout root.
  */
 public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView text;
@@ -40,7 +40,7 @@ public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final BasicToolbarCV toolbar;
 
-  private ListScreenBinding2(@NonNull FrameLayout rootView, @NonNull AppCompatTextView text,
+  private ListScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView text,
       @NonNull CustomErrorView errorView, @NonNull SelnovelLoadingCV loadingView,
       @NonNull RecyclerView recyclerView, @NonNull BasicToolbarCV toolbar) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class ListScreenBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -113,9 +113,9 @@ public final class ListScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This cast expects a FrameLayout root. Another root type throws ClassCastException even
-      // when every child was found.
-      return new ListScreenBinding2((FrameLayout) rootView, text, errorView, loadingView,
+      // This cast expects a ConstraintLayout root. Another root type throws ClassCastException
+      // even when every child was found.
+      return new ListScreenBinding2((ConstraintLayout) rootView, text, errorView, loadingView,
           recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

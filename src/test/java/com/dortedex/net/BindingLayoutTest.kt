@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
 import app.ui.binding.ActionCardBinding
 import app.ui.binding.CardItemBinding2
+import app.ui.binding.ListScreenBinding2
 import com.dortedex.net.databinding.ActivityQrcodeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -41,5 +42,11 @@ class BindingLayoutTest {
     fun theCardItemBindingWithTheClaimRowBindsTheLayoutsCardRoot() {
         val binding = CardItemBinding2.inflate(inflater)
         assertSame(binding.btnClaim, binding.root.findViewById(R.id.btn_claim))
+    }
+
+    @Test
+    fun theListScreenBindingWithTheToolbarBindsTheLayoutsConstraintRoot() {
+        val binding = ListScreenBinding2.inflate(inflater)
+        assertSame(binding.toolbar, binding.root.findViewById(R.id.toolbar))
     }
 }
