@@ -83,8 +83,8 @@ public class WidgetDataManager {
     private void forceRequestRemote(String cacheKey, QueryWidgetData queryWidgetData, String requestDigest, long startTime, List<Widget> result, DataCallback callback) {
         cleanCache(cacheKey, queryWidgetData.positionId);
         WidgetData widgetData = getWidgetFromServer(queryWidgetData,  requestDigest);
-        result.add(widgetData.widget);
         if(widgetData.widget != null){
+            result.add(widgetData.widget);
             FoundationProvider.getInstance(instanceName).getTemplateManager().fillTemplateData(result);
         }
         returnData(callback, result, queryWidgetData.positionId, true, startTime);
