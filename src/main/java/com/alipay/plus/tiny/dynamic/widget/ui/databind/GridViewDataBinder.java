@@ -94,6 +94,11 @@ public class GridViewDataBinder extends BaseViewDataBinder<GridViewModel, HwRati
         // data
         JSONArray gridData = dynamicData.getJSONArray(KEY_DATA_GRID);
         Log.d("GridView", "====bind: " + gridData);
+        // Items past the new entries are left from an earlier bind and are removed.
+        while (view.getGridItemCount() > gridData.size()) {
+            View staleItem = view.getGridItemAt(gridData.size());
+            ((ViewGroup) staleItem.getParent()).removeView(staleItem);
+        }
         // Requires dynamicData to hold a gridData array and the grid to carry a render_root_view
         // tag whose widget data is set.
         for (int i = 0; i < gridData.size(); i++) {
