@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class GiftCardConfig(
     @SerializedName("message_max_char") val messageMaxChar: Int? = null,
     @SerializedName("is_show_gift_card") val isShowGiftCard: Boolean = true,
-    @SerializedName("gift_card_themes") val giftCardThemes: List<GiftCardModel>
+    @SerializedName("gift_card_themes") val giftCardThemes: List<GiftCardModel> = emptyList()
 )
