@@ -7,7 +7,6 @@ internal class CardStateHolder {
   internal var synced = false
 
   internal var dataCallback: DataCallback2? = null
-    private set
 
   /**
    * These are insertion-ordered sets, and adding an existing id changes nothing.
