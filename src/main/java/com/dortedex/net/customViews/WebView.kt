@@ -228,7 +228,7 @@ class WebView : BaseActivity() {
                     return true
                 }
 
-                // Lets the user decide whether to continue despite the certificate error
+                // Tells the user of the certificate error; the page doesn't load
                 override fun onReceivedSslError(view: android.webkit.WebView?, handler: SslErrorHandler?, e: SslError?) {
                     try {
                         var message = "SSL Certificate error."
@@ -238,7 +238,7 @@ class WebView : BaseActivity() {
                             SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
                             SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
                         }
-                        message += " Do you want to continue anyway?"
+                        message += " The page can't be opened."
                         if (handler == null) {
                             super.onReceivedSslError(view, handler, e)
                             return
@@ -251,9 +251,9 @@ class WebView : BaseActivity() {
                                 message,
                                 "",
                                 resources.getResourceEntryName(R.drawable.graphic_warning),
-                                "PROCEED",
+                                "OK",
                                 "CANCEL",
-                                { handler.proceed() }
+                                { handler.cancel() }
                             ) { handler.cancel() }
 
                         } catch (e1: Exception) {

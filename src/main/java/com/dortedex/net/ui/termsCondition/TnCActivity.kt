@@ -195,7 +195,7 @@ class TnCActivity : BaseActivity() {
 							SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
 							else -> { }
 						}
-						message += " Do you want to continue anyway?"
+						message += " The page can't be opened."
 
 						if (handler != null) {
 							Utils.showConfirmDialog(this@TnCActivity,
@@ -204,10 +204,10 @@ class TnCActivity : BaseActivity() {
 								message,
 								"",
 								this@TnCActivity.resources.getResourceEntryName(R.drawable.graphic_warning),
-								"PROCEED",
+								"OK",
 								"CANCEL",
 								{
-									handler.proceed()
+									handler.cancel()
 								},
 								{
 									handler.cancel()
