@@ -283,7 +283,7 @@ public class RewardsArea implements BackendServer.Area {
         switch (path) {
             // The top-up page (ReloadFragment) reads the same list at packageBalance.
             case "/getTopUpBalancePackagesUrl": case "/packageBalance": return BackendServer.Reply.ok(Map.of("package_balance", topUpPackages)).ciphered();
-            case "/transferCheckCreditUrl": return checkCredit(s, content(body));
+            case "/transferCheckCreditUrl": return checkCredit(s, ciphered(body));
             case "/otpTransferBalanceUrl": return transferOtp(s);
             case "/getIouHistoryUrl": return iouHistory(s);
             case "/getIouTncUrl": return iouTerms();
@@ -333,6 +333,13 @@ public class RewardsArea implements BackendServer.Area {
 
     private JsonObject content(String body) {
         return gson.fromJson(BackendServer.decrypt(BackendServer.form(body).getOrDefault("content", ""), CONTENT_KEY), JsonObject.class);
+    }
+
+    /** A content the app ciphered with the content key, as the operator reads it: a plain one is none. */
+    private JsonObject ciphered(String body) {
+        String c = BackendServer.form(body).getOrDefault("content", "");
+        String plain = BackendServer.decrypt(c, CONTENT_KEY);
+        return plain.equals(c.replace('-', '+').replace('_', '/')) ? null : gson.fromJson(plain, JsonObject.class);
     }
 
     /** Why a transfer of [amount] to [target] can't go, or null. */

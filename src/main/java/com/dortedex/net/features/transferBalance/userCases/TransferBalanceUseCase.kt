@@ -71,7 +71,7 @@ class TransferBalanceUseCase(
             try {
                 val jsonString = GsonBuilder().disableHtmlEscaping().create().toJson(content)
                 // A null result is sent as an empty string, so the request still goes out.
-                val finalJsonString = Utils.decryptText(jsonString) ?: ""
+                val finalJsonString = Utils.encryptText(jsonString) ?: ""
                 val result = repository.transferCheckCredit(appVersion, appToken, finalJsonString)
                 handleApi(
                     result,
