@@ -210,14 +210,14 @@ class LordenixViewModel(app: Application) : AndroidViewModel(app) {
 
     fun checkCoinWordingLevel(serviceId: String, serviceType: String) {
         coinWordingState.value = UIState.LOADING
-        // The serialized request passes through Utils.decryptText before it is sent. A null result
+        // The serialized request is ciphered with Utils.encryptText before it is sent. A null result
         // is replaced by an empty string.
         val json = Gson().toJson(CoinWordingRequest(serviceId, serviceType))
         useCase?.getCheckCoinWordingLevel(
             scope = viewModelScope,
             appToken = prefs.getConstaL3Value() ?: "",
             appVersion = Utils.getAppVersion(),
-            content = Utils.decryptText(json) ?: "",
+            content = Utils.encryptText(json) ?: "",
             callback = object : ApiCallback<CoinWordingResponse> {
                 override fun onSuccess(response: CoinWordingResponse?) {
                     coinWording = response?.mapToCoinWordingModel()
