@@ -26,8 +26,8 @@ class OTPRegistrationActivity : CoreActivity() {
         const val MAX_OTP_LENGTH = 6
         private const val COLOR_TEXT = "#333333"
 
-        // Evaluated once, when the class is loaded
-        private val inTwoMinutesUnixMillis: Long = System.currentTimeMillis() - 60
+        // Evaluated on each read, two minutes from then
+        private val inTwoMinutesUnixMillis: Long get() = System.currentTimeMillis() + 2 * 60 * 1000
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package com.dortedex.net.features.registrations.prefix
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.dortedex.net.customViews.CustomAlertDialog
 import com.dortedex.net.features.general.activity.GlobalStateActivity
 import com.dortedex.net.features.login.ui.activities.LoginAuthActivity
 import com.dortedex.net.features.registrations.helpers.others.RegisterPreparationSheet
+import com.dortedex.net.features.registrations.otp.OTPRegistrationActivity
 import com.dortedex.net.features.registrations.register.ManualVerificationActivity
 import com.dortedex.net.features.registrations.views.NumberFieldCv
 import com.dortedex.net.helper.SharedPreferencesHelper
@@ -151,6 +153,19 @@ class RegisterNumberTest {
         assertEquals(app.getString(R.string.kembali), back.contentDescription)
         back.performClick()
         assertTrue(servicesPage.isFinishing)
+    }
+
+    @Test
+    fun theOtpMethodsResendWaitsTwoMinutesEachTime() {
+        val otp = Start.launch(android.content.Intent(app, OTPRegistrationActivity::class.java))
+        val resend = otp.findViewById<Button>(R.id.actionButton)
+        repeat(2) {
+            assertTrue(Start.texts(otp.window.decorView).toString(), Start.texts(otp.window.decorView).any { it.endsWith("DETIK") && "MENIT" in it })
+            assertFalse(resend.isEnabled)
+            ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)
+            assertEquals("KIRIM ULANG", resend.text.toString())
+            resend.performClick()
+        }
     }
 
     private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
