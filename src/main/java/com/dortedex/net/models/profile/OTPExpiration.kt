@@ -49,11 +49,10 @@ open class OTPExpiration(
         // Returns the stored record, first saving one that expires in five minutes if none exists.
         fun getOrCreate(): OTPExpiration {
             if (OTPExpiration().queryFirst() == null) {
-                // Saved with length 0, so hasDefaultLength and isActive stay false for this record
-                // until setLength(5), even before it expires.
+                // Saved with the default length, so it is active until it expires.
                 OTPExpiration(
                     "1",
-                    0,
+                    defaultLength,
                     System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5)
                 ).save()
             }
