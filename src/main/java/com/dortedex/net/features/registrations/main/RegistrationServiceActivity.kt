@@ -106,9 +106,8 @@ class RegistrationServiceActivity : CoreActivity() {
             initViewModel()
             initCommonUI()
             getAxisServiceMenu()
+            RegistrationHelper.lockToPortraitOrientation(this@RegistrationServiceActivity, true)
         }
-
-        RegistrationHelper.lockToPortraitOrientation(this@RegistrationServiceActivity, true)
     }
 
 }

@@ -68,8 +68,8 @@ class InputNumberActivity : CoreActivity() {
                 injectView()
                 initViewModels()
                 initView(binding)
+                RegistrationHelper.lockToPortraitOrientation(this@InputNumberActivity, true)
             }
-            RegistrationHelper.lockToPortraitOrientation(this@InputNumberActivity, true)
         }
     }
 

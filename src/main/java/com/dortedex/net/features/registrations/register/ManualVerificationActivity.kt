@@ -260,8 +260,8 @@ class ManualVerificationActivity : CoreActivity() {
             injectActivity()
             initViewModel()
             initViews()
+            RegistrationHelper.lockToPortraitOrientation(this@ManualVerificationActivity, true)
         }
-        RegistrationHelper.lockToPortraitOrientation(this@ManualVerificationActivity, true)
     }
 
 }

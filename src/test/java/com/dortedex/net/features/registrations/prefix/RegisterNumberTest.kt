@@ -1,6 +1,7 @@
 package com.dortedex.net.features.registrations.prefix
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -129,6 +130,16 @@ class RegisterNumberTest {
         val result = register(nik, kk)
         assertEquals("NIK tidak ditemukan", result.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("Periksa lagi NIK di KTP kamu, lalu coba lagi.", result.findViewById<TextView>(R.id.descriptionText).text.toString())
+    }
+
+    /** The services, number and documents pages hold the phone upright. */
+    @Test
+    fun theRegistrationPagesStayInPortrait() {
+        val input = checkNumber(number)
+        Session.idleUntil { input.supportFragmentManager.findFragmentByTag(RegisterPreparationSheet::class.java.name) != null }
+        tap(input.supportFragmentManager.findFragmentByTag(RegisterPreparationSheet::class.java.name)!!.requireView().findViewById(R.id.nextButton))
+        val documents = next()
+        assertEquals(List(3) { ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }, listOf(servicesPage, input, documents).map { it.requestedOrientation })
     }
 
     @Test
