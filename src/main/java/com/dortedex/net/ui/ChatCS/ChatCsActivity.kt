@@ -209,7 +209,7 @@ class ChatCsActivity : BaseActivity() {
                 return false
             }
 
-            private var webView: WebView? = null
+            private var webView: WebView? = findViewById<LollipopFixedWebView>(R.id.wvOffnet)
 
             // this callback is invoked when the renderer process is gone
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail): Boolean {
@@ -264,7 +264,7 @@ class ChatCsActivity : BaseActivity() {
                 override fun handleOnBackPressed() {
                     // Back moves through page history first; only with no history left is the
                     // leave-chat dialog shown.
-                    if (findViewById<LollipopFixedWebView>(R.id.wvOffnet).canGoBack()) {
+                    if (findViewById<LollipopFixedWebView?>(R.id.wvOffnet)?.canGoBack() == true) {
                         findViewById<LollipopFixedWebView>(R.id.wvOffnet).goBack()
                     } else {
                         showChatDialog(mContext, this@ChatCsActivity)
