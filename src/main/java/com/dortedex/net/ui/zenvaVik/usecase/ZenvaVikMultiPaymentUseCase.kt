@@ -18,14 +18,14 @@ class ZenvaVikMultiPaymentUseCase(
 
     /**
      * Produces the request body string. It always returns a string, falling back to an empty
-     * string when decryption yields null.
+     * string when encryption yields null.
      */
     private fun buildPaymentRequest(requestBody: ZenvaVikMultiPaymentRequest): String{
         val decryptCusId = Utils.decryptText(requestBody.paymentCusId)
         // copy leaves the caller's request object unchanged. A null decrypted customer ID becomes
         // an empty string.
         val updatedBody = requestBody.copy(paymentCusId = decryptCusId ?: "")
-        return Utils.decryptText(Gson().toJson(updatedBody)) ?: ""
+        return Utils.encryptText(Gson().toJson(updatedBody)) ?: ""
     }
 
     fun payOvoZenvaVik(
