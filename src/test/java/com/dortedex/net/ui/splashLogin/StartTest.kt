@@ -19,6 +19,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.home.viewModel.OtpViewModel
 import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
+import com.dortedex.net.ui.splashLogin.viewModel.DisclaimerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +106,17 @@ class StartTest {
         screen.findViewById<View>(R.id.nextBtn).findViewById<View>(R.id.button).performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** A disclaimer check that reaches no back end (nothing listens on its port) tells its observers it failed. */
+    @Test
+    fun aDisclaimerCheckThatReachesNoBackEndReportsItsFailure() {
+        val splash = launch().first
+        System.setProperty("backend.port", java.net.ServerSocket(0).use { it.localPort }.toString())
+        val check = DisclaimerViewModel(app)
+        check.checkDisclaimer(splash, 1)
+        idleUntil { check.throwable.value != null }
+        assertEquals(true, check.error.value)
     }
 
     /** Runs the main looper until [done] holds: the app's calls reach the back-end on other threads. */

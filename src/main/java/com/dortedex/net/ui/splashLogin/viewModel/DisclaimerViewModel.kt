@@ -90,9 +90,9 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
 
                 override fun onError(e: Throwable) {
                     try{
-                        (e as HttpException).printStackTrace()
                         error.postValue(true)
                         throwable.postValue(e)
+                        (e as HttpException).printStackTrace()
                         // The error body is read as a JSON object holding status_code and
                         // error_message. A missing body or key throws, and the catch below only
                         // prints it; error and throwable are already set by then.
@@ -141,9 +141,9 @@ class DisclaimerViewModel(app: Application) : AndroidViewModel(app) {
 
                 override fun onError(e: Throwable) {
                     try{
-                        (e as HttpException).printStackTrace()
                         error.postValue(true)
                         throwable.postValue(e)
+                        (e as HttpException).printStackTrace()
                         val error = JSONObject(e.response()?.errorBody()?.string()?:"")
                         firebaseHelper.logErrorEvent(
                             AddOnTypeConstants.readKeyTwoValue(),
