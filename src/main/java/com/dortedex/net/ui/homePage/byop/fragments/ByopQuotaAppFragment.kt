@@ -517,6 +517,14 @@ class ByopQuotaAppFragment : BaseBindingFragment<FragmentListQuotaAppBinding>(Fr
             .registerReceiver(addOnDeletedReceiver, IntentFilter("ADD_ON_PACKAGE_DELETE"))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(addOnPackageReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(deleteAllReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(addOnUpdatedReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(addOnDeletedReceiver)
+    }
+
     /**
      * All three views route their clicks to onClick.
      */

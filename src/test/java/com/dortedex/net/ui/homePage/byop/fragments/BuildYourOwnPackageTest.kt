@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
@@ -30,6 +31,7 @@ import com.dortedex.net.ui.homePage.buyPackage.singleCheckOut.models.PackageCO
 import com.dortedex.net.ui.homePage.byop.viewModel.CustomPackageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -267,6 +269,26 @@ class BuildYourOwnPackageTest {
         next.performClick()
         assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopFragment })
         assertTrue(Start.texts(builder.window.decorView).let { it.containsAll(listOf("YouTube 2GB", "Rp45.000")) && "Spotify 1GB" !in it })
+    }
+
+    /** The app quotas, left with their back arrow, no longer listen for the picks their list announces. */
+    @Test
+    fun theAppQuotasLeftNoLongerListenForPicks() {
+        val builder = openBuilder()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { validitiesShown(builder) })
+        pick(builder.findViewById(R.id.rvPeriodePaket), "30 hari")
+        ShadowLooper.idleMainLooper()
+        pick(builder.findViewById(R.id.rvMainQuota), "10 GB")
+        builder.findViewById<View>(R.id.btnAddAddOn).performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { (builder.findViewById<RecyclerView?>(R.id.addOnRecyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        builder.findViewById<View>(R.id.quotaAppLabel).performClick()
+        val host = (builder as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        val nav = host.navController
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id == R.id.byopQuotaAppFragment })
+        ShadowLooper.idleMainLooper()
+        (host.childFragmentManager.primaryNavigationFragment as ByopQuotaAppFragment).requireView().findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(Start.screen(builder), LoggedIn.idleUntil { nav.currentDestination?.id != R.id.byopQuotaAppFragment })
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("ADD_ON_PACKAGE").putExtra("ADD_ON_PACKAGE", "[]")))
     }
 
     /** The builder's back arrow, its "Kembali" and Back each close it, back to the screen that opened it (Home, from the link). */
