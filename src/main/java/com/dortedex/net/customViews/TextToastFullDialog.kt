@@ -44,8 +44,10 @@ class TextToastFullDialog: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val contentTextDialog: AppCompatTextView = view.findViewById(R.id.contentTextDialog)
         contentTextDialog.text = contentText
-        // The dismiss timer starts when the view is created, not when show is called.
-        UIHelper.countDownAction(durationMillis) { dismiss() }
+        // The dismiss timer starts when the view is created, not when show is called. It may fire
+        // after the screen's state is saved (the app in the background), so the removal allows
+        // state loss as show does.
+        UIHelper.countDownAction(durationMillis) { dismissAllowingStateLoss() }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

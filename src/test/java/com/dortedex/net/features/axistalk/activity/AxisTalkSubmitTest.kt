@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.net.R
 import com.dortedex.net.Start
 import com.dortedex.net.customViews.ConfirmationDialog
+import com.dortedex.net.customViews.TextToastFullDialog
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.HomeKit
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.ContentArea
 import standin.backend.RewardsArea
+import java.util.concurrent.TimeUnit
 
 /** J69: the user writes a story on AxisTalkSubmitActivity, confirms, and it goes to review. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +166,21 @@ class AxisTalkSubmitTest {
             shown.findViewById<View>(R.id.itemCv).performClick()
             assertEquals(AxisTalkStoryActivity::class.java.name, RewardsKit.nextStarted()?.component?.className)
         }
+    }
+
+    /** The first like's toast closes on its own time while the user has left the story page for another app. */
+    @Test
+    fun theFirstLikesToastClosesWhileThePageIsAway() {
+        ContentArea.of(backend).publishStory("stories", "s1", "@ani", "Cerita Ani")
+        val page = Robolectric.buildActivity(AxisTalkStoryActivity::class.java, Intent(app, AxisTalkStoryActivity::class.java)).setup()
+        val list = page.get().findViewById<RecyclerView>(R.id.storyRv)
+        assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        row(list, 0).findViewById<View>(R.id.likeIb).performClick()
+        val toast = { page.get().supportFragmentManager.findFragmentByTag(TextToastFullDialog::class.java.simpleName) }
+        assertTrue(RewardsKit.idleUntil { toast() != null })
+        page.pause().stop()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(toast())
     }
 
     /** The card under [row] shows [story], then [name], then its likes, each whole in the window and none over another. */
