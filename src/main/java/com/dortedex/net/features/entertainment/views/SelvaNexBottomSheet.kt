@@ -5,15 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.dortedex.net.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dortedex.net.databinding.UnlimitedGamingBottomSheetBinding
 import app.toggle2.ToggleBanner as FreeQuotaToggleBanners
 
-class SelvaNexBottomSheet(
-    private val list: List<String>?,
-    private val words: FreeQuotaToggleBanners?
-) : BottomSheetDialogFragment() {
+class SelvaNexBottomSheet : BottomSheetDialogFragment() {
+
+    /**
+     * The list and the two words are kept in the arguments, so the sheet Android builds again
+     * (after a rotation or a process restore) through the no-argument constructor shows them too.
+     */
+    private val list: List<String>? get() = arguments?.getStringArrayList("list")
 
     /**
      * Set in onCreateView and nulled in onDestroyView, so the view hierarchy is not held after the
@@ -23,7 +27,9 @@ class SelvaNexBottomSheet(
 
     companion object {
         fun newInstance(list: List<String>?, words: FreeQuotaToggleBanners?) =
-            SelvaNexBottomSheet(list, words)
+            SelvaNexBottomSheet().apply {
+                arguments = bundleOf("list" to list?.let { ArrayList(it) }, "title" to words?.wording3, "subtitle" to words?.wording4)
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,8 +57,8 @@ class SelvaNexBottomSheet(
         binding?.let { binding ->
             binding.closeButton.setOnClickListener { dismiss() }
             // Null words leave both texts null.
-            binding.titleText.text = words?.wording3
-            binding.subtitleText.text = words?.wording4
+            binding.titleText.text = arguments?.getString("title")
+            binding.subtitleText.text = arguments?.getString("subtitle")
             // A null list shows an empty list.
             binding.wordsList.adapter = WordsAdapter(list.orEmpty())
         }

@@ -13,6 +13,8 @@ import com.dortedex.net.config.RemoteConfigFile
 import com.dortedex.net.config.UIState
 import com.dortedex.net.features.RewardsKit
 import com.dortedex.net.features.UserEntry
+import com.dortedex.net.features.entertainment.views.SelvaNexBottomSheet
+import com.dortedex.net.ui.homePage.HomeActivity
 import com.dortedex.net.ui.homePage.home.MainFragment
 import com.dortedex.net.ui.homePage.entertainment.fragments.EntertainmentFragment
 import com.dortedex.net.ui.homePage.entertainment.viewModel.EntertainmentViewModel
@@ -23,9 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import standin.backend.RewardsArea
@@ -113,6 +117,23 @@ class FreeQuotaToggleTest {
         val again = { (host.childFragmentManager.primaryNavigationFragment as? EntertainmentFragment)?.view }
         assertTrue(RewardsKit.idleUntil { again()?.findViewById<TextView>(R.id.tvHeaderA)?.let(Start::inWindow) == true })
         assertEquals("Hiburan varian 1", again()!!.findViewById<TextView>(R.id.tvHeaderA).text.toString())
+    }
+
+    /** The newer hub's free-games list, open when the phone turns: Home is built again with the list still open. */
+    @Test
+    fun theFreeGamesListStaysOpenWhenThePhoneTurns() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        fun hub() = home.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
+        home.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.entertainmentControlFragment)
+        val games = { hub()?.view?.findViewById<View>(R.id.successButton) }
+        assertTrue(RewardsKit.idleUntil { games()?.isShown == true })
+        games()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(hub()!!.childFragmentManager.fragments.any { it is SelvaNexBottomSheet })
+        home.recreate()
+        // Home opens its home page again; back shows the hub with the list still open.
+        home.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(RewardsKit.idleUntil { hub()?.childFragmentManager?.fragments.orEmpty().any { it is SelvaNexBottomSheet } })
     }
 
     /** The hub's newer variant (EntertainmentControlFragment) switches the same offer through the view model. */
