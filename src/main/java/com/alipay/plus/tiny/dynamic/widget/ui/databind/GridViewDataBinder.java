@@ -111,18 +111,22 @@ public class GridViewDataBinder extends BaseViewDataBinder<GridViewModel, HwRati
             itemDynamicData.putAll(gridData.getJSONObject(i));
             itemDynamicData.put("index", i);
             View childView = null;
-            // Existing items are reused by position, and only positions past the current count
-            // create new views.
-            if (i < view.getGridItemCount()) {
+            String type = itemDynamicData.getString("itemType");
+            // Entries with no itemType use the "default" template.
+            if (TextUtils.isEmpty(type)) {
+                type = "default";
+            }
+            BaseViewModel childViewModel = templates.get(type);
+            // The item at the entry's position is reused only when it was made from the entry's
+            // template. Otherwise it and the items after it are removed, and new views are created.
+            if (i < view.getGridItemCount() && view.getGridItemAt(i).getTag(R.id.render_view_model) == childViewModel) {
                 childView = view.getGridItemAt(i);
             } else {
-                // new grid item
-                String type = itemDynamicData.getString("itemType");
-                // New entries with no itemType use the "default" template.
-                if (TextUtils.isEmpty(type)) {
-                    type = "default";
+                while (view.getGridItemCount() > i) {
+                    View staleItem = view.getGridItemAt(i);
+                    ((ViewGroup) staleItem.getParent()).removeView(staleItem);
                 }
-                BaseViewModel childViewModel = templates.get(type);
+                // new grid item
                 // An unknown itemType is reported as a monitor event and the entry is skipped.
                 if (childViewModel == null) {
                     // itemType not in templates
