@@ -56,7 +56,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
             }
 
             SupportedOperator.CONTAINS -> {
-                return trackedValue.startsWith(
+                return trackedValue.contains(
                     filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     )
@@ -75,7 +75,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
             }
 
             SupportedOperator.STARTS_WITH -> {
-                return trackedValue.contains(
+                return trackedValue.startsWith(
                     filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     )
@@ -86,7 +86,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
             // gives false.
             SupportedOperator.CONTAINS_IN_THE_FOLLOWING -> {
                 for (filterValueJson in filterValue.jsonArray) {
-                    if (trackedValue.startsWith(
+                    if (trackedValue.contains(
                             filterValueJson.jsonPrimitive.content.normalizeCase(
                                 caseSensitive
                             )
@@ -120,7 +120,7 @@ internal class StringEvaluator : AttributeFilterMatcher {
 
             SupportedOperator.STARTS_WITH_IN_THE_FOLLOWING -> {
                 for (filterValueJson in filterValue.jsonArray) {
-                    if (trackedValue.contains(
+                    if (trackedValue.startsWith(
                             filterValueJson.jsonPrimitive.content.normalizeCase(
                                 caseSensitive
                             )
