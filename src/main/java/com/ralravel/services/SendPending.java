@@ -42,7 +42,6 @@ public class SendPending extends IntentService {
             JSONObject jsonObject;
             ArrayList<PendingCampaign> dataList = null;
             String id;
-            pref.setProcessing(false);
             try {
                 cache.open();
                 int max = CampaignManager.getInstance(context).getConfig().getMaxPending();
