@@ -31,12 +31,12 @@ public class LockListenerService extends IntentService {
                 String message = "";
                 if (sreenState) {
                     manager.onScreenOff();
-                    preferences.setLocked(false);
+                    preferences.setLocked(true);
                     message = "Phone Locked";
                     Log.v("Ultron Lib",message);
                 } else {
                     manager.onScreenOn();
-                    preferences.setLocked(true);
+                    preferences.setLocked(false);
                     message = "Phone UnLocked";
                     Log.v("Ultron Lib","Phone Unlocked");
                 }
