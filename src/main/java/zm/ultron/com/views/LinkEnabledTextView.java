@@ -143,8 +143,8 @@ public class LinkEnabledTextView extends TextView {
     @Override // android.widget.TextView, android.view.View
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        super.onTouchEvent(motionEvent);
         this.linkClicked = false;
+        super.onTouchEvent(motionEvent);
         return this.linkClicked;
     }
 
