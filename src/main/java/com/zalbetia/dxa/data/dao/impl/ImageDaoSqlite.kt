@@ -54,7 +54,7 @@ internal class ImageDaoSqlite(
                         // missing, nothing is updated.
                         if (nameColumnIndex != -1) update(
                             TABLE_NAME, contentValues, "$NAME_COLUMN_NAME = ?", arrayOf(
-                                encryptString(cursor.getString(nameColumnIndex))
+                                cursor.getString(nameColumnIndex)
                             )
                         )
                     }
