@@ -144,25 +144,25 @@ internal class FeatureTouch(
             addMissingUpEvent(events, screenId)
         }
         DXALogger.default.log("🎯 FeatureTouch::track method called for screenId $screenId ")
+        val startTime = screenMemoryDataSource.getLast().startTime
         collectionRepository.saveAll(
             screenId, events.map {
                 when (it.action) {
-                    // Both the first and third arguments are the event's absolute time here,
-                    // unlike saveTouchEvent.
+                    // Same id and screen-relative time as saveTouchEvent.
                     TOUCH_BEGIN.value -> DXACollectionTouchStart(
-                        it.eventTimeInMillis,
+                        it.id,
                         listOf(it),
-                        it.eventTimeInMillis
+                        it.eventTimeInMillis - startTime
                     )
                     TOUCH_MOVE.value -> DXACollectionTouchMove(
-                        it.eventTimeInMillis,
+                        it.id,
                         listOf(it),
-                        it.eventTimeInMillis
+                        it.eventTimeInMillis - startTime
                     )
                     else -> DXACollectionTouchEnd(
-                        it.eventTimeInMillis,
+                        it.id,
                         listOf(it),
-                        it.eventTimeInMillis
+                        it.eventTimeInMillis - startTime
                     )
                 }
             }
