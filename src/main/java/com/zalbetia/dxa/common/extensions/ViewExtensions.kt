@@ -45,8 +45,8 @@ fun View.isScreen() = this is RelativeLayout || this is LinearLayout || this is 
  */
 fun View.getLayoutType() = when {
         this is RelativeLayout -> LayoutType.RELATIVE
-        this is LinearLayout -> LayoutType.LINEAR
         this is TableLayout -> LayoutType.TABLE
+        this is LinearLayout -> LayoutType.LINEAR
         this is FrameLayout -> LayoutType.FRAME
         this is GridLayout -> LayoutType.GRID
         else -> LayoutType.OTHER
