@@ -434,14 +434,15 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         dialog.show()
     }
 
-    private fun showUpdateDialog(title: String, description: String, url: String) {
+    private fun showUpdateDialog(title: String, description: String, url: String, optional: Boolean = false) {
         val dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.dialog_update_apk)
-        // The dialog can't be cancelled and its cancel button is hidden. The only way out is the
-        // update button, which also finishes the activity.
-        dialog.setCancelable(false)
+        // A required update can't be cancelled and its cancel button is hidden. The only way out is
+        // the update button, which also finishes the activity. An optional one can be put off.
+        dialog.setCancelable(optional)
         val btnCancel = dialog.findViewById<AppCompatButton>(R.id.btnCancel)
-        btnCancel?.visibility = View.GONE
+        btnCancel?.visibility = if (optional) View.VISIBLE else View.GONE
+        btnCancel?.setOnClickListener { dialog.dismiss() }
         dialog.findViewById<AppCompatTextView>(R.id.titleTxtUpdate)?.text = title
         dialog.findViewById<AppCompatTextView>(R.id.messagesTxtUpdate)?.text = description
         val btnUpdate = dialog.findViewById<AppCompatButton>(R.id.btnUpdateApk)
@@ -580,9 +581,9 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                 val targetCode = apkConfig.currentVersion
 
                 if (compareVersions(localCode, targetCode) < 0) {
-                    // Every branch shows the same dialog, so it appears when either flag is set.
-                    // With update_required and update both false, nothing is shown even if the
-                    // local code is lower.
+                    // Every branch shows the update dialog, so it appears when either flag is set;
+                    // only an update that isn't required can be put off. With update_required and
+                    // update both false, nothing is shown even if the local code is lower.
                     when {
                         apkConfig.updateRequired && !apkConfig.update -> {
                             showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
@@ -591,7 +592,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                             showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
                         }
                         !apkConfig.updateRequired && apkConfig.update -> {
-                            showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url)
+                            showUpdateDialog(apkConfig.title, apkConfig.description, apkConfig.url, optional = true)
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import com.dortedex.net.ui.splashLogin.LoginOTPActivity
 import com.dortedex.net.ui.splashLogin.fragments.OnBoardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -115,6 +116,21 @@ class AppGateTest {
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse(url), store.data)
+    }
+
+    /** An update offered but not required can be put off, on the login screen and on the older one: the dialog's close button shows and closes it. */
+    @Test
+    fun anOptionalUpdateCanBePutOff() {
+        val dialog = loginScreenWith("""{"update":true,"current_version":"9.21.0"}""")!!
+        assertTrue(Start.inWindow(dialog.findViewById(R.id.btnCloseHide)))
+        Start.touch(dialog.findViewById(R.id.btnCloseHide))
+        assertFalse(dialog.isShowing)
+        Robolectric.buildActivity(LoginOTPActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val older = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btnUpdateApk) != null }
+        assertTrue(Start.inWindow(older.findViewById(R.id.btnCancel)))
+        Start.touch(older.findViewById(R.id.btnCancel))
+        assertFalse(older.isShowing)
     }
 
     /** A version is compared part by part: 10.0.0 is above the stored 9.20.0, on the login screen and on the older one. */

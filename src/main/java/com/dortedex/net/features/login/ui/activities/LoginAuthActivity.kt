@@ -232,16 +232,16 @@ class LoginAuthActivity : CoreActivity() {
                     .map { currentVersionApp.getOrElse(it) { 0 }.compareTo(latestVersionApp.getOrElse(it) { 0 }) }
                     .firstOrNull { it != 0 }?.let { it < 0 } ?: false
 
-                // Both branches show the same dialog. Together they show it whenever the stored
-                // number is lower and either update_required or update is set. With neither flag
-                // set, no dialog appears.
+                // Both branches show the update dialog. Together they show it whenever the stored
+                // number is lower and either update_required or update is set; only an update that
+                // isn't required can be put off. With neither flag set, no dialog appears.
                 if (isOlder && (response.updateRequired && !response.update || response.updateRequired && response.update)) {
                     showDialogForceUpdate(
                         response.title, response.description, response.url
                     )
                 } else if (isOlder && !response.updateRequired && response.update) {
                     showDialogForceUpdate(
-                        response.title, response.description, response.url
+                        response.title, response.description, response.url, optional = true
                     )
                 }
             }
@@ -543,15 +543,16 @@ class LoginAuthActivity : CoreActivity() {
     }
 
     private fun showDialogForceUpdate(
-        title: String, description: String, urlPlayStore: String,
+        title: String, description: String, urlPlayStore: String, optional: Boolean = false,
     ) {
         val dialog = Dialog(this)
         val dialogBinding = DialogForceUpdateBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
-        // The update dialog can't be cancelled and its close button is hidden. The only way out is
-        // OK, which opens the store URL and finishes this activity.
-        dialog.setCancelable(false)
-        dialogBinding.btnCloseHide.visibility = View.GONE
+        // A required update can't be cancelled and its close button is hidden. The only way out is
+        // OK, which opens the store URL and finishes this activity. An optional one can be put off.
+        dialog.setCancelable(optional)
+        dialogBinding.btnCloseHide.visibility = if (optional) View.VISIBLE else View.GONE
+        dialogBinding.btnCloseHide.setOnClickListener { dialog.dismiss() }
 
         with(dialogBinding) {
             txtTitle.text = title
