@@ -76,7 +76,9 @@ class AxisTalkStoryAdapter(context: Context,
         override fun bind(item: AxisTalkStoryModel) {
             binding.apply {
                 tvContent.text = item.content
-                likeCountersTv.text = item.formatted.likes
+                // A like made in the app isn't in the server's count it came with, so a rebind adds it back.
+                val likes = item.formatted.likes
+                likeCountersTv.text = if (item.isLiked) likes.toIntOrNull()?.plus(1)?.toString() ?: likes else likes
                 foreAndBackspace.setBackgroundColor(item.background.parseColorOrDefault())
                 tvTitle.apply {
                     text = item.name

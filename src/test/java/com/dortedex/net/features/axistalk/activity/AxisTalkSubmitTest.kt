@@ -183,6 +183,19 @@ class AxisTalkSubmitTest {
         assertNull(toast())
     }
 
+    /** A story liked, shown again (bound anew, as after scrolling away and back), then unliked: its count goes back to what it was. */
+    @Test
+    fun aLikeStaysCountedWhenTheStoryIsShownAgain() {
+        ContentArea.of(backend).publishStory("stories", "s1", "@ani", "Cerita Ani")
+        val list = Robolectric.buildActivity(AxisTalkStoryActivity::class.java, Intent(app, AxisTalkStoryActivity::class.java)).setup().get().findViewById<RecyclerView>(R.id.storyRv)
+        assertTrue(RewardsKit.idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        row(list, 0).findViewById<View>(R.id.likeIb).performClick()
+        val again = row(list, 0)
+        assertEquals("1", again.findViewById<android.widget.TextView>(R.id.likeCountersTv).text.toString())
+        again.findViewById<View>(R.id.likeIb).performClick()
+        assertEquals("0", again.findViewById<android.widget.TextView>(R.id.likeCountersTv).text.toString())
+    }
+
     /** The card under [row] shows [story], then [name], then its likes, each whole in the window and none over another. */
     private fun readApart(row: View, story: String, name: String) {
         val views = listOf(R.id.tvContent, R.id.tvName, R.id.tvLikes).map { row.findViewById<android.widget.TextView>(it) }
