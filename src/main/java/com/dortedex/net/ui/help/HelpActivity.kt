@@ -91,6 +91,9 @@ class HelpActivity : CoreActivity() {
                     navigateToLiveChatIfReady(profile.liveChatUrl)
                     saveProfileToPreferences(profile)
                 }
+                // Handled once: the view model keeps the state, so a recreated screen would
+                // otherwise open the chat again without a tap.
+                viewModel.profileState.value = null
             }
 
             is Resource.Empty -> {

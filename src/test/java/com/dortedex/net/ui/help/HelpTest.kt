@@ -63,6 +63,18 @@ class HelpTest {
         assertEquals(SuggestionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    /** The chat opened, then the screen is made again (turned, its profile kept): the chat doesn't open again on its own. */
+    @Test
+    fun aScreenMadeAgainDoesNotReopenTheChat() {
+        Session.logIn(backend, number)
+        val help = Robolectric.buildActivity(HelpActivity::class.java).setup()
+        ComposeTree.tap(help.get().window.decorView, app.getString(R.string.text_tanya_maya))
+        Session.idleUntil { shadowOf(app).nextStartedActivity != null }
+        help.recreate()
+        assertTrue(ComposeTree.texts(help.get().window.decorView).contains(app.getString(R.string.text_tanya_maya)))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
     @Test
     fun aGuestGoesStraightToTheConfiguredChatPage() {
         RemoteConfigFile.load(mapOf("axis_web_config" to """{"liveChat":"https://chat.example/"}"""))
