@@ -79,7 +79,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
             }
 
             SupportedOperator.CONTAINS -> {
-                return trackedValues.matchesAllOrAnyStartsWith(
+                return trackedValues.matchesAllOrAnyContains(
                     expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
