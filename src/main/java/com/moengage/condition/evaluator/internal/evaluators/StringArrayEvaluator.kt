@@ -110,7 +110,7 @@ internal class StringArrayEvaluator : AttributeFilterMatcher {
             }
 
             SupportedOperator.STARTS_WITH -> {
-                return trackedValues.matchesAllOrAnyContains(
+                return trackedValues.matchesAllOrAnyStartsWith(
                     expectedValues = filterValue.jsonPrimitive.content.normalizeCase(
                         caseSensitive
                     ),
