@@ -473,8 +473,8 @@ class ManifestResourceCache(
             val inputStreams = snapShot.streams
             val dataInputStream = inputStreams[0]
             val headerInputStream = inputStreams[1]
-            val data = FileUtil.readBytes(dataInputStream, false)
-            val headerData = FileUtil.readBytes(headerInputStream, false)
+            val data = FileUtil.readBytes(dataInputStream, true)
+            val headerData = FileUtil.readBytes(headerInputStream, true)
             val webResourceResponse: WebResourceResponse2? =
                 FileUtil.readObject(ByteArrayInputStream(headerData), false) as WebResourceResponse2?
             if (data != null && data.isNotEmpty() && headerData != null && headerData.isNotEmpty()) {
