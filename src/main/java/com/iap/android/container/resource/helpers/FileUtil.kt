@@ -40,8 +40,8 @@ object FileUtil {
     }
 
     /**
-     * Returns null only for a null stream. If a read throws, the bytes collected before the
-     * failure are still returned.
+     * Returns null for a null stream, or when a read throws: the bytes collected before the
+     * failure are not returned as a whole body.
      */
     fun readBytes(inputStream: InputStream?, autoClose: Boolean): ByteArray? {
         return if (inputStream == null) {
@@ -49,6 +49,7 @@ object FileUtil {
         } else {
             val output = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
+            var data: ByteArray? = null
             try {
                 while (true) {
                     val read = inputStream.read(buffer)
@@ -57,10 +58,10 @@ object FileUtil {
                     }
                     output.write(buffer, 0, read)
                 }
+                data = output.toByteArray()
             } catch (throwable: Throwable) {
                 Logger.e("FileUtil", "readBytes exception:", throwable)
             }
-            val data = output.toByteArray()
             if (autoClose) {
                 closeQuietly(inputStream)
             }
