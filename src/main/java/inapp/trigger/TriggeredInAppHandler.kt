@@ -2,6 +2,7 @@ package inapp.trigger
 
 import android.content.Context
 import app.moengage.resources.SdkStatusChecks
+import appstate.CoreConfig
 import app.trigger.EvaluatorFacade
 import com.moengage.inapp.internal.model.enums.EvaluationStatusCode
 import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
@@ -60,9 +61,9 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
                 "$tag onCampaignEvaluationSuccess() : $eligibleCampaigns"
             }
 
-            // A disabled module drops the campaigns outright. They are neither stored as pending
-            // nor logged as failures.
-            if (!CoreUtils.isModuleEnabled(context, sdkInstance)) {
+            // A disabled module or SDK drops the campaigns outright. They are neither stored as
+            // pending nor logged as failures.
+            if (!CoreUtils.isModuleEnabled(context, sdkInstance) || SdkStatusChecks.isSdkDisabled()) {
                 sdkInstance.logger.log {
                     "$tag onCampaignEvaluationSuccess() : Module not enabled, not processing further"
                 }
@@ -70,9 +71,9 @@ internal class TriggeredInAppHandler(private val context: Context, private val s
             }
 
             // This is checked before the meta-sync check, so campaigns are never held as pending
-            // while the SDK is disabled. Every eligible id is resolved through cache, then
+            // while the app is in the background. Every eligible id is resolved through cache, then
             // storage, so a failure is logged even for campaigns that are missing from the cache.
-            if (SdkStatusChecks.isSdkDisabled()) {
+            if (!CoreConfig.isAppForeground()) {
                 sdkInstance.logger.log {
                     "$tag onCampaignEvaluationSuccess() : User not on app, logging failure."
                 }
