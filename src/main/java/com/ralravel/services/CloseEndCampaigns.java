@@ -119,10 +119,12 @@ public class CloseEndCampaigns extends IntentService {
             try {
                 if (isOutsideActiveHours(preferences)) {
                     // Pausing and resuming happen only on a transition, tracked by the
-                    // inactive-hours flag. The flag itself is rewritten on every run.
+                    // inactive-hours flag. The flag itself is rewritten on every run, so a
+                    // transition sets refresh required here, whatever the cleanup below does.
                     if (!preferences.isInactiveHours()) {
                         CampaignManager.getInstance(getApplicationContext()).pauseCampaigns(0);
                         showCampaignCleared = true;
+                        preferences.setRefreshRequired(true);
                     }
 
                     preferences.setInactiveHours(true);
@@ -133,6 +135,7 @@ public class CloseEndCampaigns extends IntentService {
                         preferences.setActiveHoursResumeTime(System.currentTimeMillis());
                         CampaignManager.getInstance(getApplicationContext()).resumeCampaigns();
                         showCampaignCleared = true;
+                        preferences.setRefreshRequired(true);
                     }
 
                     preferences.setInactiveHours(false);
