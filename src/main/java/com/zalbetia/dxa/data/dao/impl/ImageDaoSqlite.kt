@@ -46,9 +46,19 @@ internal class ImageDaoSqlite(
     override suspend fun updateLastEndTimeStampByScreenId(screenId: Long, endTimestamp: Long) {
         database.transaction {
             ContentValues().apply { put(END_TIMESTAMP_COLUMN_NAME, encryptLong(endTimestamp)) }.let { contentValues ->
-                // Only the most recent image of the screen gets the new end timestamp
-                query(TABLE_NAME, null, "$SCREEN_ID_COLUMN_NAME = ?", arrayOf(encryptLong(screenId)), null, null, "$START_TIMESTAMP_COLUMN_NAME DESC", "1").use { cursor ->
-                    if (cursor.moveToFirst()) {
+                // Only the most recent image of the screen gets the new end timestamp. The start
+                // timestamps are stored encrypted, so the rows are compared by their decrypted values.
+                query(TABLE_NAME, null, "$SCREEN_ID_COLUMN_NAME = ?", arrayOf(encryptLong(screenId)), null, null, null).use { cursor ->
+                    var lastStart = Long.MIN_VALUE
+                    var lastPosition = -1
+                    while (cursor.moveToNext()) {
+                        val start = decryptLong(cursor.getString(cursor.getColumnIndex(START_TIMESTAMP_COLUMN_NAME)))
+                        if (start > lastStart) {
+                            lastStart = start
+                            lastPosition = cursor.position
+                        }
+                    }
+                    if (cursor.moveToPosition(lastPosition)) {
                         val nameColumnIndex = cursor.getColumnIndex(NAME_COLUMN_NAME)
                         // The row is updated by its name, which is unique. If the NAME column is
                         // missing, nothing is updated.
