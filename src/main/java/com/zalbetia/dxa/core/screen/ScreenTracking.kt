@@ -37,7 +37,7 @@ internal class ScreenTracking(
                 onStartedTime = endTimeStamp
             )
         )
-        monitorPerformanceJobs.cancel(screen.id)
+        synchronized(monitorPerformanceJobs) { monitorPerformanceJobs.cancel(screen.id) }
         featureScreen.endScreen(
             screenId = screen.id,
             screenName = screen.name,
@@ -60,9 +60,14 @@ internal class ScreenTracking(
         // screen association.
         screenMemoryDataSource.put(id = screen.id, screen = screenStart)
         // invokeOnCompletion also fires when the start job fails or is cancelled, so monitoring
-        // starts in those cases too.
+        // starts in those cases too. It runs on the job's thread, and a screen that end has
+        // already paused gets no monitoring job.
         featureScreen.startScreen(screenStart).invokeOnCompletion {
-            monitorPerformanceJobs[screen.id] = monitorAppPerformance.start(screenId = screen.id)
+            synchronized(monitorPerformanceJobs) {
+                if (screenMemoryDataSource.get(screen.id)?.lifecycleEvent != Lifecycle.Event.ON_PAUSE) {
+                    monitorPerformanceJobs[screen.id] = monitorAppPerformance.start(screenId = screen.id)
+                }
+            }
         }
         // Runs after the put above, so pending events find this screen in memory.
         eventBusSubscriptionManager.processPendingEvents()
@@ -73,8 +78,10 @@ internal class ScreenTracking(
      * Cancels every monitoring job but leaves its entry in the map.
      */
     fun stopMonitorJobs() {
-        monitorPerformanceJobs.forEach { (_, job) ->
-            job.cancel()
+        synchronized(monitorPerformanceJobs) {
+            monitorPerformanceJobs.forEach { (_, job) ->
+                job.cancel()
+            }
         }
     }
 }
