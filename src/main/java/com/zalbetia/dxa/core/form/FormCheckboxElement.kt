@@ -21,13 +21,14 @@ class FormCheckboxElement(view: View, fieldView: FieldView, private val logger: 
                 )
             )
             // Only the first checked change while de is zero closes the interval since st into ti
-            // and sets de; later toggles are only logged.
+            // and sets de; later toggles are only logged. While the checkbox holds focus, its
+            // focus loss adds that interval instead.
             if (fieldView.de == 0L) {
                 fieldView.apply {
                     // et is stamped before ti reads it, e.g. st 2000 and now 2300 add 300 to ti
                     // and give de about 300.
                     et = System.currentTimeMillis()
-                    ti += et - st
+                    if (!this@FormCheckboxElement.view.isFocused) ti += et - st
                     de = System.currentTimeMillis() - st
                 }
             }
