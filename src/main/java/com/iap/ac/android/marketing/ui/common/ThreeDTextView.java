@@ -111,22 +111,26 @@ public class ThreeDTextView extends View {
     public void setScale(float xScale, float yScale) {
         mXScale = xScale;
         mYScale = yScale;
+        requestLayout();
         invalidate();
     }
 
     public void setText(String text) {
         mText = text;
+        requestLayout();
         invalidate();
     }
 
     public void setTextOffset(int xOffset, int yOffset) {
         mXOffset = xOffset;
         mYOffset = yOffset;
+        requestLayout();
         invalidate();
     }
 
     public void setTextSize(float textSize) {
         mPaint.setTextSize(textSize);
+        requestLayout();
         invalidate();
     }
 }
