@@ -74,16 +74,17 @@ class EntertainmentPackageAdapter(
                 ZalbetiaDigital.setCustomParameter(ZalbetiaConstans.ACTIVITY_TYPE, ZalbetiaConstans.PACKAGE_DETAIL)
                 ZalbetiaDigital.setCustomParameter(ZalbetiaConstans.PACKAGE_TYPE, ZalbetiaConstans.HIBURAN)
 
-                // A failed toInt is caught so the click still moves the highlight and reaches the
-                // listener. Fields after the failing one keep their previous values.
+                // An exception is caught so the click still moves the highlight and reaches the
+                // listener.
                 try {
 
                     Consta.productName2 = item.package_name
                     Consta.productDescription = item.description
                     // Strips the words and spaces case-insensitively, e.g. "Masa aktif 30 hari"
-                    // becomes "30". Any other leftover text makes toInt throw.
-                    Consta.productDuration = item.duration.replace("Masa", "", ignoreCase = true).replace("aktif", "", ignoreCase = true).replace(" ", "", ignoreCase = true).replace("hari", "", ignoreCase = true).replace("jam", "", ignoreCase = true).toInt()
-                    Consta.productPrice = item.price.toInt()
+                    // becomes "30". Any other leftover text gives 0, as does a price that is not a
+                    // whole number, so no value of the previously clicked package is kept.
+                    Consta.productDuration = item.duration.replace("Masa", "", ignoreCase = true).replace("aktif", "", ignoreCase = true).replace(" ", "", ignoreCase = true).replace("hari", "", ignoreCase = true).replace("jam", "", ignoreCase = true).toIntOrNull() ?: 0
+                    Consta.productPrice = item.price.toIntOrNull() ?: 0
                     Consta.serviceId = item.service_id
                 } catch (e: Exception) {
                     e.printStackTrace()

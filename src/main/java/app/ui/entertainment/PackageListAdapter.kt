@@ -31,17 +31,16 @@ class PackageListAdapter(private val packages: List<EntertainmentPackage>) : Rec
                 Consta.productName2 = product.package_name
                 Consta.productDescription = product.description
                 // Strips "Masa", "aktif", "hari", "jam" and spaces, ignoring case: "Masa aktif 30
-                // hari" becomes "30". Any other leftover text makes toInt throw. Consta fields
-                // assigned before the throw keep their new values, and the later ones keep their
-                // old values.
+                // hari" becomes "30". Any other leftover text gives 0, as does a price that is not
+                // a whole number, so no value of the previously clicked package is kept.
                 Consta.productDuration = product.duration
                     .replace("Masa", "",true)
                     .replace("aktif", "",true)
                     .replace(" ", "",true)
                     .replace("hari", "",true)
                     .replace("jam", "",true)
-                    .toInt()
-                Consta.productPrice = product.price.toInt()
+                    .toIntOrNull() ?: 0
+                Consta.productPrice = product.price.toIntOrNull() ?: 0
                 Consta.serviceId = product.service_id
 
             } catch (e: Exception) {
