@@ -41,7 +41,7 @@ class NotificationViewModel : AndroidViewModel {
     lateinit var prefs: SharedPreferencesHelper
 
     /**
-     * Holds only the last list that decrypted without the text null; failures never clear it.
+     * Holds only the last list that decrypted to a list; failures never clear it.
      */
     val response: MutableLiveData<List<InboxItem>> by lazy { MutableLiveData<List<InboxItem>>() }
     val messageGetAllInbox: MutableLiveData<String> by lazy { MutableLiveData<String>() }
@@ -207,10 +207,9 @@ class NotificationViewModel : AndroidViewModel {
                             try {
                                 val responseData = CryptoTool.decrypt(t.data)
                                 Log.i("RESPONSE INBOX", "RESPONSE DATA INBOX " + responseData)
-                                // Any occurrence of the text null, even inside a field value, skips
-                                // the update, so the list keeps its previous value while loading is
-                                // already false.
-                                if (!responseData!!.contains("null")) {
+                                // A payload that is only the JSON null skips the update, so the
+                                // list keeps its previous value while loading is already false.
+                                if (responseData!! != "null") {
                                     val listType = object : TypeToken<List<InboxItem>>() {}.type
                                     val responseResult: List<InboxItem> =
                                         gson.fromJson<List<InboxItem>>(
