@@ -23,6 +23,21 @@ public class ModalBottomSheetNudge extends BottomSheetDialogFragment {
     }
 
     /**
+     * Used when Android rebuilds the sheet after a rotation or a process restore. The view and
+     * listener cannot be kept in arguments, so such a sheet has neither and closes itself.
+     */
+    public ModalBottomSheetNudge() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (contentView == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * Runs only when the user cancels the sheet, by back press or by tapping outside it. A
      * programmatic dismiss does not reach this path.
      */
