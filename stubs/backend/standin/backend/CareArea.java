@@ -29,6 +29,8 @@ public class CareArea implements BackendServer.Area {
     private final List<String> complaints = new CopyOnWriteArrayList<>(), suggestions = new CopyOnWriteArrayList<>();
     /** The inquiries filed, by the number that filed them ("0" for a guest). */
     private final Map<String, List<Map<String, Object>>> inquiries = new ConcurrentHashMap<>();
+    /** The area code (lac) of the cell each inquiry was filed from, by number, in filing order. */
+    private final Map<String, List<String>> areaCodes = new ConcurrentHashMap<>();
     /** Each subscriber's inbox (mailbox id -> message), in arrival order. */
     private final Map<String, Map<String, Map<String, Object>>> inboxes = new ConcurrentHashMap<>();
     /** The offers (campaign id -> package name, quota MB, price) and the campaigns each subscriber accepted. */
@@ -48,6 +50,9 @@ public class CareArea implements BackendServer.Area {
 
     /** The inquiries [number] filed: {kategori, isi_pesan, email}. */
     public List<Map<String, Object>> inquiriesOf(String number) { return inquiries.getOrDefault(BackendServer.normalize(number), List.of()); }
+
+    /** The area codes [number]'s inquiries were filed from. */
+    public List<String> areaCodesOf(String number) { return areaCodes.getOrDefault(BackendServer.normalize(number), List.of()); }
 
     /** Puts a message in [number]'s inbox; [type] is what it is about ("info", "brandporta", or "offer" for an offer's campaign). */
     public CareArea sendMessage(String number, String mailboxId, String type, String title, String text) {
@@ -109,6 +114,7 @@ public class CareArea implements BackendServer.Area {
         String number = BackendServer.normalize(BackendServer.decrypt(BackendServer.str(p, "msisdn"), BackendServer.SALT_KEY));
         List<Map<String, Object>> filed = inquiries.computeIfAbsent(number.isEmpty() ? "0" : number, k -> new CopyOnWriteArrayList<>());
         filed.add(Map.of("kategori", subject, "isi_pesan", message, "email", BackendServer.str(p, "email")));
+        areaCodes.computeIfAbsent(number.isEmpty() ? "0" : number, k -> new CopyOnWriteArrayList<>()).add(BackendServer.str(p.getAsJsonObject("lainlain"), "lac"));
         return BackendServer.Reply.ok(Map.of("ticket", "INQ-" + number + "-" + filed.size()));
     }
 

@@ -1049,10 +1049,13 @@ class Utils {
                         val cellInfoLte = info
                         val cellSignalStrength = cellInfoLte.cellSignalStrength
                         signalStrength = cellSignalStrength.dbm
-                        // The tracking area code is only taken while none has been cached yet
+                        // The tracking area code is only taken while none has been cached yet;
+                        // later calls report the cached one
                         if (Consta.getLacNew() == 0) {
                             lac = info.cellIdentity.tac
                             Consta.setLacNew(info.cellIdentity.tac)
+                        } else {
+                            lac = Consta.getLacNew()
                         }
                         Log.d("CEKLAC", "getSignalStrengthAndLAC: lac: $lac")
                         val ci = cellInfoLte.cellIdentity.ci

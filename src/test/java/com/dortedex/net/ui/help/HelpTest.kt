@@ -10,6 +10,7 @@ import com.dortedex.net.helper.SharedPreferencesHelper
 import com.dortedex.net.ui.contactUs.SuggestionActivity
 import com.dortedex.net.ui.help.ui.LiveChatActivity
 import android.Manifest
+import android.telephony.TelephonyManager
 import android.widget.EditText
 import android.widget.Spinner
 import com.dortedex.net.Start
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
@@ -133,5 +136,27 @@ class HelpTest {
         assertEquals(listOf("Pesan terkirim", "Terima kasih, pesan kamu sudah kami terima.", "Oke"), RewardsKit.shownTexts(sent.window!!.decorView))
         sent.findViewById<android.view.View>(R.id.btn_action).performClick()
         assertEquals(true, form.isFinishing)
+    }
+
+    /** J76 contact us on an LTE cell: a message sent from the form opened a second time still names the cell's area code. */
+    @Test
+    fun theFormOpenedAgainSendsTheCellsAreaCode() {
+        CareArea.of(backend).addSubjects(listOf(), listOf("Aplikasi"))
+        Session.logIn(backend, number)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setAllCellInfo(listOf(
+            CellInfoLteBuilder.newBuilder().setCellIdentity(CellIdentityLteBuilder.newBuilder().setTac(4321).setCi(0x1A2B3C).build()).build()))
+        ComposeTree.tap(open(), app.getString(R.string.text_saran))
+        Start.launch(shadowOf(app).nextStartedActivity).finish()
+        ComposeTree.tap(open(), app.getString(R.string.text_saran))
+        val form = Start.launch(shadowOf(app).nextStartedActivity)
+        val subjects = form.findViewById<Spinner>(R.id.spinnerSubject)
+        Session.idleUntil { (subjects.adapter?.count ?: 0) == 2 }
+        subjects.setSelection(1)
+        form.findViewById<EditText>(R.id.etSuggestion).setText("Sinyal lemah di rumah")
+        form.findViewById<android.view.View>(R.id.btnSend).performClick()
+        Session.idleUntil { CareArea.of(backend).areaCodesOf(number).isNotEmpty() }
+        assertEquals(listOf("4321"), CareArea.of(backend).areaCodesOf(number))
     }
 }
