@@ -389,12 +389,11 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     /**
-     * Shows the dialog for both true and false values. It is hidden only by the response or error
-     * observers.
+     * Shows or hides the dialog as the value says. The response and error observers hide it too.
      */
     private val loadingObserver: Observer<Boolean> = object : Observer<Boolean> {
         override fun onChanged(data: Boolean) {
-            showDialogLoading(true)
+            showDialogLoading(data)
         }
     }
 
@@ -568,12 +567,12 @@ class IxlaTroActivity : CoreActivity() {
     }
 
     /**
-     * Same as loadingObserver: any value shows the dialog, and responseDetailObserver or
-     * toastObserver hides it.
+     * Same as loadingObserver: the value shows or hides the dialog, and responseDetailObserver or
+     * toastObserver hides it too.
      */
     private val submitLoadingObserver: Observer<Boolean> = object : Observer<Boolean> {
         override fun onChanged(data: Boolean) {
-            showDialogLoading(true)
+            showDialogLoading(data)
         }
     }
 

@@ -467,15 +467,14 @@ class IxlaTroFragment :
     }
 
     /**
-     * The flag is ignored and loading is always shown; the result, error and message handlers hide
-     * it.
+     * Shows or hides loading as the flag says; the result, error and message handlers hide it too.
      */
-    private fun onLoadingRequested(loading: Boolean) = showDialogLoading(true)
+    private fun onLoadingRequested(loading: Boolean) = showDialogLoading(loading)
 
     /**
-     * This also always shows loading, whatever the flag.
+     * This also follows the flag.
      */
-    private fun onLoadingStarted(loading: Boolean) = showDialogLoading(true)
+    private fun onLoadingStarted(loading: Boolean) = showDialogLoading(loading)
 
     private fun showErrorMessage(message: String) {
         showDialogLoading(false)

@@ -16,16 +16,22 @@ import com.dortedex.net.features.order.ui.receipt.OrderReceiptActivity
 import com.dortedex.net.features.payment.ui.PaymentConfirmationActivity
 import com.dortedex.net.features.payment.ui.PaymentOTPActivity
 import com.dortedex.net.ui.homePage.HomeKit
+import dialog.LoadingDialog
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.AccountArea
 import standin.backend.BackendServer
 
@@ -57,6 +63,7 @@ class QuotaTransferTest {
     @After
     fun stopBackend() {
         RemoteConfigFile.clear()
+        RxJavaPlugins.reset()
         backend.stop()
     }
 
@@ -158,5 +165,20 @@ class QuotaTransferTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(700L, sent()["Malam Nonstop"])
         assertNull(received())
+    }
+
+    @Test
+    fun packagesThatArriveWhileThePageIsAwayLeaveNoLoadingShown() {
+        // The packages are fetched only when the test says, after the user has left the page.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val page = Robolectric.buildActivity(IxlaTroActivity::class.java, UserEntry.quickMenu("axisnet://transfer-quota")!!).setup()
+        page.pause().stop()
+        io.triggerActions()
+        assertTrue(HomeKit.idleUntil { page.get().viewModel.responseGetQuota.value != null })
+
+        page.start().resume()
+        assertTrue(HomeKit.idleUntil { page.get().findViewById<RecyclerView>(R.id.rvSendQuota).adapter?.itemCount == 2 })
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 }
