@@ -348,7 +348,7 @@ public class TaskViewLite extends FrameLayout {
     }
 
     public void setCheckInLayoutBackgroundColor(View view, List<String> colors) {
-        GradientDrawable gd = (GradientDrawable) getResources().getDrawable(R.drawable.bg_task_view_lite_btn);
+        GradientDrawable gd = (GradientDrawable) getResources().getDrawable(R.drawable.bg_task_view_lite_btn).mutate();
         gd.setColor(Color.parseColor(colors.get(isLightMode() ? 0 : 1)));
         view.setBackground(gd);
     }
