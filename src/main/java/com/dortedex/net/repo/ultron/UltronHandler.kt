@@ -7,7 +7,9 @@ import com.dortedex.net.repo.ultron.model.PointBalance
 import com.dortedex.net.repo.ultron.model.UltronOffer
 import com.dortedex.net.utils.Logger
 import com.dortedex.net.viewmodel.PointPlusViewModel
+import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import zm.ultron.com.UltronClient
 
 /** The app's side of the Ultron points SDK: sets the client up and takes the pushes meant for it. */
@@ -22,10 +24,11 @@ object UltronHandler {
         Logger.log("UltronHandler", "payload received (${payload.length} chars)")
     }
 
-    /** Opt-in is kept in the stored config; the screen's view model is told the new state. */
+    /** Opt-in and opt-out are kept in the stored config; the screen's view model is told the new state. */
     fun doOptIn(activity: Activity, viewModel: PointPlusViewModel, state: Boolean) {
         initialize(activity)
-        if (state) (UltronConfig().queryFirst() ?: UltronConfig()).enable()
+        val config = UltronConfig().queryFirst() ?: UltronConfig()
+        if (state) config.enable() else UltronConfig(fcm = config.getToken()).run { deleteAll(); save() }
         viewModel.postOptinState(state)
     }
 
