@@ -125,8 +125,9 @@ class FreeQuotaToggleTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         fun hub() = home.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
         home.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.entertainmentControlFragment)
-        val games = { hub()?.view?.findViewById<View>(R.id.successButton) }
-        assertTrue(RewardsKit.idleUntil { games()?.isShown == true })
+        val games = { hub()?.view?.findViewById<TextView>(R.id.successButton) }
+        // The button shows before the offer loads; its words come, with its click, once it has.
+        assertTrue(RewardsKit.idleUntil { games()?.let { it.isShown && it.text.isNotEmpty() } == true })
         games()!!.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(hub()!!.childFragmentManager.fragments.any { it is SelvaNexBottomSheet })
